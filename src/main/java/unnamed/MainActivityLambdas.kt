@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.PixelCopy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.sqlite.SQLiteConnection
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -116,5 +117,45 @@ class PixelCopyResult(
             bitmap.recycle()
             onCaptured(activity.captureSoftwareBitmap())
         }
+    }
+}
+
+/**
+ * `um2(routeStack, navigatingForward, pendingTransition, 0)`: the search screen's back action. It
+ * takes its states in `MainActivity.popBackStackEntry`'s order (the pushes take the other order)
+ * and pops the top route, as PopStateAction does for the other screens.
+ */
+fun um2(routeStack: MutableState<Any?>, navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
+    MainActivity.popBackStackEntry(routeStack, navigatingForward, pendingTransition)
+    Unit
+}
+
+/**
+ * `em2(navigatingForward, pendingTransition, routeStack)`: the online downloads screen's open
+ * callback. Its four values are the four of the online detail route (source id, the book's
+ * detail URL, title, cover URL), which it pushes, as OnlineBookScreenContent's kind 3 does.
+ */
+fun em2(navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>): (Any?, Any?, Any?, Any?) -> Any? = { sourceId, book, title, coverUrl ->
+    MainActivity.pushRoute(navigatingForward, pendingTransition, routeStack, OnlineDetailRoute(sourceId as Long, book as String, title as String, coverUrl as String))
+    Unit
+}
+
+/**
+ * `av(bookId, 6/7)`: the two bookmark statements of `MainActivity.removeSourceBooks`, run on the
+ * bookmarks DAO's database: 7 reads the ids of the book's bookmarks (their thumbnails are deleted
+ * with them), 6 deletes the book's bookmarks.
+ */
+fun av(bookId: String, kind: Byte): (SQLiteConnection) -> Any? = { connection ->
+    when (kind.toInt()) {
+        7 -> connection.prepare("SELECT id FROM bookmarks WHERE bookId = ?").use { statement ->
+            statement.bindText(1, bookId)
+            buildList { while (statement.step()) add(statement.getLong(0)) }
+        }
+        6 -> connection.prepare("DELETE FROM bookmarks WHERE bookId = ?").use { statement ->
+            statement.bindText(1, bookId)
+            statement.step()
+            Unit
+        }
+        else -> throw IllegalStateException("bookmark statement of kind $kind not known")
     }
 }

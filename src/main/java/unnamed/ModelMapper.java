@@ -23,6 +23,11 @@ public final class ModelMapper implements Function1 {
         this.mode = (byte) 15;
     }
 
+    /** The form every caller uses (the repos flow of MainActivity and ReaderComposeUtils is mode 13). */
+    public ModelMapper(byte mode) {
+        this.mode = mode;
+    }
+
     @Override
     public final Object invoke(Object o) {
         // The getClass calls act as null checks, throwing NullPointerException before any work is

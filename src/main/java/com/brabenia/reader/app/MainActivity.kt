@@ -58,7 +58,7 @@ import unnamed.bx
 import unnamed.PermissionAction as by0
 import unnamed.NetworkGate as by2
 import unnamed.by3
-import unnamed.c21
+import unnamed.ReaderSettings as c21
 import unnamed.cb4
 import unnamed.ActionLambda as cc1
 import unnamed.cd2
@@ -73,16 +73,16 @@ import unnamed.ShelfLoader as dn2
 import unnamed.dp0
 import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers as e11
-import unnamed.e44
+import unnamed.ConnectionConfig as e44
 import unnamed.PageTurnAction as e52
 import unnamed.statics.e6
 import unnamed.eb4
 import unnamed.ignoreFlowFailure as ei1
-import unnamed.el4
+import unnamed.BookDetails as el4
 import unnamed.em2
 import unnamed.PopStateAction as en2
 import unnamed.ez
-import unnamed.f44
+import unnamed.ServerType as f44
 import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
 import unnamed.ReaderDispatchLambda as fc2
@@ -115,7 +115,7 @@ import unnamed.hv
 import unnamed.hw
 import unnamed.hz0
 import unnamed.CoroutineBuilders as i20
-import unnamed.i22
+import unnamed.MenuOption as i22
 import unnamed.i33
 import unnamed.ServerFormKt as i62
 import unnamed.ib4
@@ -125,7 +125,7 @@ import unnamed.ComposeHelpersKt
 import unnamed.ij
 import unnamed.SubmitLambda as im2
 import unnamed.AnyResultLauncher as io2
-import unnamed.j44
+import unnamed.RepoEntity as j44
 import unnamed.UiHelpersSheets
 import unnamed.jb4
 import unnamed.statics.jf0
@@ -188,11 +188,11 @@ import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.RouteConstants
-import unnamed.rl1
+import unnamed.NameRuleEmpty
 import unnamed.ScanLauncher as rm2
 import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
-import unnamed.sb3
+import unnamed.RemotePdfLoader
 import unnamed.sb4
 import unnamed.stateSetter as sf1
 import unnamed.ReaderActionLambda2 as sm
@@ -207,7 +207,7 @@ import unnamed.SrModelUtils
 import unnamed.AppIconAliasLookup
 import unnamed.ta4
 import unnamed.AppIconHelper as ti4
-import unnamed.tl1
+import unnamed.ConnectionType as tl1
 import unnamed.tm2
 import unnamed.to0
 import unnamed.BitSet2 as tr
@@ -223,14 +223,14 @@ import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
 import unnamed.vi1
 import unnamed.vj0
-import unnamed.vp4
+import unnamed.CacheStore
 import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
 import unnamed.OnlineBookScreenContent as vy
 import unnamed.ReaderSuspendTask as w9
 import unnamed.wa4
 import unnamed.markLoaded as wn2
-import unnamed.wt3
+import unnamed.ModelMapper as wt3
 import unnamed.wz
 import unnamed.x9
 import unnamed.xa4
@@ -251,6 +251,7 @@ import unnamed.SearchScreenLambda as zt
 import unnamed.PageBitmapLoader3 as zv
 import unnamed.zx0
 import unnamed.AvifHooks as zx1
+import unnamed.observeCount
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -364,7 +365,7 @@ class MainActivity : FragmentActivity() {
             return false
         }
         // A source with no books still returns true after the release.
-        val bookIds = sb3.d_2.g(database, source.a) as Iterable<*>
+        val bookIds = database.bookDao().listByRoom(source.a) as Iterable<*>
         for (item in bookIds) {
             val bookId = item as String
             val cache = r45(this)
@@ -373,27 +374,27 @@ class MainActivity : FragmentActivity() {
             try {
                 // Failures while deleting the book's files are ignored, so the database rows below
                 // are still removed.
-                mf1.V(vp4.a(this, bookId))
+                mf1.V(CacheStore.bookCacheDir(this, bookId))
             } catch (e: Throwable) {
             }
-            database.o().a(bookId)
-            database.t().c(bookId)
-            val entryDao = database.n()
+            database.repoDao().deleteAllFor(bookId)
+            database.opdsDao().fetchFolder(bookId)
+            val entryDao = database.chapterDao()
             // The entries are read before the removal call below so that cache.f can drop what
             // belongs to them. Swapping the two calls would leave that cache work with nothing to
             // act on.
             val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.a, true, false)
+                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.dispatcher, true, false)
             }
             // The suspend result is cast directly. Anything other than a list here throws and
             // stops the loop part way through the books.
             cache.deleteBookmarks(entries as List<*>)
-            val removalDao = database.n()
+            val removalDao = database.chapterDao()
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.a, false, true)
+                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.dispatcher, false, true)
             }
-            // m().c runs last for each book, after the entries and the other tables are cleared.
-            database.m().c(bookId)
+            // The book row is deleted last for each book, after the entries and the other tables are cleared.
+            database.bookDao().delete(bookId)
         }
         return true
     }
@@ -792,7 +793,7 @@ class MainActivity : FragmentActivity() {
                     // The lab switches are read straight from shared prefs on every pass rather
                     // than kept as state. "lab_card_shelf" defaults to on and the others to off.
                     val cardShelf = sharedPrefs.getBoolean("lab_card_shelf", true)
-                    val labEnabled = prefs.g()
+                    val labEnabled = prefs.isLabFlipShelf
                     val memoryBoard = sharedPrefs.getBoolean("lab_memory_board", false)
                     val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
                     val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
@@ -2034,9 +2035,9 @@ class MainActivity : FragmentActivity() {
         ) {
             val pendingPath = wz.z
             wz.z = null
-            // Capture needs a pending path, e-ink mode off and prefs.h() true. Otherwise the
+            // Capture needs a pending path, e-ink mode off and prefs.isLabOpenAnim true. Otherwise the
             // reader route is pushed at once.
-            if (pendingPath != null && !(einkMode.value as Boolean) && prefs.h()) {
+            if (pendingPath != null && !(einkMode.value as Boolean) && prefs.isLabOpenAnim) {
                 Log.i("BookOpen", "CAPTURE begin (PixelCopy)")
                 val onCaptured = cc1(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
                 val width = activity.window.decorView.width
@@ -2105,7 +2106,7 @@ class MainActivity : FragmentActivity() {
             if (cached === empty) {
                 // The database and the r45 cache are made once and kept for the life of the
                 // composition. Every later callback captures these same instances.
-                cached = AppDatabase.l.m(activity)
+                cached = AppDatabase.baseMigration.getInstance(activity)
                 composer.updateRememberedValue(cached)
             }
             val database = cached as AppDatabase
@@ -2125,7 +2126,7 @@ class MainActivity : FragmentActivity() {
             val booksLoaded = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = database.m().f()
+                cached = database.bookDao().observeAll()
                 composer.updateRememberedValue(cached)
             }
             val bookFlow = cached as vi1
@@ -2149,20 +2150,20 @@ class MainActivity : FragmentActivity() {
             if (cached === empty) {
                 // This query is tied to the "repos" table, so it emits again when that table
                 // changes.
-                cached = ContentHost.createFlow(database.s().a, arrayOf("repos"), wt3(13.toByte()))
+                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
                 composer.updateRememberedValue(cached)
             }
             val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = database.m().g()
+                cached = database.bookDao().observeCount()
                 composer.updateRememberedValue(cached)
             }
             // The book count starts at 0 until the first emission.
             val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.i())
+                cached = r82.C(prefs.isLooseFilesHintDismissed)
                 composer.updateRememberedValue(cached)
             }
             val gridSetting = cached as xv2
@@ -2290,43 +2291,43 @@ class MainActivity : FragmentActivity() {
             if (cached === empty) {
                 // Each setting holder is seeded once from prefs. Later changes to prefs are not
                 // read back into these holders here.
-                cached = r82.C(prefs.r())
+                cached = r82.C(prefs.viewMode)
                 composer.updateRememberedValue(cached)
             }
             val sortSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.f())
+                cached = r82.C(prefs.gridColumns)
                 composer.updateRememberedValue(cached)
             }
             val groupSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.q())
+                cached = r82.C(prefs.sortMode)
                 composer.updateRememberedValue(cached)
             }
             val orderSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.c())
+                cached = r82.C(prefs.bookmarkViewMode)
                 composer.updateRememberedValue(cached)
             }
             val readerSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.a())
+                cached = r82.C(prefs.bookmarkGridColumns)
                 composer.updateRememberedValue(cached)
             }
             val fontSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.b())
+                cached = r82.C(prefs.bookmarkSort)
                 composer.updateRememberedValue(cached)
             }
             val themeSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.l())
+                cached = r82.C(prefs.selectedRepoId)
                 composer.updateRememberedValue(cached)
             }
             val lastBookTime = cached as xv2
@@ -2353,25 +2354,25 @@ class MainActivity : FragmentActivity() {
             val searchState = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.k())
+                cached = r82.C(prefs.recentView)
                 composer.updateRememberedValue(cached)
             }
             val coverSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.j())
+                cached = r82.C(prefs.recentGridColumns)
                 composer.updateRememberedValue(cached)
             }
             val titleSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.e())
+                cached = r82.C(prefs.chaptersView)
                 composer.updateRememberedValue(cached)
             }
             val pageSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.d())
+                cached = r82.C(prefs.isChaptersGrouped)
                 composer.updateRememberedValue(cached)
             }
             val languageSetting = cached as xv2
@@ -2383,13 +2384,13 @@ class MainActivity : FragmentActivity() {
             val shelves = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.p())
+                cached = r82.C(prefs.shelfView)
                 composer.updateRememberedValue(cached)
             }
             val accentSetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.m())
+                cached = r82.C(prefs.shelfGridColumns)
                 composer.updateRememberedValue(cached)
             }
             val spacingSetting = cached as xv2
@@ -2456,13 +2457,13 @@ class MainActivity : FragmentActivity() {
             h8.s(composer, cached as kp1, bookValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.o())
+                cached = r82.C(prefs.shelfTabView)
                 composer.updateRememberedValue(cached)
             }
             val historySetting = cached as xv2
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(prefs.n())
+                cached = r82.C(prefs.shelfTabGridColumns)
                 composer.updateRememberedValue(cached)
             }
             val badgeSetting = cached as xv2
@@ -2662,9 +2663,9 @@ class MainActivity : FragmentActivity() {
                 // Private shelves stay hidden while privacy mode is active.
                 for (item in allShelves) {
                     val shelf = item as el4
-                    // A shelf is kept only when its e flag is off and its h text is empty. For
-                    // example, a shelf with a non-empty h stays hidden even when e is off.
-                    if (!shelf.e && shelf.h.length <= 0) {
+                    // A shelf is kept only when its hideBooks flag is off and its password is empty. For
+                    // example, a shelf with a password stays hidden even when hideBooks is off.
+                    if (!shelf.hideBooks && shelf.password.length <= 0) {
                         filtered.add(item)
                     }
                 }
@@ -2805,19 +2806,19 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
-            val defaultRule: tl1 = rl1.a
+            val defaultRule: tl1 = NameRuleEmpty
             if (sourceToRename == null) {
                 composer.startReplaceGroup(326419728)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(326419729)
-                val sourceName = sourceToRename.c
-                val sourceKind = sourceToRename.f
-                val config = sourceToRename.h
-                // A null or blank config, or JSON that fails to parse, falls back to rl1.a. A
-                // config without "nameRule" goes to sb3.k with null.
+                val sourceName = sourceToRename.name
+                val sourceKind = sourceToRename.bookCount
+                val config = sourceToRename.config
+                // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
+                // config without "nameRule" goes to parseFormat with null.
                 val nameRule = if (config != null && !vt4.p0(config)) {
-                    runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                 } else {
                     defaultRule
                 }
@@ -2882,7 +2883,7 @@ class MainActivity : FragmentActivity() {
             if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
                 composer.startReplaceGroup(334354303)
                 val draftValue = remoteDraft.value as e44?
-                val opdsDraft = if (draftValue != null && draftValue.a == f44.OPDS) draftValue else null
+                val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
                 cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
@@ -2904,7 +2905,7 @@ class MainActivity : FragmentActivity() {
             if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
                 composer.startReplaceGroup(337599383)
                 val draftValue = remoteDraft.value as e44?
-                val komgaDraft = if (draftValue != null && draftValue.a == f44.KOMGA) draftValue else null
+                val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
                 cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
@@ -2931,8 +2932,8 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(341372610)
                 val source = remoteSelection.first as j44
                 val password = remoteSelection.second as String?
-                val sourceType = source.g
-                val config = source.h
+                val sourceType = source.type
+                val config = source.config
                 // Source types are matched exactly and are case-sensitive. An unknown type shows
                 // no editor but still closes its group.
                 when (sourceType) {
@@ -2942,9 +2943,9 @@ class MainActivity : FragmentActivity() {
                         // WebDAV and SMB get an empty string for a missing password. OPDS and
                         // Komga receive the null as it is.
                         val secret = password ?: ""
-                        val sourceName = source.c
+                        val sourceName = source.name
                         val nameRule = if (config != null && !vt4.p0(config)) {
-                            runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule
                         }
@@ -2967,9 +2968,9 @@ class MainActivity : FragmentActivity() {
                         composer.startReplaceGroup(-1085107567)
                         val smbConfig = z92.x(config)
                         val secret = password ?: ""
-                        val sourceName = source.c
+                        val sourceName = source.name
                         val nameRule = if (config != null && !vt4.p0(config)) {
-                            runCatching { sb3.k(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule
                         }
@@ -2991,7 +2992,7 @@ class MainActivity : FragmentActivity() {
                     "OPDS" -> {
                         composer.startReplaceGroup(720099313)
                         val opdsConfig = r82.p(config)
-                        val sourceName = source.c
+                        val sourceName = source.name
                         cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 22.toByte())
@@ -3010,7 +3011,7 @@ class MainActivity : FragmentActivity() {
                     "KOMGA" -> {
                         composer.startReplaceGroup(720741292)
                         val komgaConfig = ho2.t(config)
-                        val sourceName = source.c
+                        val sourceName = source.name
                         cached = composer.rememberedValue()
                         if (cached === empty) {
                             cached = jf2(editingRemote, 23.toByte())
