@@ -209,12 +209,12 @@ public final class BookDetailContent implements Function3 {
                         if (rule.equals(disabledRule)) {
                             summary = "未启用";
                         } else {
-                            int index = ComicFileNames.indexOfRule(rule);
+                            int index = ComicFileNames.indexOfPattern(rule);
                             // A negative index means the rule matches no preset.
                             Integer numValueOf = index < 0 ? null : Integer.valueOf(index);
                             if (numValueOf != null) {
                                 int presetIndex = numValueOf.intValue();
-                                summary = (String) ((Pair) ComicFileNames.presets.get(presetIndex)).getFirst();
+                                summary = (String) ((Pair) ComicFileNames.BRACKET_PATTERNS.get(presetIndex)).getFirst();
                                 if (summary == null) {
                                     summary = "自定义";
                                 }

@@ -97,7 +97,7 @@ public final class LibraryNoticeContent implements Function3 {
          }
 
          a82.S(composer, setModifier, rowMaterialized);
-         ki0 buttonContent = bo5.b;
+         ki0 buttonContent = LibraryNoticeButton.content;
          // A single button that calls onClick, with bo5.b as its content.
          hv.l(this.onClick, null, false, null, null, null, buttonContent, composer, 805306368, 510);
          composer.endNode();

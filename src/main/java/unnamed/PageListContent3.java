@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.unit.Density;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class PageListContent3 implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        RecomposeScope recomposeScope = (RecomposeScope) scope;
+        ColumnScope recomposeScope = (ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int i = (Integer) changedArg;
         recomposeScope.getClass();
@@ -72,7 +73,7 @@ public final class PageListContent3 implements Function3 {
             int keyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier reader = FutureFactory.materializeModifier(composer, scanningModifier);
-            UiNode.Companion.getClass();
+            ComposeNode.Companion.getClass();
             Applier applier = ComposeNode.nodeFactory;
             composer.startReusableNode();
             // A node is created on first insertion and reused on recomposition.
@@ -83,7 +84,7 @@ public final class PageListContent3 implements Function3 {
             }
             ArchiveNames.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
             ArchiveNames.set(composer, ComposeNode.setCompositionLocals, localMap);
-            CompositeKeyHashSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
             if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), keyHash)) {
