@@ -13,6 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.BoundaryEntry as ChapterCandidate
+import unnamed.ChapterList as ChapterListSelection
+import unnamed.NoPasswordError as PasswordRequired
+import unnamed.OpenFailedError as Unreadable
+import unnamed.PageSource as ReaderDocument
+import unnamed.ReaderException as OpenException
+import unnamed.ReaderSettings as LoadRequest
+import unnamed.WrongPasswordError as WrongPassword
 
 /**
  * Switches the reader to the chapter in descriptor, updating the many Compose states in place on
@@ -69,7 +76,7 @@ class ChapterSwitchCoroutine(
     suspend fun run() {
         val chapterIdx = descriptor.index
         val chapterTitle = descriptor.title
-        val source = descriptor.source
+        val source = descriptor.request
         try {
             // A cached document skips both the password lookup and opening.
             var document = pageCacheRepo.get(chapterIdx)
@@ -161,7 +168,7 @@ class ChapterSwitchCoroutine(
                 val chapters = chapterList.chapters
                 // An index outside the chapter list clears the selection to null.
                 if (chapterIdx >= 0 && chapterIdx < chapters.size) {
-                    ChapterListSelection(chapterList.title, chapters, chapterIdx)
+                    ChapterListSelection(chapterList.book, chapters, chapterIdx)
                 } else {
                     null
                 }

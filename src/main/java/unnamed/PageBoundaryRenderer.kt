@@ -65,6 +65,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.MathUtils
 import androidx.compose.runtime.MutableFloatState as FloatAnimState
 import androidx.compose.runtime.MutableState as MutableStateHolder
+import unnamed.OnlineRequest as DocumentLoadRequest
+import unnamed.ReaderPrefs as GlobalSettings
+import unnamed.ReaderSettings as LoadRequest
 
 /**
  * Stateless helpers for page loading, page selection, reader settings and reader overlays. All
@@ -312,5 +315,48 @@ object PageBoundaryRenderer {
         // undecidable.
         if (info?.width != null && info.height != null) return false
         return null
+    }
+
+    fun readGlobalSettings(state: MutableState<GlobalSettings>): GlobalSettings {
+        return state.value
+    }
+
+    suspend fun detectWebtoon(request: LoadRequest?, context: Context, source: PageSource): Boolean {
+        // Online documents skip the local cache. The document id comes from a DocumentLoadRequest
+        // when there is one, otherwise from the source.
+        if (source is OnlineDocument) {
+            val documentId = (request as? DocumentLoadRequest)?.bookKey ?: source.id
+            return OnlineWebtoon.detect(source, documentId)
+        }
+        // Results are cached per document id and page count; 0 when the count can't be read.
+        val pageCount = runCatching { source.pageCount() }.getOrDefault(0)
+        // Example key: id "abc" with 12 pages gives "abc|12". If the page count changes, the key
+        // changes, so the old result is not reused.
+        val key = source.id + "|" + pageCount
+        val stored = context.getSharedPreferences("webtoon_detect", Context.MODE_PRIVATE).getString("results", null)
+        val cached: Boolean? = if (stored == null) null else WebtoonResultCodec.parse(stored)[key]
+        if (cached != null) {
+            return cached
+        }
+        val result = WebtoonDetector.detect(source)
+        // The stored string is read again after detection, not reused from above, so results saved
+        // in between are kept.
+        val sharedPreferences = context.getSharedPreferences("webtoon_detect", Context.MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        val map = WebtoonResultCodec.parse(sharedPreferences.getString("results", null))
+        // Removing before putting sends an existing key to the end. The oldest-first eviction
+        // below depends on the parsed map iterating in insertion order.
+        for ((entryKey, entryValue) in listOf(key to result)) {
+            map.remove(entryKey)
+            map[entryKey] = entryValue
+        }
+        // Drop the oldest results beyond 600.
+        while (map.size > 600) {
+            map.remove(map.keys.first())
+        }
+        // This is stored as one "key=value" line per entry, for example "abc|12=true". apply()
+        // does not wait for the write to finish.
+        editor.putString("results", map.entries.joinToString("\n") { it.key + "=" + it.value }).apply()
+        return result
     }
 }
