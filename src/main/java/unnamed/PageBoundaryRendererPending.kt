@@ -278,68 +278,6 @@ object PageBoundaryRendererPending {
         }
     }
 
-    @Composable
-    fun getZoomSettingsPanel(
-        longPressEnabled: Boolean,
-        zoomMagnification: Float,
-        onToggleLongPress: (Boolean) -> Unit,
-        onZoomChange: (Float) -> Unit
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 10.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text("长按放大", style = MaterialTheme.typography.bodyLarge)
-                Text(
-                    "长按页面临时放大，按住拖动查看，松手恢复",
-                    modifier = Modifier.padding(top = 2.dp),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    style = MaterialTheme.typography.bodySmall
-                )
-            }
-            Switch(
-                checked = longPressEnabled,
-                onCheckedChange = onToggleLongPress,
-                colors = readerSwitchColors(
-                    MaterialTheme.colorScheme.onPrimary,
-                    MaterialTheme.colorScheme.primary
-                )
-            )
-        }
-
-        // The magnification choices appear only while long-press zoom is enabled; the current
-        // value is kept either way.
-        if (longPressEnabled) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 16.dp, vertical = 2.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text("放大倍率", style = MaterialTheme.typography.bodyLarge)
-
-                val zoomOptions = listOf(
-                    "1.5×" to 1.5f,
-                    "2×" to 2f,
-                    "2.5×" to 2.5f,
-                    "3×" to 3f,
-                    "4×" to 4f
-                )
-                SegmentedTabs(
-                    options = zoomOptions,
-                    selected = zoomMagnification,
-                    modifier = Modifier
-                        .weight(1f)
-                        .padding(horizontal = 12.dp),
-                    onSelectedChange = { onZoomChange(it) }
-                )
-            }
-        }
-    }
-
     fun switchChapter(
         positions: IntArray,
         pendingBoundaries: Map<Int, BoundaryEntry>,
@@ -870,37 +808,6 @@ object PageBoundaryRendererPending {
     /**
      * dark is the selected tab. Choosing a tab calls onKeyEvent with that tab's value.
      */
-    @Composable
-    fun <T> WeightedTextRow(
-        label: String,
-        values: List<T>,
-        dark: T,
-        labelWidth: Boolean = true,
-        onKeyEvent: (T) -> Unit
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 4.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            // The fixed 76 dp width lines up the tabs of stacked rows at the same horizontal
-            // position.
-            Text(
-                text = label,
-                modifier = Modifier.width(76.dp),
-                style = MaterialTheme.typography.bodyMedium
-            )
-            // labelWidth is passed as animateTransition, and the label keeps its fixed width
-            // either way. The tabs take all the width left after the label.
-            SegmentedTabs(
-                tabs = values, selectedTab = dark,
-                modifier = Modifier.weight(weight = 1f).fillMaxWidth(),
-                animateTransition = labelWidth, onTabSelected = { onKeyEvent(it) }
-            )
-        }
-    }
-
     fun turnPageAt(
         settingsState: MutableState<ReaderLayoutSettings>,
         currentPageIndex: IntState,
