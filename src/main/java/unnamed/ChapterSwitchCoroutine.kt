@@ -15,6 +15,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BoundaryEntry as ChapterCandidate
 import unnamed.ChapterList as ChapterListSelection
 import unnamed.NoPasswordError as PasswordRequired
+import unnamed.PageInfo2 as BookInfo
 import unnamed.OpenFailedError as Unreadable
 import unnamed.PageSource as ReaderDocument
 import unnamed.ReaderException as OpenException
@@ -135,9 +136,9 @@ class ChapterSwitchCoroutine(
             if (firstCapture && !secondCapture) {
                 val savedBook = source.bookInfo()
                 if (savedBook != null) {
-                    val records = database.readingProgressDao().getByBook(savedBook.id)
+                    val records = database.readingProgressDao().getByBook(savedBook.bookId.orEmpty())
                     val record = records.getOrNull(savedBook.chapterIndex)
-                    val savedPage = record?.page ?: 0
+                    val savedPage = record?.currentPage ?: 0
                     val splitDocument = reader as? SplitPageDocument
                     targetPage = (splitDocument?.fromSourcePage(savedPage) ?: savedPage)
                         .coerceIn(0, (pageCount - 1).coerceAtLeast(0))
