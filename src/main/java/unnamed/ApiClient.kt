@@ -138,12 +138,12 @@ class ApiClient {
     @Throws(JSONException::class)
     suspend fun fetchLibraries(): Serializable {
         val array = getJsonArray(this, "api/v1/libraries")
-        val raw = ArrayList<ServerConfig>()
+        val raw = ArrayList<KomgaLibrary>()
         for (i in 0 until array.length()) {
             val item = array.optJSONObject(i) ?: continue
-            raw.add(ServerConfig(Objects.requireNonNull(item.optString("id")), Objects.requireNonNull(item.optString("name"))))
+            raw.add(KomgaLibrary(Objects.requireNonNull(item.optString("id")), Objects.requireNonNull(item.optString("name"))))
         }
-        val libs = ArrayList<ServerConfig>()
+        val libs = ArrayList<KomgaLibrary>()
         for (v in raw) if (!v.id.isBlank()) libs.add(v)
         return libs
     }
@@ -174,7 +174,7 @@ class ApiClient {
     }
 
     /** Uses the series list endpoint until it fails once, then the plain series endpoint. */
-    suspend fun fetchSeriesPage(page: Int, size: Int): Any? {
+    suspend fun fetchSeriesPage(page: Int, size: Int): BangumiPage {
         if (!detached) {
             try {
                 val query = KomgaParser.seriesListQuery()

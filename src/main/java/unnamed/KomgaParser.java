@@ -219,6 +219,22 @@ public final class KomgaParser {
    }
 
    // rethrows a checked exception without declaring it
+   /** The role names of a Komga user (ApiClient.fetchCurrentUser): the strings of [array]. */
+   @SuppressWarnings("unchecked")
+   public static final List<String> parseRoles(JSONArray array) {
+      return parseStrings(array);
+   }
+
+   /** ApiClient's name for {@link #parsePage}: one page of series. */
+   public static final BangumiPage parseSeriesPage(JSONObject json) {
+      return instance.parsePage(json);
+   }
+
+   /** The condition of the series list (ApiClient.fetchSeriesPage): series not deleted. */
+   public static final String seriesListQuery() throws JSONException {
+      return notDeletedQuery();
+   }
+
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       // At the call site T is inferred as RuntimeException, so a checked exception passes through
       // undeclared.

@@ -12,7 +12,15 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Preconditions
 import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.IntRef as MutableInt
-import unnamed.statics.Preconditions
+import unnamed.KomgaSecrets as ComposeSetter
+import unnamed.ServerConfigParsing as ComposeUtils2
+import unnamed.komga.BookEntity
+import unnamed.komga.addedAt
+import unnamed.komga.content
+import unnamed.komga.copy
+import unnamed.komga.lastModified
+import unnamed.komga.readingDirection
+import unnamed.komga.summary
 
 /**
  * Pages through Komga series, upserts one book per series, removes stale books, then backfills
