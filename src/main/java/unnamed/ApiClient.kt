@@ -149,7 +149,7 @@ class ApiClient {
     }
 
     @Throws(JSONException::class)
-    suspend fun fetchPages(komgaBookId: String): Serializable {
+    suspend fun fetchPages(komgaBookId: String): List<KomgaPage> {
         val array = getJsonArray(this, "api/v1/books/$komgaBookId/pages")
         val pages = ArrayList<KomgaPage>()
         for (idx in 0 until array.length()) {

@@ -5,6 +5,14 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import unnamed.komga.BasicAuth
+import unnamed.komga.ErrorCode
+import unnamed.komga.KomgaDns as ConfigUtils
+import unnamed.komga.WebDavClient
+import unnamed.komga.bookResolver
+import unnamed.komga.candidateUrl
+import unnamed.komga.filePath
+import unnamed.komga.isSameServerLink
 
 class BookFetcher(
     private val bookId: Long,

@@ -8,6 +8,17 @@ import com.brabenia.reader.app.online.OnlineDocument
 import com.brabenia.reader.database.AppDatabase
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
+import unnamed.ServerConfigParsing.Companion.parseServerConfig
+import unnamed.komga.Alignment3
+import unnamed.komga.KomgaWebDav as WebDavClient
+import unnamed.komga.OnlineDocument
+import unnamed.komga.createHttpClient
+import unnamed.komga.downloadBookThumbnail
+import unnamed.komga.downloadSeriesThumbnail
+import unnamed.komga.fetchBytes
+import unnamed.komga.getById
+import unnamed.komga.loadApiSecret
+import unnamed.komga.metadata
 
 /**
  * `komga://{serverId}/book/{bookId}` 与 `komga://{serverId}/series/{seriesId}` 的解析、缩略图、
@@ -59,7 +70,7 @@ internal object KomgaBookLoader {
 
     /** [serverId] → (服务器配置, 密钥)。服务器记录不存在或配置解析失败 → null。 */
     private suspend fun resolveBook(context: Context, serverId: Long): Pair<ServerConfig, String?>? {
-        val repo = AppDatabase.getInstance(context).bookmarkDao()
+        val repo = AppDatabase.baseMigration.getInstance(context).bookmarkDao()
         val entity = repo.getById(serverId) ?: return null
         val config = parseServerConfig(entity.config) ?: return null
         val secret = loadApiSecret(context, serverId)

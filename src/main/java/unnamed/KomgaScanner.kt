@@ -40,6 +40,12 @@ object KomgaScanner {
         database.withTransaction { for (book in batch) database.bookDao().upsert(book) }
     }
 
+    /**
+     * The source name of a fetched book (KomgaBookLoader.resolveSourceName): its file name without
+     * the extension; "KOMGA", the placeholder the caller drops, when it has none (guess).
+     */
+    fun sourceNameOf(book: KomgaBookFile): String = book.fileName.substringBeforeLast('.').ifBlank { "KOMGA" }
+
     /** Syncs Komga library [library] (KomgaSyncTask), progress told as text. */
     suspend fun scan(context: Context, database: AppDatabase, library: RepoEntity, maxBooks: Int?, onProgress: ((String) -> Unit)?): ScanResult =
         coroutineScope { syncKomga(library, context.applicationContext, database, maxBooks, onProgress) }
