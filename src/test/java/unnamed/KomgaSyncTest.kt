@@ -47,6 +47,10 @@ class KomgaSyncTest {
             when {
                 ex.requestHeaders.getFirst("Authorization") != basic -> respond(ex, 401, "")
                 path.endsWith("/thumbnail") -> respond(ex, 200, "jpeg-bytes")
+                path == "/api/v1/books/b1" -> respond(ex, 200, """{"id":"b1","fileName":"v1.cbz","url":"/api/data/v1.cbz","media":{"mediaType":"application/zip"}}""")
+                // The reported file path answers with a web page; the named file endpoint has the file.
+                path == "/api/data/v1.cbz" -> head(ex, "text/html")
+                path == "/api/v1/books/b1/file/v1.cbz" -> head(ex, "application/zip")
                 path == "/api/v1/series/list" && !listEndpoint -> respond(ex, 404, "")
                 path == "/api/v1/series/list" || path == "/api/v1/series" -> respond(ex, 200,
                     """{"content":[${content.joinToString(",") { seriesJson(it) }}],"number":$page,"totalPages":$pages,"last":${page + 1 >= pages}}""")
@@ -70,6 +74,13 @@ class KomgaSyncTest {
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) } else ex.close()
+    }
+
+    private fun head(ex: HttpExchange, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.responseHeaders.add("Content-Length", "10")
+        ex.responseHeaders.add("Accept-Ranges", "bytes")
+        ex.sendResponseHeaders(200, -1)
     }
 
     // The Komga form's row: root URL, user and Basic auth; the password in the credential store.
@@ -115,5 +126,14 @@ class KomgaSyncTest {
         assertTrue(result.truncated)
         assertEquals(listOf("Series s1"), books(repo).map { it.title })
         assertTrue(requests.contains("GET /api/v1/series"))
+    }
+
+    @Test
+    fun aBookIsOpenedFromTheFirstEndpointThatAnswersWithAFile() = runBlocking {
+        val repo = addLibrary()
+        val resolved = RemoteLibraries.openLibrary(repo.id)!!.store("book/${repo.id}/b1") as ResolvedUrl
+        assertEquals("$base/api/v1/books/b1/file/v1.cbz", resolved.rk)
+        assertEquals(10L, resolved.length)
+        assertTrue(requests.contains("HEAD /api/data/v1.cbz"))
     }
 }
