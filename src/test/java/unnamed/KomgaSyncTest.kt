@@ -131,6 +131,8 @@ class KomgaSyncTest {
     @Test
     fun aBookIsOpenedFromTheFirstEndpointThatAnswersWithAFile() = runBlocking {
         val repo = addLibrary()
+        // The start hands its context over once a process; Robolectric makes an application a test.
+        RemoteLibraries.appContext = context
         val resolved = RemoteLibraries.openLibrary(repo.id)!!.store("book/${repo.id}/b1") as ResolvedUrl
         assertEquals("$base/api/v1/books/b1/file/v1.cbz", resolved.rk)
         assertEquals(10L, resolved.length)
