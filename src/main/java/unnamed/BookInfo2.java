@@ -9,7 +9,7 @@ import java.util.List;
 public final class BookInfo2 {
     public final int extraFlags;
     public final int firstImageRecord;
-    public final List pages;
+    public final List<Page2> pages;
     public final int recordCount;
     public final Integer exthCoverRecord;
     public final Integer exthThumbRecord;

@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.Closeable
 import java.io.File
+import unnamed.PreadFileSource as FileDataSource
+import unnamed.PageInfo as PlayerFrame
+import unnamed.FrameSource as AnimatedImage
 
 internal class MobiDocument(
     private val documentId: String,
@@ -36,7 +39,7 @@ internal class MobiDocument(
         this.dataSource = when {
             dataSource != null -> dataSource
             file != null -> FileDataSource(file)
-            pfd != null -> PreadFileSource(pfd.fileDescriptor)
+            pfd != null -> FileDataSource(pfd.fileDescriptor, null)
             else -> error("MobiDocument 需要 file / pfd / randomOverride 之一")
         }
         // Only file- or descriptor-backed sources measure their own length. A supplied data source
@@ -69,22 +72,22 @@ internal class MobiDocument(
     override suspend fun renderPreview(
         index: Int, targetWidth: Int, targetHeight: Int,
     ): Bitmap? = withContext(Dispatchers.IO) {
-        PreviewBitmapLoader(index, targetWidth, targetHeight)
+        decodePreview(index, targetWidth, targetHeight)
     }
 
     override suspend fun renderTile(request: TileRequest): Bitmap =
         withContext(Dispatchers.IO) {
-            PageBitmapLoader3(request)
+            decodeTile(request)
         }
 
     override suspend fun pageInfo(index: Int): PlayerFrame? =
         withContext(Dispatchers.IO) {
-            PageInfoBlock(index)
+            readPageInfo(index)
         }
 
     override suspend fun pageAnimation(index: Int): AnimatedImage? =
         withContext(Dispatchers.IO) {
-            PageRenderJob2(index)
+            loadMobiGif(index)
         }
 
     /**

@@ -263,21 +263,6 @@ private suspend fun BitmapLoader.loadPageRegion(
     )
 }
 
-private suspend fun MobiDocument.loadMobiGif(pageIndex: Int): FrameSource? {
-    val pageType = pageInfo(pageIndex).mimeType
-
-    // Only an exact "image/gif" type is decoded; anything else returns null.
-    if (pageType != "image/gif") {
-        return null
-    }
-
-    return runCatching {
-        FrameSource.fromBytes(
-            data = pageBytes(pageIndex),
-        )
-    }.getOrNull()
-}
-
 private suspend fun scrollToChapter(
     chapters: List<ChapterDescriptor>,
     listState: LazyListScrollState,
