@@ -18,7 +18,7 @@ class ActionInvoker2(
      * ClassCastException before anything is launched.
      */
     override operator fun invoke(o: Any?, o1: Any?) {
-        when (kind) {
+        when (kind.toInt()) {
             // Kinds 0 and 2 run the same cache task and differ only in its last argument, 1 versus
             // 0.
             0 -> {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import java.io.File
 
 /** 按 [kind] 执行书架/书籍的数据库操作；kind 1 同时删除书架封面文件。 */
@@ -50,4 +51,7 @@ internal class BookDeletionJob(
             else -> database.shelfDao().setShelfTag(id, (target as Tag).name)
         }
     }
+
+    /** Runs the job in the caller's coroutine (ActionInvoker2 kind 3 launches it on IO). */
+    suspend fun run() = coroutineScope { invoke(this) }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import unnamed.BookEntity as BookFilter
 
 // Both modes run the same update.
@@ -11,4 +12,7 @@ class ReadCacheCoroutine(val database: AppDatabase, val filter: BookFilter, val 
         // coroutine.
         database.bookDao().update(filter.id, text)
     }
+
+    /** Runs the update in the caller's coroutine (ActionInvoker2 kinds 0 and 2 launch it on IO). */
+    suspend fun run() = coroutineScope { invoke(this) }
 }

@@ -14,4 +14,7 @@ class ResumableDatabaseLoad(
         val dao = database.opdsDao()
         performDatabaseBlock(DatabaseLoadBlock(forceRefresh, rowId, 1), dao.context, false, true)
     }
+
+    /** The name ActionInvoker2's last kind calls it by. */
+    suspend fun run() = invoke()
 }
