@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class FilterActionContent implements Function2 {
             if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               IconVector icon = BAConfig.filterIcon();
+               ImageVector icon = BAConfig.filterIcon();
                long tint;
                if (filter.hasCriteria()) {
                   // Each tint branch opens its own group key. The single end(false) below closes

@@ -59,19 +59,8 @@ public final class SortFilterContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
-            case 0: {
-                Function3 onViewModeChanged = (Function3) this.onViewModeChanged;
-                Function3 onSortOrderChanged = (Function3) this.onSortOrderChanged;
-                String text = (String) this.onColumnCountChanged;
-                Composer composer2 = (Composer) composer;
-                ((Integer) changed).getClass();
-                String viewMode = this.viewMode;
-                int i = this.columnCount;
-                String sortKey = this.sortKey;
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-                FlagFactory.settingsSheet(viewMode, i, sortKey, onViewModeChanged, this.onSortKeyChanged, onSortOrderChanged, text, composer2, changedFlags);
-                return Unit.INSTANCE;
-            }
+            // Kind 0 (the settingsSheet restart) is in SortFilterContentSheet, out of the build
+            // until settingsSheet exists.
             default: {
                 Function1 onColumnsSelected = (Function1) this.onViewModeChanged;
                 Function1 onSortSelected = (Function1) this.onSortOrderChanged;
@@ -100,13 +89,13 @@ public final class SortFilterContent implements Function2 {
                     }
                     ArchiveNames.set(composer2, ComposeNode.setMeasurePolicy, boxScope);
                     ArchiveNames.set(composer2, ComposeNode.setResolvedCompositionLocals, density);
-                    PlacementLambda2 setKeyHash = ComposeNode.setCompositeKeyHash;
+                    Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
                     // The composite key hash is written only on insert or when the remembered
                     // value differs, which avoids redundant updates.
                     if (composer2.getInserting() || !SharedUtils.areEqual(composer2.rememberedValue(), Integer.valueOf(i))) {
                         IntAppender.updateCompositeKeyHash(i, composer2, i, setKeyHash);
                     }
-                    PlacementLambda2 setModifier = ComposeNode.setModifier;
+                    Function2 setModifier = ComposeNode.setModifier;
                     ArchiveNames.set(composer2, setModifier, modifier);
                     TextStyle shadowStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getTitleLarge();
                     long c = ((BookState) composer2.consume(BookStateKey.local)).contentColor;
