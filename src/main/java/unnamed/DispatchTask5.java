@@ -57,61 +57,10 @@ public final class DispatchTask5 implements Function1 {
                     }
                     return unit;
                 }
-                case 1: {
-                    PageStructure pageStructure = (PageStructure) target;
-                    ZipTreeHolder holder = (ZipTreeHolder) obj;
-                    holder.getClass();
-
-                    // A true flag adds a header item before the page items.
-                    if (flag) {
-                        ZipTreeHolder.item(holder, null, CoroutineUtils.HEADER_CONTENT, 3);
-                    }
-
-                    // One item per page. An empty pages list adds no items.
-                    int listSize = pageStructure.pages.size();
-                    ItemCallback callback = new ItemCallback(pageStructure, flag);
-                    androidx.compose.runtime.internal.ComposableLambda content = new androidx.compose.runtime.internal.ComposableLambda(true, -346823928, callback);
-                    ZipTreeHolder.items(holder, listSize, null, content, 6);
-                    return unit;
-                }
-                default: {
-                    Window window = (Window) target;
-                    ContentScope scope = (ContentScope) obj;
-                    scope.getClass();
-
-                    // A null window returns a stub disposable and touches no window state.
-                    if (window == null) {
-                        return new DisposableStub((byte) 5);
-                    } else {
-                        View decorView = window.getDecorView();
-                        InsetsControllerWrapper controller = new InsetsControllerWrapper(window, decorView);
-                        Columns eventObserver = (Columns) controller.controller;
-
-                        // Read before refresh and passed to WindowDisposer.
-                        boolean previousIsLight = eventObserver.isAppearanceLight();
-
-                        eventObserver.refresh();
-
-                        // A true flag shows the status bar, and a false flag hides it.
-                        boolean shouldHideStatusBar = !flag;
-                        controller.setStatusBarsHidden(shouldHideStatusBar);
-                        controller.setBehavior(1);
-
-                        // Every call takes a fresh id from a shared atomic counter.
-                        int uniqueId = CacheUiKt.ID_COUNTER.incrementAndGet();
-
-                        WindowDisposer disposable = new WindowDisposer(
-                                scope,
-                                window,
-                                controller,
-                                previousIsLight,
-                                uniqueId,
-                                (byte) 3);
-
-                        return disposable;
-                    }
-                }
             }
+            // Modes 1 and 2 (the page list and the status-bar window) are in DispatchTask5Kinds,
+            // out of the build until their names exist.
+            return unit;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked exceptions included.
             throw sneakyThrow(thrown);
