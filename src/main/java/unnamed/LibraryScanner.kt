@@ -7,6 +7,9 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 import kotlin.coroutines.coroutineContext
+import unnamed.scan.bookDao
+import unnamed.scan.bookmarkDao
+import unnamed.scan.chapterDao
 
 /** 非递归：只处理仓库根目录的直接子项，目录作为单本 FOLDER 索引。增量：按 fileName 对齐 DB，只增删变化的部分，已入库且大小与指纹未变则跳过。gidCtx 用指纹在 fileName 变化时对齐既有记录，并迁移到新的 fileName。*/
 suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatabase, maxBooks: Int? = null, onProgress: ((ScanProgress) -> Unit)? = null): ScanResult {
@@ -22,7 +25,7 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
         }.listFiles(config.uri)
         Log.i("ReaderPerf", "repo=${config.id} root entries=${rootChildren.size}")
         // Blank or unparsable config falls back to NameRuleEmpty instead of failing the scan.
-        val nameRule = config.config?.takeIf { it.isNotBlank() }?.let { runCatching { RemotePdfLoader.parseNameRule(JSONObject(it).optJSONObject("nameRule")) }.getOrNull() } ?: NameRuleEmpty
+        val nameRule = config.config?.takeIf { it.isNotBlank() }?.let { runCatching { NameRuleParsing.parseFormat(JSONObject(it).optJSONObject("nameRule")) }.getOrNull() } ?: NameRuleEmpty
         val seenFileNames = mutableSetOf<String>()
         // 指纹 -> 已入库的 fileName
         val gidCtx = HashMap<String, String>()
@@ -81,14 +84,14 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
                     // indexedAt is zeroed when the stored fingerprint is blank or differs from the
                     // new one.
                     val resetIndex = existing.fingerprint.isBlank() || !sameFingerprint
-                    bookDao.upsert(existing.copy(path = childPath, title = if (existing.title.isBlank()) rel else existing.title, lastModified = child.lastModified, fingerprint = gid ?: "", repoId = config.id, indexedAt = if (resetIndex) 0L else existing.indexedAt))
+                    bookDao.upsert(existing.copy(uri = childPath, title = if (existing.title.isBlank()) rel else existing.title, modified = child.lastModified, fingerprint = gid ?: "", repoId = config.id, analyzedAt = if (resetIndex) 0L else existing.indexedAt))
                     if (filePath != null) {
                         val aliasBook = bookDao.getByFileName(filePath)
                         if (aliasBook != null) {
                             val newFileName = "scan-${childPath}"
                             // The new record is written before chapters are renamed and the old
                             // record is deleted, so chapters always point at an existing book.
-                            bookDao.upsert(aliasBook.copy(fileName = newFileName, path = childPath, title = if (aliasBook.title.isBlank()) rel else aliasBook.title, fingerprint = gid ?: ""))
+                            bookDao.upsert(aliasBook.copy(id = newFileName, uri = childPath, title = if (aliasBook.title.isBlank()) rel else aliasBook.title, fingerprint = gid ?: ""))
                             database.chapterDao.renameBook(newFileName, filePath)
                             bookDao.deleteByFileName(filePath)
                             // Swapping names keeps the new record out of the stale sweep and lets
@@ -117,7 +120,7 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
                     val aliasBook = bookDao.getByFileName(filePath)
                     if (aliasBook != null) {
                         val newFileName = "scan-${childPath}"
-                        bookDao.upsert(aliasBook.copy(fileName = newFileName, path = childPath, title = if (aliasBook.title.isBlank()) rel else aliasBook.title, size = child.size, lastModified = child.lastModified, fingerprint = gid ?: ""))
+                        bookDao.upsert(aliasBook.copy(id = newFileName, uri = childPath, title = if (aliasBook.title.isBlank()) rel else aliasBook.title, fileSize = child.size, modified = child.lastModified, fingerprint = gid ?: ""))
                         database.chapterDao.renameBook(newFileName, filePath)
                         bookDao.deleteByFileName(filePath)
                         seenFileNames.remove(filePath)
@@ -125,7 +128,7 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
                         skippedCount++
                     }
                 } else if (existing.size != child.size || existing.fingerprint != gid) {
-                    bookDao.upsert(existing.copy(size = child.size, lastModified = child.lastModified, fingerprint = gid ?: ""))
+                    bookDao.upsert(existing.copy(fileSize = child.size, modified = child.lastModified, fingerprint = gid ?: ""))
                     skippedCount++
                 }
                 LibraryScanner.syncChapters(database, fileName, childPath, rel)
@@ -134,7 +137,7 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
         // Every repo record not seen in this pass is deleted.
         val staleFileNames = bookDao.getFileNamesByRepo(config.id).filter { fn -> fn !in seenFileNames }
         staleFileNames.forEach { fn ->
-            RemotePdfLoader.KIND_3.deleteBook(context, database, fn)
+            BookCleaner.shared.deleteBook(context, database, fn)
         }
         database.bookmarkDao.updateScanStats(config.id, System.currentTimeMillis(), seenFileNames.size)
         Log.i("ReaderPerf", "repo=${config.id} books=${seenFileNames.size} +$addedCount -${staleFileNames.size} ~$skippedCount !$failedCount")

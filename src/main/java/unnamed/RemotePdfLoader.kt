@@ -78,37 +78,9 @@ class RemotePdfLoader(@JvmField val kind: Byte) : ContextKey, StateHolder4, Draw
         @JvmField val KIND_28 = RemotePdfLoader(28)
         @JvmField val DEFAULT_POLICY = Log3(8)
 
+        /** The library's folder-name rule from its config's "nameRule" (BookDetailContent, LibraryScanner). */
         @JvmStatic
-        fun parseFormat(json: JSONObject?): ConnectionType {
-            return runCatching<ConnectionType> {
-                // A null json gives a null mode and lands in the fallback. Any exception while
-                // parsing also yields NameRuleEmpty.
-                when (json?.optString("mode")) {
-                    "segments" -> {
-                        // A missing or blank delimiter string falls back to "-".
-                        val delimiters = json!!.optString("delimiters", "-")
-                            .takeIf { !it.isBlank() }
-                            ?: "-"
-                        MangaInfoWithAuthor(
-                            delimiters, json.optInt("authorIndex", 1).coerceIn(0, 9),
-                            json.optInt("titleIndex", 0).coerceIn(0, 9),
-                            json.optBoolean("applyTitle", false),
-                        )
-                    }
-
-                    "bracket" -> {
-                        val format2 =
-                            if (json!!.optString("kind") == "paren") BracketKind.PAREN else BracketKind.SQUARE
-                        Bracket(
-                            format2, json.optInt("index", 1).coerceIn(1, 9),
-                            json.optBoolean("applyTitle", false),
-                        )
-                    }
-
-                    else -> NameRuleEmpty
-                }
-            }.getOrDefault(NameRuleEmpty)
-        }
+        fun parseNameRule(json: JSONObject?): ConnectionType = NameRuleParsing.parseFormat(json)
 
         @JvmStatic
         fun clampedInsets(source: LayoutSource, start: Float, top: Float, end: Float, bottom: Float): InsetLayout {

@@ -13,11 +13,20 @@ import java.io.File
  * Lists the children of a folder of a local library (the scanners, BookAnalyzerTask): a folder
  * picked through the storage access framework (a content: tree URI) or a plain path / file: URI.
  * Each child is a [BookFile] whose path is its URI; a document's root and document ids (for a
- * plain file: its folder and its name) make up the scan's fingerprint.
+ * plain file: its folder and its name) make up the scan's fingerprint. A lister made for an SMB
+ * or WebDAV library ([RepoEntity]) lists that library's folders over its client (a child's path is
+ * the library's uri and its relative path; the folder's uri and the child's name make up its
+ * fingerprint).
  */
 class StorageFileLister(private val context: Context) {
+    private var remote: RepoEntity? = null
+
+    constructor(library: RepoEntity) : this(RemoteLibraries.appContext ?: error("RemoteLibraries 未初始化")) {
+        remote = library
+    }
 
     suspend fun listFiles(uri: String): List<BookFile> = withContext(Dispatchers.IO) {
+        remote?.let { return@withContext listRemote(it, uri) }
         val parsed = Uri.parse(uri)
         if (parsed.scheme == "content") {
             val folder = DocumentFile.fromTreeUri(context, parsed) ?: return@withContext emptyList()
@@ -37,19 +46,33 @@ class StorageFileLister(private val context: Context) {
         }
     }
 
+    private suspend fun listRemote(library: RepoEntity, uri: String): List<BookFile> {
+        val password = archiveNamesLibraryName(context, library.id)
+        val source: LibraryBookSource = when (library.type) {
+            "WEBDAV" -> WebDavLibrary(composeUtilsParseWebDavConfig(library.config) ?: throw ReaderException(EntryLimitError, "WebDAV 库配置损坏"), password)
+            "SMB" -> SmbLibrary(SmbConfigParsing.parseSmbConfig(library.config) ?: throw ReaderException(EntryLimitError, "SMB 库配置损坏"), password)
+            else -> throw ReaderException(RemoteFileMissing.INSTANCE, "不是 SMB/WebDAV 库: ${library.uri}")
+        }
+        val folder = uri.removePrefix(library.uri).trim('/')
+        return source.use { it.lookup(folder) }.map { entry ->
+            val path = listOf(library.uri.trimEnd('/'), folder, entry.name).filter { it.isNotEmpty() }.joinToString("/")
+            BookFile(if (entry.isDirectory) 0L else entry.size, entry.lastModified, path, entry.name, uri, entry.name, entry.isDirectory)
+        }
+    }
+
     /** ArchiveScanner's name for [listFiles] (as `DocumentStorage`). */
     suspend fun listChildren(path: String): List<BookFile> = listFiles(path)
 
     companion object {
         /**
-         * The lister of [book]'s library (BookAnalyzerTask). A local library's; an SMB or WebDAV
-         * library's folders are listed by RemotePdfLoader's lister over the remote library, which is
-         * not in the build yet, so such a book fails here as a missing remote file.
+         * The lister of [book]'s library (BookAnalyzerTask): an SMB or WebDAV library's lister over
+         * its client, else the local lister. A stopgap copy of RemotePdfLoader.openRemoteSource
+         * (out of the build; it looks the library up in shelfDao(), while libraries live in the
+         * repos DAO, bookmarkDao()) until RemotePdfLoader is in.
          */
         suspend fun openRemoteSource(context: Context, db: AppDatabase, book: BookEntity): StorageFileLister {
-            val type = db.bookmarkDao().findById(book.repoId)?.type
-            if (type == "SMB" || type == "WEBDAV") throw ReaderException(RemoteFileMissing.INSTANCE, "远程库尚未接入: ${book.uri}")
-            return StorageFileLister(context)
+            val root = db.bookmarkDao().findById(book.repoId)
+            return if (root != null && (root.type == "SMB" || root.type == "WEBDAV")) StorageFileLister(root) else StorageFileLister(context)
         }
     }
 }
