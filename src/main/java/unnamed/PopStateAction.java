@@ -7,15 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 public final class PopStateAction extends FunctionReferenceImpl implements NoArgAction {
-    // selects the target that invoke() calls; 27 is the localRect reference
+    // the call site's id (MainActivity passes 0 to 26); every id runs the same pop call
     public final byte id;
     public final Object p0;
     public final Object p1;
     public final Object p2;
 
     /**
-     * Pass an id from 0 to 26 only. Ids 27 and above, and negative bytes, reach the default
-     * branch, and its casts fail on MutableState arguments.
+     * MainActivity passes ids 0 to 26; any other byte reaches the default branch, which pops too.
      */
     public PopStateAction(MutableState p0, MutableState p1, MutableState p2, byte id) {
         // The name and JVM signature passed here describe the pop target, which takes three
@@ -114,24 +113,9 @@ public final class PopStateAction extends FunctionReferenceImpl implements NoArg
             case 26:
                 MainActivity.popBackStackEntry((MutableState)this.p0, (MutableState)this.p1, (MutableState)this.p2);
                 return Unit.INSTANCE;
-            // This branch catches 27 and every other id outside 0 to 26. Its casts only hold for
-            // arguments stored by the second constructor.
             default:
-                // The result of resolveOrNull is returned unchanged as the value of invoke.
-                return ScopedResolver.resolveOrNull((ScopedResolver)this.p0, (Coordinates)this.p1, (NoArgAction)this.p2);
+                MainActivity.popBackStackEntry((MutableState)this.p0, (MutableState)this.p1, (MutableState)this.p2);
+                return Unit.INSTANCE;
         }
-    }
-
-    /**
-     * This constructor is the only one that fixes the id, so its argument types always match the
-     * default branch casts.
-     */
-    public PopStateAction(ScopedResolver p0, Coordinates p1, NoArgAction p2) {
-        super(0, CollectionUtils.class, "localRect", "bringChildIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;", 0);
-        // 27 is outside the 0 to 26 pop range, so invoke falls through to the default branch.
-        this.id = 27;
-        this.p0 = p0;
-        this.p1 = p1;
-        this.p2 = p2;
     }
 }

@@ -75,35 +75,35 @@ public final class PreferenceWriter implements Function1 {
    public final Unit saveThemeMode(Object p1) {
       String value = (String)p1;
       String title = MainActivity.lastOpenedTitle;
-      this.prefs.preferences.edit().putString("theme_mode", value).apply();
+      this.prefs.prefs.edit().putString("theme_mode", value).apply();
       this.state.setValue(value);
       return Unit.INSTANCE;
    }
 
    public final Unit saveEinkMode(boolean value) {
       String title = MainActivity.lastOpenedTitle;
-      this.prefs.preferences.edit().putBoolean("eink_mode", value).apply();
+      this.prefs.prefs.edit().putBoolean("eink_mode", value).apply();
       this.state.setValue(value);
       return Unit.INSTANCE;
    }
 
    public final Unit saveBlurEffect(boolean value) {
       String title = MainActivity.lastOpenedTitle;
-      this.prefs.preferences.edit().putBoolean("blur_effect", value).apply();
+      this.prefs.prefs.edit().putBoolean("blur_effect", value).apply();
       this.state.setValue(value);
       return Unit.INSTANCE;
    }
 
    public final Unit saveHomeGlow(String value) {
       String title = MainActivity.lastOpenedTitle;
-      this.prefs.preferences.edit().putString("home_glow", value).apply();
+      this.prefs.prefs.edit().putString("home_glow", value).apply();
       this.state.setValue(value);
       return Unit.INSTANCE;
    }
 
    public final Unit saveChaptersGrouped(boolean value) {
       String title = MainActivity.lastOpenedTitle;
-      this.prefs.preferences.edit().putBoolean("chapters_grouped", value).apply();
+      this.prefs.prefs.edit().putBoolean("chapters_grouped", value).apply();
       this.state.setValue(value);
       return Unit.INSTANCE;
    }
@@ -115,14 +115,14 @@ public final class PreferenceWriter implements Function1 {
    public final Unit saveSelectedRepoId(long value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putLong("selected_repo_id", value).apply();
+      this.prefs.prefs.edit().putLong("selected_repo_id", value).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveShelfView(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("shelf_view", value).apply();
+      this.prefs.prefs.edit().putString("shelf_view", value).apply();
       return Unit.INSTANCE;
    }
 
@@ -131,28 +131,28 @@ public final class PreferenceWriter implements Function1 {
       // The state keeps the raw value while the stored value is clamped into 2..4. A value of 5
       // shows 5 now but is saved as 4, so it reads back differently after a restart.
       this.state.setValue(value);
-      this.prefs.preferences.edit().putInt("shelf_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
+      this.prefs.prefs.edit().putInt("shelf_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveViewMode(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("view_mode", value).apply();
+      this.prefs.prefs.edit().putString("view_mode", value).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveSortMode(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("sort_mode", value).apply();
+      this.prefs.prefs.edit().putString("sort_mode", value).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveRecentView(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("recent_view", value).apply();
+      this.prefs.prefs.edit().putString("recent_view", value).apply();
       return Unit.INSTANCE;
    }
 
@@ -162,7 +162,7 @@ public final class PreferenceWriter implements Function1 {
    public final Unit saveRecentGridColumns(int value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putInt("recent_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
+      this.prefs.prefs.edit().putInt("recent_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
       return Unit.INSTANCE;
    }
 
@@ -172,14 +172,14 @@ public final class PreferenceWriter implements Function1 {
    public final Unit saveGridColumns(int value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putInt("grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
+      this.prefs.prefs.edit().putInt("grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveShelfTabView(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("shelf_tab_view", value).apply();
+      this.prefs.prefs.edit().putString("shelf_tab_view", value).apply();
       return Unit.INSTANCE;
    }
 
@@ -189,14 +189,14 @@ public final class PreferenceWriter implements Function1 {
    public final Unit saveShelfTabGridColumns(int value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putInt("shelf_tab_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
+      this.prefs.prefs.edit().putInt("shelf_tab_grid_columns", RangeUtils.clamp(value, 2, 4)).apply();
       return Unit.INSTANCE;
    }
 
    public final Unit saveChaptersView(String value) {
       String title = MainActivity.lastOpenedTitle;
       this.state.setValue(value);
-      this.prefs.preferences.edit().putString("chapters_view", value).apply();
+      this.prefs.prefs.edit().putString("chapters_view", value).apply();
       return Unit.INSTANCE;
    }
 
@@ -206,7 +206,7 @@ public final class PreferenceWriter implements Function1 {
     */
    public final Unit saveKeymapEnabled(boolean value) {
       this.state.setValue(value);
-      PreferenceUtils.putBoolean(this.prefs.preferences, "keymap_enabled", value);
+      MiscUtils.savePreference(this.prefs.prefs, "keymap_enabled", value);
       return Unit.INSTANCE;
    }
 
@@ -217,7 +217,7 @@ public final class PreferenceWriter implements Function1 {
       Map defaults = KeymapDefaults.bindings;
       // entries are joined with ';' before being stored as a single string
       String serialized = IterableUtils.joinToString((Iterable)bindings.entrySet(), ";", null, null, new EntryTransform((byte)20), 30);
-      this.prefs.preferences.edit().putString("keymap_bindings", serialized).apply();
+      this.prefs.prefs.edit().putString("keymap_bindings", serialized).apply();
       return Unit.INSTANCE;
    }
 }

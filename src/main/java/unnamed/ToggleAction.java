@@ -5,6 +5,7 @@ import com.brabenia.reader.app.MainActivity;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * The action taken depends on kind: each kind writes a fixed value into state and returns be5.a,
@@ -92,13 +93,13 @@ public final class ToggleAction implements NoArgAction {
             }
             case 12: {
                 final MutableState target = this.state;
-                final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
+                final FontFamily themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 13: {
                 final MutableState target = this.state;
-                final ThemeLocal themeProviders = ComicScreensKt.ThemeProviders;
+                final FontFamily themeProviders = ComicScreensKt.ThemeProviders;
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
@@ -193,7 +194,7 @@ public final class ToggleAction implements NoArgAction {
                 // The result here is a boolean, not be5.a, so callers that use kind 28 must read
                 // it as one. The held value is cast to List, and any other type throws
                 // ClassCastException.
-                final boolean b = ListUtils.peekItem((List) target.getValue()) instanceof EmptyMarker;
+                final boolean b = ListUtils.peekItem((List) target.getValue()) instanceof ReaderRoute;
                 return b;
             }
             // Kinds with no case of their own set true.
