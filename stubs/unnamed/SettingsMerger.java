@@ -52,4 +52,13 @@ public final class SettingsMerger {
     public static TextStyleSet currentShapes(Composer composer) {
         return typography(composer);
     }
+    /** The throwable and its causes, outermost first, each once (CursorColumns.classifyRecovery walks it). */
+    public static java.util.List<Throwable> p(Throwable e) {
+        java.util.List<Throwable> chain = new java.util.ArrayList<>();
+        java.util.Set<Throwable> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        for (Throwable t = e; t != null && seen.add(t); t = t.getCause()) {
+            chain.add(t);
+        }
+        return chain;
+    }
 }

@@ -160,7 +160,8 @@ public final class SettingsToggleAction implements Function1 {
                     Placeable.PlacementScope receiver = (Placeable.PlacementScope) obj;
                     return unit;
                 case 8:
-                    return (GlFrame) obj;
+                    // coil's AsyncImagePainter.DefaultTransform: the painter state unchanged (GlFrame was its state type).
+                    return obj;
                 // Failures from the coder are caught here and turned into null. Unreadable bytes
                 // give a null Bitmap, not an exception out of invoke.
                 case 9:
@@ -191,21 +192,21 @@ public final class SettingsToggleAction implements Function1 {
                     graphicsLayerState.setRotationY(-20.0f);
                     // The camera distance is divided by the density, so the perspective looks the
                     // same on screens of different density.
-                    graphicsLayerState.setCameraDistance((BlockCoordinate.densityScale(graphicsLayerState.reservedState) * 4.5f) / graphicsLayerState.density.getDensity());
-                    graphicsLayerState.setTransformOrigin(ComposeSetter.transformOrigin(0.0f, 0.5f));
+                    graphicsLayerState.setCameraDistance((BlockCoordinate.width(GraphicsLayers.size(graphicsLayerState)) * 4.5f) / graphicsLayerState.getDensity());
+                    GraphicsLayers.setTransformOrigin(graphicsLayerState, ComposeSetter.transformOrigin(0.0f, 0.5f));
                     return unit;
                 case 12:
                     ChapterEntry chapterEntry = (ChapterEntry) obj;
-                    return chapterEntry.sourceName;
+                    return chapterEntry.getRawName();
                 case 13:
                     // Returns a copy marked DONE that carries the task's chapter count. The last
                     // argument is passed through to copyWithDefaults as given.
                     DownloadTask downloadTask = (DownloadTask) obj;
-                    return DownloadTask.copyWithDefaults(downloadTask, downloadTask.chapters.size(), -1, 0L, 0L, DownloadState2.DONE, null, 359);
+                    return DownloadTask.copy(downloadTask, downloadTask.chapters.size(), -1, 0L, 0L, DownloadState2.DONE, null, 359);
                 case 14:
                     // Returns a copy marked PAUSED with 0 in place of the chapter count.
                     DownloadTask downloadTask2 = (DownloadTask) obj;
-                    return DownloadTask.copyWithDefaults(downloadTask2, 0, -1, 0L, 0L, DownloadState2.PAUSED, null, 271);
+                    return DownloadTask.copy(downloadTask2, 0, -1, 0L, 0L, DownloadState2.PAUSED, null, 271);
                 case 15:
                     SQLiteConnection connection = (SQLiteConnection) obj;
                     // Clears the rendered model and its timestamp on every book that has one. Rows

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * How an image of [width] x [height] is scaled by [scale] and centred at ([offsetX], [offsetY])
+ * in a square of [targetSize] (CursorColumns.computeLetterbox, drawScaled).
+ */
+class LetterboxTransform(
+    @JvmField val scale: Float,
+    @JvmField val offsetX: Float,
+    @JvmField val offsetY: Float,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val targetSize: Int,
+)
