@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.compose.material3.SwitchColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -66,8 +67,8 @@ public final class SettingsContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // Theme mode selector
-            List themeOptions = ListUtils.listOfArray(new ValuePair[]{new ValuePair("\u8ddf\u968f\u7cfb\u7edf", "follow_system"),
-                    new ValuePair("\u6d45\u8272", "light"), new ValuePair("\u6df1\u8272", "dark")});
+            List themeOptions = ListUtils.listOfArray(new Pair[]{new Pair("\u8ddf\u968f\u7cfb\u7edf", "follow_system"),
+                    new Pair("\u6d45\u8272", "light"), new Pair("\u6df1\u8272", "dark")});
             EmptyModifier base = EmptyModifier.INSTANCE;
             Modifier selectorModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(base, 1.0F), 16.0F,
                     10.0F);
@@ -406,8 +407,8 @@ public final class SettingsContent implements Function3 {
             String selectedStyle = "paper";
             // The keys here are the same strings that selectedStyle can hold: "paper", "hard" or
             // "lazy".
-            List styleOptions = ListUtils.listOfArray(new ValuePair[]{Pairs.of("\u5e73\u88c5", "paper"), Pairs.of("\u7cbe\u88c5", "hard"),
-                    Pairs.of("\u7b80\u88c5", "lazy")});
+            List styleOptions = ListUtils.listOfArray(new Pair[]{new Pair("\u5e73\u88c5", "paper"), new Pair("\u7cbe\u88c5", "hard"),
+                    new Pair("\u7b80\u88c5", "lazy")});
             // Stored style index: 1 = hard, 2 = lazy, anything else = paper
             int styleIndex = ((Number) CoverSettings.mockupStyle.getValue()).intValue();
             if (styleIndex != 1) {

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J50: the appearance section of the settings (SettingsContent) and its 3D title cover switches. */
+@RunWith(RobolectricTestRunner::class)
+class AppearanceSettingsTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(rule)
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun bindSettings() {
+        // As MainActivity does at start: the switches' store and their values ("cover_3d_hero" on).
+        CoverSettings.settings = AppSettings(context)
+        CoverSettings.heroFlow.value = true
+        CoverSettings.mockupHeroFlow.value = false
+    }
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    /** The switch of the row that shows [label] (the rows aren't semantics nodes of their own). */
+    private fun switchBeside(label: String): SemanticsNodeInteraction {
+        val y = rule.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
+        val id = rule.onAllNodes(isToggleable()).fetchSemanticsNodes()
+            .minBy { abs(it.boundsInRoot.center.y - y) }.id
+        return rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id })
+    }
+
+    @Test
+    fun mockupTitleCoverTurnsTheTitleCoverOff() {
+        rule.setContent {
+            Column {
+                SettingsContent("follow_system", { }, "", { }, false, { }, false, { }, false, { })
+                    .invoke(this, currentComposer, 0)
+            }
+        }
+        rule.onNodeWithText("跟随系统").assertIsDisplayed()
+        val hero = switchBeside("3D 标题封面")
+        val mockup = switchBeside("书模 3D 标题封面")
+        hero.assertIsOn()
+        mockup.assertIsOff()
+
+        mockup.performClick()
+        mockup.assertIsOn()
+        hero.assertIsOff()
+        val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("cover_3d_mockup_hero", false))
+        assertFalse(prefs.getBoolean("cover_3d_hero", true))
+    }
+}
