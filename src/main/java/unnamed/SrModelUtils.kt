@@ -1,3 +1,5 @@
+@file:JvmName("SrModelUtils")
+@file:JvmMultifileClass
 package unnamed
 
 import unnamed.statics.hv
@@ -33,19 +35,9 @@ import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier as vt2
 import androidx.compose.ui.Alignment.Vertical as jq
-
-@JvmField
-var primaryIconCache: sy1? = null
-
-@JvmField
-var secondaryIconCache: sy1? = null
-
-@JvmField
-var visibilityIconCache: sy1? = null
-
-@Volatile
-@JvmField
-var featureEnabled: Boolean = true
+import unnamed.ReaderException as AppException
+import unnamed.UnknownRemoteError as UnknownErrorKind
+import unnamed.PublicationKey as CacheKey
 
 @Throws(IOException::class)
 fun Reader.readAll(): String {
@@ -65,7 +57,7 @@ fun Throwable.toAppException(): AppException {
     if (this is AppException) {
         return this
     }
-    val converted = runCatching { d71.C("", this) }
+    val converted = runCatching { RemoteErrorClassifier.toErrorState("", this) }
     // If d71.C throws, the fallback keeps this as the cause and uses the class name when message
     // is null.
     return converted.getOrElse {
@@ -389,7 +381,7 @@ fun buildCacheKey(
     @Suppress("UNCHECKED_CAST")
     val weak = listOf(
         href.trim(),
-        parts.joinToString("|", transform = f43(6.toByte()) as (Any?) -> CharSequence),
+        parts.joinToString("|"),
         extra ?: ""
     ).joinToString("\n")
     // The true flag marks keys built only from href, parts and extra. A null extra contributes an
