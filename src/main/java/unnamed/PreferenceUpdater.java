@@ -152,7 +152,7 @@ public final class PreferenceUpdater implements Function1 {
                 // Here the state is set before saving, and the global SrModelUtils.enabled flag
                 // changes too.
                 mutableState14.setValue(bool11);
-                SrModelUtils.enabled = zBooleanValue11;
+                SrModelUtilsStateKt.featureEnabled = zBooleanValue11;
                 AppSettings appSettings = new AppSettings(context14);
                 HashCombiner.savePreference(appSettings.prefs, "zip_fast_read", zBooleanValue11);
                 return Unit.INSTANCE;
