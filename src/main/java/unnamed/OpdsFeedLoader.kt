@@ -239,7 +239,7 @@ object OpdsFeedLoader {
         val feedBase = parseBase
         val acquireUrl = acquisition?.href
         val pseUrl = pub.pageStreaming?.link?.href
-        val sync = buildCacheKey(feedBase, pub.id, acquireUrl ?: pseUrl, pub.metadata.title, pub.metadata.authors, pub.metadata.language)
+        val sync = buildCacheKey(feedBase.orEmpty(), pub.id, acquireUrl ?: pseUrl, pub.metadata.title, pub.metadata.authors, pub.metadata.language)
 
         val existingOpds = dao.findByKey(repo.id, sync.key)
         if (existingOpds == null && pageLimit != null && currentCount >= pageLimit) {

@@ -60,11 +60,11 @@ object CredentialStore {
     fun loadPassword(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
 }
 
-/** Cache keys of a catalogue: its configured root URL, normalized. */
+/** Cache keys of a catalogue: the first commit's key of its configured root URL ([opdsRootKey]). */
 object CacheKeys {
-    fun fromUrl(url: String): String = normalizeOpdsRoot(url)
+    fun fromUrl(url: String): String = opdsRootKey(url)!!
 
-    fun normalizeOpdsRoot(url: String): String = unnamed.normalizeOpdsRoot(url)
+    fun normalizeOpdsRoot(url: String): String = opdsRootKey(url)!!
 }
 
 /** [url] without surrounding blanks, fragment and trailing slashes. */
@@ -157,16 +157,6 @@ fun OpdsSeriesLocalFolder(libraryId: Long): String = seriesKey(libraryId)
 
 /** The key a publication is stored under, and whether it rests only on the entry's text (no id, no link). */
 data class PublicationKey(val key: String, val unstable: Boolean)
-
-fun buildCacheKey(feedBase: String?, id: String?, url: String?, title: String, authors: List<String>, language: String?): PublicationKey {
-    val material = when {
-        !id.isNullOrBlank() -> "id:$id"
-        !url.isNullOrBlank() -> "url:$url"
-        else -> "entry:${feedBase.orEmpty()}|$title|${authors.joinToString(",")}|${language.orEmpty()}"
-    }
-    val digest = MessageDigest.getInstance("SHA-1").digest(material.toByteArray())
-    return PublicationKey(digest.joinToString("") { "%02x".format(it) }, id.isNullOrBlank() && url.isNullOrBlank())
-}
 
 /** The base an entry resolves against: its own "self" link, else the feed's (or group's) URL. */
 fun resolveEntryUrl(publication: OpdsPublication, baseUrl: String?): String? =
