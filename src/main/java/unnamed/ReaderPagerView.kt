@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.reader.ui.PagerLayoutManager
 import kotlinx.coroutines.launch
 import unnamed.TapZones2 as TapZoneRules
+import unnamed.ViewerAnchor as ReadingPosition
+import unnamed.SmoothScrollTask as PositionRunnable
+import androidx.recyclerview.widget.PagerSnapHelper as PagerMode
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
 internal class ReaderPagerView(context: Context) :
@@ -112,7 +115,7 @@ internal class ReaderPagerView(context: Context) :
         setHasFixedSize(true)
         itemAnimator = null
         F(ScrollListener(this, 1))
-        addOnScrollListener(TaggedHandler(this, 0))
+        addOnScrollListener(ScrollListener(this, 0))
     }
 
     internal val srcDimCache = HashMap<Int, IntArray>()
@@ -161,9 +164,9 @@ internal class ReaderPagerView(context: Context) :
     }
 
     override fun applyConfig(newConfig: ReaderUiConfig) {
-        // Paged reading always forces wrapByAspect off and webtoonScale to 1, whatever the caller
+        // Paged reading always forces vertical (the webtoon strip) off and webtoonScale to 1, whatever the caller
         // passed.
-        val next = newConfig.copy(wrapByAspect = false, webtoonScale = 1f)
+        val next = newConfig.copy(vertical = false, webtoonScale = 1f)
         val rtl = next.rtl
         val instantTurn = next.pageTurnMode == PageTurnMode.NONE
         val mode = pagerMode
@@ -359,9 +362,9 @@ internal class ReaderPagerView(context: Context) :
         if (page.index >= 0 && page.index < count) {
             val lm = layoutManager as? LinearLayoutManager ?: return
             lm.scrollToPositionWithOffset(page.index, 0)
-            val focus = position.focus
+            val focus = position.sourcePoint
             // The 1.01 tolerance keeps a zoom of about 1 from posting a focus restore.
-            if (position.zoom > 1.01f && focus != null) {
+            if (position.pageZoom > 1.01f && focus != null) {
                 post(PositionRunnable(this, position, focus, 12))
             }
         }

@@ -54,7 +54,7 @@ public final class ReaderUiConfig {
                 (defaults & 0x80) != 0 ? false : webtoonMinFitWidth,
                 (defaults & 0x100) != 0 ? WebtoonTurnAnim.NONE : webtoonTurnAnim,
                 (defaults & 0x200) != 0 ? PageTurnMode.SLIDE : pageTurnMode,
-                (defaults & 0x400) != 0 ? new TapZones(null, 0.0F, 0.0F, 0.0F, 0.0F, 31, null) : tapZones,
+                (defaults & 0x400) != 0 ? new TapZones() : tapZones,
                 (defaults & 0x800) != 0 ? FlipEngine.V1 : flipEngine,
                 (defaults & 0x1000) != 0 ? "" : pageTurnSounds, (defaults & 0x2000) != 0 ? false : dualPage, false,
                 (0x8000 & defaults) != 0 ? false : volumeKeyTurn, (0x10000 & defaults) != 0 ? true : gifPlayback,
@@ -211,7 +211,7 @@ public final class ReaderUiConfig {
         int withZoom = (zoomMode.hashCode() + withVertical) * 31;
         int withFocus = (focusMode.hashCode() + withZoom) * 31;
         int withWebtoon = HashCodes.addBoolean(DataClassSupport.addFloat(DataClassSupport.addFloat(
-                IntHash.addInt(background, withFocus, 31), 31, webtoonScale), 31, webtoonSidePadding), 31,
+                IntHashSupport.hashInt(background, withFocus, 31), 31, webtoonScale), 31, webtoonSidePadding), 31,
                 webtoonMinFitWidth);
         int withTurnAnim = (webtoonTurnAnim.hashCode() + withWebtoon) * 31;
         int withTurnMode = (pageTurnMode.hashCode() + withTurnAnim) * 31;
