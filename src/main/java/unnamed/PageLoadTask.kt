@@ -7,6 +7,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.PagePreviewLoaded as PageLoadSuccess
+import unnamed.PageLoaded as PageRenderFinished
 
 class PageLoadTask(
     private val args: BindArgs,

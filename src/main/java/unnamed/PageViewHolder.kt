@@ -7,6 +7,7 @@ import java.util.ArrayList
 import java.util.Collections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.PagePreviewLoaded as LoadingState
 
 class PageViewHolder(pageView: PanelReaderView) {
     @JvmField var weakRef:    WeakReference<*>?
@@ -190,7 +191,7 @@ class PageViewHolder(pageView: PanelReaderView) {
             pageView.setPageImage(null, 0, 0)
         }
         if (cached == null && bits.matches(pageKey)) {
-            pageView.setPageLoadState(NoArgAction)
+            pageView.setPageLoadState(PageLoadingState)
         }
         // The load is launched even on a cache hit, with the cached bitmap handed to it.
         this.loadJob = cfg.scope.launch(

@@ -17,6 +17,8 @@ import unnamed.TapZones2 as TapZoneRules
 import unnamed.ViewerAnchor as ReadingPosition
 import unnamed.SmoothScrollTask as PositionRunnable
 import androidx.recyclerview.widget.PagerSnapHelper as PagerMode
+import unnamed.PagePreviewLoaded as Loading
+import unnamed.PageLoaded as Loaded
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
 internal class ReaderPagerView(context: Context) :
@@ -258,8 +260,8 @@ internal class ReaderPagerView(context: Context) :
         val panel = pi as? PanelReaderView
         val pageState = panel?.currentPageLoadState
         val pageReady = pageState is Loading || pageState is Loaded
-        // focus() runs only once the child exists, has height, shows this page and is loading or
-        // loaded. Until the uptime deadline it retries on each post. After that onFailure runs
+        // focus() runs only once the child exists, has height, shows this page and has its preview or
+        // the full page loaded. Until the uptime deadline it retries on each post. After that onFailure runs
         // once.
         if (panel == null || panel.height <= 0 || panel.pageIndex != position || !pageReady || !focus(panel)) {
             if (SystemClock.uptimeMillis() < deadline) {

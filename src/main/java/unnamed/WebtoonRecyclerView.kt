@@ -113,14 +113,7 @@ class WebtoonRecyclerView(context: Context) :
     init {
         val manager: LayoutManager = WebtoonLayoutManager(1, false)
         // 아이템 프리페치 끔
-        if (manager.i) {
-            manager.i = false
-            manager.j = 0
-            val owner = manager.b
-            if (owner != null) {
-                owner.c.m()
-            }
-        }
+        manager.isItemPrefetchEnabled = false
         setLayoutManager(manager)
         setHasFixedSize(true)
         setItemViewCacheSize(4)
@@ -128,12 +121,7 @@ class WebtoonRecyclerView(context: Context) :
 
         F(ScrollListener(this, 2))
 
-        var listeners = C
-        if (listeners == null) {
-            listeners = ArrayList()
-            C = listeners
-        }
-        listeners.add(ChildStateListener(this, 1))
+        addOnChildAttachStateChangeListener(ChildStateListener(this, 1))
     }
 
     override fun setWebtoonScale(scale: Float) = setZoom(scale, true)
@@ -506,8 +494,7 @@ class WebtoonRecyclerView(context: Context) :
         val validIndex = index.takeIf { it >= 0 && it < (adapter?.let { ad -> (ad as BindArgs).pageCount } ?: 0) }
         if (validIndex != null) return validIndex
 
-        val firstVisible = manager.O0(0, manager.v(), true, false)
-        val firstIndex = firstVisible?.let { LayoutManager.H(it) } ?: -1
+        val firstIndex = manager.findFirstCompletelyVisibleItemPosition()
         val safeFirstIndex = firstIndex.takeIf { it != -1 }
         if (safeFirstIndex != null) {
             return safeFirstIndex
