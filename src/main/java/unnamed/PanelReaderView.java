@@ -246,7 +246,7 @@ public final class PanelReaderView extends View {
         currentZoom = 1.0F;
         webtoonScale = 1.0F;
         webtoonLiveLayout = 1.0F;
-        tapZones = new TapZones(null, 0.0F, 0.0F, 0.0F, 0.0F, 31, null);
+        tapZones = new TapZones();
         webtoonDragScale = 1.0F;
         tileScaleHint = 1.0F;
         baseMatrix = new Matrix();
@@ -954,7 +954,7 @@ public final class PanelReaderView extends View {
      * asynchronously. Strength is clamped to 0..1.
      */
     public final void setPaperTexture(String name, float strength) {
-        if (!TextureStyles.isKnown(name)) {
+        if (!TextureStyles.isKnownTexture(name)) {
             name = "none";
         }
         boolean sameName = ObjectUtils.areEqual(textureName, name);
@@ -2620,7 +2620,7 @@ public final class PanelReaderView extends View {
             if (!(currentStrength <= 0.01F)) {
                 canvas.save();
                 canvas.clipRect(rect);
-                List styles = TextureStyles.ALL;
+                List styles = TextureStyles.KNOWN_TEXTURES;
                 float tileSize = getResources().getDisplayMetrics().density * 170.0F;
                 float strength = textureStrength;
                 boolean wrap = this.wrapByAspect;

@@ -210,7 +210,7 @@ internal class ReaderPagerView(context: Context) :
         v.bgColor = uiConfig.background
         v.grayscale = uiConfig.eink
         v.eink = uiConfig.eink
-        v.setPaper(uiConfig.paperTexture, uiConfig.paperStrength)
+        v.setPaperTexture(uiConfig.paperTexture, uiConfig.paperStrength)
         // Any unrecognised mode string gives no yellowing.
         v.yellowWeight = when (uiConfig.yellowedMode) {
             "light" -> 0.45f
@@ -387,7 +387,7 @@ internal class ReaderPagerView(context: Context) :
         // to 0..1.
         val xFraction = if (panel.width > 0) ((centerX - panel.left) / panel.width).coerceIn(0f, 1f) else 0.5f
         val pagePoint = PointF()
-        panel.viewToPage(centerX - panel.left, centerY - panel.top, pagePoint)
+        panel.mapScreenToPage(centerX - panel.left, centerY - panel.top, pagePoint)
         // A NaN from viewToPage stores no focus point.
         val focus = if (!pagePoint.x.isNaN() && !pagePoint.y.isNaN()) pagePoint else null
         return ReadingPosition(page, xFraction, focus, panel.currentZoom)
@@ -440,7 +440,7 @@ internal class ReaderPagerView(context: Context) :
         val panel = currentPanel()
         // While the current panel can still pan, a move under 24 px, or more vertical than
         // horizontal, stays with the panel.
-        if (panel != null && panel.canPanInDirection(swipeHorizontallyToNext = true)) {
+        if (panel != null && panel.canPanInDirection(true)) {
             val dx = Math.abs(e.getX() - downX)
             val dy = Math.abs(e.getY() - downY)
             if (dx < 24f || dx < dy) return false

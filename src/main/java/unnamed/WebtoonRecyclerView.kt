@@ -180,7 +180,7 @@ class WebtoonRecyclerView(context: Context) :
     override fun invalidate(key: TileKey) {
         for (i in 0 until childCount) {
             (getChildAt(i) as? PanelReaderView)?.let {
-                if (key.pageId == it.pageId) {
+                if (key.page == it.pageIndex) {
                     it.invalidate()
                 }
             }
@@ -662,11 +662,11 @@ class WebtoonRecyclerView(context: Context) :
 
             // For a zoomed tile, the tile keeps a vertical drag while its remaining pan room in
             // that direction exceeds 5% of its height.
-            if (tile != null && tile.isZoomedIn(false)) {
+            if (tile != null && tile.canPanInDirection(false)) {
                 val diffY = Math.abs(e.y - touchStartY)
                 if (diffY < margin) return false
                 val topDiff = e.y < touchStartY
-                val bgColor = tile.bitmap
+                val bgColor = tile.pageBitmap
                 if (bgColor != null) {
                     val rgba = (bgColor.height * tile.baseScaleY * tile.currentZoom - tile.getHeight()) / 2f
                     val allowed = if (rgba < 0f) 0f else rgba
