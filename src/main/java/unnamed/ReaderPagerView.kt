@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brabenia.reader.ui.PagerLayoutManager
 import kotlinx.coroutines.launch
 import unnamed.TapZones2 as TapZoneRules
+import unnamed.ViewerAnchor as ReadingPosition
+import unnamed.SmoothScrollTask as PositionRunnable
+import androidx.recyclerview.widget.PagerSnapHelper as PagerMode
+import unnamed.PagePreviewLoaded as Loading
+import unnamed.PageLoaded as Loaded
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
 internal class ReaderPagerView(context: Context) :
@@ -112,7 +117,7 @@ internal class ReaderPagerView(context: Context) :
         setHasFixedSize(true)
         itemAnimator = null
         F(ScrollListener(this, 1))
-        addOnScrollListener(TaggedHandler(this, 0))
+        addOnScrollListener(ScrollListener(this, 0))
     }
 
     internal val srcDimCache = HashMap<Int, IntArray>()
@@ -161,9 +166,9 @@ internal class ReaderPagerView(context: Context) :
     }
 
     override fun applyConfig(newConfig: ReaderUiConfig) {
-        // Paged reading always forces wrapByAspect off and webtoonScale to 1, whatever the caller
+        // Paged reading always forces vertical (the webtoon strip) off and webtoonScale to 1, whatever the caller
         // passed.
-        val next = newConfig.copy(wrapByAspect = false, webtoonScale = 1f)
+        val next = newConfig.copy(vertical = false, webtoonScale = 1f)
         val rtl = next.rtl
         val instantTurn = next.pageTurnMode == PageTurnMode.NONE
         val mode = pagerMode
@@ -205,7 +210,7 @@ internal class ReaderPagerView(context: Context) :
         v.bgColor = uiConfig.background
         v.grayscale = uiConfig.eink
         v.eink = uiConfig.eink
-        v.setPaper(uiConfig.paperTexture, uiConfig.paperStrength)
+        v.setPaperTexture(uiConfig.paperTexture, uiConfig.paperStrength)
         // Any unrecognised mode string gives no yellowing.
         v.yellowWeight = when (uiConfig.yellowedMode) {
             "light" -> 0.45f
@@ -255,8 +260,8 @@ internal class ReaderPagerView(context: Context) :
         val panel = pi as? PanelReaderView
         val pageState = panel?.currentPageLoadState
         val pageReady = pageState is Loading || pageState is Loaded
-        // focus() runs only once the child exists, has height, shows this page and is loading or
-        // loaded. Until the uptime deadline it retries on each post. After that onFailure runs
+        // focus() runs only once the child exists, has height, shows this page and has its preview or
+        // the full page loaded. Until the uptime deadline it retries on each post. After that onFailure runs
         // once.
         if (panel == null || panel.height <= 0 || panel.pageIndex != position || !pageReady || !focus(panel)) {
             if (SystemClock.uptimeMillis() < deadline) {
@@ -359,9 +364,9 @@ internal class ReaderPagerView(context: Context) :
         if (page.index >= 0 && page.index < count) {
             val lm = layoutManager as? LinearLayoutManager ?: return
             lm.scrollToPositionWithOffset(page.index, 0)
-            val focus = position.focus
+            val focus = position.sourcePoint
             // The 1.01 tolerance keeps a zoom of about 1 from posting a focus restore.
-            if (position.zoom > 1.01f && focus != null) {
+            if (position.pageZoom > 1.01f && focus != null) {
                 post(PositionRunnable(this, position, focus, 12))
             }
         }
@@ -382,7 +387,7 @@ internal class ReaderPagerView(context: Context) :
         // to 0..1.
         val xFraction = if (panel.width > 0) ((centerX - panel.left) / panel.width).coerceIn(0f, 1f) else 0.5f
         val pagePoint = PointF()
-        panel.viewToPage(centerX - panel.left, centerY - panel.top, pagePoint)
+        panel.mapScreenToPage(centerX - panel.left, centerY - panel.top, pagePoint)
         // A NaN from viewToPage stores no focus point.
         val focus = if (!pagePoint.x.isNaN() && !pagePoint.y.isNaN()) pagePoint else null
         return ReadingPosition(page, xFraction, focus, panel.currentZoom)
@@ -435,7 +440,7 @@ internal class ReaderPagerView(context: Context) :
         val panel = currentPanel()
         // While the current panel can still pan, a move under 24 px, or more vertical than
         // horizontal, stays with the panel.
-        if (panel != null && panel.canPanInDirection(swipeHorizontallyToNext = true)) {
+        if (panel != null && panel.canPanInDirection(true)) {
             val dx = Math.abs(e.getX() - downX)
             val dy = Math.abs(e.getY() - downY)
             if (dx < 24f || dx < dy) return false
