@@ -10,6 +10,11 @@ public final class ComposeUtils2 {
     private ComposeUtils2() {
     }
 
+    /** App: the colorize input size (ColorizeEngine), written in src/main/java/unnamed/ColorizeInputSize.kt. */
+    public static kotlin.Pair<Integer, Integer> scaleToLimit(int width, int height) {
+        return ColorizeInputSize.scaleToLimit(width, height);
+    }
+
     /** Outlined.ChromeReaderMode, built once by ReaderModeIconContent (a cache field of the shrunk holder). */
     public static androidx.compose.ui.graphics.vector.ImageVector chromeReaderModeIcon;
 

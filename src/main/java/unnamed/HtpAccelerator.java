@@ -45,10 +45,10 @@ public final class HtpAccelerator {
     public static long loadedContextSize;
     public static long loadedContextModified;
     public static final List<String> PRO_DENOISE_LEVELS;
-    public static final GrowableList ALL_TEST_MODELS;
+    public static final List ALL_TEST_MODELS;
 
     static {
-        List<QnnModelSpec> specs = CollectionUtils.asList(new QnnModelSpec[]{
+        List<QnnModelSpec> specs = CollectionUtils.listOfAll(new QnnModelSpec[]{
                 new QnnModelSpec(ModelInfo.REALESRGAN, "", "", 16, "realesrgan-animevideov3-x2-tile256-pad16-verified", "realesrgan/animevideov3-x2", "realesrgan-animevideov3-x2"),
                 new QnnModelSpec(ModelInfo.REALCUGAN, "", "", 18, "realcugan-se-x2-conservative-tile256-pad18-verified", "realcugan/se-x2-conservative", "realcugan-se-x2-conservative"),
                 new QnnModelSpec(ModelInfo.SUDO, "", "", 10, "sudo-ultracompact-x2-tile256-pad10-verified", "sudo/ultracompact-x2", "sudo-ultracompact-x2")});
@@ -77,16 +77,16 @@ public final class HtpAccelerator {
         loadedContextSize = -1L;
         loadedContextModified = -1L;
 
-        List<String> levels = CollectionUtils.asList(new String[]{"no-denoise", "denoise1x", "denoise2x", "denoise3x", "conservative"});
-        PRO_DENOISE_LEVELS = CollectionUtils.asList(new String[]{"no-denoise", "denoise3x", "conservative"});
-        GrowableList mutableList = CollectionUtils.newListBuilder();
+        List<String> levels = CollectionUtils.listOfAll(new String[]{"no-denoise", "denoise1x", "denoise2x", "denoise3x", "conservative"});
+        PRO_DENOISE_LEVELS = CollectionUtils.listOfAll(new String[]{"no-denoise", "denoise3x", "conservative"});
+        List mutableList = CollectionUtils.newListBuilder();
         for (String str : levels) {
             String str2 = "realcugan-se-x2-" + str;
             mutableList.add(new ModelEntry(str2, "SE 2x " + NumberParsing.replace(str, "no-denoise", "无", false), 2, "CUGAN SE", 18));
             String str3 = "realcugan-se-x2-" + str + "-int8";
             mutableList.add(new ModelEntry(str3, "SE 2x " + NumberParsing.replace(str, "no-denoise", "无", false) + " int8", 2, "CUGAN SE", 18));
         }
-        List<ValuePair> proVariants = CollectionUtils.asList(new ValuePair[]{new ValuePair(2, 18), new ValuePair(3, 14)});
+        List<ValuePair> proVariants = CollectionUtils.listOfAll(new ValuePair[]{new ValuePair(2, 18), new ValuePair(3, 14)});
         for (ValuePair pair : proVariants) {
             int iIntValue = ((Number) pair.first).intValue();
             int iIntValue2 = ((Number) pair.second).intValue();
@@ -526,9 +526,9 @@ public final class HtpAccelerator {
                         for (ZipEntry nextEntry = zipInputStream.getNextEntry(); nextEntry != null; nextEntry = zipInputStream.getNextEntry()) {
                             String name = nextEntry.getName();
                             Matcher matcher = Pattern.compile("^skel/libQnnHtpV(\\d+)Skel\\.so$").matcher(name);
-                            RegexMatch skelMatch = RegexUtils.findRegexMatch(matcher, 0, name);
+                            RegexMatch skelMatch = matcher.find(0) ? new RegexMatch(matcher, name) : null;
                             if (skelMatch != null) {
-                                Integer numB0 = NumberParsing.toIntOrNull((String) ((FieldList) skelMatch.getGroups()).get(1));
+                                Integer numB0 = NumberParsing.toIntOrNull((String) skelMatch.groupValues().get(1));
                                 iG = numB0 != null ? numB0.intValue() : 0;
                                 File file2 = new File(file, "skel/" + new File(name).getName());
                                 File parentFile = file2.getParentFile();

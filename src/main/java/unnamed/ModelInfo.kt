@@ -17,4 +17,31 @@ enum class ModelInfo(
     val metaName: String? = null,
     val auxFiles: List<String> = emptyList(),
     val debugBundled: Boolean = false,
-) { UNKNOWN, PRESET_MODEL, DEBUG_SHARP, SUDO, REALESRGAN, REALCUGAN, A4K_M, A4K_DOG }
+    /** The name HtpAccelerator's messages show (a guess: the files give none). */
+    @JvmField val label: String = "",
+    /** The upscale factor: every model here is a 2x one (the QNN contexts are all -x2). */
+    @JvmField val scale: Byte = 2,
+    /**
+     * The SrNative.nativeInit model kind; 4 is the OpenGL ES shader backend (the Anime4K models),
+     * which SuperResolutionManager runs without the Vulkan probe. The other numbers are a guess.
+     */
+    @JvmField val backend: Int = 0,
+    /** The denoise level handed to nativeInit (-1: none). A guess: the files give none. */
+    @JvmField val denoise: Int = -1,
+) {
+    UNKNOWN,
+    PRESET_MODEL(label = "Preset"),
+    DEBUG_SHARP(label = "Sharpen"),
+    SUDO(label = "Sudo", backend = 1),
+    REALESRGAN(label = "Real-ESRGAN", backend = 2),
+    REALCUGAN(label = "Real-CUGAN", backend = 3),
+    A4K_M(label = "Anime4K M", backend = 4),
+    A4K_DOG(label = "Anime4K DoG", backend = 4);
+
+    // SuperResolutionManager.java's names for the files above (the same four, read as fields):
+    // the model file, its meta/weights file, the shader files, and whether it is a debug model.
+    @JvmField val primaryDir: String? = modelName
+    @JvmField val secondaryDir: String? = metaName
+    @JvmField val files: List<String> = auxFiles
+    @JvmField val debug: Boolean = debugBundled
+}

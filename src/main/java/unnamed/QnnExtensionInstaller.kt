@@ -52,6 +52,6 @@ private suspend fun downloadQnnExtension(
         val zipFile = File(appContext.cacheDir, "qnn-ext-download.zip")
         zipFile.delete()
         if (!tmp.renameTo(zipFile)) return "下载文件写入失败"
-        return HtpAccelerator.importExtension(appContext, zipFile, allowOverwrite)
+        return HtpAccelerator.INSTANCE.importExtension(appContext, zipFile, allowOverwrite)
     }
 }

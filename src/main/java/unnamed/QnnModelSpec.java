@@ -32,6 +32,13 @@ public final class QnnModelSpec {
         return new QnnModelSpec(this.model, "", "", this.padding, this.config, this.cacheDir, this.importPrefix);
     }
 
+    /**
+     * HtpAccelerator's name for the same copy (its DLC map registers one per configured asset).
+     */
+    public final QnnModelSpec copy() {
+        return withoutAssetDetails();
+    }
+
     public boolean equals(Object obj) {
         boolean sameModel;
         if (this == obj) {

@@ -71,10 +71,10 @@ public final class SuperResolutionManager {
         sizeInfo = null;
         backendName = null;
         initMs = 0;
-        SrQnnManager srQnnManager = SrQnnManager.INSTANCE;
+        HtpAccelerator srQnnManager = HtpAccelerator.INSTANCE;
         // The QNN session is closed while holding the SrQnnManager monitor.
         synchronized (srQnnManager) {
-            SrQnnManager.closeSession();
+            HtpAccelerator.closeSession();
         }
         if (handle != 0) {
             try {
@@ -135,9 +135,9 @@ public final class SuperResolutionManager {
             try {
                 vkCount = SrNative.INSTANCE.nativeProbe();
             } catch (UnsatisfiedLinkError e) {
-                LogUtils.logPrefixed("SR probe link failed: ", e.getMessage(), "ReaderPerf");
+                FloatHelper.log("SR probe link failed: ", e.getMessage(), "ReaderPerf");
             } catch (Exception e) {
-                LogUtils.logPrefixed("SR probe failed: ", e.getMessage(), "ReaderPerf");
+                FloatHelper.log("SR probe failed: ", e.getMessage(), "ReaderPerf");
             }
             // A probe that throws leaves the count at 0, which is treated like having no device.
             if (vkCount <= 0) {
@@ -188,7 +188,9 @@ public final class SuperResolutionManager {
             List<String> modelFiles = newModel.files.isEmpty() ? null : newModel.files;
             String modelPath = null;
             if (modelFiles != null) {
-                modelPath = ListUtils.joinToString$default(modelFiles, ";", null, null, new ActionDispatcher(modelDir, (byte) 28), 30);
+                // Each file joined to the model folder with "/" (ActionDispatcher's kind 28).
+                File dir = modelDir;
+                modelPath = ListUtils.joinToString$default(modelFiles, ";", null, null, (kotlin.jvm.functions.Function1<Object, CharSequence>) name -> dir.getAbsolutePath() + "/" + name, 30);
             } else {
                 String primaryDir = newModel.primaryDir;
                 if (primaryDir != null) {
@@ -215,7 +217,7 @@ public final class SuperResolutionManager {
             long elapsedMs = SystemClock.elapsedRealtime() - startMs;
             StringBuilder sb = new StringBuilder();
             sb.append("SR init model=");
-            sb.append(newModel.name);
+            sb.append(newModel.name());
             sb.append(" tilesize=").append(tile).append(" heapMb=");
             sb.append(heapMb).append(" gpu=").append(gpu != null ? gpu : "?").append(" tuning=");
             sb.append(srTuning.toKey()).append(" ms=").append(elapsedMs);
@@ -272,7 +274,7 @@ public final class SuperResolutionManager {
                     long qnnStart = SystemClock.elapsedRealtime();
                     // QNN is tried first. A null result falls back to initModel and processBitmap
                     // with the default preset.
-                    Bitmap qnnOut = SrQnnManager.INSTANCE.upscale(context, modelInfo, input);
+                    Bitmap qnnOut = HtpAccelerator.INSTANCE.upscale(context, modelInfo, input);
                     if (qnnOut != null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(input.getWidth());
@@ -284,7 +286,7 @@ public final class SuperResolutionManager {
                         sb.append(qnnOut.getHeight());
                         sizeInfo = sb.toString();
                         backendName = "Qualcomm HTP";
-                        initMs = SrQnnManager.lastLoadMs;
+                        initMs = HtpAccelerator.lastLoadMillis;
                         // QNN timing includes its model load, which is subtracted so processMs
                         // counts only processing.
                         processMs = (SystemClock.elapsedRealtime() - qnnStart) - initMs;
@@ -334,14 +336,14 @@ public final class SuperResolutionManager {
                     try {
                         // Tries renderSharpened first and falls back to sharpen when it throws or
                         // returns null. The result is always doubled, whatever the model's scale.
-                        attempt = AppIconHelper.renderSharpened(bitmap, bitmap.getWidth(), bitmap.getHeight());
+                        attempt = PageSharpener.renderSharpened(bitmap, bitmap.getWidth(), bitmap.getHeight());
                     } catch (Throwable t) {
                         attempt = new kotlin.Result.Failure(t);
                     }
                     sharpOut = (Bitmap) (attempt instanceof kotlin.Result.Failure ? null : attempt);
                     if (sharpOut == null) {
                         try {
-                            attempt = AppIconHelper.sharpen(bitmap);
+                            attempt = PageSharpener.sharpen(bitmap);
                         } catch (Throwable t) {
                             attempt = new kotlin.Result.Failure(t);
                         }
