@@ -1,0 +1,2767 @@
+package com.brabenia.reader.app
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.util.Log
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.PixelCopy
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.d
+import androidx.fragment.app.FragmentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import unnamed.ActivityComposeCalls
+import unnamed.ContentHost
+import unnamed.StateHolder3
+import com.brabenia.reader.database.AppDatabase
+import com.brabenia.reader.trial.R
+import org.json.JSONObject
+import java.io.FileDescriptor
+import java.io.PrintWriter
+import java.util.ArrayDeque
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.a7
+import unnamed.a82
+import unnamed.ab4
+import unnamed.am2
+import unnamed.CoverSettings as ap0
+import unnamed.av
+import unnamed.NetworkStateCallback as ay2
+import unnamed.b72
+import unnamed.ba2
+import unnamed.ChapterCountSettings as bb0
+import unnamed.bb4
+import kotlin.Unit as be5
+import unnamed.ActivityLaunchAction as bm2
+import unnamed.bo5
+import unnamed.bx
+import unnamed.PermissionAction as by0
+import unnamed.NetworkGate as by2
+import unnamed.by3
+import unnamed.ReaderSettings as c21
+import unnamed.cb4
+import unnamed.ActionLambda as cc1
+import unnamed.cd2
+import unnamed.cm2
+import unnamed.cw
+import unnamed.d43
+import unnamed.d72
+import unnamed.db4
+import unnamed.dl4
+import unnamed.dm2
+import unnamed.ShelfLoader as dn2
+import unnamed.dp0
+import unnamed.ReadingStatusSettings as dy3
+import kotlinx.coroutines.Dispatchers as e11
+import unnamed.ConnectionConfig as e44
+import unnamed.PageTurnAction as e52
+import unnamed.statics.e6
+import unnamed.eb4
+import unnamed.ignoreFlowFailure as ei1
+import unnamed.BookDetails as el4
+import unnamed.em2
+import unnamed.PopStateAction as en2
+import unnamed.ez
+import unnamed.ServerType as f44
+import unnamed.SplashScreenCompat as f81
+import unnamed.fb4
+import unnamed.ReaderDispatchLambda as fc2
+import unnamed.fj
+import unnamed.PixelCopyResult as fm2
+import unnamed.AutoHideLevel as fm3
+import unnamed.BookmarkJumpFunction as fn2
+import unnamed.fp1
+import unnamed.BookTaskLambda as fv
+import unnamed.BitmapCache as fx
+import unnamed.fx3
+import unnamed.gb4
+import unnamed.gh2
+import unnamed.gj
+import unnamed.ShelfPrivacy as gj4
+import unnamed.StateHolder3 as gk0
+import unnamed.RefreshLauncher as gm2
+import unnamed.AutoHideLevel as gm3
+import unnamed.go2
+import unnamed.gp1
+import androidx.compose.animation.core.CubicBezierEasing as gq0
+import unnamed.h
+import unnamed.statics.h8
+import unnamed.hb4
+import unnamed.initialHomeTab as hl
+import unnamed.SplashKeepCondition as hm2
+import unnamed.ho2
+import unnamed.hr4
+import unnamed.hv
+import unnamed.hw
+import unnamed.hz0
+import unnamed.CoroutineBuilders as i20
+import unnamed.MenuOption as i22
+import unnamed.i33
+import unnamed.ServerFormKt as i62
+import unnamed.ib4
+import unnamed.BookshelfLoadCoroutine as ic1
+import unnamed.statics.if0
+import unnamed.ComposeHelpersKt
+import unnamed.ij
+import unnamed.SubmitLambda as im2
+import unnamed.AnyResultLauncher as io2
+import unnamed.RepoEntity as j44
+import unnamed.UiHelpersSheets
+import unnamed.jb4
+import unnamed.statics.jf0
+import unnamed.ToggleAction as jf2
+import unnamed.avifDecoderHook as ji
+import unnamed.jm2
+import unnamed.SplashScreenCompat as jp4
+import unnamed.jx
+import unnamed.kb4
+import unnamed.AppSettings as kh4
+import unnamed.TrackedComposableLambda as ki0
+import unnamed.km2
+import unnamed.kp1
+import unnamed.CacheSnapshot as l34
+import unnamed.ReaderComposeUtils
+import unnamed.lb4
+import unnamed.lf3
+import unnamed.lg2
+import unnamed.lm2
+import unnamed.lp1
+import unnamed.AnyState as ls4
+import unnamed.CacheStats as m34
+import unnamed.m43
+import unnamed.m63
+import unnamed.mb4
+import unnamed.statics.mf1
+import unnamed.ReaderNavContent as mm2
+import unnamed.avifSampledDecoder as mo
+import unnamed.AnyFunction4 as mp1
+import unnamed.n72
+import unnamed.nb4
+import unnamed.ni
+import unnamed.openConnectScanner as nm2
+import unnamed.nn2
+import unnamed.CapturedAction as nw
+import unnamed.statics.o72
+import unnamed.ob4
+import androidx.compose.ui.platform.ComposeView as oj0
+import unnamed.CreateShelfCallback as on2
+import unnamed.flowCollectorRunnerRememberCoroutineScope
+import unnamed.sheetOrRouteAction as oy
+import unnamed.p3
+import unnamed.p82
+import unnamed.pa4
+import unnamed.pb4
+import unnamed.AnyPair as pd3
+import unnamed.pk
+import unnamed.qa4
+import unnamed.qb4
+import unnamed.DialogAction as qf2
+import unnamed.statics.qj0
+import unnamed.ql2
+import unnamed.ql3
+import unnamed.ImportAction as qm2
+import unnamed.dismissPicker as qn2
+import unnamed.CacheUiKt
+import unnamed.CoverCache as r45
+import unnamed.r5
+import unnamed.statics.r82
+import unnamed.ra4
+import unnamed.rb4
+import unnamed.RouteConstants
+import unnamed.NameRuleEmpty
+import unnamed.ScanLauncher as rm2
+import unnamed.BitmapMemoryCache as s45
+import unnamed.sa4
+import unnamed.RemotePdfLoader
+import unnamed.sb4
+import unnamed.stateSetter as sf1
+import unnamed.ReaderActionLambda2 as sm
+import unnamed.ActivityActionHandler as sm2
+import unnamed.st2
+import unnamed.t
+import unnamed.Transactions
+import unnamed.UiHelpers2
+import unnamed.UiHelpers3
+import unnamed.NoArgAction
+import unnamed.SrModelUtils
+import unnamed.AppIconAliasLookup
+import unnamed.ta4
+import unnamed.AppIconHelper as ti4
+import unnamed.ConnectionType as tl1
+import unnamed.tm2
+import unnamed.to0
+import unnamed.BitSet2 as tr
+import unnamed.statics.u12
+import unnamed.ua4
+import unnamed.um2
+import unnamed.ReaderCoroutine2 as uw
+import unnamed.FlagResetAction as ux
+import unnamed.v
+import unnamed.PageWorker as v01
+import unnamed.va4
+import unnamed.LibraryFilter as vd2
+import unnamed.PageCallback2 as vg2
+import unnamed.vi1
+import unnamed.vj0
+import unnamed.CacheStore
+import unnamed.statics.vt4
+import unnamed.MangaInfoEditor as vw2
+import unnamed.OnlineBookScreenContent as vy
+import unnamed.ReaderSuspendTask as w9
+import unnamed.wa4
+import unnamed.markLoaded as wn2
+import unnamed.ModelMapper as wt3
+import unnamed.wz
+import unnamed.x9
+import unnamed.xa4
+import unnamed.ActivityResultHandler as xl2
+import unnamed.xm2
+import unnamed.AnyMutableState as xv2
+import unnamed.y3
+import unnamed.ya4
+import unnamed.PreferenceWriter as yl2
+import unnamed.statics.z42
+import unnamed.z92
+import unnamed.za4
+import unnamed.ValueProducer as zh
+import unnamed.ActionInvoker2 as zl2
+import unnamed.shelvesTabWatcher as zm2
+import unnamed.zq3
+import unnamed.SearchScreenLambda as zt
+import unnamed.PageBitmapLoader3 as zv
+import unnamed.zx0
+import unnamed.AvifHooks as zx1
+import unnamed.observeCount
+
+/**
+ * Members of MainActivity moved unchanged out of MainActivity.kt so that the class itself (its
+ * companion's route stack, flags and state readers, which about thirty other files call) could
+ * come into the build. They go back into the class (and this file is deleted) once the names they
+ * need exist: see this file's row in out-of-build.tsv. The first four are members of the
+ * activity, the others of its companion object.
+ */
+class MainActivityPendingMembers : FragmentActivity() {
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Only the first ACTION_DOWN of a press is handled here. Held-key repeats and ACTION_UP
+        // always go to super.
+        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
+            val keyCode = event.keyCode
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                // Volume keys turn pages only when e6.d_2 is set and its config flag p is on.
+                // Otherwise they fall through to the shortcut lookup and then to the normal system
+                // volume handling.
+                val viewModel = e6.d_2
+                if (viewModel != null) {
+                    // Volume down calls m(), volume up calls u(). The key is consumed either way.
+                    val isDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                    val enabled = viewModel.i.getConfig().p
+                    if (enabled) {
+                        if (isDown) {
+                            viewModel.m()
+                        } else {
+                            viewModel.u()
+                        }
+                        return true
+                    }
+                }
+            }
+            val onShortcut = go2.L
+            if (onShortcut != null) {
+                val prefs = kh4(this)
+                val keyCode = event.keyCode
+                // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
+                // or when the key is in zq3.b. In both cases the key goes to super.
+                val shortcutAction = if (prefs.prefs.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
+                    val value = prefs.prefs.getString("keymap_bindings", null)
+                    // The bindings string is read from prefs on every key press. A code with no
+                    // binding yields null and is not consumed.
+                    zq3.b(value)[keyCode]
+                } else {
+                    null
+                }
+                // The key is consumed only when the handler returns true. A bound action that
+                // reports false still reaches super.
+                if (shortcutAction != null && onShortcut.invoke(shortcutAction as e52) as Boolean) {
+                    return true
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    // Releases the source's folder access, then deletes every book of that source with its files and records.
+    suspend fun removeSourceBooks(source: jx, database: AppDatabase): Boolean {
+        // A URI that fails to parse counts the same as a release that returns false. Either way
+        // nothing is deleted and the call returns false.
+        val released = runCatching {
+            val uri = Uri.parse(source.b)
+            ba2.n0(this, uri)
+        }.getOrElse { false } as Boolean
+        if (!released) {
+            return false
+        }
+        // A source with no books still returns true after the release.
+        val bookIds = database.bookDao().listByRoom(source.a) as Iterable<*>
+        for (item in bookIds) {
+            val bookId = item as String
+            val cache = r45(this)
+            cache.deleteCover(bookId)
+            hr4.a(bookId)
+            try {
+                // Failures while deleting the book's files are ignored, so the database rows below
+                // are still removed.
+                mf1.V(CacheStore.bookCacheDir(this, bookId))
+            } catch (e: Throwable) {
+            }
+            database.repoDao().deleteAllFor(bookId)
+            database.opdsDao().fetchFolder(bookId)
+            val entryDao = database.chapterDao()
+            // The entries are read before the removal call below so that cache.f can drop what
+            // belongs to them. Swapping the two calls would leave that cache work with nothing to
+            // act on.
+            val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.dispatcher, true, false)
+            }
+            // The suspend result is cast directly. Anything other than a list here throws and
+            // stops the loop part way through the books.
+            cache.deleteBookmarks(entries as List<*>)
+            val removalDao = database.chapterDao()
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.dispatcher, false, true)
+            }
+            // The book row is deleted last for each book, after the entries and the other tables are cleared.
+            database.bookDao().delete(bookId)
+        }
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // API 31 and up uses jp4. Older levels use the f81 base class.
+        val skg: f81 = if (Build.VERSION.SDK_INT >= 31) {
+            jp4(this)
+        } else {
+            f81(this)
+        }
+        // P() must run before performCreate. The a0 listener is attached only after creation, with
+        // the start time taken right after it.
+        skg.P()
+        super.onCreate(savedInstanceState)
+        // elapsedRealtime is used because it keeps counting through deep sleep and ignores
+        // wall-clock changes. The value is later passed to lm2 as the start time.
+        val openedAt = SystemClock.elapsedRealtime()
+        skg.a0(hm2(openedAt, this))
+        run {
+            val prefs = kh4(this)
+            // Each holder gets the prefs object before its state values are set, so later writes
+            // through the holder use the same store.
+            ap0.settings = prefs
+            val enabled = prefs.prefs.getBoolean("cover_3d_hero", true)
+            ap0.heroFlow.value = enabled
+            // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
+            // to off.
+            val grid = prefs.prefs.getBoolean("cover_3d_grid", prefs.prefs.getBoolean("cover_3d", false))
+            ap0.gridFlow.value = grid
+            val mockupEnabled = prefs.prefs.getBoolean("cover_3d_mockup", false)
+            ap0.mockupFlow.value = mockupEnabled
+            val mockupHero = prefs.prefs.getBoolean("cover_3d_mockup_hero", false)
+            ap0.mockupHeroFlow.value = mockupHero
+            // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
+            // true to 1 and false to 0. The derived value is not written back here.
+            val shouldMigrate = !prefs.prefs.contains("cover_3d_mockup_style")
+            val mockupStyle = if (shouldMigrate) {
+                if (prefs.prefs.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
+            } else {
+                // Once the style key exists, the stored int goes through e6.r with the bounds 0
+                // and 2.
+                e6.r(prefs.prefs.getInt("cover_3d_mockup_style", 0), 0, 2)
+            }
+            ap0.mockupStyleFlow.value = mockupStyle
+            bb0.settings = prefs
+            val showChapters = prefs.prefs.getBoolean("show_chapter_count", false)
+            bb0.flow.value = showChapters
+            dy3.settings = prefs
+            val showStatus = prefs.prefs.getBoolean("show_reading_status", false)
+            dy3.flow.value = showStatus
+            gj4.settings = prefs
+            val privacyActive = prefs.prefs.getBoolean("shelf_privacy_mode", false)
+            gj4.privacyMode.value = privacyActive
+            val privacyRevealed = prefs.prefs.getBoolean("shelf_privacy_revealed", false)
+            gj4.revealed.value = privacyRevealed
+            val autoHideEnabled = prefs.prefs.getBoolean("shelf_privacy_auto_hide", true)
+            val autoHideRaw = prefs.prefs.getString("shelf_privacy_auto_hide_level", null)
+            // A missing or unrecognised level name falls back to "shelf_exit". For example,
+            // "weekly" is treated the same as null.
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.exitTargets) {
+                autoHideRaw ?: "shelf_exit"
+            } else {
+                "shelf_exit"
+            }
+            val autoHideLevel = when (autoHideLevelName) {
+                "background" -> fm3.BACKGROUND
+                "exit" -> fm3.APP_EXIT
+                else -> fm3.SHELF_EXIT
+            }
+            val currentlyRevealed = gj4.revealed.value as Boolean
+            // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
+            // ordinal is at most 2. Both flags are also written to prefs so the hidden state
+            // persists.
+            if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
+                gj4.privacyMode.value = true
+                gj4.revealed.value = false
+                z42.v(prefs.prefs, "shelf_privacy_mode", true)
+                z42.v(prefs.prefs, "shelf_privacy_revealed", false)
+            }
+            by2.settings = prefs
+            val cellularEnabled = prefs.prefs.getBoolean("use_cellular_network", false)
+            by2.blocked.value = cellularEnabled
+            // The service can be null, and then both the network snapshot and the callback are
+            // skipped.
+            val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
+            if (cm != null) {
+                by2.updateNetworkState(cm)
+                // by2.initialized makes the callback register once per process even when the activity is
+                // recreated. A registration that throws is ignored and leaves only the by2.d
+                // snapshot.
+                if (!by2.initialized) {
+                    by2.initialized = true
+                    try {
+                        cm.registerDefaultNetworkCallback(
+                            ay2(cm, 0.toByte()),
+                        )
+                    } catch (t: Throwable) {
+                    }
+                }
+            }
+            // All three image hooks are set again on every create. Each call replaces whatever was
+            // set before.
+            zx1.INSTANCE.setAvifDecoder(mo(0.toByte()))
+            zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
+            zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
+            // "zip_fast_read" defaults to on.
+            SrModelUtils.enabled = prefs.prefs.getBoolean("zip_fast_read", true)
+            val alias = kh4(this).prefs.getString("app_icon_alias", null)
+            if (alias != null) {
+                val resolved = AppIconAliasLookup.findByKeyOrNull(alias)
+                // The alias is switched only when it resolves and differs from the current one. A
+                // stored name that fails to resolve changes nothing.
+                if (resolved != null && ti4.currentIconAlias(this) != resolved) {
+                    ti4.setAppIcon(this, resolved)
+                }
+            }
+            ti4.applyTaskDescription(this)
+            // A null stored value is treated like "follow_system". Any value other than "dark" or
+            // "light" follows the configuration's night bit.
+            val themeMode = prefs.prefs.getString("theme_mode", "follow_system") ?: "follow_system"
+            val isCurrentlyDark = when (themeMode) {
+                "dark" -> true
+                "light" -> false
+                else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            }
+            // Bars are styled before the content is set, so the first frame already uses the
+            // chosen style.
+            applySystemBarStyle(isCurrentlyDark)
+            // The two nulls and the mask 3 leave the launch context and start mode at their
+            // defaults. The job is tied to lifecycleScope.
+            i20.`launch$default`(
+                lifecycleScope,
+                null,
+                null,
+                xm2(this, null),
+                3,
+                null,
+            )
+            val contentView = lm2(
+                this,
+                prefs,
+                openedAt,
+            )
+            val lifecycleContent = ki0(
+                true,
+                282076890,
+                contentView,
+            )
+            setContent { lifecycleContent.invoke(currentComposer, 0) }
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        // These locals are taken once, but the pool itself is fetched inside each branch.
+        val cache = m34.INSTANCE
+        val engines = m34.diskSessions
+        val decoders = m34.sessions
+        when (level) {
+            // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
+            // down to 16 MB.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.5f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.f(0.5f)
+                }
+                val pool: tr = cache.sharedState
+                val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
+                // Drop pooled bitmaps until the pool is at most 16 MB.
+                while (iterator.hasNext() && pool.bits > 16777216L) {
+                    val deque = iterator.next().value as ArrayDeque<*>
+                    while (!deque.isEmpty() && pool.bits > 16777216L) {
+                        val bitmap = deque.pollLast() as Bitmap
+                        // byteCount is read before recycle(), so the pool total drops by the
+                        // bitmap's real size.
+                        pool.bits -= bitmap.byteCount.toLong()
+                        bitmap.recycle()
+                    }
+                    if (deque.isEmpty()) {
+                        // Empty buckets are removed through the iterator. Removing them from the
+                        // map directly inside the loop would throw
+                        // ConcurrentModificationException.
+                        iterator.remove()
+                    }
+                }
+            }
+            // Critical pressure: scale to 0.25, recycle every pooled bitmap and reset the pool
+            // total to zero.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.25f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.f(0.25f)
+                }
+                val pool: tr = cache.sharedState
+                val buckets = pool.delegate as HashMap<*, *>
+                for (bucket in buckets.values) {
+                    for (bitmap in bucket as ArrayDeque<*>) {
+                        (bitmap as Bitmap).recycle()
+                    }
+                }
+                // The map is cleared only after every bitmap is recycled, so none is dropped
+                // unrecycled.
+                buckets.clear()
+                pool.bits = 0L
+            }
+            else -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.75f)
+                }
+            }
+        }
+        // fx.a is emptied on every trim level.
+        fx.cache.evictAll()
+        val stats: l34 = m34.INSTANCE.snapshot()
+        Log.i(
+            "ReaderPerf",
+            "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
+        )
+    }
+
+    companion object {
+        // Renders the screen for the current route on top of the navigation host.
+        @JvmStatic
+        fun renderRoute(
+            route: sb4,
+            activity: MainActivity,
+            prefs: kh4,
+            startImport: gp1,
+            scope: to0,
+            database: AppDatabase,
+            homeTab: xv2,
+            privacyMode: Boolean,
+            folderPicker: io2,
+            entries: xv2,
+            listReady: xv2,
+            sortOrder: xv2,
+            selectionMode: xv2,
+            searchQuery: xv2,
+            repoList: xv2,
+            timestamp: xv2,
+            searchState: xv2,
+            pageIndex: xv2,
+            filterText: xv2,
+            ownerName: xv2,
+            viewMode: xv2,
+            tagList: xv2,
+            coverMap: xv2,
+            titleText: xv2,
+            shelfIndex: xv2,
+            selectedIds: xv2,
+            tagMap: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeStack: xv2,
+            einkMode: xv2,
+            openCapture: xv2,
+            pendingDelete: xv2,
+            sourceEditor: xv2,
+            bookSheet: xv2,
+            sources: xv2,
+            urlText: xv2,
+            keepScreenOn: xv2,
+            searchHistory: xv2,
+            themeMode: xv2,
+            dynamicColor: xv2,
+            language: xv2,
+            countState: ls4,
+            autoScan: xv2,
+            scanTarget: xv2,
+            exportTarget: xv2,
+            repoToDelete: xv2,
+            deleteProgress: xv2,
+            searchKeyword: xv2,
+            positionIndex: xv2,
+            subtitle: xv2,
+            shelfTitle: xv2,
+            importUri: xv2,
+            importName: xv2,
+            importStatus: xv2,
+            serverUrl: xv2,
+            selectedIndex: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            val sharedPrefs = prefs.prefs
+            // The whole body is skipped when the changed bits are 2 in the low two bits and
+            // composer.B() returns true.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val empty = qj0.a
+                var dirty: Boolean
+                var cached: Any?
+                if (route is bb4) {
+                    composer.startReplaceGroup(1325628975)
+                    val entryList = readEntryList(entries)
+                    val ready = listReady.value as Boolean
+                    val sort = readSortOrder(sortOrder)
+                    val selecting = readFlag(selectionMode)
+                    val query = readSearchQuery(searchQuery)
+                    // A callback is rebuilt only when a captured object reports a change through h
+                    // or f, or when no value is stored yet. Otherwise the stored instance is
+                    // reused.
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    val repos = repoList.value as List<*>?
+                    val time = readTimestamp(timestamp)
+                    val search = searchState.value as vd2?
+                    val page = readPageIndex(pageIndex)
+                    val filter = readFilterText(filterText)
+                    val owner = readOwnerName(ownerName)
+                    val mode = readViewMode(viewMode)
+                    val tab = homeTab.value as String?
+                    val tags = tagList.value as List<*>?
+                    val covers = readCoverMap(coverMap)
+                    val title = readTitleText(titleText)
+                    val shelf = readInt(shelfIndex)
+                    val selected = selectedIds.value as Set<*>?
+                    val tagsByKey = readTagMap(tagMap)
+                    // The lab switches are read straight from shared prefs on every pass rather
+                    // than kept as state. "lab_card_shelf" defaults to on and the others to off.
+                    val cardShelf = sharedPrefs.getBoolean("lab_card_shelf", true)
+                    val labEnabled = prefs.isLabFlipShelf
+                    val memoryBoard = sharedPrefs.getBoolean("lab_memory_board", false)
+                    val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
+                    val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
+                    val bookPile = sharedPrefs.getBoolean("lab_book_pile", false)
+                    cached = composer.rememberedValue()
+                    // Callbacks that capture only navigation state holders are built once and
+                    // never rebuilt.
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openShelfRoute = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = hw(startImport, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val importWithTime = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTimestamp = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSearch = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(searchState, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val resetSearch = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, sortOrder, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveSortOrder = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSettings = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val refreshLibrary = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(pendingDelete, 29.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearPendingDelete = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, filterText, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveFilterText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, ownerName, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveOwnerName = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, viewMode, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveViewMode = cached as gp1
+                    dirty = composer.changed(homeTab)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sf1(homeTab, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val setHomeTab = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, pageIndex, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val savePageIndex = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, titleText, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTitleText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, shelfIndex, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveShelfIndex = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateTags = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagList = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameTag = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val mergeTags = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zh(24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val noOpAction = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSourceRoute = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val shareBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAbout = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(bookSheet, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val showBookSheet = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val deleteBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val copyBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openHelp = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openMemoryBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEvidenceBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLazyShelf = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBookPile = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLabs = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStats = cached as fp1
+                    // The argument order must match gh2.n's parameters exactly. Several neighbours
+                    // share a type, so a swap would still compile.
+                    gh2.n(
+                        entryList, ready, sort, selecting, query, openShelfRoute, importWithTime, openBook, openTagRoute,
+                        applySelection, manageBook, openDetails, moveBook, updateBook, repos, time, saveTimestamp, search,
+                        openSearch, resetSearch, saveSortOrder, openSettings, refreshLibrary, clearPendingDelete, filter,
+                        saveFilterText, owner, saveOwnerName, mode, saveViewMode, tab, setHomeTab, page, savePageIndex, tags,
+                        selected, tagsByKey, covers, title, saveTitleText, shelf, saveShelfIndex, updateTags, openTagList,
+                        renameTag, exportBook, mergeTags, privacyMode, noOpAction, editSource, openSourceRoute, shareBook,
+                        openAbout, showBookSheet, deleteBook, copyBook, openHelp, cardShelf, labEnabled, openMemoryBoard,
+                        memoryBoard, openEvidenceBoard, evidenceBoard, openLazyShelf, lazyShelf, openBookPile, bookPile,
+                        openLabs, openStats, composer, 100859904,
+                    )
+                    composer.endReplaceGroup()
+                } else if (route is ta4) {
+                    composer.startReplaceGroup(-2035050348)
+                    // The source-list routes all read the same sources state. They differ only in
+                    // the screen they call and the selector byte for their callbacks.
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    t73.h(list, openEntry, cached as fp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is xa4) {
+                    composer.startReplaceGroup(-2035041132)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    h8.q(list, openEntry, cached as fp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is cb4) {
+                    composer.startReplaceGroup(-2035012592)
+                    val list = readSourceList(sources)
+                    val selected = selectedIds.value as Set<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    composer.endReplaceGroup()
+                } else if (route is va4) {
+                    composer.startReplaceGroup(-2034994025)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
+                    composer.endReplaceGroup()
+                } else if (route is za4) {
+                    composer.startReplaceGroup(-2034976731)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    cd2.d(list, openBook, cached as fp1, composer, 384)
+                    composer.endReplaceGroup()
+                } else if (route is ra4) {
+                    composer.startReplaceGroup(-2034963836)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bx.a(list, openBook, cached as fp1, composer, 384)
+                    composer.endReplaceGroup()
+                } else if (route is ua4) {
+                    composer.startReplaceGroup(1340943533)
+                    // ua4 carries two values. The tm2 callbacks below capture the route itself and
+                    // are rebuilt when it changes.
+                    val address = route.a
+                    val flag = route.b
+                    val url = readUrlText(urlText)
+                    val keepOn = keepScreenOn.value as Boolean
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, urlText, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveUrlText = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openThird = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, wa4.a)) {
+                    composer.startReplaceGroup(-2034905436)
+                    val history = searchHistory.value as List<*>?
+                    val search = searchState.value as vd2?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runSearch = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySearch = cached as fp1
+                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, mb4.a)) {
+                    composer.startReplaceGroup(-2034885879)
+                    val repos = repoList.value as List<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openGeneral = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAppearance = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openReading = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStorage = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openKeys = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBackup = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, pa4.a)) {
+                    composer.startReplaceGroup(-2034840545)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    // Theme name fallback order: the state value, then "theme_mode" in prefs, then
+                    // "follow_system".
+                    var theme = readThemeMode(themeMode)
+                    if (theme == null) {
+                        theme = sharedPrefs.getString("theme_mode", "follow_system")
+                        if (theme == null) {
+                            theme = "follow_system"
+                        }
+                    }
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, themeMode, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveThemeMode = cached as gp1
+                    val eink = einkMode.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, einkMode, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveEinkMode = cached as gp1
+                    val dynamic = dynamicColor.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, dynamicColor, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveDynamicColor = cached as gp1
+                    val lang = readLanguage(language)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, language, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveLanguage = cached as gp1
+                    val keepOn = keepScreenOn.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, keepScreenOn, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ya4.a)) {
+                    composer.startReplaceGroup(-2034783594)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    p3.a(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ab4.a)) {
+                    composer.startReplaceGroup(1346650385)
+                    val repos = repoList.value as List<*>?
+                    val selecting = readFlag(selectionMode)
+                    // countState is an ls4, not an xv2, so it has its own reader.
+                    val count = readCountState(countState)
+                    val scanning = readBoolean(autoScan)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = am2(prefs, autoScan, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val toggleAutoScan = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(folderPicker)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = by0(folderPicker, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val pickFolder = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(scanTarget, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearScanTarget = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageRepo = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = ni(startImport, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runImport = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRemoteSources = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameRepo = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        // This bm2 call has no selector byte and a different argument order from
+                        // the other bm2 calls, so it builds a different callback.
+                        cached = bm2(scope, selectionMode, activity, database, searchQuery)
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRepoRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm(scope, activity, exportTarget, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportRepo = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
+                    composer.endReplaceGroup()
+                } else if (route is ib4) {
+                    composer.startReplaceGroup(-2034614308)
+                    val itemId = route.a
+                    val itemName = route.b
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openItem = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    composer.endReplaceGroup()
+                } else if (route is jb4) {
+                    composer.startReplaceGroup(-2034601764)
+                    val book = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    fx3.d(book, cached as fp1, route.b, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (route is sa4) {
+                    composer.startReplaceGroup(1352204872)
+                    val argument = route.a
+                    val keyword = readSearchKeyword(searchKeyword)
+                    val position = readPositionIndex(positionIndex)
+                    val sub = readSubtitle(subtitle)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveSearch = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, kb4.a)) {
+                    composer.startReplaceGroup(-2034552488)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    by3.q(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, rb4.a)) {
+                    composer.startReplaceGroup(-2034548131)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, qb4.a)) {
+                    composer.startReplaceGroup(-2034544391)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    a82.d(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, hb4.a)) {
+                    composer.startReplaceGroup(-2034534755)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openNext = cached as fp1
+                    val title = readShelfTitle(shelfTitle)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(shelfTitle, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, gb4.a)) {
+                    composer.startReplaceGroup(-2034523052)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 54)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, lb4.a)) {
+                    composer.startReplaceGroup(-2034508653)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (route is db4) {
+                    composer.startReplaceGroup(-2034460025)
+                    val itemId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openPage = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zx0(pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val replaceRoute = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
+                    composer.endReplaceGroup()
+                } else if (route is fb4) {
+                    composer.startReplaceGroup(-2034426049)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = em2(navigatingForward, pendingTransition, routeStack)
+                        composer.updateRememberedValue(cached)
+                    }
+                    m43.a(argument, goBack, cached as mp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is pb4) {
+                    composer.startReplaceGroup(-2034410654)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (route is ob4) {
+                    composer.startReplaceGroup(-2034402087)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d72.h(goBack, cached as gp1, composer, 54)
+                    composer.endReplaceGroup()
+                } else if (route is qa4) {
+                    composer.startReplaceGroup(-2034392765)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    pk.l(argument, cached as fp1, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (route is eb4) {
+                    composer.startReplaceGroup(-2034383369)
+                    val itemId = route.a
+                    val first = route.b
+                    val second = route.c
+                    val third = route.d
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
+                    composer.endReplaceGroup()
+                } else {
+                    // Any route not matched above closes an empty group, calls h.a() and returns
+                    // without drawing.
+                    if (route !is nb4) {
+                        composer.startReplaceGroup(-2035425886)
+                        composer.endReplaceGroup()
+                        h.a()
+                        return
+                    }
+                    composer.startReplaceGroup(-2034365336)
+                    val bookId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    val server = readServerUrl(serverUrl)
+                    val index = readSelectedIndex(selectedIndex)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, serverUrl, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveServerUrl = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, selectedIndex, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ba2.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
+                    composer.endReplaceGroup()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openBookInBackground(
+            scope: to0,
+            openingPath: xv2,
+            database: AppDatabase,
+            activity: MainActivity,
+            openedBook: xv2,
+            errorMessage: xv2,
+            book: j44,
+            logTag: String,
+            currentSource: String,
+            fromLibrary: Boolean,
+        ) {
+            // openingPath is cleared before the launch, so it is empty even while the background
+            // open is still running.
+            openingPath.value = null
+            // The work runs on e11.IO. Results come back only through the openedBook and
+            // errorMessage holders.
+            i20.`launch$default`(
+                scope,
+                e11.IO,
+                null,
+                dp0(
+                    database,
+                    book,
+                    activity,
+                    logTag,
+                    fromLibrary,
+                    currentSource,
+                    openedBook,
+                    errorMessage,
+                    null,
+                ),
+                2,
+                null,
+            )
+        }
+
+        // Opens the reader for a book: captures the screen first when a capture is pending, else pushes the reader route.
+        @JvmStatic
+        fun openBookWithCapture(
+            prefs: kh4,
+            activity: MainActivity,
+            einkMode: xv2,
+            openCapture: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeBackStack: xv2,
+            book: c21,
+            position: ez,
+        ) {
+            val pendingPath = wz.z
+            wz.z = null
+            // Capture needs a pending path, e-ink mode off and prefs.isLabOpenAnim true. Otherwise the
+            // reader route is pushed at once.
+            if (pendingPath != null && !(einkMode.value as Boolean) && prefs.isLabOpenAnim) {
+                Log.i("BookOpen", "CAPTURE begin (PixelCopy)")
+                val onCaptured = cc1(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
+                val width = activity.window.decorView.width
+                val safeWidth = if (width < 1) 1 else width
+                val height = activity.window.decorView.height
+                // The size is clamped to at least 1×1, as in captureSoftwareBitmap, because
+                // createBitmap rejects zero sizes.
+                val bitmap = Bitmap.createBitmap(safeWidth, if (height >= 1) height else 1, Bitmap.Config.ARGB_8888)
+                try {
+                    // The copy completes asynchronously on the main looper through fm2. The method
+                    // returns without pushing a route, and the capture callback receives the
+                    // result.
+                    PixelCopy.request(activity.window, bitmap, fm2(onCaptured, bitmap, activity), Handler(activity.mainLooper))
+                    return
+                } catch (e: Throwable) {
+                    Log.w("BookOpen", "CAPTURE PixelCopy throw=" + e.message + " -> software fallback", e)
+                    // The PixelCopy bitmap is recycled before the fallback allocates its own.
+                    // onCaptured may receive null when the fallback also fails.
+                    bitmap.recycle()
+                    onCaptured.invoke(activity.captureSoftwareBitmap())
+                    return
+                }
+            }
+            // With a pending path that was not captured, only the reason is logged.
+            if (pendingPath != null) {
+                Log.i("BookOpen", if (einkMode.value as Boolean) "SPEC skip: eink" else "SPEC skip: lab off")
+            }
+            // The capture state is cleared before the push, so the reader does not see a capture
+            // from an earlier open.
+            openCapture.value = null
+            pushRoute(navigatingForward, pendingTransition, routeBackStack, jb4(book, position))
+        }
+
+        // Root content: builds the app state, the navigation host and the source dialogs.
+        @JvmStatic
+        fun renderApp(
+            activity: MainActivity,
+            prefs: kh4,
+            startedAt: Long,
+            sharedTransition: xv2,
+            startupState: xv2,
+            splashState: xv2,
+            introState: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            // Same skip rule as renderRoute. When skipped, nothing below runs, including the
+            // effects.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+            var dirty: Boolean
+            var cached: Any? = composer.rememberedValue()
+            val empty = qj0.a
+            if (cached === empty) {
+                // The database and the r45 cache are made once and kept for the life of the
+                // composition. Every later callback captures these same instances.
+                cached = AppDatabase.baseMigration.getInstance(activity)
+                composer.updateRememberedValue(cached)
+            }
+            val database = cached as AppDatabase
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r45(activity)
+                composer.updateRememberedValue(cached)
+            }
+            val coverCache = cached as r45
+            cached = composer.rememberedValue()
+            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as gk0).scope
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val booksLoaded = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = database.bookDao().observeAll()
+                composer.updateRememberedValue(cached)
+            }
+            val bookFlow = cached as vi1
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = wn2(booksLoaded, null, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
+            // a failing query from ending the flow with an exception.
+            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> be5)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = ei1()
+                composer.updateRememberedValue(cached)
+            }
+            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> be5)
+            val noItems = emptyList<Any?>()
+            val books = p82.f(safeFlow, noItems, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // This query is tied to the "repos" table, so it emits again when that table
+                // changes.
+                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
+                composer.updateRememberedValue(cached)
+            }
+            val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = database.bookDao().observeCount()
+                composer.updateRememberedValue(cached)
+            }
+            // The book count starts at 0 until the first emission.
+            val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.isLooseFilesHintDismissed)
+                composer.updateRememberedValue(cached)
+            }
+            val gridSetting = cached as xv2
+            dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = r5(database, coverCache, activity, null, 26.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val unit = be5
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // The stack starts with bb4.a alone. popBackStackEntry never removes that last
+                // entry.
+                cached = r82.C(jf0.Q(bb4.a))
+                composer.updateRememberedValue(cached)
+            }
+            val routeStack = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = jf2(routeStack, 28.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            hr4.o(cached as fp1)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingOpen = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // navigatingForward starts true, so the first screen counts as a forward
+                // navigation.
+                cached = r82.C(true)
+                composer.updateRememberedValue(cached)
+            }
+            val navigatingForward = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingTransition = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val importRunning = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val importMessage = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val sourcePickerVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val remotePickerVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val smbDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val webDavDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val opdsDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val komgaDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val editingRemote = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingFolder = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val renamingSource = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val renameDraft = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val remoteDraft = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // Each setting holder is seeded once from prefs. Later changes to prefs are not
+                // read back into these holders here.
+                cached = r82.C(prefs.viewMode)
+                composer.updateRememberedValue(cached)
+            }
+            val sortSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.gridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val groupSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.sortMode)
+                composer.updateRememberedValue(cached)
+            }
+            val orderSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkViewMode)
+                composer.updateRememberedValue(cached)
+            }
+            val readerSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val fontSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkSort)
+                composer.updateRememberedValue(cached)
+            }
+            val themeSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.selectedRepoId)
+                composer.updateRememberedValue(cached)
+            }
+            val lastBookTime = cached as xv2
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = zv(prefs, lastBookTime, null, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val repoValue = repos.value as List<*>?
+            dirty = composer.changed(repos) or composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, repoValue)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(vd2())
+                composer.updateRememberedValue(cached)
+            }
+            val searchState = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.recentView)
+                composer.updateRememberedValue(cached)
+            }
+            val coverSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.recentGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val titleSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.chaptersView)
+                composer.updateRememberedValue(cached)
+            }
+            val pageSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.isChaptersGrouped)
+                composer.updateRememberedValue(cached)
+            }
+            val languageSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val shelves = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfView)
+                composer.updateRememberedValue(cached)
+            }
+            val accentSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val spacingSetting = cached as xv2
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = ic1(database, shelves, null, 1.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.rememberedValue()
+            // The empty set and the empty map are shared starting values. Several holders start from the
+            // same instance.
+            val noIds = emptySet<Any?>()
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.updateRememberedValue(cached)
+            }
+            val markedIds = cached as xv2
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = ic1(database, markedIds, null, 2.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            cached = composer.rememberedValue()
+            val noEntries = emptyMap<Any?, Any?>()
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.updateRememberedValue(cached)
+            }
+            val shelfCovers = cached as xv2
+            val shelfValue = shelves.value as List<*>?
+            dirty = composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, shelfValue)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.updateRememberedValue(cached)
+            }
+            val bookCovers = cached as xv2
+            // Two x9 loaders share one capture set but use different selector bytes. The first is
+            // keyed on unit and the second on the current book list.
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val bookValue = books.value as List<*>?
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, bookValue)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfTabView)
+                composer.updateRememberedValue(cached)
+            }
+            val historySetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfTabGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val badgeSetting = cached as xv2
+            // Privacy state is read once per pass and decides the shelf filtering below.
+            val privacyActive = gj4.isPrivacyMode()
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val selectedRepo = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.updateRememberedValue(cached)
+            }
+            val repoBookIds = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = y3.a(0)
+                composer.updateRememberedValue(cached)
+            }
+            // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
+            // Raising it lets the same repo's book ids be loaded again.
+            val repoVersion = cached as lf3
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val repoBooks = cached as xv2
+            val repoSelection = selectedRepo.value as jx?
+            val repoId = repoSelection?.a
+            val version: Int = currentIntValue(repoVersion)
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.t(repoId, version, cached as kp1, composer)
+            val noInputs = arrayOfNulls<Any>(0)
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = hl(prefs, 11.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
+            // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
+            // changes.
+            val onShelves = u12.k(homeTab.value as String?, "shelves")
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(onShelves)
+                composer.updateRememberedValue(cached)
+            }
+            val onShelvesState = cached as xv2
+            dirty = composer.changed(onShelves)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = zm2(onShelves, onShelvesState, null)
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, onShelves)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val activeDialog = cached as xv2
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = bm2(scope, database, importRunning, importMessage, activity)
+                composer.updateRememberedValue(cached)
+            }
+            val startImport = cached as gp1
+            dirty = composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = v(database, prefs, null, 23.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            dirty = composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = v01(activity, null, 2.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val folderContract = ActivityResultContracts.OpenDocumentTree()
+            dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = fv(activity, scope, database, pendingFolder, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val visibleBooks = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val groupedBooks = cached as xv2
+            // The loader receives all five values together. A change to any one of them, including
+            // the route stack, starts it over.
+            val bookKeys = arrayOf<Any?>(
+                books.value as List<*>?,
+                markedIds.value as Set<*>?,
+                readTimestamp(lastBookTime),
+                searchState.value as vd2?,
+                routeStack.value as List<*>?,
+            )
+            // The dn2 instance also captures startedAt, so a different start time rebuilds it.
+            dirty = composer.changed(books) or composer.changedInstance(coverCache) or composer.changedInstance(activity) or composer.changed(startedAt)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
+                composer.updateRememberedValue(cached)
+            }
+            h8.v(bookKeys, cached as kp1, composer)
+            val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
+            val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
+            // The top of the stack is the route that gets drawn.
+            val currentRoute = if0.H0(routeStack.value as List<*>)
+            val fillModifier = d.e(st2.a)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ActivityComposeCalls.animatedContent(
+                currentRoute, fillModifier, cached as gp1, null, "nav", null,
+                p3.K(
+                    -1659139234,
+                    mm2(
+                        windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
+                        visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
+                        searchState, groupSetting, orderSetting, coverSetting, titleSetting, shelves, bookCovers,
+                        historySetting, badgeSetting, markedIds, shelfCovers, navigatingForward, pendingTransition,
+                        routeStack, sharedTransition, activeDialog, sourcePickerVisible, selectedRepo, repoBooks,
+                        groupedBooks, pageSetting, languageSetting, books, startupState, splashState, introState,
+                        bookCount, gridSetting, remotePickerVisible, editingRemote, renamingSource, renameDraft,
+                        readerSetting, fontSetting, themeSetting, pendingOpen, remoteDraft, opdsDialogVisible,
+                        komgaDialogVisible, accentSetting, spacingSetting,
+                    ),
+                    composer,
+                ),
+                composer, 1597872, 40,
+            )
+            // lg2 is handed the last route and the active dialog. A change to either runs it
+            // again.
+            val lastRoute = if0.I0(routeStack.value as List<*>)
+            val dialogValue = activeDialog.value as cw?
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = lg2(activeDialog, routeStack, null, 4.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.t(lastRoute, dialogValue, cached as kp1, composer)
+            val dialog = activeDialog.value as cw?
+            if (dialog == null) {
+                composer.startReplaceGroup(319264525)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(319264526)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(activeDialog, 26.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                jf0.c(dialog, cached as fp1, composer, 56)
+                composer.endReplaceGroup()
+            }
+            val repo = selectedRepo.value as jx?
+            val repoBookList = readBookList(repoBooks)
+            val shelfList: List<*>?
+            if (privacyActive) {
+                val allShelves = shelves.value as List<*>
+                val filtered = ArrayList<Any?>()
+                shelfList = filtered
+                // Private shelves stay hidden while privacy mode is active.
+                for (item in allShelves) {
+                    val shelf = item as el4
+                    // A shelf is kept only when its hideBooks flag is off and its password is empty. For
+                    // example, a shelf with a password stays hidden even when hideBooks is off.
+                    if (!shelf.hideBooks && shelf.password.length <= 0) {
+                        filtered.add(item)
+                    }
+                }
+            } else {
+                shelfList = shelves.value as List<*>?
+            }
+            val bookIdSet = readSet(repoBookIds)
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = nn2(scope, selectedRepo, database, repoVersion)
+                composer.updateRememberedValue(cached)
+            }
+            val moveRepoBooks = cached as kp1
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = on2(scope, selectedRepo, database, repoVersion)
+                composer.updateRememberedValue(cached)
+            }
+            val removeRepoBook = cached as gp1
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = ux(selectedRepo, repoBooks, 9.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val closeRepo = cached as fp1
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = sm(9.toByte(), repoBooks, scope, database)
+                composer.updateRememberedValue(cached)
+            }
+            ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
+            composer.startReplaceGroup(321223912)
+            val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
+            // The update dialog is drawn for every state except fj.a.
+            if (!u12.k(updateState.value as gj, fj.a)) {
+                composer.startReplaceGroup(321366543)
+                o72.f(updateState.value as gj, composer, 48)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(321483785)
+                composer.endReplaceGroup()
+            }
+            composer.endReplaceGroup()
+            UiHelpersSheets.showMainScreen(0, composer)
+            bo5.c(0, composer)
+            a82.a(0, composer)
+            ReaderComposeUtils.ErrorDialog(0, composer)
+            val homeIcon = pk.n
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            // Each entry's action hides both picker sheets before opening its own dialog or route.
+            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
+            val smbIcon = pk.p
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
+            val webDavIcon = pk.q
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
+            val opdsIcon = pk.r
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
+            val komgaIcon = pk.s
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val komgaAction = cached as fp1
+            val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
+            val localVisible = isLocalSourceVisible(sourcePickerVisible)
+            val folderIcon = pk.t
+            dirty = composer.changedInstance(folderPicker)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val pickFolder = cached as fp1
+            // The local list is the folder entry followed by the same remote entries, so both
+            // sheets share those actions.
+            val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            val folderSelection = readLocalSelection(pendingFolder)
+            if (folderSelection == null) {
+                composer.startReplaceGroup(324951692)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(324951693)
+                // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
+                // content throws while composing.
+                val folderUri = folderSelection.first as Uri
+                val folderName = folderSelection.second as String?
+                val uriText = folderUri.toString()
+                val displayPath = ba2.o0(uriText)
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
+                    composer.updateRememberedValue(cached)
+                }
+                val addFolder = cached as kp1
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(pendingFolder, 17.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                composer.endReplaceGroup()
+            }
+            val sourceToRename = readSelectedBook(renamingSource)
+            val defaultRule: tl1 = NameRuleEmpty
+            if (sourceToRename == null) {
+                composer.startReplaceGroup(326419728)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(326419729)
+                val sourceName = sourceToRename.name
+                val sourceKind = sourceToRename.bookCount
+                val config = sourceToRename.config
+                // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
+                // config without "nameRule" goes to parseFormat with null.
+                val nameRule = if (config != null && !vt4.p0(config)) {
+                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                } else {
+                    defaultRule
+                }
+                val draft = readBookTitle(renameDraft)
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val saveRename = cached as gp1
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(renamingSource, 19.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                composer.endReplaceGroup()
+            }
+            if (isSmbEnabled(smbDialogVisible)) {
+                composer.startReplaceGroup(328116235)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(smbDialogVisible, 20.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, smbDialogVisible, database, activity, importMessage, importRunning, 0.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                ba2.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(331097257)
+                composer.endReplaceGroup()
+            }
+            if (isWebDavEnabled(webDavDialogVisible)) {
+                composer.startReplaceGroup(331231363)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(webDavDialogVisible, 21.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, webDavDialogVisible, database, activity, importMessage, importRunning, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                n72.m(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(334158569)
+                composer.endReplaceGroup()
+            }
+            // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
+            // flags are set.
+            if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.startReplaceGroup(334354303)
+                val draftValue = remoteDraft.value as e44?
+                val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(337395465)
+                composer.endReplaceGroup()
+            }
+            if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.startReplaceGroup(337599383)
+                val draftValue = remoteDraft.value as e44?
+                val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(340863497)
+                composer.endReplaceGroup()
+            }
+            val remoteSelection = readRemoteSelection(editingRemote)
+            if (remoteSelection == null) {
+                composer.startReplaceGroup(341372609)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(341372610)
+                val source = remoteSelection.first as j44
+                val password = remoteSelection.second as String?
+                val sourceType = source.type
+                val config = source.config
+                // Source types are matched exactly and are case-sensitive. An unknown type shows
+                // no editor but still closes its group.
+                when (sourceType) {
+                    "WEBDAV" -> {
+                        composer.startReplaceGroup(722618497)
+                        val webDavConfig = b72.w(config)
+                        // WebDAV and SMB get an empty string for a missing password. OPDS and
+                        // Komga receive the null as it is.
+                        val secret = password ?: ""
+                        val sourceName = source.name
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 25.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
+                        composer.endReplaceGroup()
+                    }
+                    "SMB" -> {
+                        composer.startReplaceGroup(-1085107567)
+                        val smbConfig = z92.x(config)
+                        val secret = password ?: ""
+                        val sourceName = source.name
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 24.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        ba2.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
+                        composer.endReplaceGroup()
+                    }
+                    "OPDS" -> {
+                        composer.startReplaceGroup(720099313)
+                        val opdsConfig = r82.p(config)
+                        val sourceName = source.name
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 22.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
+                        composer.endReplaceGroup()
+                    }
+                    "KOMGA" -> {
+                        composer.startReplaceGroup(720741292)
+                        val komgaConfig = ho2.t(config)
+                        val sourceName = source.name
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 23.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        composer.endReplaceGroup()
+                    }
+                    else -> {
+                        // Opens and closes an empty group so the enclosing group is still balanced
+                        // when nothing is drawn.
+                        composer.startReplaceGroup(723781989)
+                        composer.endReplaceGroup()
+                    }
+                }
+                composer.endReplaceGroup()
+            }
+        }
+    }
+}
