@@ -93,13 +93,13 @@ public final class ToggleAction implements NoArgAction {
             }
             case 12: {
                 final MutableState target = this.state;
-                final FontFamily themeProviders = ComicScreensKt.ThemeProviders;
+                final FontFamily themeProviders = ComicScreensKt.getThemeProviders();
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
             case 13: {
                 final MutableState target = this.state;
-                final FontFamily themeProviders = ComicScreensKt.ThemeProviders;
+                final FontFamily themeProviders = ComicScreensKt.getThemeProviders();
                 target.setValue(false);
                 return Unit.INSTANCE;
             }
