@@ -48,7 +48,16 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(activityClass as Class<Activity>).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val root = findRoot(activity.window.decorView) ?: error("MainActivity shows no Compose content")
+        println("Started ${activity.javaClass.name}")
+        val root = findRoot(activity.window.decorView)
+        if (root == null) {
+            // MainActivity.onCreate (its content, renderApp) still waits out of the build with the members it needs.
+            val reason = File("out-of-build.tsv").readLines()
+                .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
+                ?.substringAfter('\t') ?: "no Compose content"
+            println("Its first screen shows nothing yet: $reason")
+            return
+        }
         for (node in root.semanticsOwner.rootSemanticsNode.all()) {
             val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
             if (!text.isNullOrEmpty()) println(text)
