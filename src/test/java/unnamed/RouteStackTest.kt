@@ -22,7 +22,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RouteStackTest {
     @After
-    fun finishStart() = finishStartupWork()
+    fun finishStart() {
+        // The privacy switches are process-wide: leave them as a fresh start has them.
+        ShelfPrivacy.privacyMode.value = false
+        ShelfPrivacy.revealed.value = false
+        ShelfPrivacy.settings = null
+        finishStartupWork()
+    }
 
     @Test
     fun backPopsToHomeAndLeavingAShelfLocksItAgain() {
