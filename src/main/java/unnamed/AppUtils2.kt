@@ -583,20 +583,6 @@ import unnamed.statics.DecaySpecs
             }
         }
 
-        fun findLatestFile(file: File, fileName: String): File? {
-            if (fileName.isBlank()) {
-                return null
-            }
-            val encodedKey = CacheNames.encodeKey(64, fileName)
-
-            // This yields null when the name is blank, when listFiles returns null, or when no
-            // file matches. If several match, the most recently modified wins, and a tie goes to
-            // the first one listed.
-            return file.listFiles(CacheFileFilter(0.toByte()))
-                ?.filter { CommonUtils.areEqual(CacheNames.extractKey(it.name), encodedKey) }
-                ?.maxByOrNull { it.lastModified() }
-        }
-
         @JvmName("getVisibilityOffIcon")
         fun renderVisibilityOffIcon2(): ImageVector {
             val cached = visibilityOffIconCache

@@ -13,4 +13,17 @@ object CacheNames {
     /** A cache file name: "[prefix]_[name]_[hash].[extension]" (guess: the staged files' "zippdf_<hash>.pdf" shape). */
     @JvmStatic
     fun buildName(prefix: String, name: String, hash: Int, extension: String): String = "${prefix}_${name}_$hash.$extension"
+
+    /**
+     * The chapter cache's file name for a chapter's remote file name [key]: the name itself, each
+     * character a file name can't hold made '_', at most [maxLength] characters ([sanitize]), so
+     * that the reader, which looks for the remote file's name in files/cached_chapters
+     * (DocumentOpenLambda), finds the copy (guess: no other encoding is seen in the tree).
+     */
+    @JvmStatic
+    fun encodeKey(maxLength: Int, key: String): String = sanitize(maxLength, key)
+
+    /** The key [encodeKey] gave a cache file named [fileName]: the name itself (see [encodeKey]). */
+    @JvmStatic
+    fun extractKey(fileName: String): String = fileName
 }

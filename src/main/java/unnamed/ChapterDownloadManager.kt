@@ -9,6 +9,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.io.File
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.QueuedChapter as ChapterRef
 
 object ChapterDownloadManager {
 
@@ -16,11 +18,14 @@ object ChapterDownloadManager {
      * A parallelism of 1 downloads one book at a time. SupervisorJob keeps one failed job from
      * cancelling the rest.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
-    private val jobs = hashMapOf<String, Job>()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    val jobs = hashMapOf<String, Job>()
 
     private val _queue = MutableStateFlow<List<DownloadTask>>(emptyList())
-    private fun findCachedFile(context: Context, url: String): File? {
+    /** The chapter-cache tasks, one a book, in the order they were queued (the book screens collect it). */
+    val queueState: StateFlow<List<DownloadTask>> = _queue
+
+    fun findCachedFile(context: Context, url: String): File? {
         if (!RemoteLibraries.isRemoteUrl(url)) return null
         // With no '/', the whole url is used. A trailing '/' gives an empty name, so the result is
         // null.
@@ -43,7 +48,7 @@ object ChapterDownloadManager {
         _queue.value = _queue.value.map { task -> if (task.bookId == bookId) transform(task) else task }
     }
 
-    private fun replaceTask(new: DownloadTask) {
+    fun replaceTask(new: DownloadTask) {
         // Re-adding a book moves its task to the end of the list.
         _queue.value = _queue.value
             .filter { it.bookId != new.bookId }
@@ -86,7 +91,7 @@ object ChapterDownloadManager {
         jobs.remove(bookId)?.cancel()
         updateTask(bookId) {
             it.copy(
-                state = DownloadState2.IDLE,
+                status = DownloadState2.PAUSED,
             )
         }
     }
@@ -100,28 +105,28 @@ object ChapterDownloadManager {
                 val ref = task.chapters[index]
                 // Cached chapters count as done without fetching. For example, with 3 chapters and
                 // 1 cached, doneCount still reaches 3.
-                if (findCachedFile(context, ref.name) != null) {
+                if (findCachedFile(context, ref.url) != null) {
                     done++
                     index++
                     updateTask(bookId) { it.copy(doneCount = done, currentIndex = index) }
                     continue
                 }
-                updateTask(bookId) { it.copy(currentIndex = index, doneCount = done, state = DownloadState2.DOWNLOADING) }
-                ChapterFetcher.fetch(context, ref.name) { downloaded: Long, total: Long ->
-                    updateTask(bookId) { it.copy(currentIndex = index, downloadedBytes = downloaded, totalBytes = total) }
+                updateTask(bookId) { it.copy(currentIndex = index, doneCount = done, status = DownloadState2.RUNNING) }
+                ChapterFetcher.fetch(context, ref.url) { downloaded: Long, total: Long ->
+                    updateTask(bookId) { it.copy(currentIndex = index, progressBytes = downloaded, progressTotal = total) }
                 }
                 done++
                 index++
                 updateTask(bookId) { it.copy(doneCount = done, currentIndex = index) }
             }
-            updateTask(bookId) { it.copy(state = DownloadState2.COMPLETED) }
+            updateTask(bookId) { it.copy(status = DownloadState2.DONE) }
         } catch (e: CancellationException) {
             // Cancellation is rethrown so cancel() stops the loop rather than marking the task
             // FAILED.
             throw e
         } catch (e: Throwable) {
             // Any other error ends the loop, and currentIndex keeps the chapter that failed.
-            updateTask(bookId) { it.copy(currentIndex = index, state = DownloadState2.FAILED, error = e.message) }
+            updateTask(bookId) { it.copy(currentIndex = index, status = DownloadState2.FAILED, error = e.message) }
         }
     }
 }

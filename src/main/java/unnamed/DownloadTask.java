@@ -11,7 +11,7 @@ public final class DownloadTask {
     public final int currentIndex;
     public final int doneCount;
     public final String error;
-    public final List chapters;
+    public final List<QueuedChapter> chapters;
     public final long progressBytes;
     public final long progressTotal;
     public final DownloadState2 status;

@@ -65,15 +65,11 @@ class StorageFileLister(private val context: Context) {
 
     companion object {
         /**
-         * The lister of [book]'s library (BookAnalyzerTask): an SMB or WebDAV library's lister over
-         * its client, else the local lister. A stopgap copy of RemotePdfLoader.openRemoteSource
-         * (out of the build; it looks the library up in shelfDao(), while libraries live in the
-         * repos DAO, bookmarkDao()) until RemotePdfLoader is in.
+         * The lister of [book]'s library as BookAnalyzerTask calls it (a static call of
+         * RemotePdfLoader's instance member): RemotePdfLoader.openRemoteSource.
          */
-        suspend fun openRemoteSource(context: Context, db: AppDatabase, book: BookEntity): StorageFileLister {
-            val root = db.bookmarkDao().findById(book.repoId)
-            return if (root != null && (root.type == "SMB" || root.type == "WEBDAV")) StorageFileLister(root) else StorageFileLister(context)
-        }
+        suspend fun openRemoteSource(context: Context, db: AppDatabase, book: BookEntity): StorageFileLister =
+            RemotePdfLoader.KIND_12.openRemoteSource(context, db, book)
     }
 }
 
