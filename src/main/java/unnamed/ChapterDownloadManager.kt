@@ -25,6 +25,8 @@ object ChapterDownloadManager {
     /** The chapter-cache tasks, one a book, in the order they were queued (the book screens collect it). */
     val queueState: StateFlow<List<DownloadTask>> = _queue
 
+    /** The cached copy of chapter [url] (Java callers: FileCleanupCoroutine, CacheUsageLoader, statically). */
+    @JvmStatic
     fun findCachedFile(context: Context, url: String): File? {
         if (!RemoteLibraries.isRemoteUrl(url)) return null
         // With no '/', the whole url is used. A trailing '/' gives an empty name, so the result is
