@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.brabenia.reader.nativ.NativeReaderBridge
+import com.brabenia.reader.nativ.NativeReaderBridge.INSTANCE as NativeReaderBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -11,6 +11,9 @@ import java.io.File
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.ArchiveIo.parseEntry as parseEntryRow
+import unnamed.NaturalOrderComparator.INSTANCE as NaturalOrderComparator
+import unnamed.ReaderErrorCode as DecodeErrorKind
 import unnamed.ReaderException as DecodeException
 
 /**
@@ -49,6 +52,9 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
 
     override val id: String get() = archiveId
 
+    /** A local archive (remote ones are RemoteArchiveSource). */
+    override val isRemoteBacked: Boolean get() = false
+
     init {
         val name = file?.name ?: "fd:$fd"
         // A non-negative fd takes precedence; otherwise file must be non-null or the !! throws.
@@ -85,7 +91,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
                 !ImageFileChecker.isImageFileName(entryName) -> null
                 // Plain case-sensitive startsWith; an empty prefix keeps every image entry.
                 pathPrefix.isNotEmpty() && !entryName.startsWith(pathPrefix) -> null
-                else -> Page(name = entryName, rawIndex = rawIndex, size = parsed.size)
+                else -> Page(entryName, rawIndex, parsed.size)
             }
         }.sortedWith(Comparator { a, b ->
             NaturalOrderComparator.compare(
@@ -164,18 +170,23 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
         }
     }
 
-    override suspend fun pageAnimation(index: Int): Result<PageAnimation?> =
-        withContext(Dispatchers.IO) { PageRenderJob2(this@ArchivePageSource, index)() }
+    // The three page calls below decode the entry staged by extractToCache (PageRenderJob2,
+    // PreviewLoader and CoroutineTask, which the first commit hands on to, are out of the build).
+    override suspend fun pageAnimation(index: Int): FrameSource? =
+        withContext(Dispatchers.IO) {
+            val staged = extractToCache(index, entries[index])
+            AnimatedFramePipeline.stage(File(stagingDir, "a_" + staged.name)) { staged.inputStream() }
+        }
 
     override suspend fun renderPreview(
         index: Int,
         reqWidth: Int,
         reqHeight: Int,
-    ): Result<Bitmap> =
-        withContext(Dispatchers.IO) { PreviewLoader(this@ArchivePageSource, index, reqWidth, reqHeight)() }
+    ): Bitmap? =
+        withContext(Dispatchers.IO) { PageBytes.preview(extractToCache(index, entries[index]).readBytes(), reqWidth, reqHeight) }
 
-    override suspend fun renderTile(request: TileRequest): Result<Bitmap> =
-        withContext(Dispatchers.IO) { CoroutineTask(this@ArchivePageSource, request, isPreview = false)() }
+    override suspend fun renderTile(request: TileRequest): Bitmap? =
+        withContext(Dispatchers.IO) { PageBytes.tile(extractToCache(request.page, entries[request.page]).readBytes(), request) }
 
     /**
      * 用 [peekBuffer] 只读条目头部，`inJustDecodeBounds` 解出原始宽/高/MIME。

@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class CachedTarSource implements DataSource, CaptureResult {
+public final class CachedTarSource {
     public final long size;
     public final Object source;
     public final Object cache;
@@ -17,12 +17,12 @@ public final class CachedTarSource implements DataSource, CaptureResult {
         this.size = j;
         byte[] bytes;
         try {
-            bytes = StreamUtils.readBytes(stream);
+            bytes = kotlin.io.ByteStreamsKt.readBytes(stream);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(stream, e);
+                Closeables.closeFinally(stream, e);
             }
         }
         stream.close();
@@ -30,99 +30,11 @@ public final class CachedTarSource implements DataSource, CaptureResult {
         this.cache = new ArrayList<>();
     }
 
-    public CachedTarSource(CaptureResult delegate, SourceSnapshot sourceSnapshot, long j) {
-        this.source = delegate;
-        this.cache = sourceSnapshot;
-        this.size = j;
-    }
-
-    @Override
-    public final SourceSnapshot getSnapshot() {
-        return (SourceSnapshot) this.cache;
-    }
-
-    @Override // unnamed.CaptureResult
-    public final long getTimestamp() {
-        CaptureResult delegate = (CaptureResult) this.source;
-        if (delegate != null) {
-            return delegate.getTimestamp();
-        }
-        long j = this.size;
-        if (j != -1) {
-            return j;
-        }
-        Preconditions.illegalState("No timestamp is available.");
-        return 0L;
-    }
-
-    @Override // unnamed.CaptureResult
-    public final FocusState getFocusState() {
-        CaptureResult delegate = (CaptureResult) this.source;
-        if (delegate != null) {
-            return delegate.getFocusState();
-        }
-        return FocusState.UNKNOWN;
-    }
-
     public final byte[] readEntryData(TarEntry entry) throws EOFException {
         int len = (int) entry.size;
         byte[] bytes = new byte[len];
         readAt(bytes, entry.offset);
         return bytes;
-    }
-
-    @Override // unnamed.CaptureResult
-    public final ExposureState getExposureState() {
-        CaptureResult delegate = (CaptureResult) this.source;
-        if (delegate != null) {
-            return delegate.getExposureState();
-        }
-        return ExposureState.UNKNOWN;
-    }
-
-    // Serves reads from cached 512 KiB blocks; a read spanning two blocks goes straight to the delegate.
-    @Override
-    public final byte[] read(int length, long position) {
-        long size = this.size;
-        if (position < size && length > 0) {
-            int count = (int) Math.min(length, size - position);
-            int block = (int) (position / 524288L);
-            if (block != (int) ((count + position - 1L) / 524288L)) {
-                return ((DelegatingHandler) this.source).read(count, position);
-            }
-            long blockIndex = block;
-            byte[] blockData;
-            synchronized ((BlockCache) this.cache) {
-                blockData = (byte[]) ((BlockCache) this.cache).get(blockIndex);
-            }
-            if (blockData == null) {
-                long blockStart = blockIndex * 524288L;
-                int blockLength = (int) Math.min(524288L, this.size - blockStart);
-                blockData = ((DelegatingHandler) this.source).read(blockLength, blockStart);
-                synchronized ((BlockCache) this.cache) {
-                    ((BlockCache) this.cache).put(blockIndex, blockData);
-                }
-            }
-            int offset = (int) (position - blockIndex * 524288L);
-            int min = Math.min(count, blockData.length - offset);
-            if (min <= 0) {
-                return new byte[0];
-            }
-            if (min == blockData.length && offset == 0) {
-                return Arrays.copyOf(blockData, blockData.length);
-            }
-            return ArrayUtils.copyOfRange(blockData, offset, min + offset);
-        }
-        return new byte[0];
-    }
-
-    @Override // unnamed.CaptureResult
-    public final WhiteBalanceState getWhiteBalanceState() {
-        CaptureResult delegate = (CaptureResult) this.source;
-        if (delegate != null) {
-            return delegate.getWhiteBalanceState();
-        }
-        return WhiteBalanceState.UNKNOWN;
     }
 
     public final void readAt(byte[] buffer, long j) throws EOFException {
@@ -135,7 +47,7 @@ public final class CachedTarSource implements DataSource, CaptureResult {
 
     // Walks the 512-byte tar headers once and caches the accepted regular-file entries;
     // an all-zero header ends the scan.
-    public final ArrayList listEntries() throws EOFException {
+    public final ArrayList<TarEntry> listEntries() throws EOFException {
         ArrayList entries = (ArrayList) this.cache;
         if (entries.isEmpty()) {
             byte[] header = new byte[512];
@@ -153,10 +65,10 @@ public final class CachedTarSource implements DataSource, CaptureResult {
                         i++;
                         continue;
                     }
-                    Charset charset = Encodings.UTF_8;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     String rawName = new String(header, 0, 100, charset);
-                    String name = StringHelpers.substringBefore(rawName, '\u0000', rawName);
-                    String sizeField = StringHelpers.trim(StringHelpers.replace(new String(header, 124, 12, charset), '\u0000', ' ')).toString();
+                    String name = kotlin.text.StringsKt.substringBefore(rawName, '\u0000', rawName);
+                    String sizeField = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.replace(new String(header, 124, 12, charset), '\u0000', ' ', false)).toString();
                     if (sizeField.length() <= 0) {
                         sizeField = null;
                     }
@@ -204,13 +116,4 @@ public final class CachedTarSource implements DataSource, CaptureResult {
         return entries;
     }
 
-    public CachedTarSource(DelegatingHandler delegatingHandler, long j, int i) {
-        this.source = delegatingHandler;
-        this.size = j;
-        if (i <= 0) {
-            Preconditions.illegalArgument("cacheBlocks 必须 > 0");
-            throw null;
-        }
-        this.cache = new BlockCache(i);
-    }
 }

@@ -13,8 +13,23 @@ import java.io.FileOutputStream
 import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
+import unnamed.ArchivePageSource as RarSource
+import unnamed.BookFormats as MobiNames
+import unnamed.EpubDocument as EpubSource
+import unnamed.IgnoredErrorKind as SourceUnavailableError
+import unnamed.ImagePageSource as LocalFolderSource
+import unnamed.LoadErrorKind as NoPagesError
+import unnamed.MetricKind as TraceStage
+import unnamed.MobiDocument as MobiSource
+import unnamed.PageSource as DocumentSource
+import unnamed.PdfRendererSource as LocalPdfSource
+import unnamed.PerformanceTracer as OpenTrace
+import unnamed.PreadFileSource as FdReader
 import unnamed.ReaderException as DecodeException
+import unnamed.RemoteFileMissing.INSTANCE as NotFoundError
+import unnamed.UriRequest as FileRequest
 import unnamed.ZipPageSource as ZipSource
+import unnamed.statics.ErrorLog as Logs
 
 /**
  * This chooses a DocumentSource by request type. Folders and files with remote URLs are opened
@@ -230,7 +245,7 @@ private suspend fun openFileRequest(
                     val reader = FdReader(descriptor.fileDescriptor, null)
                     // The central directory must parse and list at least one entry. Otherwise the
                     // descriptor is closed and the file is materialized instead.
-                    val entries = runCatching { ZipDirectoryParser.readEntries(reader, statSize) }.getOrNull()
+                    val entries = runCatching { ZipFiles.readZipCentralDirectory(reader, statSize) }.getOrNull()
                     if (entries != null && entries.isNotEmpty()) {
                         try {
                             val source = EpubSource(

@@ -26,4 +26,15 @@ object EntrySizeLimits {
         size > 0 && size / compressedSize > MAX_RATIO -> "ratio=${size / compressedSize} > $MAX_RATIO"
         else -> null
     }
+
+    /** A tar entry's name with '\\' as '/' and no leading "./"; null for an empty name (the entry is skipped). */
+    fun normalizeEntryPath(name: String): String? =
+        name.replace('\\', '/').removePrefix("./").takeIf { it.isNotEmpty() && it != "." }
+
+    /** A name that would leave the archive's folder (see [isSafeEntryName]). */
+    fun isPathTraversal(path: String): Boolean = !isSafeEntryName(path)
+
+    /** Hidden files and macOS metadata ("__MACOSX/", "._x", ".DS_Store"): no page (guess: any segment starting with '.'). */
+    fun isHiddenEntry(path: String): Boolean =
+        path.startsWith("__MACOSX/") || path.split('/').any { it.startsWith(".") }
 }

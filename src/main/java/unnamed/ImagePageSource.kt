@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
@@ -9,6 +10,9 @@ import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.NaturalOrderComparator.INSTANCE as FileNameComparator
+import unnamed.ReaderErrorCode.EntryLimitError as InvalidArchive
+import unnamed.ReaderException as EntryLimitError
 
 /**
  * Two modes, chosen by kind. With kind 0, entries holds the sorted image URIs and pages is an
@@ -111,13 +115,24 @@ class ImagePageSource : PageSource {
     override fun close() {
     }
 
-    override fun getId(): String {
-        return sourceId
+    override val id: String get() = sourceId
+
+    /** Pages on this device (a SAF folder or a tar file). */
+    override val isRemoteBacked: Boolean get() = false
+
+    /** The encoded bytes of page [index]: the folder's image document, or the tar entry. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pageBytes(index: Int): ByteArray = if (kind == 0.toByte()) {
+        val uri = (entries as List<Uri>)[index]
+        (resolver as android.content.ContentResolver).openInputStream(uri)?.use { it.readBytes() }
+            ?: throw IOException("无法打开: $uri")
+    } else {
+        (entries as CachedTarSource).readEntryData((pages as List<TarEntry>)[index])
     }
 
-    override suspend fun pageAnimation(index: Int): Any? {
+    override suspend fun pageAnimation(index: Int): FrameSource? {
         return withContext(Dispatchers.IO) {
-
+            AnimatedFramePipeline.stage(File(stagingDir, "img_${sourceId.hashCode()}_$index")) { pageBytes(index).inputStream() }
         }
     }
 
@@ -127,21 +142,21 @@ class ImagePageSource : PageSource {
         return if (kind == 0.toByte()) (entries as ArrayList<*>).size else (pages as List<*>).size
     }
 
-    override suspend fun pageInfo(index: Int): Any? {
+    override suspend fun pageInfo(index: Int): PageInfo? {
         return withContext(Dispatchers.IO) {
-
+            PageBytes.info(index, pageBytes(index))
         }
     }
 
-    override suspend fun renderPreview(index: Int, width: Int, height: Int): Any? {
+    override suspend fun renderPreview(index: Int, width: Int, height: Int): Bitmap? {
         return withContext(Dispatchers.IO) {
-
+            PageBytes.preview(pageBytes(index), width, height)
         }
     }
 
-    override suspend fun renderTile(request: TileRequest): Any {
+    override suspend fun renderTile(request: TileRequest): Bitmap? {
         return withContext(Dispatchers.IO) {
-
+            PageBytes.tile(pageBytes(request.page), request)
         }
     }
 

@@ -69,7 +69,7 @@ internal object KomgaBookLoader {
     }
 
     /** [serverId] → (服务器配置, 密钥)。服务器记录不存在或配置解析失败 → null。 */
-    private suspend fun resolveBook(context: Context, serverId: Long): Pair<ServerConfig, String?>? {
+    internal suspend fun resolveBook(context: Context, serverId: Long): Pair<ServerConfig, String?>? {
         val repo = AppDatabase.baseMigration.getInstance(context).bookmarkDao()
         val entity = repo.getById(serverId) ?: return null
         val config = parseServerConfig(entity.config) ?: return null

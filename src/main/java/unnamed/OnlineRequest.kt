@@ -14,4 +14,4 @@ data class OnlineRequest(
     @JvmField val chapterIndex: Int,
     @JvmField val headers: Map<String, String>,
     @JvmField val context: Any?,
-) : ReaderSettings
+) : LoadRequest
