@@ -107,7 +107,7 @@ class ZipPageSourceTest {
         assertTrue(UriZipReader(context, Uri.fromFile(fixture("aes.cbz", AES_CBZ))).isAnimated())
     }
 
-    private companion object {
+    companion object {
         const val AES_CBZ =
             "UEsDBDMAAQBjAH1OkV0AAAAAgAAAAGQAAAAGAAsAMDEucG5nAZkHAAIAQUUDAACZC9GBNo75vnjVKaIMZa1D3+N74KJwEG+y" +
             "1/jeffDM9D2/H7S/NoIxlfWAHwTpMIhpHGoKar1CljhablEQRKMAyQrDlD3/s5DMg4dGbDvu1kj5R6bE3sMkAzlHBB12HLms" +
