@@ -204,7 +204,9 @@ class ZipPageSource(
     }
 
     /** 页条目判定：跳过 __MACOSX 元数据 */
-    private fun isPageEntry(name: String): Boolean = !name.startsWith("__MACOSX/")
+    /** The pages are the images under the path prefix [displayName] (an archive's chapter folder; "" is the whole archive). */
+    private fun isPageEntry(name: String): Boolean =
+        !name.startsWith("__MACOSX/") && name.startsWith(displayName) && ImageFileChecker.isImageFileName(name)
 
     /**
      * 单页诊断快照：分段计时读取、解压、解码与预览渲染。
