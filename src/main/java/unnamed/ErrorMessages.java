@@ -1,12 +1,6 @@
 package unnamed;
 
 public abstract class ErrorMessages {
-   public static final CacheRegistryKey sharedStore;
-
-   public static final StateFlowHandle stateFlow;
-
-   public static final StateFlowHandle stateSnapshot;
-
    /**
     * Compares against each singleton error kind in turn and returns the message for the first
     * match. A kind that matches none of them reaches noWhenBranchMatched, so any new kind needs
@@ -43,10 +37,10 @@ public abstract class ErrorMessages {
       if (kind.equals(PageTooLargeError.INSTANCE)) {
          return "页面过大";
       }
-      if (kind.equals(ServerUnreachableError.INSTANCE)) {
+      if (kind.equals(NetworkErrorKind.INSTANCE)) {
          return "无法连接服务器";
       }
-      if (kind.equals(ConnectTimeoutError.INSTANCE)) {
+      if (kind.equals(TimeoutError.INSTANCE)) {
          return "连接超时";
       }
       if (kind.equals(AuthFailedError.INSTANCE)) {
@@ -59,12 +53,4 @@ public abstract class ErrorMessages {
       return null;
    }
 
-   static {
-      RegistryKeyLambda selector = new RegistryKeyLambda((byte) 3);
-      sharedStore = new CacheRegistryKey(selector);
-      // The flow starts out holding the empty log list. stateSnapshot is the same object as
-      // stateFlow, not a separate copy.
-      stateFlow = StateFlowFactory.MutableStateFlow(EmptyLogList.INSTANCE);
-      stateSnapshot = stateFlow;
-   }
 }

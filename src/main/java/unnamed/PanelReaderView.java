@@ -404,7 +404,7 @@ public final class PanelReaderView extends View {
                     animator.setDuration((long) ((from == null ? 240L : style == 0 ? 340L : style == 2 ? 380L : 300L)
                             * view.panelSpeedFactor));
                     animator.setInterpolator(new DecelerateInterpolator());
-                    animator.addUpdateListener(new ViewAnimUpdateListener(view, (byte) 1));
+                    animator.addUpdateListener(new ViewUpdateListener(view, (byte) 1));
                     animator.addListener(new PanelAnimListener(view, state, null));
                     view.panelAnimator = animator;
                     animator.start();
@@ -883,7 +883,7 @@ public final class PanelReaderView extends View {
                                         PageLoader host = this.tileHost;
                                         if (host != null) {
                                             int page = this.pageIndex;
-                                            TilePriority priority = TilePriority.VisibleTile;
+                                            LoadPriority priority = LoadPriority.VisibleTile;
                                             TileKey key = new TileKey(((PageSource) host.source).getId(), page, level,
                                                     col, row, rect.left, rect.top, rect.width(), rect.height());
                                             BitmapMemoryCache cache = (BitmapMemoryCache) TileCacheRegistry.caches
@@ -967,7 +967,7 @@ public final class PanelReaderView extends View {
         if (!sameName) {
             textureShader = null;
             if (!name.equals("none")) {
-                LruCache cache = AssetCache.CACHE;
+                LruCache cache = AssetCache.cache;
                 Context context = getContext();
                 AssetCache.load(context, name, new TextureLoadCallback(this, name, (byte) 19));
             }
@@ -1212,7 +1212,7 @@ public final class PanelReaderView extends View {
         long duration = (long) (MathUtils.clamp(from, 0.0F, 1.0F) * 140.0F);
         animator.setDuration(duration < 60L ? 60L : duration);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new ViewAnimUpdateListener(this, (byte) 0));
+        animator.addUpdateListener(new ViewUpdateListener(this, (byte) 0));
         animator.start();
         bubbleAnimator = animator;
     }
@@ -1596,6 +1596,18 @@ public final class PanelReaderView extends View {
         if (neighborRect == null && neighborProgress == 0.0F) {
             return;
         }
+        neighborRect = null;
+        neighborSource = null;
+        neighborProgress = 0.0F;
+        invalidate();
+    }
+
+    /**
+     * The neighbouring bubble has slid fully back (ViewUpdateListener kind 0): its state is dropped
+     * and the view redrawn.
+     */
+    public final void onNeighborHidden() {
+        bubbleAnimator = null;
         neighborRect = null;
         neighborSource = null;
         neighborProgress = 0.0F;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The granted access to a book file was lost ("文件访问权限丢失" in ErrorMessages). */
+data object FileAccessDeniedError : RemoteErrorKind

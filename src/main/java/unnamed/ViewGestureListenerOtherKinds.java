@@ -1,0 +1,632 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.OverScroller;
+import android.widget.Toast;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/*
+ * The kinds 0 (PageFlipView2), 1 (CurlView), 2 (PageCurlView), 3 (FlipPageView), 4 (ReaderContainerView) and 5 (PageFlipView) of ViewGestureListener, moved here unchanged while those views are out of the build,
+ * so that ViewGestureListener compiles with PanelReaderView's kinds. They go back into ViewGestureListener
+ * when their views compile.
+ */
+/**
+ * Gesture listener shared by several reader views; {@link #type} selects which view {@link #owner} is.
+ */
+public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleOnGestureListener {
+    /**
+     * Type codes handled here are 0 PageFlipView2, 1 CurlView, 2 PageCurlView, 3 FlipPageView, 4
+     * ReaderContainerView, 5 PageFlipView and 6 PanelReaderView. Code 7 is used only by
+     * onDoubleTap. Every other code falls through to SimpleOnGestureListener.
+     */
+    public final byte type;
+    public final Object owner;
+
+    /**
+     * The pairing of owner and type is not checked. A mismatch shows up as a ClassCastException at
+     * the first callback that casts owner.
+     */
+    public ViewGestureListenerOtherKinds(Object obj, byte b) {
+        this.type = b;
+        this.owner = obj;
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+    public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        // Only the unknown-action branches clear this, so a handled tap returns true even when
+        // nothing was done.
+        boolean z = true;
+        switch (this.type) {
+            case 0: {
+                // getClass() throws NullPointerException on a null event before any owner state is
+                // read.
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                // Before layout the size is 0 and the fractions would be infinite or NaN. Such a
+                // tap is ignored but still reported as handled.
+                if (pageFlipView2.getWidth() != 0 && pageFlipView2.getHeight() != 0) {
+                    boolean isZoomed3 = pageFlipView2.isZoomed3();
+                    // Zones are looked up on fractions of the view size, for example x 270 on a
+                    // 1080 px view gives 0.25.
+                    TapAction tapZoneAction = TapZones2.tapZoneAction(pageFlipView2.config.tapZones, motionEvent.getX() / pageFlipView2.getWidth(), motionEvent.getY() / pageFlipView2.getHeight());
+                    switch (tapZoneAction) {
+                        case MENU: {
+                            Function0 onCenterTap = pageFlipView2.getOnCenterTap();
+                            if (onCenterTap != null) {
+                                onCenterTap.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            // Edge zones do not turn pages while zoomed. The MENU zone still
+                            // works.
+                            if (!isZoomed3) {
+                                pageFlipView2.onEdgeTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed3) {
+                                pageFlipView2.onEdgeTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
+            case 1: {
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (curlView.getWidth() != 0 && curlView.getHeight() != 0) {
+                    boolean isZoomed = curlView.isZoomed();
+                    TapAction tapZoneAction2 = TapZones2.tapZoneAction(curlView.config.tapZones, motionEvent.getX() / curlView.getWidth(), motionEvent.getY() / curlView.getHeight());
+                    switch (tapZoneAction2) {
+                        case MENU: {
+                            Function0 onCenterTap2 = curlView.onCenterTap;
+                            if (onCenterTap2 != null) {
+                                onCenterTap2.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            if (!isZoomed) {
+                                curlView.handleTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed) {
+                                curlView.handleTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
+            case 2: {
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (pageCurlView.getWidth() != 0 && pageCurlView.getHeight() != 0) {
+                    boolean isZoomed2 = pageCurlView.isZoomed2();
+                    TapAction tapZoneAction3 = TapZones2.tapZoneAction(pageCurlView.config.tapZones, motionEvent.getX() / pageCurlView.getWidth(), motionEvent.getY() / pageCurlView.getHeight());
+                    switch (tapZoneAction3) {
+                        case MENU: {
+                            Function0 onCenterTap3 = pageCurlView.getOnCenterTap();
+                            if (onCenterTap3 != null) {
+                                onCenterTap3.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            if (!isZoomed2) {
+                                pageCurlView.handleEdgeTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed2) {
+                                pageCurlView.handleEdgeTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
+            case 3: {
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                // Cases 3 and 5 act only on the MENU zone. Taps are ignored during multi-touch,
+                // pinch or hold zoom, or above 1.01 zoom, where the small margin lets float drift
+                // near 1 count as unzoomed.
+                if (!flipPageView.multiTouch && !flipPageView.pinchZooming && !(flipPageView.zoomScale > 1.01f)) {
+                    TapZones tapZones2 = flipPageView.config.tapZones;
+                    float x5 = motionEvent.getX();
+                    int width = flipPageView.getWidth();
+                    // A width below 1 is clamped to 1 rather than skipping the tap, so the
+                    // fraction stays finite.
+                    float f = x5 / (width < 1 ? 1 : width);
+                    float y4 = motionEvent.getY();
+                    int height = flipPageView.getHeight();
+                    if (TapZones2.tapZoneAction(tapZones2, f, y4 / (height < 1 ? 1 : height)) == TapAction.MENU) {
+                        Function0 onCenterTap4 = flipPageView.getOnCenterTap();
+                        if (onCenterTap4 != null) {
+                            onCenterTap4.invoke();
+                        }
+                    }
+                }
+                return true;
+            }
+            case 5: {
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (!n.multiTouch && !n.zoomHold && !(n.zoom > 1.01f)) {
+                    TapZones tapZones3 = n.config.tapZones;
+                    float x6 = motionEvent.getX();
+                    int width2 = n.getWidth();
+                    float f2 = x6 / (width2 < 1 ? 1 : width2);
+                    float y5 = motionEvent.getY();
+                    int height2 = n.getHeight();
+                    if (TapZones2.tapZoneAction(tapZones3, f2, y5 / (height2 < 1 ? 1 : height2)) == TapAction.MENU) {
+                        Function0 onCenterTap5 = n.getOnCenterTap();
+                        if (onCenterTap5 != null) {
+                            onCenterTap5.invoke();
+                        }
+                    }
+                }
+                return true;
+            }
+            default:
+                // Unknown types get SimpleOnGestureListener's result, which is false.
+                return super.onSingleTapConfirmed(motionEvent);
+        }
+    }
+
+    @Override // android.view.GestureDetector.OnDoubleTapListener
+    public boolean onDoubleTap(MotionEvent motionEvent) {
+        float f;
+        switch (this.type) {
+            case 0:
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                if (pageFlipView2.isIdle() && pageFlipView2.getUiConfig().doubleTapZoomEnabled) {
+                    pageFlipView2.cancelFlingAnimator();
+                    float width = (motionEvent.getX() - (pageFlipView2.getWidth() / 2.0f)) / pageFlipView2.viewHeightSafe();
+                    float y2 = 0.5f - (motionEvent.getY() / pageFlipView2.viewHeightSafe());
+                    // A page already above 1x zooms back to 1 with zero offset, otherwise it zooms
+                    // to 2x around the tap. The 2.0 target scale and the 2.0 focus multiplier
+                    // appear together, so change them as a pair.
+                    if (((Number) pageFlipView2.flipRenderer.currentState().scale).floatValue() > 1.0f) {
+                        pageFlipView2.animateZoomTo(1.0f, 0.0f, 0.0f);
+                    } else {
+                        Pair zoomPivot = CurveUtil.clampedOffsets(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), 2.0f, (-2.0f) * width, (-2.0f) * y2);
+                        pageFlipView2.animateZoomTo(2.0f, ((Number) zoomPivot.getFirst()).floatValue(), ((Number) zoomPivot.getSecond()).floatValue());
+                    }
+                }
+                return true;
+            case 1:
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (curlView.isIdle() && curlView.getUiConfig().doubleTapZoomEnabled) {
+                    curlView.cancelZoomAnimation();
+                    float x = (motionEvent.getX() - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
+                    float y3 = 0.5f - (motionEvent.getY() / curlView.viewHeight());
+                    if (((Number) curlView.renderer.currentState().scale).floatValue() > 1.0f) {
+                        curlView.animateZoomBack(1.0f, 0.0f, 0.0f);
+                    } else {
+                        ValuePair zoomPivot2 = CurveUtil.zoomPivot(curlView.pageRect(), 1.0f, 2.0f, (-2.0f) * x, (-2.0f) * y3);
+                        curlView.animateZoomBack(2.0f, ((Number) zoomPivot2.first).floatValue(), ((Number) zoomPivot2.second).floatValue());
+                    }
+                }
+                return true;
+            case 2:
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (pageCurlView.isIdle() && pageCurlView.getUiConfig().doubleTapZoomEnabled) {
+                    pageCurlView.cancelChaseAnimator();
+                    float x2 = (motionEvent.getX() - (pageCurlView.getWidth() / 2.0f)) / pageCurlView.viewHeight();
+                    float y4 = 0.5f - (motionEvent.getY() / pageCurlView.viewHeight());
+                    if (((Number) pageCurlView.glRenderer.currentState().scale).floatValue() > 1.0f) {
+                        pageCurlView.springBack(1.0f, 0.0f, 0.0f);
+                    } else {
+                        ValuePair zoomPivot3 = CurveUtil.zoomPivot(pageCurlView.currentLayout(), pageCurlView.viewWidthRatio(), 2.0f, (-2.0f) * x2, (-2.0f) * y4);
+                        pageCurlView.springBack(2.0f, ((Number) zoomPivot3.first).floatValue(), ((Number) zoomPivot3.second).floatValue());
+                    }
+                }
+                return true;
+            case 3:
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                if (flipPageView.config.doubleTapZoomEnabled && flipPageView.activeTurn == null) {
+                    // A double tap within 350 ms of lastTapTime is ignored.
+                    if (SystemClock.uptimeMillis() - flipPageView.lastTapTime > 350) {
+                        if (flipPageView.zoomScale > 1.01f) {
+                            f = 1.0f;
+                        } else {
+                            f = 2.0f;
+                        }
+                        flipPageView.animateZoomTo(f, motionEvent.getX(), motionEvent.getY(), null);
+                        // Setting multiTouch makes the tap and long-press handlers ignore the rest
+                        // of this gesture.
+                        flipPageView.multiTouch = true;
+                    }
+                }
+                return true;
+            case 5:
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (n.config.doubleTapZoomEnabled && n.activeTurn == null) {
+                    if (SystemClock.uptimeMillis() - n.lastTapTime > 350) {
+                        n.animateZoom(n.zoom > 1.01f ? 1.0f : 2.0f, motionEvent.getX(), motionEvent.getY(), null);
+                        n.multiTouch = true;
+                    }
+                }
+                return true;
+            default:
+                return super.onDoubleTap(motionEvent);
+        }
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onDown(MotionEvent motionEvent) {
+        switch (this.type) {
+            case 3:
+                motionEvent.getClass();
+                return true;
+            case 5:
+                motionEvent.getClass();
+                return true;
+            default:
+                return super.onDown(motionEvent);
+        }
+    }
+
+    @Override // android.view.GestureDetector.OnGestureListener
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        switch (this.type) {
+            case 0: {
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                motionEvent2.getClass();
+                // A fling counts only if it drifts vertically no more than swipeZonePx, reaches
+                // flingSpeedPx horizontally, is faster horizontally than vertically and travels at
+                // least clickZonePx. It only records a direction, and a null start event rejects
+                // it.
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= pageFlipView2.swipeZonePx && Math.abs(f) >= pageFlipView2.flingSpeedPx && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= pageFlipView2.clickZonePx) {
+                    pageFlipView2.pendingFlipDir = pageFlipView2.isForwardDelta(f);
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                CurlView curlView = (CurlView) this.owner;
+                motionEvent2.getClass();
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= curlView.swipeLongPx && Math.abs(f) >= curlView.flingVelocityPx && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= curlView.swipeStartPx) {
+                    curlView.pendingTap = curlView.isForward(f);
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                motionEvent2.getClass();
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= pageCurlView.snapDistance && Math.abs(f) >= pageCurlView.flingVelocity && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= pageCurlView.edgeMargin) {
+                    pageCurlView.pendingDirection = pageCurlView.isForwardDrag(f);
+                    return true;
+                }
+                return false;
+            }
+            case 4: {
+                motionEvent2.getClass();
+                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
+                // A vertical fling faster than 800 dp/s, about 2200 px/s at density 2.75, sets
+                // flingForward, which is true for a downward fling. The return value is
+                // swipeActive whether or not the speed was reached.
+                if (readerContainerView.swipeActive && !readerContainerView.interactionLocked
+                        && Math.abs(f2) > readerContainerView.getResources().getDisplayMetrics().density * 800.0f
+                        && Math.abs(f2) > Math.abs(f)) {
+                    readerContainerView.flingForward = f2 > 0.0f;
+                }
+                return readerContainerView.swipeActive;
+            }
+            default:
+                return super.onFling(motionEvent, motionEvent2, f, f2);
+        }
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public void onLongPress(MotionEvent motionEvent) {
+        switch (this.type) {
+            case 0:
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                // Nothing happens while multi-touch or zoomed. The long-press callback runs only
+                // when hold zoom is unavailable.
+                if (!pageFlipView2.multiTouch && !pageFlipView2.isZoomed3()) {
+                    if (pageFlipView2.getUiConfig().holdZoomEnabled && pageFlipView2.pageCount > 0 && pageFlipView2.isIdle()) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        // The renderer state is captured before the animation starts. The drag
+                        // point starts at the focus.
+                        CacheEntry3 currentState = pageFlipView2.flipRenderer.currentState();
+                        float floatValue = ((Number) currentState.scale).floatValue();
+                        float floatValue2 = ((Number) currentState.offsetX).floatValue();
+                        float floatValue3 = ((Number) currentState.offsetY).floatValue();
+                        pageFlipView2.zoomScale = floatValue;
+                        pageFlipView2.zoomLeft = floatValue2;
+                        pageFlipView2.zoomTop = floatValue3;
+                        pageFlipView2.zoomFocusX = (x - (pageFlipView2.getWidth() / 2.0f)) / pageFlipView2.viewHeightSafe();
+                        pageFlipView2.zoomFocusY = 0.5f - (y / pageFlipView2.viewHeightSafe());
+                        pageFlipView2.zoomDragX = pageFlipView2.zoomFocusX;
+                        pageFlipView2.zoomDragY = pageFlipView2.zoomFocusY;
+                        pageFlipView2.zoomActive = true;
+                        Function0 onHoldZoomStart = pageFlipView2.getOnHoldZoomStart();
+                        if (onHoldZoomStart != null) {
+                            onHoldZoomStart.invoke();
+                        }
+                        pageFlipView2.cancelFlingAnimator();
+                        pageFlipView2.setRenderMode(1);
+                        // The factor is clamped to 1.2..4, so a setting of 6 gives 4 and 1.0 gives
+                        // 1.2. PanelReaderView allows up to 5.
+                        float clamp = MathUtils.clamp(pageFlipView2.config.holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat.setDuration(250L);
+                        ofFloat.setInterpolator(new DecelerateInterpolator());
+                        ofFloat.addUpdateListener(new ScaleAnimatorListener(pageFlipView2, clamp, (byte) 0));
+                        ofFloat.addListener(new ScaleEndListener(pageFlipView2, clamp, (byte) 0));
+                        pageFlipView2.zoomAnimator = ofFloat;
+                        ofFloat.start();
+                    } else {
+                        Function2 onLongPressPage = pageFlipView2.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            case 1:
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (!curlView.pinching && !curlView.isZoomed()) {
+                    if (curlView.getUiConfig().holdZoomEnabled && curlView.pageCount > 0 && curlView.isIdle()) {
+                        float x2 = motionEvent.getX();
+                        float y2 = motionEvent.getY();
+                        CacheEntry3 currentState2 = curlView.renderer.currentState();
+                        float floatValue4 = ((Number) currentState2.scale).floatValue();
+                        float floatValue5 = ((Number) currentState2.offsetX).floatValue();
+                        float floatValue6 = ((Number) currentState2.offsetY).floatValue();
+                        curlView.zoomScale = floatValue4;
+                        curlView.zoomLeft = floatValue5;
+                        curlView.zoomTop = floatValue6;
+                        curlView.zoomFocusX = (x2 - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
+                        curlView.zoomFocusY = 0.5f - (y2 / curlView.viewHeight());
+                        curlView.zoomDragX = curlView.zoomFocusX;
+                        curlView.zoomDragY = curlView.zoomFocusY;
+                        curlView.zoomGesture = true;
+                        Function0 function0 = curlView.onHoldZoomStart;
+                        if (function0 != null) {
+                            function0.invoke();
+                        }
+                        curlView.cancelZoomAnimation();
+                        curlView.setRenderMode(1);
+                        float clamp2 = MathUtils.clamp(curlView.config.holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat2.setDuration(250L);
+                        ofFloat2.setInterpolator(new DecelerateInterpolator());
+                        ofFloat2.addUpdateListener(new ScaleAnimatorListener(curlView, clamp2, (byte) 1));
+                        ofFloat2.addListener(new ScaleEndListener(curlView, clamp2, (byte) 1));
+                        curlView.zoomAnimator = ofFloat2;
+                        ofFloat2.start();
+                    } else {
+                        Function2 onLongPressPage = curlView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            case 2:
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (!pageCurlView.pinching && !pageCurlView.isZoomed2()) {
+                    if (pageCurlView.getUiConfig().holdZoomEnabled && pageCurlView.pageCount > 0 && pageCurlView.isIdle()) {
+                        float x3 = motionEvent.getX();
+                        float y3 = motionEvent.getY();
+                        CacheEntry3 currentState3 = pageCurlView.glRenderer.currentState();
+                        float floatValue7 = ((Number) currentState3.scale).floatValue();
+                        float floatValue8 = ((Number) currentState3.offsetX).floatValue();
+                        float floatValue9 = ((Number) currentState3.offsetY).floatValue();
+                        pageCurlView.zoomScale = floatValue7;
+                        pageCurlView.zoomBaseX = floatValue8;
+                        pageCurlView.zoomBaseY = floatValue9;
+                        pageCurlView.zoomFocusX = (x3 - (pageCurlView.getWidth() / 2.0f)) / pageCurlView.viewHeight();
+                        pageCurlView.zoomFocusY = 0.5f - (y3 / pageCurlView.viewHeight());
+                        pageCurlView.pinchFocusX = pageCurlView.zoomFocusX;
+                        pageCurlView.pinchFocusY = pageCurlView.zoomFocusY;
+                        pageCurlView.zoomActive = true;
+                        Function0 function02 = pageCurlView.getOnHoldZoomStart();
+                        if (function02 != null) {
+                            function02.invoke();
+                        }
+                        pageCurlView.cancelChaseAnimator();
+                        pageCurlView.setRenderMode(1);
+                        float clamp3 = MathUtils.clamp(pageCurlView.config.holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat3.setDuration(250L);
+                        ofFloat3.setInterpolator(new DecelerateInterpolator());
+                        ofFloat3.addUpdateListener(new ScaleAnimatorListener(pageCurlView, clamp3, (byte) 2));
+                        ofFloat3.addListener(new ScaleEndListener(pageCurlView, clamp3, (byte) 2));
+                        pageCurlView.zoomAnimator = ofFloat3;
+                        ofFloat3.start();
+                    } else {
+                        Function2 onLongPressPage = pageCurlView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            case 3:
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                if (!flipPageView.dragging && flipPageView.activeTurn == null && !flipPageView.multiTouch) {
+                    if (flipPageView.config.holdZoomEnabled) {
+                        Float f2 = flipPageView.zoomScale;
+                        Float f3 = flipPageView.panX;
+                        Float f4 = flipPageView.panY;
+                        flipPageView.resetZoomTarget = new CacheEntry3(f2, f3, f4);
+                        flipPageView.pinchZooming = true;
+                        Function0 onHoldZoomStart = flipPageView.getOnHoldZoomStart();
+                        if (onHoldZoomStart != null) {
+                            onHoldZoomStart.invoke();
+                        }
+                        flipPageView.animateZoomTo(Math.max(flipPageView.zoomScale, flipPageView.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
+                    } else {
+                        Function2 onLongPressPage = flipPageView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            case 5:
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (!n.dragging && n.activeTurn == null && !n.multiTouch) {
+                    if (n.config.holdZoomEnabled) {
+                        Float f5 = n.zoom;
+                        Float f6 = n.offsetX;
+                        Float f7 = n.offsetY;
+                        n.pendingZoom = new CacheEntry3(f5, f6, f7);
+                        n.zoomHold = true;
+                        Function0 onHoldZoomStart2 = n.getOnHoldZoomStart();
+                        if (onHoldZoomStart2 != null) {
+                            onHoldZoomStart2.invoke();
+                        }
+                        n.animateZoom(Math.max(n.zoom, n.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
+                    } else {
+                        Function2 onLongPressPage2 = n.getOnLongPressPage();
+                        if (onLongPressPage2 != null) {
+                            onLongPressPage2.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            default:
+                super.onLongPress(motionEvent);
+                return;
+        }
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        switch (this.type) {
+            case 4: {
+                motionEvent2.getClass();
+                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
+                BubbleMagnifierView bubbleMagnifierView = readerContainerView.magnifier;
+                // When scrolling is locked the event is not consumed.
+                if (readerContainerView.scrollLocked) {
+                    return false;
+                }
+                // x and y are the total displacement since the down event, unlike the per-call
+                // distances f and f2. With no start event they are 0.
+                float x = motionEvent2.getX() - (motionEvent != null ? motionEvent.getX() : motionEvent2.getX());
+                float y = motionEvent2.getY() - (motionEvent != null ? motionEvent.getY() : motionEvent2.getY());
+                float density = 40.0f * readerContainerView.getResources().getDisplayMetrics().density;
+                // Once a swipe is active, every move drags the bubble by the total vertical
+                // offset.
+                if (readerContainerView.swipeActive) {
+                    if (readerContainerView.canShowMagnifier()) {
+                        readerContainerView.dragBubble(y);
+                    }
+                    return true;
+                }
+                if (!readerContainerView.interactionLocked && bubbleMagnifierView.getShown()) {
+                    // A horizontal drag of at least 24 dp while the magnifier is shown cancels
+                    // animations, except in the scroll and webtoon viewers. It does not consume
+                    // the event and handling goes on below.
+                    if (readerContainerView.currentViewer != readerContainerView.scrollViewer && readerContainerView.currentViewer != readerContainerView.webtoonViewer && Math.abs(x) >= readerContainerView.getResources().getDisplayMetrics().density * 24.0f && Math.abs(x) > Math.abs(y)) {
+                        readerContainerView.cancelAnimations();
+                    }
+                }
+                // A vertical drag of at least 40 dp that dominates the horizontal starts a
+                // neighbour swipe, and a downward drag counts as forward. When the provider
+                // returns null the event is still consumed but no swipe starts, and the provider
+                // is asked again on the next scroll.
+                if (readerContainerView.canShowMagnifier() && !readerContainerView.interactionLocked && Math.abs(y) >= density && Math.abs(y) > Math.abs(x)) {
+                    boolean z3 = y > 0.0f;
+                    GhostState provide = null;
+                    Function1 function1 = readerContainerView.bubbleNeighborProvider;
+                    if (function1 != null) {
+                        provide = (GhostState) function1.invoke(Boolean.valueOf(z3));
+                    }
+                    if (provide != null) {
+                        // Child viewers get a cancel before the container takes the gesture, so
+                        // they drop their own tracking.
+                        readerContainerView.dispatchCancelTouch(motionEvent2);
+                        readerContainerView.swipeActive = true;
+                        readerContainerView.dragForward = z3;
+                        bubbleMagnifierView.setGhost(provide);
+                        readerContainerView.dragBubble(y);
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default:
+                return super.onScroll(motionEvent, motionEvent2, f, f2);
+        }
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onSingleTapUp(MotionEvent motionEvent) {
+        switch (this.type) {
+            case 4:
+                motionEvent.getClass();
+                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
+                ReaderUiConfig readerUiConfig = readerContainerView.settings;
+                if (readerUiConfig != null && readerContainerView.canShowMagnifier()) {
+                    TapZones tapZones = readerUiConfig.tapZones;
+                    float x = motionEvent.getX();
+                    int width = readerContainerView.getWidth();
+                    float f = x / (width < 1 ? 1 : width);
+                    float y = motionEvent.getY();
+                    int height = readerContainerView.getHeight();
+                    TapAction tapZoneAction = TapZones2.tapZoneAction(tapZones, f, y / (height >= 1 ? height : 1));
+                    if (tapZoneAction == TapAction.PREV_PAGE || tapZoneAction == TapAction.NEXT_PAGE) {
+                        readerContainerView.cancelAnimations();
+                    }
+                }
+                return false;
+            default:
+                return super.onSingleTapUp(motionEvent);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J27/J33: the reader's page view fits a page to the screen and zooms on a double tap. */
+@RunWith(RobolectricTestRunner::class)
+class PanelReaderViewTest {
+    /** A 1000 x 2000 view showing a 1000 x 2000 page from a half-size (500 x 1000) preview. */
+    private fun pageView(previewWidth: Int = 400): PanelReaderView {
+        val view = PanelReaderView(ApplicationProvider.getApplicationContext())
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+        )
+        view.layout(0, 0, 1000, 2000)
+        val preview = Bitmap.createBitmap(previewWidth, 1000, Bitmap.Config.ARGB_8888)
+        view.setPageImage(preview, previewWidth * 2, 2000)
+        return view
+    }
+
+    private fun pagePoint(view: PanelReaderView, x: Float, y: Float): PointF =
+        PointF().also { view.mapScreenToPage(x, y, it) }
+
+    private fun touch(view: PanelReaderView, downTime: Long, time: Long, action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(downTime, time, action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private fun doubleTap(view: PanelReaderView, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        touch(view, t, t, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, t, t + 50, MotionEvent.ACTION_UP, x, y)
+        touch(view, t + 150, t + 150, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, t + 150, t + 200, MotionEvent.ACTION_UP, x, y)
+        // The zoom animation runs for 280 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun assertPoint(expectedX: Float, expectedY: Float, actual: PointF) {
+        assertEquals(expectedX, actual.x, 0.5f)
+        assertEquals(expectedY, actual.y, 0.5f)
+    }
+
+    @Test
+    fun pageIsFittedToTheViewAndCentred() {
+        // An 800 x 2000 page fits the 2000 px height at scale 1 and is centred across: 100 px
+        // margins left and right.
+        val view = pageView()
+        assertPoint(0f, 0f, pagePoint(view, 100f, 0f))
+        assertPoint(800f, 2000f, pagePoint(view, 900f, 2000f))
+        assertPoint(400f, 1000f, pagePoint(view, 500f, 1000f))
+    }
+
+    @Test
+    fun doubleTapZoomsInOnTheTapAndASecondOneZoomsBackOut() {
+        val view = pageView()
+        // At fit, the screen point (600, 1200) shows page point (500, 1200).
+        assertPoint(500f, 1200f, pagePoint(view, 600f, 1200f))
+
+        doubleTap(view, 600f, 1200f)
+        assertEquals(2f, view.currentZoom, 1e-3f)
+        // The tapped page point is now in the middle of the view, and a screen step of 2 px is one
+        // page unit.
+        assertPoint(500f, 1200f, pagePoint(view, 500f, 1000f))
+        assertPoint(550f, 1200f, pagePoint(view, 600f, 1000f))
+
+        doubleTap(view, 300f, 300f)
+        assertEquals(1f, view.currentZoom, 1e-3f)
+        assertPoint(0f, 0f, pagePoint(view, 100f, 0f))
+        assertPoint(400f, 1000f, pagePoint(view, 500f, 1000f))
+    }
+
+    @Test
+    fun doubleTapNearTheEdgeKeepsThePageOnScreen() {
+        val view = pageView()
+        // Tapping the top-left corner of the page: centring it would pull the page's edge into the
+        // view, so the pan stops where the page edge meets the view edge.
+        doubleTap(view, 110f, 10f)
+        assertEquals(2f, view.currentZoom, 1e-3f)
+        assertPoint(0f, 0f, pagePoint(view, 0f, 0f))
+    }
+}
