@@ -41,6 +41,8 @@ public final class ZoomAnimationListener extends AnimatorListenerAdapter {
             view.panelWindowRect = new RectF(target);
         }
         view.invalidate();
+        // The tiles are chosen through drawMatrix, which is brought to the final zoom and pan first.
+        view.setDrawTransform(view.currentZoom, view.panX, view.panY);
         view.requestTiles();
         Function0 onEnd = this.onEnd;
         if (onEnd != null) {

@@ -92,4 +92,60 @@ class PanelReaderViewTest {
         assertEquals(2f, view.currentZoom, 1e-3f)
         assertPoint(0f, 0f, pagePoint(view, 0f, 0f))
     }
+
+    /** A book whose tiles are plain bitmaps of the requested size; it records what was asked. */
+    private class TileBook : PageSource {
+        val requests = java.util.Collections.synchronizedList(ArrayList<TileRequest>())
+        override val id = "book"
+        override val isRemoteBacked = false
+        override suspend fun pageCount() = 1
+        override suspend fun pageInfo(index: Int) = PageInfo(index, 800, 2000, "image/png")
+        override suspend fun renderPreview(index: Int, maxW: Int, maxH: Int): Bitmap? = null
+        override suspend fun renderTile(request: TileRequest): Bitmap {
+            requests.add(request)
+            return Bitmap.createBitmap(request.targetWidth, request.targetHeight, Bitmap.Config.ARGB_8888)
+        }
+        override fun close() {}
+    }
+
+    @Test
+    fun zoomingInDecodesTheVisibleTilesOnceAndTheCacheServesThemAfterwards() {
+        val view = pageView()
+        val book = TileBook()
+        val ready = ArrayList<TileKey>()
+        val loader = PageLoader(book, DecodeScheduler(), { key: TileKey -> ready.add(key); Unit })
+        val cache = BitmapMemoryCache(64L shl 20)
+        TileCacheRegistry.caches[loader] = cache
+        view.tileHost = loader
+        view.tileCache = cache
+        view.pageIndex = 0
+
+        // At fit no tiles are needed: the preview is sharp enough.
+        view.requestTiles()
+        assertEquals(0, book.requests.size)
+
+        // Zoom 2 centred on page point (500, 1200) shows page x 250..750, y 700..1700. Level-1
+        // tiles are 256 page units (512 px on screen): columns 0-2 and rows 2-6.
+        doubleTap(view, 600f, 1200f)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ready.size < 15 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(15, ready.size)
+        assertEquals(15, book.requests.size)
+        assertEquals(setOf(0, 1, 2), ready.map { it.x }.toSet())
+        assertEquals(setOf(2, 3, 4, 5, 6), ready.map { it.y }.toSet())
+        assertEquals(setOf(1), ready.map { it.level }.toSet())
+        // Each tile is read at full page resolution: 256 page units into 512 px.
+        val first = book.requests.first { it.sourceX == 0 && it.sourceY == 512 }
+        assertEquals(256, first.sourceWidth)
+        assertEquals(512, first.targetWidth)
+        assertEquals(15, cache.entries.size)
+
+        // Asking again finds every tile in the cache: no decode, each reported ready at once.
+        view.requestTiles()
+        assertEquals(15, book.requests.size)
+        assertEquals(30, ready.size)
+    }
 }
