@@ -10,6 +10,11 @@ import kotlin.Pair;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.ListenableFuture;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -167,161 +172,7 @@ public final class ActionLambda implements Function1 {
                 // cases.
                 String scanned = (String) obj;
                 String lastTitle = MainActivity.lastOpenedTitle;
-                scanned.getClass();
-                String text = vt4.M0(scanned).toString();
-                ConnectionConfig connectionConfig = null;
-                if (cu4.Y(text, "lv://", true)) {
-                    String afterScheme = vt4.F0(text, "://", text);
-                    String typeName = vt4.H0(afterScheme, '/', afterScheme).toLowerCase(Locale.ROOT);
-                    typeName.getClass();
-                    ServerType serverType;
-                    // String switch on hashCode. Each case still compares with equals, so a
-                    // colliding name falls through to null. Both "ods" and "opds" select OPDS.
-                    switch (typeName.hashCode()) {
-                        case 109886:
-                            if (!typeName.equals("ods")) {
-                                serverType = null;
-                                break;
-                            }
-                            serverType = ServerType.OPDS;
-                            break;
-                        case 3417648:
-                            if (!typeName.equals("opds")) {
-                                serverType = null;
-                                break;
-                            }
-                            serverType = ServerType.OPDS;
-                            break;
-                        case 102231587:
-                            if (!typeName.equals("komga")) {
-                                serverType = null;
-                                break;
-                            }
-                            serverType = ServerType.KOMGA;
-                            break;
-                        default:
-                            serverType = null;
-                            break;
-                    }
-                    if (serverType != null) {
-                        // Parts by index: 0 is the server address, 1 the auth kind, and 2 and 3
-                        // the credential values.
-                        List parts = vt4.A0(vt4.E0(afterScheme, '/', ""), new char[]{'#'}, 6);
-                        String hostPart = (String) if0.C0(parts, 0);
-                        String host = vt4.P0(vt4.M0(hostPart != null ? hostPart : "").toString(), '/');
-                        String serverUrl;
-                        if (host.length() == 0) {
-                            serverUrl = null;
-                        } else {
-                            String url = (!cu4.Y(host, "http://", false) && !cu4.Y(host, "https://", false)) ? "http://".concat(host) : host;
-                            Object parsedHost;
-                            try {
-                                parsedHost = new URI(url).getHost();
-                            } catch (Throwable th) {
-                                parsedHost = new kotlin.Result.Failure(th);
-                            }
-                            CharSequence charSequence = (CharSequence) (parsedHost instanceof kotlin.Result.Failure ? null : parsedHost);
-                            serverUrl = (charSequence == null || charSequence.length() == 0) ? null : url;
-                        }
-                        if (serverUrl != null) {
-                            String authPart = (String) if0.C0(parts, 1);
-                            String authName;
-                            String trimmed;
-                            if (authPart != null && (trimmed = vt4.M0(authPart).toString()) != null) {
-                                authName = trimmed.toLowerCase(Locale.ROOT);
-                                authName.getClass();
-                            } else {
-                                authName = null;
-                            }
-                            // A missing auth part becomes "", which no case below accepts, so such
-                            // a code is rejected.
-                            if (authName == null) {
-                                authName = "";
-                            }
-                            String authType = "anonymous";
-                            // The accepted auth kinds depend on the server type. Ordinal 0 takes
-                            // anonymous, anon, basic, bearer, digest and header. Ordinal 1 takes
-                            // anonymous, anon, basic and three spellings of api_key. Any other
-                            // name yields null and no config.
-                            int typeOrdinal = serverType.ordinal();
-                            if (typeOrdinal != 0) {
-                                if (typeOrdinal != 1) {
-                                    ExhaustiveWhen.fail();
-                                    return null;
-                                }
-                                switch (authName) {
-                                    case "anonymous":
-                                        break;
-                                    case "apikey":
-                                        authType = "api_key";
-                                        break;
-                                    case "api-key":
-                                        authType = "api_key";
-                                        break;
-                                    case "api_key":
-                                        authType = "api_key";
-                                        break;
-                                    case "anon":
-                                        break;
-                                    case "basic":
-                                        authType = "basic";
-                                        break;
-                                    default:
-                                        authType = null;
-                                        break;
-                                }
-                            } else {
-                                switch (authName) {
-                                    case "anonymous":
-                                        break;
-                                    case "bearer":
-                                        authType = "bearer";
-                                        break;
-                                    case "digest":
-                                        authType = "digest";
-                                        break;
-                                    case "header":
-                                        authType = "header";
-                                        break;
-                                    case "anon":
-                                        break;
-                                    case "basic":
-                                        authType = "basic";
-                                        break;
-                                    default:
-                                        authType = null;
-                                        break;
-                                }
-                            }
-                            if (authType != null) {
-                                String primaryValue = Columns.decode((String) if0.C0(parts, 2));
-                                String secondaryValue = Columns.decode((String) if0.C0(parts, 3));
-                                // Credential placement differs by kind. Basic and digest pass both
-                                // values. Bearer and api_key pass only the primary value, as the
-                                // fifth argument. Header passes the secondary value fifth and the
-                                // primary sixth. The anonymous default passes none.
-                                switch (authType) {
-                                    case "basic":
-                                    case "digest":
-                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, primaryValue, secondaryValue, null, 32);
-                                        break;
-                                    case "bearer":
-                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, primaryValue, null, 40);
-                                        break;
-                                    case "header":
-                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, secondaryValue, primaryValue, 8);
-                                        break;
-                                    case "api_key":
-                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, primaryValue, null, 40);
-                                        break;
-                                    default:
-                                        connectionConfig = new ConnectionConfig(serverType, serverUrl, authType, null, null, null, 56);
-                                        break;
-                                }
-                            }
-                        }
-                    }
-                }
+                ConnectionConfig connectionConfig = ScannedConnectionCode.parse(scanned);
                 if (connectionConfig == null) {
                     Toast.makeText(mainActivity, "不是有效的悠长小屋连接二维码", 0).show();
                 } else {
@@ -390,32 +241,16 @@ public final class ActionLambda implements Function1 {
                 MutableState resultState = (MutableState) this.fourth;
                 Context context = (Context) this.fifth;
                 Function1 onResult = (Function1) this.sixth;
-                ResultSource resultSource = (ResultSource) this.seventh;
+                LifecycleOwner resultSource = (LifecycleOwner) this.seventh;
                 Context viewContext = (Context) obj;
                 viewContext.getClass();
                 // Creates the camera preview view, publishes it through previewViewState and
                 // returns it at once. The camera is bound later in LoadCallback, once
-                // providerFuture completes.
-                am3 previewView = new am3(viewContext);
+                // providerFuture (the shared camera provider's initialization) completes.
+                PreviewView previewView = new PreviewView(viewContext);
                 previewViewState.setValue(previewView);
-                hm3 provider = hm3.g;
-                t30 initFuture;
-                // The first call creates the init future and stores it in provider.b while holding
-                // provider.a. Concurrent calls therefore share one initialization instead of each
-                // starting their own.
-                synchronized (provider.a) {
-                    initFuture = provider.b;
-                    if (initFuture == null) {
-                        s70 cameraInit = new s70(viewContext);
-                        initFuture = bo5.n(new LoaderInit(provider, cameraInit, (byte) 6));
-                        provider.b = initFuture;
-                    }
-                }
-                Predicate2 factoryManager = new Predicate2(viewContext, (byte) 28);
-                DelegatingHandler handler = new DelegatingHandler(factoryManager, (byte) 12);
-                n01 directExecutor = n01.a();
-                ca0 providerFuture = go2.X(initFuture, new FutureInitializer(handler, (byte) 12), directExecutor);
-                providerFuture.a(new LoadCallback(providerFuture, previewView, scanState, executorService, resultState, context, onResult, resultSource), p42.F(viewContext));
+                ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(viewContext);
+                providerFuture.addListener(new LoadCallback(providerFuture, previewView, scanState, executorService, resultState, context, onResult, resultSource), ContextCompat.getMainExecutor(viewContext));
                 return previewView;
             }
             default: {

@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexElement;
@@ -132,7 +133,7 @@ public abstract class UiHelpers3 {
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleHost lifecycleHost = (LifecycleHost) composer
+            LifecycleOwner lifecycleHost = (LifecycleOwner) composer
                     .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object grantedValue = composer.rememberedValue();
             Object empty = EmptyComposerState.EMPTY;
@@ -226,7 +227,7 @@ public abstract class UiHelpers3 {
                         | (dirty & 0x70) == 32 | composer.changedInstance(lifecycleHost);
                 Object viewFactory = composer.rememberedValue();
                 if (viewChanged || viewFactory == empty) {
-                    CameraViewFactory cameraViewFactory = new CameraViewFactory(cameraState, analyzerState, executor,
+                    ActionLambda cameraViewFactory = new ActionLambda(cameraState, analyzerState, executor,
                             handled, context, onResult, lifecycleHost, (byte) 4);
                     composer.updateRememberedValue(cameraViewFactory);
                     viewFactory = cameraViewFactory;
