@@ -83,9 +83,9 @@ public final class ActionLambda implements Function1 {
                     sizeHolder[0] = new pl4(size);
                     // Three color stops at 0, 0.58 and 1. The center sits at 47% of the width and
                     // 40% of the height, and the radius is 92% of the larger side.
-                    Pair[] stops = {new Pair(Float.valueOf(0.0f), new pf0(u12.e(4294704377L))), new Pair(Float.valueOf(0.58f), new pf0(u12.e(4294244083L))), new Pair(Float.valueOf(1.0f), new pf0(u12.e(4293389288L)))};
+                    Pair[] stops = {new Pair(Float.valueOf(0.0f), Color2.box(u12.e(4294704377L))), new Pair(Float.valueOf(0.58f), Color2.box(u12.e(4294244083L))), new Pair(Float.valueOf(1.0f), Color2.box(u12.e(4293389288L)))};
                     long center = z92.d(pl4.e(Canvas2.size(drawScope)) * 0.47f, pl4.c(Canvas2.size(drawScope)) * 0.4f);
-                    brushHolder[0] = t.r(stops, center, Math.max(pl4.e(Canvas2.size(drawScope)), pl4.c(Canvas2.size(drawScope))) * 0.92f);
+                    brushHolder[0] = Brushes.radialGradient(stops, center, Math.max(pl4.e(Canvas2.size(drawScope)), pl4.c(Canvas2.size(drawScope))) * 0.92f);
                 }
                 Brush brush = brushHolder[0];
                 brush.getClass();
@@ -133,7 +133,7 @@ public final class ActionLambda implements Function1 {
                                     // The different multipliers and the jitter offset give each
                                     // point in a cell its own hash. The same cell always gets the
                                     // same points, so dots stay put while panning.
-                                    int hash = PathSmoothing.hash(col * 3 + jitter, row * 5 + jitter);
+                                    int hash = FlowCollectorRunner.hashPair(col * 3 + jitter, row * 5 + jitter);
                                     // Bits 8 to 23 of the hash give the x offset within the cell,
                                     // in [0, 1). Bits 4 to 15, divided by 4096, give the y offset.
                                     grid[count] = (col + (((hash >>> 8) & 65535) / 65536.0f)) * cellSize + panX;
@@ -217,7 +217,7 @@ public final class ActionLambda implements Function1 {
                 // The spec state is written before the route is pushed, so it already holds this
                 // book's spec (or null) when the new route appears.
                 openSpecState.setValue(openSpec);
-                MainActivity.pushRoute(routeStack, routeCurrent, routePrevious, new EmptyMarker(readerSettings, openTarget));
+                MainActivity.pushRoute(routeStack, routeCurrent, routePrevious, new ReaderRoute(readerSettings, openTarget));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -231,7 +231,7 @@ public final class ActionLambda implements Function1 {
                 ReaderSettings readerSettings = (ReaderSettings) obj;
                 String lastTitle = MainActivity.lastOpenedTitle;
                 readerSettings.getClass();
-                MainActivity.captureWindowPreview(appSettings, mainActivity, previewState, openSpecState, routeStack, routeCurrent, routePrevious, readerSettings, null);
+                MainActivity.openBookWithCapture(appSettings, mainActivity, previewState, openSpecState, routeStack, routeCurrent, routePrevious, readerSettings, null);
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
  * The QR scanner's camera start (ActionLambda kind 4 hands it the provider future, run on the main
  * thread once the future completes): binds the back camera's preview to the scanner's PreviewView
  * and an image analysis whose frames QrCodeAnalyzer decodes on the scanner's executor. The provider
- * is published through scanState (the screen's analyzerState, which its dispose effect releases;
- * a guess from UiHelpers3.scannerScreen, whose ExecutorDisposer has no file).
+ * is published through scanState (ScannerScreen's analyzerState, which ExecutorDisposer unbinds
+ * when the screen goes; a guess: the first commit keeps no body of either).
  */
 public final class LoadCallback implements Runnable {
     private final ListenableFuture<ProcessCameraProvider> providerFuture;
