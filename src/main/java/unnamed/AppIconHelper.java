@@ -352,18 +352,6 @@ public abstract class AppIconHelper {
     }
 
     /**
-     * Returns null when the camera recommends no 10-bit profile or the value has no entry in the
-     * profile map.
-     */
-    public static DynamicRangeProfile getTenBitProfile(CameraCharacteristicsCache cameraCharacteristicsCache) {
-        Long l = (Long) cameraCharacteristicsCache.get(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
-        if (l != null) {
-            return (DynamicRangeProfile) DynamicRangeProfiles.profiles.get(l);
-        }
-        return null;
-    }
-
-    /**
      * Both accessibility calls are API 33 only.
      */
     public static String getNodeUniqueId(AccessibilityNodeInfo accessibilityNodeInfo) {
