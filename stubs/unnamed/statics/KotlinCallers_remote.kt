@@ -3,6 +3,7 @@ package unnamed.statics
 import android.content.Context
 import unnamed.BasicAuth
 import unnamed.archiveNamesLibraryName
+import unnamed.archiveNamesRememberOpened
 import unnamed.composeUtilsParseWebDavConfig
 
 // Kotlin callers of the merged static holders ArchiveNames and ComposeUtils (Kotlin multifile
@@ -12,6 +13,7 @@ import unnamed.composeUtilsParseWebDavConfig
 
 object ArchiveNames {
     fun libraryName(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
+    fun rememberOpened(libraryId: Long, context: Context, secret: String) = archiveNamesRememberOpened(libraryId, context, secret)
 }
 
 object ComposeUtils {

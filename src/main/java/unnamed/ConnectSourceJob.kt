@@ -14,6 +14,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
 import androidx.compose.foundation.MutatePriority as MutationPriority
+import unnamed.NameRuleJson.buildNameRuleJson
+import unnamed.scan.bookmarkDao
+import unnamed.statics.ArchiveNames
 
 class ConnectSourceJob(
     private val database: AppDatabase, private val activity: MainActivity, private val name: String, private val connectionType: ConnectionType, private val path: String, private val scope: CoroutineScope, private val message: MutableState<String?>, private val loading: MutableState<Boolean?>
@@ -64,56 +67,6 @@ class ConnectSourceJob(
                 Dispatchers.IO,
                 block = RefreshLibrary(this.activity, this.database, libraryId, this.loading, this.message, null, kind)
             )
-        }
-    }
-
-    // Takes over from a holder of lower or equal priority (cancelling its job), then runs the block under the mutex.
-    suspend fun <T, R> MutexHolder.runExclusive(receiver: T, priority: MutationPriority, block: suspend T.() -> R): R = coroutineScope {
-        val job = coroutineContext[Job]!!
-        val pile = PileItem(priority, job)
-        val ref = ref
-        while (true) {
-            val current = ref.get()
-            // A claimant with strictly lower priority is refused, while equal priority takes over.
-            if (current != null && pile.priority < current.priority) throw CancellationException("Current mutation had a higher priority")
-            // Retries until this item is installed. The displaced holder is cancelled only after
-            // the swap succeeds.
-            if (ref.compareAndSet(current, pile)) {
-                current?.job?.cancel(TaggedCancellationException("Mutation interrupted", 2))
-                break
-            }
-        }
-        mutex.withLock {
-            try {
-                receiver.block()
-            } finally {
-                // The slot is cleared only if it still holds this item, so a holder that took over
-                // meanwhile stays.
-                ref.compareAndSet(pile, null)
-            }
-        }
-    }
-
-    suspend fun loadCover(context: Context, database: AppDatabase, name: String, options: WarmUpTarget) {
-        // Warm-up is capped at 20 s. A timeout or any failure is swallowed so cover loading still
-        // runs.
-        try {
-            withTimeout(20000, WarmUpTask(options, null, 1))
-        } catch (e: CancellationException) {
-        } catch (e: Throwable) {
-        }
-        try {
-            val coverCache = CoverCache(context)
-            val book = withContext(Dispatchers.IO, QueryBookTask(database, name, null, 2))
-            if (book != null) run {
-                // A blank cover path is passed as null.
-                val prefix = book.coverPath.let { if (it.isBlank()) null else it }
-                // Decoding runs only when migrateCover returns null.
-                if (coverCache.migrateCover(name, prefix) == null) {
-                    withContext(Dispatchers.IO, DecodeCoverTask(null, context, database, name, true))
-                }
-            }
-        } catch (e: Throwable) {
         }
     }
 }

@@ -184,53 +184,6 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun buildNameRuleJson(
-            originJson: String?,
-            nameRuleValue: NameRuleBase
-        ): String? {
-            val jsonObject = runCatching {
-                // Blank or malformed input is treated as an empty object, so other keys of valid
-                // input are kept. Invalid JSON is dropped without any error.
-                val cleanStr = originJson?.takeIf { !it.isBlank() }
-                if (cleanStr != null) {
-                    JSONObject(cleanStr)
-                } else {
-                    JSONObject()
-                }
-            }.getOrDefault(JSONObject())
-
-            val nameRuleObj = when (nameRuleValue) {
-                NameRuleEmpty -> null
-                is SegmentRule -> JSONObject().apply {
-                    put("mode", "segments")
-                    put("delimiters", nameRuleValue.delimiters)
-                    put("authorIndex", nameRuleValue.authorIndex)
-                    put("titleIndex", nameRuleValue.titleIndex)
-                    put("applyTitle", nameRuleValue.applyTitle)
-                }
-                is BracketRule -> JSONObject().apply {
-                    put("mode", "bracket")
-                    put("kind", if (nameRuleValue.kind == BracketKind.SQUARE) "square" else "paren")
-                    // Any kind other than SQUARE is written as "paren".
-                    put("index", nameRuleValue.index)
-                    put("applyTitle", nameRuleValue.applyTitle)
-                }
-                else -> {
-                    Assertions.unreachable()
-                    return null
-                }
-            }
-
-            if (nameRuleObj == null) {
-                jsonObject.remove("nameRule")
-            } else {
-                jsonObject.put("nameRule", nameRuleObj)
-            }
-
-            return if (jsonObject.length() == 0) null else jsonObject.toString()
-        }
-
-        @JvmStatic
         fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
             composer.startRestartGroup(-1785740968)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed

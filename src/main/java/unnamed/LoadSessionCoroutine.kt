@@ -5,6 +5,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import unnamed.ExceptionReporter as CrashReporter
 
 private suspend fun loadSession(
     database: AppDatabase,
@@ -63,4 +64,23 @@ private suspend fun loadSession(
         if (!scanningState.value) messageState.value = null
     } catch (e: CancellationException) { throw e }
     catch (e: Throwable) { CrashReporter.recordException("书架扫描", e); scanningState.value = false }
+}
+
+/**
+ * The shelf's scan as MainActivity starts it (ActivityLaunchAction kind 2, the startImport action):
+ * [loadSession] of library [repoId], or of every library when it is null. The holders are typed
+ * loosely because ActivityLaunchAction keeps them under other types; the sixth argument is the
+ * shrunk call's continuation slot (null).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class BookLoadCoroutine(
+    private val database: AppDatabase,
+    private val repoId: Long?,
+    private val scanningState: MutableState<*>,
+    private val messageState: MutableState<*>,
+    private val activity: MainActivity,
+    continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        loadSession(database, repoId, scanningState as MutableState<Boolean>, messageState as MutableState<String?>, activity)
 }

@@ -199,7 +199,7 @@ object RemoteLibraries {
     /**
      * Same contract as runWebDavCall, for SMB.
      */
-    suspend fun runSmbCall(config: SmbLibraryConfig, path: String): Result<Any?> {
+    suspend fun runSmbCall(config: SmbLibraryConfig, path: String?): Result<List<ArchiveEntry>> {
         try {
             NetworkGate.ensureNetwork()
         } catch (e: NetworkUnavailableException) {
