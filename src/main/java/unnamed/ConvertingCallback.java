@@ -22,32 +22,20 @@ public final class ConvertingCallback implements Function1 {
         Unit unit = Unit.INSTANCE;
         // The getClass() calls throw NullPointerException on null input before the callback runs;
         // a value of another type fails its cast.
+        // Kinds 1, 3, 4, 6, 10, 11, 18, 19 and 24 to 28 wait in ConvertingCallbackKinds (out).
         switch (this.index) {
             case 0:
                 ((String) obj).getClass();
                 this.callback.invoke((String) obj);
                 return unit;
-            case 1:
-                ((OcrMode) obj).getClass();
-                this.callback.invoke(((OcrMode) obj).value);
-                return unit;
             case 2:
                 ((String) obj).getClass();
                 this.callback.invoke((String) obj);
                 return unit;
-            case 3:
-                ((DownloadStatusInfo) obj).getClass();
-                this.callback.invoke((DownloadStatusInfo) obj);
-                return unit;
-            case 4:
-                // Returns whatever the error handler returns, not Unit.
-                return ConstructorFactory.handleError(this.callback, (Throwable) obj);
             case 5:
                 ((String) obj).getClass();
                 this.callback.invoke((String) obj);
                 return unit;
-            case 6:
-                return Dispatcher.dispatch(this.callback, obj);
             case 7:
                 ((String) obj).getClass();
                 // Line feeds are removed before forwarding, e.g. "ab\ncd" becomes "abcd"; "\r" is
@@ -63,14 +51,6 @@ public final class ConvertingCallback implements Function1 {
                 // parseInt throws NumberFormatException on empty, non-numeric or out-of-range
                 // text, e.g. "2147483648"; the callback is then never called.
                 this.callback.invoke(Integer.valueOf(Integer.parseInt((String) obj)));
-                return unit;
-            case 10:
-                ((SubmitState) obj).getClass();
-                this.callback.invoke(((SubmitState) obj).value);
-                return unit;
-            case 11:
-                ((SubmitState) obj).getClass();
-                this.callback.invoke(((SubmitState) obj).value);
                 return unit;
             case 12:
                 ((String) obj).getClass();
@@ -96,14 +76,6 @@ public final class ConvertingCallback implements Function1 {
             case 17:
                 this.callback.invoke(obj);
                 return unit;
-            case 18:
-                ((OcrMode) obj).getClass();
-                this.callback.invoke(new ActionDispatcher((OcrMode) obj, (byte) 24));
-                return unit;
-            case 19:
-                ((RouteAnimations) obj).getClass();
-                this.callback.invoke(new ActionDispatcher((RouteAnimations) obj, (byte) 22));
-                return unit;
             case 20:
                 ((String) obj).getClass();
                 this.callback.invoke(new DatabaseAction((String) obj, (byte) 1));
@@ -119,26 +91,6 @@ public final class ConvertingCallback implements Function1 {
             case 23:
                 ((String) obj).getClass();
                 this.callback.invoke(new DatabaseAction((String) obj, (byte) 0));
-                return unit;
-            case 24:
-                boolean enabled = ((Boolean) obj).booleanValue();
-                this.callback.invoke(new StyleTransform((byte) 7, enabled));
-                return unit;
-            case 25:
-                float value = ((Float) obj).floatValue();
-                this.callback.invoke(new FloatHolder(value, (byte) 2));
-                return unit;
-            case 26:
-                ((String) obj).getClass();
-                this.callback.invoke(new ReaderDbQuery((String) obj, (byte) 29));
-                return unit;
-            case 27:
-                ((OrientationLock) obj).getClass();
-                this.callback.invoke(new ActionDispatcher((OrientationLock) obj, (byte) 23));
-                return unit;
-            case 28:
-                boolean enabled2 = ((Boolean) obj).booleanValue();
-                this.callback.invoke(new StyleTransform((byte) 14, enabled2));
                 return unit;
             // Index 29 and every other index not listed above land here.
             default:
