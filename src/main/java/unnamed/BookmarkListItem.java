@@ -41,7 +41,7 @@ public final class BookmarkListItem implements FourArgFunction {
     public final Object invoke(Object lazyItemModifierScope, Object idx, Object composer, Object arg3) {
         int i = (Integer) idx;
         int i3 = (Integer) arg3;
-        LazyItemScope lazyItemModifierScope2 = (LazyItemScope) lazyItemModifierScope;
+        Object lazyItemModifierScope2 = lazyItemModifierScope;
         Composer composer2 = (Composer) composer;
         lazyItemModifierScope2.getClass();
         // If bits 48 are unset, the index change is computed here (32 for changed, 16 for same).
@@ -74,7 +74,7 @@ public final class BookmarkListItem implements FourArgFunction {
             int i5 = composer2.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
             Modifier modifier2 = FutureFactory.materializeModifier(composer2, clickableCombined);
-            Constants3 applier = Constants3.Defaults;
+            androidx.compose.ui.node.ComposeUiNode.Companion applier = Constants3.Defaults;
             applier.getClass();
             Applier applier2 = ComposeNode.constructor;
             // Order matters: start the node, create or reuse it, then set the measure policy,
@@ -84,7 +84,7 @@ public final class BookmarkListItem implements FourArgFunction {
             else composer2.useNode();
             Function2 setMeasurePolicy = ComposeNode.setMeasurePolicy;
             ComposeSetter.set(composer2, setMeasurePolicy, measurePolicy);
-            Function2 setDensity = ComposeNode.setDensity;
+            Function2 setDensity = ComposeNode.setLocals;
             ComposeSetter.set(composer2, setDensity, density);
             Function2 setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insert or when the remembered hash differs.
@@ -103,7 +103,7 @@ public final class BookmarkListItem implements FourArgFunction {
             ComposeSetter.set(composer2, setDensity, density2);
             if (composer2.getInserting() || !SharedUtils.objectsEqualNullSafe(composer2.rememberedValue(), i6)) IntAppender.updateKeyHash(i6, composer2, i6, setCompositeKeyHash);
             ComposeSetter.set(composer2, setModifier, modifier3);
-            long bookId = item.bookId;
+            String bookId = item.bookId;
             String title = item.title;
             // The cover file is resolved from bookId on every composition.
             FutureFactory.coverImage(fileResolver.coverFile(bookId).getAbsolutePath(), 0.0f, 0.0f, 10.0f, true, composer2, 27648, 6);

@@ -11,4 +11,10 @@ data class MarkerData(
     @JvmField val note: String,
     @JvmField val bookTitle: String,
     @JvmField val bookCoverPath: String?,
-)
+) {
+    /** The row's title in BookmarkListItem: the book's title. */
+    @JvmField val title: String = bookTitle
+
+    /** The row's first line in BookmarkListItem, the title when blank (guess: the note). */
+    @JvmField val subtitle: String = note
+}
