@@ -36,4 +36,10 @@ public final class Columns extends LayoutCalls {
     public static int getIndex(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndexOrThrow(statement, name);
     }
+
+    /** {@code Columns.shadow(modifier, elevation, shape, color, mask)}: as {@link ShadowModifiers#shadow}. */
+    public static androidx.compose.ui.Modifier shadow(androidx.compose.ui.Modifier modifier, float elevation,
+            androidx.compose.ui.graphics.Shape shape, long color, int mask) {
+        return ShadowModifiers.shadow(modifier, elevation, shape, color, mask);
+    }
 }

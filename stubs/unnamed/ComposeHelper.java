@@ -25,6 +25,14 @@ public final class ComposeHelper {
         Buttons.button(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, mask);
     }
 
+    /** As {@link #button} (ReaderTaskRunner.kt's {@code ActionButton}). */
+    public static void ActionButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int mask) {
+        Buttons.button(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, mask);
+    }
+
     /** As {@link #button} (another outlined copy). */
     public static void textButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled,
             androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,

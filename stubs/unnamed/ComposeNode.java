@@ -27,6 +27,10 @@ public final class ComposeNode {
     public static final NodeSetter SET_COMPOSITE_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter SET_DENSITY = NodeSetter.DENSITY;
     public static final NodeSetter SET_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
+    /** StatusLabelContent's setter handed to the key-hash update ({@code IntAppender.setIfChanged}). */
+    public static final NodeSetter SET_BLOCK = NodeSetter.COMPOSITE_KEY_HASH;
+    /** The node factory ({@code Function0 factory = ComposeNode.Defaults}, LoadingStateContent; elsewhere only null-checked). */
+    public static final Applier Defaults = Applier.NODE;
     public static final NodeSetter SET_LOCALS = NodeSetter.LOCALS;
     public static final NodeSetter SET_LOCAL_MAP = NodeSetter.LOCALS;
     public static final NodeSetter SET_LOCAL_SCOPE = NodeSetter.LOCALS;

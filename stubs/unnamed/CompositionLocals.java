@@ -19,6 +19,7 @@ public final class CompositionLocals {
     public static final ProvidableCompositionLocal<Density> LocalDensity = CompositionLocalsKt.getLocalDensity();
     public static final ProvidableCompositionLocal<Density> localDensity = LocalDensity;
     public static final ProvidableCompositionLocal<Density> density = LocalDensity;
+    public static final ProvidableCompositionLocal<Density> DENSITY = LocalDensity;
     public static final ProvidableCompositionLocal<LayoutDirection> LocalLayoutDirection =
             CompositionLocalsKt.getLocalLayoutDirection();
     public static final ProvidableCompositionLocal<LayoutDirection> localLayoutDirection = LocalLayoutDirection;

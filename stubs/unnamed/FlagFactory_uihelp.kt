@@ -291,3 +291,15 @@ fun flagFactoryBitmapImage(
     contentScale: ContentScale? = ContentScale.Fit,
     colorFilter: ColorFilter? = null,
 ) = flagFactoryImage(image, contentDescription, modifier, contentScale, colorFilter)
+
+/**
+ * `FlagFactory.rememberSnapFling(listState, snapPosition, composer, changed)` (BookshelfUi):
+ * foundation `rememberSnapFlingBehavior(lazyListState, snapPosition)`, as `StateUtils.snapFlingBehavior`.
+ */
+@JvmName("rememberSnapFling")
+fun flagFactoryRememberSnapFling(
+    state: androidx.compose.foundation.lazy.LazyListState,
+    position: androidx.compose.foundation.gestures.snapping.SnapPosition,
+    composer: Composer,
+    changed: Int,
+): androidx.compose.foundation.gestures.FlingBehavior = StateUtils.snapFlingBehavior(state, position, composer, changed)

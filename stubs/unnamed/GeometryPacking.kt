@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Size
 /** Adapter: `Offset(x, y)` as its packed long (x bits high, y bits low). */
 object OffsetMath {
     @JvmStatic fun pack(x: Float, y: Float): Long = Offset(x, y).let { PackedFloats.pack(it.x, it.y) }
+    @JvmStatic fun packOffset(x: Float, y: Float): Long = pack(x, y)
 
     /** the offset that centres content of `size` scaled by `scale` in `space`: `(space - size * scale) / divisor` */
     @JvmStatic fun centered(size: Float, scale: Float, space: Float, divisor: Float): Float = (space - size * scale) / divisor

@@ -69,3 +69,10 @@ fun intAppenderUpdateKeyHash(hash: Int, composer: Composer, value: Int, setter: 
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
+
+/** `IntAppender.setIfChanged(hash, composer, hash, setter)` (StatusLabelContent): the same key-hash update as [intAppenderAppendIfChanged]. */
+@JvmName("setIfChanged")
+fun intAppenderSetIfChanged(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, setter)
+}

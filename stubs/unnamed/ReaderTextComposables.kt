@@ -22,3 +22,15 @@ fun iconAdapter(
 ) {
     Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
 }
+
+/** `ReaderTextComposables.icon(...)`: the same material3 `Icon` call under another name. */
+@Composable
+@JvmName("icon")
+fun iconAdapterIcon(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier? = Modifier,
+    tint: Color = LocalContentColor.current,
+) {
+    Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
+}

@@ -14,6 +14,11 @@ public final class ScrollModifiers {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
+    /** {@code rememberScroll(composer)} (ComposeContentLambda2): the same remembered scroll state. */
+    public static ScrollState rememberScroll(Composer composer) {
+        return rememberScrollState(composer);
+    }
+
     public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }

@@ -24,6 +24,7 @@ internal fun roundedCornersOf(a: Float, b: Float, mask: Int): RoundedCornerShape
 /** Adapter: Shapes -> foundation `RoundedCornerShape` / ui `RectangleShape`. */
 object Shapes {
     @JvmField val rectangle: Shape = RectangleShape
+    @JvmField val RECTANGLE: Shape = RectangleShape
     @JvmStatic fun rounded(radius: Float): RoundedCornerShape = roundedOf(radius)
     @JvmStatic fun roundedAll(radius: Float): RoundedCornerShape = roundedOf(radius)
     @JvmStatic fun roundedCorners(a: Float, b: Float, mask: Int): RoundedCornerShape = roundedCornersOf(a, b, mask)
@@ -54,4 +55,16 @@ object ShapeFactory {
     @JvmStatic fun rounded(radius: Float): RoundedCornerShape = roundedOf(radius)
     @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = roundedOf(radius)
     @JvmStatic fun dpPair(a: Float, b: Float, mask: Int): RoundedCornerShape = roundedCornersOf(a, b, mask)
+}
+
+/** Adapter: CornerSizes (BookshelfPickerContent, ComposeActionLambda) -> foundation `RoundedCornerShape` (dp). */
+object CornerSizes {
+    @JvmStatic fun of(radius: Float): RoundedCornerShape = roundedOf(radius)
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = roundedOf(radius)
+}
+
+/** Adapter: SizeUnits (UiHelpersSheets) -> foundation `RoundedCornerShape`: `cornerShape(radius)`, `cornerShapeOf(a, b, mask)` (as [Shapes]). */
+object SizeUnits {
+    @JvmStatic fun cornerShape(radius: Float): RoundedCornerShape = roundedOf(radius)
+    @JvmStatic fun cornerShapeOf(a: Float, b: Float, mask: Int): RoundedCornerShape = roundedCornersOf(a, b, mask)
 }

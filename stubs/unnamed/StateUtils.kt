@@ -1,6 +1,12 @@
 // adapter: StateUtils -> compose-runtime mutableStateOf(value, policy), State.value read as Boolean; a lazily built icon's cache
 package unnamed
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -16,4 +22,17 @@ object StateUtils {
     /** The skip-previous icon, built once by its first caller. */
     @JvmField
     var skipPreviousIcon: ImageVector? = null
+
+    /**
+     * `StateUtils.snapFlingBehavior(listState, snapPosition, composer, changed)` (PageFlipContent):
+     * foundation `rememberSnapFlingBehavior(lazyListState, snapPosition)`, run in the caller's composer.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun snapFlingBehavior(state: LazyListState, position: SnapPosition, composer: Composer, changed: Int): FlingBehavior =
+        inComposer(composer) { rememberSnapFlingBehavior(state, position) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> inComposer(composer: Composer, block: @Composable () -> T): T =
+        (block as Function2<Composer, Int, T>).invoke(composer, 0)
 }

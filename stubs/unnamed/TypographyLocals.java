@@ -11,6 +11,8 @@ public final class TypographyLocals {
     public static final ProvidableCompositionLocal<Typography> LocalTypography = LOCAL;
     public static final ProvidableCompositionLocal<Typography> local = LOCAL;
     public static final ProvidableCompositionLocal<Typography> localTypography = LOCAL;
+    public static final ProvidableCompositionLocal<Typography> current = LOCAL;
+    public static final ProvidableCompositionLocal<Typography> typography = LOCAL;
 
     private TypographyLocals() {
     }

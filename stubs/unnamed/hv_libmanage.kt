@@ -24,3 +24,21 @@ fun hvL(
     elevation: ButtonElevation? = null,
     content: Function3<RowScope, Composer, Int, *>,
 ) = textButtonAdapter(onClick, modifier, enabled, shape, colors, elevation, content)
+
+/**
+ * `hv.e(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, …)` (BookmarkSheetContent):
+ * material3 `Button`, as FlagFactory's eight-argument `filledButton` (its changed bits put content at Button's index 9).
+ */
+@Composable
+@JvmName("e")
+fun hvE(
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    shape: Shape? = null,
+    colors: ButtonColors? = null,
+    elevation: ButtonElevation? = null,
+    border: androidx.compose.foundation.BorderStroke? = null,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues? = null,
+    content: Function3<RowScope, Composer, Int, *>,
+) = flagFactoryFilledButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content)

@@ -29,4 +29,20 @@ public final class p82 {
     public static State f(Flow flow, Object initial, Composer composer, int changed, int defaults) {
         return SnapshotStateKt.collectAsState(flow, initial, null, composer, 0, 4);
     }
+
+    /**
+     * {@code p82.a(modifier, state, contentPadding, arrangement, alignment, flingBehavior, userScrollEnabled, content,
+     * composer, changed, mask)} (ReaderPanelContent2's chapter and bookmark lists, ReaderPanelLambda, PhSpinOverlayContent):
+     * foundation {@code LazyColumn}, as {@code SrModelUtils.lazyColumn} (guess: a column, these are the panels' vertical lists).
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        SrModelUtils.lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
+                userScrollEnabled, content, composer, changed, defaults);
+    }
 }

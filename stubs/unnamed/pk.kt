@@ -8,6 +8,9 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Lan
 import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * The source picker's item icons (MainActivity). Which icon each is comes from its item and from
@@ -28,4 +31,7 @@ object pk {
     @JvmStatic val s: ImageVector get() = Icons.Filled.MenuBook
     /** Local folder (SAF). */
     @JvmStatic val t: ImageVector get() = Icons.Filled.Folder
+
+    /** `pk.m(width, color)` (TitleSubtitleContent, Java; its result type `pz`): foundation `BorderStroke(width.dp, color)` (mangled JVM name). */
+    @JvmStatic fun m(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
 }

@@ -25,4 +25,7 @@ object vr {
 
     /** A string-template step: message prefix, the number, then the suffix. */
     @JvmStatic fun g(prefix: String, value: Int, suffix: String): String = prefix + value + suffix
+
+    /** A string-template step: the prefix, then the value (OnlineBookScreenContent's error message). */
+    @JvmStatic fun h(prefix: String, value: String?): String = prefix + value
 }

@@ -339,8 +339,8 @@ public final class ActionButtonContent implements Function3 {
                     } else {
                         // Both sizes are computed before the call, on every pass that is not
                         // skipped.
-                        long size12 = Units.sp(12);
-                        long size16 = Units.sp(16);
+                        long size12 = MathUtils.sp(12);
+                        long size16 = MathUtils.sp(16);
                         // The only call with non-default sizes. Its changed flags are 0xc00 and 6,
                         // and its mask is 0x1fbf2, which clears the bits 0x40C more than the usual
                         // 0x1fffe does.

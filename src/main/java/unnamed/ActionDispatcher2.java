@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -80,7 +81,7 @@ public final class ActionDispatcher2 implements Function3 {
                         // Unboxing throws if the gate yields null.
                         Boolean bool = (Boolean) NetworkGate.blocked.getValue();
                         bool.booleanValue();
-                        remembered = SnapshotStateKt.mutableStateOf(bool, SnapshotPolicies.DEFAULT);
+                        remembered = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(remembered);
                     }
                     final MutableState state = (MutableState) remembered;

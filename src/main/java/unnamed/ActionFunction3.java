@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.io.CloseableKt;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -303,10 +304,10 @@ public final class ActionFunction3 implements Function1 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtil.closeFinally(statement, e);
+                                CloseableKt.closeFinally(statement, e);
                             }
                         }
-                        CloseUtil.closeFinally(statement, null);
+                        CloseableKt.closeFinally(statement, null);
                     }
                     return unit;
                 }

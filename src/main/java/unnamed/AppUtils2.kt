@@ -25,7 +25,7 @@ import android.opengl.Matrix
 import android.os.Build
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.graphics.asImageBitmap
 
 import com.brabenia.reader.trial.R
 
@@ -387,7 +387,7 @@ import unnamed.statics.DecaySpecs
                     composer.startReplaceGroup(-1223807037)
                     val image = croppedState.value as Bitmap
                     UiHelpers.image(
-                        AndroidImageBitmap(image), Texts.concat("\u7b2c ", index + 1, " \u9875"),
+                        image.asImageBitmap(), Texts.concat("\u7b2c ", index + 1, " \u9875"),
                         androidx.compose.foundation.layout.d.c, ContentScales.fit, null, composer, 24960, 232,
                     )
                     composer.endReplaceGroup()

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -72,7 +75,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     // Copies every captured value unchanged and only switches kind to 1. A new
                     // field must be passed here too, because this copy is the one that draws.
                     ArchiveProgressLambda content = new ArchiveProgressLambda(this.chapters, this.task, this.context, this.cached, this.bookId, this.outputState, this.metaState, this.selectedIds, this.fallbackTitle, this.defaultDpi, this.outputSize, (byte) 1);
-                    ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.rememberComposableLambda(1492587788, content, composer), composer, 48, 1);
+                    ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(1492587788, content, composer), composer, 48, 1);
                 }
                 return Unit.INSTANCE;
             default:
@@ -84,7 +87,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     // Column holding the status row and the progress lines
                     Modifier columnModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(companion, 1.0f), 16, 12);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.horizontalBiasStart, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.Top, Alignments.horizontalBiasStart, composer, 0);
                     int columnKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -105,8 +108,8 @@ public final class ArchiveProgressLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, columnMaterialized);
                     // Row with status text and action buttons
-                    Alignment rowAlignment = Alignments.verticalBiasCenter;
-                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48);
+                    Alignment.Vertical rowAlignment = Alignments.verticalBiasCenter;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.Start, rowAlignment, composer, 48);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, companion);

@@ -164,7 +164,7 @@ public final class AuthSettingsContent implements Function2 {
 				valueCallback = new FlowTransform((byte) 27);
 				composer.updateRememberedValue(valueCallback);
 			}
-			Material3Text.M3Text(str, (Function1) valueCallback, fieldModifier, false, true, null, ChainCleaner.dropdownLabel, null, null, ChainCleaner.dropdownTrailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
+			TextFieldCalls.outlinedTextField(str, (Function1) valueCallback, fieldModifier, false, true, null, ChainCleaner.dropdownLabel, null, null, ChainCleaner.dropdownTrailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
 			// An overlay filling the box carries the open action, built on allowPlainHttpState
 			// with tag 13.
 			Modifier matchParent = androidx.compose.foundation.layout.b.a.b();
@@ -187,7 +187,7 @@ public final class AuthSettingsContent implements Function2 {
 			// The menu content receives both sourceIdState and allowPlainHttpState.
 			ComposeContent menuContent = ComposableLambdaFactory.composableLambda(-2125631795, new AuthModeLambda(sourceIdState1, allowPlainHttpState1, (byte) 1), composer);
 			State sourceIdStateChecker = sourceIdState1;
-			DropdownMenuLayout.dropdownMenu(booleanValue, onDismiss, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
+			DropdownMenus.menu(booleanValue, onDismiss, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
 			composer.endNode();
 			// The username field appears only for "basic".
 			if (SharedUtils.objectsEqualNullSafe((String) sourceIdStateChecker.getValue(), "basic")) {
@@ -239,7 +239,7 @@ public final class AuthSettingsContent implements Function2 {
 				// shown.
 				if (this.allowPlainAuth) {
 					composer.startReplaceGroup(-396715848);
-					Text.M3Text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 6, 0, 65534);
+					TextCalls.text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 6, 0, 65534);
 					composer.endReplaceGroup();
 				} else {
 					composer.startReplaceGroup(-396592065);
@@ -267,7 +267,7 @@ public final class AuthSettingsContent implements Function2 {
 					ComposeSetter.set(composer, setModifier2, composeModifier3);
 					// Weight 1 with fill makes the label take the leftover width, leaving the
 					// toggle at the end of the row.
-					Text.M3Text("允许通过明文 HTTP 发送凭据", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+					TextCalls.text("允许通过明文 HTTP 发送凭据", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
 					{
 						MutableState plainHttpState1 = this.plainHttpState;
 						boolean booleanValue1 = (Boolean) plainHttpState1.getValue();
@@ -308,7 +308,7 @@ public final class AuthSettingsContent implements Function2 {
 				}
 				Function2 setModifier3 = ComposeNode.SetModifier;
 				ComposeSetter.set(composer, setModifier3, composeModifier4);
-				Text.M3Text("信任此服务的自签名证书", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+				TextCalls.text("信任此服务的自签名证书", rowScope.weight(modifierCompanion, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
 				{
 					MutableState selfSignedState1 = this.selfSignedState;
 					boolean booleanValue1 = (Boolean) selfSignedState1.getValue();
@@ -333,7 +333,7 @@ public final class AuthSettingsContent implements Function2 {
 			} else {
 				composer.startReplaceGroup(-396021851);
 				TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-				Text.M3Text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
+				TextCalls.text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
 				composer.endReplaceGroup();
 			}
 			composer.endNode();

@@ -85,7 +85,7 @@ public final class AutoPlayContent implements Function2 {
                     // The surface color comes from the current content color, so it follows the
                     // theme.
                     long color = ((ContentColor) composer.consume(LocalContentColor.LOCAL)).surface;
-                    Surfaces.surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.d.f(emptyModifier, 0.9F),
+                    SurfaceKt.Surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.d.f(emptyModifier, 0.9F),
                             Float.NaN, 640.0F), shape, color, 0L, 6.0F, 0.0F, null,
                             ComposableLambdas.remember(1965866671,
                             new AutoPlayContent(this.textMode, this.text, this.onTextChange, this.textAmount,
@@ -140,8 +140,8 @@ public final class AutoPlayContent implements Function2 {
                     AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 14.0F));
 
                     // Scrollable row holding the two option columns.
-                    Modifier scrollModifier = Scrolling.scroll(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
-                            Scrolling.rememberState(composer));
+                    Modifier scrollModifier = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F),
+                            ScrollModifiers.rememberScrollState(composer));
                     // 28 units of spacing go between the two option columns.
                     ArrangementValue spacing = Arrangements.spacedAligned(28.0F, true, LayoutLambda.ROW_SPACING);
                     VerticalAlignment rowAlignment = Alignments.ROW_ALIGNMENT;

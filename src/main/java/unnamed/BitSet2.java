@@ -1,4 +1,5 @@
 package unnamed;
+import okio.BufferedSource;
 
 import java.io.EOFException;
 import java.util.HashMap;

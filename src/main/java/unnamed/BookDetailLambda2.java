@@ -154,7 +154,7 @@ public final class BookDetailLambda2 implements Function3 {
                 ColorDefaults colorDefaults = ColorDefaults.defaults;
                 // This is the same padding change check as in the type 0 branch.
                 if ((detailChanged & 6) == 0) {
-                    if (detailComposer.changedFloat(detailPadding.getValue())) {
+                    if (detailComposer.changed(detailPadding.getValue())) {
                         i = 4;
                     }
                     detailChanged |= i;

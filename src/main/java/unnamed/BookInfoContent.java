@@ -274,7 +274,7 @@ public final class BookInfoContent implements Function2 {
                 refreshState0);
         // The slot content is built from the captured fields on each pass. Wrapping it under a
         // fixed key keeps its identity across recompositions.
-        Composable2 content1 = ComposableLambdas.composableLambda(608798245, lambda0, composer);
+        androidx.compose.runtime.internal.ComposableLambda content1 = ComposableLambdas.composableLambda(608798245, lambda0, composer);
 
         NoArgAction slot0 = this.onBackClick;
         String slot1 = "";
@@ -639,7 +639,7 @@ public final class BookInfoContent implements Function2 {
             }
 
             StateContent tagListContent = new StateContent(bookStateRef, (byte) 13);
-            Composable2 tagChipContent0 = ComposableLambdas.composableLambda(1168520949, tagListContent, composer);
+            androidx.compose.runtime.internal.ComposableLambda tagChipContent0 = ComposableLambdas.composableLambda(1168520949, tagListContent, composer);
 
             TextButtons.button(
                     (NoArgAction) tagsLambda,

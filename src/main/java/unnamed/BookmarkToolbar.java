@@ -173,7 +173,7 @@ public final class BookmarkToolbar implements Function3 {
             callback = new ReaderPreferences(2, null, (byte) 6);
             composer.updateRememberedValue(callback);
         }
-        Modifier isCurrentPage = PointerInputHelper.pointerInput(sized, unit, (Function2) callback);
+        Modifier isCurrentPage = PointerInputModifiers.pointerInput(sized, unit, (Function2) callback);
         Modifier withClick = androidx.compose.foundation.layout.a.m(isCurrentPage, 4f, 0f, 2);
         VerticalAlignment verticalAlignment = Alignments.ROW_ALIGNMENT;
         // Each layout node here follows the same order: start, create or reuse, set measure
@@ -261,7 +261,7 @@ public final class BookmarkToolbar implements Function3 {
                 callback = new BookImportLauncher(counterState, this.pageState, context, this.progressState, navigator, this.listState, this.sizeState, this.countState, this.pendingState, this.errorState, this.visible, this.favoriteState, null);
                 composer.updateRememberedValue(callback);
             }
-            Renderer.text(title, PointerInputHelper.pointerInput(titleModifier, unit, (Function2) callback), tint, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288);
+            Renderer.text(title, PointerInputModifiers.pointerInput(titleModifier, unit, (Function2) callback), tint, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288);
             MutableState subtitleState = this.subtitleState;
             String subtitle = (String) subtitleState.getValue();
             String currentTitle = (String) titleSource.getValue();

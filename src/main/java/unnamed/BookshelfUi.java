@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.ui.ZIndexModifierKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -170,11 +177,11 @@ public abstract class BookshelfUi {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2025529339);
-                ImageKit.image(new CoverPainterHolder(mockupBitmap), book.title, androidx.compose.foundation.layout.d.c, null, null, 0.0F, null, composer, 384, 120);
+                ComposeHelper.image(new CoverPainterHolder(mockupBitmap), book.title, androidx.compose.foundation.layout.d.c, null, null, 0.0F, null, composer, 384, 120);
                 composer.endReplaceGroup();
             }
             androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
-            Modifier clipped = GraphicsUtils.clip(fillMaxSize, shape);
+            Modifier clipped = ClipKt.clip(fillMaxSize, shape);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxLayoutHelper.measurePolicy(Alignments.center, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -208,7 +215,7 @@ public abstract class BookshelfUi {
                     rememberedDraw = new ViewHolderLambda(coverBitmap, spec, (byte) 1);
                     composer.updateRememberedValue(rememberedDraw);
                 }
-                ContentBox.spacer(composer, androidx.compose.ui.draw.a.b(fillMaxSize, (Function1) rememberedDraw));
+                SpacerCalls.spacer(composer, androidx.compose.ui.draw.a.b(fillMaxSize, (Function1) rememberedDraw));
                 composer.endReplaceGroup();
             } else if (mockupBitmap != null) {
                 // No cover yet: show the first letter of the title on the mockup
@@ -590,7 +597,7 @@ public abstract class BookshelfUi {
             // reordering any remembered value here shifts all later slots.
             Object rememberedScope = composer.rememberedValue();
             Object empty = ComposerMarkers.Empty;
-            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ObjectUtils.createAndRegister(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             Object rememberedSettings = composer.rememberedValue();
             if (rememberedSettings == empty) {
                 rememberedSettings = new AppSettings(context);
@@ -605,11 +612,11 @@ public abstract class BookshelfUi {
             MutableState selectedKeyState = (MutableState) rememberedSelection;
             Object rememberedFraction = composer.rememberedValue();
             if (rememberedFraction == empty) {
-                rememberedFraction = FloatStates.createStateFloat(0.0F);
+                rememberedFraction = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(rememberedFraction);
             }
             Animatable scrollFraction = (Animatable) rememberedFraction;
-            LifecycleHolder lifecycleOwner = (LifecycleHolder) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             boolean lifecycleChanged = composer.changedInstance(scrollFraction) | composer.changedInstance(lifecycleOwner);
             Object rememberedLifecycleEffect = composer.rememberedValue();
             if (lifecycleChanged || rememberedLifecycleEffect == empty) {
@@ -730,7 +737,7 @@ public abstract class BookshelfUi {
                 TextStyle titleStyle = ((Typography) composer.consume(typeScaleKey)).getTitleMedium();
                 Renderer.drawText("\u4e66\u684c\u8fd8\u7a7a\u7740", null, BookshelfUi.shelfColorPrimary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 390, 0, 65530);
-                ContentBox.spacer(composer, androidx.compose.foundation.layout.d.h(Modifier.Companion, 6.0F));
+                SpacerCalls.spacer(composer, androidx.compose.foundation.layout.d.h(Modifier.Companion, 6.0F));
                 TextStyle bodyStyle = ((Typography) composer.consume(typeScaleKey)).getBodyMedium();
                 SizeHint textAlign = new SizeHint(3);
                 Renderer.drawText("\u6dfb\u52a0\u51e0\u672c\u6f2b\u753b\uff0c\u56de\u6765\u968f\u624b\u644a\u5f00\u4e00\u672c",
@@ -785,10 +792,10 @@ public abstract class BookshelfUi {
             composer.skipToGroupEnd();
         } else {
             float aspect = LocalShelfMetrics.aspect;
-            androidx.compose.foundation.lazy.LazyListState listState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
+            androidx.compose.foundation.lazy.LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Object rememberedScope = composer.rememberedValue();
             Object empty = ComposerMarkers.Empty;
-            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ScopeHolders.wrap(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ObjectUtils.createAndRegister(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
             ClipboardCallback clipboard = (ClipboardCallback) composer.consume(Locals.clipboard);
             boolean darkTheme = (Boolean) composer.consume(ThemeDefaults.darkTheme);
             Density density = (Density) composer.consume(Locals.density);
@@ -803,22 +810,22 @@ public abstract class BookshelfUi {
             SnapshotStateMap positions = (SnapshotStateMap) rememberedPositions;
             Object rememberedDragOffset = composer.rememberedValue();
             if (rememberedDragOffset == empty) {
-                rememberedDragOffset = FloatStates.createStateFloat(0.0F);
+                rememberedDragOffset = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(rememberedDragOffset);
             }
             Animatable dragOffset = (Animatable) rememberedDragOffset;
             Object rememberedDragVelocity = composer.rememberedValue();
             if (rememberedDragVelocity == empty) {
-                rememberedDragVelocity = FloatStates.createStateFloat(0.0F);
+                rememberedDragVelocity = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
                 composer.updateRememberedValue(rememberedDragVelocity);
             }
             Animatable dragVelocity = (Animatable) rememberedDragVelocity;
             Object rememberedTracker = composer.rememberedValue();
             if (rememberedTracker == empty) {
-                rememberedTracker = new VelocityTracker2();
+                rememberedTracker = new VelocityTracker();
                 composer.updateRememberedValue(rememberedTracker);
             }
-            VelocityTracker2 velocityTracker = (VelocityTracker2) rememberedTracker;
+            VelocityTracker velocityTracker = (VelocityTracker) rememberedTracker;
             int booksBits = dirty & 0xe;
             int booksChanged = booksBits != 4 ? 0 : 1;
             Object rememberedLatest = composer.rememberedValue();
@@ -864,7 +871,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedFocus);
             }
             MutableState focusedState = (MutableState) rememberedFocus;
-            androidx.compose.foundation.lazy.LazyListState secondListState = LayoutDefaults2.rememberLayoutState(0, 3, composer);
+            androidx.compose.foundation.lazy.LazyListState secondListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             Integer bookCount = books.size();
             boolean syncChanged = booksBits == 4 | composer.changed(focusedState) | composer.changed(listState) | composer.changed(latestIndex) | composer.changed(secondListState);
             Object rememberedSync = composer.rememberedValue();
@@ -918,7 +925,7 @@ public abstract class BookshelfUi {
                     composer.endReplaceGroup();
                     glow = Color2.box(blended);
                 }
-                State glowColor = ColorAnimation.animateColor(glow != null ? Color2.unbox(glow) : Color2.Unspecified, ImageKit.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
+                State glowColor = ColorAnimation.animateColor(glow != null ? Color2.unbox(glow) : Color2.Unspecified, FlagFactory.tween(700, 0, null, 6), "magGlow", composer, 432, 8);
                 Modifier insetModifier = BookCoverUi.withInsets(androidx.compose.foundation.layout.d.c);
                 boolean glowChanged = composer.changed(glowColor);
                 Object rememberedGlow = composer.rememberedValue();
@@ -983,7 +990,7 @@ public abstract class BookshelfUi {
                 composer.startReplaceGroup(-1462265892);
                 View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 // zIndex 999 puts the lifted copy above the row items at the slot's position.
-                Modifier raised = ModifierHelper.zIndex(Modifier.Companion, 999.0F);
+                Modifier raised = ZIndexModifierKt.zIndex(Modifier.Companion, 999.0F);
                 boolean boundsChanged = composer.changed(slotBounds);
                 Object rememberedOffset = composer.rememberedValue();
                 if (boundsChanged || rememberedOffset == empty) {
@@ -1014,7 +1021,7 @@ public abstract class BookshelfUi {
                 // shows book 2. BookRow is only composed from BookshelfScreen when the list is
                 // non-empty, so the size is not zero here.
                 ShelfBook selectedBook = (ShelfBook) books.get(rowIndex.intValue() % books.size());
-                float slotWidth = Densities.toDp(density, slotBounds.width());
+                float slotWidth = Densities.toDp(density, slotBounds.getWidth());
                 // Not null here, because a row index can only come from a non-null selectedKey.
                 selectedKey.getClass();
                 boolean expandChanged = composer.changedInstance(view) | composer.changed(slotBounds);
@@ -1102,7 +1109,7 @@ public abstract class BookshelfUi {
         // Centres the overlap. For itemWidth 100 the step is 70, so the start is -(100 - 70) / 2 =
         // -15.
         float startOffset = -(itemWidth - step) / 2.0F;
-        FlingBehaviorImpl fling = FlagFactory.rememberSnapFling(listState, Alignments.snapStart, composer, 48);
+        FlingBehavior fling = FlagFactory.rememberSnapFling(listState, Alignments.snapStart, composer, 48);
         boolean widthChanged = composer.changed(itemWidth);
         Object rememberedLayout = composer.rememberedValue();
         if (widthChanged || rememberedLayout == empty) {
@@ -1121,6 +1128,6 @@ public abstract class BookshelfUi {
             rememberedContent = scatterBlock;
         }
         // The row snaps items to the start edge through the remembered fling.
-        ModelStore.lazyRow(layoutModifier, listState, contentPadding, null, null, fling, true, (Function1) rememberedContent, composer, 0, 56);
+        SrModelUtils.modelPanel(layoutModifier, listState, contentPadding, null, null, fling, true, (Function1) rememberedContent, composer, 0, 56);
     }
 }

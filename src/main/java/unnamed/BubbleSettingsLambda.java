@@ -211,7 +211,7 @@ public final class BubbleSettingsLambda implements Function3 {
                             composer.updateRememberedValue(handler);
                             rememberedValue = handler;
                         }
-                        SliderComposable.slider(f, (Function1) rememberedValue, sliderModifier, false, range, 0, null, null, null, composer, 0, 488);
+                        SliderView.Slider(f, (Function1) rememberedValue, sliderModifier, false, range, 0, null, null, null, composer, 0, 488);
                         // The label truncates toward zero. For example 0.456 shows "45%" and the
                         // lower bound 0.05 shows "5%".
                         String percent = MiscUtils.concatIntString((int) (effectiveReaderSettings.brightnessValue * 100.0f), "%");

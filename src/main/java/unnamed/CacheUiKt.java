@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.ui.graphics.Shadow;
 
@@ -145,11 +146,11 @@ public abstract class CacheUiKt {
             ImageBitmap bitmap = (ImageBitmap) bitmapState.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(1120424493);
-                hv.h(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
+                FlagFactory.image(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1120603859);
-                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, if5.n), composer, 6);
+                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, RectangleShapeKt.getRectangleShape()), composer, 6);
                 composer.endReplaceGroup();
             }
         }
@@ -708,7 +709,7 @@ public abstract class CacheUiKt {
                 dotPaint.setShader(shader);
                 composer.updateRememberedValue(unit);
             }
-            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, if5.n);
+            Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, dimmedColor, RectangleShapeKt.getRectangleShape());
             boolean drawChanged = composer.changedInstance(matrix) | composer.changedInstance(paint) | composer.changedInstance(dotMatrix) | composer.changedInstance(shader) | composer.changedInstance(dotPaint);
             Object rememberedDraw = composer.rememberedValue();
             if (drawChanged || rememberedDraw == empty) {
@@ -823,7 +824,7 @@ public abstract class CacheUiKt {
             }
             a82.S(composer, setModifier, columnModifier);
             Modifier coverBackground = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(modifierCompanion, coverWidth, coverHeight),
-                    CacheUiKt.ColorBadge, if5.n);
+                    CacheUiKt.ColorBadge, RectangleShapeKt.getRectangleShape());
             vp2 coverPolicy = f00.d(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();

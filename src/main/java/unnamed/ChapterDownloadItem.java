@@ -117,7 +117,7 @@ public final class ChapterDownloadItem implements FourArgFunction {
             ComposeSetter.set(composer, ComposeNodeCompanion.setModifier, materializedModifier);
             if (isRunning) {
                 composer.startReplaceGroup(-338865256);
-                CircularProgress.indicator(androidx.compose.foundation.layout.d.n(noOpModifier, 12), 0L, 1.5f, 0L, 0, composer, 390, 26);
+                ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(noOpModifier, 12), 0L, 1.5f, 0L, 0, composer, 390, 26);
                 AppUtils.applyCompositionState(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 8));
                 composer.endReplaceGroup();
             } else {

@@ -56,7 +56,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
     public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         androidx.compose.foundation.lazy.LazyItemScope lazyListItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         int i = ((Number) index).intValue();
-        ComposerState composer2 = (ComposerState) composer;
+        Composer composer2 = (Composer) composer;
         int i2 = ((Number) changed).intValue();
 
         // Parameter bits: 4 means changed and 2 means unchanged for the scope (mask 6), and 32 or

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.graphics.Color;

@@ -61,7 +61,7 @@ public abstract class ComicPageComposables {
             Function2 pointerHandler = (Function2) remembered;
             // The pointer input is keyed on the constant Unit, so argument changes alone do not
             // restart the handler.
-            ContentHost.setContent(PointerInputs.pointerInput(background, Unit.INSTANCE, pointerHandler), null, ComposableLambdas.rememberComposableLambda(110625236, new StoryboardPreviewContent(bitmap, relSteps, highlightIndex, stepCount, hmText, statusText, ready, panelMode, onPanelModeChanged, onHighlightChange, pageNo, elapsedMs, onCutClicked, onMarkSolo, onRepairLayoutClicked), composer), composer, 3072, 6);
+            ContentHost.setContent(PointerInputModifiers.pointerInput(background, Unit.INSTANCE, pointerHandler), null, ComposableLambdas.rememberComposableLambda(110625236, new StoryboardPreviewContent(bitmap, relSteps, highlightIndex, stepCount, hmText, statusText, ready, panelMode, onPanelModeChanged, onHighlightChange, pageNo, elapsedMs, onCutClicked, onMarkSolo, onRepairLayoutClicked), composer), composer, 3072, 6);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

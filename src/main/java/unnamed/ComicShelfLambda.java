@@ -149,7 +149,7 @@ public final class ComicShelfLambda implements Function2 {
                         composer2.startReplaceGroup(-1008646464);
                         // The bitmap is drawn at half alpha, cropped and clipped to 12-radius
                         // rounded corners.
-                        SharedUtils.Image(AndroidImageBitmap_androidKt.asImageBitmap(loadBitmap), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ImageScales.crop, null, composer2, 24624, 232);
+                        FlagFactory.image(AndroidImageBitmap_androidKt.asImageBitmap(loadBitmap), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ContentScales.CROP, null, composer2, 24624, 232);
                         composer2.endReplaceGroup();
                     }
                 }
@@ -242,7 +242,7 @@ public final class ComicShelfLambda implements Function2 {
                         composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceGroup(-376140429);
-                        SharedUtils.Image(AndroidImageBitmap_androidKt.asImageBitmap(loadBitmap2), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ImageScales.crop, null, composer4, 24624, 232);
+                        FlagFactory.image(AndroidImageBitmap_androidKt.asImageBitmap(loadBitmap2), null, DrawModifiers.alpha(ComposeHelpersKt.clipToRoundedCorners(boxScope.b(), 12.0f), 0.5f), ContentScales.CROP, null, composer4, 24624, 232);
                         composer4.endReplaceGroup();
                     }
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +48,7 @@ public final class ComposableLambda2 implements Function2 {
 
                 Composer composer = (Composer) arg1;
                 // The flags come from a fixed constant on every call and are not taken from arg2.
-                int flags = ComposeFlags.updateChanged(14352385);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(14352385);
                 AppUtils2.renderPageItem(flagB, modifier, index, flagE, flagF,
                         callback, flagH, slot, content,
                         composer, flags);
@@ -55,7 +56,7 @@ public final class ComposableLambda2 implements Function2 {
             }
             default: {
                 Composer composer = (Composer) arg1;
-                int flags = ComposeFlags.updateChanged(14352385);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(14352385);
                 AppUtils2.renderPageItem(flagB, modifier, index, flagE, flagF,
                         callback, flagH, slot, content,
                         composer, flags);

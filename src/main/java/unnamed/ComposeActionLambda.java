@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.window.DialogWindowProvider;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
@@ -106,7 +107,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                 } else {
                     // The icon tint is the default tint with alpha set to 0.88.
                     long tint = ColorTools.withAlpha(0.88F, ColorTools.defaultTint);
-                    IconViews.icon(icon, description, androidx.compose.foundation.layout.d.n(EmptyModifier.INSTANCE, 22.0F), tint, composer, 3456, 0);
+                    VectorIcon.render(icon, description, androidx.compose.foundation.layout.d.n(EmptyModifier.INSTANCE, 22.0F), tint, composer, 3456, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -229,7 +230,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         // the check mark does not shift the slots that follow. endGroup(false)
                         // closes whichever group was opened.
                         composer.startReplaceGroup(-1654142360);
-                        IconViews.icon(CollectionUtils.checkIcon(), null, androidx.compose.foundation.layout.d.n(EmptyModifier.INSTANCE, 18.0F), 0L, composer, 432, 8);
+                        VectorIcon.render(CollectionUtils.checkIcon(), null, androidx.compose.foundation.layout.d.n(EmptyModifier.INSTANCE, 18.0F), 0L, composer, 432, 8);
                     } else {
                         composer.startReplaceGroup(261245327);
                     }
@@ -439,7 +440,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                             progressAction = new ValueSeed(progress, (byte) 18);
                             composer.updateRememberedValue(progressAction);
                         }
-                        ProgressIndicator.show((NoArgAction) progressAction,
+                        ProgressIndicators.linear((NoArgAction) progressAction,
                                 androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier,
                                 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, 0L, 0, 0.0F, null, composer, 48, 124);
                         composer.endReplaceGroup();

@@ -92,7 +92,7 @@ public final class ComposeScreenLambda implements Function2 {
                 // stay apart; the single endGroup(false) closes whichever group was opened.
                 composer.startReplaceableGroup(564869749);
                 Modifier modifier = androidx.compose.foundation.layout.a.o(companion4, 0.0f, 0.0f, 8.0f, 0.0f, 11);
-                DefaultIndicator.show(modifier, 0L, 2.0f, 0L, 0, composer, 390, 26);
+                ProgressIndicators.circular(modifier, 0L, 2.0f, 0L, 0, composer, 390, 26);
             } else {
                 composer.startReplaceableGroup(331165112);
             }

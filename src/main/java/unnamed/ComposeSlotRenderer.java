@@ -258,7 +258,7 @@ public final class ComposeSlotRenderer implements Function2 {
                         remembered = new ValueProducer((byte) 6);
                         composer27.updateRememberedValue(remembered);
                     }
-                    ComposeWidgets.iconButton((Function0) remembered, null, false, null, null, null, CollectionUtils.iconButtonContent, composer27, 805306374, 510);
+                    IconButtons.iconButton((Function0) remembered, null, false, null, null, null, CollectionUtils.iconButtonContent, composer27, 805306374, 510);
                 }
                 return unit;
             case 26:

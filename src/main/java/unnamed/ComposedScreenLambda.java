@@ -268,7 +268,7 @@ public final class ComposedScreenLambda implements Function3 {
                             ComposeSupport.updateCompositeKeyHash(i3, composer2, i3, setKeyHash);
                         }
                         ComposeSetter.set(composer2, setModifier, placeholderModifier);
-                        String initial = TextUtils.firstChars(1, book.title);
+                        String initial = StringUtils.take(1, book.title);
                         TextStyle titleStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getTitleMedium();
                         Renderer.text(initial, null, CommonUtils.color(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 0, 65530);
                         // The first call closes the placeholder node and the second closes the
@@ -357,7 +357,7 @@ public final class ComposedScreenLambda implements Function3 {
                     ComposeSetter.set(composer4, key7, combinableResolveModifier2);
                     if (task.getRunning()) {
                         composer4.startReplaceableGroup(-1747212059);
-                        ProgressRing.show(androidx.compose.foundation.layout.d.n(modifier2, 14.0f), 0L, 1.5f, 0L, 0, composer4, 390, 26);
+                        ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier2, 14.0f), 0L, 1.5f, 0L, 0, composer4, 390, 26);
                         AppUtils.Spacer(composer4, androidx.compose.foundation.layout.d.r(modifier2, 8.0f));
                         composer4.endReplaceGroup();
                     } else {

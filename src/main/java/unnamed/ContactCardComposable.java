@@ -63,7 +63,7 @@ public final class ContactCardComposable implements Function2 {
                     // The card body is another instance with kind 2, wrapped as a composable
                     // lambda under a fixed key. The surface color comes from the BookState
                     // provided through BookStateKey.local.
-                    Surfaces.surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.m(ModifierCompanion.INSTANCE, 24.0f, 0.0f, 2), 300.0f, 340.0f), RoundedShapes.of(24.0f), ((BookState) composer2.consume(BookStateKey.local)).surfaceColor, 0L, 0.0f, 0.0f, null, ComposeLambdaFactory.composableLambda(298674147, new ContactCardComposable(navigator, context, (byte) 2), composer2), composer2, 12582918, 120);
+                    SurfaceKt.Surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.m(ModifierCompanion.INSTANCE, 24.0f, 0.0f, 2), 300.0f, 340.0f), RoundedShapes.of(24.0f), ((BookState) composer2.consume(BookStateKey.local)).surfaceColor, 0L, 0.0f, 0.0f, null, ComposeLambdaFactory.composableLambda(298674147, new ContactCardComposable(navigator, context, (byte) 2), composer2), composer2, 12582918, 120);
                 }
                 break;
             default:
@@ -144,7 +144,7 @@ public final class ContactCardComposable implements Function2 {
                     composer3.endNode();
                     // The bordered surface takes its content from a shared composable lambda. Its
                     // border uses the theme outline color at width 1.
-                    Surfaces.surface(androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), RoundedShapes.of(16.0f), NoteDefaults.background, 0L, 0.0f, 0.0f, PageTurnUtils.createPathSpec(1.0f, SettingsMerger.currentTheme(composer3).outlineColor), ObjectUtils.composableLambda28, composer3, 12583302, 56);
+                    SurfaceKt.Surface(androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), RoundedShapes.of(16.0f), NoteDefaults.background, 0L, 0.0f, 0.0f, PageTurnUtils.createPathSpec(1.0f, SettingsMerger.currentTheme(composer3).outlineColor), ObjectUtils.composableLambda28, composer3, 12583302, 56);
                     ActionButton.text("截屏后用 QQ 扫一扫加入", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), SettingsMerger.currentTheme(composer3).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.currentShapes(composer3).bodyStyle, composer3, 54, 0, 65528);
                     composer3.endNode();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntProgression;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import androidx.compose.ui.graphics.Color;
@@ -263,7 +264,7 @@ public final class ContentLambda7 implements Function2 {
                         AnimatableFactory animatableFactory = (AnimatableFactory) Constants.currentValueOf(mockupSource, CompositionKeys.animatableFactory);
                         // Both ranges include their ends, so steps + 1 layers are drawn. They run
                         // ascending when endFraction >= startFraction and descending otherwise.
-                        IntRange2 intRange = endFraction >= startFraction ? new IntRange(0, steps, 1) : new IntRange2(steps, 0, -1);
+                        IntProgression intRange = endFraction >= startFraction ? new IntRange(0, steps) : IntProgression.Companion.fromClosedRange(steps, 0, -1);
                         List entries = MockupCache.entries(mockupSource);
                         float strokeWidth = MockupCache.width(mockupSource);
                         float radius = MockupCache.radius(mockupSource);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.layout.PrefetchRequestScope;
 
 import java.util.ArrayList;
 import java.util.Collection;

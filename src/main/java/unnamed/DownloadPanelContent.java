@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -204,7 +205,7 @@ public final class DownloadPanelContent implements Function3 {
                 TextStyle textStyle = SettingsMerger.typography(composer).bodyLarge;
                 if (1.0f > 0.0) {
                     ActionButton.text(folderName, new LayoutWeightElement(!(1.0f > Float.MAX_VALUE) ? 1.0f : Float.MAX_VALUE, true), 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55292);
-                    SpacerKit.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
+                    SpacerCalls.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 8.0f));
                     int size = list.size();
                     String summary = new StringBuilder(statusText).append(" · ").append(size).append(" 个文件").toString();
                     TextStyle textStyle2 = SettingsMerger.typography(composer).bodySmall;
@@ -439,7 +440,7 @@ public final class DownloadPanelContent implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollSupport.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 520.0f, 1), ScrollSupport.rememberScrollState(composer)), 0.0f, 0.0f, 0.0f, 28.0f, 7);
+                    Modifier columnModifier = androidx.compose.foundation.layout.a.o(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 520.0f, 1), ScrollModifiers.rememberScrollState(composer)), 0.0f, 0.0f, 0.0f, 28.0f, 7);
                     ColumnPolicy columnPolicy = BoxMeasure.columnMeasurePolicy(Arrangements.top, SettingsMerger.horizontalBiasStart, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -459,7 +460,7 @@ public final class DownloadPanelContent implements Function3 {
                         IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    ComposeKeyLocal typographyKey = MaterialLocals.typography();
+                    ProvidableCompositionLocal typographyKey = MaterialLocals.typography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
                     ComposeKeyLocal colorKey = BookStateKey.LOCAL;
                     long titleColor = ((BookState) composer.consume(colorKey)).onBackground;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import androidx.compose.ui.graphics.Brush;
 import kotlin.jvm.functions.Function1;

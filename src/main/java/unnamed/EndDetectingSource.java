@@ -1,4 +1,5 @@
 package unnamed;
+import okio.ForwardingSource;
 
 /**
  * onSourceFinished runs exactly once: on the first read that hits the end, or at close if the end

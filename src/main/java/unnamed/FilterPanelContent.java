@@ -275,7 +275,7 @@ public final class FilterPanelContent implements Function3
                         ComposeHelpers.updateKeyHash(compositeKeyHash2, composer, compositeKeyHash2, g2);
                     }
                     ArchiveNames.update(composer, ComposeNode.setModifier, q2);
-                    ProgressIndicator.render(androidx.compose.foundation.layout.a.o(ModifierRoot.INSTANCE, 0.0f, 40.0f, 0.0f, 0.0f, 13), 0L, 0.0f, 0L, 0, composer, 6, 30);
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 40.0f, 0.0f, 0.0f, 13), 0L, 0.0f, 0L, 0, composer, 6, 30);
                     composer.endNode();
                     composer.endReplaceGroup();
                 }

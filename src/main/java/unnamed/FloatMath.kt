@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import unnamed.PointerInputModifiers as PointerInputs
+import androidx.compose.material3.Typography as TypeScale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -144,7 +145,7 @@ public abstract class ImageComposables {
         }
         // The restarter captures this call's arguments so the group can run again by itself. A
         // null scope means there is nothing to restart.
-        final RestartScope scope = composer.endRestartGroup();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new ImageContentRestarter(bitmap, title, modifier, highlighted, progress, enlarged, badgeCount,
                     marked, resolvedStatus, resolvedLabel, resolvedPainter, changed, defaults);
@@ -306,7 +307,7 @@ public abstract class ImageComposables {
             // Closes the node opened by startReusableNode.
             composer.endNode();
         }
-        final RestartScope scope = composer.endRestartGroup();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new BookCardRestarter(bookFilter, primaryAction, secondaryAction, cover, alignment, showProgress,
                     enlarged, showCount, showStatus, changed, defaults, (byte) 1);
@@ -420,7 +421,7 @@ public abstract class ImageComposables {
                     modifier, highlighted, progress, enlarged, badgeCount, marked, resolvedStatus, resolvedLabel, null,
                     composer, dirty & 0x7FFFFFF0, 1024);
         }
-        final RestartScope scope = composer.endRestartGroup();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new TitledImageRestarter(imageSource, title, modifier, highlighted, progress, enlarged, badgeCount,
                     marked, resolvedStatus, resolvedLabel, changed, defaults, (byte) 1);
@@ -504,7 +505,7 @@ public abstract class ImageComposables {
             ImageContent((BitmapImage) image, title, modifier, false, 0.0f, false, 0, false, null, null, painter, composer,
                     (dirty & 0x70) | 0x36C00 | (dirty & 0x380), 960);
         }
-        final RestartScope scope = composer.endRestartGroup();
+        final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new DrawableImageRestarter(model, title, modifier, changed, (byte) 1);
         }

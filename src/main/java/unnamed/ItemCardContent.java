@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.draw.ClipKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.Color;
@@ -73,7 +74,7 @@ public final class ItemCardContent implements Function3 {
             // The EMPTY check builds the layer lambda only on first composition. Later passes
             // reuse the same instance, so the layer modifier stays equal across recompositions.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerKt.EMPTY) {
+            if (remembered == ComposerConstants.EMPTY) {
                 remembered = new SettingsToggleAction((byte) 11);
                 composer.updateRememberedValue(remembered);
             }
@@ -111,7 +112,7 @@ public final class ItemCardContent implements Function3 {
                     0.005F * width, 0.01F * height), 0.981F * width), 0.931F * height), 10.0F, Shapes.roundedCorners(3.0F, 3.0F, 9), 0L, 28);
             long cardColor = CoreUtils.color(4294835190L);
             Shape rectangle = CardWidgets.RECTANGLE_SHAPE;
-            BoxHelper.box(FutureExtKt.clip(androidx.compose.foundation.a.b(cardShadow, cardColor, rectangle), Shapes.roundedCorners(3.0F, 3.0F, 9)), composer, 0);
+            BoxHelper.box(ClipKt.clip(androidx.compose.foundation.a.b(cardShadow, cardColor, rectangle), Shapes.roundedCorners(3.0F, 3.0F, 9)), composer, 0);
             // Stacked page edges behind the cover
             float pageOffset = 0.025F * height;
             Modifier firstPage = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.i(base, 0.0F, pageOffset, 1),
@@ -129,7 +130,7 @@ public final class ItemCardContent implements Function3 {
             // The cover is 92% wide and 95.5% high. It is clipped to the same radius-5 shape as
             // its shadow, so the image and shading inside keep the rounded corners.
             float coverWidth = 0.92F * width;
-            Modifier coverModifier = FutureExtKt.clip(ShadowModifiers.shadow(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(base, coverWidth),
+            Modifier coverModifier = ClipKt.clip(ShadowModifiers.shadow(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(base, coverWidth),
                     0.955F * height), 4.0F, Shapes.roundedCorners(5.0F, 5.0F, 9), 0L, 28), Shapes.roundedCorners(5.0F, 5.0F, 9));
             MeasurePolicy coverPolicy = BoxHelper.measurePolicy(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
@@ -152,7 +153,7 @@ public final class ItemCardContent implements Function3 {
             // between recompositions.
             if (icon != null) {
                 composer.startReplaceGroup(-1222638900);
-                Images.image(icon, null, fillMaxSize, null, ContentScales.CROP, 0.0F, null, composer, 25008, 104);
+                ComposeHelper.image(icon, null, fillMaxSize, null, ContentScales.CROP, 0.0F, null, composer, 25008, 104);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1222365976);
@@ -244,7 +245,7 @@ public final class ItemCardContent implements Function3 {
             // The infinite end offset stretches the gradient over the whole band. The band is 2%
             // of height at the bottom and fades from transparent to 12% black.
             long bottomTo = Offsets.offset(0.0F, Float.POSITIVE_INFINITY);
-            BoxHelper.box(androidx.compose.foundation.a.a(bottomShade, new LinearGradientBrush(bottomColors, null, bottomFrom, bottomTo)), composer, 0);
+            BoxHelper.box(androidx.compose.foundation.a.a(bottomShade, Brushes.linearGradient(bottomColors, null, bottomFrom, bottomTo)), composer, 0);
             Color sheenStart = Color2.box(transparent);
             long sheenMiddle = Color2.withAlpha(0.06F, white);
             List sheenColors = Lists.listOf(new Color[]{sheenStart, Color2.box(sheenMiddle), Color2.box(transparent)});
@@ -252,7 +253,7 @@ public final class ItemCardContent implements Function3 {
             // This is a horizontal sheen across the full cover: transparent, then 6% white, then
             // transparent again.
             long sheenTo = Offsets.offset(Float.POSITIVE_INFINITY, 0.0F);
-            BoxHelper.box(androidx.compose.foundation.a.a(fillMaxSize, new LinearGradientBrush(sheenColors, null, sheenFrom, sheenTo)), composer, 6);
+            BoxHelper.box(androidx.compose.foundation.a.a(fillMaxSize, Brushes.linearGradient(sheenColors, null, sheenFrom, sheenTo)), composer, 6);
             String titleText = title;
             if (titleText != null) {
                 composer.startReplaceGroup(-1219169907);
@@ -267,7 +268,7 @@ public final class ItemCardContent implements Function3 {
                 composer.startReplaceGroup(-1218896146);
                 // The lock chip sits top-end with 6 outside padding and a radius-6 background at
                 // 55% black, plus 4 inside padding around a 14-unit icon.
-                Modifier lockModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(FutureExtKt.clip(androidx.compose.foundation.layout.a.k(boxScope.a(base,
+                Modifier lockModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.a.k(boxScope.a(base,
                         topEnd), 6.0F), Shapes.roundedAll(6.0F)), Color2.withAlpha(0.55F, black), rectangle), 4.0F);
                 MeasurePolicy lockPolicy = BoxHelper.measurePolicy(topStart, false);
                 int lockKeyHash = composer.getCompoundKeyHash();
@@ -285,7 +286,7 @@ public final class ItemCardContent implements Function3 {
                     AppContainer.applyKeyHash(lockKeyHash, composer, lockKeyHash, setKeyHash);
                 }
                 ComposeSetter.set(composer, setModifier, lockMaterialized);
-                IconViews.icon(AppUtils2.lockIcon(), "\u5df2\u52a0\u5bc6", androidx.compose.foundation.layout.d.n(base, 14.0F), white, composer, 3504, 0);
+                VectorIcon.render(AppUtils2.lockIcon(), "\u5df2\u52a0\u5bc6", androidx.compose.foundation.layout.d.n(base, 14.0F), white, composer, 3504, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {

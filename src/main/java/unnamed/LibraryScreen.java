@@ -124,7 +124,7 @@ public final class LibraryScreen implements Function2 {
 
          // Visibility follows the latest value from the remembered collector and starts as false.
          androidx.compose.animation.a.b((Boolean)ReaderComposeUtils.rememberLatestState($composer, (Function2)collector, initial).getValue(), null, null, null, null, ComposableLambdas.composableLambda(-2113057549, new ActionLambda(this.onSearch, (byte)2), $composer), $composer, 196608, 30);
-         BiasAlignment topStart = Alignments.topStart;
+         androidx.compose.ui.Alignment topStart = Alignments.topStart;
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
          int hash = $composer.getCompoundKeyHash();
          androidx.compose.runtime.CompositionLocalMap density = $composer.getCurrentCompositionLocalMap();

@@ -203,7 +203,7 @@ public abstract class LoadingIndicatorKt {
             drawer = particleDrawer;
          }
 
-         PageAddAnimatorKt.Canvas(filled, (OneArgFunction) drawer, composer, 0);
+         Controls.canvas(filled, (OneArgFunction) drawer, composer, 0);
       }
 
       // The restart block gets the original changed, not dirty, so recomposition reruns with the

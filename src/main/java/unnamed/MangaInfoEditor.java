@@ -177,7 +177,7 @@ public abstract class MangaInfoEditor {
                     patternCallback = new NameRuleUpdater(onRuleChange, rule, (byte) 0);
                     composer.updateRememberedValue(patternCallback);
                 }
-                InputFields.outlined(pattern, (Function1) patternCallback, patternModifier, false, false, null, ContentHost.ruleFieldLabel, ContentHost.ruleFieldPlaceholder, null, null, null, false, null, null, null,
+                TextFieldCalls.outlinedTextField(pattern, (Function1) patternCallback, patternModifier, false, false, null, ContentHost.ruleFieldLabel, ContentHost.ruleFieldPlaceholder, null, null, null, false, null, null, null,
                         true, 0, 0, null, null, composer, 14156160, 12582912, 8257336);
                 int authorSegment = customRule.authorSegment;
                 int authorChanged = (ruleBits != 4 ? 0 : 1) | (callbackBits == 32 ? 1 : 0);
@@ -218,7 +218,7 @@ public abstract class MangaInfoEditor {
                 rememberedValue4 = new ScanFunction(sampleText, (byte) 25);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            InputFields.outlined(str4, (Function1) rememberedValue4, f, false, false, null, ContentHost.sampleFieldLabel, ContentHost.sampleFieldPlaceholder, null, null, null, false, null, null, null, true,
+            TextFieldCalls.outlinedTextField(str4, (Function1) rememberedValue4, f, false, false, null, ContentHost.sampleFieldLabel, ContentHost.sampleFieldPlaceholder, null, null, null, false, null, null, null, true,
                     0, 0, null, null, composer, 14156160, 12582912, 8257336);
 
             // The preview parses the normalized sample, and segments() below receives the same
@@ -344,7 +344,7 @@ public abstract class MangaInfoEditor {
             }
             MutableState ruleState = (MutableState) rememberedValue2;
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
-            SheetHost.show(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(1946008628, new LibraryFormActions(label, onConfirm, onDismiss, textState, ruleState, (byte) 1), composer), composer, 6, 4046);
+            pt2.a(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(1946008628, new LibraryFormActions(label, onConfirm, onDismiss, textState, ruleState, (byte) 1), composer), composer, 6, 4046);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -375,7 +375,7 @@ public abstract class MangaInfoEditor {
             }
             final MutableState mutableState = (MutableState) rememberedValue;
             long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
-            SheetHost.show(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(970246372, new StepperRow(title, value, mutableState, sample, onConfirm, onDismiss), composer), composer, 6, 4046);
+            pt2.a(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(970246372, new StepperRow(title, value, mutableState, sample, onConfirm, onDismiss), composer), composer, 6, 4046);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -457,7 +457,7 @@ public abstract class MangaInfoEditor {
             // 值为 0 时显示占位文字
             String str3 = value == 0 ? zeroText : String.valueOf(value);
             TextStyle valueStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
-            QuickAction.text(str3, androidx.compose.foundation.layout.d.r(modifier, 48.0f), 0L, 0L, null, null, null, 0L, new TextScale(3), 0L,
+            QuickAction.text(str3, androidx.compose.foundation.layout.d.r(modifier, 48.0f), 0L, 0L, null, null, null, 0L, new SizeHint(3), 0L,
                     0, false, 0, 0, null, valueStyle, composer, 48, 0, 65020);
             int secondChanged = (valueBits == 32 ? 1 : 0) | (callbackBits == 2048 ? 1 : unchanged);
             Object rememberedValue2 = composer.rememberedValue();

@@ -634,7 +634,7 @@ public final class MemoryBoardContent implements Function3 {
                     IntAppender.append(compoundKeyHash3, composer, compoundKeyHash3, keyHashSetter);
                 }
                 ComposeSetter.set(composer, ComposeNode.SetModifier, materialized3);
-                Spinner.show(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
+                ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {

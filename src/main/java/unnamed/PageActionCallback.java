@@ -110,7 +110,7 @@ public final class PageActionCallback implements Function0 {
 
     public final Context context;
 
-    public final unnamed.CoroutineScope dispatcher;
+    public final kotlinx.coroutines.CoroutineScope dispatcher;
 
     public final unnamed.IntState scopeHolder;
 
@@ -131,7 +131,7 @@ public final class PageActionCallback implements Function0 {
      * are stored as given, so the state holders are read when the callback runs, not when it is
      * built.
      */
-    public PageActionCallback(MutableState visibleState, unnamed.ChapterNavigator controller, unnamed.IntState counter, MutableState pageLoader, unnamed.IntState retryCounter, MutableState sizeProvider, MutableState layoutProvider, int[] pageIndexes, Map extras, unnamed.CoroutineScope dispatcher, MutableState sortOrder, MutableState sizeState, MutableState scrollKey, MutableState zoomKey, unnamed.ReadingSettings themeState, Context context, MutableState progressState, AppDatabase database, View rootView, unnamed.LoadRequest layoutHolder, MutableState zoomState, MutableState brightnessState, MutableState paddingState, MutableState cropState, MutableState rotateState, MutableState flipState, MutableState alignState, MutableState spacingState, unnamed.IntState counterLabel, MutableState prefs, boolean keepScreenOn, MutableState errorMessage, MutableState uiModeState, MutableState subtitleState, MutableState isBottomBarVisible, MutableState isImmersive, MutableState viewMode, MutableState scrollDirection, MutableState imageQuality, MutableState marginState, unnamed.IntState scopeHolder, unnamed.ChapterProvider clockState, unnamed.PageConfig timeSource, MutableState syncState, MutableState extraStateC0, MutableState extraStateB0, MutableState extraStateE0, MutableState extraStateF0, MutableState extraStateG0, MutableState extraStateH0, byte mode) {
+    public PageActionCallback(MutableState visibleState, unnamed.ChapterNavigator controller, unnamed.IntState counter, MutableState pageLoader, unnamed.IntState retryCounter, MutableState sizeProvider, MutableState layoutProvider, int[] pageIndexes, Map extras, kotlinx.coroutines.CoroutineScope dispatcher, MutableState sortOrder, MutableState sizeState, MutableState scrollKey, MutableState zoomKey, unnamed.ReadingSettings themeState, Context context, MutableState progressState, AppDatabase database, View rootView, unnamed.LoadRequest layoutHolder, MutableState zoomState, MutableState brightnessState, MutableState paddingState, MutableState cropState, MutableState rotateState, MutableState flipState, MutableState alignState, MutableState spacingState, unnamed.IntState counterLabel, MutableState prefs, boolean keepScreenOn, MutableState errorMessage, MutableState uiModeState, MutableState subtitleState, MutableState isBottomBarVisible, MutableState isImmersive, MutableState viewMode, MutableState scrollDirection, MutableState imageQuality, MutableState marginState, unnamed.IntState scopeHolder, unnamed.ChapterProvider clockState, unnamed.PageConfig timeSource, MutableState syncState, MutableState extraStateC0, MutableState extraStateB0, MutableState extraStateE0, MutableState extraStateF0, MutableState extraStateG0, MutableState extraStateH0, byte mode) {
         this.mode = mode;
         this.visibleState = visibleState;
         this.controller = controller;

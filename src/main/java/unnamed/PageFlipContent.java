@@ -1,4 +1,12 @@
 package unnamed;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.Shapes;
 
 import androidx.compose.ui.Alignment;
 
@@ -90,7 +98,7 @@ public final class PageFlipContent implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        final DensityInfo density = (DensityInfo) composer.consume(UiLocals.density);
+        final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
         // The constraint maxima are read once here. The compact branch reads them again from the
         // scope directly.
         final float maxWidth = BoxWithConstraints.c();
@@ -147,8 +155,8 @@ public final class PageFlipContent implements Function3 {
             // SizeCapture attached below, this counter is still 0, so a fixed 56 dp estimate is
             // used. After that, the measured value is converted to dp. The next line does the same
             // for the bottom panel, with a 208 dp estimate.
-            float titleHeight = leftSafeInset.getIntValue() > 0 ? density.toDp(leftSafeInset.getIntValue()) : 56.0f;
-            float panelHeight = rightSafeInset.getIntValue() > 0 ? density.toDp(rightSafeInset.getIntValue()) : 208.0f;
+            float titleHeight = leftSafeInset.getIntValue() > 0 ? Densities.toDp(density, leftSafeInset.getIntValue()) : 56.0f;
+            float panelHeight = rightSafeInset.getIntValue() > 0 ? Densities.toDp(density, rightSafeInset.getIntValue()) : 208.0f;
             // The space between the title and the panel, less 20 dp of gaps, never drops below 120
             // dp. As a result, pages stay visible even when the title and panel fill the screen.
             float availableHeight = ((androidx.compose.ui.unit.Dp) MathUtils.atLeast(Dps.of(BoxWithConstraints.b() - titleHeight - panelHeight - 20.0f), Dps.of(120.0f))).getValue();
@@ -233,7 +241,7 @@ public final class PageFlipContent implements Function3 {
         List tints = Lists.listOfOne(new BlurTint(Colors.withAlpha(0.42F, backgroundColor)));
         long scrimColor;
         BlurStyle blurStyle = new BlurStyle(scrimColor = backgroundColor, tints, 18.0F, 16);
-        SnapStrategy snapCenter = SnapStrategy.center;
+        SnapPosition snapCenter = SnapPosition.Center.INSTANCE;
         androidx.compose.foundation.lazy.LazyListState listState = hazeState;
         // Snap flinging to the item center keeps a page aligned with the frame after every swipe.
         FlingBehavior flingBehavior = StateUtils.snapFlingBehavior(listState, snapCenter, composer, 48);
@@ -270,7 +278,7 @@ public final class PageFlipContent implements Function3 {
         float rightGap = maxWidth - pageRight;
         // Start padding equals the gap left of the frame and end padding equals the gap right of
         // it. This lets center snapping bring the first and last pages into the frame.
-        Insets contentPadding = androidx.compose.foundation.layout.a.b(pageLeft, 0.0F, rightGap, 0.0F, 10);
+        PaddingValues contentPadding = androidx.compose.foundation.layout.a.b(pageLeft, 0.0F, rightGap, 0.0F, 10);
         // The list is offset by pageTop and is exactly pageHeight tall, so items line up with the
         // frame drawn over it. When blur is on, it is also the blur source that the side areas
         // sample from.
@@ -296,7 +304,7 @@ public final class PageFlipContent implements Function3 {
             rowContent = new PageRowContent(pageCounter = rightPages, firstIndex, pageSource, blurDisabled, barPadding, pageOffsets, pageWidth, rtlState = isRtl, isFlipped);
             composer.updateRememberedValue(rowContent);
         }
-        LazyLists.lazyRow(listModifier, listState, contentPadding, null, null, flingBehavior, false, (Function1) rowContent, composer, 0, 184);
+        SrModelUtils.modelPanel(listModifier, listState, contentPadding, null, null, flingBehavior, false, (Function1) rowContent, composer, 0, 184);
         if (useBlur) {
             composer.startReplaceGroup(2135957883);
             // A side area is drawn only when its width is positive. When the pages fill the whole
@@ -399,7 +407,7 @@ public final class PageFlipContent implements Function3 {
             borderColor = UiDefaults.colors(composer).outline;
             composer.endReplaceGroup();
         }
-        Modifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, ((ShapeSet) composer.consume(ShapeLocals.shapes)).medium);
+        Modifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, ((Shapes) composer.consume(ShapesKt.getLocalShapes())).getMedium());
         HorizontalArrangement arrangeStart = Arrangements.arrangeStart;
         VerticalAlign alignTop = UiDefaults.alignTop;
         RowPolicy frameRowPolicy = Rows.rowPolicy(arrangeStart, alignTop, composer, 0);
@@ -424,7 +432,7 @@ public final class PageFlipContent implements Function3 {
         Modifier leftHalf = androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F));
         long black = Colors.black;
         long dividerColor = Colors.withAlpha(0.28F, black);
-        RectShape rectangle = UiHelpers.rectangle;
+        Shape rectangle = UiHelpers.rectangle;
         Boxes.box(Borders.border(leftHalf, 0.5F, dividerColor, rectangle), composer, 0);
         Boxes.box(Borders.border(androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F)), 0.5F, Colors.withAlpha(0.28F, black), rectangle), composer, 0);
         composer.endNode();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.ZIndexModifierKt;
@@ -304,7 +305,7 @@ public abstract class PileScreenKt {
                 ShelfBook book2 = (ShelfBook) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
                     composer.startReplaceGroup(-805174775);
-                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(UiLocals.localDensity);
+                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
                     Modifier zIndexed = ZIndexModifierKt.zIndex(noOpModifier, 999.0f);

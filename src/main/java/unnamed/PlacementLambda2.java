@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.DerivedState;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.text.TextLayoutResult;

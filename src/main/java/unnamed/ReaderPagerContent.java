@@ -180,7 +180,7 @@ public final class ReaderPagerContent implements Function3 {
             composer.updateRememberedValue(touchBlock);
         }
         Modifier columnModifier = androidx.compose.foundation.layout.a.l(
-                PointerInputs.pointerInput(panelModifier, unit, (Function2) touchBlock), 8.0F, 4.0F);
+                PointerInputModifiers.pointerInput(panelModifier, unit, (Function2) touchBlock), 8.0F, 4.0F);
         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement,
                 Alignments.start, composer, 0);
         int columnKeyHash = composer.getCompoundKeyHash();
@@ -244,7 +244,7 @@ public final class ReaderPagerContent implements Function3 {
             TextStyle startStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
             long startColor = Colors.withAlpha(0.85F, contentColor);
             Texts.text(startLabel, androidx.compose.foundation.layout.d.r(emptyModifier, 36.0F), startColor, 0L, null,
-                    null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, startStyle, composer, 48, 0, 65016);
+                    null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, startStyle, composer, 48, 0, 65016);
             // The slider gets its own layout direction from the reading mode, so in rtl mode it
             // runs right to left to match the swapped labels.
             CompositionLocals.provide(
@@ -264,7 +264,7 @@ public final class ReaderPagerContent implements Function3 {
             TextStyle endStyle = ((Typography) composer.consume(typographyLocal)).getLabelLarge();
             long endColor = Colors.withAlpha(0.85F, contentColor);
             Texts.text(endLabel, androidx.compose.foundation.layout.d.r(emptyModifier, 36.0F), endColor, 0L, null,
-                    null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, null, endStyle, composer, 48, 0, 65016);
+                    null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, endStyle, composer, 48, 0, 65016);
             IconButtons.iconButton(new PageTurnAction(rtl, pageCount, position, scrollState, pageIndexState,
                     pagerPageCount, pagerState, pageSelector, pageLoader, pageFlagState, context, menuState,
                     dialogState, bookmarkState, progressConfig, chapterState, searchState, themeState, readOnly,

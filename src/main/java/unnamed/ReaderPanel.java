@@ -85,7 +85,7 @@ public final class ReaderPanel implements Function2 {
                         remembered = new StateWriter(first, (byte) 6);
                         composer.updateRememberedValue(remembered);
                     }
-                    TextInput.render(password, (Function1) remembered, fieldModifier, false, false, null, null, null, null, ComposableLambdas.rememberLambda(1970531972, new SettingsComposable(second, (byte) 4), composer), null, false, mask, null, null, true, 0, 0, null, null, composer, 805306800, 12582912, 8240632);
+                    TextFieldCalls.outlinedTextField(password, (Function1) remembered, fieldModifier, false, false, null, null, null, null, ComposableLambdas.rememberLambda(1970531972, new SettingsComposable(second, (byte) 4), composer), null, false, mask, null, null, true, 0, 0, null, null, composer, 805306800, 12582912, 8240632);
                     // Closes the node opened by composer.Y() above; every path that opens a node
                     // must reach this.
                     composer.endNode();
@@ -134,7 +134,7 @@ public final class ReaderPanel implements Function2 {
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
                     // A spinner sized 22, then a 12-wide spacer, sit before the label in the row.
-                    Spinner.show(androidx.compose.foundation.layout.d.n(modifier, 22.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 22.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
                     AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 12.0F));
                     // Fall back to the book title when the query is blank
                     String query = StringUtils.trim((String) first.getValue()).toString();
@@ -242,7 +242,7 @@ public final class ReaderPanel implements Function2 {
                         remembered = new InputChangeHandler(first, second, (byte) 11);
                         composer.updateRememberedValue(remembered);
                     }
-                    TextInput.render(value, (Function1) remembered, null, false, false, null, FieldLabels.label, null, null, null, null, hasError, mask, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8232892);
+                    TextFieldCalls.outlinedTextField(value, (Function1) remembered, null, false, false, null, FieldLabels.label, null, null, null, null, hasError, mask, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8232892);
                     if (((String) second.getValue()) != null) {
                         // Each branch opens a group with its own key and closes it. This keeps
                         // groups balanced when the error appears or clears.

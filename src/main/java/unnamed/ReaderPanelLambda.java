@@ -113,7 +113,7 @@ public final class ReaderPanelLambda implements Function3 {
                         composer.startReplaceGroup(52477879);
                         // The image bits (intValue & 0xe) are passed on with the constant flags
                         // 0x6030 ORed in.
-                        hv.h(image, null, v74.k(modifier, shape), hm0.a, colorFilter, composer, intValue & 0xe | 0x6030, 168);
+                        FlagFactory.image(image, null, v74.k(modifier, shape), hm0.a, colorFilter, composer, intValue & 0xe | 0x6030, 168);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(52747145);

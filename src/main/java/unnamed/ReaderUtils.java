@@ -267,7 +267,7 @@ public abstract class ReaderUtils {
             resolvedModifier = Modifier.Companion;
             // Pointer input is attached only while expanded.
             Modifier collapsibleModifier = expanded
-                    ? FocusFlag.pointerInput(resolvedModifier, PointerKeys.DEFAULT, new StatusPointerHandler(state, null, (byte) 12))
+                    ? PointerInputModifiers.pointerInput(resolvedModifier, kotlin.Unit.INSTANCE, new StatusPointerHandler(state, null, (byte) 12))
                     : resolvedModifier;
 
             LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.TOP_START, true);

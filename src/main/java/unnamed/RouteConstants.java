@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.collection.MutableIntObjectMap;
@@ -494,7 +497,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue30);
             }
             ContentHost.layoutBox(
-                    PointerInputHelper.withGestures(compositionKey$default, unit, (Function2) objRememberedValue30),
+                    PointerInputModifiers.pointerInput(compositionKey$default, unit, (Function2) objRememberedValue30),
                     null,
                     ComposeLambdaFactory.composableLambda(
                             -1575425936,
@@ -572,7 +575,7 @@ public abstract class RouteConstants {
                 composer.startReplaceableGroup(929492048);
                 TextHelper.text(androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.c,
-                        RouteConstants.COLOR_WARNING, if5.n), composer, 6);
+                        RouteConstants.COLOR_WARNING, RectangleShapeKt.getRectangleShape()), composer, 6);
                 composer.endReplaceableGroup(false);
             }
         } else {
@@ -666,7 +669,7 @@ public abstract class RouteConstants {
             }
             ComposeSetter.set(composer, setModifier, leafScope);
             Modifier thumbSize = androidx.compose.foundation.layout.d.o(base, drawContext.thumbWidth, drawContext.thumbHeight);
-            ShapeHolder rectangle = if5.n;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             Modifier bordered = androidx.compose.foundation.a.b(thumbSize, RouteConstants.COLOR_WARNING, rectangle);
             vp2 thumbPolicy = TextHelper.boxPolicy(topStartAlign, false);
             int hash3 = composer.getCompoundKeyHash();
@@ -901,7 +904,7 @@ public abstract class RouteConstants {
             ComposeSetter.set(composer, setModifier, leafScope);
             Modifier outerBorder = androidx.compose.foundation.layout.d.o(
                     base, thumbWidth, thumbHeight);
-            ShapeHolder cornerShape3 = if5.n;
+            Shape cornerShape3 = RectangleShapeKt.getRectangleShape();
             Modifier bordered = androidx.compose.foundation.a.b(
                     outerBorder, RouteConstants.COLOR_WARNING, cornerShape3);
             vp2 colPolicy2 = TextHelper.boxPolicy(topStartAlign, false);
@@ -1046,7 +1049,7 @@ public abstract class RouteConstants {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
-                    androidx.compose.ui.graphics.a.a(moved, (Function1) objRememberedValue2), zoom), noteColor, if5.n);
+                    androidx.compose.ui.graphics.a.a(moved, (Function1) objRememberedValue2), zoom), noteColor, RectangleShapeKt.getRectangleShape());
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == mutating) {
                 objRememberedValue3 = new SharedDrawLambda((byte) 16);

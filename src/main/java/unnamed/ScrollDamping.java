@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public final class ScrollDamping implements ScrollOffsetSpec {
     public final ElementSpec spec;

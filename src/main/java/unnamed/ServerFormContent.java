@@ -179,7 +179,7 @@ public final class ServerFormContent implements Function2 {
             }
             Function0 toggle = (Function0) onExpandedChange;
             // The menu content gets both the auth type state and the expanded state.
-            ComposableLambdaImpl menuContent = ComposableLambdas.composableLambda(1628152076, new DropdownContent(authTypeState, expandedState, (byte) 3), composer);
+            androidx.compose.runtime.internal.ComposableLambda menuContent = ComposableLambdas.composableLambda(1628152076, new DropdownContent(authTypeState, expandedState, (byte) 3), composer);
             MaterialMenus.dropdownMenu(expanded, toggle, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
             // Closes the Box node; the fields below are children of the column again.
             composer.endNode();

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -165,7 +168,7 @@ public final class ShelfScreen implements Function2 {
             Object flagSlot = composer.rememberedValue();
             Object empty = ComposerDefaults.empty;
             if (flagSlot == empty) {
-                flagSlot = States.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                flagSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(flagSlot);
             }
 
@@ -219,7 +222,7 @@ public final class ShelfScreen implements Function2 {
                 // Full width, padded 16 horizontally and 4 vertically, 36 high, clipped to
                 // 10-radius corners, neutral background at 8% alpha, then 10 of inner horizontal
                 // padding.
-                Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
+                Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), BoxedColor.withAlpha(0.08F, BoxedColor.neutral), rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
@@ -245,7 +248,7 @@ public final class ShelfScreen implements Function2 {
                 Updaters.updateNode(composer, NodeSetters.setModifier, materialized);
                 ImageVector filterIcon = FilterIcons.filterList();
                 long iconTint = Themes.colors(composer).iconTint;
-                Icons.icon(filterIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), iconTint, composer, 432, 0);
+                VectorIcon.render(filterIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), iconTint, composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(modifierCompanion, 8.0F));
                 // 汇总当前过滤条件的标签
                 ListBuilder labels = Lists.createListBuilder();
@@ -270,7 +273,7 @@ public final class ShelfScreen implements Function2 {
                         3120, 55288);
                 TextStyle editStyle = Themes.typography(composer).label;
                 long editColor = Themes.colors(composer).accent;
-                Modifier editModifier = ClipModifiers.clip(modifierCompanion, Shapes.rounded(8.0F));
+                Modifier editModifier = ClipKt.clip(modifierCompanion, Shapes.rounded(8.0F));
                 boolean editChanged = composer.changed(this.onEdit);
                 Object editClick = composer.rememberedValue();
                 if (editChanged || editClick == empty) {
@@ -297,7 +300,7 @@ public final class ShelfScreen implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-943023922);
-                Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipModifiers.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
+                Modifier rowModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion,
                         1.0F), 16.0F, 4.0F), 36.0F), Shapes.rounded(10.0F)), Themes.colors(composer).searchBackground, rectangleShape), 10.0F, 0.0F, 2);
                 MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(center, alignment, composer, 48);
                 int keyHash = composer.getCompoundKeyHash();
@@ -319,7 +322,7 @@ public final class ShelfScreen implements Function2 {
                 Updaters.updateNode(composer, NodeSetters.setModifier, materialized);
                 ImageVector searchIcon = Columns.searchIcon();
                 long searchTint = Themes.colors(composer).searchTint;
-                Icons.icon(searchIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), searchTint, composer, 432, 0);
+                VectorIcon.render(searchIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), searchTint, composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(modifierCompanion, 8.0F));
                 String query = (String) this.nameState.getValue();
                 TextStyle queryStyle = TextStyle.copy(Themes.typography(composer).smallBody, Themes.colors(composer).secondaryText, 0L, null, null, 0L, 0L, null, 16777214);
@@ -351,9 +354,9 @@ public final class ShelfScreen implements Function2 {
             // or dialog from composition.
             if ((Boolean) this.visibleState.getValue()) {
                 composer.startReplaceableGroup(-940546836);
-                SheetState sheetState = BottomSheets.rememberSheetState(6, 2, composer);
+                SheetState sheetState = pt2.f(6, 2, composer);
                 Object scopeSlot = composer.rememberedValue();
-                ScopeHandle scope = ((StateHolder3) (scopeSlot == empty ? ScopeFactory.createScopeHolder(CoroutineContexts.currentContext(composer), composer) : scopeSlot)).scope;
+                CoroutineScope scope = ((StateHolder3) (scopeSlot == empty ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeSlot)).scope;
                 Function0 dismiss;
                 // In editing mode the dismiss action only changes visibleState. Otherwise it also
                 // uses the coroutine scope and sheet state, so it is rebuilt when either of those
@@ -401,7 +404,7 @@ public final class ShelfScreen implements Function2 {
                         dismissSheet = new StateLambda(this.visibleState, (byte) 23);
                         composer.updateRememberedValue(dismissSheet);
                     }
-                    BottomSheets.bottomSheet((Function0) dismissSheet, null, sheetState, 0.0F, sheetShape, sheetColor, 0L, 0L, null, null, null,
+                    pt2.a((Function0) dismissSheet, null, sheetState, 0.0F, sheetShape, sheetColor, 0L, 0L, null, null, null,
                             ComposableLambdas.composableLambda(439312076, new SheetBodyLambda(sheetContent, (byte) 3), composer), composer, 6, 4042);
                     composer.endReplaceGroup();
                 }

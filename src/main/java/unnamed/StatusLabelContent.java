@@ -99,7 +99,7 @@ public final class StatusLabelContent implements Function3 {
                         // Every branch opens its own keyed group, even when empty. This keeps the
                         // slot layout stable when the state switches between branches.
                         currentComposer.startReplaceableGroup(444825230);
-                        CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer, 438, 24);
+                        ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer, 438, 24);
                         AppUtils.applyCompositionState(currentComposer, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
                         currentComposer.endReplaceGroup();
                     } else {
@@ -169,7 +169,7 @@ public final class StatusLabelContent implements Function3 {
                     // "ing" shows the finished text.
                     if (SharedUtils.objectsEqualNullSafe((String) stateHolder1.getValue(), "ing") && !isTrial) {
                         currentComposer1.startReplaceableGroup(-841666729);
-                        CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer1, 438, 24);
+                        ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 11.0F), SharedUtils.moveToHighBits(4278249078L), 1.5F, 0L, 0, currentComposer1, 438, 24);
                         AppUtils.applyCompositionState(currentComposer1, androidx.compose.foundation.layout.d.r(modifier, 5.0F));
                         currentComposer1.endReplaceGroup();
                     } else {
@@ -204,7 +204,7 @@ public final class StatusLabelContent implements Function3 {
                     currentComposer2.skipToGroupEnd();
                 } else if ((Boolean) stateHolder2.getValue()) {
                     currentComposer2.startReplaceableGroup(2110464188);
-                    CircularProgress.draw(androidx.compose.foundation.layout.d.n(modifier, 14.0F), 0L, 1.5F, 0L, 0, currentComposer2, 390, 26);
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 14.0F), 0L, 1.5F, 0L, 0, currentComposer2, 390, 26);
                     AppUtils.applyCompositionState(currentComposer2, androidx.compose.foundation.layout.d.r(modifier, 8.0F));
                     ActionButton.draw("估算中…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, currentComposer2, 6, 0, 131070);
                     currentComposer2.endReplaceGroup();

@@ -154,7 +154,7 @@ public final class StorageUsageLambda implements Function3 {
 
                 // Round color swatch for the partition's category.
                 BoxLayout.box(androidx.compose.foundation.a.b(
-                        ChapterStore.clip(androidx.compose.foundation.layout.d.n(modifier, 8f), ShapeDefaults.circle),
+                        ChapterStore.clip(androidx.compose.foundation.layout.d.n(modifier, 8f), d84.a),
                         SharedUtils.moveToHighBits(ReaderComposeUtils.getCategoryColor(partition.category)),
                         ComposeHelpersKt.cornerShape),
                 composer, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -138,7 +138,7 @@ public final class SuperResPreview implements Function3 {
                 // 1000 px row gives each 500 px.
                 SuperResPanels.compareImages(bitmap, bitmap2, z2, i2, androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f), composer, 0);
                 Modifier modifierB = androidx.compose.foundation.a.b(BookCoverUi.styleModifier(androidx.compose.foundation.layout.d.c(weightModifierFactory.weight(modifierCompanion, 1.0f, true), 1.0f)), ((BookState) composer.consume(ComposeKey.localColors)).panelColor, ComposeHelpersKt.cornerShape);
-                Modifier modifierN = ModifierHelpers.applyScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ModifierHelpers.rememberScroll(composer));
+                Modifier modifierN = ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.a.l(modifierB, 24.0f, 24.0f), ScrollModifiers.rememberScrollState(composer));
                 MeasurePolicy measurePolicyA = BoxMeasure.columnPolicy(UiHelpers.verticalArrangement, Alignments.horizontalBiasStart, composer, 48);
                 int i4 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
@@ -155,7 +155,7 @@ public final class SuperResPreview implements Function3 {
                     Lerp.updateKeyHash(i4, composer, i4, ComposeNodeSetters.setCompositeKeyHash);
                 }
                 ComposeSetter.set(composer, ComposeNodeSetters.setModifier, modifierK2);
-                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, ModifierHelpers.toSp(32), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium(), composer, 199686, 0, 65494);
+                ActionButton.text("\u8d85\u5206\u9884\u89c8", null, 0L, MathUtils.sp(32), null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium(), composer, 199686, 0, 65494);
                 ActionButton.text("\u62d6\u52a8\u4e2d\u95f4\u7ad6\u7ebf\u5bf9\u6bd4\u539f\u59cb\u4e0e\u589e\u5f3a", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), ((BookState) composer.consume(ComposeKey.localColors)).hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 54, 0, 65528);
                 boolean booleanValue = (Boolean) mutableState2.getValue();
                 // The toggle is built only when the slot holds the empty marker, so one instance
@@ -175,7 +175,7 @@ public final class SuperResPreview implements Function3 {
                     composer.updateRememberedValue(objK2);
                 }
                 SuperResPanels.settingsPanel(booleanValue, onToggle, str, function1, str2, function12, srTuning, function13, (Function0) objK2, z2, l, l2, str3, z3, str4, composer, 48);
-                DividerSpacer.render(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
+                SpacerCalls.spacer(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
                 // The single | makes both composer.f calls run every time. With || the second call
                 // would be skipped whenever the first returned true.
                 boolean changed2 = composer.changed(function2) | composer.changed(str);
@@ -243,7 +243,7 @@ public final class SuperResPreview implements Function3 {
                     composer.updateRememberedValue(objK5);
                 }
                 SuperResPanels.settingsPanel(booleanValue2, onToggle2, str, function1, str2, function12, srTuning, function13, (Function0) objK5, z2, l, l2, str3, z3, str4, composer, 48);
-                DividerSpacer.render(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
+                SpacerCalls.spacer(composer, androidx.compose.foundation.layout.d.h(modifierCompanion, 16.0f));
                 boolean changed4 = composer.changed(function2) | composer.changed(str);
                 Object objK6 = composer.rememberedValue();
                 if (changed4 || objK6 == composerState) {

@@ -37,7 +37,7 @@ public final class TitleSubtitleContent implements Function2 {
             } else {
                 RoundedCornerShape shape = d84.a(20.0f);
                 long contentColor = ((xf0) composer.consume(yf0.a)).n;
-                pz borderStroke = pk.m(1.0f, pf0.b);
+                androidx.compose.foundation.BorderStroke borderStroke = pk.m(1.0f, pf0.b);
                 SurfaceKt.Surface(androidx.compose.foundation.layout.d.f(st2.a, 1.0f),
                         shape, contentColor, 0L, 0.0f, 0.0f, borderStroke,
                         p3.K(-819497232, new TitleSubtitleContent(this.title, this.subtitle, (byte) 1), composer),

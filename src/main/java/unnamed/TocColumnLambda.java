@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import androidx.collection.MutableIntObjectMap;
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntProgression;
 
 import androidx.compose.ui.Modifier;
 
@@ -188,7 +189,7 @@ public final class UiHelpersPanels {
                     String top = ListUtils.joinToString(ListUtils.takeFirst(ListUtils.mapAll(MathUtils.until(0,
                             ReaderUtils.detectionCount), new DetectionMapper((byte) 27)), 5), "; ", null, null,
                             new DetectionFormatter((byte) 14), 30);
-                    IntRange2 range = MathUtils.until(0, ReaderUtils.detectionCount);
+                    IntProgression range = MathUtils.until(0, ReaderUtils.detectionCount);
                     int confident;
                     if (range instanceof Collection && ((Collection) range).isEmpty()) {
                         confident = 0;
@@ -207,7 +208,7 @@ public final class UiHelpersPanels {
                                     ReaderUtils.detectionCount).append(coordScale)
                             .append(" top: ").append(top).toString());
                 }
-                IntRange2 indices = MathUtils.until(0, ReaderUtils.detectionCount);
+                IntProgression indices = MathUtils.until(0, ReaderUtils.detectionCount);
                 detected = new ArrayList<>();
                 IntCursor cursor = indices.iterator();
                 while (cursor.hasNext) {

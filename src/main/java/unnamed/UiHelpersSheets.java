@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.ui.Modifier;
 
@@ -113,9 +114,9 @@ public final class UiHelpersSheets {
                 | (composer.changedInstance(onSelect) ? 2048 : 1024)) & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SheetController sheetController = BottomSheetHost.rememberSheetController(6, 2, composer);
+            SheetState sheetController = pt2.f(6, 2, composer);
             long sheetColor = ((AppColors) composer.consume(ColorSchemeLocals.local)).sheetColor;
-            BottomSheetHost.show(onDismiss, null, sheetController, 0.0F, SizeUnits.cornerShapeOf(20.0F, 0.0F, 12),
+            pt2.a(onDismiss, null, sheetController, 0.0F, SizeUnits.cornerShapeOf(20.0F, 0.0F, 12),
                     sheetColor, 0L, 0L, null, null, null,
                     ComposableLambdas.composableLambda(610459223, new WeakHashSet((byte) 3, onSelect, iconType, selected),
                             composer), composer, 6, 4042);
@@ -151,7 +152,7 @@ public final class UiHelpersSheets {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            State sourcesState = ModelStore.collectAsState(FlowSources.sources, composer);
+            State sourcesState = SrModelUtils.collectAsState(FlowSources.sources, composer);
             SourceItem sourceItem = (SourceItem) ListUtils.firstOrNull((List) sourcesState.getValue());
             // With no source yet, nothing is shown. The restart group is still ended and its
             // update block set, so the screen recomposes when the flow emits.

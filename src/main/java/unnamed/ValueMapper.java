@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntProgression;
 import androidx.sqlite.SQLiteStatement;
 
 import java.io.File;
@@ -158,10 +159,10 @@ public final class ValueMapper implements Function1 {
                             host = "";
                         }
                         if (!RegexUtils.startsWith(host, "10.", false) && !RegexUtils.startsWith(host, "192.168.", false)) {
-                            IntRange2 range = new IntRange(16, 31, 1);
+                            IntProgression range = new IntRange(16, 31);
                             if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
                                 IntIterator iterator = range.iterator();
-                                while (iterator.hasMore) {
+                                while (iterator.hasNext()) {
                                     if (RegexUtils.startsWith(host, "172." + iterator.nextInt() + ".", false)) {
                                         return true;
                                     }

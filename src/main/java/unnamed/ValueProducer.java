@@ -139,7 +139,7 @@ public final class ValueProducer implements NoArgAction
             boolean z = !ShelfPrivacy.isPrivacyMode();
             ShelfPrivacy.privacyMode.setValue(z);
             boolean z2 = !ShelfPrivacy.isPrivacyMode();
-            SnapshotMutableStateImpl revealed = ShelfPrivacy.revealed;
+            androidx.compose.runtime.MutableState revealed = ShelfPrivacy.revealed;
             revealed.setValue(z2);
             AppSettings appSettings = ShelfPrivacy.settings;
             // Both flags are saved only when settings exist; otherwise the change lasts only in

@@ -1,4 +1,5 @@
 package unnamed;
+import android.graphics.Point;
 
 import android.view.View;
 
