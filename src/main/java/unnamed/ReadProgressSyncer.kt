@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.AnyMutableState as MutableState
+import unnamed.RequestBookKeys as GlobalLock
 
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.withContext

@@ -4,6 +4,9 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BookEntity as BookFilter
+import unnamed.ShelfBookEntity as BookEntry
+import unnamed.ShelfBookWrites as CommonHelpers
+import unnamed.ShelfBookWrites as StateHelpers
 
 /**
  * Coroutine body that, for the book [bookId] and the entry keyed by [item], either:
