@@ -22,10 +22,10 @@ import unnamed.ReaderException as EntryLimitError
 class ImagePageSource : PageSource {
 
     val sourceId: String
-    val entries: Any
-    val pages: Any
+    @JvmField val entries: Any
+    @JvmField val pages: Any
     val stagingDir: File
-    val resolver: Any
+    @JvmField val resolver: Any
     val kind: Byte
 
     /**
@@ -149,6 +149,13 @@ class ImagePageSource : PageSource {
     }
 
     override suspend fun renderPreview(index: Int, width: Int, height: Int): Bitmap? {
+        // A folder's pages decode through the compiled preview (PreviewBitmapLoader2 kind 0: AVIF
+        // fallback, measured sizes kept in pages).
+        @Suppress("UNCHECKED_CAST")
+        if (kind == 0.toByte()) return withContext(
+            Dispatchers.IO,
+            PreviewBitmapLoader2(this, index, width, height, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap,
+        )
         return withContext(Dispatchers.IO) {
             PageBytes.preview(pageBytes(index), width, height)
         }

@@ -230,7 +230,7 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                                 DecodeResult avif = scaler.avifFallbackDecode(raw, maxWidthPx, maxHeightPx);
                                 Bitmap avifBmp = avif.getBitmap();
                                 if (avifBmp == null) {
-                                    DecodeErrorKind errorKind = DecodeErrorKind.INSTANCE;
+                                    LoadErrorKind errorKind = LoadErrorKind.INSTANCE;
                                     // The error text joins, in order: the decode failure
                                     // description, the file header, the sample size and target
                                     // box, and the AVIF note if the fallback ran.
@@ -259,7 +259,7 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                             DecodeResult avif = scaler.avifFallbackDecode(raw, maxWidthPx, maxHeightPx);
                             Bitmap avifBmp = avif.getBitmap();
                             if (avifBmp == null) {
-                                DecodeErrorKind errorKind = DecodeErrorKind.INSTANCE;
+                                LoadErrorKind errorKind = LoadErrorKind.INSTANCE;
                                 String message = StringBuilderHelpers.concat(this$0.describeDecodeFailure(zipEntry, raw, measure), this$0.describeFileHeader(zipEntry, raw),
                                         avif.getAttempted()
                                         ? "\n（AVIF 软件解码兜底已尝试并失败——dav1d 亦拒解，文件疑似损坏或超出软解能力）"
@@ -313,7 +313,7 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                                 DecodeResult avif = this$0.decodeAvif(zipEntry, maxWidthPx, maxHeightPx);
                                 Bitmap avifBmp = avif.getBitmap();
                                 if (avifBmp == null) {
-                                    DecodeErrorKind errorKind = DecodeErrorKind.INSTANCE;
+                                    LoadErrorKind errorKind = LoadErrorKind.INSTANCE;
                                     // With no bytes in memory, no file header description is
                                     // included.
                                     String message = this$0.describeStreamFailure(zipEntry, measure)
@@ -332,7 +332,7 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                             DecodeResult avif = this$0.decodeAvif(zipEntry, maxWidthPx, maxHeightPx);
                             Bitmap avifBmp = avif.getBitmap();
                             if (avifBmp == null) {
-                                DecodeErrorKind errorKind = DecodeErrorKind.INSTANCE;
+                                LoadErrorKind errorKind = LoadErrorKind.INSTANCE;
                                 String message = StringHelpers.plus(this$0.describeStreamFailure(zipEntry, measure),
                                         avif.getAttempted()
                                         ? "\n（AVIF 软件解码兜底已尝试并失败——dav1d 亦拒解，文件疑似损坏或超出软解能力）"

@@ -107,10 +107,10 @@ class ZipPageSource(
     private var totalCachedBytes: Long = 0
 
     /** 按条目名的读取锁（同名条目串行读取，读完即移除） */
-    private val loadingMap = ConcurrentHashMap<String, Any>()
+    @JvmField val loadingMap = ConcurrentHashMap<String, Any>()
 
     /** 页条目列表（跳过目录，按名自然序排序） */
-    private val zipEntries: List<ZipEntry> = if (zipFile == null) {
+    @JvmField val zipEntries: List<ZipEntry> = if (zipFile == null) {
         // ZipEntry(name) carries no sizes (-1). Real sizes and methods are looked up by name in
         // entryMap.
         entryInfos.asSequence()
@@ -557,7 +557,7 @@ class ZipPageSource(
     /**
      * AVIF 兜底解码：一次收齐条目字节交 [ImageScaler.avifFallbackDecode]；读失败时返回空结果
      */
-    private fun decodeAvif(entry: ZipEntry, targetW: Int, targetH: Int): DecodeResult {
+    fun decodeAvif(entry: ZipEntry, targetW: Int, targetH: Int): DecodeResult {
         val bytes = try {
             openEntryInputStream(entry).use { it.readBytes() }
         } catch (_: Throwable) { null } ?: return DecodeResult(null, false)
@@ -572,6 +572,13 @@ class ZipPageSource(
     constructor(file: File, cacheDir: File, sourceId: String, displayName: String, password: String?) :
         this(sourceId, file, file.length(), cacheDir, displayName, password)
 
+
+    // PreviewBitmapLoader2's names (the compiled preview of another version of this class) for the members above.
+    fun readCachedBytes(entry: ZipEntry): ByteArray? = readRawEntryCached(entry)
+    fun openRawStream(entry: ZipEntry): InputStream = openEntryInputStream(entry)
+    fun describeDecodeFailure(entry: ZipEntry, bytes: ByteArray, opts: BitmapFactory.Options): String = describeBytes(entry, bytes, opts)
+    fun describeFileHeader(entry: ZipEntry, bytes: ByteArray): String = verifyCrc(entry, bytes)
+    fun describeStreamFailure(entry: ZipEntry, opts: BitmapFactory.Options): String = describeHeader(entry, opts)
     companion object {
 
         private const val ZIP_METHOD_STORED = 0
