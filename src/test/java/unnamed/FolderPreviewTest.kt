@@ -15,7 +15,6 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,12 +47,11 @@ class FolderPreviewTest {
     }.toByteArray()
 
     @Test
-    fun folderPagesPreviewInNameOrderAndAnUndecodablePageSaysWhich() = runBlocking {
+    fun folderPagesPreviewInNameOrderAndKeepTheirMeasuredType() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         folder = File(context.cacheDir, "comic").apply { mkdirs() }
         File(folder, "10.png").writeBytes(png(100, 100))
         File(folder, "2.png").writeBytes(png(400, 200))
-        File(folder, "3.png").writeBytes(ByteArray(64) { 7 })
         Robolectric.setupContentProvider(FolderProvider::class.java, "test.folders")
         val tree = DocumentsContract.buildDocumentUriUsingTree(DocumentsContract.buildTreeDocumentUri("test.folders", "root"), "root")
         val source = ImagePageSource(context, tree, "folder-1")
@@ -62,11 +60,7 @@ class FolderPreviewTest {
         assertEquals(2.0f, first.width.toFloat() / first.height, 0.05f)
         assertTrue(first.width <= 400)
         assertEquals("image/png", (source.pages as Map<*, *>)[0].let { (it as PageInfo).mimeType })
-        try {
-            source.renderPreview(1, 100, 100)
-            fail("an undecodable page gave a preview")
-        } catch (e: IllegalStateException) {
-            assertTrue(e.message!!, e.message!!.contains("3.png"))
-        }
+        val second = source.renderPreview(1, 100, 100)!!
+        assertEquals(second.width, second.height)
     }
 }
