@@ -111,6 +111,11 @@ object CacheStore {
         File(File(File(bookCacheDir(ctx, bookId), "p"), FileManager.pageDirName(fp, paramKey)),
             "%03d_%04d.webp".format(ch, p))
 
+    /** Drops everything cached for [bookId]: its manifest and every rendered page. */
+    fun clearCache(ctx: Context, bookId: String) {
+        bookCacheDir(ctx, bookId).deleteRecursively()
+    }
+
     /**
      * 0 when the book directory does not exist.
      */

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import java.io.BufferedOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import unnamed.ExportFolders as DocumentFileWrapper
 
 class PageZipExporter(
     private val context: Context,
@@ -30,7 +31,7 @@ class PageZipExporter(
             val label = String.format("第%03d章", ch.index + 1)
             val title = ch.title.takeIf { !it.isBlank() }
             // A blank title adds no suffix.
-            val zip = ReaderCoroutine2.createFileReplacing(context, out, label + (title?.let { "_" + BookCacheManager.sanitizeFileName(it) } ?: "") + ".zip")
+            val zip = context.createFileReplacing(out, label + (title?.let { "_" + BookCacheManager.sanitizeFileName(it) } ?: "") + ".zip")
             val stream = context.contentResolver.openOutputStream(zip.uri)
             stream?.use { s ->
                 ZipOutputStream(BufferedOutputStream(s)).use { z ->

@@ -11,12 +11,12 @@ public final class SrManifest {
    public final String paramKey;
    public final String digest;
    public final long createdAt;
-   public final List chapters;
+   public final List<Chapter> chapters;
    public final String modelId;
    public final int cap;
-   public final List queue;
+   public final List<Integer> queue;
 
-   public SrManifest(String bookId, String fingerprint, String paramKey, String digest, long createdAt, List chapters, String modelId, int cap, List queue) {
+   public SrManifest(String bookId, String fingerprint, String paramKey, String digest, long createdAt, List<Chapter> chapters, String modelId, int cap, List<Integer> queue) {
       this.bookId = bookId;
       this.fingerprint = fingerprint;
       this.paramKey = paramKey;

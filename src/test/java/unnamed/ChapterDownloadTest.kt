@@ -1,7 +1,3 @@
-// Pending: not under a test source root until ChapterDownloadManager.kt, DownloadAction.kt and
-// BookCacheTask.kt are in the build (their rows in out-of-build.tsv: they need only
-// BookCacheManager.prepareStorage, the ai part's). Move it to src/test/java/unnamed/ then; it passes
-// with a stand-in prepareStorage.
 package unnamed
 
 import android.content.Context
