@@ -1706,6 +1706,7 @@ public final class PanelReaderView extends View {
             base.setScale(baseScaleX, baseScaleY);
             float viewWidth = getWidth();
             offsetX = LayoutOps.centerOffset(bitmap.getWidth(), baseScaleX, viewWidth, 2.0F);
+            offsetX += webtoonTileOffset;
             float top;
             // Wrap mode anchors the page at the top, because the view height follows the page.
             if (this.wrapByAspect) {
@@ -3058,6 +3059,43 @@ public final class PanelReaderView extends View {
         clampPanToBounds();
         invalidate();
         requestTiles();
+    }
+
+    /**
+     * A panel window (page coordinates) to zoom onto once this page is shown in immersive reading;
+     * ReaderPagerView.turnToPage applies it once and clears it.
+     */
+    public RectF pendingFocusRect;
+
+    /** The horizontal pan of the webtoon strip, added to the page's centring offset. */
+    public float webtoonTileOffset;
+
+    /** Zooms onto a window given in page coordinates, as a panel window is shown. */
+    public final boolean zoomToRect(float left, float top, float right, float bottom) {
+        return showPanelWindow(this, left, top, right, bottom, 0);
+    }
+
+    public final float getWebtoonTileOffset() {
+        return webtoonTileOffset;
+    }
+
+    public final void setWebtoonTileOffset(float offset) {
+        if (webtoonTileOffset == offset) {
+            return;
+        }
+        webtoonTileOffset = offset;
+        updateBaseMatrix();
+        invalidate();
+    }
+
+    /** A pinch is in progress on this page. */
+    public final boolean isPinching() {
+        return scaleDetector.isInProgress();
+    }
+
+    /** A one-finger zoom drag (double tap and drag) is in progress on this page (guess). */
+    public final boolean isPanning() {
+        return verticalZooming;
     }
 
     public final void setFullPageRect(RectF rect) {

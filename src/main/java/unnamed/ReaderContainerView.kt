@@ -27,4 +27,17 @@ open class ReaderContainerView(context: Context) : FrameLayout(context) {
 
     /** The preview armed for a turn past the end ([forward]) or past the start of the chapter. */
     fun boundaryPreview(forward: Boolean): BoundaryPreview? = if (forward) forwardPreview else backwardPreview
+
+    /**
+     * Restores [anchor] on [viewer] once it has been laid out; until then it retries on later
+     * frames, [retries] times at most (SmoothScrollTask kind 1). [fromUser] is not read here.
+     */
+    fun openWhenSized(viewer: PageHost, anchor: ViewerAnchor, retries: Int, fromUser: Boolean) {
+        val view = viewer.view
+        if (view.width > 0 && view.height > 0) {
+            viewer.restorePosition(anchor)
+        } else if (retries > 1) {
+            post(SmoothScrollTask(this, viewer, anchor, retries - 1))
+        }
+    }
 }

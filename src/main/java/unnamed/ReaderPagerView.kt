@@ -19,10 +19,11 @@ import unnamed.SmoothScrollTask as PositionRunnable
 import androidx.recyclerview.widget.PagerSnapHelper as PagerMode
 import unnamed.PagePreviewLoaded as Loading
 import unnamed.PageLoaded as Loaded
+import unnamed.BookSource2 as PageSource
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
 internal class ReaderPagerView(context: Context) :
-    RecyclerView(context), ViewerSurface, PageHost {
+    RecyclerView(context), PageHost, ReaderConfig {
 
     var onHoldZoomStart: (() -> Unit)? = null
     var onUserScroll: (() -> Unit)? = null
@@ -197,6 +198,8 @@ internal class ReaderPagerView(context: Context) :
             if (v != null) applyConfigToPanel(v)
         }
     }
+
+    override fun bindTile(tile: PanelReaderView) = applyConfigToPanel(tile)
 
     fun applyConfigToPanel(v: PanelReaderView) {
         v.wrapByAspect = false

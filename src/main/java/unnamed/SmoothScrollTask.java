@@ -48,7 +48,7 @@ public final class SmoothScrollTask implements Runnable {
                 PointF focus = (PointF) target;
                 LayoutManager layoutManager = readerPagerView.getLayoutManager();
                 LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
-                View child = linearLayoutManager != null ? linearLayoutManager.findViewByPosition(viewerAnchor.page.index) : null;
+                View child = linearLayoutManager != null ? linearLayoutManager.findViewByPosition(viewerAnchor.page.getIndex()) : null;
                 PanelReaderView panelReaderView = child instanceof PanelReaderView ? (PanelReaderView) child : null;
                 // The page must be laid out with a nonzero height before it can be panned;
                 // otherwise the task retries.

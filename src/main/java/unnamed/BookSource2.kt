@@ -1,0 +1,61 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.util.LruCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A load request handed to a reader view (`PageHost.beginLoad`): the book, the scope its work runs
+ * in, the page previews already decoded, the page to start on and what to call once the pages are
+ * bound. [open] is PageLoadCoroutine's kind 0 and [preloadForTurn] its kind 1 (PageLoadCoroutine is
+ * out of the build: its BindArgs/PageLoader names are another shape; written here from its lines).
+ */
+class BookSource2(
+    @JvmField val book: PageSource,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val pageCache: PageCache = PageCache(),
+    @JvmField val initialPage: Int = 0,
+    @JvmField val onAdapterReady: () -> Unit = {},
+) {
+    /** Decoded page previews by book id and page index. */
+    class PageCache(maxBytes: Int = 32 shl 20) {
+        private val cache = object : LruCache<String, Bitmap>(maxBytes) {
+            override fun sizeOf(key: String, value: Bitmap) = value.byteCount
+        }
+
+        fun get(index: Int, id: String): Bitmap? = cache.get("$id#$index")
+        fun put(index: Int, id: String, bitmap: Bitmap) { cache.put("$id#$index", bitmap) }
+        fun contains(index: Int, id: String): Boolean = get(index, id) != null
+    }
+
+    /** Counts the pages, binds them to [view] and moves to [initialPage] (kind 0). */
+    internal suspend fun open(view: ReaderPagerView, generation: Int) {
+        val pc = withContext(Dispatchers.IO) { book.pageCount() }
+        // A newer load has started in the meantime.
+        if (generation != view.loadGeneration) return
+        val newAdapter = BindArgs(book, pc, view, scope, pageCache)
+        view.adapter = newAdapter
+        if (initialPage > 0) view.scrollToPage(initialPage.coerceIn(0, (pc - 1).coerceAtLeast(0)))
+        onAdapterReady()
+        view.restorePageAfterLayout(newAdapter, generation, 12)
+    }
+
+    /** E-ink turn: decodes page [index] first, then turns to it if it is still the one asked for (kind 1). */
+    internal suspend fun preloadForTurn(view: ReaderPagerView, index: Int) {
+        val bitmap = runCatching { BindArgs.decodePreview(book, pageCache, index, view.width, view.height) }.getOrNull()
+        if (bitmap != null && view.pendingPageIndex == index && view.pendingLoad === this) {
+            view.pendingPageIndex = -1
+            view.onEinkTurnLoading?.invoke(false)
+            // Direction is read before scrolling, because afterwards the current index is index.
+            val forward = index > view.currentPageIndex()
+            view.scrollToPage(index)
+            (view.adapter as? BindArgs)?.onPageShown(index, forward)
+            view.onPageSettled?.invoke(index)
+        } else if (bitmap == null && view.pendingPageIndex == index) {
+            view.pendingPageIndex = -1
+            view.onEinkTurnLoading?.invoke(false)
+        }
+    }
+}
