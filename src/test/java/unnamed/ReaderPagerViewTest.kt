@@ -90,8 +90,8 @@ class ReaderPagerViewTest {
         // Page 1 is laid out left of page 0.
         pager.scrollBy(-300, 0)
         idle()
-        val left = (0 until pager.childCount).map { pager.getChildAt(it) as PanelReaderView }.minBy { it.left }
-        assertEquals(1, left.pageIndex)
+        assertEquals(1, (pager.findChildViewUnder(150f, 750f) as PanelReaderView).pageIndex)
+        assertEquals(0, (pager.findChildViewUnder(850f, 750f) as PanelReaderView).pageIndex)
     }
 
     @Test
