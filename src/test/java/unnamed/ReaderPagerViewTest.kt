@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** J27: the paged reader shows a book's pages, reverses for right-to-left reading and jumps to a page. */
@@ -49,8 +52,19 @@ class ReaderPagerViewTest {
         assertTrue(done())
     }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var controller: ActivityController<Activity>? = null
+
+    /** Ends the load work and the activity, so that no page work runs on into the next test. */
+    @After
+    fun closePager() {
+        scope.cancel()
+        controller?.pause()?.stop()?.destroy()
+        idle()
+    }
+
     private fun openPager(configure: (ReaderPagerView) -> Unit = {}): ReaderPagerView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().also { controller = it }.get()
         val pager = ReaderPagerView(activity)
         configure(pager)
         activity.setContentView(pager, FrameLayout.LayoutParams(1000, 1500))
@@ -59,7 +73,7 @@ class ReaderPagerViewTest {
             View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY),
         )
         pager.layout(0, 0, 1000, 1500)
-        pager.beginLoad(BookSource2(book, CoroutineScope(SupervisorJob() + Dispatchers.Main)))
+        pager.beginLoad(BookSource2(book, scope))
         idleUntil { shownPage(pager)?.pageBitmap != null }
         return pager
     }
