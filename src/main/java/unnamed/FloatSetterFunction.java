@@ -31,7 +31,7 @@ public final class FloatSetterFunction extends Lambda implements Function1 {
                 // Kind 1 needs a FloatValue state and a DensityScope argument; the rounded pixel
                 // value is packed with 0 and boxed instead of returning Unit.
                 float dp = ((Dp) valueSource.getValue()).getValue();
-                long packed = LongPacking.pack(Densities.roundToPx(shared, dp), 0);
+                long packed = GlobalLock.packIntPair(Densities.roundToPx(shared, dp), 0);
                 return LongBox.box(packed);
             }
             // Any kind other than 0 or 1 behaves exactly like kind 0, applying the number as

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.runtime.MutableState;
 
 import com.brabenia.reader.app.MainActivity;
@@ -30,7 +31,7 @@ public final class PageCallback2 implements Function1 {
       switch (this.kind) {
          case 0:
             Object position = p1;
-            Log2 themeProviders = ComicScreensKt.ThemeProviders;
+            FontFamily themeProviders = ComicScreensKt.getThemeProviders();
             // Set before the width check, so it is flagged even when no fraction is reported.
             this.valueState.setValue(Boolean.TRUE);
             float x = DimensionValue.getX(DimensionValue.unbox(position));
