@@ -11,7 +11,7 @@ import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /** Dispatches to one of several small lambdas selected by {@code variant}. */
-public final class OnlineQueryDispatcher implements Invokable1 {
+public final class OnlineQueryDispatcher implements kotlin.jvm.functions.Function1 {
    public final byte variant;
 
    public OnlineQueryDispatcher(byte variant) {
