@@ -88,12 +88,12 @@ public abstract class AppIconHelper {
             return;
         }
         // The choice is saved before the component changes are made.
-        new AppSettings(context).preferences.edit().putString("app_icon_alias", appIconAlias.alias).apply();
+        new AppSettings(context).prefs.edit().putString("app_icon_alias", appIconAlias.alias).apply();
         PackageManager packageManager = context.getPackageManager();
         // The new alias is enabled before the others are disabled, so at no moment is every alias
         // disabled. Flag 1 keeps the app process alive.
         packageManager.setComponentEnabledSetting(appIconAlias.componentName(context), 1, 1);
-        AliasArray aliasArray = AppIconAlias.ALL;
+        java.util.List aliasArray = AppIconAlias.ALL;
         aliasArray.getClass();
         ArrayList<AppIconAlias> arrayList = new ArrayList<>();
         IteratorSource it = new IteratorSource(aliasArray, (byte) 0);
@@ -115,25 +115,6 @@ public abstract class AppIconHelper {
      */
     public static PackageInfo getAppPackageInfo(PackageManager packageManager, Context context) throws PackageManager.NameNotFoundException {
         return packageManager.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
-    }
-
-    /**
-     * This typed getParcelable overload exists only from API 33.
-     */
-    public static Object getParcelableCompat(String str, Bundle bundle) {
-        return bundle.getParcelable(str, ParcelableData.class);
-    }
-
-    /**
-     * Returns null when the camera recommends no 10-bit profile or the value has no entry in the
-     * profile map.
-     */
-    public static DynamicRangeProfile getTenBitProfile(CameraCharacteristicsCache cameraCharacteristicsCache) {
-        Long l = (Long) cameraCharacteristicsCache.get(CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE);
-        if (l != null) {
-            return (DynamicRangeProfile) DynamicRangeProfiles.profiles.get(l);
-        }
-        return null;
     }
 
     /**

@@ -9,6 +9,36 @@ import unnamed.UnlockedShelves as dl4
 import unnamed.ShelfPrivacy as gj4
 import unnamed.AutoHideLevel as gm3
 import unnamed.statics.if0
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.lifecycleScope
+import unnamed.AppIconAliasLookup
+import unnamed.AppIconHelper as ti4
+import unnamed.AppSettings as kh4
+import unnamed.AutoHideLevel as fm3
+import unnamed.AvifHooks as zx1
+import unnamed.ChapterCountSettings as bb0
+import unnamed.CoroutineBuilders as i20
+import unnamed.CoverSettings as ap0
+import unnamed.NetworkGate as by2
+import unnamed.NetworkStateCallback as ay2
+import unnamed.ReadingStatusSettings as dy3
+import unnamed.SplashKeepCondition as hm2
+import unnamed.SplashScreenCompat as f81
+import unnamed.SplashScreenCompat as jp4
+import unnamed.TrackedComposableLambda as ki0
+import unnamed.avifDecoderHook as ji
+import unnamed.avifSampledDecoder as mo
+import unnamed.lm2
+import unnamed.statics.SrModelUtils
+import unnamed.statics.e6
+import unnamed.statics.z42
+import unnamed.xm2
 import unnamed.RepoEntity as j44
 import unnamed.lf3
 import unnamed.AnyState as ls4
@@ -66,6 +96,155 @@ class MainActivity : FragmentActivity() {
             }
         } catch (t: Throwable) {
             null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // API 31 and up uses jp4. Older levels use the f81 base class.
+        val skg: f81 = if (Build.VERSION.SDK_INT >= 31) {
+            jp4(this)
+        } else {
+            f81(this)
+        }
+        // P() must run before performCreate. The a0 listener is attached only after creation, with
+        // the start time taken right after it.
+        skg.P()
+        super.onCreate(savedInstanceState)
+        // elapsedRealtime is used because it keeps counting through deep sleep and ignores
+        // wall-clock changes. The value is later passed to lm2 as the start time.
+        val openedAt = SystemClock.elapsedRealtime()
+        skg.a0(hm2(openedAt, this))
+        run {
+            val prefs = kh4(this)
+            // Each holder gets the prefs object before its state values are set, so later writes
+            // through the holder use the same store.
+            ap0.settings = prefs
+            val enabled = prefs.prefs.getBoolean("cover_3d_hero", true)
+            ap0.heroFlow.value = enabled
+            // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
+            // to off.
+            val grid = prefs.prefs.getBoolean("cover_3d_grid", prefs.prefs.getBoolean("cover_3d", false))
+            ap0.gridFlow.value = grid
+            val mockupEnabled = prefs.prefs.getBoolean("cover_3d_mockup", false)
+            ap0.mockupFlow.value = mockupEnabled
+            val mockupHero = prefs.prefs.getBoolean("cover_3d_mockup_hero", false)
+            ap0.mockupHeroFlow.value = mockupHero
+            // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
+            // true to 1 and false to 0. The derived value is not written back here.
+            val shouldMigrate = !prefs.prefs.contains("cover_3d_mockup_style")
+            val mockupStyle = if (shouldMigrate) {
+                if (prefs.prefs.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
+            } else {
+                // Once the style key exists, the stored int goes through e6.r with the bounds 0
+                // and 2.
+                e6.r(prefs.prefs.getInt("cover_3d_mockup_style", 0), 0, 2)
+            }
+            ap0.mockupStyleFlow.value = mockupStyle
+            bb0.settings = prefs
+            val showChapters = prefs.prefs.getBoolean("show_chapter_count", false)
+            bb0.flow.value = showChapters
+            dy3.settings = prefs
+            val showStatus = prefs.prefs.getBoolean("show_reading_status", false)
+            dy3.flow.value = showStatus
+            gj4.settings = prefs
+            val privacyActive = prefs.prefs.getBoolean("shelf_privacy_mode", false)
+            gj4.privacyMode.value = privacyActive
+            val privacyRevealed = prefs.prefs.getBoolean("shelf_privacy_revealed", false)
+            gj4.revealed.value = privacyRevealed
+            val autoHideEnabled = prefs.prefs.getBoolean("shelf_privacy_auto_hide", true)
+            val autoHideRaw = prefs.prefs.getString("shelf_privacy_auto_hide_level", null)
+            // A missing or unrecognised level name falls back to "shelf_exit". For example,
+            // "weekly" is treated the same as null.
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.exitTargets) {
+                autoHideRaw ?: "shelf_exit"
+            } else {
+                "shelf_exit"
+            }
+            val autoHideLevel = when (autoHideLevelName) {
+                "background" -> fm3.BACKGROUND
+                "exit" -> fm3.APP_EXIT
+                else -> fm3.SHELF_EXIT
+            }
+            val currentlyRevealed = gj4.revealed.value as Boolean
+            // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
+            // ordinal is at most 2. Both flags are also written to prefs so the hidden state
+            // persists.
+            if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
+                gj4.privacyMode.value = true
+                gj4.revealed.value = false
+                z42.v(prefs.prefs, "shelf_privacy_mode", true)
+                z42.v(prefs.prefs, "shelf_privacy_revealed", false)
+            }
+            by2.settings = prefs
+            val cellularEnabled = prefs.prefs.getBoolean("use_cellular_network", false)
+            by2.blocked.value = cellularEnabled
+            // The service can be null, and then both the network snapshot and the callback are
+            // skipped.
+            val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
+            if (cm != null) {
+                by2.updateNetworkState(cm)
+                // by2.initialized makes the callback register once per process even when the activity is
+                // recreated. A registration that throws is ignored and leaves only the by2.d
+                // snapshot.
+                if (!by2.initialized) {
+                    by2.initialized = true
+                    try {
+                        cm.registerDefaultNetworkCallback(
+                            ay2(cm, 0.toByte()),
+                        )
+                    } catch (t: Throwable) {
+                    }
+                }
+            }
+            // All three image hooks are set again on every create. Each call replaces whatever was
+            // set before.
+            zx1.INSTANCE.setAvifDecoder(mo(0.toByte()))
+            zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
+            zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
+            // "zip_fast_read" defaults to on.
+            SrModelUtils.enabled = prefs.prefs.getBoolean("zip_fast_read", true)
+            val alias = kh4(this).prefs.getString("app_icon_alias", null)
+            if (alias != null) {
+                val resolved = AppIconAliasLookup.findByKeyOrNull(alias)
+                // The alias is switched only when it resolves and differs from the current one. A
+                // stored name that fails to resolve changes nothing.
+                if (resolved != null && ti4.currentIconAlias(this) != resolved) {
+                    ti4.setAppIcon(this, resolved)
+                }
+            }
+            ti4.applyTaskDescription(this)
+            // A null stored value is treated like "follow_system". Any value other than "dark" or
+            // "light" follows the configuration's night bit.
+            val themeMode = prefs.prefs.getString("theme_mode", "follow_system") ?: "follow_system"
+            val isCurrentlyDark = when (themeMode) {
+                "dark" -> true
+                "light" -> false
+                else -> (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            }
+            // Bars are styled before the content is set, so the first frame already uses the
+            // chosen style.
+            applySystemBarStyle(isCurrentlyDark)
+            // The two nulls and the mask 3 leave the launch context and start mode at their
+            // defaults. The job is tied to lifecycleScope.
+            i20.`launch$default`(
+                lifecycleScope,
+                null,
+                null,
+                xm2(this, null),
+                3,
+                null,
+            )
+            val contentView = lm2(
+                this,
+                prefs,
+                openedAt,
+            )
+            val lifecycleContent = ki0(
+                true,
+                282076890,
+                contentView,
+            )
+            setContent { lifecycleContent.invoke(currentComposer, 0) }
         }
     }
 
