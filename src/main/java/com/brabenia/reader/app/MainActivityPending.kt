@@ -256,7 +256,7 @@ import unnamed.observeCount
  * Members of MainActivity moved unchanged out of MainActivity.kt so that the class itself (its
  * companion's route stack, flags and state readers, which about thirty other files call) could
  * come into the build. They go back into the class (and this file is deleted) once the names they
- * need exist: see this file's row in out-of-build.tsv. The first four are members of the
+ * need exist: see this file's row in out-of-build.tsv. The first three are members of the
  * activity, the others of its companion object.
  */
 class MainActivityPendingMembers : FragmentActivity() {

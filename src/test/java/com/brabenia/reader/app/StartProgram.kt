@@ -51,16 +51,23 @@ class StartProgram {
         println("Started ${activity.javaClass.name}")
         val root = findRoot(activity.window.decorView)
         if (root == null) {
-            // MainActivity.onCreate (its content, renderApp) still waits out of the build with the members it needs.
+            // No Compose content was set.
             val reason = File("out-of-build.tsv").readLines()
                 .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
                 ?.substringAfter('\t') ?: "no Compose content"
             println("Its first screen shows nothing yet: $reason")
             return
         }
-        for (node in root.semanticsOwner.rootSemanticsNode.all()) {
-            val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-            if (!text.isNullOrEmpty()) println(text)
+        val texts = root.semanticsOwner.rootSemanticsNode.all()
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
+            .filter { it.isNotEmpty() }
+        if (texts.isEmpty()) {
+            // onCreate sets the root content (lm2: the app theme), but its screen, renderApp, still waits.
+            val reason = File("out-of-build.tsv").readLines()
+                .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
+                ?.substringAfter('\t') ?: "no text"
+            println("Its content is set, but its first screen shows no text yet: $reason")
         }
+        texts.forEach { println(it) }
     }
 }

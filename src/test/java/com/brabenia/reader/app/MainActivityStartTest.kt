@@ -1,0 +1,130 @@
+package com.brabenia.reader.app
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.core.view.WindowCompat
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.online.TestSite
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.ChapterCountSettings
+import unnamed.CoverSettings
+import unnamed.ShelfPrivacy
+import unnamed.TrialLimiter
+import unnamed.UpdateBadge
+import unnamed.UpdateManager
+import unnamed.featureEnabled
+
+/** J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private val app = ApplicationProvider.getApplicationContext<ComicReaderApp>()
+    private val prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val site = TestSite()
+
+    @Before
+    fun noUpdateYet() {
+        UpdateManager.state.value = null
+        // The update check runs at every start: it asks the server on 127.0.0.1, over Wi-Fi.
+        app.getSharedPreferences("app_update", Context.MODE_PRIVATE).edit()
+            .putString("api_url", site.base + "latest").putString("releases_url", site.base + "releases/").commit()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    }
+
+    @After
+    fun tearDown() {
+        site.close()
+        finishStartupWork()
+    }
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun lightBars(activity: MainActivity) =
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars
+
+    @Test
+    fun theStartReadsThePrefsStylesTheBarsAndSetsTheContent() {
+        prefs.edit()
+            .putString("theme_mode", "light")
+            .putBoolean("cover_3d", true) // no "cover_3d_grid" yet: the old key decides
+            .putBoolean("show_chapter_count", true)
+            .putBoolean("shelf_privacy_revealed", true)
+            .putString("shelf_privacy_auto_hide_level", "weekly") // unknown: as "shelf_exit"
+            .putBoolean("zip_fast_read", false)
+            .commit()
+
+        val activity = start()
+
+        assertTrue(TrialLimiter.isTrialActive)
+        assertEquals(true, CoverSettings.gridFlow.value)
+        assertEquals(true, ChapterCountSettings.flow.value)
+        // A shelf left revealed is hidden again at launch, and stays hidden in the prefs.
+        assertEquals(true, ShelfPrivacy.privacyMode.value)
+        assertEquals(false, ShelfPrivacy.revealed.value)
+        assertTrue(prefs.getBoolean("shelf_privacy_mode", false))
+        assertFalse(prefs.getBoolean("shelf_privacy_revealed", true))
+        assertFalse(featureEnabled)
+        // theme_mode "light": dark icons on the transparent bars.
+        assertTrue(lightBars(activity))
+        assertNotNull("the Compose content is set", findRoot(activity.window.decorView))
+    }
+
+    @Test
+    fun theStartRunsTheDailyUpdateCheck() {
+        site.put("/latest", """{"tag_name":"v9.0.0","body":"New shelf"}""")
+
+        start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (UpdateManager.state.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(UpdateBadge("9.0.0", "New shelf"), UpdateManager.state.value)
+        assertEquals(1, site.hits["/latest"])
+    }
+
+    @Test
+    fun aStoredLauncherIconIsSwitchedToAtStart() {
+        prefs.edit().putString("app_icon_alias", "vacation").putString("theme_mode", "dark").commit()
+
+        val activity = start()
+
+        val pm = app.packageManager
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+            pm.getComponentEnabledSetting(ComponentName(app, "com.brabenia.reader.app.IconVacation")))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            pm.getComponentEnabledSetting(ComponentName(app, "com.brabenia.reader.app.IconBook")))
+        assertFalse(lightBars(activity))
+    }
+}
