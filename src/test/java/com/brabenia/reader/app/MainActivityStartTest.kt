@@ -22,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.ChapterCountSettings
 import unnamed.CoverSettings
+import unnamed.NetworkGate
 import unnamed.ShelfPrivacy
 import unnamed.TrialLimiter
 import unnamed.UpdateBadge
@@ -38,6 +40,7 @@ class MainActivityStartTest {
     private val app = ApplicationProvider.getApplicationContext<ComicReaderApp>()
     private val prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
     private val site = TestSite()
+    private val started = ArrayList<ActivityController<MainActivity>>()
 
     @Before
     fun noUpdateYet() {
@@ -53,14 +56,18 @@ class MainActivityStartTest {
 
     @After
     fun tearDown() {
+        // Destroyed, so that its composition and recomposer don't outlive the test.
+        started.forEach { it.pause().stop().destroy() }
         site.close()
+        leaveStartGlobalsFresh()
         finishStartupWork()
     }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        started += controller
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return controller.get()
     }
 
     private fun findRoot(view: View): RootForTest? {
@@ -127,4 +134,19 @@ class MainActivityStartTest {
             pm.getComponentEnabledSetting(ComponentName(app, "com.brabenia.reader.app.IconBook")))
         assertFalse(lightBars(activity))
     }
+}
+
+/**
+ * MainActivity.onCreate reads the prefs and the network into process-wide state; a test that
+ * starts it leaves that state as a fresh process has it, for the tests that run after it.
+ */
+fun leaveStartGlobalsFresh() {
+    CoverSettings.gridFlow.value = false
+    ChapterCountSettings.flow.value = false
+    ShelfPrivacy.privacyMode.value = false
+    ShelfPrivacy.revealed.value = false
+    featureEnabled = true
+    NetworkGate.blocked.value = false
+    NetworkGate.hasActiveNetwork.value = true
+    NetworkGate.hasTransport.value = true
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,9 @@ class StartProgram {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    @After
+    fun leaveFresh() = leaveStartGlobalsFresh()
+
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -46,7 +50,16 @@ class StartProgram {
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(activityClass as Class<Activity>).setup().get()
+        val controller = Robolectric.buildActivity(activityClass as Class<Activity>).setup()
+        try {
+            show(controller.get())
+        } finally {
+            // Destroyed, so that its composition and recomposer don't outlive the run.
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun show(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idle()
         println("Started ${activity.javaClass.name}")
         val root = findRoot(activity.window.decorView)
