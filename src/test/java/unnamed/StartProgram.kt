@@ -1,4 +1,4 @@
-package com.brabenia.reader.app
+package unnamed
 
 import android.app.Activity
 import android.app.Application
@@ -17,11 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.LicenseHolder
 
 /**
  * Starts the program under Robolectric (the README's start command): the application, then
- * MainActivity, and prints the texts its first screen shows.
+ * MainActivity, and prints the texts its first screen shows (see StartMainActivityTest on the
+ * Compose-rule tests in the same run).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -54,8 +54,9 @@ class StartProgram {
         try {
             show(controller.get())
         } finally {
-            // Destroyed, so that its composition and recomposer don't outlive the run.
+            // Destroyed, and the looper run, so that its recomposer ends and doesn't outlive the run.
             controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 

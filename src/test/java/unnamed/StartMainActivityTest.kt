@@ -1,4 +1,4 @@
-package com.brabenia.reader.app
+package unnamed
 
 import android.content.ComponentName
 import android.content.Context
@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.core.view.WindowCompat
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.ComicReaderApp
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.TestSite
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,18 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import unnamed.ChapterCountSettings
-import unnamed.CoverSettings
-import unnamed.NetworkGate
-import unnamed.ShelfPrivacy
-import unnamed.TrialLimiter
-import unnamed.UpdateBadge
-import unnamed.UpdateManager
-import unnamed.featureEnabled
 
-/** J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence. */
+/**
+ * J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence.
+ * Known: in a whole `mvn test` run, the Compose-rule tests (ActivationScreenTest,
+ * AppearanceSettingsTest, ManageLibrariesTest) then end in AppNotIdle, though they pass alone and
+ * the suite passes without the tests that start MainActivity (this one, StartProgram).
+ */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
+class StartMainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<ComicReaderApp>()
     private val prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
     private val site = TestSite()
@@ -56,8 +56,10 @@ class MainActivityStartTest {
 
     @After
     fun tearDown() {
-        // Destroyed, so that its composition and recomposer don't outlive the test.
+        // Destroyed, and the looper run, so that its recomposer ends (it leaves Recomposer's
+        // running list on the main thread) and doesn't keep later Compose tests from going idle.
         started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         site.close()
         leaveStartGlobalsFresh()
         finishStartupWork()
