@@ -1,4 +1,4 @@
-package com.brabenia.reader.app
+package unnamed
 
 import android.app.Activity
 import android.app.Application
@@ -11,16 +11,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.LicenseHolder
 
 /**
  * Starts the program under Robolectric (the README's start command): the application, then
- * MainActivity, and prints the texts its first screen shows.
+ * MainActivity, and prints the texts its first screen shows (see StartMainActivityTest on the
+ * Compose-rule tests in the same run).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -31,6 +32,9 @@ class StartProgram {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    @After
+    fun leaveFresh() = leaveStartGlobalsFresh()
 
     @Test
     fun start() {
@@ -46,21 +50,38 @@ class StartProgram {
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(activityClass as Class<Activity>).setup().get()
+        val controller = Robolectric.buildActivity(activityClass as Class<Activity>).setup()
+        try {
+            show(controller.get())
+        } finally {
+            // Destroyed, and the looper run, so that its recomposer ends and doesn't outlive the run.
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun show(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idle()
         println("Started ${activity.javaClass.name}")
         val root = findRoot(activity.window.decorView)
         if (root == null) {
-            // MainActivity.onCreate (its content, renderApp) still waits out of the build with the members it needs.
+            // No Compose content was set.
             val reason = File("out-of-build.tsv").readLines()
                 .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
                 ?.substringAfter('\t') ?: "no Compose content"
             println("Its first screen shows nothing yet: $reason")
             return
         }
-        for (node in root.semanticsOwner.rootSemanticsNode.all()) {
-            val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
-            if (!text.isNullOrEmpty()) println(text)
+        val texts = root.semanticsOwner.rootSemanticsNode.all()
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
+            .filter { it.isNotEmpty() }
+        if (texts.isEmpty()) {
+            // onCreate sets the root content (lm2: the app theme), but its screen, renderApp, still waits.
+            val reason = File("out-of-build.tsv").readLines()
+                .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
+                ?.substringAfter('\t') ?: "no text"
+            println("Its content is set, but its first screen shows no text yet: $reason")
         }
+        texts.forEach { println(it) }
     }
 }
