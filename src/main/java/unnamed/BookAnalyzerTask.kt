@@ -3,7 +3,6 @@ package unnamed
 import unnamed.BookFormats as FormatRegistry
 import unnamed.ChapterEntry as RawChapter
 import unnamed.ImageFileChecker as ImageScaler
-import unnamed.StorageFileLister.Companion as RemotePdfLoader
 import android.content.Context
 import android.os.Trace
 import android.util.Log
@@ -38,7 +37,7 @@ internal suspend fun CoroutineScope.analyzeBook(
             }
         }
 
-        val adapter = RemotePdfLoader.openRemoteSource(context, db, book)
+        val adapter = RemotePdfLoader.KIND_12.openRemoteSource(context, db, book)
 
         val chapterList = ArrayList<RawChapter>()
         val allFiles = adapter.listFiles(book.uri)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -62,15 +61,6 @@ class StorageFileLister(private val context: Context) {
 
     /** ArchiveScanner's name for [listFiles] (as `DocumentStorage`). */
     suspend fun listChildren(path: String): List<BookFile> = listFiles(path)
-
-    companion object {
-        /**
-         * The lister of [book]'s library as BookAnalyzerTask calls it (a static call of
-         * RemotePdfLoader's instance member): RemotePdfLoader.openRemoteSource.
-         */
-        suspend fun openRemoteSource(context: Context, db: AppDatabase, book: BookEntity): StorageFileLister =
-            RemotePdfLoader.KIND_12.openRemoteSource(context, db, book)
-    }
 }
 
 /** ArchiveScanner's name for the lister. */
