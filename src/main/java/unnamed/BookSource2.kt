@@ -28,6 +28,13 @@ class BookSource2(
         fun get(index: Int, id: String): Bitmap? = cache.get("$id#$index")
         fun put(index: Int, id: String, bitmap: Bitmap) { cache.put("$id#$index", bitmap) }
         fun contains(index: Int, id: String): Boolean = get(index, id) != null
+
+        /** Drops the previews of document [id] but the pages in [keep] (all of them when [keep] is null). */
+        fun retainDocument(id: String, keep: Set<Int>?) {
+            for (key in cache.snapshot().keys) {
+                if (key.startsWith("$id#") && (keep == null || key.substring(id.length + 1).toInt() !in keep)) cache.remove(key)
+            }
+        }
     }
 
     /** Counts the pages, binds them to [view] and moves to [initialPage] (kind 0). */

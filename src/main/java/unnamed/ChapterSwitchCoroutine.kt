@@ -11,15 +11,20 @@ import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BookReaderSettings as DetectResult
 import unnamed.BoundaryEntry as ChapterCandidate
+import unnamed.ChapterErrorCard as LoadError
 import unnamed.ChapterList as ChapterListSelection
 import unnamed.NoPasswordError as PasswordRequired
+import unnamed.OnlineRequest as ChapteredLoadRequest
 import unnamed.PageInfo2 as BookInfo
 import unnamed.OpenFailedError as Unreadable
 import unnamed.PageSource as ReaderDocument
 import unnamed.ReaderException as OpenException
-import unnamed.ReaderSettings as LoadRequest
+import unnamed.ReaderPrefs as ReaderOptions
+import unnamed.SpreadRenderer as SplitPageDocument
 import unnamed.WrongPasswordError as WrongPassword
 
 /**
@@ -27,14 +32,14 @@ import unnamed.WrongPasswordError as WrongPassword
  * success or failure.
  */
 class ChapterSwitchCoroutine(
-    val pageCacheRepo: RepoDao,
+    val pageCacheRepo: ReadingSettings,
     val descriptor: ChapterDescriptor,
     val context: Context,
     val documentState: MutableState<ReaderDocument?>,
     val secondCapture: Boolean,
     val firstCapture: Boolean,
     val database: AppDatabase,
-    val pageOffsets: Map<Int, ChapterCandidate>,
+    val pageOffsets: MutableMap<Int, ChapterCandidate>,
     val pageView: View,
     val startTimeMillis: Long,
     val recomposeCounts: IntArray,
@@ -74,6 +79,9 @@ class ChapterSwitchCoroutine(
     val passwordPromptState: MutableState<Boolean>,
     val errorState: MutableState<LoadError?>
 ) {
+    /** switchChapter's call (`with(coroutine) { invoke() }`). */
+    suspend operator fun invoke() = run()
+
     suspend fun run() {
         val chapterIdx = descriptor.index
         val chapterTitle = descriptor.title
@@ -95,19 +103,19 @@ class ChapterSwitchCoroutine(
                 }
                 val password = pwd
                 document = withContext(Dispatchers.IO) {
-                    openDocument(source, context, password, { loadProgressState.value = it }, null, false)
+                    openDocument(source as LoadRequest, context, password, { loadProgressState.value = it }, null, false)
                 }
             }
             val previousDocument = currentDocumentState.value
-            if (optionsState.value.detectEnabled) {
+            if (optionsState.value.webtoonDetect) {
                 val detected = detectResultState.value
-                val text = detected?.text
+                val text = detected?.direction
                 // Text-layer detection runs once per result. documentState is set only on this
                 // path.
                 if (text == null) {
                     val target = detectedFlagState
                     val flag: Boolean = withContext(Dispatchers.IO) {
-                        detectTextLayer(document, readerSource, context)
+                        PageBoundaryRenderer.detectWebtoon(readerSource, context, document ?: return@withContext false)
                     }
                     target.value = flag
                     documentState.value = document
@@ -115,7 +123,7 @@ class ChapterSwitchCoroutine(
             }
             currentDocumentState.value = document
             formatFlagState.value = FormatRules.check(formatOf(source))
-            bumpRevision(revisionState)
+            revisionState.intValue++
             val viewport = viewportState.value
             viewportState.value = if (viewport != null) Viewport.reset(viewport) else null
             val reader: ReaderDocument = withContext(Dispatchers.IO) {
@@ -136,7 +144,7 @@ class ChapterSwitchCoroutine(
             if (firstCapture && !secondCapture) {
                 val savedBook = source.bookInfo()
                 if (savedBook != null) {
-                    val records = database.readingProgressDao().getByBook(savedBook.bookId.orEmpty())
+                    val records = database.repoDao().getByBook(savedBook.bookId.orEmpty())
                     val record = records.getOrNull(savedBook.chapterIndex)
                     val savedPage = record?.currentPage ?: 0
                     val splitDocument = reader as? SplitPageDocument
@@ -187,7 +195,7 @@ class ChapterSwitchCoroutine(
                 val width = pageView.width.coerceAtLeast(1)
                 val height = pageView.height.coerceAtLeast(1)
                 bitmap = withContext(Dispatchers.IO) {
-                    renderPage(reader, targetPage, width, height)
+                    reader.renderPreview(targetPage, width, height)
                 }
             }
             val hasEntry = entry != null
@@ -230,7 +238,7 @@ class ChapterSwitchCoroutine(
             )
             // The jump comes after showDocument, so it targets the new document.
             rendererState.value?.jumpToPage(targetPage)
-            trimPreloadedPages(pageOffsets, chapterListState, rendererState)
+            PageBoundaryRenderer.rearmAdjacent(pageOffsets, chapterListState, rendererState)
             if (bitmap != null) {
                 val rendererView = rendererState.value
                 if (rendererView != null) {
@@ -239,7 +247,7 @@ class ChapterSwitchCoroutine(
                     if (cache != null) {
                         // The bitmap is cached under the new reader's id, so the renderer does not
                         // decode the opening page again.
-                        cache.bitmaps.put(targetPage, bitmap, id)
+                        cache.bitmaps.put(targetPage, id, bitmap)
                     }
                 }
             }

@@ -14,6 +14,12 @@ import kotlin.coroutines.CoroutineContext
  */
 interface SpreadRenderer : PageSource {
     fun spreadIndex(page: Int): Int
+
+    /** The displayed page that shows the book's page [page] (PageBoundaryRendererPending's `convertFromOriginalPage`). */
+    fun fromSourcePage(page: Int): Int
+
+    /** ChapterSwitchCoroutine's (and PageBoundaryRendererPending's `convertToOriginalPage`) name of [spreadIndex]. */
+    fun toSourcePage(page: Int): Int = spreadIndex(page)
 }
 
 /** Where ReadProgressSyncer's writes to the database run. */

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.FrameLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The reader's container view, which holds the page viewer of the open chapter. Besides the pages it
@@ -39,5 +42,45 @@ open class ReaderContainerView(context: Context) : FrameLayout(context) {
         } else if (retries > 1) {
             post(SmoothScrollTask(this, viewer, anchor, retries - 1))
         }
+    }
+
+    // PageRenderer (out of the build) is this container under its first-commit name, with all its
+    // viewers; until it compiles, documents are shown on its paged viewer alone.
+
+    /** Where the viewers' page loads run (PageRenderer's `scope`). */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The paged viewer (PageRenderer's `scrollViewer`), added when the first document is shown. */
+    internal val scrollViewer: ReaderPagerView by lazy { ReaderPagerView(context).also { addView(it, 0) } }
+
+    /** The page previews decoded for the documents shown, which the viewer's loads read. */
+    val pageCache: ContainerPageCache = ContainerPageCache()
+
+    /** The document shown now, or null before the first. */
+    var shownDocument: PageSource? = null
+        private set
+
+    /**
+     * Shows [source] from page [startPage] ([seedBitmap] is that page already decoded): the
+     * previews of the document shown before are dropped, but the pages that [retainPages] keeps for
+     * its id (PageRenderer.open). The target size is the viewer's own here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showDocument(source: PageSource, targetWidth: Int, targetHeight: Int, seedBitmap: Bitmap?, startPage: Int, retainPages: Map<String, Set<Int>>) {
+        val oldId = shownDocument?.id
+        if (oldId != null && oldId != source.id) pageCache.bitmaps.retainDocument(oldId, retainPages[oldId])
+        if (seedBitmap != null) pageCache.bitmaps.put(startPage, source.id, seedBitmap)
+        shownDocument = source
+        scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
+    }
+
+    /** Moves to page [index] of the document shown (PageRenderer.goToPage). */
+    fun jumpToPage(index: Int) {
+        scrollViewer.scrollToPage(index)
+    }
+
+    /** ReaderContainerView.pageCache: [bitmaps] holds decoded previews by page and document id. */
+    class ContainerPageCache {
+        @JvmField val bitmaps = BookSource2.PageCache()
     }
 }
