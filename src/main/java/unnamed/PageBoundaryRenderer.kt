@@ -454,4 +454,139 @@ object PageBoundaryRenderer {
             )
         }
     }
+
+    /**
+     * Switches the reader to [chapter] (J30): a switch asked for while one is in flight is dropped.
+     * The parameters go by position to ChapterSwitchCoroutine and carry its types (their names are
+     * the recovery's).
+     */
+    fun switchChapter(
+        positions: IntArray,
+        pendingBoundaries: MutableMap<Int, BoundaryEntry>,
+        scope: kotlinx.coroutines.CoroutineScope,
+        switching: MutableState<Boolean>,
+        switchJob: MutableState<kotlinx.coroutines.Job?>,
+        pendingTarget: MutableState<Int?>,
+        boundaryFlag: MutableState<Boolean?>,
+        chapterList: MutableState<ChapterList?>,
+        readingSettings: ReadingSettings,
+        context: Context,
+        settingsState: MutableState<PageSource?>,
+        database: AppDatabase,
+        view: View,
+        request: unnamed.LoadRequest,
+        globalSettingsState: MutableState<String?>,
+        defaultSettingsState: MutableState<String?>,
+        overridesState: MutableState<Any?>,
+        defaultOverridesState: MutableState<PageSource?>,
+        containerState: MutableState<GlobalSettings>,
+        pageState: MutableState<BookReaderSettings?>,
+        loadingState: MutableState<Boolean>,
+        pageCountState: MutableState<Boolean>,
+        pageCounter: MutableIntState,
+        destinationState: MutableState<Viewport?>,
+        flag: Boolean,
+        scrollOffsetState: MutableState<Any?>,
+        menuState: MutableState<Any?>,
+        overlayState: MutableState<Any?>,
+        scrubbingState: MutableState<Any?>,
+        restoringState: MutableState<Boolean>,
+        listState: MutableState<String?>,
+        scrollbarState: MutableState<PageInfo2?>,
+        linkState: MutableState<Int?>,
+        linkViewState: MutableState<PageSource?>,
+        spreadCounter: MutableIntState,
+        firstPageCounter: MutableIntState,
+        inputSourceState: MutableState<ReaderContainerView?>,
+        provider: ChapterPreloader,
+        config: PageConfig,
+        targetPageState: MutableState<Any?>,
+        readyState: MutableState<Any?>,
+        lastPageState: MutableState<Any?>,
+        startPageState: MutableState<Boolean>,
+        endPageState: MutableState<Boolean>,
+        visiblePageState: MutableState<ChapterErrorCard?>,
+        chapter: ChapterDescriptor,
+        enterFromEnd: Boolean,
+        flag2: Boolean,
+    ) {
+        val targetIndex = chapter.index
+        // Reentry guard: drop this request while another switch is in flight.
+        if (switching.value) {
+            Log.i("ReaderPerf", "CHAPTER switch DROPPED target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " (switching in flight)")
+            return
+        }
+        // This is set before the coroutine is launched, so a second call made before it runs is
+        // dropped by the guard above. This function never clears it; ChapterSwitchCoroutine gets
+        // the same state.
+        switching.value = true
+        // Cancel the earlier job and drop its pending target so a stale switch cannot finish after
+        // this one.
+        switchJob.value?.cancel()
+        switchJob.value = null
+        pendingTarget.value = null
+        // The start time is passed to the coroutine for timing.
+        val _perfI = SystemClock.uptimeMillis()
+        // positions is shared with the coroutine, so slot 0 is zeroed before it starts.
+        positions[0] = 0
+        boundaryFlag.value = false
+        // Chapter shown before the switch, for the log.
+        val fromNow = chapterList.value?.current?.index
+        Log.i(
+            "ReaderPerf",
+            "CHAPTER switch target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " from=" + fromNow + " hasPendingBoundary=" + pendingBoundaries.keys
+        )
+        scope.launch {
+            with(
+                ChapterSwitchCoroutine(
+                    readingSettings,
+                    chapter,
+                    context,
+                    settingsState,
+                    enterFromEnd,
+                    flag2,
+                    database,
+                    pendingBoundaries,
+                    view,
+                    _perfI,
+                    positions,
+                    request,
+                    globalSettingsState,
+                    defaultSettingsState,
+                    overridesState,
+                    defaultOverridesState,
+                    containerState,
+                    pageState,
+                    loadingState,
+                    pageCountState,
+                    pageCounter,
+                    destinationState,
+                    flag,
+                    scrollOffsetState,
+                    menuState,
+                    overlayState,
+                    scrubbingState,
+                    restoringState,
+                    listState,
+                    scrollbarState,
+                    linkState,
+                    linkViewState,
+                    chapterList,
+                    spreadCounter,
+                    firstPageCounter,
+                    inputSourceState,
+                    provider,
+                    scope,
+                    config,
+                    targetPageState,
+                    readyState,
+                    lastPageState,
+                    switching,
+                    startPageState,
+                    endPageState,
+                    visiblePageState
+                )
+            ) { invoke() }
+        }
+    }
 }

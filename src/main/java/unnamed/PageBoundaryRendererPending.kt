@@ -83,9 +83,9 @@ import unnamed.TrialLimiter as DeviceSettings
  * The import aliases above join names these members use to the classes that hold them:
  * GlobalSettings/BookOverrides are the global prefs and a book's overrides as the reader-settings
  * companion (SettingsMerger = BangumiSubjectApi's buildState/mergeOverrides) takes them, and
- * DeviceSettings is TrialLimiter (whose isTrialActive is a property). In switchChapter and
- * prepareBoundarySpread the parameter types are the recovery's guesses: their arguments go by
- * position to ChapterSwitchCoroutine / BoundaryPreviewCoroutine, whose own types differ.
+ * DeviceSettings is TrialLimiter (whose isTrialActive is a property). In prepareBoundarySpread
+ * the parameter types are the recovery's guesses: its arguments go by position to
+ * BoundaryPreviewCoroutine, whose own types differ (switchChapter, back in the object, shows how).
  */
 object PageBoundaryRendererPending {
 
@@ -275,136 +275,6 @@ object PageBoundaryRendererPending {
                     fontFamily = FontFamily.Monospace
                 )
             }
-        }
-    }
-
-    fun switchChapter(
-        positions: IntArray,
-        pendingBoundaries: Map<Int, BoundaryEntry>,
-        scope: kotlinx.coroutines.CoroutineScope,
-        switching: MutableState<Boolean>,
-        switchJob: MutableState<kotlinx.coroutines.Job?>,
-        pendingTarget: MutableState<Int?>,
-        boundaryFlag: MutableState<Boolean?>,
-        chapterList: MutableState<ChapterList?>,
-        readingSettings: ReadingSettings,
-        context: Context,
-        settingsState: MutableState<GlobalSettings?>,
-        database: AppDatabase,
-        view: View,
-        request: LoadRequest,
-        globalSettingsState: MutableState<GlobalSettings?>,
-        defaultSettingsState: MutableState<GlobalSettings?>,
-        overridesState: MutableState<BookOverrides?>,
-        defaultOverridesState: MutableState<BookOverrides?>,
-        containerState: MutableState<ReaderContainerView?>,
-        pageState: MutableState<Int?>,
-        loadingState: MutableState<Boolean?>,
-        pageCountState: MutableState<Int?>,
-        pageCounter: IntState,
-        destinationState: MutableState<DestinationState?>,
-        flag: Boolean,
-        scrollOffsetState: MutableState<Int?>,
-        menuState: MutableState<Boolean?>,
-        overlayState: MutableState<Boolean?>,
-        scrubbingState: MutableState<Boolean?>,
-        restoringState: MutableState<Boolean?>,
-        listState: MutableState<Any?>,
-        scrollbarState: MutableState<Any?>,
-        linkState: MutableState<InternalLinkState?>,
-        linkViewState: MutableState<LinkViewInfo?>,
-        spreadCounter: IntState,
-        firstPageCounter: IntState,
-        inputSourceState: MutableState<ChapterNavigationHandler.InputSource?>,
-        provider: ChapterProvider,
-        config: PageConfig,
-        targetPageState: MutableState<Int?>,
-        readyState: MutableState<Boolean?>,
-        lastPageState: MutableState<Int?>,
-        startPageState: MutableState<Int?>,
-        endPageState: MutableState<Int?>,
-        visiblePageState: MutableState<Int?>,
-        chapter: ChapterDescriptor,
-        enterFromEnd: Boolean,
-        flag2: Boolean,
-    ) {
-        val targetIndex = chapter.index
-        // Reentry guard: drop this request while another switch is in flight.
-        if (switching.value) {
-            Log.i("ReaderPerf", "CHAPTER switch DROPPED target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " (switching in flight)")
-            return
-        }
-        // This is set before the coroutine is launched, so a second call made before it runs is
-        // dropped by the guard above. This function never clears it; ChapterSwitchCoroutine gets
-        // the same state.
-        switching.value = true
-        // Cancel the earlier job and drop its pending target so a stale switch cannot finish after
-        // this one.
-        switchJob.value?.cancel()
-        switchJob.value = null
-        pendingTarget.value = null
-        // The start time is passed to the coroutine for timing.
-        val _perfI = SystemClock.uptimeMillis()
-        // positions is shared with the coroutine, so slot 0 is zeroed before it starts.
-        positions[0] = 0
-        boundaryFlag.value = false
-        // Chapter shown before the switch, for the log.
-        val fromNow = chapterList.value?.current?.index
-        Log.i(
-            "ReaderPerf",
-            "CHAPTER switch target=" + targetIndex + " enterFromEnd=" + enterFromEnd + " from=" + fromNow + " hasPendingBoundary=" + pendingBoundaries.keys
-        )
-        scope.launch {
-            with(
-                ChapterSwitchCoroutine(
-                    readingSettings,
-                    chapter,
-                    context,
-                    settingsState,
-                    enterFromEnd,
-                    flag2,
-                    database,
-                    pendingBoundaries,
-                    view,
-                    _perfI,
-                    positions,
-                    request,
-                    globalSettingsState,
-                    defaultSettingsState,
-                    overridesState,
-                    defaultOverridesState,
-                    containerState,
-                    pageState,
-                    loadingState,
-                    pageCountState,
-                    pageCounter,
-                    destinationState,
-                    flag,
-                    scrollOffsetState,
-                    menuState,
-                    overlayState,
-                    scrubbingState,
-                    restoringState,
-                    listState,
-                    scrollbarState,
-                    linkState,
-                    linkViewState,
-                    chapterList,
-                    spreadCounter,
-                    firstPageCounter,
-                    inputSourceState,
-                    provider,
-                    scope,
-                    config,
-                    targetPageState,
-                    readyState,
-                    lastPageState,
-                    switching,
-                    startPageState,
-                    endPageState,
-                    visiblePageState
-                )
-            ) { invoke() }
         }
     }
 

@@ -15,6 +15,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,7 +73,7 @@ class ChapterSwitchTest {
         val currentPage = mutableIntStateOf(-1)
         val pageCount = mutableIntStateOf(0)
         val title = mutableStateOf<String?>(null)
-        val switching = mutableStateOf(true)
+        val switching = mutableStateOf(false)
         val loading = mutableStateOf(true)
         val password = mutableStateOf<String?>(null)
         val passwordKey = mutableStateOf<String?>(null)
@@ -84,16 +85,19 @@ class ChapterSwitchTest {
 
         fun switchTo(chapter: ChapterDescriptor, enterFromEnd: Boolean, restoreSaved: Boolean = false) = runBlocking {
             val any = { mutableStateOf<Any?>(null) }
-            val session: MutableState<Any?> = any()
-            ChapterSwitchCoroutine(
-                ReadingSettings(), chapter, context, mutableStateOf(null), enterFromEnd, restoreSaved, db,
-                HashMap(), View(context), 0L, IntArray(1), UriRequest(Uri.parse("file:///vol"), "vol", null, null),
-                password, passwordKey, any(), document, mutableStateOf(ReaderPrefs()), mutableStateOf(null),
-                mutableStateOf(false), mutableStateOf(false), mutableIntStateOf(0), mutableStateOf(null), false,
-                any(), any(), any(), any(), loading, title, mutableStateOf(null), mutableStateOf(null), reader,
-                chapterList, currentPage, pageCount, renderer, null, this, mutableLongStateOf(0L), any(), any(),
-                session, switching, wrongPassword, passwordPrompt, error,
-            ).invoke()
+            // coroutineScope: the launched switch is waited for
+            coroutineScope {
+                PageBoundaryRenderer.switchChapter(
+                    IntArray(1), HashMap(), this, switching, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null),
+                    chapterList, ReadingSettings(), context, mutableStateOf(null), db, View(context),
+                    UriRequest(Uri.parse("file:///vol"), "vol", null, null), password, passwordKey, any(), document,
+                    mutableStateOf(ReaderPrefs()), mutableStateOf(null), mutableStateOf(false), mutableStateOf(false),
+                    mutableIntStateOf(0), mutableStateOf(null), false, any(), any(), any(), any(), loading, title,
+                    mutableStateOf(null), mutableStateOf(null), reader, currentPage, pageCount,
+                    renderer, null, mutableLongStateOf(0L), any(), any(), any(), wrongPassword, passwordPrompt,
+                    error, chapter, enterFromEnd, restoreSaved,
+                )
+            }
             (BackgroundTasks.coroutineContext[Job]!!.children.toList()).joinAll()
         }
     }
@@ -126,6 +130,13 @@ class ChapterSwitchTest {
         assertEquals(0, r.chapterList.value!!.index)
         assertEquals(1, r.container.scrollViewer.pendingLoad!!.initialPage)
         assertEquals(1 to 2, db.repoDao().getByBook("vol")[0].let { it.currentPage to it.pageCount })
+        assertEquals(2, r.pageCount.intValue)
+
+        // a switch asked for while another is in flight is dropped
+        r.switching.value = true
+        r.switchTo(chapters[1], enterFromEnd = false)
+        assertSame(first, r.reader.value)
+        assertEquals(0, r.chapterList.value!!.index)
     }
 
     /** Opening a chapter at its saved page: the stored page is clamped to the chapter's pages. */
