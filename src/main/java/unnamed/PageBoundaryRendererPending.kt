@@ -348,11 +348,6 @@ object PageBoundaryRendererPending {
         )
     }
 
-    fun toOriginalPage(state: MutableState<PageSource?>, index: Int): Int {
-        // Only a SpreadRenderer remaps. A null or other source returns the index unchanged.
-        return (state.value as? SpreadRenderer)?.convertToOriginalPage(index) ?: index
-    }
-
     fun updateGlobalSettings(
         context: Context,
         globalsState: MutableState<GlobalSettings>,
@@ -453,19 +448,6 @@ object PageBoundaryRendererPending {
                 )
             ) { invoke() }
         }
-    }
-
-    /**
-     * This maps a page index from the source's layout to the target's by going through the
-     * original page numbering. A side that is not a SpreadRenderer uses the index as is.
-     */
-    fun getVisibleCount(source: PageSource?, target: PageSource?, index: Int): Int {
-        var page = index
-        val sourceSpread = source as? SpreadRenderer
-        if (sourceSpread != null) {
-            page = sourceSpread.convertToOriginalPage(page)
-        }
-        return (target as? SpreadRenderer)?.convertFromOriginalPage(page) ?: page
     }
 
     fun buildLayout(

@@ -20,6 +20,12 @@ interface SpreadRenderer : PageSource {
 
     /** ChapterSwitchCoroutine's (and PageBoundaryRendererPending's `convertToOriginalPage`) name of [spreadIndex]. */
     fun toSourcePage(page: Int): Int = spreadIndex(page)
+
+    /** PageBoundaryRenderer's name of [spreadIndex]. */
+    fun convertToOriginalPage(page: Int): Int = spreadIndex(page)
+
+    /** PageBoundaryRenderer's name of [fromSourcePage]. */
+    fun convertFromOriginalPage(page: Int): Int = fromSourcePage(page)
 }
 
 /** Where ReadProgressSyncer's writes to the database run. */
