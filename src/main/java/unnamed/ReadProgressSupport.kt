@@ -14,6 +14,18 @@ import kotlin.coroutines.CoroutineContext
  */
 interface SpreadRenderer : PageSource {
     fun spreadIndex(page: Int): Int
+
+    /** The displayed page that shows the book's page [page] (PageBoundaryRendererPending's `convertFromOriginalPage`). */
+    fun fromSourcePage(page: Int): Int
+
+    /** ChapterSwitchCoroutine's (and PageBoundaryRendererPending's `convertToOriginalPage`) name of [spreadIndex]. */
+    fun toSourcePage(page: Int): Int = spreadIndex(page)
+
+    /** PageBoundaryRenderer's name of [spreadIndex]. */
+    fun convertToOriginalPage(page: Int): Int = spreadIndex(page)
+
+    /** PageBoundaryRenderer's name of [fromSourcePage]. */
+    fun convertFromOriginalPage(page: Int): Int = fromSourcePage(page)
 }
 
 /** Where ReadProgressSyncer's writes to the database run. */
