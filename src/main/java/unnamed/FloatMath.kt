@@ -46,6 +46,7 @@ import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.statics.ComposedModifiers
 import androidx.compose.ui.graphics.Shape as ContainerShape
+import unnamed.ReadingStatusLabels.getReadingStatus
 
 abstract class FloatMath : UiContract {
     companion object {
@@ -121,24 +122,6 @@ abstract class FloatMath : UiContract {
             val clampedChapter = CommonUtils.clampInt(currentChapter, 0, chapterCount - 1)
             if (clampedChapter == 0) return readingStatus
             return "$readingStatus $clampedChapter/$chapterCount 章"
-        }
-
-        @JvmStatic
-        fun getReadingStatus(progress: Float): String = when {
-            progress >= 0.999f -> "读完"
-            // Thresholds: 0.999 or more counts as finished and 0 or less as unread. NaN fails both
-            // tests and falls to the in-progress label.
-            progress <= 0.0f -> "未读"
-            else -> "在读"
-        }
-
-        @JvmStatic
-        fun splitDelimited(input: String): List<String> {
-            return input.split(',', '，', ';', '；')
-                .map { it.trim() }
-                .filter { it.isNotEmpty() }
-                .toMutableSet()
-                .toList()
         }
 
         @JvmStatic

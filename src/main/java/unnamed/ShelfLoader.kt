@@ -10,6 +10,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.statics.CollectionHelpers
+import unnamed.CoverCache as FileLocator
+import unnamed.MemoryBoardRoute as ShelfGroupEntry
+import unnamed.EvidenceBoardRoute as ShelfFolderEntry
 
 class ShelfLoader(
     val listState: MutableState<Any?>,
@@ -62,7 +65,7 @@ class ShelfLoader(
         ResultChecks.throwOnFailure(result)
         if (!resumed) {
             // Shelf data is only assembled while one of the shelf entries is the last in the list.
-            if (CollectionHelpers.lastOrNull(listState.value as List<*>) is BookEntity
+            if (CollectionHelpers.lastOrNull(listState.value as List<*>) is LibraryRoute
                 || CollectionHelpers.lastOrNull(listState.value as List<*>) is ShelfGroupEntry
                 || CollectionHelpers.lastOrNull(listState.value as List<*>) is ShelfFolderEntry
             ) {
