@@ -18,108 +18,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
-public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
-   /**
-    * Returns Typeface.DEFAULT only for style 0, Regular weight and a null or empty family. Every
-    * other case maps weight and style to a platform style first, and uses the family name only
-    * when it is non-empty.
-    */
-   public static Typeface createTypeface(String familyName, FontWeight weight, int style) {
-      if (style == 0 && SharedUtils.objectsEqualNullSafe(weight, FontWeight.Companion.getNormal()) && (familyName == null || familyName.length() == 0)) {
-         return Typeface.DEFAULT;
-      }
-      int typefaceStyle = TypefaceStyles.toTypefaceStyle(weight, style);
-      if (familyName != null && familyName.length() != 0) {
-         return Typeface.create(familyName, typefaceStyle);
-      }
-      return Typeface.defaultFromStyle(typefaceStyle);
-   }
-
-   /**
-    * Parses the root address as an HTTP(S) origin and resolves its host once with the system
-    * resolver. The client is flagged when any resolved address is non-public. An empty resolution
-    * leaves the flag false.
-    */
-   public static ApiClient createApiClient(String rootAddress) {
-      Origin origin = OpdsUtils.parseHttpOrigin(rootAddress);
-      if (origin != null) {
-         String host = origin.host;
-         DnsResolver resolver = Dns.SYSTEM;
-         // The flag reflects the addresses returned here at creation time, not later lookups.
-         List addresses = resolver.resolve(host);
-         boolean hasNonPublicAddress = false;
-         if (!addresses.isEmpty()) {
-            Iterator iterator = addresses.iterator();
-            while (iterator.hasNext()) {
-               if (OpdsUtils.isNonPublicAddress((InetAddress) iterator.next())) {
-                  hasNonPublicAddress = true;
-                  break;
-               }
-            }
-         }
-         return new ApiClient(resolver, host, hasNonPublicAddress);
-      }
-      // Reached only when the address does not parse as an HTTP(S) origin. No client is built.
-      PreconditionsKt.error("OPDS \u6839\u5730\u5740\u4e0d\u662f\u5b89\u5168\u7684 HTTP(S) URL");
-      return null;
-   }
-
-   /**
-    * Linear scan using a null-safe compare, so a null key matches an entry whose key is null. No
-    * match yields UNKNOWN, never null.
-    */
-   public static ModelInfo findModelInfo(String key) {
-      EntryList entries = ModelInfo.entries;
-      IteratorSource iterator = new IteratorSource(entries, (byte) 0);
-      Object match;
-      do {
-         if (!iterator.hasNext()) {
-            match = null;
-            break;
-         }
-         match = iterator.next();
-      } while (!SharedUtils.objectsEqualNullSafe(((ModelInfo) match).key, key));
-      ModelInfo modelInfo = (ModelInfo) match;
-      if (modelInfo == null) {
-         return ModelInfo.UNKNOWN;
-      }
-      return modelInfo;
-   }
-
-   /**
-    * A null key or an unmatched key yields null. When several entries share a key, the first one
-    * wins.
-    */
-   public static ScreenOrientation findScreenOrientation(String key) {
-      if (key != null) {
-         EntryList entries = ScreenOrientation.entries;
-         IteratorSource iterator = new IteratorSource(entries, (byte) 0);
-         while (iterator.hasNext()) {
-            Object candidate = iterator.next();
-            if (((ScreenOrientation) candidate).key.equals(key)) {
-               return (ScreenOrientation) candidate;
-            }
-         }
-         return null;
-      }
-      return null;
-   }
-
-   public static UrlPath fromString(String url) {
-      PathBytes separator = UrlFactory.SEPARATOR;
-      Buffer buffer = new Buffer();
-      buffer.writeString(url);
-      return UrlFactory.toPath(buffer, false);
-   }
-
-   /**
-    * The path is converted through its toString form, so a relative path stays relative.
-    */
-   public static UrlPath fromFile(File path) {
-      String base = UrlPath.base;
-      String text = path.toString();
-      return fromString(text);
-   }
+public final class ConfigUtils {
 
    /**
     * Recursively cuts segments into pages and appends each leaf list to output. Only the top call
@@ -167,97 +66,6 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
       }
    }
 
-   /**
-    * Converts the position to local coordinates before testing children. isTouchEvent is not
-    * forwarded; the child call always passes true.
-    */
-   @Override
-   public void hitTest(ConfigType node, long position, ReadOnlyItemList result, boolean isTouchEvent, boolean isInLayer) {
-      NodeContext context = node.context;
-      Coordinates coordinates = (Coordinates) context.coordinates;
-      GraphicsLayerScope defaultState = Coordinates.DEFAULT;
-      long localPosition = coordinates.toLocal(position);
-      ((Coordinates) context.coordinates).hitTestChild(Coordinates.MODIFIER, localPosition, result, true, isInLayer);
-   }
-
-   @Override
-   public boolean isHitAt(BaseEventHandler handler) {
-      return false;
-   }
-
-   @Override
-   public Typeface getTypefaceByWeight(FontWeight weight, int style) {
-      return createTypeface(null, weight, style);
-   }
-
-   @Override
-   public int depth() {
-      return 8;
-   }
-
-   @Override
-   public void reset() {
-   }
-
-   @Override
-   public void onEvent(int type, Object payload) {
-   }
-
-   @Override
-   public void handle(RequestTask task) {
-   }
-
-   /**
-    * A node counts unless its semantics config marks it hidden. A null config counts as not
-    * hidden.
-    */
-   @Override
-   public boolean isInLayer(ConfigType node) {
-      SemanticsConfiguration config = node.getSemanticsConfig();
-      return !(config != null && config.hidden);
-   }
-
-   /**
-    * Maps weight/100 to a suffix: 0–1 "-thin", 2–3 "-light", 5 "-medium", 8–10 "-black", and the
-    * bare name otherwise. For example, 300 gives "name-light" and 700 gives "name".
-    */
-   @Override
-   public Typeface getTypefaceByFamily(FontFamily family, FontWeight weight, int style) {
-      String baseName = family.name;
-      int weightClass = weight.weight / 100;
-      String variantName;
-      if (weightClass >= 0 && weightClass < 2) {
-         variantName = baseName.concat("-thin");
-      } else if (2 <= weightClass && weightClass < 4) {
-         variantName = baseName.concat("-light");
-      } else if (weightClass == 4) {
-         variantName = baseName;
-      } else if (weightClass == 5) {
-         variantName = baseName.concat("-medium");
-      } else if (6 <= weightClass && weightClass < 8) {
-         variantName = baseName;
-      } else if (8 <= weightClass && weightClass < 11) {
-         variantName = baseName.concat("-black");
-      } else {
-         variantName = baseName;
-      }
-
-      Typeface typeface = null;
-      if (variantName.length() != 0) {
-         // The variant is kept only if it differs from both default-style typefaces. Otherwise the
-         // plain family name is used.
-         Typeface candidate = createTypeface(variantName, weight, style);
-         // a variant that only resolves to a default typeface counts as missing
-         if (!SharedUtils.objectsEqualNullSafe(candidate, Typeface.create(Typeface.DEFAULT, TypefaceStyles.toTypefaceStyle(weight, style)))
-               && !SharedUtils.objectsEqualNullSafe(candidate, createTypeface(null, weight, style))) {
-            typeface = candidate;
-         }
-      }
-      if (typeface == null) {
-         return createTypeface(family.name, weight, style);
-      }
-      return typeface;
-   }
 
    /**
     * Returns [before, after], or null if any segment straddles the cut too much or either side
@@ -267,12 +75,12 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
    public List splitAt(List segments, float position, boolean vertical) {
       ArrayList before = new ArrayList<>();
       ArrayList after = new ArrayList<>();
-      for (Segment segment : (List<Segment>) segments) {
+      for (PanelRegion segment : (List<PanelRegion>) segments) {
          int side;
          if (vertical) {
-            side = classify(segment.y1, segment.y2, position);
+            side = classify(segment.top, segment.bottom, position);
          } else {
-            side = classify(-segment.x2, -segment.x1, -position);
+            side = classify(-segment.right, -segment.left, -position);
          }
          if (side == -1) {
             return null;
@@ -298,20 +106,20 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
       Iterator iterator = segments.iterator();
       while (iterator.hasNext()) {
          Float[] edges = new Float[2];
-         Segment segment = (Segment) iterator.next();
-         edges[0] = segment.y1;
-         edges[1] = segment.y2;
-         MutableCollections.addAll(CollectionUtils.listOfArray(edges), yEdges);
+         PanelRegion segment = (PanelRegion) iterator.next();
+         edges[0] = segment.top;
+         edges[1] = segment.bottom;
+         MutableCollectionUtils.addAllTo(CollectionUtils.listOfArray(edges), yEdges);
       }
       List distinctYEdges = CollectionsKt.distinct(yEdges);
       ArrayList xEdges = new ArrayList<>();
       Iterator xIterator = segments.iterator();
       while (xIterator.hasNext()) {
          Float[] edges = new Float[2];
-         Segment segment = (Segment) xIterator.next();
-         edges[0] = segment.x1;
-         edges[1] = segment.x2;
-         MutableCollections.addAll(CollectionUtils.listOfArray(edges), xEdges);
+         PanelRegion segment = (PanelRegion) xIterator.next();
+         edges[0] = segment.left;
+         edges[1] = segment.right;
+         MutableCollectionUtils.addAllTo(CollectionUtils.listOfArray(edges), xEdges);
       }
       List sortedXEdges = CollectionsKt.sortedWith(xEdges, ComparisonsKt.reverseOrder());
 
@@ -327,14 +135,14 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
                }
                ArrayList bands = new ArrayList<>();
                ArrayList bandMembers = new ArrayList<>();
-               for (Segment segment : (List<Segment>) CollectionsKt.sortedWith(segments, new SegmentOrder((byte) 28))) {
+               for (PanelRegion segment : (List<PanelRegion>) CollectionsKt.sortedWith(segments, new SegmentOrder((byte) 28))) {
                   Pair lastBand = (Pair) CollectionsKt.lastOrNull(bands);
                   if (lastBand != null) {
                      Object bandStart = lastBand.getFirst();
                      Number bandEnd = (Number) lastBand.getSecond();
                      float bandEndValue = bandEnd.floatValue();
-                     float end = segment.y2;
-                     float start = segment.y1;
+                     float end = segment.bottom;
+                     float start = segment.top;
                      float overlapEnd = Math.min(bandEndValue, end);
                      Number bandStartNumber = (Number) bandStart;
                      // A segment joins the last band when the overlap exceeds half the shorter
@@ -349,10 +157,10 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
                         continue;
                      }
                   }
-                  Float bandFirst = segment.y1;
-                  Float bandLast = segment.y2;
+                  Float bandFirst = segment.top;
+                  Float bandLast = segment.bottom;
                   bands.add(new Pair(bandFirst, bandLast));
-                  bandMembers.add(CollectionUtils.mutableListOfArray(new Segment[]{segment}));
+                  bandMembers.add(CollectionUtils.mutableListOfArray(new PanelRegion[]{segment}));
                }
                int bandCount = bands.size();
                // A grid needs at least two bands, equal band sizes of at least two, and no
@@ -372,7 +180,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
                         List sortedMembers = CollectionsKt.sortedWith(members, new SegmentOrder((byte) 29));
                         int sortedCount = sortedMembers.size();
                         for (int k = 1; k < sortedCount; k++) {
-                           if (((Segment) sortedMembers.get(k - 1)).x2 > ((Segment) sortedMembers.get(k)).x1) {
+                           if (((PanelRegion) sortedMembers.get(k - 1)).right > ((PanelRegion) sortedMembers.get(k)).left) {
                               break notGrid;
                            }
                         }
@@ -427,8 +235,8 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
             while (i < size) {
                Object entry = segments.get(i);
                i++;
-               Segment segment = (Segment) entry;
-               working.add(new Segment(width - segment.x2, segment.y1, width - segment.x1, segment.y2));
+               PanelRegion segment = (PanelRegion) entry;
+               working.add(new PanelRegion(width - segment.right, segment.top, width - segment.left, segment.bottom));
             }
          }
 
@@ -439,7 +247,7 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
             case 1: {
                Float position = width / 2.0F;
                Boolean vertical = Boolean.FALSE;
-               splits = CollectionUtils.copyList(new Pair(position, vertical));
+               splits = CollectionsKt.listOf(new Pair(position, vertical));
                break;
             }
             // Cuts at 3/4, 1/2 and 1/4 of the width (width 800 gives 600, 400, 200). They are
@@ -472,8 +280,8 @@ public final class ConfigUtils implements HitTestTarget, EventSink, TypefaceReso
             index++;
             Iterable page = (List) entry;
             ArrayList mirroredPage = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(page, 10));
-            for (Segment segment : (Iterable<Segment>) page) {
-               mirroredPage.add(new Segment(width - segment.x2, segment.y1, width - segment.x1, segment.y2));
+            for (PanelRegion segment : (Iterable<PanelRegion>) page) {
+               mirroredPage.add(new PanelRegion(width - segment.right, segment.top, width - segment.left, segment.bottom));
             }
             mirrored.add(mirroredPage);
          }

@@ -11,4 +11,10 @@ class LetterboxTransform(
     @JvmField val width: Int,
     @JvmField val height: Int,
     @JvmField val targetSize: Int,
-)
+) {
+    /** An x in the letterboxed square (the model's input) back to the image's pixels. */
+    fun mapX(x: Float): Float = (x - offsetX) / scale
+
+    /** A y in the letterboxed square back to the image's pixels. */
+    fun mapY(y: Float): Float = (y - offsetY) / scale
+}

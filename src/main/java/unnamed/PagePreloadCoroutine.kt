@@ -12,13 +12,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import unnamed.PanelLoader as PanelDetectWorker
 
 /**
  * Kind 0 runs the page-turn animation and then the callback. Kind 1 is the panel-detect worker
- * loop. Kind 2 collects a flow into produceState. Any other kind syncs observed tables.
+ * loop. (Kind 2, collecting a flow into produceState, and the kind that syncs observed tables are
+ * library copies: PagePreloadCoroutineLibraryKinds.kt.)
  */
 class PagePreloadCoroutine private constructor(
     val kind: Byte,
@@ -33,7 +36,8 @@ class PagePreloadCoroutine private constructor(
         fileObj: BookFile,
     ) : this(0, fileObj, onBooksLoaded, progress)
 
-    constructor(context: CoroutineContext, flow: Flow<*>) : this(2, flow, context, null)
+    /** The panel-detect worker loop (kind 1) of [worker]; [start] runs it until its scope is cancelled. */
+    constructor(worker: PanelDetectWorker, enableInference: Boolean) : this(1, worker, enableInference, null)
 
     constructor(input: Any?, kind: Byte) : this(kind, input, null, null)
 
@@ -92,78 +96,13 @@ class PagePreloadCoroutine private constructor(
                     worker.detect(page, cached)
                 }
             }
-            2.toByte() -> {
-                val context = auxiliary as CoroutineContext
-                val flow = input as Flow<Any?>
-                val key = value as ProduceStateScope<*>
-                // With no extra context the flow is collected in the producer's own coroutine,
-                // which avoids a context switch.
-                if (context == EmptyCoroutineContext) {
-                    flow.collect(StateValueCollector(key, 2))
-                } else {
-                    withContext(context, FlowCollectBlock(flow, key, null, 5))
-                }
-                return Unit
-            }
-            else -> {
-                val stateFlow = value as ValueHolder3
-                // Nothing is synced while a transaction is already open.
-                if (stateFlow.inTransaction()) {
-                    return Unit
-                }
-                val data = input as NoArgAction
-                val key = data.observedTables
-                val syncLock = key.syncLock
-                // Locks are taken in the order syncLock, then countLock. countLock is released
-                // before the transaction runs.
-                syncLock.lock()
-                try {
-                    key.syncing = true
-                    val countLock = key.countLock
-                    countLock.lock()
-                    val indices = try {
-                        if (key.needsSync) {
-                            key.needsSync = false
-                            val length = key.observerCounts.size
-                            val changes = arrayOfNulls<ListChangeType>(length)
-                            var changed = false
-                            // Each table's observer count above zero is compared with its last
-                            // synced flag. A change yields ADD or REMOVE, and no change yields
-                            // NO_OP. A null result means nothing changed, so no transaction runs.
-                            for (index in 0 until length) {
-                                val newValue = key.observerCounts[index] > 0L
-                                val observed = key.tableObserved
-                                if (newValue != observed[index]) {
-                                    observed[index] = newValue
-                                    changes[index] = if (newValue) ListChangeType.ADD else ListChangeType.REMOVE
-                                    changed = true
-                                } else {
-                                    changes[index] = ListChangeType.NO_OP
-                                }
-                            }
-                            if (changed) changes else null
-                        } else {
-                            null
-                        }
-                    } finally {
-                        countLock.unlock()
-                    }
-                    try {
-                        if (indices != null && indices.isNotEmpty()) {
-                            stateFlow.withTransaction(
-                                ThreadRunner.IMMEDIATE,
-                                StepDispatchContinuation(indices, data, stateFlow, null),
-                            )
-                        }
-                    } finally {
-                        // syncing is cleared even if the transaction throws.
-                        key.syncing = false
-                    }
-                } finally {
-                    syncLock.unlock()
-                }
-                return Unit
-            }
         }
+        // Kinds 2 and 3 (library copies) were moved to PagePreloadCoroutineLibraryKinds.kt.
+        return Unit
+    }
+
+    /** Runs this coroutine in a scope of its own (the worker loop of kind 1 takes that scope). */
+    suspend fun start() {
+        coroutineScope { invoke(this) }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed
 
+import unnamed.PanelStep
 import unnamed.PanelStep as SpreadBounds
+import unnamed.DetectTask as LoadRequest
+import unnamed.PanelDetection as UiHelpers
+import unnamed.PanelLoaderInit as ReaderTaskCoroutine
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
@@ -44,11 +48,11 @@ class PanelLoader(
     /**
      * Requests with highPriority true sort ahead of the rest.
      */
-    private val queue = PriorityBlockingQueue<LoadRequest>(16) { first, second ->
+    internal val queue = PriorityBlockingQueue<LoadRequest>(16) { first, second ->
         second.highPriority.compareTo(first.highPriority)
     }
 
-    private val ready = CompletableDeferred<Unit>()
+    internal val ready = CompletableDeferred<Unit>()
 
     init {
         workScope.launch {
@@ -57,7 +61,7 @@ class PanelLoader(
     }
 
     @Volatile
-    private var pageCount = Int.MAX_VALUE
+    internal var pageCount = Int.MAX_VALUE
 
     init {
         workScope.launch {
@@ -68,6 +72,17 @@ class PanelLoader(
     }
 
     private val pending = HashSet<Int>()
+
+    // The worker loop (PagePreloadCoroutine kind 1) and the start (loadPageCount) read the loader
+    // under these names.
+    internal val renderer: PageSource get() = model
+    internal val pageSource: PageSource get() = model
+    internal val loaded: CompletableDeferred<Unit> get() = ready
+
+    /** No decoded page bitmap is handed in, so the worker renders each page's preview itself. */
+    internal val cachedPage: (Int) -> Bitmap? = { null }
+
+    internal suspend fun detect(page: Int, bitmap: Bitmap?) = detectPanels(page, bitmap)
 
     override fun getPageSpec(page: Int): PageSpec? = synchronized(this) {
         panelMap[page]
@@ -162,10 +177,10 @@ class PanelLoader(
         val merged = if (stripMerge) UiHelpers.mergeCloseBounds(pageWidth, ordered, pageHeight) else ordered
         val mergeNote = if (stripMerge) "stripMerge=${ordered.size}->${merged.size} " else ""
         val ratios = merged.joinToString(",") {
-            "%.1f".format(Locale.US, it.width)
+            "%.1f".format(Locale.US, it.widthRatio)
         }
         val elapsedMs = android.os.SystemClock.elapsedRealtime() - detectStart
-        val lastInfer = InferenceStats.lastInferMs
+        val lastInfer = PanelSupport.lastDetectionTime
         Log.i(
             "ReaderPerf",
             "panel detect page=$page boxes=${bounds.size} steps=${merged.size} $mergeNote" +
@@ -174,7 +189,7 @@ class PanelLoader(
         storePanels(page, merged)
     }
 
-    private suspend fun storePanels(page: Int, steps: List<PanelStep>) {
+    suspend fun storePanels(page: Int, steps: List<PanelStep>) {
         synchronized(this) {
             cache[page] = steps
             pending.remove(page)
@@ -186,7 +201,7 @@ class PanelLoader(
         dispatchResult(steps, page)
     }
 
-    private suspend fun rebuildPanelMap() {
+    suspend fun rebuildPanelMap() {
         val candidates = HashSet<Int>()
         synchronized(this) {
             val emptySlots = cache.filter { entry -> entry.value.isEmpty() }.map { entry -> entry.key }
@@ -312,3 +327,7 @@ class PanelLoader(
         queue.put(LoadRequest(page, highPriority))
     }
 }
+
+/** How many pages' detected steps PanelLoader keeps (least recently used evicted). A guess: the
+ * value is not in the first commit. */
+private const val PANEL_CACHE_SIZE = 32

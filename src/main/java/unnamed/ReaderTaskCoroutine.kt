@@ -319,16 +319,6 @@ internal suspend fun obtainSharedEngine(context: Context): SharedEngine? =
 internal suspend fun requestCatalog(config: CatalogConfig, value: String, argument: String): Result<Any?> =
     CatalogClient.request(CatalogConfig.derive(config, value), argument)
 
-internal suspend fun loadPageCount(context: Context, panel: PanelLoader) {
-    PanelSupport.initPanelDetector(context)
-    // A failing page source counts as 0 pages. loaded is completed either way, so anything waiting
-    // on it is always released.
-    val pageCount = runCatching { panel.pageSource.pageCount() }
-    // Example: when pageCount() throws, pageCount becomes 0.
-    panel.pageCount = pageCount.getOrDefault(0)
-    panel.loaded.complete(Unit)
-}
-
 internal suspend fun runInHostContext(
     scope: CoroutineScope,
     host: ContextHost,

@@ -64,7 +64,7 @@ public final class UiHelpersPanels {
                 regions.add(new PanelRegion(panelBox.left * scaleX, panelBox.top * scaleY, panelBox.right * scaleX,
                         panelBox.bottom * scaleY));
             }
-            Iterable groups = configUtils.groupRegions(regions, width, rightToLeft, pageLayout);
+            Iterable groups = configUtils.computeSegments(regions, width, rightToLeft, pageLayout);
             ArrayList steps = new ArrayList<>(CollectionUtils.sizeOrDefault(groups, 10));
             Iterator iterator = groups.iterator();
             while (iterator.hasNext()) {
@@ -82,7 +82,7 @@ public final class UiHelpersPanels {
             }
             return steps;
         }
-        return Lists.EMPTY;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     /**
@@ -92,34 +92,34 @@ public final class UiHelpersPanels {
     public static final ArrayList detectPanels(Bitmap bitmap) {
         bitmap.getClass();
         Integer outputIndex = 0;
-        Bitmap modelBitmap = ReaderUtils.inputBitmap;
+        Bitmap modelBitmap = PanelSupport.detectorBitmap;
         // Without a prepared input bitmap the side falls back to 640. The interpreter is normally
         // null in that case, so nothing runs.
         int inputSize = modelBitmap != null ? modelBitmap.getWidth() : 640;
-        AxisMapper mapper = Columns.createMapper(bitmap.getWidth(), bitmap.getHeight(), inputSize);
+        LetterboxTransform mapper = CursorColumns.computeLetterbox(bitmap.getWidth(), bitmap.getHeight(), inputSize);
         ArrayList detected = null;
         if (mapper != null) {
             boolean succeeded = false;
             // The interpreter, input bitmap, pixel array and input buffer are shared statics. The
             // lock is held from filling the buffer through reading the output so that concurrent
             // calls cannot interleave.
-            synchronized (ReaderUtils.lock) {
-                org.tensorflow.lite.a interpreter = ReaderUtils.interpreter;
+            synchronized (PanelSupport.detectorLock) {
+                org.tensorflow.lite.a interpreter = PanelSupport.detector;
                 if (interpreter != null) {
                     try {
-                        Bitmap scaled = ReaderUtils.inputBitmap;
+                        Bitmap scaled = PanelSupport.detectorBitmap;
                         scaled.getClass();
-                        int[] pixels = ReaderUtils.pixels;
+                        int[] pixels = PanelSupport.detectorPixels;
                         pixels.getClass();
-                        ByteBuffer buffer = ReaderUtils.inputBuffer;
+                        ByteBuffer buffer = PanelSupport.detectorInput;
                         buffer.getClass();
-                        Columns.drawScaled(bitmap, mapper, scaled);
+                        CursorColumns.drawScaled(bitmap, mapper, scaled);
                         scaled.getPixels(pixels, 0, inputSize, 0, 0, inputSize, inputSize);
                         ((Buffer) buffer).rewind();
                         // Float models get each RGB channel scaled to 0..1 (a channel of 255
                         // becomes 1.0). Byte models get the raw channel. Alpha is dropped in both
                         // cases, so the buffer holds three values per pixel.
-                        if (ReaderUtils.floatInput) {
+                        if (PanelSupport.inputIsFloat) {
                             for (int pixel : pixels) {
                                 buffer.putFloat((pixel >> 16 & 0xff) / 255.0F);
                                 buffer.putFloat((pixel >> 8 & 0xff) / 255.0F);
@@ -134,20 +134,20 @@ public final class UiHelpersPanels {
                         }
                         ((Buffer) buffer).rewind();
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        if (ReaderUtils.useFirstOutput) {
-                            float[][][] output = ReaderUtils.firstOutput;
+                        if (PanelSupport.outputBoxesFirst) {
+                            float[][][] output = PanelSupport.detectorBoxesOutput;
                             Object[] inputs = {buffer};
                             HashMap outputs = new HashMap<>();
                             outputs.put(outputIndex, output);
                             interpreter.P(inputs, outputs);
                         } else {
-                            float[][][] output = ReaderUtils.secondOutput;
+                            float[][][] output = PanelSupport.detectorChannelsOutput;
                             Object[] inputs = {buffer};
                             HashMap outputs = new HashMap<>();
                             outputs.put(outputIndex, output);
                             interpreter.P(inputs, outputs);
                         }
-                        ReaderUtils.lastInferenceMs = SystemClock.elapsedRealtime() - elapsedRealtime;
+                        PanelSupport.lastDetectionTime = SystemClock.elapsedRealtime() - elapsedRealtime;
                         succeeded = true;
                     } catch (Exception e) {
                         Log.w("ReaderPerf", "panel detect failed: " + e.getMessage());
@@ -158,12 +158,12 @@ public final class UiHelpersPanels {
             // Each output row is read as four box coordinates in columns 0 to 3, a confidence in
             // column 4 and a label in column 5. Rows under 0.25 confidence are ignored throughout.
             if (succeeded) {
-                int count = ReaderUtils.detectionCount;
+                int count = PanelSupport.detectorBoxCount;
                 float maxCoordinate = 0.0F;
                 for (int row = 0; row < count; row++) {
-                    if (!(ReaderUtils.getMatrixValue(row, 4) < 0.25F)) {
-                        float[] coordinates = {ReaderUtils.getMatrixValue(row, 0), ReaderUtils.getMatrixValue(row, 1),
-                                ReaderUtils.getMatrixValue(row, 2), ReaderUtils.getMatrixValue(row, 3)};
+                    if (!(PanelSupport.detectorOutput(row, 4) < 0.25F)) {
+                        float[] coordinates = {PanelSupport.detectorOutput(row, 0), PanelSupport.detectorOutput(row, 1),
+                                PanelSupport.detectorOutput(row, 2), PanelSupport.detectorOutput(row, 3)};
                         for (int k = 0; k < 4; k++) {
                             maxCoordinate = Math.max(maxCoordinate, coordinates[k]);
                         }
@@ -184,46 +184,46 @@ public final class UiHelpersPanels {
                 float height = bitmap.getHeight();
                 // The raw output is logged only once per process, on the first successful
                 // detection.
-                if (!ReaderUtils.loggedRawOutput) {
-                    ReaderUtils.loggedRawOutput = true;
+                if (!PanelSupport.loggedRawOutput) {
+                    PanelSupport.loggedRawOutput = true;
                     String top = ListUtils.joinToString(ListUtils.takeFirst(ListUtils.mapAll(MathUtils.until(0,
-                            ReaderUtils.detectionCount), new DetectionMapper((byte) 27)), 5), "; ", null, null,
+                            PanelSupport.detectorBoxCount), new DetectionMapper((byte) 27)), 5), "; ", null, null,
                             new DetectionFormatter((byte) 14), 30);
-                    IntProgression range = MathUtils.until(0, ReaderUtils.detectionCount);
+                    IntProgression range = MathUtils.until(0, PanelSupport.detectorBoxCount);
                     int confident;
                     if (range instanceof Collection && ((Collection) range).isEmpty()) {
                         confident = 0;
                     } else {
-                        IntCursor cursor = range.iterator();
+                        kotlin.collections.IntIterator cursor = range.iterator();
                         confident = 0;
-                        while (cursor.hasNext) {
-                            if (ReaderUtils.getMatrixValue(cursor.nextInt(), 4) >= 0.25F && ++confident < 0) {
+                        while (cursor.hasNext()) {
+                            if (PanelSupport.detectorOutput(cursor.nextInt(), 4) >= 0.25F && ++confident < 0) {
                                 CollectionUtils.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                     Log.i("ReaderPerf",
-                            StringFormats.concat("panel raw out: confAbove=", "/", confident, " coordScale=",
-                                    ReaderUtils.detectionCount).append(coordScale)
+                            new StringBuilder(StringFormats.concat("panel raw out: confAbove=", "/", confident, " coordScale=",
+                                    PanelSupport.detectorBoxCount)).append(coordScale)
                             .append(" top: ").append(top).toString());
                 }
-                IntProgression indices = MathUtils.until(0, ReaderUtils.detectionCount);
+                IntProgression indices = MathUtils.until(0, PanelSupport.detectorBoxCount);
                 detected = new ArrayList<>();
-                IntCursor cursor = indices.iterator();
-                while (cursor.hasNext) {
+                kotlin.collections.IntIterator cursor = indices.iterator();
+                while (cursor.hasNext()) {
                     int index = cursor.nextInt();
-                    float confidence = ReaderUtils.getMatrixValue(index, 4);
-                    int label = (int) ReaderUtils.getMatrixValue(index, 5);
+                    float confidence = PanelSupport.detectorOutput(index, 4);
+                    int label = (int) PanelSupport.detectorOutput(index, 5);
                     PanelBox box;
                     // Only label 0 is kept. Right and bottom are forced to be no smaller than left
                     // and top after clamping to the image, so a box can collapse to zero size but
                     // never turn negative.
                     if (!(confidence < 0.25F) && label == 0) {
-                        float left = MathUtils.clampFloat(mapper.mapX(ReaderUtils.getMatrixValue(index, 0) * coordScale), 0.0F, width);
-                        float boxTop = MathUtils.clampFloat(mapper.mapY(ReaderUtils.getMatrixValue(index, 1) * coordScale), 0.0F, height);
-                        float right = MathUtils.clampFloat(mapper.mapX(ReaderUtils.getMatrixValue(index, 2) * coordScale), 0.0F, width);
-                        float bottom = MathUtils.clampFloat(mapper.mapY(ReaderUtils.getMatrixValue(index, 3) * coordScale), 0.0F, height);
+                        float left = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 0) * coordScale), 0.0F, width);
+                        float boxTop = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 1) * coordScale), 0.0F, height);
+                        float right = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 2) * coordScale), 0.0F, width);
+                        float bottom = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 3) * coordScale), 0.0F, height);
                         float boxRight = Math.max(right, left);
                         float boxBottom = Math.max(bottom, boxTop);
                         box = new PanelBox(left, boxTop, boxRight, boxBottom, confidence);
