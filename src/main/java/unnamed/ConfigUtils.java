@@ -43,9 +43,9 @@ public final class ConfigUtils {
             remaining = (List) halves.get(1);
          }
          if (pieces.isEmpty()) {
-            parts = CollectionUtils.copyList(segments);
+            parts = CollectionsKt.listOf(segments);
          } else {
-            parts = CollectionsKt.plus(pieces, CollectionUtils.copyList(remaining));
+            parts = CollectionsKt.plus(pieces, CollectionsKt.listOf(remaining));
          }
          // If the fixed splits left a single part, the original segments are split evenly instead.
          if (parts.size() == 1) {
@@ -216,7 +216,7 @@ public final class ConfigUtils {
             return halves;
          }
       }
-      return CollectionUtils.copyList(segments);
+      return CollectionsKt.listOf(segments);
    }
 
    /**
@@ -224,6 +224,9 @@ public final class ConfigUtils {
     * before splitting and mirrored back after. Example: width 100 turns 10..30 into 70..90. Grid
     * detection runs only for left-to-right.
     */
+   // UiHelpersPanels.searchListFlow passes its rightToLeft as leftToRight: splitAt puts the
+   // right-hand panels first, so it is left-to-right reading (false) that is mirrored, and grid
+   // detection runs for right-to-left reading (PanelReadingTest checks both orders).
    public List computeSegments(ArrayList segments, float width, boolean leftToRight, PageLayout mode) {
       ArrayList working = segments;
       if (!segments.isEmpty() && !(width <= 0.0F)) {

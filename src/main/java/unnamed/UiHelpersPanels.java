@@ -40,8 +40,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Panel detection and reading order (moved unchanged out of UiHelpers; out of the build: see
- * its row in out-of-build.tsv). PanelLoader calls these as UiHelpers.detectPanels / searchListFlow.
+ * Panel detection and reading order (moved unchanged out of UiHelpers). PanelLoader calls these
+ * through PanelDetection (as UiHelpers.detectPanels / computeTextBounds); the detector itself is
+ * PanelSupport's.
  */
 public final class UiHelpersPanels {
 
