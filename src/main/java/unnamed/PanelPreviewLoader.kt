@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
 import androidx.compose.runtime.MutableState as StateHolder
+import unnamed.PanelSupport as ReaderUtils
 
 class PanelPreviewLoader(
     private val context: Context,
@@ -26,7 +27,7 @@ class PanelPreviewLoader(
             ReaderUtils.initPanelDetector(context)
             // When the detector is still null after init, only the error is set and no other state
             // changes.
-            if (ReaderUtils.panelDetector == null) {
+            if (ReaderUtils.detector == null) {
                 errorState.value = "模型未就绪（见 logcat ReaderPerf）"
             } else {
                 // Render the page only when the caller did not supply a bitmap.

@@ -4,9 +4,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -188,6 +191,19 @@ class PanelReadingTest {
         } finally {
             loader.close()
         }
+        // The detection preview says so, and shows nothing of the page.
+        val error = mutableStateOf<String?>(null)
+        val page = mutableStateOf<Any?>(null)
+        val count = IntStateHolder(-1)
+        runBlocking {
+            PanelPreviewLoader(
+                context, null, SystemClock.elapsedRealtime(), 0, error, Pages(), IntStateHolder(0), IntStateHolder(0),
+                page, count, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null),
+            ).load()
+        }
+        assertEquals("模型未就绪（见 logcat ReaderPerf）", error.value)
+        assertNull(page.value)
+        assertEquals(-1, count.intValue)
     }
 
     @Test
