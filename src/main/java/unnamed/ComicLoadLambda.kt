@@ -31,30 +31,6 @@ class ComicLoadLambda private constructor(
 ) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Stores its arguments as p0..p4 and selects the animation task, kind 5.
-     */
-    constructor(
-        animatable: Animatable<Float, AnimationVector1D>,
-        text: String,
-        onFinished: (CompletionPayload) -> Unit,
-        payload: CompletionPayload,
-        textState: MutableState<String>
-    ) : this(5, animatable, text, onFinished, payload, textState)
-
-    /**
-     * Selects the archive listing task, kind 0, using only p2 and p4.
-     */
-    constructor(file: DocumentEntry, storage: StorageFileLister) :
-        this(0, null, null, file, null, storage)
-
-    constructor(
-        context: Context,
-        path: String,
-        entriesState: MutableState<List<ChapterRecord>>,
-        titleState: MutableState<String>
-    ) : this(2, null, context, path, entriesState, titleState)
-
-    /**
      * The caller supplies the kind; the values go to p3 and p4, as kinds 3 and 4 read them.
      */
     constructor(first: Any?, second: Any?, kind: Byte) :
@@ -68,139 +44,19 @@ class ComicLoadLambda private constructor(
 
     override suspend fun invoke(scope: CoroutineScope): Any? =
         when (kind.toInt()) {
-            0 -> {
-                val file = p2 as DocumentEntry
-                val storage = p4 as StorageFileLister
-                // Listing runs only while holding a permit, so concurrent scans are capped by the
-                // shared semaphore.
-                ArchiveScanner.scanSemaphore.withPermit {
-                    val entries = ArchiveScanner.listEntries(storage, file)
-                    Pair(file, entries)
-                }
-            }
-
-            1 -> {
-                val db = p2 as AppDatabase
-                val path = p3 as String
-                val context = p4 as Context
-                val book = db.bookDao().findByPath(path)
-                if (book == null) {
-                    ChapterResult(0, true)
-                } else if (book.kind == "SINGLE" || book.uri.startsWith("opds://")) {
-                    // These books are never scanned; a stored page count of 0 still reports 1.
-                    ChapterResult(book.pageCount.coerceAtLeast(1), true)
-                } else if (book.kind == "ZIP_PDF") {
-                    ArchiveScanner.analyzeZipPdf(context, db, book)
-                } else {
-                    val storage = BookCacheManager.listerInstance.openLister(context, db, book)
-                    val files = storage.listFiles(book.uri)
-                    val entries = files.map { EntryInfo(it.name, it.uri, it.isDirectory) }
-                    val chapters = ArchiveScanner.buildChapters(entries, book.name, book.uri)
-                    // Chapters must be saved before the transaction, which receives the saved
-                    // list.
-                    val saved = ArchiveScanner.saveChapters(db, book.path, chapters)
-                    db.withTransaction(BookTransactionLambda(db, book, saved, 1))
-                    Log.i("ReaderPerf", "analyzeFast book=${book.name} chapters=${saved.size}")
-                    // Only this full-scan branch reports false.
-                    ChapterResult(saved.size, false)
-                }
-            }
-
-            2 -> {
-                val context = p1 as Context
-                val path = p2 as String
-                val entriesState = p3 as MutableState<List<ChapterRecord>>
-                val titleState = p4 as MutableState<String>
-                val records = AppDatabase.getInstance(context).chapterDao().findByBook(path)
-                // Unavailable paths are hidden from the UI but stay in the database.
-                entriesState.value = records.filter { PathChecker.isAvailable(it.path) }
-                val book = AppDatabase.getInstance(context).bookDao().findByPath(path)
-                // Prefer the display title, fall back to the book name
-                titleState.value = if (book != null) {
-                    // Whitespace-only titles count as blank; a null name yields an empty title.
-                    book.displayTitle.ifBlank { book.name } ?: ""
-                } else {
-                    ""
-                }
-                Unit
-            }
-
             3 -> {
                 val db = p3 as AppDatabase
                 val app = p4 as ComicReaderApp
-                // first() reads one snapshot and stops collecting; samples are then prepared one
-                // at a time.
+                // first() reads one snapshot and stops collecting; the retired samples are then
+                // removed one at a time.
                 val samples = db.bookDao().flow().first().filter { it.kind == "SAMPLE" }
                 for (book in samples) {
-                    BookCacheManager.sampleInstance.prepare(app, db, book.path)
+                    BookCleaner.shared.deleteBook(app, db, book.path)
                 }
                 Unit
             }
 
-            4 -> {
-                val libs = p3 as RemoteLibraries
-                val password = p4 as String
-                // Any failure returns a failed Result instead of being thrown.
-                runCatching {
-                    val api = ApiClient(libs, password)
-                    val libraries = api.fetchLibraries()
-                    // A failure here only drops the extra info, not the whole result
-                    val info = runCatching { api.fetchServerInfo() }.getOrNull()
-                    Pair(info, libraries)
-                }
-            }
-
-            5 -> {
-                val animatable = p0 as Animatable<Float, AnimationVector1D>
-                val text = p1 as String
-                val onFinished = p2 as (CompletionPayload) -> Unit
-                val payload = p3 as CompletionPayload
-                val textState = p4 as MutableState<String>
-                // Resets to 0 before the text changes, so each run starts from the beginning.
-                animatable.snapTo(0f)
-                textState.value = text
-                animatable.animateTo(
-                    1f,
-                    keyframes {
-                        durationMillis = 620
-                        // 0 to 0.32 runs linearly over 240 ms, then 0.32 to 1 eases over the last
-                        // 380 ms.
-                        0.32f at 240 using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
-                        1.0f at 620
-                    }
-                )
-                // Skipped if the animation is interrupted, because animateTo then throws.
-                onFinished(payload)
-                Unit
-            }
-
-            6 -> {
-                val db = p2 as AppDatabase
-                val group = p3 as BookGroup
-                val title = p4 as MutableState<String?>
-                // Only the group's first path names it; an empty group or a missing book gives
-                // null.
-                val path = db.bookDao().pathsInGroup(group.id).firstOrNull()
-                if (path == null) {
-                    title.value = null
-                } else {
-                    title.value = db.bookDao().findByPath(path)?.name
-                }
-                Unit
-            }
-
-            else -> {
-                val context = p2 as Context
-                val progressState = p3 as MutableState<List<ReadingRecord>>
-                val readingData = p4 as MutableState<Map<String?, Any?>>
-                progressState.value =
-                    withContext(Dispatchers.IO, ContextTaskLambda(context, 8)) as List<ReadingRecord>
-                // Duplicate book paths are dropped so each book is queried once.
-                val paths = progressState.value.map { it.entry.bookPath }.toSet().toList()
-                val books = AppDatabase.getInstance(context).bookDao().findByPaths(paths)
-                // Progress is published before this lookup, so book data may lag briefly.
-                readingData.value = books.associateBy { it.path }
-                Unit
-            }
+            // The other kinds stand unchanged in ComicLoadLambdaOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("ComicLoadLambda kind $kind")
         }
 }
