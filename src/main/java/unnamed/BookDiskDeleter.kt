@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import androidx.room.util.performSuspending
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -12,27 +11,21 @@ import kotlin.jvm.internal.Ref
 /**
  * Deletes books from disk: the batch DELETE of the home shelf (ShelfScreen's `onDeleteAll`, handed
  * the selected content:// books) removes each book's file or folder from its granted library tree.
- * A book whose file is gone loses what MainActivity.removeSourceBooks removes for a book: its cover
- * and chapter thumbnails, its bookmarks' thumbnails, its super-resolution cache, then its rows
+ * A book whose file is gone is then removed from the library with its caches and rows
  * (BookCleaner). A book whose file can't be deleted (a read-only or no longer granted library) is
  * kept whole and counted as failed; ReaderCoroutine2 kind 5 then shows both counts.
  */
 object BookDiskDeleter {
-    @Suppress("UNCHECKED_CAST")
     suspend fun deleteBooks(activity: MainActivity, db: AppDatabase, books: List<BookEntity>) {
         val failed = Ref.IntRef()
         val deleted = Ref.IntRef()
         withContext(Dispatchers.IO) {
-            val covers = CoverCache(activity)
             for (book in books) {
                 val removed = runCatching { activity.deleteTree(Uri.parse(book.uri)) }.getOrDefault(false)
                 if (!removed) {
                     failed.element++
                     continue
                 }
-                covers.deleteCover(book.id)
-                covers.deleteBookmarks(performSuspending(db, true, false, av(book.id, 7)) as List<*>)
-                CacheStore.bookCacheDir(activity, book.id).deleteRecursively()
                 BookCleaner.shared.deleteBook(activity, db, book.id)
                 deleted.element++
             }

@@ -1,0 +1,125 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.ComicReaderApp
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * J11: the retired built-in sample books are removed (ComicLoadLambda kind 3); J10: books deleted
+ * from disk (BookDiskDeleter, then ReaderCoroutine2 kind 5's toast), behind the trial licence.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookRemovalTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<ComicReaderApp>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+
+    @After
+    fun closeDatabase() = finishStartupWork()
+
+    private fun book(id: String, uri: String, format: String) = BookEntity(
+        id, uri, "Title $id", format, 1L, 2L, "fp", 3, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 1,
+        "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+    )
+
+    private suspend fun store(book: BookEntity) {
+        db.bookDao().upsert(book)
+        db.repoDao().insertAll(listOf(ChapterEntity(book.id, 0, "Ch 1", book.uri, "e1", "ENTRY", 3, 0, 0)))
+    }
+
+    @Test
+    fun sampleBooksAreRemovedAndTheLibraryKept() = runBlocking {
+        assertTrue(TrialLimiter.isTrialActive)
+        store(book("sample-1", "asset:///sample1", "SAMPLE"))
+        store(book("sample-2", "asset:///sample2", "SAMPLE"))
+        store(book("own", "file:///own.cbz", "ZIP"))
+        val covers = CoverCache(app)
+        covers.saveCover(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "sample-1")
+
+        assertEquals(Unit, ComicLoadLambda(db, app, 3.toByte()).invoke(this))
+
+        assertEquals(listOf("own"), db.bookDao().observeAll().first().map { it.id })
+        assertTrue(db.repoDao().getByBook("sample-1").isEmpty())
+        assertTrue(db.repoDao().getByBook("sample-2").isEmpty())
+        assertEquals(1, db.repoDao().getByBook("own").size)
+        assertFalse(covers.coverFile("sample-1").exists())
+        assertEquals(1, db.bookDao().count())
+    }
+
+    private fun deleteFromDisk(activity: MainActivity, books: List<BookEntity>) {
+        ShadowToast.reset()
+        val job = CoroutineScope(Dispatchers.Main).launch { BookDiskDeleter.deleteBooks(activity, db, books) }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aDeletedBookLosesItsFileRowsAndCachesAndAFailedOneIsKept() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val covers = CoverCache(app)
+        val file = tmp.newFile("one.cbz").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val one = book("one", android.net.Uri.fromFile(file).toString(), "CBZ")
+        val gone = book("gone", android.net.Uri.fromFile(File(tmp.root, "moved.cbz")).toString(), "CBZ")
+        val srCache = CacheStore.bookCacheDir(app, "one").apply { mkdirs(); File(this, "manifest.json").writeText("{}") }
+        val bookmarkId = runBlocking {
+            store(one)
+            store(gone)
+            covers.saveCover(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "one")
+            CoverSaveTask(null, db, "one", 0, 1, "Ch 1", "", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 3, app, mutableStateOf(null), covers).run(this)
+            db.openHelper.readableDatabase.query("SELECT id FROM bookmarks WHERE bookId = 'one'").use { it.moveToFirst(); it.getLong(0) }
+        }
+        assertTrue(covers.coverFile("one").exists() && covers.bookmarkFile(bookmarkId).exists())
+
+        deleteFromDisk(activity, listOf(one))
+
+        assertEquals("已删除 1 本漫画", ShadowToast.getTextOfLatestToast())
+        assertFalse(file.exists())
+        assertFalse(covers.coverFile("one").exists())
+        assertFalse(covers.bookmarkFile(bookmarkId).exists())
+        assertFalse(srCache.exists())
+        runBlocking {
+            assertNull(db.bookDao().findById("one"))
+            assertTrue(db.repoDao().getByBook("one").isEmpty())
+            db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM bookmarks WHERE bookId = 'one'").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+        }
+
+        // A file that can't be deleted leaves its book whole; the toast asks to grant the library again.
+        deleteFromDisk(activity, listOf(gone))
+
+        assertEquals("已删除 0 本，1 本失败（仓库可能只读，可在设置 → 漫画库重新授权后再试）", ShadowToast.getTextOfLatestToast())
+        runBlocking {
+            assertNotNull(db.bookDao().findById("gone"))
+            assertEquals(1, db.repoDao().getByBook("gone").size)
+        }
+    }
+}
