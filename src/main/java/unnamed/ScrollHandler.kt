@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.brabenia.reader.app.online.OnlineBuiltin
+import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -12,8 +13,13 @@ import kotlinx.coroutines.runBlocking
 class ScrollHandler(private val target: Any, private val kind: Byte) : Runnable {
     override fun run() {
         when (kind.toInt()) {
-            // Startup work: the bundled online sources are seeded, which nothing else starts.
-            15 -> runBlocking { OnlineBuiltin.ensureSeeded(target as Context) }
+            // Startup work: the bundled online sources are seeded, and the retired built-in sample
+            // books removed (ComicLoadLambda kind 3, which takes the application itself), which
+            // nothing else starts.
+            15 -> runBlocking {
+                OnlineBuiltin.ensureSeeded(target as Context)
+                ComicLoadLambda(AppDatabase.baseMigration.getInstance(target), target, 3.toByte()).invoke(this)
+            }
         }
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J11: the retired built-in sample books are removed (ComicLoadLambda kind 3); J10: books deleted
+ * J11: the retired built-in sample books are removed at start (ComicLoadLambda kind 3); J10: books deleted
  * from disk (BookDiskDeleter, then ReaderCoroutine2 kind 5's toast), behind the trial licence.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class BookRemovalTest {
     val tmp = TemporaryFolder()
 
     private val app = ApplicationProvider.getApplicationContext<ComicReaderApp>()
-    private val db = AppDatabase.baseMigration.getInstance(app)
+    private val db get() = AppDatabase.baseMigration.getInstance(app)
 
     @After
     fun closeDatabase() = finishStartupWork()
@@ -56,15 +56,17 @@ class BookRemovalTest {
     }
 
     @Test
-    fun sampleBooksAreRemovedAndTheLibraryKept() = runBlocking {
+    fun sampleBooksAreRemovedAtStartAndTheLibraryKept() = runBlocking {
         assertTrue(TrialLimiter.isTrialActive)
+        finishStartupWork()
         store(book("sample-1", "asset:///sample1", "SAMPLE"))
         store(book("sample-2", "asset:///sample2", "SAMPLE"))
         store(book("own", "file:///own.cbz", "ZIP"))
         val covers = CoverCache(app)
         covers.saveCover(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "sample-1")
 
-        assertEquals(Unit, ComicLoadLambda(db, app, 3.toByte()).invoke(this))
+        // The application's startup work (ComicReaderApp.onCreate runs it on a thread of its own).
+        ScrollHandler(app, 15).run()
 
         assertEquals(listOf("own"), db.bookDao().observeAll().first().map { it.id })
         assertTrue(db.repoDao().getByBook("sample-1").isEmpty())
