@@ -1,6 +1,13 @@
 package unnamed
 
-import android.content.Context
+import android.Manifest
+import android.content.pm.ProviderInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsProvider
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * J11: the retired built-in sample books are removed at start (ComicLoadLambda kind 3); J10: books deleted
@@ -89,9 +97,19 @@ class BookRemovalTest {
     fun aDeletedBookLosesItsFileRowsAndCachesAndAFailedOneIsKept() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val covers = CoverCache(app)
+        // The shelf hands on content:// books only: a granted library and a read-only one.
         val file = tmp.newFile("one.cbz").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val one = book("one", android.net.Uri.fromFile(file).toString(), "CBZ")
-        val gone = book("gone", android.net.Uri.fromFile(File(tmp.root, "moved.cbz")).toString(), "CBZ")
+        val kept = tmp.newFile("kept.cbz").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        LibraryDocs.root = tmp.root
+        Robolectric.buildContentProvider(LibraryDocs::class.java).create(ProviderInfo().apply {
+            authority = "test.library"
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        })
+        val one = book("one", DocumentsContract.buildDocumentUri("test.library", "rw/one.cbz").toString(), "CBZ")
+        val gone = book("gone", DocumentsContract.buildDocumentUri("test.library", "ro/kept.cbz").toString(), "CBZ")
         val srCache = CacheStore.bookCacheDir(app, "one").apply { mkdirs(); File(this, "manifest.json").writeText("{}") }
         val bookmarkId = runBlocking {
             store(one)
@@ -115,13 +133,33 @@ class BookRemovalTest {
             db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM bookmarks WHERE bookId = 'one'").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
         }
 
-        // A file that can't be deleted leaves its book whole; the toast asks to grant the library again.
+        // A file the library refuses to delete leaves its book whole; the toast asks to grant the library again.
         deleteFromDisk(activity, listOf(gone))
 
         assertEquals("已删除 0 本，1 本失败（仓库可能只读，可在设置 → 漫画库重新授权后再试）", ShadowToast.getTextOfLatestToast())
+        assertTrue(kept.exists())
         runBlocking {
             assertNotNull(db.bookDao().findById("gone"))
             assertEquals(1, db.repoDao().getByBook("gone").size)
         }
+    }
+}
+
+/** A document library over a folder: ids "rw/<name>" can be deleted, "ro/<name>" are read-only. */
+private class LibraryDocs : DocumentsProvider() {
+    override fun onCreate() = true
+    override fun deleteDocument(documentId: String) {
+        if (!documentId.startsWith("rw/")) super.deleteDocument(documentId)
+        if (!File(root, documentId.removePrefix("rw/")).delete()) throw FileNotFoundException(documentId)
+    }
+    override fun queryRoots(projection: Array<out String>?): Cursor = MatrixCursor(arrayOf(DocumentsContract.Root.COLUMN_ROOT_ID))
+    override fun queryDocument(documentId: String, projection: Array<out String>?): Cursor = MatrixCursor(arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID))
+    override fun queryChildDocuments(parentDocumentId: String, projection: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID))
+    override fun openDocument(documentId: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor =
+        throw FileNotFoundException(documentId)
+
+    companion object {
+        lateinit var root: File
     }
 }
