@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
  * the inline {@code Layout} hands to the composer), under the shrunk build's names (b, d, e, f, g
  * as in {@link mj0}). Kotlin-internal (published) API, so Java reads it.
  */
+// Every caller hands the "density" setters (SET_DENSITY, SetDensity, setDensity) the composer's
+// getCurrentCompositionLocalMap(), as the inline Layout does: they are the locals setter.
 public final class ComposeNode {
     private ComposeNode() {
     }
@@ -25,7 +27,7 @@ public final class ComposeNode {
     public static final Applier Constructor = Applier.NODE;
     public static final NodeSetter NodeKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter SET_COMPOSITE_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
-    public static final NodeSetter SET_DENSITY = NodeSetter.DENSITY;
+    public static final NodeSetter SET_DENSITY = NodeSetter.LOCALS;
     public static final NodeSetter SET_KEY_HASH = NodeSetter.COMPOSITE_KEY_HASH;
     /** StatusLabelContent's setter handed to the key-hash update ({@code IntAppender.setIfChanged}). */
     public static final NodeSetter SET_BLOCK = NodeSetter.COMPOSITE_KEY_HASH;
@@ -39,7 +41,7 @@ public final class ComposeNode {
     public static final NodeSetter SetCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter SetCompositionKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter SetCompositionLocalMap = NodeSetter.LOCALS;
-    public static final NodeSetter SetDensity = NodeSetter.DENSITY;
+    public static final NodeSetter SetDensity = NodeSetter.LOCALS;
     public static final NodeSetter SetKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter SetLocalMap = NodeSetter.LOCALS;
     public static final NodeSetter SetMeasurePolicy = NodeSetter.MEASURE_POLICY;
@@ -60,7 +62,7 @@ public final class ComposeNode {
     public static final NodeSetter setCompoundHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setCompoundKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setCompoundKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
-    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setDensity = NodeSetter.LOCALS;
     public static final NodeSetter setKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setLocalMap = NodeSetter.LOCALS;

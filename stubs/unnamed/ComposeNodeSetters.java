@@ -10,13 +10,15 @@ import kotlin.jvm.functions.Function2;
  * {@code ComposeUiNode.Companion}: the node constructor and the setters the inline {@code Layout}
  * hands to the composer, under the spellings its callers use.
  */
+// Every caller hands the "density" setters (SET_DENSITY, SetDensity, setDensity) the composer's
+// getCurrentCompositionLocalMap(), as the inline Layout does: they are the locals setter.
 public final class ComposeNodeSetters {
     private ComposeNodeSetters() {
     }
 
     public static final Applier createNode = Applier.NODE;
     public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
-    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setDensity = NodeSetter.LOCALS;
     public static final NodeSetter setMeasurePolicy = NodeSetter.MEASURE_POLICY;
     public static final NodeSetter setModifier = NodeSetter.MODIFIER;
 }

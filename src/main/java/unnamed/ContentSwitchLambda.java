@@ -49,7 +49,7 @@ public final class ContentSwitchLambda implements Function2 {
                     // Only the context is a remember key. A new valueState with the same context
                     // keeps the callback bound to the previous state.
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new InsetsUpdater(context, mutableState, (byte) 0);
+                        rememberedValue = new PreferenceUpdater(context, mutableState, (byte) 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -69,7 +69,7 @@ public final class ContentSwitchLambda implements Function2 {
                     if (changed || rememberedValue == empty) {
                         // Cases 1, 2 and 3 map to updater variants 3, 1 and 2, not to their own
                         // id. Keep this mapping when reordering cases.
-                        rememberedValue = new InsetsUpdater(context, mutableState, (byte) 3);
+                        rememberedValue = new PreferenceUpdater(context, mutableState, (byte) 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -90,7 +90,7 @@ public final class ContentSwitchLambda implements Function2 {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new InsetsUpdater(context, mutableState, (byte) 1);
+                        rememberedValue = new PreferenceUpdater(context, mutableState, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -109,7 +109,7 @@ public final class ContentSwitchLambda implements Function2 {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new InsetsUpdater(context, mutableState, (byte) 2);
+                        rememberedValue = new PreferenceUpdater(context, mutableState, (byte) 2);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -128,7 +128,7 @@ public final class ContentSwitchLambda implements Function2 {
                     boolean changed = composer.changedInstance(context);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new InsetsUpdater(context, mutableState, (byte) 4);
+                        rememberedValue = new PreferenceUpdater(context, mutableState, (byte) 4);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function1 function1 = (Function1) rememberedValue;
@@ -152,7 +152,7 @@ public final class ContentSwitchLambda implements Function2 {
                         rememberedValue = new ContextStateAction(context, mutableState, (byte) 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, null, SharedUtils.defaultButtonContent, composer, 805306368, 510);
+                    IconButtons.iconButton((Function0) rememberedValue, null, false, null, null, null, ContextStateAction.defaultButtonContent, composer, 805306368, 510);
                 }
                 return unit;
             }

@@ -466,7 +466,7 @@ public final class HomeSettingsContent implements Function3
                     // control.
                     ComposeHelpersKt.SettingsItem("\u9996\u9875\u663e\u793a", null,
                             "\u5e94\u7528\u542f\u52a8\u65f6\u663e\u793a\u7684\u9996\u9875\u9875\u9762\uff08\u4f7f\u7528\u4e2d\u8fd4\u56de\u4ecd\u56de\u9000\u51fa\u524d\u9875\u9762\uff09",
-                            null, ComposeLambdaFactory.composableLambda(-446148633, new SettingControl(context, mutableState, (byte) 0), composer), null, false, true, 0L, false, composer,
+                            null, ComposeLambdaFactory.composableLambda(-446148633, new ContentSwitchLambda(context, mutableState, (byte) 0), composer), null, false, true, 0L, false, composer,
                             12607878, 874);
                     // Each setting in this block takes the next remembered slot. Adding a row
                     // between two existing ones shifts every later slot.
@@ -478,7 +478,7 @@ public final class HomeSettingsContent implements Function3
                     MutableState mutableState2 = (MutableState) rememberedValue2;
                     ComposeHelpersKt.SettingsItem("\u663e\u793a\u7cfb\u7edf\u65f6\u95f4", null,
                             "\u9605\u8bfb\u65f6\u5de6\u4e0a\u89d2\u5e38\u9a7b\u663e\u793a\u7cfb\u7edf\u65f6\u95f4",
-                            null, ComposeLambdaFactory.composableLambda(-807203888, new SettingControl(context, mutableState2, (byte) 1), composer), null, false, true, 0L, false, composer,
+                            null, ComposeLambdaFactory.composableLambda(-807203888, new ContentSwitchLambda(context, mutableState2, (byte) 1), composer), null, false, true, 0L, false, composer,
                             12607878, 874);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
@@ -488,7 +488,7 @@ public final class HomeSettingsContent implements Function3
                     MutableState mutableState3 = (MutableState) rememberedValue3;
                     ComposeHelpersKt.SettingsItem("\u663e\u793a\u9605\u8bfb\u65b9\u5411", null,
                             "\u9605\u8bfb\u65f6\u5de6\u4e0a\u89d2\u5e38\u9a7b\u7bad\u5934\u6307\u793a\u5f53\u524d\u65b9\u5411\uff08\u2190 \u53f3\u5f00 / \u2192 \u5de6\u5f00 / \u2193 \u6761\u6f2b\uff09",
-                            null, ComposeLambdaFactory.composableLambda(-575535377, new SettingControl(context, mutableState3, (byte) 2), composer), null, false, false, 0L, false, composer,
+                            null, ComposeLambdaFactory.composableLambda(-575535377, new ContentSwitchLambda(context, mutableState3, (byte) 2), composer), null, false, false, 0L, false, composer,
                             24966, 1002);
                 }
                 return Unit.INSTANCE;
@@ -516,7 +516,7 @@ public final class HomeSettingsContent implements Function3
                     // composition, so the item recomposes whenever the toggle flips.
                     ComposeHelpersKt.SettingsItem("\u81ea\u52a8\u9690\u85cf", null,
                             "\u9690\u79c1\u4e66\u67b6\u663e\u793a\u540e\u6309\u300c\u9690\u85cf\u65f6\u673a\u300d\u81ea\u52a8\u9690\u85cf\uff1b\u957f\u6309\u9996\u9875\u300c\u4e66\u67b6\u300d\u9875\u7b7e\u53ef\u518d\u6b21\u663e\u793a",
-                            null, ComposeLambdaFactory.composableLambda(-1390143451, new SettingControl(context, mutableState, (byte) 3), composer), null, false,
+                            null, ComposeLambdaFactory.composableLambda(-1390143451, new ContentSwitchLambda(context, mutableState, (byte) 3), composer), null, false,
                             ((Boolean) mutableState.getValue()).booleanValue(), 0L, false, composer, 24966, 874);
                     // Each branch uses a replace group with its own key. Turning auto-hide off
                     // drops the level state, and turning it back on rebuilds that state from
@@ -526,13 +526,13 @@ public final class HomeSettingsContent implements Function3
                         Object rememberedValue2 = composer.rememberedValue();
                         if (rememberedValue2 == empty) {
                             // How the level is resolved: an absent key gives "shelf_exit", a
-                            // stored value not in privacyAutoHideLevels also gives "shelf_exit",
+                            // stored value not in exitTargets also gives "shelf_exit",
                             // and a listed value is kept. For example, a stored "foo" yields
                             // "shelf_exit".
                             String string = new AppSettings(context).prefs.getString("shelf_privacy_auto_hide_level", null);
                             if (string != null) {
                                 // Unknown stored levels fall back to the default
-                                if (!AppSettings.privacyAutoHideLevels.contains(string)) {
+                                if (!AppSettings.exitTargets.contains(string)) {
                                     string = null;
                                 }
                                 if (string == null) {
@@ -547,7 +547,7 @@ public final class HomeSettingsContent implements Function3
                         MutableState mutableState2 = (MutableState) rememberedValue2;
                         ComposeHelpersKt.SettingsItem("\u9690\u85cf\u65f6\u673a", null,
                                 "\u300c\u9000\u51fa\u4e66\u67b6\u300d=\u5207\u51fa\u4e66\u67b6\u9875\u7b7e\uff0c\u6216\u4ece\u4efb\u4e00\u4e66\u67b6\u8be6\u60c5\u9875\u8fd4\u56de\uff1b\u8d8a\u9760\u524d\u9690\u85cf\u8d8a\u53ca\u65f6",
-                                null, ComposeLambdaFactory.composableLambda(103950186, new SettingControl(context, mutableState2, (byte) 4), composer), null, false, false, 0L, false,
+                                null, ComposeLambdaFactory.composableLambda(103950186, new ContentSwitchLambda(context, mutableState2, (byte) 4), composer), null, false, false, 0L, false,
                                 composer, 24966, 1002);
                         composer.endReplaceGroup();
                     } else {
@@ -648,9 +648,9 @@ public final class HomeSettingsContent implements Function3
                     Object rememberedValue = composer2.rememberedValue();
                     Object empty = EmptyComposerState.emptyValue;
                     if (rememberedValue == empty) {
-                        // The default comes from AppSettings.isDissolveOpenAnimation and is read
+                        // The default comes from AppSettings.isLabOpenAnim and is read
                         // only on first composition.
-                        rememberedValue = AppUtils2.createMutableState(new AppSettings(context2).isDissolveOpenAnimation(), SnapshotStateKt.structuralEqualityPolicy());
+                        rememberedValue = AppUtils2.createMutableState(new AppSettings(context2).isLabOpenAnim(), SnapshotStateKt.structuralEqualityPolicy());
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
@@ -738,9 +738,9 @@ public final class HomeSettingsContent implements Function3
                     Object empty = EmptyComposerState.emptyValue;
                     if (rememberedValue == empty) {
                         // Unlike the other toggles, the starting value comes from the in-memory
-                        // ZipAccess.fastDirectRead flag rather than preferences. It is taken once,
+                        // featureEnabled flag (SrModelUtilsState.kt) rather than preferences. It is taken once,
                         // on first composition.
-                        rememberedValue = AppUtils2.createMutableState(ZipAccess.fastDirectRead, SnapshotStateKt.structuralEqualityPolicy());
+                        rememberedValue = AppUtils2.createMutableState(SrModelUtilsStateKt.featureEnabled, SnapshotStateKt.structuralEqualityPolicy());
                         composer3.updateRememberedValue(rememberedValue);
                     }
                     MutableState mutableState = (MutableState) rememberedValue;
