@@ -20,7 +20,7 @@ public final class NodeSetters {
     public static final NodeSetter setCompositeKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setCompositionLocalMap = NodeSetter.LOCALS;
     public static final NodeSetter setCompoundKey = NodeSetter.COMPOSITE_KEY_HASH;
-    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    public static final NodeSetter setDensity = NodeSetter.LOCALS; // its callers pass the locals map
     public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setLocalMap = NodeSetter.LOCALS;
     public static final NodeSetter setLocals = NodeSetter.LOCALS;
