@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import com.brabenia.reader.app.online.OnlineSearchHistory;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,56 +88,26 @@ public final class CacheUsageLoader extends SuspendLambda implements Function2<O
         // A failed previous result is rethrown here before any work.
         ResultKt.throwOnFailure(obj);
         switch (mode) {
-            case 0: {
-                // Chapters with no cached file are dropped. The result pairs each remaining
-                // chapter id with its file.
-                Iterable chapters = (List) source.getValue();
-                ArrayList cachedFiles = new ArrayList();
-                Iterator<?> iterator = chapters.iterator();
-                while (iterator.hasNext()) {
-                    Chapter2 chapter = (Chapter2) iterator.next();
-                    File cachedFile = ChapterDownloadManager.findCachedFile(context, chapter.cacheKey);
-                    Pair entry;
-                    if (cachedFile != null) {
-                        int chapterId = chapter.chapterId;
-                        entry = new Pair(Integer.valueOf(chapterId), cachedFile);
-                    } else {
-                        entry = null;
-                    }
-                    if (entry != null) {
-                        cachedFiles.add(entry);
-                    }
-                }
-                result.setValue(MapsKt.asList(cachedFiles));
-                return unit;
-            }
-
+            case 0:
             case 1:
-                // History is loaded only while the flag is true.
-                if (!((Boolean) source.getValue()).booleanValue()) {
-                    return unit;
-                }
-                result.setValue(OnlineSearchHistory.INSTANCE.load(context));
-                return unit;
-
             case 2:
-                ColorizeSettingsPanels.checkBundledModel(context, source, result);
-                return unit;
+                // Modes 0-2 are moved unchanged into CacheUsageLoaderPending.java (out of the build).
+                throw new IllegalStateException("CacheUsageLoader mode " + mode + ": not in the build");
 
             case 3: {
                 // Lists every regular file under the data directory with its size. Paths are made
                 // relative to that directory where possible.
                 File dataDir = context.getDataDir();
                 ArrayList files = new ArrayList();
-                Iterator walker = new FileTreeIterator2(new MapSource(dataDir));
+                Iterator walker = kotlin.io.FilesKt.walkTopDown(dataDir).iterator();
                 while (walker.hasNext()) {
                     File file = (File) walker.next();
                     if (!file.isFile()) {
                         continue;
                     }
-                    FilePathComponents fileComponents = FilePathParser.parse(SharedUtils.normalize(file));
+                    FilePathComponents fileComponents = kotlin.io.FilesKt.toComponents(SharedUtils.normalize(file));
                     List fileSegments = fileComponents.getSegments();
-                    FilePathComponents dirComponents = FilePathParser.parse(SharedUtils.normalize(dataDir));
+                    FilePathComponents dirComponents = kotlin.io.FilesKt.toComponents(SharedUtils.normalize(dataDir));
                     List dirSegments = dirComponents.getSegments();
                     // Path relative to the data directory, or null when it cannot be expressed.
                     String relative = null;

@@ -82,22 +82,12 @@ public final class KindComparator implements Comparator {
             // Most recently read first.
             result = Long.valueOf(((SortableBook)second).lastRead).compareTo(((SortableBook)first).lastRead);
             break;
-         case 9:
-            // Oldest task first.
-            result = Long.valueOf(((Task)first).createdAt).compareTo(((Task)second).createdAt);
-            break;
          case 10:
             result = Integer.valueOf(((Chapter)first).index).compareTo(((Chapter)second).index);
             break;
-         case 11:
-            result = Integer.valueOf(((Chapter2)first).position).compareTo(((Chapter2)second).position);
-            break;
          case 12:
             // Newest manifest timestamp first.
-            result = Long.valueOf(((CacheEntry4)second).manifest.timestamp).compareTo(((CacheEntry4)first).manifest.timestamp);
-            break;
-         case 13:
-            result = Integer.valueOf(((Chapter2)first).position).compareTo(((Chapter2)second).position);
+            result = Long.valueOf(((CacheEntry4)second).manifest.createdAt).compareTo(((CacheEntry4)first).manifest.createdAt);
             break;
          case 14:
             // Largest byte count first.
@@ -105,21 +95,6 @@ public final class KindComparator implements Comparator {
             break;
          case 15:
             result = Long.valueOf(((FileRecord)second).bytes).compareTo(((FileRecord)first).bytes);
-            break;
-         case 16:
-            result = ComparisonUtil.compareValues(((SizeRecord)first).key, ((SizeRecord)second).key);
-            break;
-         case 17:
-            result = ComparisonUtil.compareValues(((TimeRecord)first).key, ((TimeRecord)second).key);
-            break;
-         case 18:
-            // larger area first
-            Bubble bubble = (Bubble)second;
-            float secondWidth = bubble.right - bubble.left;
-            Float secondArea = (bubble.bottom - bubble.top) * secondWidth;
-            bubble = (Bubble)first;
-            float firstWidth = bubble.right - bubble.left;
-            result = secondArea.compareTo((bubble.bottom - bubble.top) * firstWidth);
             break;
          case 19:
             // File.lastModified returns 0 for missing or unreadable files, so those sort first.
@@ -130,8 +105,8 @@ public final class KindComparator implements Comparator {
             result = Long.valueOf(((UploadState)second).updatedAt).compareTo(((UploadState)first).updatedAt);
             break;
          default:
-            // Every kind above 20 falls through to comparing NamedRecord keys.
-            result = ComparisonUtil.compareValues(((NamedRecord)first).key, ((NamedRecord)second).key);
+            // Kinds 9, 11, 13, 16-18 and the rest are moved unchanged into KindComparatorPending.java (out of the build).
+            throw new IllegalStateException("KindComparator kind " + mode + ": not in the build");
       }
 
       return result;

@@ -3,12 +3,15 @@ package unnamed;
 import android.os.Build;
 import android.os.Environment;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * The kind picks the mode. Kind 0 updates a permission state. Any other kind tracks whether the
- * lifecycle is started.
+ * The kind picks the mode. Kind 0 updates a permission state. The other kind (androidx-savedstate's
+ * started tracking) is moved unchanged into SavedStateAttachObserver.java, out of the build.
  */
-public final class StoragePermissionObserver implements LifecycleEventListener {
+public final class StoragePermissionObserver implements LifecycleEventObserver {
     public final byte kind;
     public final Object target;
 
@@ -18,7 +21,7 @@ public final class StoragePermissionObserver implements LifecycleEventListener {
     }
 
     @Override
-    public final void onStateChanged(ResultSource resultSource, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner resultSource, Lifecycle.Event lifecycleEvent) {
         byte kind = this.kind;
         boolean granted = false;
         Object target = this.target;
@@ -27,7 +30,7 @@ public final class StoragePermissionObserver implements LifecycleEventListener {
                 MutableState valueState = (MutableState) target;
                 // Access is re-checked on every resume, because it can change in system settings
                 // while the screen is away. Below API 30 it is always false.
-                if (lifecycleEvent == LifecycleEvent.ON_RESUME) {
+                if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
                     if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
                         granted = true;
                     }
@@ -35,18 +38,6 @@ public final class StoragePermissionObserver implements LifecycleEventListener {
                     return;
                 }
                 return;
-            default:
-                LifecycleCallback lifecycleCallback = (LifecycleCallback) target;
-                // Started holds from ON_START to ON_STOP; all other events are ignored.
-                if (lifecycleEvent == LifecycleEvent.ON_START) {
-                    lifecycleCallback.isStarted = true;
-                    return;
-                } else if (lifecycleEvent == LifecycleEvent.ON_STOP) {
-                    lifecycleCallback.isStarted = false;
-                    return;
-                } else {
-                    return;
-                }
         }
     }
 }
