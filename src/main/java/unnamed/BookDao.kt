@@ -85,6 +85,11 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, ProgressUpdateBlock(currentPage, progress, lastReadAt, bookId))
     }
 
+    /** Points the book at a new cover file (BookUpdateAction variant 1: UPDATE books SET coverPath). */
+    suspend fun updateCover(bookId: String, coverPath: String) {
+        performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 1))
+    }
+
     /** Stores the book's own reader settings (BookReaderSettings.toJson; "" when it has none). */
     suspend fun updateSettings(bookId: String, settingsJson: String) {
         performSuspending(database, false, true) { connection ->

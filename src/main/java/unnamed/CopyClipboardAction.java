@@ -14,11 +14,11 @@ public final class CopyClipboardAction implements Function0 {
     // 0: copies the collected error report, otherwise the group number
     public final byte kind;
 
-    public final ClipboardAccess clipboard;
+    public final ClipboardManager clipboard;
 
     public final Context context;
 
-    public CopyClipboardAction(ClipboardAccess clipboard, Context context, byte kind) {
+    public CopyClipboardAction(ClipboardManager clipboard, Context context, byte kind) {
         this.kind = kind;
         this.clipboard = clipboard;
         this.context = context;

@@ -16,13 +16,13 @@ object ExceptionReporter {
     private val store = MutableStateFlow<List<ErrorEntry>>(emptyList())
 
     // 对外只读的条目列表
-    val entries: StateFlow<List<ErrorEntry>> = store.asStateFlow()
+    @JvmField val entries: StateFlow<List<ErrorEntry>> = store.asStateFlow()
 
     // 新条目的编号，每次新增 +1
     private var nextId: Long = 1L
 
     // 单条记录格式化为展示文本：【位置】次数、异常类与消息、栈
-    fun formatEntry(entry: ErrorEntry): String {
+    @JvmStatic fun formatEntry(entry: ErrorEntry): String {
         val message = entry.message
         val count = entry.count
         // A count of 1 shows no multiplier.
