@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CopyErrorReportTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val system = app.getSystemService(ClipboardManager::class.java)
+    private val system = app.getSystemService(ClipboardManager::class.java)!!
 
     @After
     fun finishStart() = finishStartupWork()
