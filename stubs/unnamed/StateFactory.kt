@@ -4,10 +4,11 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateOf as composeMutableStateOf
 
 object StateFactory {
     @JvmStatic
-    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))
+    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = composeMutableStateOf(value, policyOf(policy))
 
     /** mutableIntStateOf(value), as the callers' `Counter`. */
     @JvmStatic

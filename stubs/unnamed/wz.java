@@ -15,6 +15,14 @@ import kotlin.jvm.functions.Function3;
  */
 @SuppressWarnings({"checkstyle:TypeName", "rawtypes", "unchecked"})
 public final class wz {
+    /**
+     * The app's own static of the same shrunk holder (not a library call): the key of the book whose
+     * open is to be captured for the open animation, taken and cleared by
+     * MainActivity.openBookWithCapture (handed on as OpenSpec.bookKey). Nothing in the build sets it
+     * yet, so books open without a capture.
+     */
+    public static String z;
+
     private wz() {
     }
 

@@ -8,17 +8,22 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J16: a scanned `lv://` connection code, from the camera frame to the OPDS/Komga form's values. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,9 @@ class QrConnectTest {
 
     @Before
     fun startsBehindTheTrial() = assertTrue(TrialLimiter.isTrialActive)
+
+    @After
+    fun after() = finishStartupWork()
 
     /** A camera frame (YUV_420_888, only its luminance plane read) showing [text] as a QR code, or a blank frame. */
     private class Frame(text: String?) : ImageProxy {
@@ -109,5 +117,37 @@ class QrConnectTest {
         )) {
             assertNull(code, ScannedConnectionCode.parse(code))
         }
+    }
+
+    /**
+     * The scanner route's result callback (ActionLambda case 1, as MainActivity hands it to the
+     * route): a valid code becomes the pending form of its kind and the scanner route is popped; a
+     * code that isn't one says so and pops the route too, leaving the form as it was.
+     */
+    @Test
+    fun scannedCodeHandedToTheRoutePrefillsTheFormAndLeavesTheScanner() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val form = mutableStateOf<Any?>(null)
+        val opds = mutableStateOf<Any?>(true)
+        val komga = mutableStateOf<Any?>(false)
+        val stack = mutableStateOf<Any?>(listOf(LibraryRoute, LibrariesRoute, RepoScanRoute))
+        val forward = mutableStateOf<Any?>(true)
+        val pending = mutableStateOf<Any?>(true)
+        val onResult = ActionLambda(activity, form, opds, komga, stack, forward, pending, 1.toByte())
+
+        onResult.invoke("lv://komga/komga.lan:25600#basic#bob#s%20cret")
+        assertEquals(ConnectionConfig(ServerType.KOMGA, "http://komga.lan:25600", "basic", "bob", "s cret", null), form.value)
+        assertEquals(true, komga.value)
+        assertEquals(false, opds.value)
+        assertEquals(listOf(LibraryRoute, LibrariesRoute), stack.value)
+        assertEquals(false, forward.value)
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        stack.value = listOf(LibraryRoute, LibrariesRoute, RepoScanRoute)
+        onResult.invoke("https://books.lan/opds")
+        assertEquals("不是有效的悠长小屋连接二维码", ShadowToast.getTextOfLatestToast())
+        assertEquals(ServerType.KOMGA, (form.value as ConnectionConfig).serverType)
+        assertEquals(true, komga.value)
+        assertEquals(listOf(LibraryRoute, LibrariesRoute), stack.value)
     }
 }

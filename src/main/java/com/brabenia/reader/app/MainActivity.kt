@@ -46,6 +46,15 @@ import unnamed.nb4
 import unnamed.AnyPair as pd3
 import unnamed.sb4
 import unnamed.AnyMutableState as xv2
+import android.os.Handler
+import android.util.Log
+import android.view.PixelCopy
+import unnamed.ReaderSettings as c21
+import unnamed.ActionLambda as cc1
+import unnamed.PixelCopyResult as fm2
+import unnamed.ez
+import unnamed.jb4
+import unnamed.wz
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -467,6 +476,57 @@ class MainActivity : FragmentActivity() {
             pendingTransition.value = false
             val stack = routeBackStack.value as List<*>
             routeBackStack.value = if0.K0(stack, route)
+        }
+
+        // Opens the reader for a book: captures the screen first when a capture is pending, else pushes the reader route.
+        @JvmStatic
+        fun openBookWithCapture(
+            prefs: kh4,
+            activity: MainActivity,
+            einkMode: xv2,
+            openCapture: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeBackStack: xv2,
+            book: c21,
+            position: ez,
+        ) {
+            val pendingPath = wz.z
+            wz.z = null
+            // Capture needs a pending path, e-ink mode off and prefs.isLabOpenAnim true. Otherwise the
+            // reader route is pushed at once.
+            if (pendingPath != null && !(einkMode.value as Boolean) && prefs.isLabOpenAnim) {
+                Log.i("BookOpen", "CAPTURE begin (PixelCopy)")
+                val onCaptured = cc1(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
+                val width = activity.window.decorView.width
+                val safeWidth = if (width < 1) 1 else width
+                val height = activity.window.decorView.height
+                // The size is clamped to at least 1×1, as in captureSoftwareBitmap, because
+                // createBitmap rejects zero sizes.
+                val bitmap = Bitmap.createBitmap(safeWidth, if (height >= 1) height else 1, Bitmap.Config.ARGB_8888)
+                try {
+                    // The copy completes asynchronously on the main looper through fm2. The method
+                    // returns without pushing a route, and the capture callback receives the
+                    // result.
+                    PixelCopy.request(activity.window, bitmap, fm2(onCaptured, bitmap, activity), Handler(activity.mainLooper))
+                    return
+                } catch (e: Throwable) {
+                    Log.w("BookOpen", "CAPTURE PixelCopy throw=" + e.message + " -> software fallback", e)
+                    // The PixelCopy bitmap is recycled before the fallback allocates its own.
+                    // onCaptured may receive null when the fallback also fails.
+                    bitmap.recycle()
+                    onCaptured.invoke(activity.captureSoftwareBitmap())
+                    return
+                }
+            }
+            // With a pending path that was not captured, only the reason is logged.
+            if (pendingPath != null) {
+                Log.i("BookOpen", if (einkMode.value as Boolean) "SPEC skip: eink" else "SPEC skip: lab off")
+            }
+            // The capture state is cleared before the push, so the reader does not see a capture
+            // from an earlier open.
+            openCapture.value = null
+            pushRoute(navigatingForward, pendingTransition, routeBackStack, jb4(book, position))
         }
 
         @JvmStatic
