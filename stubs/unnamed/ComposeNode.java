@@ -60,7 +60,8 @@ public final class ComposeNode {
     public static final NodeSetter setCompoundHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setCompoundKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setCompoundKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
-    public static final NodeSetter setDensity = NodeSetter.DENSITY;
+    /** Every caller hands it getCurrentCompositionLocalMap() (the inlined Layout's second setter): the locals, not Density. */
+    public static final NodeSetter setDensity = NodeSetter.LOCALS;
     public static final NodeSetter setKey = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setKeyHash = NodeSetter.COMPOSITE_KEY_HASH;
     public static final NodeSetter setLocalMap = NodeSetter.LOCALS;

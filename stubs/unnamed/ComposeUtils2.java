@@ -18,6 +18,9 @@ public final class ComposeUtils2 {
     /** Outlined.ChromeReaderMode, built once by ReaderModeIconContent (a cache field of the shrunk holder). */
     public static androidx.compose.ui.graphics.vector.ImageVector chromeReaderModeIcon;
 
+    /** App: the all-files access item's granted mark (a composable lambda), in src/main/java/unnamed/GrantedIcon.kt. */
+    public static final kotlin.jvm.functions.Function2 grantedIcon = GrantedIconKt.grantedIcon;
+
     /** Arrangement.Top, Column's default. */
     public static final VerticalArrangementValue layoutCache = Arrangements.Top;
     /** Arrangement.Start, Row's default. */

@@ -4,7 +4,12 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** A composable lambda instance (the shrunk build's class for ComposableLambdaImpl, args in its order). */
+/**
+ * A composable lambda instance (the shrunk build's class for ComposableLambdaImpl, args in its order).
+ * A block that is already a composable lambda (a Kotlin `@Composable { }` literal, which the Compose
+ * compiler wraps) is used as it is: wrapped again, its call would cast it to the function of its
+ * first arity (Function2) and fail for content with a receiver.
+ */
 @Suppress("ClassName")
 class ki0(tracked: Boolean, key: Int, block: Any) :
-    ComposableLambda by composableLambdaInstance(key, tracked, block)
+    ComposableLambda by (block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block))

@@ -472,34 +472,8 @@ public final class DownloadPanelContent implements Function3 {
                 }
                 return unit;
             }
-            case 4: {
-                Context context = (Context) first;
-                MutableState mutableStateHolder = (MutableState) second;
-                RecomposeScope recomposeScope = (RecomposeScope) receiver;
-                Composer composer = (Composer) composerObj;
-                int intValue = ((Integer) flagsObj).intValue();
-                recomposeScope.getClass();
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    String subtitle = ((Boolean) mutableStateHolder.getValue()).booleanValue()
-                            ? "已授权 · 本地库扫描走磁盘直读，明显更快"
-                            : "SAF 模式仅允许读取指定文件夹，扫描较慢；授权后直读磁盘扫描，明显更快";
-                    // The icon appears only once access is granted, and the item is clickable only
-                    // while it is not granted, so the request action can't fire after approval.
-                    IconVector icon = ((Boolean) mutableStateHolder.getValue()).booleanValue() ? ComposeUtils2.grantedIcon : null;
-                    boolean clickable = !((Boolean) mutableStateHolder.getValue()).booleanValue();
-                    boolean changedContext = composer.changedInstance(context);
-                    Object remembered = composer.rememberedValue();
-                    // The request action is rebuilt only when the Context instance changes.
-                    if (changedContext || remembered == empty) {
-                        remembered = new ManageStorageAction(context, (byte) 0);
-                        composer.updateRememberedValue(remembered);
-                    }
-                    ComposeHelpersKt.SettingsItem("全盘扫描授权", null, subtitle, null, icon, (Function0) remembered, clickable, false, 0L, false, composer, 6, 906);
-                }
-                return unit;
-            }
+            // Kind 4 (the all-files scan access item of the manage-libraries screen) is moved
+            // unchanged into ScanAccessContent.java.
             case 5:
                 return MutexLock.onCancelled((MutexLock) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
             case 6:

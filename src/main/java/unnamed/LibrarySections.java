@@ -96,7 +96,7 @@ public final class LibrarySections implements Function3 {
 
          ComposeSetter.set($composer, ComposeNode.setModifier, composed);
          ComposeHelpersKt.AlignedLabel("\u5bfc\u5165", (Modifier)null, $composer, 6, 6);
-         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(1979080672, new ActionLambda(this.header, (byte)1), $composer), $composer, 48, 1);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(1979080672, new ImportSectionContent(this.header, (byte)1), $composer), $composer, 48, 1);
          // SAF repositories form the local library, all others the remote one
          List items = this.items;
          // Each pass walks the full list in order, so every item lands in exactly one of the two
@@ -140,7 +140,7 @@ public final class LibrarySections implements Function3 {
          if (Build.VERSION.SDK_INT >= 30) {
             $composer.startReplaceGroup(673583895);
             ComposeHelpersKt.AlignedLabel("扫描加速", (Modifier)null, $composer, 6, 6);
-            ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-200831566, new DownloadPanelContent(this.context, this.scanProgress, (byte)4), $composer), $composer, 48, 1);
+            ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-200831566, new ScanAccessContent(this.context, this.scanProgress, (byte)4), $composer), $composer, 48, 1);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(674593906);
@@ -148,7 +148,7 @@ public final class LibrarySections implements Function3 {
          }
 
          ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(extRepos.size(), "远程漫画库 · "), (Modifier)null, $composer, 0, 6);
-         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1618067112, new ReaderOptionsLambda(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1618067112, new RemoteRepoListContent(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
          AppUtils.applyCompositionState($composer, androidx.compose.foundation.layout.a.o(base, 0.0F, 0.0F, 0.0F, 24.0F, 7));
          $composer.endNode();
       }

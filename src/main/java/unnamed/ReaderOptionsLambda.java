@@ -165,76 +165,8 @@ public final class ReaderOptionsLambda implements Function3 {
                 }
                 return unit;
             }
-            case 1: {
-                // Kind 1 needs an ArrayList of RepoEntity here, and onToggle must be a
-                // MutableState.
-                ArrayList list = (ArrayList) state;
-                MutableState selectedState = (MutableState) onToggle;
-                NoArgAction onSelectAction = (NoArgAction) onSelect;
-                WeightModifier weightModifier = (WeightModifier) p1;
-                Composer composer = (Composer) p2;
-                int flags = (Integer) p3;
-                weightModifier.getClass();
-                if ((flags & 0x11) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    composer.startReplaceGroup(-184332422);
-                    // The size is read once before the loop, so the list must not change size
-                    // while this body runs.
-                    int size = list.size();
-                    int index = 0;
-                    while (index < size) {
-                        Object item = list.get(index);
-                        index++;
-                        RepoEntity entry = (RepoEntity) item;
-                        // Each row's click action is rebuilt only when that entry instance
-                        // changes.
-                        boolean changed = composer.changedInstance(entry);
-                        Object onClick = composer.rememberedValue();
-                        if (changed || onClick == empty) {
-                            onClick = new StateSetter(entry, selectedState, (byte) 1);
-                            composer.updateRememberedValue(onClick);
-                        }
-                        BookCoverUi.ItemSummary(entry, (NoArgAction) onClick, composer, 0);
-                    }
-                    composer.endReplaceGroup();
-                    // The add row spans the full width and is 48 units tall.
-                    Modifier sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
-                    RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasTop, composer, 0);
-                    int compositeKey = composer.getCompoundKeyHash();
-                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = FutureFactory.materialize(composer, sizedModifier);
-                    Constants3.Defaults.getClass();
-                    Applier applier = ComposeNode.constructor;
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(applier);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
-                    ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
-                    Function2 key = ComposeNode.setCompositeKeyHash;
-                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
-                        Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
-                    }
-                    ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    // The add action is attached only when enabled is false; with enabled true the
-                    // row gets a null action.
-                    NoArgAction clickable = enabled ? null : onSelectAction;
-                    // A row weight must be above zero; a non-positive weight throws
-                    // IllegalArgumentException instead of drawing the add row. The weight is also
-                    // capped at Float.MAX_VALUE.
-                    if (1.0F > 0.0) {
-                        ComposeHelpersKt.ActionRow(6, 8, composer, clickable, androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true), 1.0F), "添加", false);
-                        composer.endNode();
-                    } else {
-                        Preconditions.throwIllegalArgument(Lerp.concat("invalid weight ", 1.0F, "; must be greater than zero"));
-                        unit = null;
-                    }
-                }
-                return unit;
-            }
+            // Kind 1 (the remote libraries of the manage-libraries screen) is moved unchanged into
+            // RemoteRepoListContent.java.
             case 2: {
                 // Kind 2 reads the reading direction from state, the current page from onToggle
                 // and the last page from onSelect.
