@@ -101,6 +101,16 @@ class BookDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** Marks [bookId] as a book that needs a password (the shelf shows it locked). */
+    suspend fun markEncrypted(bookId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE books SET encrypted = 1 WHERE id = ?").use { statement ->
+                statement.bindText(1, bookId)
+                statement.step()
+            }
+        }
+    }
+
     suspend fun delete(bookId: String) {
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM books WHERE id = ?").use { statement ->

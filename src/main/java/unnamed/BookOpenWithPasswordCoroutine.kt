@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.brabenia.reader.app.online.OnlineReadingStore
+import com.brabenia.reader.app.online.OnlineReadingStore.INSTANCE as OnlineReadingStore
 import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.BookReaderSettings as FingerprintEntry
 import unnamed.ReaderException as DecodeException
+import unnamed.RequestBookKeys.bookKey as sourceKey
+import unnamed.bookInfo as chapter
 
 internal suspend fun BookOpenWithPasswordCoroutine(
     readerSource: ReaderSettings,
@@ -49,7 +52,7 @@ internal suspend fun BookOpenWithPasswordCoroutine(
     if (chapter != null) {
         // The session load is launched on IO and not awaited, so decoding below may start before
         // the session value is set.
-        val loadTask = ReaderSuspendTask(database, chapter, readerSession, null, 14.toByte())
+        val loadTask = ReaderSuspendTask(database, chapter, readerSession, null, 14.toByte()) as suspend CoroutineScope.() -> Unit
         scope.launch(Dispatchers.IO, block = loadTask)
     } else if (readerSource is OnlineRequest) {
         readerSource.also {
@@ -70,11 +73,11 @@ internal suspend fun BookOpenWithPasswordCoroutine(
             BookReader(readerSource, appContext, password, StateUpdater(pendingError, 28.toByte()), null, true, null)
         )
         book = page
-        if (settingsState.value.checkEnabled) {
+        if (settingsState.value.webtoonDetect) {
             val value = fingerprintState.value
-            // The document check runs only when enabled and no fingerprint hash is known.
+            // The webtoon check runs only when enabled and the book has no reading direction of its own.
             // bookState is set only on this path.
-            if (value?.hash == null) {
+            if (value?.direction == null) {
                 retryState.value = withContext(
                     Dispatchers.IO,
                     DocumentCheckTask(book, readerSource, appContext, null, 1.toByte())
@@ -83,7 +86,7 @@ internal suspend fun BookOpenWithPasswordCoroutine(
             }
         }
         bookResult.value = book
-        timestamp.value = ReaderStore.lookup(sourceKey(readerSource))
+        timestamp.value = BookCacheManager.findTask(sourceKey(readerSource))
         // Any earlier decode job is cancelled and progress reset, so stale work cannot overwrite
         // the book just opened.
         val job = decodeJob.value

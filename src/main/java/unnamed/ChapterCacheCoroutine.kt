@@ -8,6 +8,7 @@ import androidx.room.Transactor.SQLiteTransactionType as r95
 import androidx.compose.runtime.withFrameMillis
 import com.brabenia.reader.app.MainActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ChapterCacheCoroutine(
     kind: Byte, owner: Any?, payload: Any?,
-) : suspend (Any?) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
     private val kind: Byte
     private val owner: Any?
     private val payload: Any?
@@ -32,99 +33,21 @@ internal class ChapterCacheCoroutine(
         this.payload = payload
     }
 
-    override suspend fun invoke(p1: Any?): Any? {
+    /** BookOpenWithPasswordCoroutine's form of the constructor (the completion is the shrunk build's, always null). */
+    constructor(owner: Any?, payload: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(kind, owner, payload)
+
+    override suspend fun invoke(p1: CoroutineScope) {
         when (kind.toInt()) {
-            0 -> {
-                // Collection starts only after the next frame has been delivered.
-                withFrameMillis { }
-                val loader = owner as ChapterLoader
-                // A null update stream ends the call without collecting anything.
-                val updates = loader.updates() ?: return Unit
-                updates.collect(UpdateCollector(payload as UpdateTarget, 0))
-                return Unit
-            }
-            1 -> {
-                // Runs queued tasks one at a time until the channel is closed.
-                for (task in TaskQueue.channel) {
-                    try {
-                        task()
-                    } catch (e: Throwable) {
-                        // a failing task does not stop the queue
-                    }
-                }
-                return Unit
-            }
-            2 -> {
-                // The previous ticker is cancelled and awaited first, so two blink loops never run
-                // at the same time.
-                val ticker = owner as kotlinx.coroutines.Job?
-                ticker?.cancelAndJoin()
-                val blink = payload as mr0
-                try {
-                    // This loop ends only through cancellation, which the finally block handles.
-                    while (true) {
-                        blink.b.i(1f)
-                        delay(500)
-                        blink.b.i(0f)
-                        delay(500)
-                    }
-                } finally {
-                    // Leaves the value at 0 even when cancelled halfway through a cycle.
-                    blink.b.i(0f)
-                }
-            }
-            3 -> {
-                val activity = owner as MainActivity
-                val selection = payload as BookRecord
-                val result = com.brabenia.reader.database.AppDatabase.getDatabase(activity)
-                    .let { activity.importBooksFromUris(selection, it) }
-                // The boolean result selects the bar style, which is applied on the main thread.
-                if (!result) withContext(Dispatchers.Main) { activity.applySystemBarStyle(false) }
-                else withContext(Dispatchers.Main) { activity.applySystemBarStyle(true) }
-                return Unit
-            }
             4 -> {
                 val bookId = payload as String
                 val db = owner as com.brabenia.reader.database.AppDatabase
                 val bookDao = db.bookDao().findById(bookId)
-                // A missing book or one already marked deleted is left untouched.
-                if (bookDao != null && !bookDao.isDeleted) db.bookDao().remove(bookId)
+                // A missing book or one already marked encrypted is left untouched.
+                if (bookDao != null && !bookDao.encrypted) db.bookDao().markEncrypted(bookId)
                 return Unit
             }
-            5 -> {
-                val activity = owner as Context
-                val b = payload as String
-                // The file lookup and deletion run on IO, and the toasts are shown after returning
-                // from it.
-                val cached: File? = withContext(Dispatchers.IO) { cacheFile(activity, b) }
-                if (cached == null) Toast.makeText(activity, "本章未缓存", Toast.LENGTH_SHORT).show()
-                else {
-                    withContext(Dispatchers.IO) { cached.delete() }
-                    Toast.makeText(
-                        activity,
-                        "已清除本章缓存，下次打开恢复在线读取",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-                return Unit
-            }
-            else -> {
-                val dao = (owner as com.brabenia.reader.database.AppDatabase).shelfDao()
-                val rolls = dao.all()
-                // Cleanup is skipped when there are no rolls. The application context is passed so
-                // the IO work holds no reference to the activity.
-                if (rolls.isNotEmpty()) {
-                    val activity = payload as Context
-                    val appContext = activity.applicationContext
-                    withContext(Dispatchers.IO) {
-                        ArchivePageSource.cleanup(
-                            rolls,
-                            appContext
-                        )
-                    }
-                }
-                return Unit
-            }
+            // The other kinds stand unchanged in ChapterCacheCoroutineOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("ChapterCacheCoroutine kind $kind")
         }
     }
 }

@@ -1,0 +1,900 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package unnamed
+
+import unnamed.DownloadState2 as TaskStatus
+
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.runtime.MutableState
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.KotlinNothingValueException as NothingValueException
+import unnamed.CoroutineBuilders
+import unnamed.CoroutineBuilders as FlowOps
+import unnamed.CoroutineBuilders as Jobs
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.runtime.Recomposer.State as RecomposerState
+
+/*
+ * The kinds of ReaderSuspendTask other than 14 (the reader session's load), moved unchanged out of
+ * ReaderSuspendTask.kt while the ~90 reader/compose names they need are missing (out of the build:
+ * see its row in out-of-build.tsv). When they compile, ReaderSuspendTask.create and invokeSuspend
+ * hand every other kind on with `else -> return createOtherKind(value, cont)` and
+ * `else -> return invokeOtherKind(output)`, the helpers below become its private members again, and
+ * this constructor (kind 13) goes back into its class body:
+
+    constructor(
+        invoked: Boolean,
+        pageInfo: PageLayoutInfo?,
+        pager: PagerController?,
+        pageIndex: IntState?,
+        rendererState: MutableState<Any?>?,
+        targetPage: IntState?,
+        cont: Continuation<Any?>?
+    ) : this(13, rendererState, targetPage, cont) {
+        this.invoked = invoked
+        scope = pageInfo
+        callback = pager
+        param1 = pageIndex
+    }
+ */
+
+
+    private fun ReaderSuspendTask.drawFrame(output: Any?): Any? {
+        if (invoked) {
+            ResultChecks.throwOnFailure(output)
+            return output
+        }
+        ResultChecks.throwOnFailure(output)
+        val target = scope as DrawTarget
+        val step = DrawStep(
+            target,
+            (callback as RenderState).frame,
+            0,
+            target,
+            param1 as ImagePainter,
+            param2 as ImageLoader,
+            (param3 as Bitmap?) != null
+        )
+        invoked = true
+        val result = step.execute(target, this)
+        if (result === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
+        }
+        return result
+    }
+
+    private fun ReaderSuspendTask.runRecomposer(output: Any?): Any? {
+        val job: Job
+        val handle: ObserverHandle
+        var failure: Throwable? = null
+        if (!invoked) {
+            ResultChecks.throwOnFailure(output)
+            job = Jobs.getJob((scope as CoroutineScope).coroutineContext)
+            val recomposer = param1 as Recomposer
+            synchronized(recomposer.stateLock) {
+                val cause = recomposer.closeCause
+                if (cause != null) {
+                    throw cause
+                }
+                if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
+                    throw IllegalStateException("Recomposer shut down")
+                }
+                if (recomposer.runnerJob != null) {
+                    throw IllegalStateException("Recomposer already running")
+                }
+                recomposer.runnerJob = job
+                recomposer.updateStateLocked()
+            }
+            val observer = SnapshotCallbacks(param1 as Recomposer, 17.toByte())
+            GlobalSnapshots.advanceGlobal(SnapshotDefaults.emptyApply)
+            synchronized(GlobalSnapshots.lock) {
+                GlobalSnapshots.applyObservers = GlobalSnapshots.applyObservers.plus(observer)
+            }
+            handle = ObserverHandle(observer, 13.toByte())
+            val info = (param1 as Recomposer).recomposerInfo
+            // 把当前 recomposer 加入共享的有序集合（CAS 重试）
+            while (true) {
+                val running = Recomposer.runningRecomposers
+                val current = running.value as OrderedSet
+                val end = ChainEnd.MARKER
+                val links = current.links
+                val updated = if (links.containsKey(info)) {
+                    current
+                } else if (current.isEmpty()) {
+                    OrderedSet(info, info, links.put(info, Links(end, end)))
+                } else {
+                    val last = current.last
+                    val lastLinks = links.get(last) as Links
+                    OrderedSet(current.first, info, links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end)))
+                }
+                if (current === updated || running.compareAndSet(current, updated)) {
+                    break
+                }
+            }
+            try {
+                val owner = param1 as Recomposer
+                val compositions = synchronized(owner.stateLock) {
+                    owner.compositionsLocked()
+                }
+                val size = compositions.size
+                for (i in 0 until size) {
+                    (compositions[i] as ControlledComposition).invalidateAll()
+                }
+                val loop = RecomposeLoop(param2 as RecomposeAction, param3 as MonotonicClock, null, 8.toByte())
+                scope = job
+                callback = handle
+                invoked = true
+                val result = CoroutineScopes.coroutineScope(loop, this)
+                if (result === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            } catch (t: Throwable) {
+                failure = t
+            }
+        } else {
+            handle = callback as ObserverHandle
+            job = scope as Job
+            try {
+                ResultChecks.throwOnFailure(output)
+            } catch (t: Throwable) {
+                failure = t
+            }
+        }
+        handle.dispose()
+        val recomposer = param1 as Recomposer
+        synchronized(recomposer.stateLock) {
+            if (recomposer.runnerJob === job) {
+                recomposer.runnerJob = null
+            }
+            recomposer.updateStateLocked()
+        }
+        RecomposerRegistry.unregister((param1 as Recomposer).recomposerInfo)
+        if (failure != null) {
+            throw failure
+        }
+        return Unit
+    }
+
+    private fun ReaderSuspendTask.completeFirst(output: Any?): Any? {
+        val deferred = param1 as CompletableDeferred
+        val value = callback as String
+        val resumed = invoked
+        if (!resumed) {
+            ResultChecks.throwOnFailure(output)
+        }
+        try {
+            if (resumed) {
+                ResultChecks.throwOnFailure(output)
+            } else {
+                val action = scope as Function2<Any?, Any?, Any?>
+                invoked = true
+                if (action.invoke(value, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            deferred.complete(value)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            // 全部候选都失败时才以异常结束
+            if ((param2 as AtomicInteger).incrementAndGet() == (param3 as List<*>).size) {
+                deferred.completeExceptionally(t)
+            }
+        }
+        return Unit
+    }
+
+    private fun ReaderSuspendTask.startImport(output: Any?): Any? {
+        val taskState = scope as MutableState<Any?>
+        ResultChecks.throwOnFailure(output)
+        if (!invoked) {
+            if ((taskState.value as TaskInfo?) != null) {
+                val value = taskState.value as TaskInfo?
+                if (value?.status != TaskStatus.DONE && ((callback as MutableState<Any?>).value as Number).toInt() <= 0) {
+                    return Unit
+                }
+            }
+            val io = Dispatchers.getIO()
+            val task = ImportTask(param1 as Context, param2 as String, param3 as MutableState<Any?>, null, 2.toByte())
+            invoked = true
+            if (CoroutineBuilders.withContext(io, task, this) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        }
+        return Unit
+    }
+
+    private fun ReaderSuspendTask.handleGestures(output: Any?): Any? {
+        ResultChecks.throwOnFailure(output)
+        if (!invoked) {
+            val coroutineScope = scope as CoroutineScope
+            val pointerScope = callback as PointerScope
+            val loop = GestureLoop(
+                coroutineScope,
+                param2 as Function3<Any?, Any?, Any?, Any?>,
+                param1 as Function1<Any?, Any?>,
+                param3 as PressGestureScope,
+                null
+            )
+            invoked = true
+            if (UiHelpers.forEachGesture(pointerScope, loop, this) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        }
+        return Unit
+    }
+
+    private fun ReaderSuspendTask.detectPresses(output: Any?): Any? {
+        ResultChecks.throwOnFailure(output)
+        if (!invoked) {
+            val pointerScope = scope as PointerScope
+            val onPress = PressHandler(callback as CoroutineScope, param1 as MutableState<Any?>, param2 as InteractionSource, null)
+            val onTap = TapCallback(param3 as MutableState<Any?>, 6.toByte())
+            invoked = true
+            val pressScope = PressGestureScope(pointerScope)
+            val result = CoroutineScopes.coroutineScope(
+                ReaderSuspendTask(pointerScope, onPress, onTap, pressScope, null, 22.toByte()),
+                this
+            )
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        }
+        return Unit
+    }
+
+
+@Suppress("UNCHECKED_CAST")
+internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<Any?>?): Continuation<Unit> {
+        when (caseIndex.toInt()) {
+            0 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 0.toByte())
+                task.scope = value
+                return task
+            }
+            1 -> {
+                val task = ReaderSuspendTask(callback, param2, param1 as Function1<*, *>?, param3, cont, 1.toByte())
+                task.scope = value
+                return task
+            }
+            2 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 2.toByte())
+                task.scope = value
+                return task
+            }
+            3 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 3.toByte())
+            4 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 4.toByte())
+            5 -> return ReaderSuspendTask(callback, param1, param2, param3, cont, 5.toByte())
+            6 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 6.toByte())
+            7 -> return ReaderSuspendTask(callback, param1, param2, param3, cont, 7.toByte())
+            8 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 8.toByte())
+                task.scope = value
+                return task
+            }
+            9 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 9.toByte())
+                task.scope = value
+                return task
+            }
+            10 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 10.toByte())
+            11 -> return ReaderSuspendTask(
+                cont,
+                param1 as Function1<*, *>?,
+                param2 as RemoteEntry?,
+                scope as Context?,
+                callback as AppDatabase?,
+                param3 as Int?
+            )
+            12 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 12.toByte())
+            13 -> return ReaderSuspendTask(
+                invoked,
+                scope as PageLayoutInfo?,
+                callback as PagerController?,
+                param1 as IntState?,
+                param2 as MutableState<Any?>?,
+                param3 as IntState?,
+                cont
+            )
+            15 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 15.toByte())
+            16 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 16.toByte())
+            17 -> {
+                val task = ReaderSuspendTask(param2 as Context?, param3 as MutableState<Any?>?, cont)
+                task.scope = value
+                return task
+            }
+            18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
+            19 -> {
+                val task = ReaderSuspendTask(param1, param2, param3, cont, 19.toByte())
+                task.scope = value
+                return task
+            }
+            20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
+            21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
+            22 -> {
+                val task = ReaderSuspendTask(callback, param2, param1 as Function1<*, *>?, param3, cont, 22.toByte())
+                task.scope = value
+                return task
+            }
+            23 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 23.toByte())
+                task.scope = value
+                return task
+            }
+            else -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 24.toByte())
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
+        when (caseIndex.toInt()) {
+            0 -> {
+                val holder = param2 as InputSessionHolder
+                val session = callback as PlatformInputSession
+                if (invoked) {
+                    try {
+                        ResultChecks.throwOnFailure(output)
+                        // 输入会话不会正常返回
+                        throw NothingValueException()
+                    } catch (t: Throwable) {
+                        holder.currentRequest = null
+                        throw t
+                    }
+                }
+                ResultChecks.throwOnFailure(output)
+                val coroutineScope = scope as CoroutineScope
+                val inputController = InputMethodController(session.view)
+                val request = TextInputRequest(session.view, ScreenTransform(param3 as PositionCalculator), inputController)
+                if (HandwritingSupport.enabled) {
+                    CoroutineBuilders.`launch$default`(
+                        coroutineScope, null, null,
+                        SessionTask(holder, inputController, null, 0.toByte()), 3, null
+                    )
+                }
+                (param1 as Function1<Any?, Any?>?)?.invoke(request)
+                holder.currentRequest = request
+                try {
+                    invoked = true
+                    session.startInputMethod(request, this)
+                    return COROUTINE_SUSPENDED
+                } catch (t: Throwable) {
+                    holder.currentRequest = null
+                    throw t
+                }
+            }
+
+            1 -> {
+                val pointerScope = scope as PointerScope
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val handler = GestureCallback(
+                        callback as TapState,
+                        param2 as List<*>,
+                        param1 as Function1<Any?, Any?>,
+                        param3 as MutableState<Any?>,
+                        3.toByte()
+                    )
+                    scope = null
+                    invoked = true
+                    if (TapGestures.detectTaps(pointerScope, null, null, handler, this, 7) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            2 -> {
+                val request = param2 as ScrollRequest
+                val host = param1 as ScrollHost
+                val session = callback as ScrollSession
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val channel = scope as ChannelScope
+                    session.target = host.resolve(request)
+                    val step = ScrollStep(host, param3 as Job, channel, 4.toByte())
+                    val finish = ScrollFinish(host, session, request, 2.toByte())
+                    invoked = true
+                    if (session.run(step, finish, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            3 -> {
+                val textState = scope as TextFieldState
+                if (invoked) {
+                    try {
+                        ResultChecks.throwOnFailure(output)
+                    } catch (t: Throwable) {
+                        UiHelpers.release(textState)
+                        throw t
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(output)
+                    try {
+                        val flow = SnapshotFlows.of(StateReader(callback as MutableState<Any?>, 1.toByte()))
+                        val collector = ValueCollector(
+                            textState,
+                            param1 as InputService,
+                            param2 as FieldValue,
+                            param3 as FieldKeyboardOptions,
+                            0.toByte()
+                        )
+                        invoked = true
+                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    } catch (t: Throwable) {
+                        UiHelpers.release(textState)
+                        throw t
+                    }
+                }
+                UiHelpers.release(textState)
+                return Unit
+            }
+
+            4 -> {
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val requester = scope as ViewRequester
+                    val value = callback as EditValue
+                    val delegate = (param1 as TextFieldState).textDelegate
+                    val layout = (param2 as LayoutResultHolder).value
+                    val mapping = param3 as OffsetMapping
+                    invoked = true
+                    val offset = mapping.toTransformed(SelectionRanges.max(value.selection))
+                    val rect = if (offset < layout.layoutInput.text.value.length) {
+                        layout.boundingBox(offset)
+                    } else if (offset != 0) {
+                        layout.boundingBox(offset - 1)
+                    } else {
+                        val height = (TextSizes.defaultSize(
+                            delegate.style as TextStyleSpec,
+                            delegate.density as DensityInfo,
+                            delegate.fontResolver as FontResolver
+                        ) and 0xffffffffL).toInt().toFloat()
+                        LayoutRect(0.0f, 0.0f, 1.0f, height)
+                    }
+                    if (requester.bringIntoView(rect, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            5 -> {
+                val bookKey = param1 as String
+                val coverPath: String
+                if (invoked) {
+                    coverPath = scope as String
+                    ResultChecks.throwOnFailure(output)
+                } else {
+                    ResultChecks.throwOnFailure(output)
+                    val context = callback as Context
+                    coverPath = CoverStore(context).saveCover(param2 as Bitmap, bookKey).path
+                    val dao = (param3 as AppDatabase).bookDao()
+                    scope = coverPath
+                    invoked = true
+                    if (dao.updateCover(bookKey, coverPath, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                CoverCache.evict(coverPath)
+                return Unit
+            }
+
+            6 -> {
+                val found: Any?
+                ResultChecks.throwOnFailure(output)
+                if (invoked) {
+                    found = output
+                } else {
+                    val dao = (scope as AppDatabase).bookDao()
+                    invoked = true
+                    found = dao.findBook(callback as String, this)
+                    if (found === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val book = found as BookEntity?
+                val key = book?.contentKey
+                (param1 as MutableState<Any?>).value = key
+                val passwordState = param3 as MutableState<Any?>
+                var password: String? = null
+                if (key != null) {
+                    val context = param2 as Context
+                    val sharedPreferences: SharedPreferences = context.getSharedPreferences("book_passwords", 0)
+                    password = sharedPreferences.getString(key, null)
+                }
+                passwordState.value = password
+                return Unit
+            }
+
+            7 -> {
+                val context = callback as Context
+                val book = param2 as RemoteBook
+                val pathState: MutableState<Any?>
+                var file: File?
+                if (invoked) {
+                    pathState = scope as MutableState<Any?>
+                    ResultChecks.throwOnFailure(output)
+                    file = output as File?
+                } else {
+                    ResultChecks.throwOnFailure(output)
+                    val store = CoverStore(context)
+                    pathState = param3 as MutableState<Any?>
+                    file = store.findLocal(param1 as String, book.remotePath, book.fileName)
+                    if (file == null) {
+                        val database = AppDatabase.getInstance(context)
+                        val source = book.source
+                        val key = param1 as String
+                        scope = pathState
+                        invoked = true
+                        val fetched = CoroutineBuilders.withContext(
+                            Dispatchers.getIO(),
+                            FetchFileTask(context, key, book.remotePath, book.fileName, database, source, null),
+                            this
+                        )
+                        if (fetched === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                        file = fetched as File?
+                    }
+                }
+                pathState.value = file?.path
+                return Unit
+            }
+
+            8 -> {
+                val pointerScope = scope as PointerScope
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val firstRef = ValueRef()
+                    val secondRef = ValueRef()
+                    val transform = callback as TransformState
+                    val onStart = DragStart(transform, firstRef, secondRef, 4.toByte())
+                    val coroutineScope = param1 as CoroutineScope
+                    val first = param2 as AnimatedValue
+                    val second = param3 as AnimatedValue
+                    val onEnd = DragEnd(transform, coroutineScope, first, second, 3.toByte())
+                    val onDrag = DragMove(firstRef, pointerScope, secondRef, transform, first, second, coroutineScope)
+                    scope = null
+                    invoked = true
+                    if (DragGestures.detectDrag(pointerScope, onStart, onEnd, onDrag, this, 4) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            9 -> {
+                val coroutineScope = scope as CoroutineScope
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val changes = FlowOps.debounce(SyncSignals.changes, 2500L)
+                    val db = callback as AppDatabase
+                    val tipItemIdsState = param1 as MutableState<Any?>
+                    val viewBoundsState = param2 as MutableState<Any?>
+                    val activity = param3 as MainActivity
+                    val collector = ValueCollector(coroutineScope, tipItemIdsState, activity, db, viewBoundsState)
+                    scope = null
+                    invoked = true
+                    if (changes.collect(collector, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            10 -> {
+                ResultChecks.throwOnFailure(output)
+                val loaded: Any?
+                if (invoked) {
+                    loaded = output
+                } else {
+                    val task = LoadTask(callback as AppDatabase, null, 5.toByte())
+                    invoked = true
+                    loaded = CoroutineBuilders.withContext(Dispatchers.getIO(), task, this)
+                    if (loaded === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val repos = loaded as List<*>
+                // 按选中的库 id 找仓库（未选或已删 → 首个）
+                var selected: Any? = null
+                for (item in repos) {
+                    val itemId = (item as RepoEntity).id
+                    val current = MainActivity.selectedRepoId
+                    if (current != null && itemId == current) {
+                        selected = item
+                        break
+                    }
+                }
+                var sel = selected as RepoEntity?
+                if (sel == null) {
+                    sel = repos.firstOrNull() as RepoEntity?
+                }
+                if (sel != null) {
+                    MainActivity.selectedRepoId = sel.id
+                    MainActivity.showRepo(
+                        param1 as MutableState<Any?>,
+                        param2 as MutableState<Any?>,
+                        param3 as MutableState<Any?>,
+                        SourceRef(sel.id)
+                    )
+                } else {
+                    Toast.makeText(scope as MainActivity, "还没有图源：设置 → 在线 → 图源 导入", Toast.LENGTH_SHORT).show()
+                }
+                return Unit
+            }
+
+            11 -> {
+                ResultChecks.throwOnFailure(output)
+                if (invoked) {
+                    return output
+                }
+                val context = scope as Context
+                val database = callback as AppDatabase
+                val entry = param2 as RemoteEntry
+                val page = param3 as Int?
+                val action = param1 as Function1<Any?, Any?>
+                invoked = true
+                return FeedLoader.loadPage(context, database, entry, page, action, this)
+            }
+
+            12 -> {
+                val scrollingState = callback as MutableState<Any?>
+                val pageCount = param1 as IntState
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    scrollingState.value = true
+                    if (pageCount.intValue > 1) {
+                        val current = (param2 as IntState).intValue
+                        val count = pageCount.intValue
+                        val index = if ((param3 as MutableState<Any?>).value as Boolean) count - 2 - current else current
+                        val listState = scope as ListScrollState
+                        val target = index.coerceIn(0, pageCount.intValue - 2)
+                        invoked = true
+                        if (ListScrollState.scrollToIndex(listState, target, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                }
+                scrollingState.value = false
+                return Unit
+            }
+
+            13 -> {
+                ResultChecks.throwOnFailure(output)
+                val pageIndex = param1 as IntState
+                pageIndex.intValue = pageIndex.intValue + 1
+                pageIndex.intValue
+                val flag = invoked
+                if (!flag || !(scope as PageLayoutInfo).keepPanels) {
+                    // 重置面板视图上的叠加状态
+                    val renderer = (param2 as MutableState<Any?>).value as PageRenderer?
+                    if (renderer != null) {
+                        val container: ViewGroup = renderer.container
+                        val childCount = container.childCount
+                        for (i in 0 until childCount) {
+                            val child: View = container.getChildAt(i)
+                            if (child is PanelReaderView) {
+                                child.paragraphs = null
+                                child.tour = null
+                                child.frameSelection = null
+                                child.invalidate()
+                            }
+                        }
+                    }
+                }
+                if (flag) {
+                    (callback as PagerController).jumpTo((param3 as IntState).intValue)
+                }
+                return Unit
+            }
+
+            15 -> {
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val dispatcher = Dispatchers.getDefault()
+                    val task = PanelWorkTask(
+                        scope as PageLayoutInfo,
+                        callback as Context,
+                        param1 as MutableState<Any?>,
+                        param2 as MutableState<Any?>,
+                        param3 as MutableState<Any?>,
+                        null,
+                        3.toByte()
+                    )
+                    invoked = true
+                    if (CoroutineBuilders.withContext(dispatcher, task, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                return Unit
+            }
+
+            16 -> {
+                val found: Any?
+                ResultChecks.throwOnFailure(output)
+                if (invoked) {
+                    found = output
+                } else {
+                    val dao = (scope as AppDatabase).bookDao()
+                    invoked = true
+                    found = dao.findBook(callback as String, this)
+                    if (found === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val book = found as BookEntity?
+                (param1 as MutableState<Any?>).value = book?.title
+                (param2 as MutableState<Any?>).value = book?.contentKey
+                (param3 as MutableState<Any?>).value = true
+                return ResultText.wrap(book?.settings)
+            }
+
+            17 -> {
+                val resumed = invoked
+                val context: Context
+                val progressState: MutableState<Any?>
+                if (resumed) {
+                    progressState = param1 as MutableState<Any?>
+                    context = callback as Context
+                } else {
+                    ResultChecks.throwOnFailure(output)
+                    context = param2 as Context
+                    progressState = param3 as MutableState<Any?>
+                }
+                val result: Any? = try {
+                    if (resumed) {
+                        ResultChecks.throwOnFailure(output)
+                    } else {
+                        scope = null
+                        callback = context
+                        param1 = progressState
+                        invoked = true
+                        if (ModelRuntime.prepare(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val client = HttpClient()
+                    val builder = HttpRequestBuilder()
+                    builder.url("https://gitee.com/sample-user/models/releases/download/v1.0/colorize-model.zip")
+                    val request = builder.build()
+                    val response = HttpCall(client, request).execute()
+                    response.use { resp ->
+                        if (!resp.isSuccessful) {
+                            return@use "下载失败 HTTP " + resp.code +
+                                "（https://gitee.com/sample-user/models/releases/download/v1.0/colorize-model.zip）"
+                        }
+                        val body = resp.body ?: return@use "下载失败：空响应"
+                        val total = body.contentLength()
+                        val partial = File(context.cacheDir, "colorize-model.partial")
+                        FileOutputStream(partial).use { stream ->
+                            val input: InputStream = body.byteStream()
+                            val buffer = ByteArray(65536)
+                            var done = 0L
+                            while (true) {
+                                val read = input.read(buffer)
+                                if (read < 0) {
+                                    break
+                                }
+                                stream.write(buffer, 0, read)
+                                done += read.toLong()
+                                val label = if (total > 0L) {
+                                    "下载中 " + String.format("%.1f", done / 1.048576E6) +
+                                        "/" + String.format("%.1f", total / 1.048576E6) + "MB"
+                                } else {
+                                    "下载中 " + String.format("%.1f", done / 1.048576E6) + "MB"
+                                }
+                                progressState.value = label
+                            }
+                        }
+                        progressState.value = "导入中…（校验需数秒）"
+                        val target = File(context.cacheDir, "colorize-model.zip")
+                        target.delete()
+                        if (!partial.renameTo(target)) {
+                            return@use "下载文件写入失败"
+                        }
+                        BufferedInputStream(FileInputStream(target), 262144).use { modelStream ->
+                            ModelImport.importFrom(context, modelStream)
+                        }
+                    }
+                } catch (t: Throwable) {
+                    val message = t.message
+                    return "下载失败：" + (message ?: t.javaClass.simpleName)
+                }
+                return result
+            }
+
+            18 -> return drawFrame(output)
+
+            19 -> return runRecomposer(output)
+
+            20 -> return completeFirst(output)
+
+            21 -> return startImport(output)
+
+            22 -> return handleGestures(output)
+
+            23 -> return detectPresses(output)
+
+            else -> {
+                val statusState = param1 as MutableState<Any?>
+                val busyState = param3 as MutableState<Any?>
+                val config = scope as WebDavConfig
+                val url = config.url
+                val resumed = invoked
+                if (!resumed) {
+                    ResultChecks.throwOnFailure(output)
+                }
+                try {
+                    val outcome: Any?
+                    if (resumed) {
+                        ResultChecks.throwOnFailure(output)
+                        outcome = (output as BoxedResult).value
+                    } else {
+                        val input = (callback as MutableState<Any?>).value as String
+                        val password = if (!input.isBlank()) input else null
+                        invoked = true
+                        outcome = WebDavClient.listRoot(config, password, this)
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val nameState = param2 as MutableState<Any?>
+                    val error = BoxedResult.exceptionOrNull(outcome)
+                    if (error == null) {
+                        statusState.value = "连接成功：根目录 " + (outcome as Number).toInt() + " 项"
+                        if ((nameState.value as String).isBlank()) {
+                            val host = url.substringAfter("://", url)
+                            nameState.value = host.substringBefore('/', host)
+                        }
+                    } else {
+                        statusState.value = "连接失败：" + error.message + "（已生成可复制诊断）"
+                    }
+                } catch (e: CancellationException) {
+                    busyState.value = false
+                    throw e
+                } catch (t: Throwable) {
+                    try {
+                        DiagnosticLog.record("WEBDAV", "测试连接 UI", url, t)
+                        val message = t.message
+                        statusState.value = "连接失败：" + (message ?: t.javaClass.simpleName) + "（已生成可复制诊断）"
+                    } catch (t2: Throwable) {
+                        busyState.value = false
+                        throw t2
+                    }
+                }
+                busyState.value = false
+                return Unit
+            }
+        }
+}
