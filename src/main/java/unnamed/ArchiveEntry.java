@@ -29,6 +29,11 @@ public final class ArchiveEntry {
         this.modTime = modTime;
     }
 
+    /** The uncompressed size that inflating the entry is to give (ZipScanCoroutine's name for size). */
+    public long getExpectedSize() {
+        return size;
+    }
+
     /** General purpose flag bit 0: the entry is encrypted (ZipCrypto or WinZip AES). */
     public boolean isEncrypted() {
         return (flags & 1) != 0;

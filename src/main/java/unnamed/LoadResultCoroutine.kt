@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.PageTimingReport as ReaderDiagnostics
 
 class LoadResultCoroutine(val source: ZipPageSource, val pageIndex: Int, val targetWidth: Int, val targetHeight: Int, val progress: MutableState<Float>, val result: MutableState<ReaderDiagnostics?>, val error: MutableState<String?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

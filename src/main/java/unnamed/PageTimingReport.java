@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 单次分析的聚合结果。
@@ -14,7 +15,7 @@ public final class PageTimingReport {
     public final int pageSize;
     public final int flags;
     public final int level;
-    public final ArrayList entries;
+    public final ArrayList<PageSample> entries;
     public final ReadStats stats;
 
     /**
@@ -181,7 +182,7 @@ public final class PageTimingReport {
             }
         }
         double readAndDecompress = readAvg + decompressAvg;
-        GrowableList newList = CollectionUtils.newList();
+        List newList = CollectionUtils.newList();
         newList.add("平均端到端 " + MetricFormat.formatMs(totalAvg) + " ms/页 = 读取 " + MetricFormat.formatMs(readAvg) + " + 解压 " + MetricFormat.formatMs(decompressAvg) + " + 解码 " + MetricFormat.formatMs(decodeAvg) + " + 其他 " + MetricFormat.formatMs(otherAvg));
         String str = "源读取 " + MetricFormat.formatRate(sourceRate) + " MB/s；本机基线 读 " + MetricFormat.formatRate(baselineReadRate) + " / 写 " + MetricFormat.formatRate(baselineWriteRate) + " MB/s" + ((sourceRate > 0.0d && baselineReadRate > 0.0d && sourceRate <= baselineReadRate * 0.5d) ? "——源侧存储明显慢于本机（FUSE / SD 卡 / 网络惩罚）" : "");
         newList.add(str);
@@ -247,7 +248,7 @@ public final class PageTimingReport {
             throw null;
         }
         newList.add(conclusion);
-        GrowableList lines = CollectionUtils.copyOf(newList);
+        List lines = CollectionUtils.copyOf(newList);
         entries.size();
         // Failed pages are exactly the entries that carry an error.
         int failedCount = entries.size() - measured.size();

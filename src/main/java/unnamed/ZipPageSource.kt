@@ -34,14 +34,14 @@ import unnamed.ZipFiles.open as openZipFile
  */
 class ZipPageSource(
     private val sourceId: String,
-    private val file: File?,
-    private val fileSize: Long,
-    private val cacheDir: File,
+    internal val file: File?,
+    internal val fileSize: Long,
+    internal val cacheDir: File,
     private val displayName: String,
     private val password: String?,
     reader: DataSource? = null,
     private val parcelFd: ParcelFileDescriptor? = null,
-    private val remoteHandle: ReadableResource? = null
+    internal val remoteHandle: ReadableResource? = null
 ) : PageSource {
 
     override val id: String get() = sourceId
@@ -62,7 +62,7 @@ class ZipPageSource(
     private val encrypted: Boolean = entryInfos.any { it.isEncrypted }
 
     /** 条目名→条目（raw 读取与解压的查找） */
-    private val entryMap: HashMap<String, ArchiveEntry> =
+    internal val entryMap: HashMap<String, ArchiveEntry> =
         HashMap<String, ArchiveEntry>(entryInfos.size).apply {
             // Duplicate names collapse to the last entry in central-directory order.
             for (info in entryInfos) put(info.name, info)
@@ -72,7 +72,7 @@ class ZipPageSource(
      * 非加密且有文件时持 java.util.zip 句柄；
      * 加密包或无文件时为 null——解密/解压全走 raw 读（[ZipFiles.openEntryStream]）。
      */
-    private val zipFile: ZipFile? = if (!encrypted && file != null) openZipFile(file) else null
+    internal val zipFile: ZipFile? = if (!encrypted && file != null) openZipFile(file) else null
 
     /**
      * Runs after zipFile is set. Encrypted implies zipFile is null, so throwing here leaves no
@@ -463,7 +463,7 @@ class ZipPageSource(
     }
 
     /** 条目原始（未解压）字节：有文件与 ZipFile 时用 RandomAccessFile 读，否则经 [reader] 分块读 */
-    private fun readEntryData(entry: ArchiveEntry): ByteArray? {
+    internal fun readEntryData(entry: ArchiveEntry): ByteArray? {
         // Bounding compressedSize to 256 MiB makes the later toInt conversions exact.
         if (entry.compressedSize > MAX_ENTRY_COMPRESSED_BYTES) return null
         val offset = try {
@@ -606,7 +606,7 @@ class ZipPageSource(
         /**
          * ZIP DEFLATE 解压（raw inflate）；失败返回 null
          */
-        private fun inflate(compressed: ByteArray, uncompressedSize: Long): ByteArray? {
+        internal fun inflate(compressed: ByteArray, uncompressedSize: Long): ByteArray? {
             // nowrap = true, because ZIP DEFLATE data has no zlib header or trailer.
             val d = Inflater(true)
             return try {

@@ -4,6 +4,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.zip.ZipEntry
+import kotlinx.coroutines.CoroutineScope
 
 // 调试用：测量最多 10 页的加载耗时，并借临时文件测量基线写入/读取速度
 private suspend fun zipScanCoroutine(
@@ -97,18 +98,35 @@ private suspend fun zipScanCoroutine(
         src.zipFile == null -> "本地文件·加密管线"
         else -> "本地文件（java.util.zip）"
     }
+    // PageTimingReport (Java) takes them in this order: name = engine, kind = file name, startTime =
+    // file size, pageCount = entries, pageSize = begin page, flags × level = target size, entries = samples.
     return PageTimingReport(
-        engine = engine,
-        fileName = file?.name ?: "(fd/远程源)",
-        fileSize = src.fileSize,
-        entryCount = zipEntries.size,
-        beginPage = beginPage,
-        width = width,
-        height = height,
-        samples = samples,
-        baselineWriteMs = writeMs,
-        baselineWriteBytes = writeBytes,
-        baselineReadMs = readMs,
-        baselineReadBytes = readBytes,
+        engine,
+        file?.name ?: "(fd/远程源)",
+        src.fileSize,
+        zipEntries.size,
+        beginPage,
+        width,
+        height,
+        samples,
+        writeMs,
+        writeBytes,
+        readMs,
+        readBytes,
     )
+}
+
+/**
+ * The zip timing report's coroutine (LoadResultCoroutine runs it on the IO dispatcher): times the
+ * pages from [pageIndex] and hands on the progress as the fraction of the planned pages done.
+ */
+class ZipScanCoroutine(
+    private val pageIndex: Int,
+    private val source: ZipPageSource,
+    private val width: Int,
+    private val height: Int,
+    private val onProgress: (Float) -> Unit
+) : suspend (CoroutineScope) -> PageTimingReport {
+    override suspend fun invoke(scope: CoroutineScope): PageTimingReport =
+        zipScanCoroutine(pageIndex, source, width, height) { done, planned -> onProgress(done.toFloat() / planned) }
 }

@@ -1,0 +1,213 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.view.Window
+import android.widget.Toast
+import com.brabenia.reader.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+import unnamed.statics.StringChecks
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState as MutableStateHolder
+import unnamed.ShelfBook as BookRecord
+
+/*
+ * The kinds of CapturedAction other than the zip timing report's copy (kind 18, its else branch),
+ * moved unchanged out of CapturedAction.kt while the names they need are missing (out of the build:
+ * see its row in out-of-build.tsv). When they compile, this file comes into the build as it is.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun CapturedAction.invokeOtherKind() {
+        when (kind.toInt()) {
+            0 -> {
+                val p0 = first as Haptics
+                val p1 = second  as IntState
+                val p2 = third  as IntState
+                (p0 as PlatformHaptics).perform(0)
+                p1.value = p1.value + 1
+                p2.value = p2.value + 1
+            }
+
+            1 -> {
+                val p0 = first        as CoroutineScope
+                val p1 = second    as SheetState
+                val p2 = third as () -> Unit
+                p0.launch(block = ChapterLoadCoroutine(p1, p2, 19))
+            }
+
+            2 -> {
+                val p0 = first  as Pair<String, String>
+                val p1 = second as MutableState<String>
+                val p2 = third  as MutableState<Boolean>
+                // Only the pair's first element is stored. The flag is cleared afterwards.
+                p1.value = p0.first
+                p2.value = false
+            }
+
+            3 -> {
+                val p0 = first  as Function2<String, BookRecord, Unit>
+                val p1 = second   as String
+                val p2 = third    as BookRecord
+                p0.invoke(p1, p2)
+            }
+
+            4 -> {
+                val p0 = first  as () -> Unit
+                val p1 = second   as Function1<BookRecord, Unit>
+                val p2 = third    as BookRecord
+                // The no-argument callback runs before the record is handed on.
+                p0()
+                p1(p2)
+            }
+
+            5 -> {
+                val p0 = first  as BookRecord
+                val p1 = second as () -> Unit
+                val p2 = third as MutableState<BookRecord?>
+                // The state is set before the callback runs, so the callback already sees the new
+                // record.
+                p2.value = p0
+                p1()
+            }
+
+            6 -> {
+                val p0 = first  as PermissionLauncher
+                val p1 = second as MutableState<Boolean>
+                val p2 = third as MutableState<Boolean>
+                val unused = MainActivity.lastOpenedTitle
+                // Both flags are cleared before the launcher starts.
+                p1.value = false
+                p2.value = false
+                p0.launch(null)
+            }
+
+            7 -> {
+                val p0 = first as CoroutineScope
+                val p1 = second as Context
+                val p2 = third as MutableState<String>
+                p0.launch(block = BuiltInSourceRestorer(p1, p2, 0))
+            }
+
+            8 -> {
+                val p0 = first       as String
+                val p1 = second   as MutableState<String?>
+                val p2 = third as MutableState<Boolean>
+                p1.value = p0
+                p2.value = false
+            }
+
+            9 -> {
+                PageBoundaryRenderer.disableScrollForLayout(
+                    first  as MutableState<Boolean>,
+                    second  as ReaderFocusController,
+                    third   as MutableState<Boolean>
+                )
+            }
+
+            10 -> {
+                val p0 = first  as Window?
+                val p1 = second as () -> Unit
+                val p2 = third  as View
+                // With no window the insets step is skipped, but p1 still runs.
+                if (p0 != null) {
+                    val mode = KeyRegistry.registry
+                    if (KeyRegistry.allKeysMatch("reader")) {
+                        // Any Throwable while hiding is swallowed, so p1 is still reached.
+                        try {
+                            val compat = ImeControllerBase(p2)
+                            // The controller is picked by SDK level: 35 and up, 30 to 34, or below
+                            // 30.
+                            val controller = if (Build.VERSION.SDK_INT >= 35) {
+                                WindowInsetsControllerApi35(p0, compat, 1)
+                            } else if (Build.VERSION.SDK_INT >= 30) {
+                                Columns(p0, compat, 1)
+                            } else {
+                                Columns(p0, compat, 0)
+                            }
+                            controller.hide(7)
+                        } catch (_: Throwable) {
+                        }
+                    }
+                }
+                p1()
+            }
+
+            11 -> {
+                val p0 = first  as Function1<Int?, Unit>
+                val p1 = second as Int?
+                val p2 = third  as () -> Unit
+                p0(p1)
+                p2()
+            }
+
+            12 -> {
+                val p0 = first  as Function2<BookDetails, Boolean, Unit>
+                val p1 = second  as BookDetails
+                val p2 = third  as MutableState<BookDetails?>
+                // The inverted selection is passed on, then the held details are cleared.
+                p0(p1, !p1.isSelected)
+                p2.value = null
+            }
+
+            13 -> {
+                val p0 = first  as Function1<BookDetails, Unit>
+                val p1 = second  as BookDetails
+                val p2 = third  as MutableState<BookDetails?>
+                p0(p1)
+                p2.value = null
+            }
+
+            14 -> {
+                val p0 = first as Context
+                val p1 = second as ActionState
+                val p2 = third as MutableState<String?>
+                BookCacheManager.resumeTask(p0, p1.manifest.name, PathLookup.resolvePath(p2, p1.manifest.name))
+            }
+
+            15 -> {
+            val p0 = first as ActionState
+            val p1 = second as MutableState<String?>
+            val p2 = third as MutableState<Pair<String, String?>?>
+            val title = p0.manifest.name
+            p2.value = Pair(title, PathLookup.resolvePath(p1, title))
+            }
+
+            16 -> {
+            val p0 = first as Context
+            val p1 = second as String
+            val p2 = third as MutableStateHolder<BookEntity?>
+            val book = p2.value
+            // Prefer the first name unless it is blank; fall back to an empty string.
+            val baseName = if (book != null) {
+                val preferred = book.preferredName
+                val name = if (StringChecks.isBlank(preferred)) book.fallbackName else preferred
+                // A null fallback also becomes an empty string, so resumeTask never receives null
+                // here.
+                name ?: ""
+            } else {
+                ""
+            }
+            BookCacheManager.resumeTask(p0, p1, baseName)
+            }
+
+            17 -> {
+            val p0 = first as Flag
+            val p1 = second as ReorderableListState
+            val p2 = third as CoroutineScope
+            // Nothing happens while the flag is set. Dragging is marked before the coroutine
+            // launches.
+            if (!p0.isSet) {
+                p1.setDragging(true)
+                p2.launch(block = TriggerCoroutine(p1, 1))
+            }
+            }
+
+            else -> throw IllegalStateException("CapturedAction kind $kind")
+        }
+}
