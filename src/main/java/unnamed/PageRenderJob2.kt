@@ -146,41 +146,6 @@ private suspend fun PageFlipView.openPageWindow(
 }
 
 
-private suspend fun WebtoonRecyclerView.rebuildWebtoon(
-    loadMangaResult: BookSource2,
-    loadGeneration: Int
-) {
-    val restorePageIndex = loadMangaResult.restorePage
-    val pageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    // Checked after the IO count so a newer layout is not overwritten by this one.
-    if (loadGeneration != layoutGeneration) {
-        return
-    }
-    adapter = BindArgs(
-        book = loadMangaResult.book,
-        bookUri = loadMangaResult.bookUri,
-        pageCount = pageCount,
-        renderer = loadMangaResult.renderer,
-        colorFilter = loadMangaResult.colorFilter,
-        fullRes = loadMangaResult.fullRes,
-        decodeBitmap = loadMangaResult.decodeBitmap,
-        filters = loadMangaResult.filters,
-        view = this,
-        decodePool = loadMangaResult.decodePool,
-    )
-    // Only positive restore pages scroll; 0 leaves the list where it is.
-    if (restorePageIndex > 0) {
-        scrollToPageIndex(restorePageIndex.coerceIn(0, (pageCount - 1).coerceAtLeast(0)))
-    }
-    (adapter as? BindArgs)?.bind(
-        (currentPageIndex.takeIf { it >= 0 } ?: restorePageIndex.takeIf { it >= 0 } ?: 0)
-    )
-    loadMangaResult.onComplete()
-}
-
-
 private suspend fun PageCurlView.rebuildPageCurl(
     loadMangaResult: BookSource2,
     loadId: Int

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
  * The reader views' scroll listeners, one class by kind. Kind 0 (ReaderPagerView): when the pager
  * comes to rest, the page under its centre is the shown page: the adapter and onPageSettled hear of
  * it once per new page. Kind 1 (ReaderPagerView, added first): its work is not known from the
- * first commit, it does nothing here. Kind 2: WebtoonRecyclerView's.
+ * first commit, it does nothing here. Kind 2 (WebtoonRecyclerView): as the strip scrolls, the page
+ * under its centre is reported once per new page (notifyPageChanged: the adapter and onPageSettled).
  */
 class ScrollListener(private val owner: RecyclerView, private val kind: Int) : RecyclerView.OnScrollListener() {
 
@@ -24,5 +25,9 @@ class ScrollListener(private val owner: RecyclerView, private val kind: Int) : R
                 pager.onPageSettled?.invoke(page)
             }
         }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (kind == 2) (owner as WebtoonRecyclerView).notifyPageChanged()
     }
 }

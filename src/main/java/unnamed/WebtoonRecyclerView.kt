@@ -21,6 +21,7 @@ import com.brabenia.reader.ui.WebtoonLayoutManager
 
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import unnamed.OneShotPreDrawListener as ScalePreDrawListener
 
 class WebtoonRecyclerView(context: Context) :
     RecyclerView(context), PageHost, ReaderConfig {
@@ -29,7 +30,7 @@ class WebtoonRecyclerView(context: Context) :
         internal set
 
     /** 웹툰은 항상 세로 + 가로 맞춤으로 고정. */
-    override fun setUiConfig(cy: ReaderUiConfig) {
+    fun setUiConfig(cy: ReaderUiConfig) {
         // Tiles attached now are reconfigured here; tiles bound later get the config through
         // bindTile.
         uiConfig = cy.copy(vertical = true, zoomMode = ZoomMode.FIT_WIDTH)
@@ -37,16 +38,16 @@ class WebtoonRecyclerView(context: Context) :
     }
 
     override var onCenterTap: (() -> Unit)? = null
-    override var onLongPressPage: ((Int, Float) -> Unit)? = null
+    override var onLongPressPage: ((Int, PointF) -> Unit)? = null
     var externalEdgeTap: ((Boolean) -> Unit)? = null
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var layoutGeneration = 0
+    var layoutGeneration = 0
 
     private var pendingIndex = -1
     private val relayoutTask = RelayoutTask(this, 11)
-    private val hideTask = TaskRunnable(this, 25)
-    private var pendingOffset = 0f
+    val hideTask = TaskRunnable(this, 25)
+    var pendingOffset = 0f
     var autoScrollSpeed = 0f
     var autoScrollStartTime = 0L
     var autoScrollTicks = 0
@@ -60,26 +61,26 @@ class WebtoonRecyclerView(context: Context) :
     private var edgeSwipeChecked = false
     /** 이번 터치로 onUserScroll 발사 여부 — 1회만 */
     private var userScrollNotified = false
-    private var currentPageIndex = -1
-    private var currentScale = 1f
-    private var preDrawListener: ScalePreDrawListener? = null
+    @JvmField var currentPageIndex = -1
+    @JvmField var currentScale = 1f
+    @JvmField var preDrawListener: ScalePreDrawListener? = null
     private var horizontalOffset = 0f
-    private var prevTileOffset = 0f
-    private var dragging = false
+    var prevTileOffset = 0f
+    @JvmField var dragging = false
     private var dragStartX = 0f
     private var dragStartY = 0f
     private var velocityTracker: VelocityTracker? = null
-    private val overScroller: OverScroller = OverScroller(context)
+    val overScroller: OverScroller = OverScroller(context)
 
-    private var flingAnimator: ValueAnimator? = null
+    var flingAnimator: ValueAnimator? = null
     private val minFlingVelocity: Int = ViewConfiguration.get(context).scaledMinimumFlingVelocity
     private var touchStartX = 0f
     private var touchStartY = 0f
     private var downX = 0f
     private var downY = 0f
 
-    private var suppressTouch = false
-    private var suppressTouchEnd = false
+    @JvmField var suppressTouch = false
+    @JvmField var suppressTouchEnd = false
 
     /** 홀드 줌 시작 시 호출. */
     var onHoldZoomStart: (() -> Unit)? = null
@@ -89,12 +90,12 @@ class WebtoonRecyclerView(context: Context) :
     private var holdZooming = false
     private var holdAnchor: PageAnchor? = null
     private var holdAnchorY = 0f
-    private var holdZoomFactor = 1f
-    private var holdStartOffset = 0f
-    private var tileOffsetX = 0f
-    private var tileOffsetY = 0f
-    private var zoomAnimator: ValueAnimator? = null
-    private var settleAnimator: ValueAnimator? = null
+    var holdZoomFactor = 1f
+    var holdStartOffset = 0f
+    var tileOffsetX = 0f
+    var tileOffsetY = 0f
+    var zoomAnimator: ValueAnimator? = null
+    var settleAnimator: ValueAnimator? = null
 
     var onWebtoonScale: ((Float) -> Unit)? = null
 
@@ -125,6 +126,11 @@ class WebtoonRecyclerView(context: Context) :
     }
 
     override fun setWebtoonScale(scale: Float) = setZoom(scale, true)
+
+    /** The viewer's names (PageHost) for the two members above that the file's own lines call. */
+    override fun applyConfig(newConfig: ReaderUiConfig) = setUiConfig(newConfig)
+
+    override fun scrollToPage(index: Int) = scrollToPageIndex(index)
 
     fun setTileOffsets(x: Float, y: Float) {
         for (i in 0 until childCount) {
@@ -172,12 +178,12 @@ class WebtoonRecyclerView(context: Context) :
         tile.setTextureOffset(tileOffsetX, tileOffsetY)
     }
 
-    override fun scrollToPageIndex(index: Int) {
+    fun scrollToPageIndex(index: Int) {
         // Negative indices are clamped to the first page.
         getLayoutManager().let { it as? LinearLayoutManager ?: return }.b1(if (index < 0) 0 else index, 0)
     }
 
-    override fun invalidate(key: TileKey) {
+    override fun invalidatePage(key: TileKey) {
         for (i in 0 until childCount) {
             (getChildAt(i) as? PanelReaderView)?.let {
                 if (key.page == it.pageIndex) {
@@ -187,7 +193,7 @@ class WebtoonRecyclerView(context: Context) :
         }
     }
 
-    override fun scrollToAnchor(position: ViewerAnchor) {
+    override fun restorePosition(position: ViewerAnchor) {
         val adapter = adapter ?: return
         val ab = adapter as BindArgs
         val index = position.page.index
@@ -199,7 +205,7 @@ class WebtoonRecyclerView(context: Context) :
         }
     }
 
-    override fun currentPosition(): ViewerAnchor? {
+    override fun capturePosition(): ViewerAnchor? {
         if (width <= 0 || height <= 0) return null
         val centerX = getWidth() / 2f
         val centerY = getHeight() / 2f
@@ -223,7 +229,7 @@ class WebtoonRecyclerView(context: Context) :
         return ViewerAnchor(pageRef, fraction, source)
     }
 
-    override fun onLoadRequest(bj: BookSource2) {
+    override fun beginLoad(bj: BookSource2) {
         // Each load takes a fresh generation, and close() bumps it too. The value given to an
         // earlier job then no longer equals layoutGeneration.
         layoutGeneration++
@@ -231,7 +237,7 @@ class WebtoonRecyclerView(context: Context) :
         bj.scope.launch(block = PageRenderJob2(generation, this, bj, null))
     }
 
-    private fun resetZoom() {
+    fun resetZoom() {
         currentScale = 1f
         for (i in 0 until getChildCount()) {
             (getChildAt(i) as? PanelReaderView)?.webtoonLiveLayout = 1f
@@ -262,7 +268,7 @@ class WebtoonRecyclerView(context: Context) :
         return true
     }
 
-    private fun setZoom(scale: Float, immediate: Boolean) {
+    fun setZoom(scale: Float, immediate: Boolean) {
         val oldConfiguredScale = uiConfig.webtoonScale
         val oldScale = currentScale * oldConfiguredScale
         // The floor of 0.01 keeps the ratio below from dividing by zero.
@@ -332,11 +338,11 @@ class WebtoonRecyclerView(context: Context) :
         (layoutManager as? LinearLayoutManager)?.b1(anchor.position, targetY)
     }
 
-    private fun cancelAnimators() {
+    fun cancelAnimators() {
         zoomAnimator?.cancel(); zoomAnimator = null; settleAnimator?.cancel(); settleAnimator = null
     }
 
-    private fun applyZoomScale(g: Float) {
+    fun applyZoomScale(g: Float) {
         (adapter as? BindArgs)?.setCurrentPage(getCurrentPageIndex())
         val previousScale = currentScale
         val oldScale = if (previousScale < 0.01f) 0.01f else previousScale
@@ -392,7 +398,7 @@ class WebtoonRecyclerView(context: Context) :
         setHoldTileHint(1f)
     }
 
-    private fun setHoldTileHint(f: Float) {
+    fun setHoldTileHint(f: Float) {
         for (i in 0 until getChildCount()) (getChildAt(i) as? PanelReaderView)?.tileScaleHint = f
     }
 
@@ -463,7 +469,7 @@ class WebtoonRecyclerView(context: Context) :
         return if (pad < 0) 0f else pad
     }
 
-    private fun setHorizontalOffset(offset: Float) {
+    fun setHorizontalOffset(offset: Float) {
         val maxOffset = getMaxHorizontalOffset()
         horizontalOffset = offset.coerceIn(-maxOffset, maxOffset)
         for (i in 0 until getChildCount()) {
@@ -475,7 +481,7 @@ class WebtoonRecyclerView(context: Context) :
         }
     }
 
-    private fun notifyPageChanged() {
+    fun notifyPageChanged() {
         val currentPageIndex = getCurrentPageIndex()
         // Reports only a valid index that differs from the last one, so repeats are suppressed.
         if (currentPageIndex != -1 && currentPageIndex != this.currentPageIndex) {
@@ -503,7 +509,7 @@ class WebtoonRecyclerView(context: Context) :
         return manager.M0()
     }
 
-    override fun getConfig(): ReaderUiConfig {
+    override val config: ReaderUiConfig get() {
         return uiConfig
     }
 

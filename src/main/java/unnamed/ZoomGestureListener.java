@@ -73,6 +73,34 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     }
                 }
                 return true;
+            default:
+                // Besides kind 6, every other unmatched kind reaches this branch.
+                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
+                boolean clampZoomOut = webtoonRecyclerView.getUiConfig().webtoonMinFitWidth;
+                float minScale = 0.4f;
+                // With clampZoomOut the floor is 1 / baseZoom, capped at 5. Example: baseZoom 0.8
+                // gives 1.25, so the effective zoom never drops below 1.
+                if (clampZoomOut) {
+                    minScale = webtoonRecyclerView.getUiConfig().webtoonScale;
+                    // The 0.01 floor guards the division.
+                    if (minScale < 0.01f) {
+                        minScale = 0.01f;
+                    }
+                    minScale = 1.0f / minScale;
+                    if (minScale > 5.0f) {
+                        minScale = 5.0f;
+                    }
+                }
+                scale = NumberBounds.clamp(webtoonRecyclerView.currentScale * scaleGestureDetector.getScaleFactor(), minScale, 5.0f);
+                float effectiveZoom = NumberBounds.clamp(webtoonRecyclerView.getUiConfig().webtoonScale * scale, 0.5f, 3.0f);
+                float baseZoom = webtoonRecyclerView.getUiConfig().webtoonScale;
+                if (baseZoom < 0.01f) {
+                    baseZoom = 0.01f;
+                }
+                // The effective zoom is clamped to 0.5..3 and then turned back into a scale.
+                // Example: baseZoom 2 and scale 2 give 4, which clamps to 3 and is applied as 1.5.
+                webtoonRecyclerView.applyZoomScale(effectiveZoom / baseZoom);
+                break;
         }
         return true;
     }
@@ -82,6 +110,21 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         byte kind = this.kind;
         View view = this.view;
         switch (kind) {
+            case 6:
+                scaleGestureDetector.getClass();
+                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
+                // Touch handling stays suppressed until onScaleEnd; suppressTouchEnd is not
+                // cleared there.
+                webtoonRecyclerView.suppressTouch = true;
+                webtoonRecyclerView.suppressTouchEnd = true;
+                webtoonRecyclerView.dragging = false;
+                webtoonRecyclerView.stopScroll();
+                webtoonRecyclerView.cancelAnimators();
+                Function0 onUserScroll = webtoonRecyclerView.getOnUserScroll();
+                if (onUserScroll != null) {
+                    onUserScroll.invoke();
+                }
+                return true;
             default:
                 return super.onScaleBegin(scaleGestureDetector);
         }
@@ -94,6 +137,13 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         switch (kind) {
             case 5:
                 ((PanelReaderView) view).requestTiles();
+                break;
+            case 6:
+                scaleGestureDetector.getClass();
+                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
+                webtoonRecyclerView.suppressTouch = false;
+                // Commits the final zoom with the same 0.5..3 clamp used during the pinch.
+                webtoonRecyclerView.setZoom(NumberBounds.clamp(webtoonRecyclerView.getUiConfig().webtoonScale * webtoonRecyclerView.currentScale, 0.5f, 3.0f), true);
                 break;
             default:
                 super.onScaleEnd(scaleGestureDetector);

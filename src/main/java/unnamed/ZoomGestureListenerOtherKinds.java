@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /*
- * The kinds 0 (PageFlipView2), 1 (CurlView), 2 (CurlView2), 3 (FlipPageView), 4 (PageFlipView) and 6 (WebtoonRecyclerView) of ZoomGestureListener, moved here unchanged while those views are out of the build,
+ * The kinds 0 (PageFlipView2), 1 (CurlView), 2 (CurlView2), 3 (FlipPageView), 4 (PageFlipView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, is back there),
  * so that ZoomGestureListener compiles with PanelReaderView's kinds. They go back into ZoomGestureListener
  * when their views compile.
  */
@@ -131,34 +131,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 pageFlipView.clampPan();
                 pageFlipView.pushState();
                 break;
-            default:
-                // Besides kind 6, every other unmatched kind reaches this branch.
-                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
-                boolean clampZoomOut = webtoonRecyclerView.getUiConfig().clampZoomOut;
-                float minScale = 0.4f;
-                // With clampZoomOut the floor is 1 / baseZoom, capped at 5. Example: baseZoom 0.8
-                // gives 1.25, so the effective zoom never drops below 1.
-                if (clampZoomOut) {
-                    minScale = webtoonRecyclerView.getUiConfig().baseZoom;
-                    // The 0.01 floor guards the division.
-                    if (minScale < 0.01f) {
-                        minScale = 0.01f;
-                    }
-                    minScale = 1.0f / minScale;
-                    if (minScale > 5.0f) {
-                        minScale = 5.0f;
-                    }
-                }
-                scale = NumberBounds.clamp(webtoonRecyclerView.currentScale * scaleGestureDetector.getScaleFactor(), minScale, 5.0f);
-                float effectiveZoom = NumberBounds.clamp(webtoonRecyclerView.getUiConfig().baseZoom * scale, 0.5f, 3.0f);
-                float baseZoom = webtoonRecyclerView.getUiConfig().baseZoom;
-                if (baseZoom < 0.01f) {
-                    baseZoom = 0.01f;
-                }
-                // The effective zoom is clamped to 0.5..3 and then turned back into a scale.
-                // Example: baseZoom 2 and scale 2 give 4, which clamps to 3 and is applied as 1.5.
-                webtoonRecyclerView.applyZoomScale(effectiveZoom / baseZoom);
-                return true;
         }
         return true;
     }
@@ -197,21 +169,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                     return true;
                 }
                 return false;
-            case 6:
-                scaleGestureDetector.getClass();
-                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
-                // Touch handling stays suppressed until onScaleEnd; suppressTouchEnd is not
-                // cleared there.
-                webtoonRecyclerView.suppressTouch = true;
-                webtoonRecyclerView.suppressTouchEnd = true;
-                webtoonRecyclerView.dragging = false;
-                webtoonRecyclerView.stopScrolling();
-                webtoonRecyclerView.cancelAnimations();
-                NoArgAction onUserScroll = webtoonRecyclerView.getOnUserScroll();
-                if (onUserScroll != null) {
-                    onUserScroll.invoke();
-                }
-                return true;
             default:
                 return super.onScaleBegin(scaleGestureDetector);
         }
@@ -229,13 +186,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
             case 4:
                 scaleGestureDetector.getClass();
                 ((PageFlipView) view).prefetchCurrent();
-                break;
-            case 6:
-                scaleGestureDetector.getClass();
-                WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
-                webtoonRecyclerView.suppressTouch = false;
-                // Commits the final zoom with the same 0.5..3 clamp used during the pinch.
-                webtoonRecyclerView.setZoom(NumberBounds.clamp(webtoonRecyclerView.getUiConfig().baseZoom * webtoonRecyclerView.currentScale, 0.5f, 3.0f), true);
                 break;
             default:
                 super.onScaleEnd(scaleGestureDetector);
