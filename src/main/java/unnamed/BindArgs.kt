@@ -66,6 +66,9 @@ class BindArgs(
         pageView.onCenterTap = { config.onCenterTap?.invoke(); Unit }
         pageView.onEdgeTap = { right: Boolean -> config.onEdgeTap(right) }
         val cached = bitmapCache.get(position, source.id)
+        // A cached preview is shown at once (as PageViewHolder.bindPage does), so that the page has
+        // its size in this layout pass: the webtoon strip sizes its pages from their images.
+        if (cached != null) pageView.setPageImage(cached, cached.width, cached.height)
         pageView.setPageLoadState(if (cached == null) PageLoadingState else PagePreviewLoaded(cached.width, cached.height))
         val parent = pageView.parent as? ViewGroup
         scope.launch {

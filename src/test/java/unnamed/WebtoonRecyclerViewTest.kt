@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import kotlinx.coroutines.CoroutineScope
@@ -131,6 +133,12 @@ class WebtoonRecyclerViewTest {
     @Test
     fun jumpsToAPageAndRestoresAPosition() {
         val strip = openStrip()
+        // Down the whole strip once, so that each page's image (and so its height) is known when the strip jumps.
+        repeat(6) {
+            strip.scrollBy(0, 3000)
+            idle()
+            idleUntil { shown(strip) }
+        }
         strip.scrollToPage(3)
         idle()
         idleUntil { shown(strip) }
@@ -156,5 +164,51 @@ class WebtoonRecyclerViewTest {
         idleUntil { shown(strip) && strip.current()?.index == 4 }
         assertEquals(-900, pages(strip).first { it.pageIndex == 4 }.top)
         assertEquals(0.55f, strip.capturePosition()!!.pageFraction, 0.001f)
+    }
+
+    /** Two fingers on the strip's centre line moving from [fromSpan] to [toSpan] apart, then lifted. */
+    private fun pinch(strip: WebtoonRecyclerView, fromSpan: Float, toSpan: Float) {
+        val down = SystemClock.uptimeMillis()
+        var time = down
+        fun event(action: Int, span: Float, count: Int = 2): MotionEvent {
+            val props = Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(count) { MotionEvent.PointerCoords().apply { x = 500f + (if (it == 0) -span else span) / 2; y = 750f; pressure = 1f; size = 1f } }
+            time += 16
+            return MotionEvent.obtain(down, time, action, count, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        }
+        strip.onTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), fromSpan))
+        for (step in 1..8) strip.onTouchEvent(event(MotionEvent.ACTION_MOVE, fromSpan + (toSpan - fromSpan) * step / 8))
+        strip.onTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), toSpan))
+        strip.onTouchEvent(event(MotionEvent.ACTION_UP, toSpan, 1))
+        idle()
+    }
+
+    @Test
+    fun aPinchZoomsTheWholeStripWithinItsLimits() {
+        val scales = ArrayList<Float>()
+        val strip = openStrip { it.onWebtoonScale = { scale -> scales.add(scale) } }
+        // Spreading the fingers five times wider asks for 5x: the strip stops at 3x.
+        pinch(strip, 200f, 1000f)
+        assertEquals(listOf(3f), scales)
+        assertEquals(3f, strip.config.webtoonScale, 0f)
+        idleUntil { pages(strip).first().height == 9000 }
+        // One pinch narrows at most to 0.4 of the scale it starts from, and never below half the fitted width.
+        pinch(strip, 1000f, 100f)
+        assertEquals(1.2f, scales.last(), 0.0001f)
+        pinch(strip, 1000f, 100f)
+        assertEquals(0.5f, scales.last(), 0f)
+        idleUntil { pages(strip).first().height == 1500 }
+    }
+
+    @Test
+    fun minimumFitWidthKeepsThePagesFromNarrowing() {
+        val scales = ArrayList<Float>()
+        val strip = openStrip {
+            it.applyConfig(ReaderUiConfig(webtoonMinFitWidth = true))
+            it.onWebtoonScale = { scale -> scales.add(scale) }
+        }
+        pinch(strip, 1000f, 200f)
+        assertEquals(listOf(1f), scales)
+        assertEquals(3000, pages(strip).first().height)
     }
 }
