@@ -172,8 +172,8 @@ class WebtoonRecyclerView(context: Context) :
         tile.tapZones = uiConfig.tapZones
         tile.viewportTapZones = true
         tile.webtoonMinFitWidth = uiConfig.webtoonMinFitWidth
-        tile.webtoonLiveLayout = currentScale
-        tile.webtoonTileOffset = horizontalOffset
+        tile.setWebtoonLiveLayout(currentScale)
+        tile.setWebtoonTileOffset(horizontalOffset)
         prevTileOffset = tile.webtoonTileOffset
         tile.setTextureOffset(tileOffsetX, tileOffsetY)
     }
@@ -240,7 +240,7 @@ class WebtoonRecyclerView(context: Context) :
     fun resetZoom() {
         currentScale = 1f
         for (i in 0 until getChildCount()) {
-            (getChildAt(i) as? PanelReaderView)?.webtoonLiveLayout = 1f
+            (getChildAt(i) as? PanelReaderView)?.setWebtoonLiveLayout(1f)
         }
         invalidate()
     }
@@ -281,8 +281,8 @@ class WebtoonRecyclerView(context: Context) :
         currentScale = 1f
         for (i in 0 until getChildCount()) {
             (getChildAt(i) as? PanelReaderView)?.let {
-                it.webtoonLiveLayout = 1f
-                it.tileScaleHint = 1f
+                it.setWebtoonLiveLayout(1f)
+                it.setTileScaleHint(1f)
             }
         }
         // Only one pre-draw listener is registered at a time; the previous one is removed first.
@@ -331,7 +331,7 @@ class WebtoonRecyclerView(context: Context) :
 
     fun applyZoomAnchor(newLayout: Float, anchor: PageAnchor, anchorY: Float) {
         currentScale = newLayout
-        for (i in 0 until childCount) (getChildAt(i) as? PanelReaderView)?.webtoonLiveLayout = newLayout
+        for (i in 0 until childCount) (getChildAt(i) as? PanelReaderView)?.setWebtoonLiveLayout(newLayout)
         // Puts the tile top where the anchor point lands on anchorY at the new size. Example:
         // anchorY 800, height 1000, newLayout 2, fraction 0.25 gives top = 800 - 500 = 300.
         val targetY = (anchorY - anchor.height * newLayout * anchor.fraction).roundToInt()
@@ -350,8 +350,8 @@ class WebtoonRecyclerView(context: Context) :
         currentScale = g
         for (i in 0 until getChildCount()) {
             (getChildAt(i) as? PanelReaderView)?.let {
-                it.webtoonLiveLayout = g
-                it.tileScaleHint = g
+                it.setWebtoonLiveLayout(g)
+                it.setTileScaleHint(g)
             }
         }
         if (autoAnchor != null) {
@@ -399,7 +399,7 @@ class WebtoonRecyclerView(context: Context) :
     }
 
     fun setHoldTileHint(f: Float) {
-        for (i in 0 until getChildCount()) (getChildAt(i) as? PanelReaderView)?.tileScaleHint = f
+        for (i in 0 until getChildCount()) (getChildAt(i) as? PanelReaderView)?.setTileScaleHint(f)
     }
 
     private fun checkBoundarySwipe(e: MotionEvent) {
@@ -474,7 +474,7 @@ class WebtoonRecyclerView(context: Context) :
         horizontalOffset = offset.coerceIn(-maxOffset, maxOffset)
         for (i in 0 until getChildCount()) {
             val tile = getChildAt(i) as? PanelReaderView ?: continue
-            tile.webtoonTileOffset = horizontalOffset
+            tile.setWebtoonTileOffset(horizontalOffset)
             // Read back from the tile rather than copied from horizontalOffset; the move handler
             // diffs this value to get the applied shift.
             prevTileOffset = tile.webtoonTileOffset

@@ -149,6 +149,7 @@ class WebtoonRecyclerViewTest {
         // A position part way down page 4: its top at -900 puts the centre 1650 of 3000 down.
         strip.scrollToPage(4)
         idle()
+        idleUntil { shown(strip) && pages(strip).first { it.pageIndex == 4 }.top == 0 }
         strip.scrollBy(0, 900)
         idle()
         idleUntil { shown(strip) }
@@ -210,5 +211,24 @@ class WebtoonRecyclerViewTest {
         pinch(strip, 1000f, 200f)
         assertEquals(listOf(1f), scales)
         assertEquals(3000, pages(strip).first().height)
+    }
+
+    @Test
+    fun holdingAPageZoomsTheStripAroundTheFingerUntilLetGo() {
+        var started = 0
+        val strip = openStrip { it.onHoldZoomStart = { started++ } }
+        val time = SystemClock.uptimeMillis()
+        strip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500f, 750f, 0))
+        // Past the long-press timeout the page hands the hold to the strip, which zooms every page 2x
+        // (the default hold factor) with the point under the finger (a quarter down page 0) kept there.
+        idle(1000)
+        assertEquals(1, started)
+        idleUntil { pages(strip).first().height == 6000 }
+        assertEquals(-750, pages(strip).first().top)
+        strip.dispatchTouchEvent(MotionEvent.obtain(time, time + 1100, MotionEvent.ACTION_UP, 500f, 750f, 0))
+        idle(500)
+        idleUntil { pages(strip).first().height == 3000 }
+        assertEquals(0, pages(strip).first().top)
+        assertEquals(1f, strip.config.webtoonScale, 0f)
     }
 }
