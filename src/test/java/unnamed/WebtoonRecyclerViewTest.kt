@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +71,12 @@ class WebtoonRecyclerViewTest {
     private fun shown(strip: WebtoonRecyclerView): Boolean =
         pages(strip).filter { it.bottom > 0 && it.top < strip.height }.let { v -> v.isNotEmpty() && v.all { it.pageBitmap != null && it.height > 1 } }
 
-    private fun openStrip(configure: (WebtoonRecyclerView) -> Unit = {}): WebtoonRecyclerView {
+    /**
+     * Shows the book in a 1000 x 1500 strip. With [warm] its previews are decoded first, as the reader's
+     * page cache holds them once read: the pages then have their heights as soon as they are bound, so
+     * no page is reported while the images of the others are still coming.
+     */
+    private fun openStrip(warm: Boolean = true, configure: (WebtoonRecyclerView) -> Unit = {}): WebtoonRecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().also { controller = it }.get()
         val strip = WebtoonRecyclerView(activity)
         configure(strip)
@@ -80,14 +86,16 @@ class WebtoonRecyclerViewTest {
             View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY),
         )
         strip.layout(0, 0, 1000, 1500)
-        strip.beginLoad(BookSource2(book, scope))
+        val cache = BookSource2.PageCache()
+        if (warm) runBlocking { for (i in book.colours.indices) BindArgs.decodePreview(book, cache, i, 1000, 1500) }
+        strip.beginLoad(BookSource2(book, scope, cache))
         idleUntil { strip.adapter != null && shown(strip) }
         return strip
     }
 
     @Test
     fun stacksThePagesVerticallyAtTheStripsWidth() {
-        val strip = openStrip()
+        val strip = openStrip(warm = false)
         assertEquals(PageRef("strip", 0), strip.current())
         assertEquals(Color.RED, pages(strip)[0].pageBitmap!!.getPixel(100, 300))
         // Down to where pages 0 and 1 meet, 2000 below the top.
@@ -133,12 +141,6 @@ class WebtoonRecyclerViewTest {
     @Test
     fun jumpsToAPageAndRestoresAPosition() {
         val strip = openStrip()
-        // Down the whole strip once, so that each page's image (and so its height) is known when the strip jumps.
-        repeat(6) {
-            strip.scrollBy(0, 3000)
-            idle()
-            idleUntil { shown(strip) }
-        }
         strip.scrollToPage(3)
         idle()
         idleUntil { shown(strip) }
