@@ -6,6 +6,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.statics.TextChecks
+import unnamed.statics.AppUtils
 
 class ScanAction(
     val scope: CoroutineScope,
