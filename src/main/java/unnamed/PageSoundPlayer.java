@@ -57,7 +57,7 @@ public final class PageSoundPlayer {
          Log.w("PageSound", "play deferred/skipped: no ready sound in selection");
       } else {
          int size = ready.size();
-         String name = (String)ready.get(wp3.a.e(size));
+         String name = (String)ready.get(kotlin.random.Random.Default.nextInt(size));
          Integer soundId = (Integer)loadedSoundIds.get(name);
          if (soundId != null) {
             int id = soundId;
