@@ -48,4 +48,13 @@ object Brushes {
             Brush.linearGradient(*Array(boxed.size) { i -> (stops[i] as Number).toFloat() to boxed[i] }, start = from, end = to)
         }
     }
+
+    /** `new RadialBrush(colors, stops, center, radius)` (LoadingIndicatorKt): compose `Brush.radialGradient(colors, center, radius)`. */
+    @JvmStatic
+    fun radialGradient(colors: List<*>, stops: List<*>?, center: Long, radius: Float): Brush {
+        val boxed = colors.map { it as? Color ?: Color((it as Number).toLong().toULong()) }
+        val at = Offset(PackedFloats.x(center), PackedFloats.y(center))
+        return if (stops == null) Brush.radialGradient(boxed, at, radius)
+        else Brush.radialGradient(*Array(boxed.size) { i -> (stops[i] as Number).toFloat() to boxed[i] }, center = at, radius = radius)
+    }
 }

@@ -5,7 +5,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import android.graphics.Path;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +81,11 @@ public abstract class LoadingIndicatorKt {
          Object remembered = composer.rememberedValue();
          Object empty = ComposerDefaults.EMPTY;
          if (remembered == empty) {
-            int origin = ClockDefaults.origin;
-            remembered = new LongStateHolder(0L);
+            remembered = SnapshotLongStateKt.mutableLongStateOf(0L);
             composer.updateRememberedValue(remembered);
          }
 
-         LongStateHolder clock = (LongStateHolder) remembered;
+         MutableLongState clock = (MutableLongState) remembered;
          Object ticker = composer.rememberedValue();
          if (ticker == empty) {
             ticker = new PageLoadContinuation3(clock, null, (byte) 1);
@@ -101,17 +102,17 @@ public abstract class LoadingIndicatorKt {
             // mirror each other.
             ArrayList dots = new ArrayList<>(118);
             for (int index = 0; index < 118; ++index) {
-               dots.add(newFlake(ReaderUtils.seeded(index * 31 + 7), 0));
+               dots.add(newFlake(kotlin.random.RandomKt.Random(index * 31 + 7), 0));
             }
 
             ArrayList glows = new ArrayList<>(50);
             for (int index = 0; index < 50; ++index) {
-               glows.add(newFlake(ReaderUtils.seeded(index * 53 + 13), 1));
+               glows.add(newFlake(kotlin.random.RandomKt.Random(index * 53 + 13), 1));
             }
 
             ArrayList stars = new ArrayList<>(18);
             for (int index = 0; index < 18; ++index) {
-               stars.add(newFlake(ReaderUtils.seeded(index * 71 + 29), 2));
+               stars.add(newFlake(kotlin.random.RandomKt.Random(index * 71 + 29), 2));
             }
 
             flakeValue = CollectionUtils.listOf(new List[]{dots, glows, stars});
@@ -125,7 +126,7 @@ public abstract class LoadingIndicatorKt {
             streakValue = streaks;
 
             for (int index = 0; index < 216; ++index) {
-               SeededRandom random = ReaderUtils.seeded(index * 17 + 3);
+               Random random = kotlin.random.RandomKt.Random(index * 17 + 3);
                // Java evaluates arguments left to right, so reordering them changes every
                // particle. Ranges: x and y in [0,1), third in [520,860), fourth in [11,26), fifth
                // in [0.16,0.42).
@@ -142,7 +143,7 @@ public abstract class LoadingIndicatorKt {
             swayValue = swaying;
 
             for (int index = 0; index < 126; ++index) {
-               SeededRandom random = ReaderUtils.seeded(index * 41 + 11);
+               Random random = kotlin.random.RandomKt.Random(index * 41 + 11);
                // Depth sets size, reach and alpha together. Depth 0 gives 3.0, 14.0 and 0.5, while
                // depth 1 gives 7.5, 40.0 and 0.9. Period lies in [1.5,3.5), and 6.2831855/period
                // is radians per unit time.
@@ -161,9 +162,9 @@ public abstract class LoadingIndicatorKt {
          if (shapeValue == empty) {
             // Teardrop in unit coordinates, from y=-0.5 to y=0.4. drawShape translates, rotates
             // and scales it.
-            PathImpl shapePath = ContentHost.createPath();
+            Path shapePath = ContentHost.createPath();
             shapeValue = shapePath;
-            Path path = shapePath.path;
+            Path path = shapePath;
             // teardrop outline in unit coordinates
             shapePath.moveTo(0.0F, -0.5F);
             path.cubicTo(-0.4F, -0.3F, -0.4F, 0.3F, 0.0F, 0.4F);
@@ -203,7 +204,7 @@ public abstract class LoadingIndicatorKt {
             drawer = particleDrawer;
          }
 
-         Controls.canvas(filled, (OneArgFunction) drawer, composer, 0);
+         Controls.canvas(filled, (kotlin.jvm.functions.Function1) drawer, composer, 0);
       }
 
       // The restart block gets the original changed, not dirty, so recomposition reruns with the
@@ -298,25 +299,25 @@ public abstract class LoadingIndicatorKt {
          strokeWidth = 1.0F;
       }
 
-      Context2 drawContext = scope.getDrawContext();
-      long savedSize = drawContext.getSize();
+      DrawContext drawContext = scope.getDrawContext();
+      long savedSize = DrawContexts.size(drawContext);
       // Each save is undone in a finally, so a throwing draw never leaves a rotation on the
       // canvas.
       drawContext.getCanvas().save();
 
       try {
-         ((CanvasTransform) drawContext.transform).rotate(rotation, center);
+         DrawContexts.rotate(drawContext, rotation, center);
 
          // six arms, each with two side branches
          for (int arm = 0; arm < 6; ++arm) {
             // Arms sit at 0, 60 … 300°, on top of the particle's rotation.
             float armAngle = arm * 60.0F;
-            Context2 armContext = scope.getDrawContext();
-            long armSize = armContext.getSize();
+            DrawContext armContext = scope.getDrawContext();
+            long armSize = DrawContexts.size(armContext);
             armContext.getCanvas().save();
 
             try {
-               ((CanvasTransform) armContext.transform).rotate(armAngle, center);
+               DrawContexts.rotate(armContext, armAngle, center);
                long tip = OffsetMath.pack(DimensionValue.getX(center) + radius, DimensionValue.getY(center));
                Canvas2.drawLineDefault(scope, Color2.withAlpha(clampedAlpha, color), center, tip, strokeWidth, 1, 480);
                // Branches start at 60% along the arm and are 34% of radius long. Both end toward
@@ -324,7 +325,7 @@ public abstract class LoadingIndicatorKt {
                float branchX = DimensionValue.getX(center) + 0.6F * radius;
                float branchLength = radius * 0.34F;
 
-               for (Number degrees : (List<Number>) CollectionUtils.listOf(new Float[]{-32.0F, 32.0F})) {
+               for (Number degrees : (List<Number>) (List) CollectionUtils.listOf(new Float[]{-32.0F, 32.0F})) {
                   float radians = degrees.floatValue() * 3.1415927F / 180.0F;
                   long branchColor = Color2.withAlpha(clampedAlpha * 0.9F, color);
                   long branchStart = OffsetMath.pack(branchX, DimensionValue.getY(center));
@@ -333,14 +334,14 @@ public abstract class LoadingIndicatorKt {
                }
             } finally {
                armContext.getCanvas().restore();
-               armContext.setSize(armSize);
+               DrawContexts.setSize(armContext, armSize);
             }
          }
 
          // The central glow fades to transparent over 0.9x radius.
          List glowColors = CollectionUtils.listOf(new Color[]{Color2.box(Color2.withAlpha(clampedAlpha * 0.9F, color)), Color2.box(Color2.TRANSPARENT)});
          float glowRadius = radius * 0.9F;
-         scope.drawCircle(new RadialBrush(glowColors, null, center, glowRadius), glowRadius, center);
+         Canvas2.drawCircle(scope, Brushes.radialGradient(glowColors, null, center, glowRadius), glowRadius, center);
       } finally {
          Strings.restoreTransform(drawContext, savedSize);
       }
@@ -350,26 +351,26 @@ public abstract class LoadingIndicatorKt {
       float clampedAlpha = MathUtils.coerceIn(alpha, 0.0F, 1.0F);
       float translateX = x + offsetX;
       float translateY = y + offsetY;
-      ((CanvasTransform) scope.getDrawContext().transform).translate(translateX, translateY);
+      DrawContexts.translate(scope.getDrawContext(), translateX, translateY);
 
       // The translation is undone by the opposite translate in the outer finally, not by a
       // save/restore.
       try {
-         Context2 rotateContext = scope.getDrawContext();
-         long rotateSize = rotateContext.getSize();
+         DrawContext rotateContext = scope.getDrawContext();
+         long rotateSize = DrawContexts.size(rotateContext);
          rotateContext.getCanvas().save();
 
          try {
-            ((CanvasTransform) rotateContext.transform).rotate(rotation, 0L);
+            DrawContexts.rotate(rotateContext, rotation, 0L);
             // x is stretched by aspect*scale and y by scale alone. A scale of 20 makes the unit
             // teardrop 18 tall.
             float scaleX = aspect * scale;
-            Context2 scaleContext = scope.getDrawContext();
-            long scaleSize = scaleContext.getSize();
+            DrawContext scaleContext = scope.getDrawContext();
+            long scaleSize = DrawContexts.size(scaleContext);
             scaleContext.getCanvas().save();
 
             try {
-               ((CanvasTransform) scaleContext.transform).scale(scaleX, scale, 0L);
+               DrawContexts.scale(scaleContext, scaleX, scale, 0L);
                Canvas2.drawPathDefault(scope, shape, Color2.withAlpha(clampedAlpha, color), 0.0F, null, 60);
                // slightly darker center line over the shape
                float red = Color2.red(color) - 0.12F;
@@ -382,14 +383,14 @@ public abstract class LoadingIndicatorKt {
                Canvas2.drawLineDefault(scope, Color2.withAlpha(clampedAlpha * 0.35F, foldIcuAsciiToFoldedOffset.rgba(clampedRed, clampedGreen, blue < 0.0F ? 0.0F : blue, Color2.alpha(color), 16)), OffsetMath.pack(0.0F, -0.4F), OffsetMath.pack(0.0F, 0.3F), 0.05F, 0, 496);
             } finally {
                scaleContext.getCanvas().restore();
-               scaleContext.setSize(scaleSize);
+               DrawContexts.setSize(scaleContext, scaleSize);
             }
          } finally {
             rotateContext.getCanvas().restore();
-            rotateContext.setSize(rotateSize);
+            DrawContexts.setSize(rotateContext, rotateSize);
          }
       } finally {
-         ((CanvasTransform) scope.getDrawContext().transform).translate(-translateX, -translateY);
+         DrawContexts.translate(scope.getDrawContext(), -translateX, -translateY);
       }
    }
 }

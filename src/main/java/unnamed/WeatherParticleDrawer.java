@@ -21,9 +21,9 @@ public final class WeatherParticleDrawer implements Function1 {
     public final List petals;
     public final MutableLongState clock;
     public final androidx.compose.ui.unit.Density density;
-    public final PetalShape petalPath;
+    public final androidx.compose.ui.graphics.Path petalPath;
 
-    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, DensityPreset settings, List rainParticles, List petals, MutableLongState clock, androidx.compose.ui.unit.Density density, PetalShape petalPath) {
+    public WeatherParticleDrawer(String weatherType, boolean isDark, boolean isLight, List snowLayers, DensityPreset settings, List rainParticles, List petals, MutableLongState clock, androidx.compose.ui.unit.Density density, androidx.compose.ui.graphics.Path petalPath) {
         this.weatherType = weatherType;
         this.isDark = isDark;
         this.isLight = isLight;
@@ -62,7 +62,7 @@ public final class WeatherParticleDrawer implements Function1 {
                 byte size = settings.petalCount;
                 // petals must hold at least settings.petalCount entries, or get throws.
                 for (int i = 0; i < size; i++) {
-                    Petal particle = (Petal) this.petals.get(i);
+                    SwayParticle particle = (SwayParticle) this.petals.get(i);
                     float dpToPx = Densities.toPx(density, particle.size * settings.scale);
                     float startY = particle.y * height;
                     // Fall position wraps over height plus twice the particle size and is shifted
@@ -87,13 +87,13 @@ public final class WeatherParticleDrawer implements Function1 {
                     }
                     float rotation = (float) (particle.rotationSpeed * badTimeDouble + (double) particle.rotation);
                     long color = Color2.unbox(colors.get(particle.colorIndex));
-                    PetalShape path = this.petalPath;
+                    androidx.compose.ui.graphics.Path path = this.petalPath;
                     // On a dark theme an extra pass at 0.45 of the alpha is drawn first, so it
                     // sits underneath the main petal.
                     if (isDark) {
-                        LoadingIndicatorKt.drawPetal(canvas, floorMod, percent, rotation, collapse, dpToPx, path, ARGB, particle.alpha * 0.45f, Densities.toPx(density, 0.6f), Densities.toPx(density, 1.3f));
+                        LoadingIndicatorKt.drawShape(canvas, floorMod, percent, rotation, collapse, dpToPx, path, ARGB, particle.alpha * 0.45f, Densities.toPx(density, 0.6f), Densities.toPx(density, 1.3f));
                     }
-                    LoadingIndicatorKt.drawPetal(canvas, floorMod, percent, rotation, collapse, dpToPx, path, color, particle.alpha, 0.0f, 0.0f);
+                    LoadingIndicatorKt.drawShape(canvas, floorMod, percent, rotation, collapse, dpToPx, path, color, particle.alpha, 0.0f, 0.0f);
                 }
                 return Unit.INSTANCE;
             }
@@ -123,7 +123,7 @@ public final class WeatherParticleDrawer implements Function1 {
                     // Caps the configured count at the flakes actually generated.
                     if (visibleCount > flakeCount) visibleCount = flakeCount;
                     for (int flakeIndex = 0; flakeIndex < visibleCount; flakeIndex++) {
-                        Snowflake flake = (Snowflake) flakes.get(flakeIndex);
+                        FlakeParticle flake = (FlakeParticle) flakes.get(flakeIndex);
                         float flakeSize = flake.size;
                         float phase = flake.phase;
                         float dpToPx3 = Densities.toPx(density, flakeSize * settings.scale);
@@ -167,7 +167,7 @@ public final class WeatherParticleDrawer implements Function1 {
         short visibleCount2 = settings.rainCount;
         float fallSpeed = settings.scale;
         for (int i2 = 0; i2 < visibleCount2; i2++) {
-            RainDrop drop = (RainDrop) this.rainParticles.get(i2);
+            StreakParticle drop = (StreakParticle) this.rainParticles.get(i2);
             float dropLength = Densities.toPx(density, drop.length * fallSpeed);
             double startOffset = drop.y * height;
             // Wraps over height plus drop length, so a drop's tail clears the bottom before the
@@ -176,7 +176,7 @@ public final class WeatherParticleDrawer implements Function1 {
             // Drops slant 0.16 px sideways for each px fallen. The tail end below uses the same
             // slope, so the streak stays aligned with its path.
             float xPos = (traveled * 0.16f + drop.x * w) % w;
-            Canvas2.drawLineDefaults(canvas, Color2.copyWithAlpha(drop.alpha, rainbow), FloatMath.packFloats(xPos, traveled), FloatMath.packFloats(xPos - 0.16f * dropLength, traveled - dropLength), Densities.toPx(density, 1.1f * fallSpeed), 0, 496);
+            Canvas2.drawLineDefaults(canvas, Color2.copyWithAlpha(drop.alpha, rainbow), OffsetMath.pack(xPos, traveled), OffsetMath.pack(xPos - 0.16f * dropLength, traveled - dropLength), Densities.toPx(density, 1.1f * fallSpeed), 0, 496);
         }
 
         return Unit.INSTANCE;

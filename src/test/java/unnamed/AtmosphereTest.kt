@@ -8,7 +8,13 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.RectF
 import android.media.SoundPool
+import android.graphics.Paint
 import android.os.Looper
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.trial.R
 import java.time.Duration
@@ -44,7 +50,7 @@ class AtmosphereTest {
     fun paperTextureYellowingAndEinkReachThePageView() {
         val pager = ReaderPagerView(context)
         val page = PanelReaderView(context)
-        pager.uiConfig = ReaderUiConfig(paperTexture = "vintage", paperStrength = 0.7f, yellowedMode = "deep")
+        pager.applyConfig(ReaderUiConfig(paperTexture = "vintage", paperStrength = 0.7f, yellowedMode = "deep"))
         pager.applyConfigToPanel(page)
 
         // The texture asset is decoded off the main thread and becomes the page's repeating shader.
@@ -64,7 +70,7 @@ class AtmosphereTest {
         assertEquals(0.8f * 0.85f + 0.15f, m[12], 1e-5f)
 
         // An unknown texture is none; e-ink turns the page grey and drops the yellow tint.
-        pager.uiConfig = pager.uiConfig.copy(paperTexture = "marble", eink = true)
+        pager.applyConfig(ReaderUiConfig(paperTexture = "marble", yellowedMode = "deep").copy(eink = true))
         pager.applyConfigToPanel(page)
         assertEquals("none", page.textureName)
         assertNull(page.textureShader)
@@ -97,5 +103,50 @@ class AtmosphereTest {
         assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.page_turn).size)
         PageSoundPlayer.INSTANCE.play(context, "page_turn")
         assertEquals(2, shadowOf(pool).getResourcePlaybacks(R.raw.page_turn).size)
+    }
+
+    /** Counts the lines and circles drawn on it and keeps each line's ends. */
+    private class RecordingCanvas : Canvas(Bitmap.createBitmap(400, 800, Bitmap.Config.ARGB_8888)) {
+        val lines = ArrayList<FloatArray>()
+        var circles = 0
+        override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+            lines.add(floatArrayOf(startX, startY, stopX, stopY))
+        }
+        override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+            circles++
+        }
+    }
+
+    /** One frame of the weather layer [weather] at 2.5 s, drawn on a 400 x 800 page at density 1. */
+    private fun drawWeather(weather: String): RecordingCanvas {
+        val random = kotlin.random.Random(1)
+        val flakes = (0..2).map { kind -> List(120) { LoadingIndicatorKt.newFlake(random, kind) } }
+        val streaks = List(216) { StreakParticle(random.nextFloat(), random.nextFloat(), 600f, 20f, 0.3f) }
+        val drawer = WeatherParticleDrawer(weather, false, false, flakes, LoadingIndicatorKt.smallSize, streaks,
+            emptyList<Any>(), mutableLongStateOf(2_500_000_000L), Density(1f), androidx.compose.ui.graphics.Path())
+        val canvas = RecordingCanvas()
+        CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, androidx.compose.ui.graphics.Canvas(canvas), Size(400f, 800f)) {
+            drawer.invoke(this)
+        }
+        return canvas
+    }
+
+    @Test
+    fun weatherDrawsThePresetsParticles() {
+        // Rain: one slanted streak per drop of the small preset, falling inside the page.
+        val rain = drawWeather("rain")
+        assertEquals(120, rain.lines.size)
+        for ((x0, y0, x1, y1) in rain.lines.map { it.toList() }) {
+            assertEquals(0.16f, (x0 - x1) / (y0 - y1), 1e-3f)
+            assertEquals(20f * LoadingIndicatorKt.smallSize.scale, y0 - y1, 1e-3f)
+            assertTrue(y0 in 0f..820f)
+        }
+        // Snow: the small preset's dots and glows are circles (66 + 28); its 10 stars are drawn of lines.
+        val snow = drawWeather("snow")
+        assertEquals(66 + 28, snow.circles - 10)
+        assertEquals(10 * 6 * 3, snow.lines.size)
+        // A weather the layer doesn't know draws nothing.
+        val fog = drawWeather("fog")
+        assertEquals(0, fog.lines.size + fog.circles)
     }
 }
