@@ -211,16 +211,17 @@ internal class ReaderPagerView(context: Context) :
             FocusMode.CENTER -> FocusSide.CENTER
         }
         v.bgColor = uiConfig.background
-        v.grayscale = uiConfig.eink
+        v.setGrayscale(uiConfig.eink)
         v.eink = uiConfig.eink
         v.setPaperTexture(uiConfig.paperTexture, uiConfig.paperStrength)
-        // Any unrecognised mode string gives no yellowing.
-        v.yellowWeight = when (uiConfig.yellowedMode) {
+        // Any unrecognised mode string gives no yellowing. Through the setters: the view's public
+        // fields of the same names would take the value without rebuilding the colour filter.
+        v.setYellowWeight(when (uiConfig.yellowedMode) {
             "light" -> 0.45f
             "deep" -> 0.85f
             "heavy" -> 2.0f
             else -> 0f
-        }
+        })
         v.holdZoomEnabled = uiConfig.holdZoomEnabled
         v.holdZoomFactor = uiConfig.holdZoomFactor
         v.doubleTapZoom = uiConfig.doubleTapZoom

@@ -76,8 +76,8 @@ class AtmosphereTest {
         assertNull(page.textureShader)
         assertTrue(page.eink)
         val grey = matrixOf(page)
-        assertEquals(grey[0], grey[1], 1e-5f)
-        assertEquals(grey[5], grey[6], 1e-5f)
+        assertEquals(grey[0], grey[5], 1e-5f)
+        assertEquals(grey[1], grey[11], 1e-5f)
     }
 
     @Test
