@@ -110,6 +110,28 @@ class BookDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** Marks the book as rendered whole by the super-resolution model [modelId] (BookCacheManager's render). */
+    suspend fun setCachedModel(bookId: String, modelId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE books SET srRenderedModel = ?, srRenderedAt = ? WHERE id = ?").use { statement ->
+                statement.bindText(1, modelId)
+                statement.bindLong(2, System.currentTimeMillis())
+                statement.bindText(3, bookId)
+                statement.step()
+            }
+        }
+    }
+
+    /** Drops the book's render state (as the cache clear of SettingsToggleAction does for every book). */
+    suspend fun clearCacheState(bookId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("UPDATE books SET srRenderedModel = NULL, srRenderedAt = 0 WHERE id = ?").use { statement ->
+                statement.bindText(1, bookId)
+                statement.step()
+            }
+        }
+    }
+
     internal fun read(s: SQLiteStatement): BookEntity {
         fun text(name: String) = s.getText(getColumnIndexOrThrow(s, name))
         fun textOrNull(name: String) = getColumnIndexOrThrow(s, name).let { if (s.isNull(it)) null else s.getText(it) }

@@ -28,10 +28,16 @@ enum class ModelInfo(
     @JvmField val backend: Int = 0,
     /** The denoise level handed to nativeInit (-1: none). A guess: the files give none. */
     @JvmField val denoise: Int = -1,
+    /**
+     * The key the settings store a model under (sr_model: sharp, speed, balance, detail, quality;
+     * BookCacheManager's task modelId). Only the sharpen model's is known: SuperResolutionManager
+     * logs it as "sharp" and the trial lets only "sharp" run (SuperResToggle); the others keep none.
+     */
+    @JvmField val id: String? = null,
 ) {
     UNKNOWN,
     PRESET_MODEL(label = "Preset"),
-    DEBUG_SHARP(label = "Sharpen"),
+    DEBUG_SHARP(label = "Sharpen", id = "sharp"),
     SUDO(label = "Sudo", backend = 1),
     REALESRGAN(label = "Real-ESRGAN", backend = 2),
     REALCUGAN(label = "Real-CUGAN", backend = 3),
@@ -44,4 +50,10 @@ enum class ModelInfo(
     @JvmField val secondaryDir: String? = metaName
     @JvmField val files: List<String> = auxFiles
     @JvmField val debug: Boolean = debugBundled
+
+    companion object {
+        /** The model stored under [id]; UNKNOWN when none is (as ConfigUtils.findModelInfo answers). */
+        @JvmStatic
+        fun fromId(id: String?): ModelInfo = entries.firstOrNull { it.id != null && it.id == id } ?: UNKNOWN
+    }
 }
