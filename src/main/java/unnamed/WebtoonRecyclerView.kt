@@ -150,18 +150,18 @@ class WebtoonRecyclerView(context: Context) :
             else -> throw NoWhenBranchMatchedException()
         }
         tile.bgColor = uiConfig.background
-        tile.grayscale = uiConfig.eink
+        tile.setGrayscale(uiConfig.eink)
         tile.eink = uiConfig.eink
         tile.setPaperTexture(uiConfig.paperTexture, uiConfig.paperStrength)
         tile.holdZoomEnabled = uiConfig.holdZoomEnabled
         tile.holdZoomFactor = uiConfig.holdZoomFactor
         // 종이 톤: 단계(yellowedMode) → yellowWeight
-        tile.yellowWeight = when (uiConfig.yellowedMode) {
+        tile.setYellowWeight(when (uiConfig.yellowedMode) {
             "light" -> 0.45f
             "deep" -> 0.85f
             "heavy" -> 2.0f
             else -> 0f
-        }
+        })
         // A layout pass is requested only when the scale actually changes.
         if (tile.webtoonScale != uiConfig.webtoonScale) {
             tile.webtoonScale = uiConfig.webtoonScale
