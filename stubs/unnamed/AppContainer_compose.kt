@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 // and `Composer.materializeModifier`.
 
 @JvmName("applyKeyHash")
-fun appContainerApplyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun appContainerApplyKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

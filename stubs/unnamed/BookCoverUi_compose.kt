@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.statusBarsPadding
 
 // BookCoverUi (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
 // `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
@@ -12,3 +13,7 @@ import androidx.compose.ui.Modifier
 
 @JvmName("materialize")
 fun bookCoverUiMaterialize(composer: Composer, modifier: Modifier): Modifier = ComposeHelper.materializeModifier(composer, modifier)
+
+/** `BookCoverUi.statusBarsPadding(m)` (BookmarkToolbar): foundation-layout `Modifier.statusBarsPadding()`. */
+@JvmName("statusBarsPadding")
+fun bookCoverUiStatusBarsPadding(modifier: Modifier): Modifier = modifier.statusBarsPadding()

@@ -11,25 +11,29 @@ import androidx.compose.ui.Modifier
 // and `Composer.materializeModifier`.
 
 @JvmName("applyCompositeKeyHash")
-fun composeHelpersApplyCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun composeHelpersApplyCompositeKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("applyKeyHash")
-fun composeHelpersApplyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun composeHelpersApplyKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("updateCompositeKeyHash")
-fun composeHelpersUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun composeHelpersUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("updateKeyHash")
-fun composeHelpersUpdateKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun composeHelpersUpdateKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

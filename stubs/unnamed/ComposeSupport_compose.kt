@@ -17,7 +17,8 @@ fun composeSupportMaterialize(composer: Composer, modifier: Modifier): Modifier 
 fun composeSupportMaterializeModifier(composer: Composer, modifier: Modifier): Modifier = ComposeHelper.materializeModifier(composer, modifier)
 
 @JvmName("updateCompositeKeyHash")
-fun composeSupportUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun composeSupportUpdateCompositeKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

@@ -57,4 +57,9 @@ public final class ComposeUtils2 {
     public static long highPriorityMeasure(float width, float height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }
+
+    /** compose-ui {@code Offset(x, y)}: the two floats packed in a long (IndicatorDrawer). */
+    public static long offset(float x, float y) {
+        return highPriorityMeasure(x, y);
+    }
 }

@@ -11,13 +11,15 @@ import androidx.compose.ui.Modifier
 // and `Composer.materializeModifier`.
 
 @JvmName("apply")
-fun compositeKeysApply(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun compositeKeysApply(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("applyKeyHash")
-fun compositeKeysApplyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun compositeKeysApplyKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

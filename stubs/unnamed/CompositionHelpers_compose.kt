@@ -11,19 +11,22 @@ import androidx.compose.ui.Modifier
 // and `Composer.materializeModifier`.
 
 @JvmName("applyCompositeKeyHash")
-fun compositionHelpersApplyCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun compositionHelpersApplyCompositeKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("applyKeyHash")
-fun compositionHelpersApplyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun compositionHelpersApplyKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }
 
 @JvmName("updateCompoundHash")
-fun compositionHelpersUpdateCompoundHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun compositionHelpersUpdateCompoundHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

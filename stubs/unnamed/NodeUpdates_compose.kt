@@ -16,7 +16,8 @@ fun <T, V> nodeUpdatesSet(composer: Composer, setter: T.(V) -> Unit, value: V) {
 }
 
 @JvmName("setCompositeKeyHash")
-fun nodeUpdatesSetCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<Any?, Int, Unit>) {
+fun nodeUpdatesSetCompositeKeyHash(hash: Int, composer: Composer, value: Int, anySetter: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST") val setter = anySetter as Function2<Any?, Int, Unit>
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
 }

@@ -22,4 +22,9 @@ public final class ScrollModifiers {
     public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
+
+    /** {@code scroll(modifier, state)} (ComposeContentLambda2, with {@code rememberScroll}): guess, vertical, as {@code MathUtils.scroll}. */
+    public static Modifier scroll(Modifier modifier, ScrollState state) {
+        return verticalScroll(modifier, state);
+    }
 }

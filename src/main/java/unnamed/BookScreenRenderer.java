@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * A single two-argument callback whose behaviour is fixed at construction by variant. Values 0 to

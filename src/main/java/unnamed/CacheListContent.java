@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders one entry per cache category. Each entry is a clickable column with a header row, a
@@ -98,7 +99,7 @@ public final class CacheListContent implements Function3 {
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifiers.materialize(composer, rowModifier);
-                ComposeUiNode.companion.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 factory = ComposeUiNodeCompanion.factory;
                 // Every reusable node follows the same fixed order: create it when inserting and
                 // reuse it otherwise, then set the measure policy, local map, key hash and
@@ -258,7 +259,7 @@ public final class CacheListContent implements Function3 {
                         int fileKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap fileLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier fileMaterialized = ComposedModifiers.materialize(composer, fileModifier);
-                        ComposeUiNode.companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 fileFactory = ComposeUiNodeCompanion.factory;
                         composer.startReusableNode();
                         if (composer.getInserting()) {

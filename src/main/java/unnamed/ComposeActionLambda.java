@@ -288,7 +288,7 @@ public final class ComposeActionLambda implements TwoArgLambda {
                         provider = null;
                     }
                     if (provider != null) {
-                        window = provider.getDialogWindow();
+                        window = provider.getWindow();
                         windowRef = window;
                     }
                     // The WindowFlagClearer is rebuilt when the window instance changes or nothing

@@ -12,7 +12,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
@@ -71,7 +70,7 @@ public final class ComposeContentLambda implements Function3 {
             FloatFlowWrapper flow = (FloatFlowWrapper) options;
             String title = (String) label;
             Function0 onCoverClick = (Function0) callback;
-            BoxWithConstraintsScopeImpl boxScope = (BoxWithConstraintsScopeImpl) scope;
+            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(scope);
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // If the scope's change bits are still unset, they are filled from composer.changed: 2
@@ -83,7 +82,7 @@ public final class ComposeContentLambda implements Function3 {
                // The cover fills the box height below the top inset. For example, 800 minus 56
                // gives 744.
                float coverHeight = boxScope.getMaxHeight() - topInset.getValue();
-               Modifier scrollModifier = PaddingKt.paddingDefault(MathUtils.verticalScroll(SizeKt.fillWholeMaxSize,
+               Modifier scrollModifier = androidx.compose.foundation.layout.a.o(MathUtils.verticalScroll(androidx.compose.foundation.layout.d.c,
                        MathUtils.rememberScrollState(composer)), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean flowChanged = composer.changed(flow);
                Object layerBlock = composer.rememberedValue();
@@ -126,11 +125,11 @@ public final class ComposeContentLambda implements Function3 {
                // the outer scope, aligned top-center and bottom-center.
                Alignment topCenter = Alignments.topCenter;
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               Modifier panelModifier = PaddingKt.paddingDefault(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
+               Modifier panelModifier = androidx.compose.foundation.layout.a.o(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
                boolean compact = this.isCompact;
                StatementListView.InfoPanel(flow, compact, panelModifier, composer, 0);
                StatementListView.CaptionText(compact, title,
-                       PaddingKt.paddingDefault(ModifierExtensions.insetsPadding(boxScope.align(emptyModifier, Alignments.bottomCenter)), 0.0F, 0.0F, 0.0F, 16.0F,
+                       androidx.compose.foundation.layout.a.o(ModifierExtensions.insetsPadding(boxScope.align(emptyModifier, Alignments.bottomCenter)), 0.0F, 0.0F, 0.0F, 16.0F,
                        7), composer, 0);
             }
             return done;
@@ -164,7 +163,7 @@ public final class ComposeContentLambda implements Function3 {
                long hintColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                TextViews.Text("\u7ffb\u9875\u5668\u591a\u4e3a\u84dd\u7259 HID \u952e\u76d8\uff08\u65b9\u5411\u952e / Page Up\u00b7Down / \u97f3\u91cf\u952e\u4e09\u6a21\u5f0f\uff09\uff0c\u9ed8\u8ba4\u8868\u5df2\u8986\u76d6\u5e38\u89c1\u8bbe\u5907\uff1b\u9047\u5230\u53d1\u975e\u6807\u51c6\u952e\u7801\u7684\u53ef\u81ea\u5b9a\u4e49\u7ed1\u5b9a\u3002\u97f3\u91cf\u952e\u7ffb\u9875\u662f\u72ec\u7acb\u5f00\u5173\uff08\u89c1\u300c\u5176\u4ed6\u300d\u8282\uff09\uff0c\u4e0d\u53c2\u4e0e\u6620\u5c04",
-                       PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(SizeKt.fillMaxWidth(emptyModifier,
+                       androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(SizeKt.fillMaxWidth(emptyModifier,
                        1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 4.0F, 7), hintColor, 0L, null, null, null, 0L, null,
                        0L, 0, false, 0, 0, null, hintStyle, composer, 48, 0, 65528);
                // This group wraps the whole action loop and is closed by end(false) after it. Each
@@ -182,7 +181,7 @@ public final class ComposeContentLambda implements Function3 {
                   }
 
                   List keys = ListModelWrapper.toList((Iterable) boundKeys.keySet());
-                  Modifier columnModifier = PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
+                  Modifier columnModifier = androidx.compose.foundation.layout.a.l(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
                   androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
                   MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0);
@@ -212,7 +211,7 @@ public final class ComposeContentLambda implements Function3 {
                   CompositionLocal typographyLocal = MaterialLocals.typography();
                   TextViews.Text(actionLabel, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                           ((Typography) composer.consume(typographyLocal)).getTitleSmall(), composer, 0, 0, 65534);
-                  Modifier rowModifier = PaddingKt.paddingDefault(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                  Modifier rowModifier = androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
                   MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedAligned(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
                   int rowKeyHash = composer.getCompoundKeyHash();
@@ -285,7 +284,7 @@ public final class ComposeContentLambda implements Function3 {
                TextStyle footerStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                long footerColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
                TextViews.Text("\u70b9\u51fb\u5df2\u7ed1\u6309\u952e\u79fb\u9664\uff1b\u6e38\u620f\u624b\u67c4\u7684\u6447\u6746 / \u7ebf\u6027\u6273\u673a\u4e0d\u662f\u6309\u952e\u4e8b\u4ef6\uff0c\u4e0d\u652f\u6301\u7ed1\u5b9a",
-                       PaddingKt.paddingDefault(PaddingKt.paddingSymmetricDefault(SizeKt.fillMaxWidth(emptyModifier,
+                       androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(SizeKt.fillMaxWidth(emptyModifier,
                        1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7), footerColor, 0L, null, null, null, 0L, null,
                        0L, 0, false, 0, 0, null, footerStyle, composer, 54, 0, 65528);
             }
@@ -296,7 +295,7 @@ public final class ComposeContentLambda implements Function3 {
             Map map = (Map) options;
             Function1 onChange = (Function1) label;
             ActionHandler handler = (ActionHandler) callback;
-            BoxWithConstraintsScopeImpl boxScope = (BoxWithConstraintsScopeImpl) scope;
+            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(scope);
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // Uses the same skip rule as kind 0.

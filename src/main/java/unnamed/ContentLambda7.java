@@ -273,9 +273,9 @@ public final class ContentLambda7 implements Function2 {
                             radius = 0.0f;
                         }
                         float scaledRadius = MockupCache.factor(mockupSource) * radius;
-                        int step = intRange.first;
-                        int last = intRange.last;
-                        int increment = intRange.step;
+                        int step = intRange.getFirst();
+                        int last = intRange.getLast();
+                        int increment = intRange.getStep();
                         // Since steps is at least 2, the range is never empty here.
                         if (increment > 0 && step <= last || increment < 0 && last <= step) {
                             while (true) {

@@ -295,7 +295,7 @@ public final class DeferredContentLambda implements Function2 {
                                 composer7.updateRememberedValue(remembered5);
                             }
                             FlagFactory.button((NoArgAction) remembered5, null, false, null, null, null, Constants.statusButtonLabel, composer7, 805306374, 510);
-                            composer7.endReplaceableGroup(false);
+                            composer7.endReplaceGroup();
                             break;
                         }
                     }
@@ -303,7 +303,7 @@ public final class DeferredContentLambda implements Function2 {
                     // composition can tell the button branch from the empty branch when the
                     // condition flips.
                     composer7.startReplaceableGroup(-1277268160);
-                    composer7.endReplaceableGroup(false);
+                    composer7.endReplaceGroup();
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -424,16 +424,16 @@ public final class DeferredContentLambda implements Function2 {
                     // branch, so the structure matches in both cases.
                     if (str4 == null) {
                         composer13.startReplaceableGroup(981993085);
-                        composer13.endReplaceableGroup(false);
+                        composer13.endReplaceGroup();
                     }
                     else {
                         composer13.startReplaceableGroup(981993086);
                         TextStyle labelSmall = ((Typography) composer13.consume(MaterialLocals.typography())).getLabelSmall();
                         Renderer.showText(str4, null, ((ContentColor) composer13.consume(LocalContentColor.key)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer13, 0, 0, 65530);
-                        composer13.endReplaceableGroup(false);
+                        composer13.endReplaceGroup();
                     }
                     // This closes the box node started above.
-                    composer13.endReplaceableGroup(true);
+                    composer13.endNode();
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -505,7 +505,7 @@ public final class DeferredContentLambda implements Function2 {
                     FlagFactory.button((NoArgAction) remembered9, null, false, null, null, null, ComparisonUtil.clearButtonLabel, composer14, 805306374, 510);
                     // This closes the row node only. The picker that follows is placed in the
                     // outer box, below the row.
-                    composer14.endReplaceableGroup(true);
+                    composer14.endNode();
                     Modifier pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
                     boolean changed9 = composer14.changed(mutableState14);
                     Object remembered10 = composer14.rememberedValue();
@@ -515,7 +515,7 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     SrModelUtils.modelPicker(pickerModifier, null, null, null, null, null, false, (Function1) remembered10, composer14, 6, 254);
                     // This closes the outer box node.
-                    composer14.endReplaceableGroup(true);
+                    composer14.endNode();
                     break;
                 }
                 break;
@@ -565,7 +565,7 @@ public final class DeferredContentLambda implements Function2 {
                         composer15.updateRememberedValue(remembered12);
                     }
                     FlagFactory.button((NoArgAction) remembered12, null, z3, null, null, null, ComparisonUtil.secondSelectionButtonLabel, composer15, 805306368, 506);
-                    composer15.endReplaceableGroup(true);
+                    composer15.endNode();
                     break;
                 } else {
                     composer15.skipToGroupEnd();

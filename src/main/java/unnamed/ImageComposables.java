@@ -147,8 +147,8 @@ public abstract class ImageComposables {
         // null scope means there is nothing to restart.
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ImageContentRestarter(bitmap, title, modifier, highlighted, progress, enlarged, badgeCount,
-                    marked, resolvedStatus, resolvedLabel, resolvedPainter, changed, defaults);
+            scope.updateScope(new ImageContentRestarter(bitmap, title, modifier, highlighted, progress, enlarged, badgeCount,
+                    marked, resolvedStatus, resolvedLabel, resolvedPainter, changed, defaults));
         }
     }
 
@@ -309,8 +309,8 @@ public abstract class ImageComposables {
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new BookCardRestarter(bookFilter, primaryAction, secondaryAction, cover, alignment, showProgress,
-                    enlarged, showCount, showStatus, changed, defaults, (byte) 1);
+            scope.updateScope(new BookCardRestarter(bookFilter, primaryAction, secondaryAction, cover, alignment, showProgress,
+                    enlarged, showCount, showStatus, changed, defaults, (byte) 1));
         }
     }
 
@@ -423,8 +423,8 @@ public abstract class ImageComposables {
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TitledImageRestarter(imageSource, title, modifier, highlighted, progress, enlarged, badgeCount,
-                    marked, resolvedStatus, resolvedLabel, changed, defaults, (byte) 1);
+            scope.updateScope(new TitledImageRestarter(imageSource, title, modifier, highlighted, progress, enlarged, badgeCount,
+                    marked, resolvedStatus, resolvedLabel, changed, defaults, (byte) 1));
         }
     }
 
@@ -507,7 +507,7 @@ public abstract class ImageComposables {
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DrawableImageRestarter(model, title, modifier, changed, (byte) 1);
+            scope.updateScope(new DrawableImageRestarter(model, title, modifier, changed, (byte) 1));
         }
     }
 

@@ -10,9 +10,9 @@ public final class IndicatorDrawer extends Lambda implements Function1 {
    public final long color;
 
    public IndicatorDrawer(long color, int size) {
+      super(1);
       this.color = color;
       this.size = size;
-      super(1);
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class IndicatorDrawer extends Lambda implements Function1 {
          // same box as the square.
          Canvas2.drawCircle(scope, color, radius, ComposeUtils2.offset(BlockCoordinate.getWidth(Canvas2.size(scope)) - radius - inset, BlockCoordinate.getHeight(Canvas2.size(scope)) / 2.0F), null, 120);
       } else {
-         Canvas2.drawRect(scope, color, ComposeUtils2.offset(BlockCoordinate.getWidth(Canvas2.size(scope)) - extent - inset, (BlockCoordinate.getHeight(Canvas2.size(scope)) - extent) / 2.0F), ReaderComposeUtils.packFloats(extent, extent), 0.0F, null, 0,
+         Canvas2.drawRect(scope, color, ComposeUtils2.offset(BlockCoordinate.getWidth(Canvas2.size(scope)) - extent - inset, (BlockCoordinate.getHeight(Canvas2.size(scope)) - extent) / 2.0F), ComposeUtils3.packFloats(extent, extent), 0.0F, null, 0,
                120);
       }
 

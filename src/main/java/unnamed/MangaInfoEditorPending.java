@@ -200,12 +200,12 @@ abstract class MangaInfoEditorPending {
                     composer.updateRememberedValue(titleCallback);
                 }
                 NumberedStepRow("书名是第几段", titleSegment, "不改", (Function1) titleCallback, composer, 390);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Every branch opens a group with its own key, even an empty one, so Compose keeps
                 // the slot layout aligned when the branch flips.
                 composer.startReplaceableGroup(736984366);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
 
             androidx.compose.animation.a.c(!rule.equals(nameRuleEmpty), null, null, null, null,
@@ -241,7 +241,7 @@ abstract class MangaInfoEditorPending {
                 if (str5 == null && str6 == null) {
                     composer.startReplaceableGroup(738393812);
                     color = ((ContentColor) composer.consume(colorsKey)).errorText;
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     summary = "未能提取：名字不匹配该规则";
                 } else {
                     composer.startReplaceableGroup(738525345);
@@ -249,7 +249,7 @@ abstract class MangaInfoEditorPending {
                             str6 != null ? str6 : "—",
                             str6 != null && !ComicFileNames.readFlag(rule) ? "（未启用替换）" : empty);
                     color = ((ContentColor) composer.consume(colorsKey)).secondaryText;
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 }
                 TextStyle summaryStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 QuickAction.text(summary, androidx.compose.foundation.layout.a.o(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, null,
@@ -289,23 +289,23 @@ abstract class MangaInfoEditorPending {
                         long segmentColor = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
                         QuickAction.text(joined, androidx.compose.foundation.layout.a.o(baseModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), segmentColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, segmentStyle, composer, 48, 0, 65528);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(739635982);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(739649870);
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(739659790);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             // The true argument closes the layout node opened at startNode above.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             usedModifier = baseModifier;
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -455,7 +455,7 @@ abstract class MangaInfoEditorPending {
                 composer.updateRememberedValue(rememberedValue2);
             }
             IconButtons.iconButton((Function0) rememberedValue2, null, false, null, null, null, ContentHost.trailingStepIcon, composer, 805306368, 510);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -90,10 +90,10 @@ public final class PageActionsLambda implements Function3 {
                         ContentColor colors = (ContentColor) composer.consume(LocalContentColor.key);
                         long j = colors.hintColor;
                         Renderer.render("搜索笔记、书名、章节", null, j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1203521776);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Only this argument's bits (mask 14) are passed down. The inner content then
                     // sees its own change state and none of this lambda's other flags.
@@ -136,10 +136,10 @@ public final class PageActionsLambda implements Function3 {
                         composer3.startReplaceGroup(2096138745);
                         ProgressIndicators.show(d.n(modifier, 16.0f), 0L, 2.0f, 0L, 0, composer3, 390, 26);
                         AppUtils.applyCompositionState(composer3, d.r(modifier, 6.0f));
-                        composer3.endReplaceGroup(false);
+                        composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(2096413591);
-                        composer3.endReplaceGroup(false);
+                        composer3.endReplaceGroup();
                     }
                     Renderer.render("保存", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 }
@@ -174,10 +174,10 @@ public final class PageActionsLambda implements Function3 {
                         composer5.startReplaceGroup(1860037860);
                         ProgressIndicators.show(d.n(modifier, 16.0f), 0L, 2.0f, 0L, 0, composer5, 390, 26);
                         AppUtils.applyCompositionState(composer5, d.r(modifier, 6.0f));
-                        composer5.endReplaceGroup(false);
+                        composer5.endReplaceGroup();
                     } else {
                         composer5.startReplaceGroup(1860335770);
-                        composer5.endReplaceGroup(false);
+                        composer5.endReplaceGroup();
                     }
                     Renderer.render("保存", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
@@ -205,10 +205,10 @@ public final class PageActionsLambda implements Function3 {
                         ContentColor colors4 = (ContentColor) composer6.consume(LocalContentColor.key);
                         long j2 = colors4.hintColor;
                         Renderer.render("输入漫画名搜索", null, j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer6, 6, 0, 65530);
-                        composer6.endReplaceGroup(false);
+                        composer6.endReplaceGroup();
                     } else {
                         composer6.startReplaceGroup(121058163);
-                        composer6.endReplaceGroup(false);
+                        composer6.endReplaceGroup();
                     }
                     function22.invoke(composer6, Integer.valueOf(intValue6 & 14));
                 }
@@ -305,10 +305,10 @@ public final class PageActionsLambda implements Function3 {
                         ContentColor colors5 = (ContentColor) composer10.consume(LocalContentColor.key);
                         long j3 = colors5.hintColor;
                         Renderer.render("搜索书名、作者、标签", null, j3, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer10, 6, 0, 65530);
-                        composer10.endReplaceGroup(false);
+                        composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(1474708053);
-                        composer10.endReplaceGroup(false);
+                        composer10.endReplaceGroup();
                     }
                     function23.invoke(composer10, Integer.valueOf(intValue10 & 14));
                 }
@@ -334,10 +334,10 @@ public final class PageActionsLambda implements Function3 {
                         ContentColor colors6 = (ContentColor) composer11.consume(LocalContentColor.key);
                         long j4 = colors6.hintColor;
                         Renderer.render("搜索漫画名", null, j4, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer11, 6, 0, 65530);
-                        composer11.endReplaceGroup(false);
+                        composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceGroup(-1821404428);
-                        composer11.endReplaceGroup(false);
+                        composer11.endReplaceGroup();
                     }
                     function24.invoke(composer11, Integer.valueOf(intValue11 & 14));
                 }
@@ -404,7 +404,7 @@ public final class PageActionsLambda implements Function3 {
                         composer14.updateRememberedValue(consume4);
                     }
                     FlagFactory.showButton((NoArgAction) consume4, null, false, null, null, null, ReaderUtils.constantH, composer14, 805306374, 510);
-                    composer14.endReplaceGroup(true);
+                    composer14.endNode();
                 }
                 return unit;
             case 14:
@@ -524,10 +524,10 @@ public final class PageActionsLambda implements Function3 {
                     if (BookCoverUi.isFlagSet(mutableState)) {
                         composer21.startReplaceGroup(-495394330);
                         ProgressIndicators.show(d.n(modifier, 16.0f), 0L, 2.0f, 0L, 0, composer21, 390, 26);
-                        composer21.endReplaceGroup(false);
+                        composer21.endReplaceGroup();
                     } else {
                         composer21.startReplaceGroup(-495174261);
-                        composer21.endReplaceGroup(false);
+                        composer21.endReplaceGroup();
                     }
                     String str8 = ((Boolean) mutableState.getValue()).booleanValue() ? " 测试中…" : "下一步";
                     Renderer.render(str8, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.SystemClock
 import android.util.DisplayMetrics
 import android.util.Log
@@ -93,9 +92,9 @@ object PageBoundaryRendererPending {
         // A null or unknown background falls back to black. Gray (48, 48, 48) matches 0xFF303030
         // in getThemeBackgroundComposeColor, so keep the two in step.
         return when (info.background) {
-            "white" -> Color.WHITE
-            "gray" -> Color.rgb(48, 48, 48)
-            else -> Color.BLACK
+            "white" -> android.graphics.Color.WHITE
+            "gray" -> android.graphics.Color.rgb(48, 48, 48)
+            else -> android.graphics.Color.BLACK
         }
     }
 
@@ -1331,17 +1330,17 @@ fun renderedPagePrefetch(
 
 @Composable
 fun StatusProgressRow(left: String, value: Float, range: DensityScope2, title: String, onValueChange: (Float) -> Unit) {
-    var q = MathUtils.q(value, range.a, range.b)
-    Row(modifier = Modifier.f(1.0f), verticalAlignment = Alignment.l) {
-        Text(text = left, modifier = Modifier.r(60.0f), color = Color.d.copy(alpha = 0.85f), fontSize = MathUtils.C(11))
+    var q = MathUtils.q(value, range.start, range.endInclusive)
+    Row(modifier = Modifier.fillMaxWidth(1.0f), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = left, modifier = Modifier.width(60.0f.dp), color = Color.White.copy(alpha = 0.85f), fontSize = MathUtils.C(11))
         Slider(
             value = q,
             onValueChange = onValueChange,
             modifier = Modifier.weight(1.0f),
             valueRange = range,
-            colors = SliderDefaults.d(Color.d, Color.d, Color.d.copy(alpha = 0.3f))
+            colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White, inactiveTrackColor = Color.White.copy(alpha = 0.3f))
         )
-        Text(text = String.format(title, value), modifier = Modifier.r(44.0f), color = Color.d, fontSize = MathUtils.C(11))
+        Text(text = String.format(title, value), modifier = Modifier.width(44.0f.dp), color = Color.White, fontSize = MathUtils.C(11))
     }
 }
 

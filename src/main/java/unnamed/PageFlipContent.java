@@ -29,6 +29,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import dev.chrisbanes.haze.HazeState;
+import dev.chrisbanes.haze.HazeStyle;
+import dev.chrisbanes.haze.HazeTint;
 
 /**
  * Composable body run inside a BoxWithConstraints. It lays out a horizontally scrolling row of
@@ -232,15 +235,15 @@ public final class PageFlipContent implements Function3 {
         }
         Object rememberedBlur = composer.rememberedValue();
         if (rememberedBlur == emptyMarker2) {
-            rememberedBlur = new BlurState();
+            rememberedBlur = new HazeState();
             composer.updateRememberedValue(rememberedBlur);
         }
-        BlurState blurState = (BlurState) rememberedBlur;
+        HazeState blurState = (HazeState) rememberedBlur;
         // One tint of the background color at 42% alpha over the blurred areas. The background
         // color is also kept as the solid scrim color for the fallback gradients.
-        List tints = Lists.listOfOne(new BlurTint(Colors.withAlpha(0.42F, backgroundColor)));
+        List tints = Lists.listOfOne(new HazeTint(Colors.withAlpha(0.42F, backgroundColor)));
         long scrimColor;
-        BlurStyle blurStyle = new BlurStyle(scrimColor = backgroundColor, tints, 18.0F, 16);
+        HazeStyle blurStyle = new HazeStyle(scrimColor = backgroundColor, tints, 18.0F, 16);
         SnapPosition snapCenter = SnapPosition.Center.INSTANCE;
         androidx.compose.foundation.lazy.LazyListState listState = hazeState;
         // Snap flinging to the item center keeps a page aligned with the frame after every swipe.
@@ -283,7 +286,7 @@ public final class PageFlipContent implements Function3 {
         // frame drawn over it. When blur is on, it is also the blur source that the side areas
         // sample from.
         Modifier listModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.a.i(emptyModifier,
-                0.0F, pageTop, 1)), pageHeight).then(useBlur ? UiHelpers.blurSource(blurState) : emptyModifier);
+                0.0F, pageTop, 1)), pageHeight).then(useBlur ? dev.chrisbanes.haze.a.hazeSource(emptyModifier, blurState) : emptyModifier);
         boolean rowChanged = composer.changed(rightPages) | composer.changed(isRtl) | composer.changed(firstIndex);
         PageSource pageSource = this.pageState;
         boolean rowChanged2 = rowChanged | composer.changedInstance(pageSource) | composer.changed(blurDisabled) | composer.changed(barPadding);

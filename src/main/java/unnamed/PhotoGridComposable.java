@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.Density;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
 import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public final class PhotoGridComposable implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        BoxWithConstraintsScopeImpl cVar = (BoxWithConstraintsScopeImpl) obj;
+        androidx.compose.foundation.layout.c cVar = androidx.compose.foundation.layout.c.of(obj);
         Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         Alignment2 alignment = SettingsMerger.alignment;

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class PlaybackStatusContent implements Function3 {
     public final boolean showText;

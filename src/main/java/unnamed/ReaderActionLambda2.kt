@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that

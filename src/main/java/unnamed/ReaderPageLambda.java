@@ -32,6 +32,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.Function;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Composable body shared by several screens. `kind` picks the branch in invoke(); kind 8, or any
@@ -169,7 +170,7 @@ public final class ReaderPageLambda implements Function2 {
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
-                        ComposeUiNode.COMPANION.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Applier constructor = ComposeNode.constructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -200,7 +201,7 @@ public final class ReaderPageLambda implements Function2 {
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
-                        ComposeUiNode.COMPANION.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Applier constructor = ComposeNode.constructor;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -308,7 +309,7 @@ public final class ReaderPageLambda implements Function2 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, panelModifier);
-                    ComposeUiNode.COMPANION.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -472,7 +473,7 @@ public final class ReaderPageLambda implements Function2 {
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeKeys.materializeModifier(composer, modifier);
-                    ComposeUiNode.COMPANION.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Applier constructor = ComposeNode.constructor;
                     composer.startReusableNode();
                     if (composer.getInserting()) {

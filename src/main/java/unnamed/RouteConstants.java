@@ -570,13 +570,13 @@ public abstract class RouteConstants {
                 composer.startReplaceableGroup(929312682);
                 FlagFactory.bitmapImage(bitmap, null, androidx.compose.foundation.layout.d.c,
                         ContentScales.CROP, null, composer, 25008, 232);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(929492048);
                 TextHelper.text(androidx.compose.foundation.a.b(
                         androidx.compose.foundation.layout.d.c,
                         RouteConstants.COLOR_WARNING, RectangleShapeKt.getRectangleShape()), composer, 6);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -691,14 +691,14 @@ public abstract class RouteConstants {
                 composer.startReplaceableGroup(1829339344);
                 ComposeHelpersKt.coverImage(coverPath, drawContext.thumbWidth, drawContext.thumbHeight, 2.0f, false, composer,
                         ((iOrChangedInstance >> 15) & 14) | 3072, 16);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1829589204);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             // This closes the thumbnail box opened above. Each startNode needs a matching close,
             // in order.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
@@ -777,7 +777,7 @@ public abstract class RouteConstants {
                     null, null, normalWeight, captionSpacing,
                     null, captionLineHeight, 2, false, 1, 0, null, null,
                     composer, 12586368, 3126, 119602);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(base, 6.0f));
             // Shows the 1-based position padded to two digits. Index 4 gives "M05", and positions
             // past 99 get three digits.
@@ -787,8 +787,8 @@ public abstract class RouteConstants {
                     MathUtils.toSp(1), null, 0L, 0, false, 0, 0,
                     null, null, composer, 12586368, 0, 130866);
             // These two calls close the text column and then the row.
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
             // The badge sits at the top centre, lifted by 9 and sized 58 by 18, with its alpha
             // taken from drawContext.
             if (drawContext.highlighted) {
@@ -804,13 +804,13 @@ public abstract class RouteConstants {
                                         drawContext.badgeAlpha), 58.0f, 18.0f),
                         RouteConstants.COLOR_SUCCESS, rectangle);
                 TextHelper.text(badge, composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-203298280);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the outer box.
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -925,7 +925,7 @@ public abstract class RouteConstants {
             ComposeSetter.set(composer, setModifier, borderedScope);
             // The cover path goes to TitleLabel, which shows a placeholder when it is null.
             TitleLabel(bookFilter != null ? bookFilter.coverPath : null, thumbWidth, thumbHeight, composer, 0);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
             Modifier weighted = WeightModifier.weight(
                     androidx.compose.foundation.layout.d.f(base, 1.0f));
             jq verticalAlignment = Defaults.centerVertically;
@@ -971,8 +971,8 @@ public abstract class RouteConstants {
                     MathUtils.toSp(7), null, null, FontWeight.Companion.getNormal(),
                     MathUtils.toSp(1), null, 0L, 0, false, 0, 0,
                     null, null, composer, 12586368, 0, 130866);
-            composer.endReplaceableGroup(true);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
+            composer.endNode();
             if (drawContext.highlighted) {
                 composer.startReplaceableGroup(100742400);
                 kq topCenter = Defaults.topCenter;
@@ -986,12 +986,12 @@ public abstract class RouteConstants {
                                         drawContext.badgeAlpha), 58.0f, 18.0f),
                         RouteConstants.COLOR_MUTED, cornerShape3);
                 TextHelper.text(bage, composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(101018207);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1081,7 +1081,7 @@ public abstract class RouteConstants {
             Renderer.text(text, null, RouteConstants.COLOR_TEXT, fontSize, null, null,
                     FontWeight.Companion.getMedium(), 0L, null, lineHeight, 2, false, 5, 0, null, null, composer,
                     ((iOrChangedInstance >> 9) & 14) | 3456, 3126, 119730);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

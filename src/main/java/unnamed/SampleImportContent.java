@@ -100,7 +100,7 @@ public final class SampleImportContent implements Function3 {
                 // empty group is still opened so that each branch has its own group key.
                 if (noArgAction == null || SharedUtils.objectsEqualNullSafe(str, "SAMPLE")) {
                     composer2.startReplaceGroup(-68283932);
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-69014850);
                     TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
@@ -126,7 +126,7 @@ public final class SampleImportContent implements Function3 {
                             composer2,
                             3078,
                             468);
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // The second and third headers appear together, and only secondContent is checked
                 // for null. thirdContent is shown whenever secondContent is present.
@@ -168,11 +168,11 @@ public final class SampleImportContent implements Function3 {
                             composer2,
                             3078,
                             500);
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
                     // An empty group keeps the slot structure matching the other branch.
                     composer2.startReplaceGroup(-66874300);
-                    composer2.endReplaceGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // The last header is always emitted, whatever the branch outcomes above.
                 androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper4 = ComposeUtils2.layoutPages;
@@ -222,7 +222,7 @@ public final class SampleImportContent implements Function3 {
                 if (list == null) {
                     composer3.startReplaceGroup(-1440455082);
                     UiHelpers2.LoadingIndicator(0, composer3);
-                    composer3.endReplaceGroup(false);
+                    composer3.endReplaceGroup();
                 } else if (list.isEmpty()) {
                     composer3.startReplaceGroup(-1440453527);
                     Object rememberedValue5 = composer3.rememberedValue();
@@ -233,7 +233,7 @@ public final class SampleImportContent implements Function3 {
                         composer3.updateRememberedValue(rememberedValue5);
                     }
                     UiHelpers2.ImportEmptyState((NoArgAction) rememberedValue5, composer3, 6);
-                    composer3.endReplaceGroup(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.startReplaceGroup(-1440449270);
                     // The column is offset from the top by the scope's topPadding only.
@@ -270,8 +270,8 @@ public final class SampleImportContent implements Function3 {
                     AppUtils.applyCompositionState(composer3, androidx.compose.foundation.layout.d.h(Modifier.Companion, 40.0f));
                     // The first call closes the node opened by startNode. The second closes the
                     // replace group.
-                    composer3.endReplaceGroup(true);
-                    composer3.endReplaceGroup(false);
+                    composer3.endNode();
+                    composer3.endReplaceGroup();
                 }
                 return unit;
         }

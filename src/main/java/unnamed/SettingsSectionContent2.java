@@ -148,7 +148,7 @@ public final class SettingsSectionContent2 implements Function3 {
               ComposableLambdas.composableLambda(-1761007229,
                       new HomeSettingsContent(this.context, (byte)1), composer), composer, 48, 1);
 
-      composer.endNode(true);
+      composer.endNode();
       return Unit.INSTANCE;
    }
 }

@@ -444,7 +444,7 @@ public final class TocColumnLambda implements Function3 {
             // An empty group keeps the group structure stable while content is hidden.
             if (!(Boolean) hasContentState.getValue()) {
                 composer.startReplaceableGroup(1892614608);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 EmptyModifier modifierBase = EmptyModifier.INSTANCE;
                 if (!isEmpty) {
@@ -520,15 +520,15 @@ public final class TocColumnLambda implements Function3 {
                             // found.
                             String absolutePath = marker != null ? this.fileLocator.getBookmarkFile(marker.id).getAbsolutePath() : null;
                             PageGridKt.BookmarkNode(item, offsetValue, lineWidth, marker, page, absolutePath, composer, 0);
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1361802375);
                             PageGridKt.BookNode(item, offsetValue, lineWidth, (TocLine) IterableUtils.getOrNull(lines, page), page, lines.size(), composer, 0);
-                            composer.endReplaceableGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceableGroup(-869602232);
                     // Sticky items are emitted after all regular items, and their keys have a
                     // "sticky" prefix so they never clash with item keys.
@@ -565,9 +565,9 @@ public final class TocColumnLambda implements Function3 {
                             label = InlineUtils.concat("第 ", marker.pageIndex + 1, " 页");
                         }
                         PageGridKt.StickyLabel(item, offsetValue, lineWidth, label, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.endReplaceGroup();
                     // The maximum zIndex keeps the chart above its sibling nodes.
                     Modifier chartModifier = androidx.compose.foundation.layout.d.o(ModifierExt.zIndex(modifierBase, Float.MAX_VALUE), horizontalPadding, verticalPadding);
                     // List keys are compared by instance, so a rebuilt list with equal contents
@@ -580,8 +580,8 @@ public final class TocColumnLambda implements Function3 {
                         chartValue = chartDrawer;
                     }
                     BoxLayout.Box(androidx.compose.ui.draw.a.a(chartModifier, (Function1) chartValue), composer, 0);
-                    composer.endReplaceableGroup(true);
-                    composer.endReplaceableGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(2139263518);
                     Modifier paddedModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.d.c, 32.0f);
@@ -610,8 +610,8 @@ public final class TocColumnLambda implements Function3 {
                     AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.h(modifierBase, 6.0f));
                     TextStyle hintStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     PaletteUtils.text("添加漫画、或在阅读时收藏书签页，\n红线会把线索钉回原书", null, PageGridKt.hintColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle, composer, 390, 0, 65018);
-                    composer.endReplaceableGroup(true);
-                    composer.endReplaceableGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
             if (!isEmpty) {
@@ -624,10 +624,10 @@ public final class TocColumnLambda implements Function3 {
                     composer.updateRememberedValue(backgroundValue);
                 }
                 BoxLayout.Box(androidx.compose.ui.draw.a.a(fillModifier, (Function1) backgroundValue), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1897450546);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             MutableState selectedIndexState = this.selectedIndexState;
             // Reading the state subscribes this composition to it. The effect below restarts for
@@ -666,11 +666,11 @@ public final class TocColumnLambda implements Function3 {
                 }
                 ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
                 ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
-                composer.endReplaceableGroup(true);
-                composer.endReplaceableGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(1898545714);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             // Both branches open a group that is closed by the shared end call below.
             if (!isEmpty) {
@@ -679,7 +679,7 @@ public final class TocColumnLambda implements Function3 {
             } else {
                 composer.startReplaceableGroup(1898704434);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

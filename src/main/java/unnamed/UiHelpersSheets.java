@@ -87,13 +87,13 @@ public final class UiHelpersSheets {
                 composer.startReplaceableGroup(-2046746936);
                 FlagFactory.image(new BitmapIcon(bitmap), null, ComparisonUtil.clip(modifier, SizeUnits.cornerShape(9.0F)),
                         ContentScales.defaultScale, null, composer, 24624, 232);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-2046542212);
                 IconHelper.placeholder(androidx.compose.foundation.a.b(modifier,
                         ((AppColors) composer.consume(ColorSchemeLocals.local)).placeholderColor,
                         ComposeHelpersKt.cornerShape), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -236,10 +236,10 @@ public final class UiHelpersSheets {
                     composer.updateRememberedValue(dismiss);
                 }
                 showContentPage((NoArgAction) dismiss, composer, 6);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-2000175412);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) machineCodeVisible.getValue()) {
                 composer.startReplaceableGroup(-2000121596);
@@ -249,10 +249,10 @@ public final class UiHelpersSheets {
                     composer.updateRememberedValue(dismiss);
                 }
                 showMachineCode((Function0) dismiss, composer, 6);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-2000052404);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) dialogVisible.getValue()) {
                 composer.startReplaceableGroup(-1999974501);
@@ -267,10 +267,10 @@ public final class UiHelpersSheets {
                         ComposableLambdas.composableLambda(892938477, new OverlayDismissButton(dialogVisible, (byte) 13), composer),
                         SharedUtils.overlayDialogIcon, SharedUtils.overlayDialogTitle, null, 0L, 0L, 0L, 0L, null, composer,
                         1772598, 0, 16276);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-1999158612);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

@@ -14,6 +14,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
+import dev.chrisbanes.haze.HazeStyle;
+import dev.chrisbanes.haze.HazeTint;
 
 /**
  * Runs one fixed action chosen by variant; the cases share no state, and any variant above 28

@@ -17,11 +17,21 @@ class c private constructor(@JvmField val scope: BoxWithConstraintsScope) {
     /** the packed `Constraints` (`Constraints.value`, internal to compose-ui-unit) */
     @JvmField val b: Long = scope.constraints.value
 
+    /** the same packed constraints under the name of `BoxWithConstraintsScopeImpl.constraints` (PhotoGridComposable) */
+    @JvmField val constraints: Long = b
+
     fun a(modifier: Modifier, alignment: Alignment): Modifier = with(scope) { modifier.align(alignment) }
 
     fun b(): Float = scope.maxHeight.value
 
     fun c(): Float = scope.maxWidth.value
+
+    /** `BoxWithConstraintsScopeImpl`'s getters under their real names (ComposeContentLambda): `align`, `maxWidth`, `maxHeight` */
+    fun align(modifier: Modifier, alignment: Alignment): Modifier = a(modifier, alignment)
+
+    fun getMaxWidth(): Float = c()
+
+    fun getMaxHeight(): Float = b()
 
     override fun equals(other: Any?): Boolean = other is c && other.scope == scope
 
