@@ -47,13 +47,9 @@ class ItemsLoader private constructor(
                 }
             }
 
-            // The result is assigned after withContext returns, back on the caller's context.
-            1 -> itemsState.value = withContext(Dispatchers.IO, ContextListTask(appContext, 9))
-
-            2 -> itemsState.value = withContext(Dispatchers.IO, ContextValueTask(appContext, 7))
-
-            // This task writes itemsState itself.
-            3 -> withContext(Dispatchers.IO, StateSyncTask(appContext, sourceState, itemsState, 7))
+            // Variants 1 to 3 are in ItemsLoaderKinds.kt, out of the build until ContextListTask,
+            // ContextValueTask and StateSyncTask exist; nothing in the build asks for them.
+            1, 2, 3 -> Unit
 
             else -> withContext(Dispatchers.IO, CacheUsageLoader(appContext, sourceState, itemsState, 3))
         }

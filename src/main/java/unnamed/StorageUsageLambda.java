@@ -34,7 +34,7 @@ public final class StorageUsageLambda implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ContentScope contentScope = (ContentScope) p1;
+        androidx.compose.foundation.layout.ColumnScope contentScope = (androidx.compose.foundation.layout.ColumnScope) p1;
         Composer composer = (Composer) p2;
         int intValue = (Integer) p3;
 
@@ -113,7 +113,7 @@ public final class StorageUsageLambda implements Function3 {
             // While partitions is null, fixed placeholder text replaces the size. Otherwise
             // totalBytes is shown through formatFileSize.
             String text = partitions == null ? "\u7edf\u8ba1\u4e2d\u2026" : ReaderComposeUtils.formatFileSize(j2);
-            CompositionKey typographyKey = MaterialLocals.typography();
+            androidx.compose.runtime.ProvidableCompositionLocal typographyKey = MaterialLocals.typography();
             Renderer.text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, ((Typography) composer.consume(typographyKey)).getHeadlineMedium(), composer, 0, 0, 65534);
 
@@ -130,7 +130,7 @@ public final class StorageUsageLambda implements Function3 {
             composer.startReplaceGroup(74417831);
             // At most the first four partitions get a legend row. Further ones appear only in the
             // chart and the count.
-            for (StoragePartition partition : (List<StoragePartition>) ListUtils.take(
+            for (DownloadItem partition : (List<DownloadItem>) (List) ListUtils.take(
                     partitions == null ? emptyList : partitions, 4))
             {
                 RowPolicy itemPolicy = ColumnLayout.measurePolicy(verticalArrangement, horizontalAlignment, composer, 48);
@@ -155,14 +155,14 @@ public final class StorageUsageLambda implements Function3 {
                 // Round color swatch for the partition's category.
                 BoxLayout.box(androidx.compose.foundation.a.b(
                         ChapterStore.clip(androidx.compose.foundation.layout.d.n(modifier, 8f), d84.a),
-                        SharedUtils.moveToHighBits(ReaderComposeUtils.getCategoryColor(partition.category)),
+                        SharedUtils.moveToHighBits(ReaderComposeUtils.getCategoryColor(partition.key)),
                         ComposeHelpersKt.cornerShape),
                 composer, 0);
 
                 AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 6f));
                 // The partition label, a space, then its share of j2 formatted as a percent.
-                String label = Strings.concat(partition.label, " ",
-                        ReaderComposeUtils.formatPercent(partition.fractionOf(j2)));
+                String label = Strings.concat(partition.title, " ",
+                        ReaderComposeUtils.formatPercent(partition.getProgress(j2)));
                 TextStyle labelStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
                 Renderer.text(label, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
