@@ -27,7 +27,12 @@ import java.net.URI;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 
@@ -36,7 +41,7 @@ import androidx.compose.runtime.State;
  * branch casts first through seventh to its own types, so the constructor must receive them in the
  * order that branch reads them.
  */
-public final class ActionLambda implements Function1 {
+public final class ActionLambda implements Function1, Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -55,6 +60,24 @@ public final class ActionLambda implements Function1 {
         this.fifth = fifth;
         this.sixth = sixth;
         this.seventh = seventh;
+    }
+
+    /** Kind 14 (ReaderPanelLambda kind 5, the about section's update check row): context, scope. */
+    public ActionLambda(Object first, Object second, byte kind) {
+        this(first, second, null, null, null, null, null, kind);
+    }
+
+    /**
+     * Kind 14, the update check row's click: as DispatchAction2 kind 14, a short "checking" toast,
+     * then the forced check (UpdateCheckTask kind 2) in the row's scope, cancelled with it.
+     */
+    @Override
+    public final Object invoke() {
+        Context context = (Context) this.first;
+        CoroutineScope scope = (CoroutineScope) this.second;
+        Toast.makeText(context, "\u6b63\u5728\u68c0\u67e5\u66f4\u65b0\u2026", 0).show();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckTask(context, null, 2));
+        return Unit.INSTANCE;
     }
 
     /**

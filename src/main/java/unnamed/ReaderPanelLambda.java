@@ -156,7 +156,7 @@ public final class ReaderPanelLambda implements Function3 {
                             // These lambdas are stored without keys and built once, so a later
                             // change to the state object keeps the first one.
                             if (onActivate == qj0.a) {
-                                onActivate = new StateActionLambda(activateState, (byte) 3);
+                                onActivate = new LaunchLambda(activateState, (byte) 3);
                                 composer.updateRememberedValue(onActivate);
                             }
                             ComposeHelpersKt.SettingsItem("激活正式版", null, "复制机器码发给作者，粘贴激活码解锁全部限制", null, null, (Function0) onActivate, true, true, 0L, false, composer, 14352774, 794);
@@ -165,7 +165,7 @@ public final class ReaderPanelLambda implements Function3 {
                             composer.startReplaceGroup(-655485706);
                             Object onDeactivate = composer.rememberedValue();
                             if (onDeactivate == qj0.a) {
-                                onDeactivate = new StateActionLambda(deactivateState, (byte) 4);
+                                onDeactivate = new LaunchLambda(deactivateState, (byte) 4);
                                 composer.updateRememberedValue(onDeactivate);
                             }
                             ComposeHelpersKt.SettingsItem("取消激活", null, "回到仲夏版限制；激活码可重新输入（时限不重置）", null, null, (Function0) onDeactivate, true, true, 0L, false, composer, 14352774, 794);
@@ -173,7 +173,7 @@ public final class ReaderPanelLambda implements Function3 {
                         }
                         Object onContact = composer.rememberedValue();
                         if (onContact == qj0.a) {
-                            onContact = new StateActionLambda(contactState, (byte) 5);
+                            onContact = new LaunchLambda(contactState, (byte) 5);
                             composer.updateRememberedValue(onContact);
                         }
                         ComposeHelpersKt.SettingsItem("联系作者", null, "小红书/闲鱼: 示例用户", null, null, (Function0) onContact, true, true, 0L, false, composer, 14352774, 794);
