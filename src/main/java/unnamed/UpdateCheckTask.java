@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,7 +58,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        String message;
+        final String message;
         if (result instanceof UpdateCheckFailed) {
             String reason = ((UpdateCheckFailed) result).getMessage();
             message = reason.isEmpty() ? "检查更新失败" : reason;
@@ -67,7 +68,8 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
             message = null;
         }
         if (message != null) {
-            Toast.makeText(this.context, message, 0).show();
+            // The check may resume off the main thread; a toast needs the main looper.
+            ContextCompat.getMainExecutor(this.context).execute(() -> Toast.makeText(this.context, message, 0).show());
         }
         return Unit.INSTANCE;
     }
