@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import com.brabenia.reader.database.AppDatabase
@@ -96,26 +95,9 @@ object ProgressQueries {
         if (start < 0) return null
         val chapters = rows.map {
             ChapterDescriptor(
-                it.chapterIndex, it.pageCount, it.currentPage, it.lastReadAt, chapterRequest(it), it.title, it.kind, it.uri, it.entryName,
+                it.chapterIndex, it.pageCount, it.currentPage, it.lastReadAt, PageSources.of(it), it.title, it.kind, it.uri, it.entryName,
             )
         }
         return ChapterList(bookId, chapters, start)
-    }
-
-    /**
-     * The request that opens chapter [row], by the rule ReaderUtils.createLoadRequest (out of the
-     * build) applies to a book's row: a PDF inside a zip, an image folder, a book file (its format
-     * kept only for PDF, MOBI, EPUB, OPDS_PSE), else a folder inside an archive.
-     */
-    private fun chapterRequest(row: ChapterEntity): LoadRequest {
-        val uri = Uri.parse(row.uri)
-        val key = PageInfo2(row.bookId, row.chapterIndex)
-        return when (row.kind) {
-            "ARCHIVE_PDF" -> ZipEntryRequest(uri, row.entryName, row.title, key)
-            "7Z", "CBZ", "PDF", "RAR", "TAR", "ZIP", "EPUB", "MOBI", "OPDS", "KOMGA", "OPDS_PSE" ->
-                UriRequest(uri, row.title, key, row.kind.takeIf { FormatRules.check(it) })
-            "IMAGE_DIR" -> FolderRequest(uri, row.title, key)
-            else -> ArchiveEntryRequest(uri, row.entryName, row.title, key)
-        }
     }
 }

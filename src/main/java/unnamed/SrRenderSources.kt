@@ -30,7 +30,7 @@ object PageSources {
             "IMAGE_DIR" -> FolderRequest(uri, chapter.title, key)
             "ARCHIVE_PDF" -> ZipEntryRequest(uri, chapter.entryName, chapter.title, key)
             "7Z", "CBZ", "PDF", "RAR", "TAR", "ZIP", "EPUB", "MOBI", "OPDS", "KOMGA", "OPDS_PSE" ->
-                UriRequest(uri, chapter.title, key, chapter.kind.takeIf { it in setOf("PDF", "MOBI", "EPUB", "OPDS_PSE") })
+                UriRequest(uri, chapter.title, key, chapter.kind.takeIf { FormatRules.check(it) })
             else -> ArchiveEntryRequest(uri, chapter.entryName, chapter.title, key)
         }
     }
