@@ -26,6 +26,10 @@ object Color2 {
     @JvmField val onAccent: Long = Color.White.packed()
     /** ThemeDefaults' surfaceTint, one for all three schemes (the black-and-white one included): transparent, no tonal tint (guess). */
     @JvmField val surfaceTint: Long = TRANSPARENT
+    /** ComposeSlotRenderer kind 9's fixed tint of its "关闭" icon (not the theme's): white, for a close button over a picture (guess). */
+    @JvmField val CLOSE_ICON_TINT: Long = white
+    /** ComposeSlotRenderer kind 17's fixed colour of its "加载中……" text: compose-ui `Color.Gray` (guess). */
+    @JvmField val LOADING_TEXT: Long = Color.Gray.packed()
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = unpack(color).copy(alpha = alpha).packed()

@@ -57,4 +57,8 @@ public final class ComposeHelper {
         image(painter, contentDescription, modifier, alignment, contentScale, 1.0f, null, composer, changed,
                 mask | 0x60);
     }
+
+    /** The "复制全部" label (ButtonLabelRenderer's last kind) of ContactCardComposable kind 0's text button, which copies the error report: one shared composable lambda as the compiler keeps it. */
+    public static final androidx.compose.runtime.internal.ComposableLambda buttonContent =
+            androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1370318461, false, new ButtonLabelRenderer((byte) 29));
 }

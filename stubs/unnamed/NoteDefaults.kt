@@ -15,6 +15,10 @@ object NoteDefaults {
     @JvmField
     val defaultColor: Long = Color.Unspecified.value.toLong()
 
+    /** `Color.White`: the contact card's QR-code surface (a code is read dark on light; guess). */
+    @JvmField
+    val background: Long = Color.White.value.toLong()
+
     @JvmStatic
     fun red(color: Long): Float = Color(color.toULong()).red
 

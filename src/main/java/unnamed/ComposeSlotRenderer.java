@@ -209,7 +209,7 @@ public final class ComposeSlotRenderer implements Function2 {
                 if ((((Integer) num).intValue() & 3) == 2 && composer22.getSkipping()) {
                     composer22.skipToGroupEnd();
                 } else {
-                    ReaderTextComposables.ReaderText(PageTurnUtils.getAddIcon(), "开始页加一", null, 0L, composer22, 48, 12);
+                    ReaderTextComposables.ReaderText(ContentHost.addIcon(), "开始页加一", null, 0L, composer22, 48, 12);
                 }
                 return unit;
             case 21:
@@ -245,22 +245,8 @@ public final class ComposeSlotRenderer implements Function2 {
                 }
                 return unit;
             case 25:
-                final Composer composer27 = (Composer) composer;
-                if ((((Integer) num).intValue() & 3) == 2 && composer27.getSkipping()) {
-                    composer27.skipToGroupEnd();
-                } else {
-                    // The callback is created once per slot position and stored in the composer.
-                    // Later recompositions get the same instance instead of a new one each time.
-                    Object remembered = composer27.rememberedValue();
-                    // EMPTY marks a slot with nothing stored yet. Only on that first pass is the
-                    // producer created and saved.
-                    if (remembered == ComposerDefaults.EMPTY) {
-                        remembered = new ValueProducer((byte) 6);
-                        composer27.updateRememberedValue(remembered);
-                    }
-                    IconButtons.iconButton((Function0) remembered, null, false, null, null, null, CollectionUtils.iconButtonContent, composer27, 805306374, 510);
-                }
-                return unit;
+                // Kind 25 is in ComposeSlotRendererOtherKinds.java until ValueProducer is in the build.
+                throw new IllegalStateException("ComposeSlotRenderer kind 25");
             case 26:
                 Composer composer28 = (Composer) composer;
                 if ((((Integer) num).intValue() & 3) == 2 && composer28.getSkipping()) {
@@ -294,7 +280,7 @@ public final class ComposeSlotRenderer implements Function2 {
                 if ((((Integer) num).intValue() & 3) == 2 && composer31.getSkipping()) {
                     composer31.skipToGroupEnd();
                 } else {
-                    ComposeWidgets.image(AbstractIdentifierList.painterResource(R.drawable.chatgroup, composer31), "QQ群二维码", ChapterStore.clip(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.a.k(modifier, 10.0F), 236.0F), CornerShapes.rounded(8.0F)), null, ImageScaling.DEFAULT, 0.0f, null, composer31, 24624, 104);
+                    ComposeHelper.image(SrModelUtils.loadPainterResource(R.drawable.chatgroup, composer31), "QQ群二维码", ChapterStore.clip(androidx.compose.foundation.layout.d.n(androidx.compose.foundation.layout.a.k(modifier, 10.0F), 236.0F), CornerShapes.rounded(8.0F)), null, ContentScales.FIT, 0.0f, null, composer31, 24624, 104);
                 }
                 return unit;
         }

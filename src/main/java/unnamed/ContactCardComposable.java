@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
 
 import android.content.Context;
+import androidx.compose.ui.platform.ClipboardManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -19,10 +20,10 @@ import kotlin.Unit;
  */
 public final class ContactCardComposable implements Function2 {
     public final byte kind;
-    public final Navigator navigator;
+    public final ClipboardManager navigator;
     public final Context context;
 
-    public ContactCardComposable(Navigator navigator, Context context, byte b) {
+    public ContactCardComposable(ClipboardManager navigator, Context context, byte b) {
         this.kind = b;
         this.navigator = navigator;
         this.context = context;
@@ -34,7 +35,7 @@ public final class ContactCardComposable implements Function2 {
         Object SafeCompositionContext2 = EmptyComposerState.empty;
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
-        Navigator navigator = this.navigator;
+        ClipboardManager navigator = this.navigator;
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -144,7 +145,7 @@ public final class ContactCardComposable implements Function2 {
                     composer3.endNode();
                     // The bordered surface takes its content from a shared composable lambda. Its
                     // border uses the theme outline color at width 1.
-                    SurfaceKt.Surface(androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), RoundedShapes.of(16.0f), NoteDefaults.background, 0L, 0.0f, 0.0f, PageTurnUtils.createPathSpec(1.0f, SettingsMerger.currentTheme(composer3).outlineColor), ObjectUtils.composableLambda28, composer3, 12583302, 56);
+                    SurfaceKt.Surface(androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 14.0f, 0.0f, 0.0f, 13), RoundedShapes.of(16.0f), NoteDefaults.background, 0L, 0.0f, 0.0f, Borders.stroke(1.0f, SettingsMerger.currentTheme(composer3).outlineColor), ObjectUtils.composableLambda28, composer3, 12583302, 56);
                     ActionButton.text("截屏后用 QQ 扫一扫加入", androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), SettingsMerger.currentTheme(composer3).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, SettingsMerger.currentShapes(composer3).bodyStyle, composer3, 54, 0, 65528);
                     composer3.endNode();
                 }

@@ -9,7 +9,7 @@ import java.util.UUID
 internal suspend fun syncOpdsLibrary(
     database: AppDatabase, context: MainActivity, title: String,
     request: NetworkRequest, loadingKey: String,
-    isScanning: MutableState<Boolean>, message: MutableState<String?>
+    isScanning: MutableState<Any?>, message: MutableState<Any?>
 ) {
     // Only one library is allowed, so any existing library stops the sync before anything is
     // written.
@@ -56,7 +56,7 @@ internal suspend fun syncOpdsLibrary(
 internal suspend fun syncKomgaLibrary(
     database: AppDatabase, context: MainActivity, title: String,
     server: ServerConfig, loadingKey: String,
-    isScanning: MutableState<Boolean>, message: MutableState<String?>
+    isScanning: MutableState<Any?>, message: MutableState<Any?>
 ) {
     if (!TrialLimiter.isLibraryEmpty(database)) {
         TrialLimiter.showToast(context, "仲夏版最多添加 1 个漫画库")

@@ -210,4 +210,8 @@ public abstract class ObjectUtils {
    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
       return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
    }
+
+   /** The contact card's QR-code content (ContactCardComposable kind 2): ComposeSlotRenderer's image kind, one shared composable lambda as the compiler keeps it. */
+   public static final androidx.compose.runtime.internal.ComposableLambda composableLambda28 =
+         androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1370318460, false, new ComposeSlotRenderer((byte) 29));
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Closes the dialog and starts the sync job; mode 0 takes a NetworkRequest, any other mode a ServerConfig.
-class SubmitLambda(val scope: CoroutineScope, val dialogVisible: MutableState<Boolean>, val dialogTarget: MutableState<String?>, val database: AppDatabase, val activity: MainActivity, val syncStatus: MutableState<String?>, val syncError: MutableState<String?>, val mode: Byte) : (String, Any, String?) -> Unit {
+class SubmitLambda(val scope: CoroutineScope, val dialogVisible: MutableState<Any?>, val dialogTarget: MutableState<Any?>, val database: AppDatabase, val activity: MainActivity, val syncStatus: MutableState<Any?>, val syncError: MutableState<Any?>, val mode: Byte) : (String, Any, String?) -> Unit {
     override fun invoke(p1: String, p2: Any, p3: String?) {
         when (mode) {
             0.toByte() -> {
