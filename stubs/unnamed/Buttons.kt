@@ -30,3 +30,21 @@ fun textButtonAdapter(
     TextButton(onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.textShape,
         colors ?: ButtonDefaults.textButtonColors(), elevation, content = content.composable())
 }
+
+/**
+ * Adapter: material3 `IconButton` as the shrunk build calls it (ShelfScreen's search close, the
+ * title bar's actions): onClick, modifier, enabled, colors, then the content (interaction source
+ * at its default).
+ */
+@Composable
+@JvmName("iconButton")
+fun iconButtonAdapter(
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    colors: androidx.compose.material3.IconButtonColors? = null,
+    content: Function2<Composer, Int, *>,
+) {
+    androidx.compose.material3.IconButton(onClick, modifier ?: Modifier, enabled,
+        colors ?: androidx.compose.material3.IconButtonDefaults.iconButtonColors(), content = content.composable())
+}

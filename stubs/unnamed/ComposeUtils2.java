@@ -65,4 +65,17 @@ public final class ComposeUtils2 {
     public static long offset(float x, float y) {
         return highPriorityMeasure(x, y);
     }
+
+    /** App: the home filter sheet's chip row, section and titled chip section (src/main/java/unnamed/FilterSheetSections.kt). */
+    public static void Chips(java.util.List items, java.util.Set selected, androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        FilterSheetSections.Chips(items, selected, modifier, enabled, onSelect, composer, changed, defaults);
+    }
+
+    public static void Banner(String title, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed) {
+        FilterSheetSections.Banner(title, content, composer, changed);
+    }
+
+    public static void SelectionSection(String title, java.util.List items, java.util.Set selected, int flags, kotlin.jvm.functions.Function1 onChange, androidx.compose.runtime.Composer composer, int changed) {
+        FilterSheetSections.SelectionSection(title, items, selected, flags, onChange, composer, changed);
+    }
 }

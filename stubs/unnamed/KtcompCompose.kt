@@ -74,6 +74,13 @@ object UiKit {
     fun toArgb(color: Color): Int = color.toArgb()
     fun toArgb(packed: Long): Int = Color(packed.toULong()).toArgb()
 
+    /** ActionFunction3 (Java): a boolean state's setter (`state.value = value`). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun setBooleanValue(state: androidx.compose.runtime.MutableState<*>, value: Boolean) {
+        (state as androidx.compose.runtime.MutableState<Any?>).value = value
+    }
+
     /**
      * material3 `AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape,
      * containerColor, iconContentColor, titleContentColor, textContentColor, properties)` as the call passes it

@@ -28,6 +28,8 @@ import kotlin.Unit;
 import kotlin.collections.builders.ListBuilder;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Pair;
 
 // 书架页面的 composable 内容：顶栏、筛选标签、过滤条、搜索栏、底部弹窗及批量操作对话框
 public final class ShelfScreen implements Function2 {
@@ -157,7 +159,7 @@ public final class ShelfScreen implements Function2 {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) arg2;
         Center center = Arrangements.center;
-        Alignment alignment = Themes.centerVertically;
+        Alignment.Vertical alignment = Themes.centerVertically;
         // When the change bits report no changed parameters and the composer may skip, the whole
         // body is skipped and the previous output is kept.
         if ((changedFlags & 3) == 2 && composer.getSkipping()) {
@@ -173,17 +175,17 @@ public final class ShelfScreen implements Function2 {
             }
 
             MutableState rememberedFlag = (MutableState) flagSlot;
-            TextStyle titleStyle = TextStyle.copy(Themes.typography(composer).appBarTitle, 0L, 0L, null,
-                    ShelfScreenKt.titleFontFamily, 0L, 0L, null, 16777183);
+            TextStyle titleStyle = TextStyleSpec.copyDefault(Themes.typography(composer).appBarTitle, 0L, 0L, null,
+                    ComicScreensKt.getThemeProviders(), 0L, 0L, null, 16777183);
             Color contentColor = (Color) composer.consume(Locals.contentColor);
-            TopBarDefaults topBarDefaults = TopBarDefaults.INSTANCE;
+            androidx.compose.material3.TopAppBarDefaults topBarDefaults = androidx.compose.material3.TopAppBarDefaults.INSTANCE;
             // Empty groups like this one keep the group structure the same on every pass, so the
             // slot table lines up across recompositions.
             composer.startReplaceableGroup(-963209635);
             composer.endReplaceGroup();
             ComposeHelpersKt.ListItemText("悠長漫影", null, null, titleStyle, true, contentColor,
                     ComposableLambdas.composableLambda(1961979227,
-                    new ShelfContent(this.title, this.subtitle, this.onItemClick, this.onLongPress, this.columnCount,
+                    new LibraryScreen(this.title, this.subtitle, this.onItemClick, this.onLongPress, this.columnCount,
                     this.emptyText, this.onRetry, this.onRefresh, this.sortOrder, this.onBack, this.onSearch,
                     rememberedFlag, this.timestamp, this.shelves, this.onSelect, this.visibleState, this.onDismiss,
                     this.items, this.shelfState, this.onDrag, this.onEdit, this.isLoading, this.onPrimaryAction,
@@ -192,7 +194,7 @@ public final class ShelfScreen implements Function2 {
                     this.isEnabled, this.onOpen, this.onClose, this.selectedState, this.checkedState,
                     this.countState, this.nameState, this.expandedState), composer), composer, 12779526);
             // The tab order here is the order shown; the second string of each tab is its key.
-            List tabs = Lists.listOf(new TabItem[]{new TabItem("全部", "shelf"), new TabItem("继续", "recent"), new TabItem("书架", "shelves"), new TabItem("收藏", "favorites")});
+            List tabs = Lists.listOf(new Pair[]{new Pair("全部", "shelf"), new Pair("继续", "recent"), new Pair("书架", "shelves"), new Pair("收藏", "favorites")});
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier tabsModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 16.0f, 0.0f, 2);
             // The tab handler is rebuilt only when onShelfClick changes or a different context
@@ -200,7 +202,7 @@ public final class ShelfScreen implements Function2 {
             boolean tabClickChanged = composer.changed(this.onShelfClick) | composer.changedInstance(this.context);
             Object tabClick = composer.rememberedValue();
             if(tabClickChanged || tabClick == empty) {
-                tabClick = new PairLambda(this.onShelfClick, this.context, ((byte)17));
+                tabClick = new ActionFunction3(this.onShelfClick, this.context, ((byte)17));
                 composer.updateRememberedValue(tabClick);
             }
 
@@ -209,12 +211,12 @@ public final class ShelfScreen implements Function2 {
             boolean filterChanged = composer.changed(this.onFilterChange);
             Object filterClick = composer.rememberedValue();
             if(filterChanged || filterClick == empty) {
-                filterClick = new PairLambda(this.onFilterChange, this.visibleState, ((byte)18));
+                filterClick = new ActionFunction3(this.onFilterChange, this.visibleState, ((byte)18));
                 composer.updateRememberedValue(filterClick);
             }
 
             ComposeHelpersKt.SegmentedButtonRow(tabs, this.title, tabsModifier, ((Function1)tabClick), ((Function1)filterClick), composer, 390, 0);
-            boolean filterActive = this.shelfState.isActive();
+            boolean filterActive = this.shelfState.hasCriteria();
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The filter summary row appears only while the shelf filter reports itself active.
             if (filterActive) {
@@ -246,7 +248,7 @@ public final class ShelfScreen implements Function2 {
                     ComposeNodes.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                 }
                 Updaters.updateNode(composer, NodeSetters.setModifier, materialized);
-                ImageVector filterIcon = FilterIcons.filterList();
+                ImageVector filterIcon = BAConfig.filterIcon();
                 long iconTint = Themes.colors(composer).iconTint;
                 VectorIcon.render(filterIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), iconTint, composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(modifierCompanion, 8.0F));
@@ -258,9 +260,9 @@ public final class ShelfScreen implements Function2 {
                 if (favorite != null) {
                     labels.add(favorite.booleanValue() ? "已收藏" : "未收藏");
                 }
-                labels.addAll((Collection) this.shelfState.labels);
-                labels.addAll((Collection) this.shelfState.extraLabels);
-                String customLabel = this.shelfState.customLabel;
+                labels.addAll((Collection) this.shelfState.authors);
+                labels.addAll((Collection) this.shelfState.tags);
+                String customLabel = this.shelfState.status;
                 if (customLabel != null) {
                     labels.add(customLabel);
                 }
@@ -295,7 +297,7 @@ public final class ShelfScreen implements Function2 {
 
             // The search row is shown while expandedState is true or while readFlag reports
             // selectedState set; it is hidden only when both are off.
-            if (!(Boolean) this.expandedState.getValue() && !ShelfScreenKt.readFlag(this.selectedState)) {
+            if (!(Boolean) this.expandedState.getValue() && !ComicScreensKt.readFlag(this.selectedState)) {
                 composer.startReplaceableGroup(-940882814);
                 composer.endReplaceGroup();
             } else {
@@ -325,7 +327,7 @@ public final class ShelfScreen implements Function2 {
                 VectorIcon.render(searchIcon, null, androidx.compose.foundation.layout.d.n(modifierCompanion, 16.0F), searchTint, composer, 432, 0);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d.r(modifierCompanion, 8.0F));
                 String query = (String) this.nameState.getValue();
-                TextStyle queryStyle = TextStyle.copy(Themes.typography(composer).smallBody, Themes.colors(composer).secondaryText, 0L, null, null, 0L, 0L, null, 16777214);
+                TextStyle queryStyle = TextStyleSpec.copyDefault(Themes.typography(composer).smallBody, Themes.colors(composer).secondaryText, 0L, null, null, 0L, 0L, null, 16777214);
                 Modifier queryModifier = rowScope.weight(modifierCompanion, 1.0F, true);
                 // The query setter is built once, with no keys, and always writes into the
                 // nameState captured on the first composition.
@@ -345,7 +347,7 @@ public final class ShelfScreen implements Function2 {
                     composer.updateRememberedValue(closeSearch);
                 }
                 Buttons.iconButton((Function0) closeSearch, androidx.compose.foundation.layout.d.n(modifierCompanion, 28.0F), false, null,
-                        ComposableLambdas.composableLambda(-1267788179, new SearchIconLambda(this.selectedState, (byte) 23), composer), composer, 196662, 28);
+                        ComposableLambdas.composableLambda(-1267788179, new SettingLambda(this.selectedState, (byte) 23), composer), composer, 196662, 28);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -365,7 +367,7 @@ public final class ShelfScreen implements Function2 {
                     composer.startReplaceableGroup(-940466422);
                     Object hideSheet = composer.rememberedValue();
                     if (hideSheet == empty) {
-                        hideSheet = new StateLambda(this.visibleState, (byte) 25);
+                        hideSheet = new StateResetAction(this.visibleState, (byte) 25);
                         composer.updateRememberedValue(hideSheet);
                     }
                     dismiss = (Function0) hideSheet;
@@ -384,13 +386,13 @@ public final class ShelfScreen implements Function2 {
                 // The same content lambda serves both the dialog and the bottom sheet, so both
                 // share the hint, count and label inputs and the chosen dismiss action.
                 ComposableLambda sheetContent = ComposableLambdas.composableLambda(1354925263,
-                        new SheetContentLambda(this.hint, this.onHintClick, this.maxCount, this.onCount, this.label, this.onLabel, dismiss), composer);
+                        new SortFilterContent(this.hint, this.onHintClick, this.maxCount, this.onCount, this.label, this.onLabel, dismiss), composer);
                 // 编辑模式下以对话框显示，否则以底部弹窗显示
                 if (this.isEditing) {
                     composer.startReplaceableGroup(-937990979);
                     Object dismissDialog = composer.rememberedValue();
                     if (dismissDialog == empty) {
-                        dismissDialog = new StateLambda(this.visibleState, (byte) 22);
+                        dismissDialog = new StateResetAction(this.visibleState, (byte) 22);
                         composer.updateRememberedValue(dismissDialog);
                     }
                     Dialogs.dialog((Function0) dismissDialog, null, ComposableLambdas.composableLambda(1745397819, new DialogContentLambda(sheetContent, (byte) 3), composer), composer, 390, 2);
@@ -401,7 +403,7 @@ public final class ShelfScreen implements Function2 {
                     RoundedCornerShape sheetShape = Shapes.roundedCorners(20.0F, 0.0F, 12);
                     Object dismissSheet = composer.rememberedValue();
                     if (dismissSheet == empty) {
-                        dismissSheet = new StateLambda(this.visibleState, (byte) 23);
+                        dismissSheet = new StateResetAction(this.visibleState, (byte) 23);
                         composer.updateRememberedValue(dismissSheet);
                     }
                     pt2.a((Function0) dismissSheet, null, sheetState, 0.0F, sheetShape, sheetColor, 0L, 0L, null, null, null,
@@ -415,7 +417,7 @@ public final class ShelfScreen implements Function2 {
             }
 
             // A non-null BatchAction in countState opens the batch dialog; null means no dialog.
-            BatchAction action = (BatchAction) this.countState.getValue();
+            ListOp action = (ListOp) this.countState.getValue();
             if (action == null) {
                 composer.startReplaceableGroup(-936631661);
                 composer.endReplaceGroup();
@@ -427,7 +429,7 @@ public final class ShelfScreen implements Function2 {
                 Iterator iterator = this.items.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    BookEntry entry = (BookEntry) next;
+                    BookEntity entry = (BookEntity) next;
                     if (((Set) this.checkedState.getValue()).contains(entry.id)) {
                         selected.add(next);
                     }
@@ -439,12 +441,12 @@ public final class ShelfScreen implements Function2 {
                 while (index < size) {
                     Object element = selected.get(index);
                     index++;
-                    BookEntry entry = (BookEntry) element;
+                    BookEntity entry = (BookEntity) element;
                     if (Strings.startsWith(entry.uri, "content://", false)) {
                         contentItems.add(element);
                     }
                 }
-                BatchAction delete = BatchAction.DELETE;
+                ListOp delete = ListOp.DELETE;
                 int count = action == delete ? contentItems.size() : selected.size();
                 int skipped = action == delete ? selected.size() - contentItems.size() : 0;
                 boolean actionChanged = composer.changed(action.ordinal());
@@ -456,7 +458,7 @@ public final class ShelfScreen implements Function2 {
                 boolean deleteChanged = selectChanged | composer.changed(deleteAll) | composer.changedInstance(contentItems);
                 Object confirm = composer.rememberedValue();
                 if (deleteChanged || confirm == empty) {
-                    confirm = new BatchActionLambda(action, selectAll, selected, deleteAll, contentItems, this.countState,
+                    confirm = new SwitchAction(action, selectAll, selected, deleteAll, contentItems, this.countState,
                             this.selectedState, this.checkedState, this.nameState);
                     composer.updateRememberedValue(confirm);
                 }
@@ -464,10 +466,10 @@ public final class ShelfScreen implements Function2 {
                 // opens this dialog.
                 Object dismissDialog = composer.rememberedValue();
                 if (dismissDialog == empty) {
-                    dismissDialog = new StateLambda(this.countState, (byte) 24);
+                    dismissDialog = new StateResetAction(this.countState, (byte) 24);
                     composer.updateRememberedValue(dismissDialog);
                 }
-                ShelfScreenKt.batchActionDialog(action, count, skipped, (Function0) confirm, (Function0) dismissDialog, composer, 24576);
+                ComicScreensKt.batchActionDialog(action, count, skipped, (Function0) confirm, (Function0) dismissDialog, composer, 24576);
                 composer.endReplaceGroup();
             }
         }
