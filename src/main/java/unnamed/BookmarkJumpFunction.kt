@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class BookmarkJumpFunction(
     val scope: CoroutineScope,
     val database: AppDatabase,
-    val settings: SettingsStore,
+    val settings: AppSettings,
     val activity: MainActivity,
     val stateOne: MutableState<*>,
     val stateTwo: MutableState<*>,

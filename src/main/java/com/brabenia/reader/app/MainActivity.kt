@@ -55,6 +55,50 @@ import unnamed.PixelCopyResult as fm2
 import unnamed.ez
 import unnamed.jb4
 import unnamed.wz
+import androidx.compose.foundation.layout.d
+import com.brabenia.reader.database.AppDatabase
+import unnamed.ab4
+import unnamed.bb4
+import unnamed.cb4
+import unnamed.db4
+import unnamed.BookmarkViewSettings as dm2
+import unnamed.eb4
+import unnamed.PopStateAction as en2
+import unnamed.fb4
+import unnamed.BookmarkJumpFunction as fn2
+import unnamed.fp1
+import unnamed.gb4
+import unnamed.gp1
+import unnamed.h
+import unnamed.hb4
+import unnamed.BookmarksRouteScreen as hv
+import unnamed.ib4
+import unnamed.AnyResultLauncher as io2
+import unnamed.kb4
+import unnamed.lb4
+import unnamed.lp1
+import unnamed.mb4
+import unnamed.ob4
+import unnamed.pa4
+import unnamed.pb4
+import unnamed.qa4
+import unnamed.qb4
+import unnamed.statics.qj0
+import unnamed.ra4
+import unnamed.rb4
+import unnamed.sa4
+import unnamed.ScannerScreen as UiHelpers3
+import unnamed.ta4
+import unnamed.to0
+import unnamed.statics.u12
+import unnamed.ua4
+import unnamed.va4
+import unnamed.PageCallback2 as vg2
+import unnamed.vj0
+import unnamed.wa4
+import unnamed.xa4
+import unnamed.ya4
+import unnamed.za4
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -572,6 +616,253 @@ class MainActivity : FragmentActivity() {
         @JvmStatic
         fun readTitleText(v: xv2): String? {
             return v.value as String?
+        }
+
+        // Renders the screen for the current route on top of the navigation host.
+        @JvmStatic
+        fun renderRoute(
+            route: sb4,
+            activity: MainActivity,
+            prefs: kh4,
+            startImport: gp1,
+            scope: to0,
+            database: AppDatabase,
+            homeTab: xv2,
+            privacyMode: Boolean,
+            folderPicker: io2,
+            entries: xv2,
+            listReady: xv2,
+            sortOrder: xv2,
+            selectionMode: xv2,
+            searchQuery: xv2,
+            repoList: xv2,
+            timestamp: xv2,
+            searchState: xv2,
+            pageIndex: xv2,
+            filterText: xv2,
+            ownerName: xv2,
+            viewMode: xv2,
+            tagList: xv2,
+            coverMap: xv2,
+            titleText: xv2,
+            shelfIndex: xv2,
+            selectedIds: xv2,
+            tagMap: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeStack: xv2,
+            einkMode: xv2,
+            openCapture: xv2,
+            pendingDelete: xv2,
+            sourceEditor: xv2,
+            bookSheet: xv2,
+            sources: xv2,
+            urlText: xv2,
+            keepScreenOn: xv2,
+            searchHistory: xv2,
+            themeMode: xv2,
+            dynamicColor: xv2,
+            language: xv2,
+            countState: ls4,
+            autoScan: xv2,
+            scanTarget: xv2,
+            exportTarget: xv2,
+            repoToDelete: xv2,
+            deleteProgress: xv2,
+            searchKeyword: xv2,
+            positionIndex: xv2,
+            subtitle: xv2,
+            shelfTitle: xv2,
+            importUri: xv2,
+            importName: xv2,
+            importStatus: xv2,
+            serverUrl: xv2,
+            selectedIndex: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            val sharedPrefs = prefs.prefs
+            // The whole body is skipped when the changed bits are 2 in the low two bits and
+            // composer.B() returns true.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val empty = qj0.a
+                var dirty: Boolean
+                var cached: Any?
+                if (route is bb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(1325628975)
+                    composer.endReplaceGroup()
+                } else if (route is ta4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2035050348)
+                    composer.endReplaceGroup()
+                } else if (route is xa4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2035041132)
+                    composer.endReplaceGroup()
+                } else if (route is cb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2035012592)
+                    composer.endReplaceGroup()
+                } else if (route is va4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034994025)
+                    composer.endReplaceGroup()
+                } else if (route is za4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034976731)
+                    composer.endReplaceGroup()
+                } else if (route is ra4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034963836)
+                    composer.endReplaceGroup()
+                } else if (route is ua4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(1340943533)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, wa4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034905436)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, mb4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034885879)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, pa4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034840545)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ya4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034783594)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ab4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(1346650385)
+                    composer.endReplaceGroup()
+                } else if (route is ib4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034614308)
+                    composer.endReplaceGroup()
+                } else if (route is jb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034601764)
+                    composer.endReplaceGroup()
+                } else if (route is sa4) {
+                    composer.startReplaceGroup(1352204872)
+                    val argument = route.a
+                    val keyword = readSearchKeyword(searchKeyword)
+                    val position = readPositionIndex(positionIndex)
+                    val sub = readSubtitle(subtitle)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveSearch = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, kb4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034552488)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, rb4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034548131)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, qb4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034544391)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, hb4.a)) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034534755)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, gb4.a)) {
+                    composer.startReplaceGroup(-2034523052)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 54)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, lb4.a)) {
+                    composer.startReplaceGroup(-2034508653)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (route is db4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034460025)
+                    composer.endReplaceGroup()
+                } else if (route is fb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034426049)
+                    composer.endReplaceGroup()
+                } else if (route is pb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034410654)
+                    composer.endReplaceGroup()
+                } else if (route is ob4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034402087)
+                    composer.endReplaceGroup()
+                } else if (route is qa4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034392765)
+                    composer.endReplaceGroup()
+                } else if (route is eb4) {
+                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
+                    composer.startReplaceGroup(-2034383369)
+                    composer.endReplaceGroup()
+                } else {
+                    // Any route not matched above closes an empty group, calls h.a() and returns
+                    // without drawing.
+                    if (route !is nb4) {
+                        composer.startReplaceGroup(-2035425886)
+                        composer.endReplaceGroup()
+                        h.a()
+                        return
+                    }
+                    composer.startReplaceGroup(-2034365336)
+                    // The shelf detail screen and its callbacks are still out: the rest of this branch is in
+                    // MainActivityRoutesPending.kt.
+                    composer.endReplaceGroup()
+                }
+            }
         }
     }
 }

@@ -1,0 +1,1237 @@
+package com.brabenia.reader.app
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.fragment.app.FragmentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import unnamed.UnlockedShelves as dl4
+import unnamed.ShelfPrivacy as gj4
+import unnamed.AutoHideLevel as gm3
+import unnamed.statics.if0
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.lifecycleScope
+import unnamed.AppIconAliasLookup
+import unnamed.AppIconHelper as ti4
+import unnamed.AppSettings as kh4
+import unnamed.AutoHideLevel as fm3
+import unnamed.AvifHooks as zx1
+import unnamed.ChapterCountSettings as bb0
+import unnamed.CoroutineBuilders as i20
+import unnamed.CoverSettings as ap0
+import unnamed.NetworkGate as by2
+import unnamed.NetworkStateCallback as ay2
+import unnamed.ReadingStatusSettings as dy3
+import unnamed.SplashKeepCondition as hm2
+import unnamed.SplashScreenCompat as f81
+import unnamed.SplashScreenCompat as jp4
+import unnamed.TrackedComposableLambda as ki0
+import unnamed.avifDecoderHook as ji
+import unnamed.avifSampledDecoder as mo
+import unnamed.lm2
+import unnamed.statics.SrModelUtils
+import unnamed.statics.e6
+import unnamed.statics.z42
+import unnamed.xm2
+import unnamed.RepoEntity as j44
+import unnamed.lf3
+import unnamed.AnyState as ls4
+import unnamed.nb4
+import unnamed.AnyPair as pd3
+import unnamed.sb4
+import unnamed.AnyMutableState as xv2
+import android.os.Handler
+import android.util.Log
+import android.view.PixelCopy
+import unnamed.ReaderSettings as c21
+import unnamed.ActionLambda as cc1
+import unnamed.PixelCopyResult as fm2
+import unnamed.ez
+import unnamed.jb4
+import unnamed.wz
+import androidx.compose.foundation.layout.d
+import com.brabenia.reader.database.AppDatabase
+import unnamed.a7
+import unnamed.a82
+import unnamed.ab4
+import unnamed.am2
+import unnamed.ba2
+import unnamed.bb4
+import unnamed.ActivityLaunchAction as bm2
+import unnamed.bo5
+import unnamed.bx
+import unnamed.PermissionAction as by0
+import unnamed.by3
+import unnamed.cb4
+import unnamed.cd2
+import unnamed.cm2
+import unnamed.d43
+import unnamed.d72
+import unnamed.db4
+import unnamed.dm2
+import unnamed.eb4
+import unnamed.em2
+import unnamed.PopStateAction as en2
+import unnamed.fb4
+import unnamed.BookmarkJumpFunction as fn2
+import unnamed.fp1
+import unnamed.BookTaskLambda as fv
+import unnamed.fx3
+import unnamed.gb4
+import unnamed.gh2
+import unnamed.gp1
+import unnamed.h
+import unnamed.statics.h8
+import unnamed.hb4
+import unnamed.ho2
+import unnamed.hv
+import unnamed.hw
+import unnamed.hz0
+import unnamed.i33
+import unnamed.ib4
+import unnamed.AnyResultLauncher as io2
+import unnamed.UiHelpersSheets
+import unnamed.ToggleAction as jf2
+import unnamed.kb4
+import unnamed.kp1
+import unnamed.ReaderComposeUtils
+import unnamed.lb4
+import unnamed.lp1
+import unnamed.m43
+import unnamed.mb4
+import unnamed.AnyFunction4 as mp1
+import unnamed.ni
+import unnamed.ob4
+import unnamed.sheetOrRouteAction as oy
+import unnamed.p3
+import unnamed.pa4
+import unnamed.pb4
+import unnamed.pk
+import unnamed.qa4
+import unnamed.qb4
+import unnamed.DialogAction as qf2
+import unnamed.statics.qj0
+import unnamed.ql2
+import unnamed.ImportAction as qm2
+import unnamed.CacheUiKt
+import unnamed.ra4
+import unnamed.rb4
+import unnamed.RouteConstants
+import unnamed.ScanLauncher as rm2
+import unnamed.sa4
+import unnamed.stateSetter as sf1
+import unnamed.ReaderActionLambda2 as sm
+import unnamed.ActivityActionHandler as sm2
+import unnamed.UiHelpers2
+import unnamed.UiHelpers3
+import unnamed.NoArgAction
+import unnamed.ta4
+import unnamed.tm2
+import unnamed.to0
+import unnamed.statics.u12
+import unnamed.ua4
+import unnamed.um2
+import unnamed.va4
+import unnamed.LibraryFilter as vd2
+import unnamed.PageCallback2 as vg2
+import unnamed.vj0
+import unnamed.OnlineBookScreenContent as vy
+import unnamed.wa4
+import unnamed.xa4
+import unnamed.ActivityResultHandler as xl2
+import unnamed.ya4
+import unnamed.PreferenceWriter as yl2
+import unnamed.za4
+import unnamed.ValueProducer as zh
+import unnamed.ActionInvoker2 as zl2
+import unnamed.zx0
+
+/**
+ * The branches of MainActivity.renderRoute whose screens or callbacks are still out of the build,
+ * moved unchanged out of its route `when` (where each keeps its branch and its replace group, drawing
+ * nothing yet): see this file's row in out-of-build.tsv. Each goes back into its branch once what it
+ * needs exists; the parameters and the locals before the `when` are renderRoute's.
+ */
+class MainActivityRoutesPendingMembers {
+    companion object {
+        @JvmStatic
+        fun renderPendingRoute(
+            route: sb4,
+            activity: MainActivity,
+            prefs: kh4,
+            startImport: gp1,
+            scope: to0,
+            database: AppDatabase,
+            homeTab: xv2,
+            privacyMode: Boolean,
+            folderPicker: io2,
+            entries: xv2,
+            listReady: xv2,
+            sortOrder: xv2,
+            selectionMode: xv2,
+            searchQuery: xv2,
+            repoList: xv2,
+            timestamp: xv2,
+            searchState: xv2,
+            pageIndex: xv2,
+            filterText: xv2,
+            ownerName: xv2,
+            viewMode: xv2,
+            tagList: xv2,
+            coverMap: xv2,
+            titleText: xv2,
+            shelfIndex: xv2,
+            selectedIds: xv2,
+            tagMap: xv2,
+            navigatingForward: xv2,
+            pendingTransition: xv2,
+            routeStack: xv2,
+            einkMode: xv2,
+            openCapture: xv2,
+            pendingDelete: xv2,
+            sourceEditor: xv2,
+            bookSheet: xv2,
+            sources: xv2,
+            urlText: xv2,
+            keepScreenOn: xv2,
+            searchHistory: xv2,
+            themeMode: xv2,
+            dynamicColor: xv2,
+            language: xv2,
+            countState: ls4,
+            autoScan: xv2,
+            scanTarget: xv2,
+            exportTarget: xv2,
+            repoToDelete: xv2,
+            deleteProgress: xv2,
+            searchKeyword: xv2,
+            positionIndex: xv2,
+            subtitle: xv2,
+            shelfTitle: xv2,
+            importUri: xv2,
+            importName: xv2,
+            importStatus: xv2,
+            serverUrl: xv2,
+            selectedIndex: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            val sharedPrefs = prefs.prefs
+            // The whole body is skipped when the changed bits are 2 in the low two bits and
+            // composer.B() returns true.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val empty = qj0.a
+                var dirty: Boolean
+                var cached: Any?
+                if (route is bb4) {
+                    composer.startReplaceGroup(1325628975)
+                    val entryList = readEntryList(entries)
+                    val ready = listReady.value as Boolean
+                    val sort = readSortOrder(sortOrder)
+                    val selecting = readFlag(selectionMode)
+                    val query = readSearchQuery(searchQuery)
+                    // A callback is rebuilt only when a captured object reports a change through h
+                    // or f, or when no value is stored yet. Otherwise the stored instance is
+                    // reused.
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    val repos = repoList.value as List<*>?
+                    val time = readTimestamp(timestamp)
+                    val search = searchState.value as vd2?
+                    val page = readPageIndex(pageIndex)
+                    val filter = readFilterText(filterText)
+                    val owner = readOwnerName(ownerName)
+                    val mode = readViewMode(viewMode)
+                    val tab = homeTab.value as String?
+                    val tags = tagList.value as List<*>?
+                    val covers = readCoverMap(coverMap)
+                    val title = readTitleText(titleText)
+                    val shelf = readInt(shelfIndex)
+                    val selected = selectedIds.value as Set<*>?
+                    val tagsByKey = readTagMap(tagMap)
+                    // The lab switches are read straight from shared prefs on every pass rather
+                    // than kept as state. "lab_card_shelf" defaults to on and the others to off.
+                    val cardShelf = sharedPrefs.getBoolean("lab_card_shelf", true)
+                    val labEnabled = prefs.isLabFlipShelf
+                    val memoryBoard = sharedPrefs.getBoolean("lab_memory_board", false)
+                    val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
+                    val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
+                    val bookPile = sharedPrefs.getBoolean("lab_book_pile", false)
+                    cached = composer.rememberedValue()
+                    // Callbacks that capture only navigation state holders are built once and
+                    // never rebuilt.
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openShelfRoute = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = hw(startImport, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val importWithTime = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTimestamp = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSearch = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(searchState, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val resetSearch = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, sortOrder, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveSortOrder = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSettings = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val refreshLibrary = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(pendingDelete, 29.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearPendingDelete = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, filterText, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveFilterText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, ownerName, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveOwnerName = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, viewMode, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveViewMode = cached as gp1
+                    dirty = composer.changed(homeTab)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sf1(homeTab, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val setHomeTab = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, pageIndex, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val savePageIndex = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, titleText, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTitleText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, shelfIndex, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveShelfIndex = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateTags = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagList = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameTag = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val mergeTags = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zh(24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val noOpAction = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSourceRoute = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val shareBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAbout = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(bookSheet, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val showBookSheet = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val deleteBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val copyBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openHelp = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openMemoryBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEvidenceBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLazyShelf = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBookPile = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLabs = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStats = cached as fp1
+                    // The argument order must match gh2.n's parameters exactly. Several neighbours
+                    // share a type, so a swap would still compile.
+                    gh2.n(
+                        entryList, ready, sort, selecting, query, openShelfRoute, importWithTime, openBook, openTagRoute,
+                        applySelection, manageBook, openDetails, moveBook, updateBook, repos, time, saveTimestamp, search,
+                        openSearch, resetSearch, saveSortOrder, openSettings, refreshLibrary, clearPendingDelete, filter,
+                        saveFilterText, owner, saveOwnerName, mode, saveViewMode, tab, setHomeTab, page, savePageIndex, tags,
+                        selected, tagsByKey, covers, title, saveTitleText, shelf, saveShelfIndex, updateTags, openTagList,
+                        renameTag, exportBook, mergeTags, privacyMode, noOpAction, editSource, openSourceRoute, shareBook,
+                        openAbout, showBookSheet, deleteBook, copyBook, openHelp, cardShelf, labEnabled, openMemoryBoard,
+                        memoryBoard, openEvidenceBoard, evidenceBoard, openLazyShelf, lazyShelf, openBookPile, bookPile,
+                        openLabs, openStats, composer, 100859904,
+                    )
+                    composer.endReplaceGroup()
+                } else if (route is ta4) {
+                    composer.startReplaceGroup(-2035050348)
+                    // The source-list routes all read the same sources state. They differ only in
+                    // the screen they call and the selector byte for their callbacks.
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    t73.h(list, openEntry, cached as fp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is xa4) {
+                    composer.startReplaceGroup(-2035041132)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    h8.q(list, openEntry, cached as fp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is cb4) {
+                    composer.startReplaceGroup(-2035012592)
+                    val list = readSourceList(sources)
+                    val selected = selectedIds.value as Set<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    composer.endReplaceGroup()
+                } else if (route is va4) {
+                    composer.startReplaceGroup(-2034994025)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
+                    composer.endReplaceGroup()
+                } else if (route is za4) {
+                    composer.startReplaceGroup(-2034976731)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    cd2.d(list, openBook, cached as fp1, composer, 384)
+                    composer.endReplaceGroup()
+                } else if (route is ra4) {
+                    composer.startReplaceGroup(-2034963836)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bx.a(list, openBook, cached as fp1, composer, 384)
+                    composer.endReplaceGroup()
+                } else if (route is ua4) {
+                    composer.startReplaceGroup(1340943533)
+                    // ua4 carries two values. The tm2 callbacks below capture the route itself and
+                    // are rebuilt when it changes.
+                    val address = route.a
+                    val flag = route.b
+                    val url = readUrlText(urlText)
+                    val keepOn = keepScreenOn.value as Boolean
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, urlText, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveUrlText = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openThird = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, wa4.a)) {
+                    composer.startReplaceGroup(-2034905436)
+                    val history = searchHistory.value as List<*>?
+                    val search = searchState.value as vd2?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runSearch = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySearch = cached as fp1
+                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, mb4.a)) {
+                    composer.startReplaceGroup(-2034885879)
+                    val repos = repoList.value as List<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openGeneral = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAppearance = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openReading = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStorage = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openKeys = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBackup = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, pa4.a)) {
+                    composer.startReplaceGroup(-2034840545)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    // Theme name fallback order: the state value, then "theme_mode" in prefs, then
+                    // "follow_system".
+                    var theme = readThemeMode(themeMode)
+                    if (theme == null) {
+                        theme = sharedPrefs.getString("theme_mode", "follow_system")
+                        if (theme == null) {
+                            theme = "follow_system"
+                        }
+                    }
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, themeMode, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveThemeMode = cached as gp1
+                    val eink = einkMode.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, einkMode, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveEinkMode = cached as gp1
+                    val dynamic = dynamicColor.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, dynamicColor, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveDynamicColor = cached as gp1
+                    val lang = readLanguage(language)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, language, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveLanguage = cached as gp1
+                    val keepOn = keepScreenOn.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, keepScreenOn, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ya4.a)) {
+                    composer.startReplaceGroup(-2034783594)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    p3.a(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, ab4.a)) {
+                    composer.startReplaceGroup(1346650385)
+                    val repos = repoList.value as List<*>?
+                    val selecting = readFlag(selectionMode)
+                    // countState is an ls4, not an xv2, so it has its own reader.
+                    val count = readCountState(countState)
+                    val scanning = readBoolean(autoScan)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = am2(prefs, autoScan, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val toggleAutoScan = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(folderPicker)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = by0(folderPicker, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val pickFolder = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(scanTarget, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearScanTarget = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageRepo = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = ni(startImport, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runImport = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRemoteSources = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameRepo = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        // This bm2 call has no selector byte and a different argument order from
+                        // the other bm2 calls, so it builds a different callback.
+                        cached = bm2(scope, selectionMode, activity, database, searchQuery)
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRepoRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm(scope, activity, exportTarget, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportRepo = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
+                    composer.endReplaceGroup()
+                } else if (route is ib4) {
+                    composer.startReplaceGroup(-2034614308)
+                    val itemId = route.a
+                    val itemName = route.b
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openItem = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    composer.endReplaceGroup()
+                } else if (route is jb4) {
+                    composer.startReplaceGroup(-2034601764)
+                    val book = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    fx3.d(book, cached as fp1, route.b, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, kb4.a)) {
+                    composer.startReplaceGroup(-2034552488)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    by3.q(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, rb4.a)) {
+                    composer.startReplaceGroup(-2034548131)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, qb4.a)) {
+                    composer.startReplaceGroup(-2034544391)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    a82.d(cached as fp1, composer, 6)
+                    composer.endReplaceGroup()
+                } else if (u12.k(route, hb4.a)) {
+                    composer.startReplaceGroup(-2034534755)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openNext = cached as fp1
+                    val title = readShelfTitle(shelfTitle)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(shelfTitle, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
+                    composer.endReplaceGroup()
+                } else if (route is db4) {
+                    composer.startReplaceGroup(-2034460025)
+                    val itemId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openPage = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zx0(pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val replaceRoute = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
+                    composer.endReplaceGroup()
+                } else if (route is fb4) {
+                    composer.startReplaceGroup(-2034426049)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = em2(navigatingForward, pendingTransition, routeStack)
+                        composer.updateRememberedValue(cached)
+                    }
+                    m43.a(argument, goBack, cached as mp1, composer, 432)
+                    composer.endReplaceGroup()
+                } else if (route is pb4) {
+                    composer.startReplaceGroup(-2034410654)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (route is ob4) {
+                    composer.startReplaceGroup(-2034402087)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d72.h(goBack, cached as gp1, composer, 54)
+                    composer.endReplaceGroup()
+                } else if (route is qa4) {
+                    composer.startReplaceGroup(-2034392765)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    pk.l(argument, cached as fp1, composer, 48)
+                    composer.endReplaceGroup()
+                } else if (route is eb4) {
+                    composer.startReplaceGroup(-2034383369)
+                    val itemId = route.a
+                    val first = route.b
+                    val second = route.c
+                    val third = route.d
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
+                    composer.endReplaceGroup()
+                } else if (route is nb4) {
+                    composer.startReplaceGroup(-2034365336)
+                    val bookId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    val server = readServerUrl(serverUrl)
+                    val index = readSelectedIndex(selectedIndex)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, serverUrl, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveServerUrl = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, selectedIndex, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ba2.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
+                    composer.endReplaceGroup()
+                }
+            }
+        }
+    }
+}
