@@ -88,4 +88,17 @@ class RouteRenderTest {
         MainActivity.popBackStackEntry(stack, nav, pending)
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Alpha · 第 5 页").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** The bookmarks screen's settings (renderRoute's `dm2`): into the route's states, and stored with the columns kept to 3..6. */
+    @Test
+    fun bookmarkViewSettingsGoIntoTheStatesAndThePrefs() {
+        val prefs = AppSettings(ApplicationProvider.getApplicationContext())
+        val (mode, columns, sort) = Triple(mutableStateOf<Any?>("grid"), mutableStateOf<Any?>(4), mutableStateOf<Any?>("time"))
+        runBlocking { BookmarkViewSettings(this, mode, columns, sort, prefs).invoke("list", 8, null) }
+        assertEquals(listOf("list", "time"), listOf(mode.value, sort.value))
+        assertEquals("list", prefs.bookmarkViewMode)
+        assertEquals(6, prefs.bookmarkGridColumns)
+        assertEquals(6, prefs.prefs.getInt("bookmark_grid_columns", 0))
+        assertEquals("time", prefs.bookmarkSort)
+    }
 }
