@@ -41,4 +41,8 @@ object ChapterStore {
     @JvmStatic
     suspend fun withTransaction(database: RoomDatabase, block: suspend () -> Any?): Any? =
         database.withTransaction { block() }
+
+    /** `Modifier.clip(shape)` under the name PhotoGridComposable calls (a pile card's picture in its outline). */
+    @JvmStatic
+    fun sized(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

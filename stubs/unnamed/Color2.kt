@@ -52,4 +52,11 @@ object Color2 {
 
     private fun unpack(color: Long) = Color(color.toULong())
     private fun Color.packed(): Long = value.toLong()
+
+    /** The shadow colour a pile card falls back to (ReaderActionLambda2 kind 1): black. */
+    @JvmField val defaultColor: Long = black
+
+    /** `Color(color).takeOrElse { Color(fallback) }`, packed. */
+    @JvmStatic
+    fun resolve(color: Long, fallback: Long): Long = if (color == Unspecified) fallback else color
 }

@@ -33,9 +33,17 @@ class CapturedAction(
 ) : Function0<Unit> {
     override fun invoke() {
         when (kind.toInt()) {
-            // Kinds 0 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
-            // it comes in, this arm hands them on: `in 0..17 -> invokeOtherKind()`.
-            in 0..17 -> throw IllegalStateException("CapturedAction kind $kind")
+            0 -> {
+                val p0 = first as Haptics
+                val p1 = second  as IntState
+                val p2 = third  as IntState
+                (p0 as PlatformHaptics).perform(0)
+                p1.value = p1.value + 1
+                p2.value = p2.value + 1
+            }
+            // Kinds 1 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
+            // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
+            in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")
 
             else -> {
             val p0 = first as DiagnosticsCopyAction

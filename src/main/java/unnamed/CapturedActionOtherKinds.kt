@@ -25,15 +25,6 @@ import unnamed.ShelfBook as BookRecord
 @Suppress("UNCHECKED_CAST")
 internal fun CapturedAction.invokeOtherKind() {
         when (kind.toInt()) {
-            0 -> {
-                val p0 = first as Haptics
-                val p1 = second  as IntState
-                val p2 = third  as IntState
-                (p0 as PlatformHaptics).perform(0)
-                p1.value = p1.value + 1
-                p2.value = p2.value + 1
-            }
-
             1 -> {
                 val p0 = first        as CoroutineScope
                 val p1 = second    as SheetState

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Plain holder pairing a frame count with a timestamp; no logic.
+ * Plain holder of the shake detector's state: the run of strong readings and the last shake's time; no logic.
  */
 public final class FrameSample {
-    public int frameCount;
-    public long timestamp;
+    public int hitCount;
+    public long lastShakeTime;
 }

@@ -28,13 +28,15 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Composable body run inside BoxWithConstraints. It picks a seeded random subset of images sized
  * to the available space, then draws the current pile set on top.
  */
 public final class PhotoGridComposable implements Function3 {
-    public final ClipboardCallback framePaint;
+    public final HapticFeedback framePaint;
     public final Context context;
     public final FloatAnimState glass;
     public final List images;
@@ -46,7 +48,7 @@ public final class PhotoGridComposable implements Function3 {
     public final CoroutineScope pileSim;
     public final MutableState pilesCache;
 
-    public final ProgressRepository pileSpec;
+    public final Animatable pileSpec;
     public final MutableIntState simMs;
     public final MutableIntState theme;
     public final MutableState useNpu;
@@ -54,7 +56,7 @@ public final class PhotoGridComposable implements Function3 {
     public final MutableState $flip;
     public final MutableState $bar;
 
-    public PhotoGridComposable(List list, Context context, ClipboardCallback clipboardCallback, CoroutineScope coroutineScope, ProgressRepository progressRepository, Function1 function1, MutableIntState counter, MutableIntState counter2, MutableIntObjectMap intKeyMap, MutableIntState counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter4, MutableState mutableState3, MutableState mutableState4) {
+    public PhotoGridComposable(List list, Context context, HapticFeedback clipboardCallback, CoroutineScope coroutineScope, Animatable progressRepository, Function1 function1, MutableIntState counter, MutableIntState counter2, MutableIntObjectMap intKeyMap, MutableIntState counter3, MutableState mutableState, MutableState mutableState2, FloatAnimState floatAnimState, FloatAnimState floatAnimState2, FloatAnimState floatAnimState3, MutableIntState counter4, MutableState mutableState3, MutableState mutableState4) {
         this.images = list;
         this.context = context;
         this.framePaint = clipboardCallback;
@@ -90,7 +92,7 @@ public final class PhotoGridComposable implements Function3 {
             float width = ConstraintsUtils.maxWidth(constraints);
             float height = ConstraintsUtils.maxHeight(constraints);
             // f is the inverse of the mockup aspect ratio, and min is 44% of the shorter side.
-            float f = 1.0F / MockupBitmapCache.SHELF_BOOK_MOCKUP.ratio;
+            float f = 1.0F / MockupBitmapCache.SHELF_BOOK_MOCKUP.aspect;
             float min = Math.min(width, height) * 0.44F;
             // Number of photos that fit on screen, between 1 and 60.
             int count = (int) (width * height * 1.55F / (f * min * min));
@@ -138,7 +140,7 @@ public final class PhotoGridComposable implements Function3 {
             FloatAnimState glass = this.glass;
             FloatAnimState time = this.$time;
             if (h2 || K2 == empty) {
-                K2 = new SpacingGridLambda(list, paperGrain, width, height, orderedList, context, mat, offsetCounter, pilesCache, useNpu, photoGlow, glass, time, null);
+                K2 = new PileLayoutCoroutine(list, paperGrain, width, height, orderedList, context, mat, offsetCounter, pilesCache, useNpu, photoGlow, glass, time, null);
                 composer.updateRememberedValue(K2);
             }
             PhotoCellLayout.photoCell(keys, (Function2) K2, composer);
@@ -233,7 +235,7 @@ public final class PhotoGridComposable implements Function3 {
                             // Item positions are held in pixels and converted to dp for the
                             // offset.
                             Modifier offset = androidx.compose.foundation.layout.d.l(androidx.compose.ui.graphics.a.a(indexedModifier,
-                                    (Function1) K6), density.toDp(book.x), density.toDp(book.y));
+                                    (Function1) K6), Densities.toDp(density, book.bookWidth), Densities.toDp(density, book.bookHeight));
                             MeasurePolicy vp2 = LayoutUtils.measurePolicy(alignment, false);
                             int i4 = composer.getCompoundKeyHash();
                             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -256,8 +258,8 @@ public final class PhotoGridComposable implements Function3 {
                             Function2 setModifier = ComposeNode.setModifier;
                             Updater.set(composer, setModifier, vt3);
                             // An index beyond the subset gives a null content description.
-                            BookEntity bookFilter = (BookEntity) CollectionUtils.getOrNull(orderedList, index);
-                            String s = bookFilter != null ? bookFilter.description : null;
+                            ChapterListEntry bookFilter = (ChapterListEntry) CollectionUtils.getOrNull(orderedList, index);
+                            String s = bookFilter != null ? bookFilter.title : null;
                             androidx.compose.ui.Modifier filter = androidx.compose.foundation.layout.d.c;
                             ComposeHelper.image(painter, s, filter, null, null, composer, 384, 248);
                             Modifier vt4 = ChapterStore.sized(filter, rh);
@@ -306,18 +308,18 @@ public final class PhotoGridComposable implements Function3 {
                     float f6 = f3 * 0.16F;
                     androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.d.c;
                     boolean h6 = composer.changedInstance(pileSet) | composer.changed(width) | composer.changed(f5) | composer.changed(height) | composer.changed(f6) | composer.changedInstance(orderedList);
-                    ClipboardCallback framePaint = this.framePaint;
+                    HapticFeedback framePaint = this.framePaint;
                     boolean h7 = h6 | composer.changedInstance(framePaint);
                     CoroutineScope pileSim = this.pileSim;
                     boolean h8 = h7 | composer.changedInstance(pileSim);
-                    ProgressRepository pileSpec = this.pileSpec;
+                    Animatable pileSpec = this.pileSpec;
                     boolean h9 = h8 | composer.changedInstance(pileSpec);
                     Function1 pick = this.pick;
                     boolean h10 = h9 | composer.changed(pick);
                     Object K8 = composer.rememberedValue();
                     // The layout lambda is rebuilt when any input checked above changes.
                     if (h10 || K8 == empty) {
-                        K8 = new GridPaddingLambda(pileSet, paperGrain, width, f5, height, f6, orderedList, glass, photoGlow, time, mat, theme, this.$bar, framePaint, pileSim, flip, pileSpec, pick, null);
+                        K8 = new PileLayoutJob(pileSet, paperGrain, width, f5, height, f6, orderedList, glass, photoGlow, time, mat, theme, this.$bar, framePaint, pileSim, flip, pileSpec, pick, null);
                         composer.updateRememberedValue(K8);
                     }
                     LayoutUtils.Box(PileLayout.create(fillSize, pileSet, orderedList, (Function2) K8), composer, 0);

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter as ImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -12,6 +12,10 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
 import androidx.compose.runtime.MutableFloatState as FloatAnimState
+import androidx.collection.MutableIntObjectMap as AlmostFadeMap
+import androidx.compose.runtime.MutableIntState as IntCounter
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ChapterListEntry as ScannedBook
 
 class PileLayoutCoroutine(
     private val pickBooks: List<ScannedBook>,
@@ -27,7 +31,18 @@ class PileLayoutCoroutine(
     private val pileProgress: FloatAnimState,
     private val readerFade: FloatAnimState,
     private val readerOverlap: FloatAnimState,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The form PhotoGridComposable builds (the coroutine's completion last, not kept): the book
+    // pile's layout effect, keyed on the books, the board size, the drop count and the dropped books.
+    constructor(
+        pickBooks: List<ScannedBook>, bitmapCache: AlmostFadeMap<ImageBitmap>, w: Float, h: Float, pileBooks: List<ScannedBook>,
+        appCtx: Context, taken: IntCounter, rng: IntCounter, pileState: MutableState<PileSet?>,
+        pileBitmaps: MutableState<Map<Int, ImageBitmap>>, pileProgress: FloatAnimState, readerFade: FloatAnimState,
+        readerOverlap: FloatAnimState, completion: Any?,
+    ) : this(pickBooks, bitmapCache, w, h, pileBooks, appCtx, taken, rng, pileState, pileBitmaps, pileProgress, readerFade, readerOverlap)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
     if (pickBooks.isEmpty()) return
     bitmapCache.clear()
@@ -35,7 +50,7 @@ class PileLayoutCoroutine(
     taken.intValue = 0
 
     val bookCount = pileBooks.size
-    val scale = 1f / MockupBitmapCache.SHELF_BOOK_MOCKUP.scale
+    val scale = 1f / MockupBitmapCache.SHELF_BOOK_MOCKUP.aspect
 
     // Seeding from rng makes the layout repeatable for the same rng value, e.g. 2 gives seed 69.
     val r = Random(rng.intValue * 31L + 7L)

@@ -9,6 +9,21 @@ import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import unnamed.statics.StringConcat
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.ui.geometry.Offset as DimensionValue
+import androidx.compose.ui.geometry.Rect as BoundsRect
+import androidx.compose.ui.hapticfeedback.HapticFeedback as ClipboardCallback
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Stage
+import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
+import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.ChapterListEntry as PileItem
+import unnamed.PileSet as PagerSettings
+
+// The board's z-order (card index -> layer) and the lift animation, as this file names them.
+private typealias BookInfo = androidx.collection.MutableIntObjectMap<Int>
+private typealias AnimatableValueState = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+private fun PointerInput(id: androidx.compose.ui.input.pointer.PointerId) = id
 
 // 书堆画布的手势处理：单指拖动书堆或平移画布，双指缩放画布，轻点书堆则打开该书堆
 class PileLayoutJob(
@@ -30,10 +45,23 @@ class PileLayoutJob(
     private val pileAction: MutableState,
     private val animTimer: AnimatableValueState,
     private val pileCounter: (PileItem) -> Unit
-) {
+) : suspend (PointerInputScope) -> Unit {
+    // The form PhotoGridComposable builds (the coroutine's completion last, not kept): the board's
+    // pointer input, one gesture after another.
+    constructor(
+        pileSet: PagerSettings, bookInfo: BookInfo, canvasWidth: Float, overscrollX: Float, canvasHeight: Float,
+        overscrollY: Float, piles: List<PileItem>, panX: FloatAnimation, zoom: FloatAnimation, panY: FloatAnimation,
+        minY: IntState, maxY: IntState, highlightRect: MutableState, haptic: ClipboardCallback,
+        coroutineScope: CoroutineScope2, pileAction: MutableState, animTimer: AnimatableValueState,
+        pileCounter: (PileItem) -> Unit, completion: Any?,
+    ) : this(pileSet, bookInfo, canvasWidth, overscrollX, canvasHeight, overscrollY, piles, panX, zoom, panY, minY, maxY,
+        highlightRect, haptic, coroutineScope, pileAction, animTimer, pileCounter)
+
+    override suspend fun invoke(scope: PointerInputScope) = scope.awaitEachGesture { run() }
+
     // 处理触摸手势
-    suspend fun run(scope: Stage) {
-        val firstDown = scope.sample()
+    suspend fun Stage.run() {
+        val firstDown = sample()
         var lastCentroid = firstDown.position
 
         // 将按下位置换算为画布坐标
@@ -76,7 +104,7 @@ class PileLayoutJob(
         var mode = 0
 
         while (true) {
-            val event = scope.next(PointerPass.Main)
+            val event = next(PointerPass.Main)
             var anyDown = false
 
             for (sample in event.samples) {
@@ -147,7 +175,7 @@ class PileLayoutJob(
 
             if (!dragging) {
                 dragging = points.size >= 2 ||
-                    (centroid - firstDown.position).getDistance() > scope.viewConfiguration.touchSlop
+                    (centroid - firstDown.position).getDistance() > viewConfiguration.touchSlop
                 if (dragging && mode == 0) {
                     // The mode is chosen once, at the first drag. A grabbed pile gets its bookInfo
                     // value raised above all others, which puts it last in the hit-test sort.

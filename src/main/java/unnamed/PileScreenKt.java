@@ -31,6 +31,12 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.RefreshKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 /**
  * Builds the pile screen: a drawn board, a round refresh button in the top-end corner, and an
@@ -64,7 +70,7 @@ public abstract class PileScreenKt {
         if ((changed & 147) != 146 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onBack, composer, 48);
             final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            final Density2 density = (Density2) composer.consume(UiLocals.localScreenDensity);
+            final HapticFeedback density = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
             // The coroutine scope is created once and registered with the composer, so it lives as
             // long as this composition.
             Object cachedScope = composer.rememberedValue();
@@ -198,7 +204,7 @@ public abstract class PileScreenKt {
             final MutableState activeKey = (MutableState) cachedActiveKey;
             Object cachedAlpha = composer.rememberedValue();
             if (cachedAlpha == empty) {
-                cachedAlpha = BaseBarcodeResult.animatable(0.0f);
+                cachedAlpha = AnimatableKt.Animatable(0.0f, 0.01f);
                 composer.updateRememberedValue(cachedAlpha);
             }
             final Animatable selectionAlpha = (Animatable) cachedAlpha;
@@ -255,7 +261,7 @@ public abstract class PileScreenKt {
             int buttonSize = 44;
             // The refresh button is a 44 dp square, clipped to a circle.
             Modifier sizedModifier = androidx.compose.foundation.layout.d.n(paddedModifier, (float) buttonSize);
-            RoundShape circleShape = RoundShapes.circle;
+            RoundedCornerShape circleShape = RoundedCornerShapeKt.getCircleShape();
             // Clipping after the shadow keeps the white background and the click area circular.
             Modifier clipped = ComparisonUtil.clip(Columns.shadow(sizedModifier, 3, circleShape, Color2.copyAlpha(0.16f, Color2.black), 12), circleShape);
             Modifier border = androidx.compose.foundation.a.b(clipped, Color2.white, ComposeHelpersKt.cornerShape);
@@ -284,7 +290,7 @@ public abstract class PileScreenKt {
                 Lerp.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, updateHash);
             }
             ComposeSetter.update(composer, setModifier, modifier2);
-            ReaderTextComposables.ReaderText(AppIcons.refresh(), "重新掉落（随机书目与顺序）", null, SharedUtils.moveToHighBits(4282138691L), composer, 3120, 4);
+            ReaderTextComposables.ReaderText(RefreshKt.getRefresh(Icons.Filled.INSTANCE), "重新掉落（随机书目与顺序）", null, SharedUtils.moveToHighBits(4282138691L), composer, 3120, 4);
             // This closes the button node opened above.
             composer.endNode();
             Rect rect = (Rect) coordinatesProcessed.getValue();
@@ -335,7 +341,7 @@ public abstract class PileScreenKt {
                     ComposeSetter.update(composer, setModifier, modifier3);
                     // The rect width is in pixels and is converted to dp so the overlay matches
                     // the selected cover's width.
-                    float widthDp = densityScope.toDp(rect.width());
+                    float widthDp = Densities.toDp(densityScope, rect.getWidth());
                     String str2 = (String) activeKey.getValue();
                     // getClass throws NullPointerException if the active key is null here.
                     str2.getClass();

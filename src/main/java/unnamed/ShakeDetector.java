@@ -3,14 +3,15 @@ package unnamed;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 public final class ShakeDetector implements SensorEventListener {
     public final FrameSample state;
-    public final Density2 listener;
+    public final HapticFeedback listener;
     public final IntState shakeCounter;
     public final IntState resetCounter;
 
-    public ShakeDetector(FrameSample state, Density2 listener, IntState shakeCounter, IntState resetCounter) {
+    public ShakeDetector(FrameSample state, HapticFeedback listener, IntState shakeCounter, IntState resetCounter) {
         this.state = state;
         this.listener = listener;
         this.shakeCounter = shakeCounter;
@@ -52,7 +53,7 @@ public final class ShakeDetector implements SensorEventListener {
                 }
                 FrameSample state3 = this.state;
                 state3.lastShakeTime = timestamp;
-                ((Haptics) this.listener).perform(0);
+                HapticCalls.perform(this.listener, 0);
                 // Both counters always advance together by one per accepted shake.
                 this.shakeCounter.setIntValue(this.shakeCounter.getIntValue() + 1);
                 this.resetCounter.setIntValue(this.resetCounter.getIntValue() + 1);

@@ -25,12 +25,12 @@ public final class SizeCalculator implements Function1 {
       switch(classId) {
       case 0: {
          scope.getClass();
-         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
+         long packed = GlobalLock.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
          return LongBox.box(packed);
       }
       default: {
          scope.getClass();
-         long packed = ReaderUtils.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
+         long packed = GlobalLock.packIntPair(FlagFactory.roundToInt(spec.getLeft()), FlagFactory.roundToInt(spec.getTop()));
          return LongBox.box(packed);
       }
       }

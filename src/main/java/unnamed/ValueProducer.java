@@ -33,24 +33,22 @@ public final class ValueProducer implements NoArgAction
    public final Object invoke() {
       // Case 2 and the default build the same mutable state holding "".
       switch (this.variant) {
+         // Cases 3, 6, 13, 15, 16, 24 and 27 stand unchanged in ValueProducerOtherKinds.java (out of
+         // the build) until what they need is in.
+         case 3: case 6: case 13: case 15: case 16: case 24: case 27:
+            throw new IllegalStateException("ValueProducer variant " + this.variant + " is in ValueProducerOtherKinds.java");
          case 0:
             return new RemotePdfLoader((byte) 0);
          case 1:
-            long j = FloatPacking.pack(0.0f, 0.0f);
+            long j = PackedFloats.pack(0.0f, 0.0f);
             return DimensionValue.box(j);
          case 2:
             return AppUtils2.createMutableState("", SnapshotStateKt.structuralEqualityPolicy());
-         case 3:
-            ExceptionReporter.entries.setValue(EmptyList.INSTANCE);
-            return Unit.INSTANCE;
          case 4:
             NetworkGate.INSTANCE.completeProbe(false);
             return Unit.INSTANCE;
          case 5:
             NetworkGate.INSTANCE.completeProbe(true);
-            return Unit.INSTANCE;
-         case 6:
-            ResultHolder.results.setValue(EmptyList.INSTANCE);
             return Unit.INSTANCE;
          case 7:
             UpdateManager.cancelDownload();
@@ -80,32 +78,8 @@ public final class ValueProducer implements NoArgAction
             }
 
             return method;
-         case 13:
-            Method method2 = null;
-            try {
-               // Looks up beginTransaction(int, SQLiteTransactionListener, int,
-               // CancellationSignal) on the return type of the method from
-               // MethodHolder.lazyMethod; null if that method is null or the lookup fails.
-               Method value = (Method) MethodHolder.lazyMethod.getValue();
-               if (value != null) {
-                  Class<?> returnType = value.getReturnType();
-                  if (returnType != null) {
-                     Class cls3 = Integer.TYPE;
-
-                     method2 = returnType.getDeclaredMethod("beginTransaction", cls3, SQLiteTransactionListener.class, cls3, CancellationSignal.class);
-                  }
-               }
-            }
-            catch (Throwable unused2) {
-            }
-
-            return method2;
          case 14:
             return new CacheMap(10);
-         case 15:
-            return ValueFactory.create(true);
-         case 16:
-            return ValueFactory.create(false);
          case 17:
             long packed2 = PackedColors.UNSPECIFIED;
             long tintColor = packed2;
@@ -134,33 +108,11 @@ public final class ValueProducer implements NoArgAction
             return Unit.INSTANCE;
          case 23:
             return 0.0f;
-         case 24:
-            String str = MainActivity.lastOpenedTitle;
-            // Flips privacy mode, then sets revealed to the opposite of the new mode, so turning
-            // privacy on hides the shelf and turning it off reveals it.
-            boolean z = !ShelfPrivacy.isPrivacyMode();
-            ShelfPrivacy.privacyMode.setValue(z);
-            boolean z2 = !ShelfPrivacy.isPrivacyMode();
-            androidx.compose.runtime.MutableState revealed = ShelfPrivacy.revealed;
-            revealed.setValue(z2);
-            AppSettings appSettings = ShelfPrivacy.settings;
-            // Both flags are saved only when settings exist; otherwise the change lasts only in
-            // memory.
-            if (appSettings != null) {
-                final SharedPreferences prefs = appSettings.prefs;
-                prefs.edit().putBoolean("shelf_privacy_mode", ShelfPrivacy.isPrivacyMode()).apply();
-                PreferencesKt.savePreference(prefs, "shelf_privacy_revealed", (Boolean) revealed.getValue());
-            }
-            // Returns the mode after the toggle.
-            return ShelfPrivacy.isPrivacyMode();
          case 25:
             NetworkGate.INSTANCE.completeProbe(false);
             return Unit.INSTANCE;
          case 26:
             return 4;
-         case 27:
-            int defaultValue = DefaultsHolder.defaultValue;
-            return new IntState(0);
          case 28:
             return AppUtils2.createMutableState(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
          default:

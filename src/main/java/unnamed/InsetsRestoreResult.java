@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.Window;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+/**
+ * What a lab screen's window effect (WindowSessionFactory) undoes when the screen leaves. Kind 0,
+ * the book pile: its session ends ("bookPile" leaves {@link KeyRegistry}); if no newer pile session
+ * has taken the window since ({@link BookPileUi#instanceCounter} still at this one's id), the status
+ * bar's appearance from before is put back and the status bar (hidden while the pile shows) comes back.
+ */
+public final class InsetsRestoreResult implements DisposableEffectResult {
+    public final DisposableEffectScope scope;
+    public final Window window;
+    public final WindowInsetsControllerCompat controller;
+    public final boolean lightStatusBars;
+    public final int id;
+    public final byte kind;
+
+    public InsetsRestoreResult(DisposableEffectScope scope, Window window, WindowInsetsControllerCompat controller, boolean lightStatusBars, int id, byte kind) {
+        this.scope = scope;
+        this.window = window;
+        this.controller = controller;
+        this.lightStatusBars = lightStatusBars;
+        this.id = id;
+        this.kind = kind;
+    }
+
+    @Override
+    public void dispose() {
+        if (this.kind != 0) {
+            throw new IllegalStateException("InsetsRestoreResult kind " + this.kind + " not known");
+        }
+        if (BookPileUi.instanceCounter.get() != this.id) {
+            return;
+        }
+        KeyRegistry.registry.remove("bookPile");
+        try {
+            this.controller.setAppearanceLightStatusBars(this.lightStatusBars);
+            this.controller.show(1);
+        } catch (Throwable ignored) {
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package unnamed
+import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import unnamed.statics.FlagFactory
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.compose.runtime.MutableState
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.statics.MathUtils
+import unnamed.statics.CollectionUtils
+import unnamed.statics.SharedUtils
+import unnamed.statics.FloatHelper
+import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import androidx.compose.runtime.State as ReadableState
+import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
+import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
+
+/*
+ * The kinds of ReaderActionLambda2 other than 1 and 2 (the book pile's card layer and frame step),
+ * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
+ * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
+ */
+/* ReaderActionLambda2's constructor for kind 13 (moved unchanged: it goes back into the class):
+    constructor(state: MutableState<*>, subject: ReaderFocusController, target: MutableState<*>) : this(subject, target, state, 13)
+*/
+
+@Suppress("UNCHECKED_CAST")
+internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
+        var init: Any? = null
+        val grid = 0.1f
+        return when (variant.toInt()) {
+            0 -> {
+                val view = subject as View
+                val drives = target as (Any?) -> Any?
+                val floatState = state as MutableState<Boolean>
+                val scaleFactor = o as Float
+                val newScale = MathUtils.clamp(scaleFactor, 1.0f, 10.0f)
+                val baseScale = MathUtils.clamp(FlagFactory.round(newScale), 1.0f, 10.0f)
+                var targetScale: Float? = null
+                // Snap to a whole or half step when the scale is close enough to it
+                if (Math.abs(newScale - baseScale) < 0.15f) {
+                    targetScale = baseScale
+                } else {
+                    val scale2 = MathUtils.clamp(FlagFactory.round(newScale * 2.0f) / 2.0f, 1.0f, 10.0f)
+                    if (scale2 != baseScale && Math.abs(newScale - scale2) < 0.07f) {
+                        targetScale = scale2
+                    }
+                }
+                // Haptics fire only on the transition into a snapped state, not on every update
+                // while it stays snapped.
+                if (targetScale != null && !floatState.value) {
+                    view.performHapticFeedback(4)
+                }
+                floatState.value = targetScale != null
+                // Unsnapped scales are quantised to 0.1 steps and kept within 1 to 10.
+                drives(targetScale ?: MathUtils.clamp(FlagFactory.round(scaleFactor / grid) * grid, 1.0f, 10.0f))
+                Unit
+            }
+            3 -> {
+                val worker = subject as ResultSource
+                val anim = target as AnimatableValueState
+                val bars = state as MutableState<Any?>
+                val child = AnimationLifecycleObserver(anim, bars, 1)
+                worker.output.addObserver(child)
+                CleanupDisposable(worker, child, 4)
+            }
+            4 -> {
+                val image = subject as VelocityTracker2
+                val r = target as FloatHolder
+                val g = state as FloatHolder
+                val dimen = o as DimensionValue
+                image.resetTracking()
+                r.element = 0f
+                g.element = 0f
+                Unit
+            }
+            5 -> {
+                val flower = subject as CoroutineScope
+                val cactus = target as LazyLayoutItem
+                val tree = state as MeasuredWrapper
+                val summer = o as Float
+                flower.launch(block = ScrollToPositionJob(cactus, summer, tree, 0))
+                Unit
+            }
+            6 -> {
+                val pink = subject as CoroutineScope
+                val lilac = target as LazyListScrollState
+                val orchid = state as ListLayoutInfo
+                val mauve = o as Float
+                pink.launch(block = ScrollToPositionJob(lilac, mauve, orchid, 1))
+                Unit
+            }
+            7 -> {
+                val creator = subject as String
+                val matcher = state as MutableState<Any?>
+                val pattern = target as MutableState<Any?>
+                val frame = o as Bitmap?
+                if (frame != null) {
+                    matcher.value = creator
+                    pattern.value = frame
+                }
+                Unit
+            }
+            8 -> {
+                val voice = subject as CoroutineScope
+                val stop = target as MainActivity
+                val flag = state as MutableState<Any?>
+                val start = o as RepoEntity
+                MainActivity.lastOpenedTitle
+                voice.launch(Dispatchers.IO, block = ReaderCoroutine2(start, stop, flag, 6))
+                Unit
+            }
+            9 -> {
+                val cube = subject as CoroutineScope
+                val cupboard = state as MutableState<List<*>?>
+                val china = target as AppDatabase
+                val desk = o as Set<*>
+                MainActivity.lastOpenedTitle
+                val candidate = cupboard.value
+                // The job launches only with both a pending list and a non-empty selection. The
+                // pending list is cleared either way.
+                if (candidate != null && desk.isNotEmpty()) {
+                    cube.launch(Dispatchers.IO, block = ApplySelectionCoroutine(desk, candidate, china))
+                }
+                cupboard.value = null
+                Unit
+            }
+            10 -> {
+                val core = subject as ConnectionType
+                val board = target as (Any?) -> Any?
+                val dog = state as MutableState<Boolean>
+                val insert = o as Int
+                // A negative index switches to the custom pattern, built only if the current value
+                // isn't one already. Otherwise the preset at that index is used, and the current
+                // flag is carried over in both cases. An index past BRACKET_PATTERNS throws.
+                if (insert < 0) {
+                    dog.value = true
+                    if (core !is MangaInfoWithAuthor) {
+                        val elephant = ComicFileNames.readFlag(core)
+                        board(MangaInfoWithAuthor("-", 1, 2, elephant))
+                    }
+                } else {
+                    dog.value = false
+                    val bold = (ComicFileNames.BRACKET_PATTERNS[insert] as Pair<*, *>).second as ConnectionType
+                    board(ComicFileNames.withFlag(bold, ComicFileNames.readFlag(core)))
+                }
+                Unit
+            }
+            11 -> {
+                val mouse = state as MutableState<List<*>?>
+                val steam = target as (Any?) -> Any?
+                val bitmap = subject as Context
+                val docTree = o as LazyListBuilder
+                // Throws NullPointerException if the list state is null when the list is built.
+                val report = mouse.value!!
+                val part = FieldList(report)
+                val pass = ComparisonFunction(0)
+                val passedSize = part.size()
+                val downloadGage = DispatchLambda2(pass, part, 15)
+                val progress = Predicate2(part, 25)
+                val inspect = DownloadListItemLambda(part, steam, mouse, bitmap, 1)
+                docTree.items(passedSize, downloadGage, progress, ComposableLambdaWrapper(true, -1091073711, inspect))
+                val sound = SharedUtils.composableLambda21
+                docTree.item(content = sound)
+                Unit
+            }
+            12 -> {
+                val robo = subject as CoroutineScope
+                val laser = target as Context
+                val triple = state as OnlineSource
+                val enabled = o as Boolean
+                robo.launch(Dispatchers.IO, block = UpdateCheckCoroutine(laser, triple, enabled))
+                Unit
+            }
+            13 -> {
+                val sugar = state as MutableState<Boolean>
+                val leaf = subject as ReaderFocusController
+                val wood = target as MutableState<*>
+                val accumulator = o as Boolean
+                // Returns null unless the state is set. The step moves forward when the argument
+                // is true and back otherwise. A page without steps, or a step outside the list,
+                // also gives null.
+                if (sugar.value) {
+                    val config = leaf.currentPage
+                    val local = if (config < 0) null else {
+                        val cursor = leaf.stepsByPage[config]
+                        if (cursor.isNullOrEmpty()) null else {
+                            val axis = leaf.focusIndexByPage[config] ?: 0
+                            val g9 = if (accumulator) axis + 1 else axis - 1
+                            if (g9 in cursor.indices) cursor[g9] else null
+                        }
+                    }
+                    init = if (local != null) {
+                        val shift = local.left
+                        val carry = local.top
+                        val over = local.right
+                        val multiply = local.bottom
+                        val minus = if (config < 0) null else {
+                            val jumps = wood.value as BubbleLoader?
+                            if (jumps != null) jumps.findPanelBitmap(local.left, local.top, local.right, local.bottom, config) else null
+                        }
+                        GhostState(shift, carry, over, multiply, minus)
+                    } else null
+                }
+                init
+            }
+            14 -> {
+                val beaker = subject as Context
+                val current = target as EffectiveReaderSettings
+                val application = state as ResultSource
+                val breadboard = current.ambient
+                val fetch = beaker.applicationContext
+                // An empty id stops and forgets the player. A different id replaces it. The same
+                // id keeps the current player.
+                if (breadboard.isEmpty()) {
+                    try {
+                        CollectionUtils.ambientPlayer?.release()
+                    } catch (impl: Throwable) {
+                    }
+                    CollectionUtils.ambientPlayer = null
+                    CollectionUtils.ambientSoundName = null
+                } else if (breadboard != CollectionUtils.ambientSoundName) {
+                    try {
+                        CollectionUtils.ambientPlayer?.release()
+                    } catch (impl: Throwable) {
+                    }
+                    CollectionUtils.ambientPlayer = null
+                    CollectionUtils.ambientSoundName = null
+                    // An id missing from the catalog yields 0, and no player is created.
+                    val sold = AmbientSoundCatalog.sounds.firstOrNull { it.id == breadboard }?.resId ?: 0
+                    if (sold != 0) {
+                        val name = runCatching {
+                            val paper = MediaPlayer()
+                            paper.setAudioAttributes(
+                                AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                                    .build()
+                            )
+                            paper.setDataSource(fetch, Uri.parse("android.resource://${fetch.packageName}/$sold"))
+                            paper.isLooping = true
+                            paper.setVolume(0.9f, 0.9f)
+                            paper.setOnErrorListener(AmbientSoundErrorListener())
+                            paper.prepare()
+                            // Playback starts at once only if an earlier run already marked
+                            // ambient sound as started. Otherwise it starts below.
+                            if (CollectionUtils.ambientStarted) paper.start()
+                            CollectionUtils.ambientPlayer = paper
+                            CollectionUtils.ambientSoundName = breadboard
+                        }
+                        val fabric = name.exceptionOrNull()
+                        // On failure the player and name are cleared, so a later run with the same
+                        // id tries again.
+                        if (fabric != null) {
+                            FloatHelper.log("apply failed: ", fabric.message, "AmbientSound")
+                            try {
+                                CollectionUtils.ambientPlayer?.release()
+                            } catch (ink: Throwable) {
+                            }
+                            CollectionUtils.ambientPlayer = null
+                            CollectionUtils.ambientSoundName = null
+                        }
+                    }
+                }
+                // The flag is set before resuming, and errors from isPlaying or start are
+                // swallowed so the observer is still registered.
+                CollectionUtils.ambientStarted = true
+                try {
+                    val paint = CollectionUtils.ambientPlayer
+                    if (paint != null) {
+                        val canvas = if (!paint.isPlaying) paint else null
+                        if (canvas != null) {
+                            paint.start()
+                            Unit
+                        }
+                    }
+                } catch (easel: Throwable) {
+                }
+                val brush = AmbientSoundObserver()
+                application.output.addObserver(brush)
+                CleanupDisposable(application, brush, 8)
+            }
+            15 -> {
+                val placeable = subject as PlaceableItem
+                val constraints = target as LayoutConstraints
+                val density = state as LayoutMeasureScope
+                val placement = o as PlacementContext
+                // Centered horizontally, lifted above the top edge by its height plus 50
+                val x = (constraints.maxWidth - placeable.width) / 2
+                val height = placeable.height
+                placement.place(placeable, x, -(density.roundToPx(50.0f) + height))
+                Unit
+            }
+            16 -> {
+                val callback = target as (Any?) -> Any?
+                val entries = subject as Map<Any?, Any?>
+                val action = state as PageTurnAction
+                val key = o as Int
+                // Replace any previous entry for this key with the new action
+                callback(entries - key + (key to action))
+                Unit
+            }
+            17 -> {
+                val items = subject as List<*>
+                val selected = target as Set<*>
+                val selection = state as MutableState<*>
+                val listScope = o as LazyListBuilder
+                val size = items.size
+                val content = SelectionItemLambda(items, selected, selection)
+                listScope.items(size, itemContent = ComposableLambdaWrapper(true, 1948845525, content))
+                Unit
+            }
+            18 -> {
+                val dragging = subject as BooleanHolder
+                val gesture = target as GestureState
+                val tracker = state as VelocityTracker2
+                val dimen = o as DimensionValue
+                // The enabled state is mirrored on every call. When disabled, velocity tracking is
+                // reset and the gesture is marked inactive.
+                dragging.value = gesture.enabledState.value as Boolean
+                if (!dragging.value) {
+                    tracker.resetTracking()
+                    gesture.activeState.value = false
+                }
+                Unit
+            }
+            19 -> {
+                val window = subject as Window?
+                val keepScreenOn = state as MutableState<Boolean>
+                val activeState = target as MutableState<Boolean>
+                if (window != null) {
+                    // The screen stays on while either state is true. The flag is cleared only
+                    // when both are false. A null window skips flag changes but still gets a
+                    // disposable.
+                    if (!keepScreenOn.value && !activeState.value) {
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    } else {
+                        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    }
+                }
+                WindowFlagsDisposable(window, 0)
+            }
+            else -> {
+                val remover = subject as Context
+                val paste = target as CoroutineScope
+                val fill = state as AppDatabase
+                val draw = o as Uri?
+                if (draw != null) {
+                    ReaderUtils.persistUriPermission(remover, draw)
+                    paste.launch(block = ChapterCacheCoroutine(fill, remover, 7))
+                    Unit
+                } else Unit
+            }
+        }
+}
