@@ -232,8 +232,8 @@ public final class PhotoGridComposable implements Function3 {
                                 K6 = new ReaderActionLambda2(book, theme, flip, (byte) 1);
                                 composer.updateRememberedValue(K6);
                             }
-                            // Item positions are held in pixels and converted to dp for the
-                            // offset.
+                            // The card's size is held in pixels and converted to dp for the
+                            // size; its layer places it.
                             Modifier offset = androidx.compose.foundation.layout.d.l(androidx.compose.ui.graphics.a.a(indexedModifier,
                                     (Function1) K6), Densities.toDp(density, book.bookWidth), Densities.toDp(density, book.bookHeight));
                             MeasurePolicy vp2 = LayoutUtils.measurePolicy(alignment, false);
