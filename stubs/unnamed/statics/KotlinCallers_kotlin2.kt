@@ -76,6 +76,10 @@ object ComposeHelpers {
     fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Int, Unit>) =
         composeHelpersApplyKeyHash(hash, composer, value, setter)
 
+    /** The same with a compose-ui node setter under its invented type (ChapterNavigator). */
+    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: unnamed.NodeSetter) =
+        composeHelpersApplyKeyHash(hash, composer, value, setter)
+
     fun updateKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Int, Unit>) =
         composeHelpersUpdateKeyHash(hash, composer, value, setter)
 }

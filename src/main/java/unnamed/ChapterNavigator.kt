@@ -17,6 +17,25 @@ import unnamed.AnyMutableState as StateCell
 import androidx.compose.runtime.MutableIntState as IntCell
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
 import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.foundation.layout.PaddingModifiers
+import androidx.compose.foundation.layout.PaddingValues as ItemPadding
+import androidx.compose.foundation.interaction.MutableInteractionSource as TouchSource
+import kotlinx.coroutines.CoroutineScope as ReaderScope
+import kotlin.Any as ChapterProvider
+import unnamed.Callback1 as ValueAction
+import unnamed.Callback0 as Action
+import unnamed.UiDefaults as ThemeDefaults
+import unnamed.PageTurnMode as PageTurnEffect
+import unnamed.ZoomMode as PageFit
+import unnamed.BookReaderSettings as ReaderConfigValue
+import unnamed.ReaderPrefs as DisplayConfig
+import unnamed.PageSounds as PageTurnSounds
+import unnamed.PageSoundEntry as PageTurnSound
+import unnamed.AmbientSoundCatalog as AmbientSounds
+import unnamed.ListItem as AmbientSound
+import unnamed.ReaderSheetCalls.WeightedTextRow
+import unnamed.EmptyModifier as EmptyUiModifier
+import unnamed.ComposerDefaults as SlotMarkers
 
 abstract class ChapterNavigator {
     companion object {
@@ -670,22 +689,6 @@ abstract class ChapterNavigator {
                     }
                     1 -> {
                         composer.startReplaceGroup(2022694860)
-                        ComposeHelpersKt.AlignedLabel("亮度", null, composer, 6, 6)
-                        // Each card's content lambda is remembered under its own numeric key. Two
-                        // call sites sharing a key would share one remembered lambda.
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                -400661202,
-                                SliderSection(
-                                    0.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
-                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
                         ComposeHelpersKt.AlignedLabel("背景", null, composer, 6, 6)
                         val backgroundOptions = listOf("黑" to "black", "灰" to "gray", "白" to "white")
                         val background = settings.background
@@ -783,89 +786,6 @@ abstract class ChapterNavigator {
                             ),
                             filterColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, filterStyle,
                             composer, 48, 0, 65528
-                        )
-                        composer.endReplaceGroup()
-                    }
-                    2 -> {
-                        composer.startReplaceGroup(2028916839)
-                        ComposeHelpersKt.AlignedLabel("画质超分", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                1399132975,
-                                EnhanceSection(
-                                    settings, context, scope, database, bookPath, chapters, settingsState, textState,
-                                    pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
-                                    pageTurnState, zoomState, rightZoneState
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
-                        ComposeHelpersKt.AlignedLabel("AI 上色", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                -1574610024,
-                                EnhanceSection(
-                                    settings, context, chapters, scope, database, bookPath, settingsState, textState,
-                                    pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
-                                    pageTurnState, zoomState, midZoneState
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
-                        ComposeHelpersKt.AlignedLabel("分镜", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                1691082423,
-                                PanelSection(
-                                    settings, context, scope, database, bookPath, chapters, splitEnabled, splitMode,
-                                    settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
-                                    layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
-                                    inkMode, ttsState, pageTurnState, zoomState, gapState, pageCount, layoutHeight,
-                                    pageSpreadState, flipState
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
-                        ComposeHelpersKt.AlignedLabel("气泡阅读", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                661807574,
-                                SliderSection(
-                                    1.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
-                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
-                        composer.endReplaceGroup()
-                    }
-                    3 -> {
-                        composer.startReplaceGroup(2061611609)
-                        ComposeHelpersKt.AlignedLabel("画面处理", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                -1096040144,
-                                ImageProcessingSection(
-                                    settings, splitModeEnabled, context, scope, database, bookPath, chapters,
-                                    settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
-                                    layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
-                                    inkMode, ttsState
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
                         )
                         composer.endReplaceGroup()
                     }
@@ -1007,7 +927,7 @@ abstract class ChapterNavigator {
                         // The first option carries an empty id. Every other ambient option comes
                         // from AmbientSounds.all in its order.
                         val ambientOptions = listOf("无" to "") +
-                            (AmbientSounds.all as Iterable<AmbientSound>).map { it.label to it.id }
+                            (AmbientSounds.sounds as Iterable<AmbientSound>).map { it.label to it.key }
                         val ambientSound = settings.ambientSound
                         val ambientModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
                         val ambientChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -1032,7 +952,7 @@ abstract class ChapterNavigator {
                             // If nothing matches the stored key, this falls back to "", the id of
                             // the "无" option. An unknown key therefore shows the none chip as
                             // selected. A non-String match throws on the cast.
-                            val firstMatch = PageTurnSounds.matching(pageTurnSoundKey).firstOrNull() as String? ?: ""
+                            val firstMatch = PageTurnSounds.parseSelection(pageTurnSoundKey).firstOrNull() as String? ?: ""
                             composer.updateRememberedValue(firstMatch)
                             rememberedSound = firstMatch
                         }
@@ -1040,7 +960,7 @@ abstract class ChapterNavigator {
                         // holds once the slot is filled.
                         val selectedSound = rememberedSound as String
                         val soundOptions = listOf("无" to "") +
-                            (PageTurnSounds.all as Iterable<PageTurnSound>).map { it.label to it.id }
+                            (PageTurnSounds.sounds as Iterable<PageTurnSound>).map { it.label to it.id }
                         val soundModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
                         val soundChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
                             composer.changedInstance(database) or composer.changed(bookPath) or
@@ -1058,59 +978,6 @@ abstract class ChapterNavigator {
                         // The chip selection is the remembered match, not the raw stored key, so a
                         // key with no match selects the empty-id option.
                         ComposeHelpersKt.SegmentedControl(soundOptions, selectedSound, soundModifier, false, soundHandler as ValueAction, composer, 384, 8)
-                        composer.endReplaceGroup()
-                    }
-                    5 -> {
-                        composer.startReplaceGroup(2086787484)
-                        ComposeHelpersKt.AlignedLabel("其他", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                -1791419086,
-                                SliderSection(
-                                    2.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
-                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
-                        // This card and the two below it each get 12 of padding as their top
-                        // spacing. The first card has none.
-                        ComposeHelpersKt.SectionContainer(
-                            androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                            ComposableLambdas.rememberLambda(-470194789, ContextSection(context, 5.toByte()), composer),
-                            composer, 54, 0
-                        )
-                        // settingsState must hold a TaskState or null here, otherwise the cast
-                        // throws. The task card is shown only while a task exists and is not done.
-                        val task = settingsState.value as TaskState?
-                        if (task != null && !task.isDone()) {
-                            composer.startReplaceGroup(2096999504)
-                            ComposeHelpersKt.SectionContainer(
-                                androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                                ComposableLambdas.rememberLambda(
-                                    2002381559,
-                                    TaskSection(
-                                        scope, chapters, settingsState, textState, pageStyleState, fontSizeState,
-                                        colorState, brightnessState, ttsState, config, context, database, bookPath,
-                                        inkMode
-                                    ),
-                                    composer
-                                ),
-                                composer, 54, 0
-                            )
-                            composer.endReplaceGroup()
-                        } else {
-                            composer.startReplaceGroup(2097417539)
-                            composer.endReplaceGroup()
-                        }
-                        ComposeHelpersKt.SectionContainer(
-                            androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                            ComposableLambdas.rememberLambda(-1499469638, ToggleSection(pageTurnState, dualState, 4.toByte()), composer),
-                            composer, 54, 0
-                        )
                         composer.endReplaceGroup()
                     }
                     else -> {

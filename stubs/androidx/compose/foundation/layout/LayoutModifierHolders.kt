@@ -25,4 +25,6 @@ object PaddingModifiers {
     /** `padding(horizontal, vertical)` with its `$default` mask */
     @JvmStatic fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         a.m(modifier, horizontal, vertical, mask)
+    /** `padding(paddingValues)` */
+    @JvmStatic fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 }

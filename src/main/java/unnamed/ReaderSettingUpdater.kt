@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A row of the reader settings sheet (ChapterNavigator.ReaderSettingsSection) chose a value: it
+ * becomes this book's override of one setting, chosen by [kind]. The book's overrides
+ * ([overridesState], null while it has none) are merged with it (BangumiSubjectApi.mergeOverrides),
+ * published and saved to the book's row on the IO dispatcher; the global settings
+ * ([globalsState]) stay as they are, so other books keep them. The other arguments are the
+ * reader's states, taken in the order all of the sheet's rows pass them.
+ */
+class ReaderSettingUpdater(
+    val context: Context,
+    val scope: CoroutineScope,
+    val overridesState: MutableState<Any?>,
+    val globalsState: MutableState<Any?>,
+    val pageIndex: MutableIntState,
+    val previousPageIndex: MutableIntState,
+    val firstVisiblePage: MutableIntState,
+    val layoutState: MutableState<Any?>,
+    val database: AppDatabase,
+    val bookId: String,
+    val chapters: Any,
+    val config: MutableLongState,
+    val pageStyleState: MutableState<Any?>,
+    val fontSizeState: MutableState<Any?>,
+    val colorState: MutableState<Any?>,
+    val brightnessState: MutableState<Any?>,
+    val inkMode: Boolean,
+    val containerState: MutableState<Any?>,
+    val kind: Byte,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        val current = overridesState.value as BookReaderSettings?
+        val merged = when (kind.toInt()) {
+            0 -> BangumiSubjectApi.mergeOverrides(current, direction = value as String)
+            1, 18 -> BangumiSubjectApi.mergeOverrides(current, tapZoneMode = value as String)
+            2 -> BangumiSubjectApi.mergeOverrides(current, paperTexture = value as String)
+            3 -> BangumiSubjectApi.mergeOverrides(current, paperStrength = value as Float)
+            4 -> BangumiSubjectApi.mergeOverrides(current, yellowedMode = value as String)
+            5 -> BangumiSubjectApi.mergeOverrides(current, background = value as String)
+            6 -> BangumiSubjectApi.mergeOverrides(current, screenOrientation = storedOrientation(value as ScreenOrientation).key)
+            7 -> BangumiSubjectApi.mergeOverrides(current, downscaleMode = value as String)
+            8 -> BangumiSubjectApi.mergeOverrides(current, comicMode = value as String)
+            9 -> BangumiSubjectApi.mergeOverrides(current, weather = value as String)
+            10 -> BangumiSubjectApi.mergeOverrides(current, weatherScale = value as String)
+            11 -> BangumiSubjectApi.mergeOverrides(current, projection = value as String)
+            12 -> BangumiSubjectApi.mergeOverrides(current, birdCount = value as String)
+            13 -> BangumiSubjectApi.mergeOverrides(current, ambient = value as String)
+            14 -> BangumiSubjectApi.mergeOverrides(current, pageTurnSounds = value as String)
+            15 -> BangumiSubjectApi.mergeOverrides(current, fullScreenPage = value as Boolean)
+            16 -> BangumiSubjectApi.mergeOverrides(current, pageTurnMode = (value as PageTurnMode).key)
+            17 -> BangumiSubjectApi.mergeOverrides(current, zoomMode = (value as ZoomMode).key)
+            19 -> BangumiSubjectApi.mergeOverrides(current, flipEngine = value as String)
+            20 -> BangumiSubjectApi.mergeOverrides(current, webtoonSidePadding = value as Float)
+            21 -> BangumiSubjectApi.mergeOverrides(current, webtoonSmoothTurn = value as String)
+            else -> throw IllegalStateException("ReaderSettingUpdater kind $kind")
+        }
+        overridesState.value = merged
+        scope.launch(Dispatchers.IO) { saveSettings(database, bookId, merged) }
+    }
+
+    /** "Lock the current one" is stored as the orientation the screen has now. */
+    private fun storedOrientation(choice: ScreenOrientation): ScreenOrientation =
+        if (choice != ScreenOrientation.LOCKED) {
+            choice
+        } else if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            ScreenOrientation.LOCK_LANDSCAPE
+        } else {
+            ScreenOrientation.LOCK_PORTRAIT
+        }
+}

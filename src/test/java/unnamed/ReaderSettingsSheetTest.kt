@@ -1,0 +1,116 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J27 the reader settings sheet (ChapterNavigator.ReaderSettingsSection): a choice becomes the
+ * open book's override (ReaderSettingUpdater), saved with the book; the global settings stay.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderSettingsSheetTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = AppDatabase.baseMigration.getInstance(context)
+    private val job = Job()
+    private val global: MutableState<Any?> = mutableStateOf(ReaderPrefs())
+    private val overrides: MutableState<Any?> = mutableStateOf(null)
+
+    @After
+    fun closeDatabase() {
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    /** The sheet's [marker] section for book "b", its settings built from the states as the reader does. */
+    private fun showSheet(marker: Int) {
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "b", "file:///b", "Title", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+        val scope = CoroutineScope(job)
+        fun cell(): MutableState<Any?> = mutableStateOf(null)
+        val pages = List(6) { PaddingValues() }
+        rule.setContent {
+            val settings = BangumiSubjectApi.buildState(
+                global.value as ReaderPrefs, overrides.value as BookReaderSettings?, false, false, false
+            )
+            LazyVerticalGrid(GridCells.Fixed(1)) {
+                item {
+                    ChapterNavigator.ReaderSettingsSection(
+                        pages, settings, context, scope, db, "b", Any(), false, false, overrides, global,
+                        mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
+                        cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
+                        mutableIntStateOf(0), mutableIntStateOf(0), cell(), cell(), false, cell(), this, marker,
+                        currentComposer, 0
+                    )
+                }
+            }
+        }
+    }
+
+    private fun stored(): BookReaderSettings? {
+        runBlocking { job.children.forEach { it.join() } }
+        return ReaderSettingsParser.parse(runBlocking { db.bookDao().findById("b")!!.readerSettings })
+    }
+
+    @Test
+    fun choicesBecomeThisBooksOverrides() {
+        val before = global.value
+        showSheet(0)
+        rule.onNodeWithText("从右到左").performClick()
+        rule.onNodeWithText("波纹").performClick()
+        rule.waitForIdle()
+        val book = overrides.value as BookReaderSettings
+        assertEquals("rtl", book.direction)
+        assertEquals("ripple", book.pageTurnMode)
+        assertEquals(book, stored())
+        assertSame(before, global.value)
+        // Ripple keeps pages fitted to the screen: the sheet says so.
+        rule.onNodeWithText("滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效").assertExists()
+
+        // Webtoon reading swaps the paged rows for the webtoon ones.
+        rule.onNodeWithText("条漫").performClick()
+        rule.onNodeWithText("侧边留白").assertExists()
+        rule.onNodeWithText("翻页效果").assertDoesNotExist()
+        assertEquals("vertical", stored()!!.direction)
+    }
+
+    @Test
+    fun lockingTheOrientationKeepsTheCurrentOne() {
+        showSheet(1)
+        rule.onNodeWithText("锁定当前").performClick()
+        // Robolectric's screen is portrait.
+        assertEquals("lock_portrait", stored()!!.screenOrientation)
+        assertEquals(ScreenOrientation.LOCK_PORTRAIT, BangumiSubjectApi.buildState(ReaderPrefs(), stored(), false, false, false).screenOrientation)
+    }
+}
