@@ -59,7 +59,7 @@ public final class ChapterJumper implements NoArgAction {
     public final IntState swipeState;
     public final IntState tocState;
     public final MutableState provider;
-    public final BookShelf scope;
+    public final ChapterProvider scope;
     public final MutableLongState pageConfig;
     public final MutableState headerState;
     public final MutableState footerState;
@@ -71,7 +71,7 @@ public final class ChapterJumper implements NoArgAction {
      * Every argument is stored as given. The int array and the map are kept by reference, so later
      * changes to them are seen here.
      */
-    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, BookShelf bookShelf, MutableLongState config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
+    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, ChapterProvider bookShelf, MutableLongState config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
         this.jumpRequest = chapterErrorCard;
         this.chapters = mutableState;
         this.selection = mutableState2;
@@ -169,7 +169,7 @@ public final class ChapterJumper implements NoArgAction {
             if (chapterDescriptor != null) {
                 // The direction flag from the request is forwarded unchanged, so the new chapter
                 // is entered from the same side the jump travelled.
-                PageBoundaryRenderer.openChapter(this.indexes, this.settings, this.theme, this.fontSize, this.lineSpacing, this.pageMargin, this.brightness, this.chapters, this.readingSettings, this.context, this.pageCount, this.database, this.view, this.binder, this.bookmark, this.progress, this.volume, this.wakeLock, this.orientation, this.fontFamily, this.chapterTitle, this.pageTurn, this.pagerState, this.highlight, this.nightMode, this.tapZone, this.autoScroll, this.textSelection, this.annotation, this.searchState, this.dictionary, this.libraryState, this.syncState, this.downloadState, this.swipeState, this.tocState, this.provider, this.scope, this.pageConfig, this.headerState, this.footerState, this.menuState, this.dialogState, this.toastState, mutableState2, chapterDescriptor, jumpRequest.enterFromEnd, false);
+                PageBoundaryRenderer.switchChapter(this.indexes, this.settings, this.theme, this.fontSize, this.lineSpacing, this.pageMargin, this.brightness, this.chapters, this.readingSettings, this.context, this.pageCount, this.database, this.view, this.binder, this.bookmark, this.progress, this.volume, this.wakeLock, this.orientation, this.fontFamily, this.chapterTitle, this.pageTurn, this.pagerState, this.highlight, this.nightMode, this.tapZone, this.autoScroll, this.textSelection, this.annotation, this.searchState, this.dictionary, this.libraryState, this.syncState, this.downloadState, this.swipeState, this.tocState, this.provider, this.scope, this.pageConfig, this.headerState, this.footerState, this.menuState, this.dialogState, this.toastState, mutableState2, chapterDescriptor, jumpRequest.enterFromEnd, false);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;

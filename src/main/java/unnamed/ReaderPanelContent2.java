@@ -38,7 +38,7 @@ public final class ReaderPanelContent2 implements Function3 {
     public final ReaderSettings coroutineScope;
     public final AppDatabase database;
     public final View rootView;
-    public final BookShelf settings;
+    public final ChapterProvider settings;
     public final String bookId;
     public final lf3 tabState;
     public final MutableState bookmarks;
@@ -83,7 +83,7 @@ public final class ReaderPanelContent2 implements Function3 {
     public final BookEntity2 transitionSpec;
     public final CoverCache layoutSpec;
 
-    public ReaderPanelContent2(List chapters, LazyListState listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, BookShelf settings, String bookId, lf3 tabState, MutableState bookmarks, lf3 pageState, lf3 scrollState, MutableState contents, MutableState chapterTitles, MutableState progress, MutableState highlights, MutableState notes, MutableState annotations, MutableState searchResults, MutableState fontSize, MutableState lineSpacing, MutableState pageMargin, MutableState brightness, MutableState readingMode, MutableState pageTurnMode, MutableState fullscreen, MutableState keepAwake, lf3 dictionaryState, MutableState loadingState, boolean isNightMode, MutableState volumeKeys, MutableState tapZones, MutableState chapterCount, MutableState wordCount, MutableState ttsState, MutableState ttsRate, MutableState ttsVoice, MutableState ttsPitch, MutableState ttsEnabled, MutableState highlightColor, mf3 shareState, MutableState exportState, MutableState importState, MutableState backupState, MutableState syncState, MutableState cloudState, MutableState networkState, MutableState errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
+    public ReaderPanelContent2(List chapters, LazyListState listState, int tabIndex, int[] pageIndices, Map labels, CoroutineScope theme, ReadingSettings navigator, Context context, ReaderSettings coroutineScope, AppDatabase database, View rootView, ChapterProvider settings, String bookId, lf3 tabState, MutableState bookmarks, lf3 pageState, lf3 scrollState, MutableState contents, MutableState chapterTitles, MutableState progress, MutableState highlights, MutableState notes, MutableState annotations, MutableState searchResults, MutableState fontSize, MutableState lineSpacing, MutableState pageMargin, MutableState brightness, MutableState readingMode, MutableState pageTurnMode, MutableState fullscreen, MutableState keepAwake, lf3 dictionaryState, MutableState loadingState, boolean isNightMode, MutableState volumeKeys, MutableState tapZones, MutableState chapterCount, MutableState wordCount, MutableState ttsState, MutableState ttsRate, MutableState ttsVoice, MutableState ttsPitch, MutableState ttsEnabled, MutableState highlightColor, mf3 shareState, MutableState exportState, MutableState importState, MutableState backupState, MutableState syncState, MutableState cloudState, MutableState networkState, MutableState errorState, BookEntity2 transitionSpec, CoverCache layoutSpec) {
         this.chapters = chapters;
         this.listState = listState;
         this.tabIndex = tabIndex;

@@ -17,7 +17,7 @@ public final class ResetSettingsAction implements Function3 {
     public final AppDatabase database;
     public final String bookId;
     public final Context context;
-    public final BookShelf bookShelf;
+    public final ChapterProvider bookShelf;
     public final MutableState settingsState;
     public final MutableState globalSettingsState;
     public final MutableLongState config;
@@ -28,7 +28,7 @@ public final class ResetSettingsAction implements Function3 {
     public final boolean reloadReader;
     public final MutableState messageState;
 
-    public ResetSettingsAction(CoroutineScope scope, BookShelf bookShelf, MutableState settingsState,
+    public ResetSettingsAction(CoroutineScope scope, ChapterProvider bookShelf, MutableState settingsState,
             MutableState globalSettingsState, MutableState fontState, MutableState layoutState,
             MutableState themeState, MutableState pageState, MutableState messageState, MutableLongState config,
             Context context, AppDatabase database, String bookId, boolean reloadReader) {
@@ -69,7 +69,7 @@ public final class ResetSettingsAction implements Function3 {
             boolean bookIdChanged = databaseChanged | composer.changed(bookId);
             Context context = this.context;
             boolean contextChanged = bookIdChanged | composer.changedInstance(context);
-            BookShelf bookShelf = this.bookShelf;
+            ChapterProvider bookShelf = this.bookShelf;
             boolean shelfChanged = contextChanged | composer.changedInstance(bookShelf);
             Object remembered = composer.rememberedValue();
             // The action is rebuilt on the first pass or when scope, database, bookId, context or
