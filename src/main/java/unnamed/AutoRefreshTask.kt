@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import androidx.compose.runtime.MutableLongState as Config
@@ -15,63 +16,64 @@ import androidx.compose.runtime.MutableLongState as Config
  * Counts down the current interval in 100 ms ticks, then turns a page, repeating until hidden,
  * locked or stopped at the end.
  */
+@Suppress("UNCHECKED_CAST")
 class AutoRefreshTask(
     val disabled: Boolean,
     val playingFlow: MutableState<Boolean>,
-    val settings: ChapterNavigator,
+    val settings: ReaderFocusController,
     val isVisible: MutableState<Boolean>,
     val isLocked: MutableState<Boolean>,
     val fastInterval: MutableFloatState,
     val slowInterval: MutableFloatState,
     val secondsCounter: MutableIntState,
-    val currentPage: MutableState<PageInfo?>,
+    val currentPage: MutableState<ChapterList?>,
     val pageCount: MutableIntState,
     val totalPages: MutableIntState,
     val lastPageIndex: MutableIntState,
     val cacheA: MutableState<Int>,
-    val cacheB: MutableState<Int>,
-    val cacheC: MutableState<Int>,
+    val cacheB: MutableState<ReaderPrefs>,
+    val cacheC: MutableState<BookReaderSettings?>,
     val context: Context,
     val resources: ChapterProvider,
     val layoutState: Config,
-    val flagA: MutableState<Int>,
-    val flagB: MutableState<Int>,
-    val flagC: MutableState<Int>,
+    val flagA: MutableState<Boolean>,
+    val flagB: MutableState<Any?>,
+    val flagC: MutableState<Any?>,
     val isCompact: Boolean,
-    val flagD: MutableState<Int>,
-    val flagE: MutableState<Int>,
+    val flagD: MutableState<ReaderContainerView?>,
+    val flagE: MutableState<ReaderPrefs>,
     val sizes: IntArray,
-    val extras: Map<*, *>,
+    val extras: MutableMap<Int, BoundaryEntry>,
     val scope: CoroutineScope,
-    val flagF: MutableState<Int>,
-    val flagG: MutableState<Int>,
-    val flagH: MutableState<Int>,
-    val flagI: MutableState<Int>,
-    val settingsState: ReaderSettings,
-    val listener: MutableState<Int>,
+    val flagF: MutableState<Boolean>,
+    val flagG: MutableState<Job?>,
+    val flagH: MutableState<Int?>,
+    val flagI: MutableState<Boolean?>,
+    val settingsState: ReadingSettings,
+    val listener: MutableState<PageSource?>,
     val database: AppDatabase,
     val rootView: View,
-    val viewHolder: ReaderFocusController,
-    val flagK: MutableState<Int>,
-    val flagL: MutableState<Int>,
-    val flagM: MutableState<Int>,
-    val flagN: MutableState<Int>,
-    val flagO: MutableState<Int>,
+    val viewHolder: LoadRequest,
+    val flagK: MutableState<String?>,
+    val flagL: MutableState<String?>,
+    val flagM: MutableState<Any?>,
+    val flagN: MutableState<PageSource?>,
+    val flagO: MutableState<Boolean>,
     val counterB: MutableIntState,
-    val flagP: MutableState<Int>,
-    val flagQ: MutableState<Int>,
-    val flagR: MutableState<Int>,
-    val flagS: MutableState<Int>,
-    val flagT: MutableState<Int>,
-    val flagU: MutableState<Int>,
-    val flagV: MutableState<Int>,
-    val flagW: MutableState<Int>,
-    val flagX: MutableState<Int>,
-    val flagY: MutableState<Int>,
-    val flagZ: MutableState<Int>,
-    val flagAa: MutableState<Int>,
-    val flagAb: MutableState<Int>,
-    val flagAc: MutableState<Int>
+    val flagP: MutableState<Viewport?>,
+    val flagQ: MutableState<Any?>,
+    val flagR: MutableState<Any?>,
+    val flagS: MutableState<Any?>,
+    val flagT: MutableState<Any?>,
+    val flagU: MutableState<Boolean>,
+    val flagV: MutableState<String?>,
+    val flagW: MutableState<PageInfo2?>,
+    val flagX: MutableState<Int?>,
+    val flagY: MutableState<PageSource?>,
+    val flagZ: MutableState<Boolean>,
+    val flagAa: MutableState<Boolean>,
+    val flagAb: MutableState<ChapterErrorCard?>,
+    val flagAc: MutableState<String?>
 ) {
     private var remainingMillis = 0
 
@@ -114,7 +116,7 @@ class AutoRefreshTask(
 
             // The first interval ending on the last page only records it; the next one still on
             // that same page finishes and stops the loop.
-            if (currentPage.value?.transition == null && pageCount.intValue >= totalPages.intValue - 1) {
+            if (currentPage.value?.next == null && pageCount.intValue >= totalPages.intValue - 1) {
                 if (lastPageIndex.intValue == pageCount.intValue) {
                     PageBoundaryRenderer.finishAtEnd(isVisible, isLocked, cacheA, cacheB, cacheC, context, resources, layoutState, flagA, flagB, flagC, isCompact, flagD)
                     break
@@ -128,14 +130,14 @@ class AutoRefreshTask(
 
             val playing = playingFlow.value
             if (playing) {
-                // While playing, a busy or turning navigator skips this turn but the interval
-                // still restarts.
-                if (!settings.isBusy(true) && !settings.isTurning) {
+                // Panel mode steps to the next panel first; the page turns only when focus could
+                // not move and no panel turn is under way. The interval restarts either way.
+                if (!settings.advance(true) && !settings.turning) {
                     PageBoundaryRenderer.turnPage(flagE, pageCount, flagD, currentPage, sizes, extras, scope,
                         flagF, flagG, flagH, flagI, settingsState, context, listener, database,
                         rootView, viewHolder, flagK, flagL, flagM, flagN, cacheB, cacheC, flagA,
                         flagO, counterB, flagP, isCompact, flagQ, flagR, flagS, flagT, flagU,
-                        flagV, flagW, flagX, flagY, totalPages, resources, layoutState, isVisible,
+                        flagV, flagW, flagX, flagY, totalPages, resources, layoutState, isVisible as MutableState<Any?>,
                         flagB, flagC, flagZ, flagAa, flagAb, flagAc, true)
                 }
             } else {
@@ -143,7 +145,7 @@ class AutoRefreshTask(
                     flagF, flagG, flagH, flagI, settingsState, context, listener, database,
                     rootView, viewHolder, flagK, flagL, flagM, flagN, cacheB, cacheC, flagA,
                     flagO, counterB, flagP, isCompact, flagQ, flagR, flagS, flagT, flagU,
-                    flagV, flagW, flagX, flagY, totalPages, resources, layoutState, isVisible,
+                    flagV, flagW, flagX, flagY, totalPages, resources, layoutState, isVisible as MutableState<Any?>,
                     flagB, flagC, flagZ, flagAa, flagAb, flagAc, true)
             }
         }

@@ -607,4 +607,284 @@ object PageBoundaryRenderer {
         }
         return (target as? SpreadRenderer)?.convertFromOriginalPage(page) ?: page
     }
+
+    /**
+     * Turns one page from [pageIndex], or at either end of the chapter moves to the neighbouring one.
+     */
+    fun turnPageAt(
+        settingsState: MutableState<GlobalSettings>,
+        currentPageIndex: MutableIntState,
+        pageTurnerState: MutableState<ReaderContainerView?>,
+        chapterListState: MutableState<ChapterList?>,
+        pageOffsets: IntArray,
+        pageCache: MutableMap<Int, BoundaryEntry>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Boolean>,
+        recentlyOpenedBookId: MutableState<kotlinx.coroutines.Job?>,
+        hasActuallyMoved: MutableState<Int?>,
+        pageMovedTimeNs: MutableState<Boolean?>,
+        readerPrefs: ReadingSettings,
+        context: Context,
+        prefs: MutableState<PageSource?>,
+        database: AppDatabase,
+        view: View,
+        request: unnamed.LoadRequest,
+        readerSettingsInput: MutableState<String?>,
+        pageSnapshot: MutableState<String?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<PageSource?>,
+        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingReflow: MutableState<BookReaderSettings?>,
+        hasEverSeenNonVertical: MutableState<Boolean>,
+        pendingEntryReset: MutableState<Boolean>,
+        chapterSize: MutableIntState,
+        overlaysDisabledFrames: MutableState<Viewport?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Boolean>,
+        pageLabel: MutableState<String?>,
+        transitionStartTimeNs: MutableState<PageInfo2?>,
+        boundaryTimeNs: MutableState<Int?>,
+        isListening: MutableState<PageSource?>,
+        totalPages: MutableIntState,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Boolean>,
+        mainHandler: MutableState<Boolean>,
+        scrollPx: MutableState<ChapterErrorCard?>,
+        hintMessage: MutableState<String?>,
+        forward: Boolean,
+        pageIndex: Int
+    ) {
+        // In vertical direction page indices are ignored. A tap either scrolls the current view or
+        // moves straight to a neighbouring chapter, with no transition animation.
+        val isVertical = settingsState.value.direction == "vertical"
+        if (isVertical) {
+            val pageTurner = pageTurnerState.value
+            if (pageTurner != null) {
+                val scrollView = pageTurner.currentViewer as? WebtoonRecyclerView
+                // The scrolling view consumes the tap while it can still scroll.
+                if (scrollView != null && scrollView.scrollByPage(forward)) {
+                    return
+                }
+            }
+            // Reached when there is no page turner, its view is not a ScrollPageView, or the view
+            // could not scroll further.
+            val chapters = chapterListState.value
+            if (forward) {
+                val next = chapters?.next
+                if (next != null) {
+                    switchChapter(
+                        pageOffsets, pageCache, coroutineScope, isLoading,
+                        recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                        chapterListState, readerPrefs, context, prefs, database, view,
+                        request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                        pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                        pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                        hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                        onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                        currentPageIndex, totalPages, pageTurnerState,
+                        chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                        speechState, mainHandler, scrollPx,
+                        next, false, false
+                    )
+                    return
+                }
+                hintMessage.value = null
+                hintMessage.value = "结束了！我的朋友"
+                return
+            }
+            val prev = chapters?.prev
+            if (prev != null) {
+                switchChapter(
+                    pageOffsets, pageCache, coroutineScope, isLoading,
+                    recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                    chapterListState, readerPrefs, context, prefs, database, view,
+                    request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                    pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                    pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                    hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                    onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                    currentPageIndex, totalPages, pageTurnerState,
+                    chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                    speechState, mainHandler, scrollPx,
+                    prev, true, false
+                )
+                return
+            }
+            hintMessage.value = null
+            hintMessage.value = "前面没有了哦"
+            return
+        }
+        val chapters = chapterListState.value
+        if (forward) {
+            val pageCount = totalPages.intValue
+            val hasNext = chapters?.next != null
+            // Example: with 5 pages, indices 0 to 3 turn to the next page. Index 4 starts the
+            // chapter transition if a next chapter exists and shows the end hint otherwise.
+            var action = TapAction.LAST_PAGE_HINT
+            // A page count of zero or less means pages are not laid out yet. The tap can then only
+            // move to the next chapter or show the end hint, never turn a page.
+            if (pageCount <= 0) {
+                if (hasNext) {
+                    action = TapAction.NEXT_CHAPTER_TRANSITION
+                }
+            } else if (pageIndex < pageCount - 1) {
+                action = TapAction.NEXT_PAGE
+            } else if (hasNext) {
+                action = TapAction.NEXT_CHAPTER_TRANSITION
+            }
+            when (action) {
+                TapAction.NEXT_PAGE -> pageTurnerState.value?.turnForward()
+                TapAction.NEXT_CHAPTER_TRANSITION -> {
+                    val pageTurner = pageTurnerState.value
+                    // With no turner, or a turner that refuses the transition, the tap falls back
+                    // to an immediate chapter switch without animation.
+                    if (pageTurner == null || !pageTurner.turnAtBoundary(true)) {
+                        Log.i("ReaderPerf", "BOUNDARY tap fwd=true → direct switch (no anim)")
+                        val next = chapters?.next
+                        // chapters was read once above, so this checks the same list that set
+                        // hasNext.
+                        if (next != null) {
+                            switchChapter(
+                                pageOffsets, pageCache, coroutineScope, isLoading,
+                                recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                                chapterListState, readerPrefs, context, prefs, database, view,
+                                request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                                pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                                pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                                hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                                onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                                currentPageIndex, totalPages, pageTurnerState,
+                                chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                                speechState, mainHandler, scrollPx,
+                                next, false, false
+                            )
+                        }
+                    }
+                }
+                TapAction.LAST_PAGE_HINT -> {
+                    hintMessage.value = null
+                    hintMessage.value = "结束了！我的朋友"
+                }
+                else -> {}
+            }
+        } else {
+            val hasPrev = chapters?.prev != null
+            // Backward taps never check the page count. Any index above 0 turns back one page,
+            // even before pages are laid out.
+            val action = if (pageIndex > 0) {
+                TapAction.PREV_PAGE
+            } else if (hasPrev) {
+                TapAction.PREV_CHAPTER_TRANSITION
+            } else {
+                TapAction.NO_MOVE
+            }
+            when (action) {
+                TapAction.PREV_PAGE -> pageTurnerState.value?.turnBackward()
+                TapAction.PREV_CHAPTER_TRANSITION -> {
+                    val pageTurner = pageTurnerState.value
+                    if (pageTurner == null || !pageTurner.turnAtBoundary(false)) {
+                        Log.i("ReaderPerf", "BOUNDARY tap fwd=false → direct switch (no anim)")
+                        val prev = chapters?.prev
+                        if (prev != null) {
+                            switchChapter(
+                                pageOffsets, pageCache, coroutineScope, isLoading,
+                                recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+                                chapterListState, readerPrefs, context, prefs, database, view,
+                                request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+                                pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+                                pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+                                hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+                                onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+                                currentPageIndex, totalPages, pageTurnerState,
+                                chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+                                speechState, mainHandler, scrollPx,
+                                prev, true, false
+                            )
+                        }
+                    }
+                }
+                TapAction.NO_MOVE -> {
+                    hintMessage.value = null
+                    hintMessage.value = "前面没有了哦"
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun turnPage(
+        settingsState: MutableState<GlobalSettings>,
+        currentPageIndex: MutableIntState,
+        pageTurnerState: MutableState<ReaderContainerView?>,
+        chapterListState: MutableState<ChapterList?>,
+        pageOffsets: IntArray,
+        pageCache: MutableMap<Int, BoundaryEntry>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Boolean>,
+        recentlyOpenedBookId: MutableState<kotlinx.coroutines.Job?>,
+        hasActuallyMoved: MutableState<Int?>,
+        pageMovedTimeNs: MutableState<Boolean?>,
+        readerPrefs: ReadingSettings,
+        context: Context,
+        prefs: MutableState<PageSource?>,
+        database: AppDatabase,
+        view: View,
+        request: unnamed.LoadRequest,
+        readerSettingsInput: MutableState<String?>,
+        pageSnapshot: MutableState<String?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<PageSource?>,
+        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingReflow: MutableState<BookReaderSettings?>,
+        hasEverSeenNonVertical: MutableState<Boolean>,
+        pendingEntryReset: MutableState<Boolean>,
+        chapterSize: MutableIntState,
+        overlaysDisabledFrames: MutableState<Viewport?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Boolean>,
+        pageLabel: MutableState<String?>,
+        transitionStartTimeNs: MutableState<PageInfo2?>,
+        boundaryTimeNs: MutableState<Int?>,
+        isListening: MutableState<PageSource?>,
+        totalPages: MutableIntState,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Boolean>,
+        mainHandler: MutableState<Boolean>,
+        scrollPx: MutableState<ChapterErrorCard?>,
+        hintMessage: MutableState<String?>,
+        forward: Boolean
+    ) {
+        // The index is read at call time, so the turn acts on whichever page index is current when
+        // turnPage is called.
+        turnPageAt(
+            settingsState, currentPageIndex, pageTurnerState, chapterListState,
+            pageOffsets, pageCache, coroutineScope, isLoading,
+            recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+            readerPrefs, context, prefs, database, view, request,
+            readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+            pendingScrollSync, pendingReflow, hasEverSeenNonVertical, pendingEntryReset,
+            chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+            hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+            onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+            totalPages, chapterNav, readerSettings, recognizedText, speechOrientation,
+            speechParagraphIndex, speechState, mainHandler, scrollPx, hintMessage, forward,
+            currentPageIndex.intValue
+        )
+    }
 }

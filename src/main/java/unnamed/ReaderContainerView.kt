@@ -74,6 +74,27 @@ open class ReaderContainerView(context: Context) : FrameLayout(context) {
         scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
     }
 
+    /** The viewer shown now (PageRenderer's `currentViewer`): the paged viewer here. */
+    val currentViewer: PageHost get() = scrollViewer
+
+    /** Turns to the next page (PageRenderer.turnForward on its paged viewer). */
+    fun turnForward() {
+        scrollViewer.turnForward()
+    }
+
+    /** Turns to the previous page; the pager stops at page 0 (PageRenderer.turnBackward). */
+    fun turnBackward() {
+        val i = scrollViewer.currentPageIndex() - 1
+        if (i >= 0) scrollViewer.turnToPage(i)
+    }
+
+    /**
+     * Turns past the document's edge onto a boundary page (PageRenderer.turnAtBoundary): only the
+     * curl and flip viewers can, so the paged viewer never starts one and the caller switches chapter.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun turnAtBoundary(forward: Boolean): Boolean = false
+
     /** Moves to page [index] of the document shown (PageRenderer.goToPage). */
     fun jumpToPage(index: Int) {
         scrollViewer.scrollToPage(index)

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Moves focus panel by panel within a page and turns the page when moving past the first or last
@@ -16,17 +18,17 @@ public final class ReaderFocusController {
     public int currentPage;
     public final HashMap focusIndexByPage;
     public final HashMap stepsByPage;
-    public final Context2 host;
+    public final PanelFocusHost host;
     public PagerCallback listener;
-    public final TaskScheduler scheduler;
-    public final ReaderScreenUpdater transition;
+    public final Function2 scheduler;
+    public final Function1 transition;
     public boolean wideSkip;
 
     public boolean turning;
     public boolean enabled;
     public boolean clearIndexOnSettle;
 
-    public ReaderFocusController(Context2 host, ReaderScreenUpdater transition, TaskScheduler scheduler) {
+    public ReaderFocusController(PanelFocusHost host, Function1 transition, Function2 scheduler) {
         this.host = host;
         this.transition = transition;
         this.scheduler = scheduler;
@@ -48,7 +50,7 @@ public final class ReaderFocusController {
         StringBuilder message = Strings.builder("ReaderPerf panel ctl focus page=", " idx=", page, "/", index);
         message.append(size);
         System.out.println(message.toString());
-        Context2.focusPanel(this.host, page, (PanelStep) list.get(index), 0.0f, 12);
+        PanelFocusHost.focusPanel(this.host, page, (PanelStep) list.get(index), 0.0f, 12);
     }
 
     /**
@@ -57,7 +59,7 @@ public final class ReaderFocusController {
      */
     public final void spreadFocus(int page, PageSpec spec) {
         this.focusIndexByPage.put(page, 0);
-        Context2 host = this.host;
+        PanelFocusHost host = this.host;
         int partner = spec.page;
         PanelStep panelStep = spec.panel;
         float left = panelStep.left;
@@ -74,7 +76,7 @@ public final class ReaderFocusController {
         message.append(bottom);
         message.append("]");
         System.out.println(message.toString());
-        Context2.focusPanel(host, page, panelStep, 0.0f, 12);
+        PanelFocusHost.focusPanel(host, page, panelStep, 0.0f, 12);
     }
 
     /**
@@ -218,7 +220,7 @@ public final class ReaderFocusController {
         Object obj = this.focusIndexByPage.get(page);
         int index = obj != null ? ((Integer) obj).intValue() : 0;
         if (!this.host.canAnimate()) {
-            Context2.focusPanel(this.host, page, (PanelStep) list.get(index), 0.0f, 12);
+            PanelFocusHost.focusPanel(this.host, page, (PanelStep) list.get(index), 0.0f, 12);
             return true;
         }
         int step = forward ? 1 : -1;
@@ -255,7 +257,7 @@ public final class ReaderFocusController {
                     callback.onPageSelected(page - 1);
                 }
             }
-            Context2.focusPanel(this.host, page, (PanelStep) list.get(target), 0.0f, 12);
+            PanelFocusHost.focusPanel(this.host, page, (PanelStep) list.get(target), 0.0f, 12);
         }
         int size = list.size();
         StringBuilder sb = new StringBuilder();

@@ -1,0 +1,142 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** J32 auto-play: AutoRefreshTask turns the reader's pages one interval apart and stops at the last page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AutoPlayTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup()
+
+    @After
+    fun close() {
+        scope.cancel()
+        activity.pause().stop().destroy()
+        finishStartupWork()
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** A three-page cbz, each page a plain colour. */
+    private fun book(): PageSource {
+        val file = tmp.newFile("book.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
+                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+                zip.write(ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                        .compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return ZipPageSource(file, tmp.newFolder(), "zip-file://${file.path}", "", null)
+    }
+
+    /** The paged reader showing [source], laid out at 1000 x 1500. */
+    private fun reader(source: PageSource): ReaderContainerView {
+        val container = ReaderContainerView(activity.get())
+        activity.get().setContentView(container, FrameLayout.LayoutParams(1000, 1500))
+        container.showDocument(source, 1000, 1500, null, 0, emptyMap())
+        container.measure(
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY),
+        )
+        container.layout(0, 0, 1000, 1500)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (container.scrollViewer.currentPageIndex() != 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            idle(50)
+        }
+        return container
+    }
+
+    /** The auto-play task over [container] as the reader screen builds it: one page a [seconds] interval. */
+    private fun autoPlay(
+        container: ReaderContainerView, page: androidx.compose.runtime.MutableIntState, pages: Int,
+        on: MutableState<Boolean>, hint: MutableState<String?>, panelMode: Boolean, focus: ReaderFocusController,
+    ): AutoRefreshTask {
+        val any = { mutableStateOf<Any?>(null) }
+        val context = activity.get()
+        return AutoRefreshTask(
+            false, mutableStateOf(panelMode), focus, on, mutableStateOf(false), mutableFloatStateOf(0.2f),
+            mutableFloatStateOf(0.2f), mutableIntStateOf(0), mutableStateOf(null), page, mutableIntStateOf(pages),
+            mutableIntStateOf(Int.MIN_VALUE), mutableStateOf(0), mutableStateOf(ReaderPrefs()), mutableStateOf(null),
+            context, ChapterProvider(), mutableLongStateOf(0L), mutableStateOf(false), any(), any(), false,
+            mutableStateOf(container), mutableStateOf(ReaderPrefs()), IntArray(1), HashMap(), scope,
+            mutableStateOf(false), mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), ReadingSettings(),
+            mutableStateOf(null), AppDatabase.baseMigration.getInstance(context), container,
+            UriRequest(Uri.parse("file:///book.cbz"), "book.cbz", null, null), mutableStateOf(null), mutableStateOf(null),
+            any(), mutableStateOf(null), mutableStateOf(false), mutableIntStateOf(0), mutableStateOf(null),
+            any(), any(), any(), any(), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
+            mutableStateOf(null), mutableStateOf(null), mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), hint,
+        )
+    }
+
+    @Test
+    fun turnsEachIntervalAndStopsAtTheLastPage() {
+        val container = reader(book())
+        container.scrollViewer.applyConfig(ReaderUiConfig(pageTurnMode = PageTurnMode.NONE))
+        val page = mutableIntStateOf(0)
+        val settled = ArrayList<Int>()
+        container.scrollViewer.onPageSettled = { settled.add(it); page.intValue = it }
+        val on = mutableStateOf(true)
+        val hint = mutableStateOf<String?>(null)
+        val focus = ReaderFocusController(PanelSteppingTest.Host(), { _: Any? -> }, { _: Any?, _: Any? -> })
+        val run = scope.launch { autoPlay(container, page, 3, on, hint, false, focus).run() }
+
+        // One interval (200 ms) per turn: page 1, then page 2, the last.
+        idle(250)
+        assertEquals(1, container.scrollViewer.currentPageIndex())
+        idle(200)
+        assertEquals(2, container.scrollViewer.currentPageIndex())
+        assertTrue(run.isActive)
+        // The first interval ending on the last page shows the end hint; the next one ends auto-play.
+        idle(200)
+        assertEquals("结束了！我的朋友", hint.value)
+        assertTrue(run.isActive)
+        idle(200)
+        assertFalse(run.isActive)
+        assertFalse(on.value)
+        assertEquals(2, container.scrollViewer.currentPageIndex())
+        assertTrue(settled.containsAll(listOf(1, 2)))
+    }
+}

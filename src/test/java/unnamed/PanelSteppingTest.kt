@@ -1,0 +1,55 @@
+package unnamed
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J29 panel reading: ReaderFocusController steps panel by panel and turns the page past the last one. */
+class PanelSteppingTest {
+    /** The panel viewer as the controller sees it: records what it is asked to show, runs turns at once. */
+    class Host : PanelFocusHost {
+        val shown = ArrayList<String>()
+        override fun focusPanel(page: Int, step: PanelStep, offset: Float) { shown.add("$page:${step.left}") }
+        override fun showFullPage(page: Int) { shown.add("$page:full") }
+        override fun canAnimate() = true
+        override fun runTransition(action: NoArgAction) { action.invoke() }
+    }
+
+    private fun panel(left: Float, width: Float) = PanelStep(left, 0f, left + width, 0.5f, width)
+
+    @Test
+    fun stepsThroughThePanelsThenTurnsThePage() {
+        val host = Host()
+        val turns = ArrayList<Any?>()
+        val focus = ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> })
+        focus.enabled = true
+        focus.onPanelsReady(listOf(panel(0f, 0.3f), panel(0.3f, 0.3f), panel(0.6f, 0.3f)), 0)
+        focus.onPageSettled(0)
+        assertEquals(listOf("0:0.0"), host.shown)
+
+        assertTrue(focus.advance(true))
+        assertTrue(focus.advance(true))
+        assertEquals(listOf("0:0.0", "0:0.3", "0:0.6"), host.shown)
+        // Past the last panel the page turns forward, and steps wait until the next page settles.
+        assertTrue(focus.advance(true))
+        assertEquals(listOf<Any?>(true), turns)
+        assertFalse(focus.advance(true))
+        // A page with no panels is shown whole.
+        focus.onPanelsReady(emptyList<PanelStep>(), 1)
+        focus.onPageSettled(1)
+        assertEquals("1:full", host.shown.last())
+    }
+
+    @Test
+    fun aWidePanelSkipsTheWidePanelsAfterIt() {
+        val host = Host()
+        val focus = ReaderFocusController(host, { _: Any? -> }, { _: Any?, _: Any? -> })
+        focus.enabled = true
+        focus.wideSkip = true
+        focus.onPanelsReady(listOf(panel(0f, 0.9f), panel(0.1f, 0.85f), panel(0.2f, 0.3f)), 0)
+        focus.onPageSettled(0)
+        assertTrue(focus.advance(true))
+        assertEquals("0:0.2", host.shown.last())
+    }
+}
