@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.SystemClock
 import android.widget.FrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
  * page of the previous one (backward), shown when a turn runs past the chapter's end. A preview
  * carries the spine split of the rendered page when it is a double-page spread.
  */
-open class ReaderContainerView(context: Context) : FrameLayout(context) {
+open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFocusHost {
 
     /** A rendered neighbour page and its spine split (null for a single page). */
     data class BoundaryPreview(val bitmap: Bitmap, val split: Float?)
@@ -77,13 +78,18 @@ open class ReaderContainerView(context: Context) : FrameLayout(context) {
     /** The viewer shown now (PageRenderer's `currentViewer`): the paged viewer here. */
     val currentViewer: PageHost get() = scrollViewer
 
-    /** Turns to the next page (PageRenderer.turnForward on its paged viewer). */
+    /**
+     * Turns to the next page (PageRenderer.turnForward on its paged viewer); a panel advance that
+     * returns true takes the turn instead.
+     */
     fun turnForward() {
+        if (scrollViewer.externalPanelAdvance?.invoke(true) == true) return
         scrollViewer.turnForward()
     }
 
     /** Turns to the previous page; the pager stops at page 0 (PageRenderer.turnBackward). */
     fun turnBackward() {
+        if (scrollViewer.externalPanelAdvance?.invoke(false) == true) return
         val i = scrollViewer.currentPageIndex() - 1
         if (i >= 0) scrollViewer.turnToPage(i)
     }
@@ -94,6 +100,29 @@ open class ReaderContainerView(context: Context) : FrameLayout(context) {
      */
     @Suppress("UNUSED_PARAMETER")
     fun turnAtBoundary(forward: Boolean): Boolean = false
+
+    // The panel viewer ReaderFocusController steps through: the paged viewer's page views. A page
+    // not laid out yet is retried for up to a second (ReaderPagerView.retryPanelFocus).
+
+    override fun focusPanel(page: Int, step: PanelStep, offset: Float) {
+        scrollViewer.retryPanelFocus(page, scrollViewer.layoutGeneration, SystemClock.uptimeMillis() + 1000, null) {
+            it.zoomToRect(step.left, step.top, step.right, step.bottom)
+        }
+    }
+
+    override fun showFullPage(page: Int) {
+        scrollViewer.retryPanelFocus(page, scrollViewer.layoutGeneration, SystemClock.uptimeMillis() + 1000, null) {
+            it.reset()
+            true
+        }
+    }
+
+    /** Focus moves on once the page shown is zoomed onto a panel window (guess from the callers). */
+    override fun canAnimate(): Boolean = scrollViewer.currentPanel()?.targetRect != null
+
+    override fun runTransition(action: NoArgAction) {
+        action.invoke()
+    }
 
     /** Moves to page [index] of the document shown (PageRenderer.goToPage). */
     fun jumpToPage(index: Int) {

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -138,5 +139,33 @@ class AutoPlayTest {
         assertFalse(on.value)
         assertEquals(2, container.scrollViewer.currentPageIndex())
         assertTrue(settled.containsAll(listOf(1, 2)))
+    }
+
+    @Test
+    fun panelModeStepsThroughThePanelsBeforeTurningThePage() {
+        val container = reader(book())
+        container.scrollViewer.applyConfig(ReaderUiConfig(pageTurnMode = PageTurnMode.NONE))
+        val page = mutableIntStateOf(0)
+        // The panel controller steps on the pager's page views; past the last panel it turns the page.
+        val focus = ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() }, { _: Any?, _: Any? -> })
+        focus.enabled = true
+        container.scrollViewer.onPageSettled = { page.intValue = it; focus.onPageSettled(it) }
+        val top = PanelStep(0f, 0f, 40f, 30f, 1f)
+        val bottom = PanelStep(0f, 30f, 40f, 60f, 1f)
+        focus.onPanelsReady(listOf(top, bottom), 0)
+        focus.onPageSettled(0)
+        idle(50)
+        assertEquals(RectF(0f, 0f, 40f, 30f), container.scrollViewer.currentPanel()!!.targetRect)
+
+        val on = mutableStateOf(true)
+        scope.launch { autoPlay(container, page, 3, on, mutableStateOf(null), true, focus).run() }
+        idle(250)
+        assertEquals(0, container.scrollViewer.currentPageIndex())
+        assertEquals(RectF(0f, 30f, 40f, 60f), container.scrollViewer.currentPanel()!!.targetRect)
+        idle(200)
+        assertEquals(1, container.scrollViewer.currentPageIndex())
+        assertEquals(1, page.intValue)
+        on.value = false
+        idle(200)
     }
 }

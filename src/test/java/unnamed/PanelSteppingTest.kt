@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J29 panel reading: ReaderFocusController steps panel by panel and turns the page past the last one. */
+/** J29 panel reading: ReaderFocusController's rules (stepping on the pager: AutoPlayTest). */
 class PanelSteppingTest {
     /** The panel viewer as the controller sees it: records what it is asked to show, runs turns at once. */
     class Host : PanelFocusHost {
@@ -19,26 +19,20 @@ class PanelSteppingTest {
     private fun panel(left: Float, width: Float) = PanelStep(left, 0f, left + width, 0.5f, width)
 
     @Test
-    fun stepsThroughThePanelsThenTurnsThePage() {
+    fun stepsWaitForTheTurnAndAPageWithoutPanelsIsShownWhole() {
         val host = Host()
         val turns = ArrayList<Any?>()
         val focus = ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> })
         focus.enabled = true
-        focus.onPanelsReady(listOf(panel(0f, 0.3f), panel(0.3f, 0.3f), panel(0.6f, 0.3f)), 0)
+        focus.onPanelsReady(listOf(panel(0f, 0.3f)), 0)
         focus.onPageSettled(0)
-        assertEquals(listOf("0:0.0"), host.shown)
-
-        assertTrue(focus.advance(true))
-        assertTrue(focus.advance(true))
-        assertEquals(listOf("0:0.0", "0:0.3", "0:0.6"), host.shown)
-        // Past the last panel the page turns forward, and steps wait until the next page settles.
+        // Past the only panel the page turns forward; steps wait until the next page settles.
         assertTrue(focus.advance(true))
         assertEquals(listOf<Any?>(true), turns)
         assertFalse(focus.advance(true))
-        // A page with no panels is shown whole.
         focus.onPanelsReady(emptyList<PanelStep>(), 1)
         focus.onPageSettled(1)
-        assertEquals("1:full", host.shown.last())
+        assertEquals(listOf("0:0.0", "1:full"), host.shown)
     }
 
     @Test
