@@ -820,6 +820,7 @@ object PageBoundaryRenderer {
         }
     }
 
+    @JvmStatic
     fun turnPage(
         settingsState: MutableState<GlobalSettings>,
         currentPageIndex: MutableIntState,

@@ -15,8 +15,8 @@ import kotlin.Unit;
 
 /**
  * Takes a Boolean and forwards it, together with every captured value, to
- * PageBoundaryRenderer.dispatchTapNavigation. The state holders are captured rather than their
- * current values, so whatever dispatchTapNavigation reads from them is read at call time. The
+ * PageBoundaryRenderer.turnPage. The state holders are captured rather than their
+ * current values, so whatever turnPage reads from them is read at call time. The
  * array and the map are stored by reference, so later changes made by the caller are visible here.
  * keepScreenOn, by contrast, is a plain boolean fixed at construction.
  */
@@ -37,7 +37,7 @@ public final class ReaderScreenUpdater implements Function1 {
     public final MutableState bookmarks;
     public final AppDatabase database;
     public final View rootView;
-    public final ReaderSettings viewModel;
+    public final LoadRequest viewModel;
     public final MutableState zoomLevel;
     public final MutableState brightness;
     public final MutableState volume;
@@ -59,7 +59,7 @@ public final class ReaderScreenUpdater implements Function1 {
     public final MutableState searchIndex;
     public final MutableState searchQuery;
     public final IntState highlightState;
-    public final BookShelf annotationStore;
+    public final ChapterProvider annotationStore;
     public final MutableLongState annotationEditor;
     public final MutableState noteList;
     public final MutableState doubleTapAction;
@@ -73,7 +73,7 @@ public final class ReaderScreenUpdater implements Function1 {
      * Many parameters share the type MutableState, so swapping two of them still compiles. Keep
      * this order matching the fields and the argument order used in invoke.
      */
-    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, ReaderSettings viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, BookShelf annotationStore, MutableLongState annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
+    public ReaderScreenUpdater(MutableState pageFlow, IntState pageListState, MutableState pageIndex, MutableState pageCount, int[] pageOrder, Map pageCache, CoroutineScope coroutineScope, MutableState bookTitle, MutableState bookCover, MutableState bookAuthor, MutableState bookProgress, ReadingSettings imageLoader, Context appContext, MutableState bookmarks, AppDatabase database, View rootView, LoadRequest viewModel, MutableState zoomLevel, MutableState brightness, MutableState volume, MutableState fontSize, MutableState lineSpacing, MutableState marginSize, MutableState theme, MutableState chapterList, IntState chapterState, MutableState pageTurnMode, boolean keepScreenOn, MutableState tapZones, MutableState swipeEnabled, MutableState autoScroll, MutableState scrollSpeed, MutableState readingTimer, MutableState nightMode, MutableState progressSaver, MutableState searchIndex, MutableState searchQuery, IntState highlightState, ChapterProvider annotationStore, MutableLongState annotationEditor, MutableState noteList, MutableState doubleTapAction, MutableState longPressAction, MutableState fontFamily, MutableState pageFooter, MutableState pageHeader, MutableState statusBar) {
         this.pageFlow = pageFlow;
         this.pageListState = pageListState;
         this.pageIndex = pageIndex;
@@ -130,7 +130,7 @@ public final class ReaderScreenUpdater implements Function1 {
         boolean z = ((Boolean) obj).booleanValue();
         // The Boolean is passed as the last argument, after all captured fields in constructor
         // order.
-        PageBoundaryRenderer.dispatchTapNavigation(this.pageFlow, this.pageListState, this.pageIndex, this.pageCount, this.pageOrder, this.pageCache, this.coroutineScope, this.bookTitle, this.bookCover, this.bookAuthor, this.bookProgress, this.imageLoader, this.appContext, this.bookmarks, this.database, this.rootView, this.viewModel, this.zoomLevel, this.brightness, this.volume, this.fontSize, this.lineSpacing, this.marginSize, this.theme, this.chapterList, this.chapterState, this.pageTurnMode, this.keepScreenOn, this.tapZones, this.swipeEnabled, this.autoScroll, this.scrollSpeed, this.readingTimer, this.nightMode, this.progressSaver, this.searchIndex, this.searchQuery, this.highlightState, this.annotationStore, this.annotationEditor, this.noteList, this.doubleTapAction, this.longPressAction, this.fontFamily, this.pageFooter, this.pageHeader, this.statusBar, z);
+        PageBoundaryRenderer.turnPage(this.pageFlow, this.pageListState, this.pageIndex, this.pageCount, this.pageOrder, this.pageCache, this.coroutineScope, this.bookTitle, this.bookCover, this.bookAuthor, this.bookProgress, this.imageLoader, this.appContext, this.bookmarks, this.database, this.rootView, this.viewModel, this.zoomLevel, this.brightness, this.volume, this.fontSize, this.lineSpacing, this.marginSize, this.theme, this.chapterList, this.chapterState, this.pageTurnMode, this.keepScreenOn, this.tapZones, this.swipeEnabled, this.autoScroll, this.scrollSpeed, this.readingTimer, this.nightMode, this.progressSaver, this.searchIndex, this.searchQuery, this.highlightState, this.annotationStore, this.annotationEditor, this.noteList, this.doubleTapAction, this.longPressAction, this.fontFamily, this.pageFooter, this.pageHeader, this.statusBar, z);
         return Unit.INSTANCE;
     }
 }

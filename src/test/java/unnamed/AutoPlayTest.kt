@@ -145,9 +145,19 @@ class AutoPlayTest {
     fun panelModeStepsThroughThePanelsBeforeTurningThePage() {
         val container = reader(book())
         container.scrollViewer.applyConfig(ReaderUiConfig(pageTurnMode = PageTurnMode.NONE))
-        val page = mutableIntStateOf(0)
-        // The panel controller steps on the pager's page views; past the last panel it turns the page.
-        val focus = ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() }, { _: Any?, _: Any? -> })
+        val page = IntState(0)
+        val any = { mutableStateOf<Any?>(null) }
+        // The panel controller steps on the pager's page views; past the last panel it turns the
+        // page as a tap does (ReaderScreenUpdater: PageBoundaryRenderer.turnPage).
+        val tap = ReaderScreenUpdater(
+            mutableStateOf(ReaderPrefs()), page, mutableStateOf(container), mutableStateOf(null), IntArray(1), HashMap<Int, BoundaryEntry>(),
+            scope, mutableStateOf(false), any(), any(), any(), ReadingSettings(), activity.get(), any(),
+            AppDatabase.baseMigration.getInstance(activity.get()), container, UriRequest(Uri.parse("file:///book.cbz"), "book.cbz", null, null),
+            any(), any(), any(), any(), any(), any(), mutableStateOf(false), mutableStateOf(false), IntState(0), any(), false,
+            any(), any(), any(), any(), mutableStateOf(false), any(), any(), any(), any(), IntState(3), ChapterProvider(),
+            mutableLongStateOf(0L), any(), any(), any(), mutableStateOf(false), mutableStateOf(false), any(), mutableStateOf(null),
+        )
+        val focus = ReaderFocusController(container, tap, { _: Any?, _: Any? -> })
         focus.enabled = true
         container.scrollViewer.onPageSettled = { page.intValue = it; focus.onPageSettled(it) }
         val top = PanelStep(0f, 0f, 40f, 30f, 1f)
