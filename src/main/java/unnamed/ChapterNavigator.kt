@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.PaddingValues as ItemPadding
 import androidx.compose.foundation.interaction.MutableInteractionSource as TouchSource
 import kotlinx.coroutines.CoroutineScope as ReaderScope
-import kotlin.Any as ChapterProvider
 import unnamed.Callback1 as ValueAction
 import unnamed.Callback0 as Action
 import unnamed.UiDefaults as ThemeDefaults

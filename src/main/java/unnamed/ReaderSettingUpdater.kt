@@ -29,7 +29,7 @@ class ReaderSettingUpdater(
     val layoutState: MutableState<Any?>,
     val database: AppDatabase,
     val bookId: String,
-    val chapters: Any,
+    val chapters: ChapterProvider,
     val config: MutableLongState,
     val pageStyleState: MutableState<Any?>,
     val fontSizeState: MutableState<Any?>,
