@@ -67,7 +67,7 @@ class ReaderSettingsSheetTest {
             LazyVerticalGrid(GridCells.Fixed(1)) {
                 item {
                     ChapterNavigator.ReaderSettingsSection(
-                        pages, settings, context, scope, db, "b", Any(), false, false, overrides, global,
+                        pages, settings, context, scope, db, "b", ChapterProvider(), false, false, overrides, global,
                         mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
                         cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
                         mutableIntStateOf(0), mutableIntStateOf(0), cell(), cell(), false, cell(), this, marker,
