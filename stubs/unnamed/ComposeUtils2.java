@@ -15,6 +15,11 @@ public final class ComposeUtils2 {
         return ColorizeInputSize.scaleToLimit(width, height);
     }
 
+    /** guess: material-icons {@code Icons.Filled.ViewModule}, the online chapter list's "grid3" view-mode icon (ViewModeAction; grid4 is GridView). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getGrid3Icon() {
+        return androidx.compose.material.icons.filled.ViewModuleKt.getViewModule(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     /** Outlined.ChromeReaderMode, built once by ReaderModeIconContent (a cache field of the shrunk holder). */
     public static androidx.compose.ui.graphics.vector.ImageVector chromeReaderModeIcon;
 

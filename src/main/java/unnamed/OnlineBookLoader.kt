@@ -31,7 +31,7 @@ class OnlineBookLoader(
             return
         }
         val cache: OnlineBookCache.Entry? = withContext(Dispatchers.IO) {
-            readBookCache(context, url)
+            readBookCache(context, name)
         }
         // A cache entry with no chapters is treated as absent and triggers a full load from the
         // source.

@@ -1,3 +1,5 @@
+@file:JvmName("OnlineChapterComposablesKt")
+@file:JvmMultifileClass
 package unnamed
 
 import android.content.Context
@@ -53,7 +55,8 @@ import com.brabenia.reader.app.online.BookSource
 import com.brabenia.reader.app.online.OnlineBookDetail
 import com.brabenia.reader.app.online.OnlineChapter
 import com.brabenia.reader.app.online.OnlineDownloadManager
-import com.brabenia.reader.app.online.OnlineReadingStore
+import unnamed.OnlineDetailCalls as OnlineReadingStore
+import unnamed.OnlineRequest as OnlineReaderArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -222,112 +225,6 @@ fun ChapterCountHeader(
             )
             Spacer(Modifier.height(6.dp))
             SkeletonBox(Modifier.fillMaxWidth(0.72f).height(12.dp))
-        }
-    }
-}
-
-@Composable
-fun OnlineBookDetailScreen(
-    bookId: Long,
-    baseUrl: String,
-    title: String,
-    coverUrl: String,
-    onBack: () -> Unit,
-    onRead: (OnlineReaderArgs) -> Unit,
-) {
-    BackHandler(enabled = false, onBack = onBack)
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    val sourceState = remember { mutableStateOf<BookSource?>(null) }
-    val detailState = remember { mutableStateOf<OnlineBookDetail?>(null) }
-    val chaptersState = remember { mutableStateOf<List<OnlineChapter>?>(null) }
-    val reversedState = remember { mutableStateOf(false) }
-    val layoutModeState = remember { mutableStateOf("grid4") }
-    val errorState = remember { mutableStateOf<String?>(null) }
-    val loadingState = remember { mutableStateOf(false) }
-    val inShelfState = remember { mutableStateOf(false) }
-    val lastReadState = remember { mutableStateOf<Int?>(null) }
-    val bookKey = remember(bookId, baseUrl) { OnlineReadingStore.bookKeyOf(bookId, baseUrl) }
-    // Shelf membership and last-read position are reloaded whenever the book key changes.
-    LaunchedEffect(bookKey, baseUrl) {
-        inShelfState.value = OnlineReadingStore.isInShelf(context, bookKey)
-        lastReadState.value = OnlineReadingStore.lastReadChapterIndex(context, bookKey)
-    }
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Refreshes the last-read chapter on every resume, so coming back to this screen shows the
-    // latest position. The observer is removed when the owner changes or the screen leaves
-    // composition.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                // The observer callback cannot suspend, so the store read runs in the
-                // composition's scope.
-                scope.launch {
-                    lastReadState.value = OnlineReadingStore.lastReadChapterIndex(context, bookKey)
-                }
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-    // The source is looked up by bookId before loading. If it comes back null, loadBookSource does
-    // nothing and the spinner stays.
-    LaunchedEffect(baseUrl) {
-        sourceState.value = OnlineReadingStore.sourceOf(context, bookId)
-        loadBookSource(sourceState, loadingState, detailState, chaptersState, context, baseUrl, bookKey, errorState)
-    }
-    val source = sourceState.value
-    val detail = detailState.value
-    // Reversed order is a view over the loaded list, not a copy.
-    val chapters = chaptersState.value?.let { if (reversedState.value) it.asReversed() else it }
-    // A blank or missing detail name falls back to the title passed in. The cover URL below
-    // follows the same rule.
-    val name = detail?.name?.takeIf { it.isNotBlank() } ?: title
-    val resolvedCoverUrl = detail?.coverUrl?.takeIf { it.isNotBlank() } ?: coverUrl
-    val coverHeaders = detail?.coverHeaders ?: emptyMap()
-    // The value is null until the first emission. Collection restarts whenever bookKey changes.
-    val downloadTask = produceState<OnlineDownloadManager.Task?>(null, bookKey) {
-        OnlineDownloadManager.observeTask(context, bookKey).collect { value = it }
-    }
-    val showDownloadSheet = remember { mutableStateOf(false) }
-    val snackbarHostState = remember { SnackbarHostState() }
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background),
-    ) {
-        // An error replaces the whole screen only when there is no detail to show. Otherwise it is
-        // passed down to the chapter section.
-        if (errorState.value != null && detail == null) {
-            DrawLabel(errorState.value!!, false)
-        } else if (source == null) {
-            Box(
-                modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center,
-            ) {
-                CircularProgressIndicator()
-            }
-        } else {
-            CollapsingHeaderLayout(
-                modifier = Modifier.fillMaxSize(),
-                headerMaxHeight = 300.dp,
-                pinnedHeader = false,
-                header = {
-                    OnlineBookHeader(
-                        resolvedCoverUrl, context, source, coverHeaders, onBack, scope, baseUrl, bookKey,
-                        chaptersState, layoutModeState, loadingState, sourceState, detailState, errorState,
-                        reversedState, title, detail, coverUrl, bookId, onRead, lastReadState, name,
-                        inShelfState, showDownloadSheet, snackbarHostState, downloadTask,
-                    )
-                },
-                content = {
-                    OnlineChapterSection(
-                        detail, chapters, downloadTask, title, coverUrl, bookId, bookKey, baseUrl, onRead,
-                        reversedState, layoutModeState, errorState, snackbarHostState, showDownloadSheet,
-                        lastReadState, chaptersState, detailState,
-                    )
-                },
-            )
         }
     }
 }
