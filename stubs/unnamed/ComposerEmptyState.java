@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/** Adapter: the shrunk build's holder of compose-runtime's {@code Composer.Empty} (the "nothing remembered yet" marker). */
+/** Adapter: {@code Composer.Empty}, the slot value of a first composition, under the shrunk build's name (as {@link EmptyComposerState}). */
 public final class ComposerEmptyState {
     private ComposerEmptyState() {
     }
