@@ -27,7 +27,7 @@ public final class p82 {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static State f(Flow flow, Object initial, Composer composer, int changed, int defaults) {
-        return SnapshotStateKt.collectAsState(flow, initial, null, composer, 0, 4);
+        return SnapshotStateKt.collectAsState(flow, initial, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
     /**

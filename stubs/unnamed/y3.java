@@ -9,4 +9,9 @@ public final class y3 {
     }
 
     public static final int b = 0;
+
+    /** y3.a(v) (MainActivity.renderApp's repoVersion): compose-runtime mutableIntStateOf(v), as the lf3 adapter. */
+    public static lf3 a(int value) {
+        return new lf3(value);
+    }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 class ActivityLaunchAction(
     val scope: CoroutineScope,
-    val primary: xv2<Int>,
-    val secondary: xv2<Float>,
+    val primary: xv2<*>,
+    val secondary: xv2<*>,
     val activity: MainActivity,
     val database: AppDatabase,
     val kind: Byte,
@@ -23,10 +23,10 @@ class ActivityLaunchAction(
      */
     constructor(
         scope: CoroutineScope,
-        primary: xv2<Int>,
+        primary: xv2<*>,
         activity: MainActivity,
         database: AppDatabase,
-        secondary: xv2<Float>,
+        secondary: xv2<*>,
     ) : this(scope, primary, secondary, activity, database, 0)
 
     /**
@@ -35,8 +35,8 @@ class ActivityLaunchAction(
     constructor(
         scope: CoroutineScope,
         database: AppDatabase,
-        primary: xv2<Int>,
-        secondary: xv2<Float>,
+        primary: xv2<*>,
+        secondary: xv2<*>,
         activity: MainActivity,
     ) : this(scope, primary, secondary, activity, database, 2)
 
@@ -47,20 +47,11 @@ class ActivityLaunchAction(
     override fun invoke(p1: Any?) {
         val lastTitle = MainActivity.lastOpenedTitle
         when (kind.toInt()) {
-            0 -> scope.launch(
-                block = LoadBookmarksCoroutine(primary, activity, database, p1 as ListEntry, scope, secondary, null),
-            )
-            // Kind 1 and the else branch differ only in the final kind passed to
-            // FilterUpdateCoroutine, which is 0 or 1.
-            1 -> scope.launch(
-                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 0),
-            )
             2 -> scope.launch(
                 block = BookLoadCoroutine(database, p1 as Long?, primary, secondary, activity, null),
             )
-            else -> scope.launch(
-                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 1),
-            )
+            // Kinds 0, 1 and the else branch stand unchanged in ActivityLaunchActionOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("ActivityLaunchAction kind $kind")
         }
     }
 }

@@ -44,37 +44,12 @@ public final class MainScreenContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 // The changed flags are passed on unchanged.
-                MainActivity.screenContent(mainActivity, settings, this.value, this.firstState, this.secondState, this.thirdState, this.fourthState, composer, changedFlags);
+                MainActivity.renderApp(mainActivity, settings, this.value, this.firstState, this.secondState, this.thirdState, this.fourthState, composer, changedFlags);
                 return Unit.INSTANCE;
             }
-            default: {
-                AppScope lifecycleCoreScope = (AppScope) this.first;
-                AppDatabase appDatabase = (AppDatabase) this.second;
-                Composer composer2 = (Composer) obj;
-                // Skip when the inputs are unchanged and recomposition may be skipped.
-                if ((((Integer) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
-                } else {
-                    // Non-short-circuit | makes every changed() call run, so each input is
-                    // recorded on every pass.
-                    boolean changed = composer2.changed(lifecycleCoreScope) | composer2.changed(appDatabase) | composer2.changed(this.value);
-                    long j = this.value;
-                    Object remembered = composer2.rememberedValue();
-                    // The handler is rebuilt on first composition or when the scope, database or
-                    // value changes. The four state holders are not part of this check.
-                    if (changed || remembered == ComposerDefaults.EMPTY) {
-                        MutableState mutableState = this.firstState;
-                        MutableState mutableState2 = this.secondState;
-                        MutableState mutableState3 = this.thirdState;
-                        MutableState mutableState4 = this.fourthState;
-                        PasswordVerifier passwordVerifier = new PasswordVerifier(lifecycleCoreScope, mutableState, mutableState2, appDatabase, j, mutableState3, mutableState4);
-                        composer2.updateRememberedValue(passwordVerifier);
-                        remembered = passwordVerifier;
-                    }
-                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, BaseBarcodeResult.BUTTON_CONTENT, composer2, 805306368, 510);
-                }
-                return Unit.INSTANCE;
-            }
+            // The other kind (the password button) stands unchanged in MainScreenContentOtherKinds.java (out of the build).
+            default:
+                throw new IllegalStateException("MainScreenContent kind " + this.kind);
         }
     }
 }

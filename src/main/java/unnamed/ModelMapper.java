@@ -23,11 +23,6 @@ public final class ModelMapper implements Function1 {
         this.mode = (byte) 15;
     }
 
-    /** The form every caller uses (the repos flow of MainActivity and ReaderComposeUtils is mode 13). */
-    public ModelMapper(byte mode) {
-        this.mode = mode;
-    }
-
     @Override
     public final Object invoke(Object o) {
         // The getClass calls act as null checks, throwing NullPointerException before any work is
@@ -109,13 +104,6 @@ public final class ModelMapper implements Function1 {
                     throwable.getClass();
                     return throwable.getCause();
                 }
-                case 11: {
-                    TaggedEntry item = (TaggedEntry) o;
-                    item.getClass();
-                    // For example tag "A", count 2, text "t" and note "n" give "【A】×2\nt\nn"; null
-                    // fields print as null.
-                    return "\u3010" + item.tag + "\u3011\u00d7" + item.count + "\n" + item.text + "\n" + item.note;
-                }
                 case 12: {
                     ((TileKey) o).getClass();
                     return unit;
@@ -187,10 +175,6 @@ public final class ModelMapper implements Function1 {
                         reader.close();
                     }
                     return list;
-                }
-                case 15: {
-                    ((CallInput) o).getClass();
-                    throw new UnsupportedCallException(0);
                 }
                 case 16: {
                     o.getClass();
@@ -279,17 +263,6 @@ public final class ModelMapper implements Function1 {
                     details.getClass();
                     return details.id;
                 }
-                case 24: {
-                    TextSegment value = (TextSegment) o;
-                    value.getClass();
-                    // True only when the low 8 bits of flags are all zero.
-                    return (value.flags & 255) != 0 ? false : flag;
-                }
-                case 25: {
-                    TextSegment value = (TextSegment) o;
-                    value.getClass();
-                    return StringUtils.trim(value.text).toString();
-                }
                 case 26: {
                     String text = (String) o;
                     text.getClass();
@@ -305,12 +278,9 @@ public final class ModelMapper implements Function1 {
                     Object dimension = o;
                     return unit;
                 }
-                default: {
-                    Task task = (Task) o;
-                    task.getClass();
-                    // Returns a copy of the task with status DONE.
-                    return Task.copy(task, DownloadState2.DONE, null, null, null, 431);
-                }
+                // Cases 11, 15, 24, 25 and the default stand unchanged in ModelMapperOtherKinds.java (out of the build).
+                default:
+                    throw new IllegalStateException("ModelMapper mode " + mode);
             }
         } catch (Throwable t) {
             // Any throwable, checked ones included, passes through without wrapping.

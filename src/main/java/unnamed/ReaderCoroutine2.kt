@@ -95,6 +95,7 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
         val d = thirdArg
         return when (kind.toInt()) {
             5 -> ReaderCoroutine2(secondArg as MainActivity, c as Ref.IntRef, d as Ref.IntRef, completion, 5)
+            7 -> ReaderCoroutine2(secondArg as AppSettings, c as MutableState<*>, d as MutableState<*>, completion, 7)
             // The other kinds stand unchanged in ReaderCoroutine2OtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderCoroutine2 kind $kind")
         } as Continuation<Unit>
@@ -136,6 +137,21 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
                     },
                     1
                 ).show()
+                Unit
+            }
+            7 -> {
+                val selectedId = thirdArg as MutableState<Long>
+                result.getOrThrow()
+                val repos = firstArg as MutableState<List<RepoEntity>>
+                // Clears a saved repository selection that no longer exists.
+                if (repos.value.isNotEmpty() && selectedId.value > 0L) {
+                    if (repos.value.none { it.id == selectedId.value }) {
+                        // Both the state and the stored preference are reset, so a restart does
+                        // not bring back the stale id.
+                        selectedId.value = 0L
+                        (secondArg as AppSettings).prefs.edit().putLong("selected_repo_id", 0L).apply()
+                    }
+                }
                 Unit
             }
             else -> throw IllegalStateException("ReaderCoroutine2 kind $kind")

@@ -46,7 +46,6 @@ internal fun ReaderCoroutine2.createOtherKind(value: Any?, completion: Continuat
             3 -> ReaderCoroutine2(c as Context, secondArg as String, d as Bitmap, completion, 3)
             4 -> ReaderCoroutine2(c as EventSource, d as EventTarget, completion, 4).also { it.secondArg = value }
             6 -> ReaderCoroutine2(secondArg as RepoEntity, c as MainActivity, d as MutableState<*>, completion, 6)
-            7 -> ReaderCoroutine2(secondArg as AppSettings, c as MutableState<*>, d as MutableState<*>, completion, 7)
             8 -> ReaderCoroutine2(secondArg as List<*>, c as State<*>, d as CoverCache, completion, 8)
             9 -> ReaderCoroutine2(secondArg as List<*>, c as MutableState<*>, d as CoverCache, completion, 9)
             10 -> ReaderCoroutine2(secondArg as FrameSource, c as Ref.IntRef, d as FrameSpec, completion, 10)
@@ -191,21 +190,6 @@ internal fun ReaderCoroutine2.invokeOtherKind(result: Result<Any?>): Any? {
                 val repo = secondArg as RepoEntity
                 val label = RepoPaths.displayName(firstArg as MainActivity, repo.id)
                 selection.value = RepoLabel(repo, label)
-                Unit
-            }
-            7 -> {
-                val selectedId = thirdArg as MutableState<Long>
-                result.getOrThrow()
-                val repos = firstArg as MutableState<List<RepoEntity>>
-                // Clears a saved repository selection that no longer exists.
-                if (repos.value.isNotEmpty() && MainActivity.selectedRepoId(selectedId) > 0L) {
-                    if (repos.value.none { it.id == selectedId.value }) {
-                        // Both the state and the stored preference are reset, so a restart does
-                        // not bring back the stale id.
-                        selectedId.value = 0L
-                        (secondArg as AppSettings).prefs.edit().putLong("selected_repo_id", 0L).apply()
-                    }
-                }
                 Unit
             }
             8 -> {

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +19,7 @@ class ShelfLoader(
     val listState: MutableState<Any?>,
     val activity: MainActivity,
     val folderId: Long,
-    val progressState: MutableState<Any?>,
+    val progressState: State<Any?>,
     val errorState: MutableState<Any?>,
     val folderNameState: MutableState<Any?>,
     val scanner: FileLocator,

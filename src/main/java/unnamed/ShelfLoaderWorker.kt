@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import android.util.Log
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ import unnamed.ReadingStatusLabels.splitDelimited
 class ShelfLoaderWorker(
     val activity: MainActivity,
     val startedAt: Long,
-    val books: MutableState<Any?>,
+    val books: State<Any?>,
     val hiddenIds: MutableState<Any?>,
     val selectedRepoId: MutableState<Any?>,
     val coverCache: CoverCache,
@@ -44,7 +45,7 @@ class ShelfLoaderWorker(
 
     // The form ShelfLoader builds (the coroutine's completion last, not kept).
     constructor(
-        activity: MainActivity, startedAt: Long, books: MutableState<Any?>, hiddenIds: MutableState<Any?>,
+        activity: MainActivity, startedAt: Long, books: State<Any?>, hiddenIds: MutableState<Any?>,
         selectedRepoId: MutableState<Any?>, coverCache: CoverCache, cards: MutableState<Any?>,
         filter: MutableState<Any?>, visible: MutableState<Any?>, loaded: MutableState<Any?>, completion: Any?,
     ) : this(activity, startedAt, books, hiddenIds, selectedRepoId, coverCache, cards, filter, visible, loaded)

@@ -10,9 +10,8 @@ import com.brabenia.reader.app.MainActivity
  * settings write back through PreferenceWriter (kinds 1, 0, 2, 3) and renderRoute shows:
  * `eink_mode`, `theme_mode`, `blur_effect` and `home_glow`, and draws the app theme,
  * `ThemeDefaults.ThemedButton(dark, eink, blur, glow)`, around the root screen. The root screen is
- * `MainScreenContent(activity, prefs, openedAt, eink, theme, blur, glow, 0)`, whose
- * `MainActivity.screenContent` is renderApp; renderApp is still out of the build
- * (MainActivityPending.kt), so until it is back the theme wraps no screen.
+ * `MainScreenContent(activity, prefs, openedAt, eink, theme, blur, glow, 0)`, whose kind 0 calls
+ * `MainActivity.renderApp` (its `screenContent`).
  * Defaults: "theme_mode" "follow_system" as onCreate reads it; eink off, blur on and the glow
  * "taro" (ThemedButton's fallback preset) are guesses.
  */
@@ -37,7 +36,11 @@ class lm2(
             "light" -> false
             else -> (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
-        val content = composableLambdasComposableLambda(-1046327718, RootScreen, composer)
+        val content = composableLambdasComposableLambda(
+            -1046327718,
+            MainScreenContent(activity, prefs, openedAt, einkMode, themeMode, blurEffect, homeGlow, 0.toByte()),
+            composer,
+        )
         ThemeDefaults.ThemedButton(
             dark,
             einkMode.value as Boolean,
@@ -57,14 +60,5 @@ class lm2(
         }
         @Suppress("UNCHECKED_CAST")
         return cached as AnyMutableState
-    }
-
-    /** The root screen's place: empty while renderApp is out of the build (see the class comment). */
-    private object RootScreen : Function2<Composer, Int, Unit> {
-        override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            }
-        }
     }
 }

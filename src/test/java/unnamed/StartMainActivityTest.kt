@@ -15,6 +15,8 @@ import com.brabenia.reader.app.ComicReaderApp
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.TestSite
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence.
+ * J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence, and its root
+ * screen (renderApp).
  * Known: in a whole `mvn test` run, the Compose-rule tests (ActivationScreenTest,
  * AppearanceSettingsTest, ManageLibrariesTest) then end in AppNotIdle, though they pass alone and
  * the suite passes without the tests that start MainActivity (this one, StartProgram).
@@ -121,6 +124,24 @@ class StartMainActivityTest {
 
         assertEquals(UpdateBadge("9.0.0", "New shelf"), UpdateManager.state.value)
         assertEquals(1, site.hits["/latest"])
+    }
+
+    @Test
+    fun theRootScreenDropsASavedLibrarySelectionThatIsGone() {
+        // renderApp (MainScreenContent kind 0 in lm2's theme) watches the libraries: a saved
+        // selection naming none of them is reset, in the prefs too.
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val id = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, "content://tree/primary%3AComics", "Comics", 1L, 0L, 0, "SAF", null)) }
+        prefs.edit().putLong("selected_repo_id", id + 1).commit()
+
+        start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.getLong("selected_repo_id", -1L) != 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(0L, prefs.getLong("selected_repo_id", -1L))
     }
 
     @Test

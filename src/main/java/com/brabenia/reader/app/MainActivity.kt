@@ -55,6 +55,41 @@ import unnamed.PixelCopyResult as fm2
 import unnamed.ez
 import unnamed.jb4
 import unnamed.wz
+import unnamed.observeCount
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import unnamed.ContentHost
+import unnamed.StateHolder3
+import com.brabenia.reader.database.AppDatabase
+import unnamed.bb4
+import kotlin.Unit as be5
+import unnamed.ActivityLaunchAction as bm2
+import unnamed.ShelfLoader as dn2
+import unnamed.ignoreFlowFailure as ei1
+import unnamed.fp1
+import unnamed.StateHolder3 as gk0
+import unnamed.gp1
+import unnamed.statics.h8
+import unnamed.initialHomeTab as hl
+import unnamed.statics.jf0
+import unnamed.kp1
+import unnamed.statics.o72
+import unnamed.flowCollectorRunnerRememberCoroutineScope
+import unnamed.p82
+import unnamed.statics.qj0
+import unnamed.CoverCache as r45
+import unnamed.statics.r82
+import unnamed.statics.u12
+import unnamed.ReaderCoroutine2 as uw
+import unnamed.v
+import unnamed.LibraryFilter as vd2
+import unnamed.vi1
+import unnamed.vj0
+import unnamed.markLoaded as wn2
+import unnamed.ModelMapper as wt3
+import unnamed.y3
+import unnamed.shelvesTabWatcher as zm2
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -572,6 +607,447 @@ class MainActivity : FragmentActivity() {
         @JvmStatic
         fun readTitleText(v: xv2): String? {
             return v.value as String?
+        }
+
+        // Root content: builds the app state, the navigation host and the source dialogs.
+        @JvmStatic
+        fun renderApp(
+            activity: MainActivity,
+            prefs: kh4,
+            startedAt: Long,
+            sharedTransition: xv2,
+            startupState: xv2,
+            splashState: xv2,
+            introState: xv2,
+            composer: vj0,
+            changed: Int,
+        ) {
+            // Same skip rule as renderRoute. When skipped, nothing below runs, including the
+            // effects.
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+                return
+            }
+            var dirty: Boolean
+            var cached: Any? = composer.rememberedValue()
+            val empty = qj0.a
+            if (cached === empty) {
+                // The database and the r45 cache are made once and kept for the life of the
+                // composition. Every later callback captures these same instances.
+                cached = AppDatabase.baseMigration.getInstance(activity)
+                composer.updateRememberedValue(cached)
+            }
+            val database = cached as AppDatabase
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r45(activity)
+                composer.updateRememberedValue(cached)
+            }
+            val coverCache = cached as r45
+            cached = composer.rememberedValue()
+            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as gk0).scope
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val booksLoaded = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = database.bookDao().observeAll()
+                composer.updateRememberedValue(cached)
+            }
+            val bookFlow = cached as vi1
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = wn2(booksLoaded, null, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
+            // a failing query from ending the flow with an exception.
+            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> be5)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = ei1()
+                composer.updateRememberedValue(cached)
+            }
+            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> be5)
+            val noItems = emptyList<Any?>()
+            val books = p82.f(safeFlow, noItems, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // This query is tied to the "repos" table, so it emits again when that table
+                // changes.
+                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
+                composer.updateRememberedValue(cached)
+            }
+            val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = database.bookDao().observeCount()
+                composer.updateRememberedValue(cached)
+            }
+            // The book count starts at 0 until the first emission.
+            val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.isLooseFilesHintDismissed)
+                composer.updateRememberedValue(cached)
+            }
+            val gridSetting = cached as xv2
+            // renderApp piece A (the effect r5(database, coverCache, activity, null, 26) (r5 has no file; renderApp keeps `val unit = be5`, which stood between its lines)) waits in MainActivityPending.kt (renderAppPieces) for: r5 (kind 26: no file)
+            val unit = be5
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // The stack starts with bb4.a alone. popBackStackEntry never removes that last
+                // entry.
+                cached = r82.C(jf0.Q(bb4.a))
+                composer.updateRememberedValue(cached)
+            }
+            val routeStack = cached as xv2
+            // renderApp piece B (ToggleAction 28 (the reader route is on top) handed to hr4.o) waits in MainActivityPending.kt (renderAppPieces) for: hr4 (no file)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingOpen = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // navigatingForward starts true, so the first screen counts as a forward
+                // navigation.
+                cached = r82.C(true)
+                composer.updateRememberedValue(cached)
+            }
+            val navigatingForward = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingTransition = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val importRunning = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val importMessage = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val sourcePickerVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val remotePickerVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val smbDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val webDavDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val opdsDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(false)
+                composer.updateRememberedValue(cached)
+            }
+            val komgaDialogVisible = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val editingRemote = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val pendingFolder = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val renamingSource = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val renameDraft = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val remoteDraft = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                // Each setting holder is seeded once from prefs. Later changes to prefs are not
+                // read back into these holders here.
+                cached = r82.C(prefs.viewMode)
+                composer.updateRememberedValue(cached)
+            }
+            val sortSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.gridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val groupSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.sortMode)
+                composer.updateRememberedValue(cached)
+            }
+            val orderSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkViewMode)
+                composer.updateRememberedValue(cached)
+            }
+            val readerSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val fontSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.bookmarkSort)
+                composer.updateRememberedValue(cached)
+            }
+            val themeSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.selectedRepoId)
+                composer.updateRememberedValue(cached)
+            }
+            val lastBookTime = cached as xv2
+            // renderApp piece C (the effect PageBitmapLoader3 kind 7 (prefs, selected library id)) waits in MainActivityPending.kt (renderAppPieces) for: PageBitmapLoader3 (out)
+            val repoValue = repos.value as List<*>?
+            dirty = composer.changed(repos) or composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, repoValue)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(vd2())
+                composer.updateRememberedValue(cached)
+            }
+            val searchState = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.recentView)
+                composer.updateRememberedValue(cached)
+            }
+            val coverSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.recentGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val titleSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.chaptersView)
+                composer.updateRememberedValue(cached)
+            }
+            val pageSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.isChaptersGrouped)
+                composer.updateRememberedValue(cached)
+            }
+            val languageSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val shelves = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfView)
+                composer.updateRememberedValue(cached)
+            }
+            val accentSetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val spacingSetting = cached as xv2
+            // renderApp piece D (the effect BookshelfLoadCoroutine kind 1 (the shelves)) waits in MainActivityPending.kt (renderAppPieces) for: BookshelfLoadCoroutine (out: LoadTimer, BookshelfQuery, TableFlows, RowMapper)
+            cached = composer.rememberedValue()
+            // The empty set and the empty map are shared starting values. Several holders start from the
+            // same instance.
+            val noIds = emptySet<Any?>()
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.updateRememberedValue(cached)
+            }
+            val markedIds = cached as xv2
+            // renderApp piece E (the effect BookshelfLoadCoroutine kind 2 (the hidden shelves' books)) waits in MainActivityPending.kt (renderAppPieces) for: BookshelfLoadCoroutine (out)
+            cached = composer.rememberedValue()
+            val noEntries = emptyMap<Any?, Any?>()
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.updateRememberedValue(cached)
+            }
+            val shelfCovers = cached as xv2
+            // renderApp piece F (the effect r5 kind 29 (the shelves' covers)) waits in MainActivityPending.kt (renderAppPieces) for: r5 (kind 29: no file)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noEntries)
+                composer.updateRememberedValue(cached)
+            }
+            val bookCovers = cached as xv2
+            // renderApp piece G (the effects x9 kinds 16 and 17 (the books' covers)) waits in MainActivityPending.kt (renderAppPieces) for: x9 (no file)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfTabView)
+                composer.updateRememberedValue(cached)
+            }
+            val historySetting = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(prefs.shelfTabGridColumns)
+                composer.updateRememberedValue(cached)
+            }
+            val badgeSetting = cached as xv2
+            // Privacy state is read once per pass and decides the shelf filtering below.
+            val privacyActive = gj4.isPrivacyMode()
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val selectedRepo = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noIds)
+                composer.updateRememberedValue(cached)
+            }
+            val repoBookIds = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = y3.a(0)
+                composer.updateRememberedValue(cached)
+            }
+            // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
+            // Raising it lets the same repo's book ids be loaded again.
+            val repoVersion = cached as lf3
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val repoBooks = cached as xv2
+            // renderApp piece H (the selected library (jx) and the effect x9 kind 15 (its book ids)) waits in MainActivityPending.kt (renderAppPieces) for: jx, x9 (no file)
+            val noInputs = arrayOfNulls<Any>(0)
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = hl(prefs, 11.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
+            // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
+            // changes.
+            val onShelves = u12.k(homeTab.value as String?, "shelves")
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(onShelves)
+                composer.updateRememberedValue(cached)
+            }
+            val onShelvesState = cached as xv2
+            dirty = composer.changed(onShelves)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = zm2(onShelves, onShelvesState, null)
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, onShelves)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(null)
+                composer.updateRememberedValue(cached)
+            }
+            val activeDialog = cached as xv2
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = bm2(scope, database, importRunning, importMessage, activity)
+                composer.updateRememberedValue(cached)
+            }
+            val startImport = cached as gp1
+            // renderApp piece W (the effect ReaderSuspendTask kind 9 (debounced sync changes)) waits in MainActivityPending.kt (renderAppPieces) for: ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
+            // renderApp piece I (the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity)) waits in MainActivityPending.kt (renderAppPieces) for: v (no file), PageWorker (out)
+            // renderApp piece J (the folder picker (OpenDocumentTree launcher, BookTaskLambda kind 7)) waits in MainActivityPending.kt (renderAppPieces) for: BookTaskLambda (out: kind 7 UriImportTask, ReaderUtils.persistUriPermission)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val visibleBooks = cached as xv2
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = r82.C(noItems)
+                composer.updateRememberedValue(cached)
+            }
+            val groupedBooks = cached as xv2
+            // The loader receives all five values together. A change to any one of them, including
+            // the route stack, starts it over.
+            val bookKeys = arrayOf<Any?>(
+                books.value as List<*>?,
+                markedIds.value as Set<*>?,
+                readTimestamp(lastBookTime),
+                searchState.value as vd2?,
+                routeStack.value as List<*>?,
+            )
+            // The dn2 instance also captures startedAt, so a different start time rebuilds it.
+            dirty = composer.changed(books) or composer.changedInstance(coverCache) or composer.changedInstance(activity) or composer.changed(startedAt)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
+                composer.updateRememberedValue(cached)
+            }
+            h8.v(bookKeys, cached as kp1, composer)
+            // renderApp piece K (the route area (AnimatedContent over the route stack: ReaderNavContent, BookTaskLambda kind 8 the transition)) waits in MainActivityPending.kt (renderAppPieces) for: ReaderNavContent (out: RouteContent, i.e. MainActivity.renderRoute of the routes part), BookTaskLambda kind 8 (Screen, PrimaryTabScreen, SecondaryTabScreen, OnlineQueryDispatcher), the folder picker of piece J
+            // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
+            // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
+            // renderApp piece N (the update dialog o72.f over ij.b (UpdateManager.state)) waits in MainActivityPending.kt (renderAppPieces) for: ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)
+            // renderApp piece O (the global sheets and overlays) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
+            // renderApp piece P (the source pickers (local folder and remote libraries)) waits in MainActivityPending.kt (renderAppPieces) for: the folder picker of piece J
+            // renderApp piece Q (the folder, rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor) waits in MainActivityPending.kt (renderAppPieces) for: MangaInfoEditor.LabeledTextField/ChoiceRow (MangaInfoEditorPending.java, out), SearchScreenLambda, ReaderDispatchLambda, SubmitLambda, ServerFormKt (out), ba2.F/o0, n72.m, m63.b, b72.w, km2, jm2, z92.x, r82.p, ho2.t (no file)
         }
     }
 }

@@ -1607,256 +1607,26 @@ class MainActivityPendingMembers : FragmentActivity() {
             )
         }
 
-        // Root content: builds the app state, the navigation host and the source dialogs.
-        @JvmStatic
-        fun renderApp(
-            activity: MainActivity,
-            prefs: kh4,
-            startedAt: Long,
-            sharedTransition: xv2,
-            startupState: xv2,
-            splashState: xv2,
-            introState: xv2,
-            composer: vj0,
-            changed: Int,
-        ) {
-            // Same skip rule as renderRoute. When skipped, nothing below runs, including the
-            // effects.
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-            var dirty: Boolean
-            var cached: Any? = composer.rememberedValue()
-            val empty = qj0.a
-            if (cached === empty) {
-                // The database and the r45 cache are made once and kept for the life of the
-                // composition. Every later callback captures these same instances.
-                cached = AppDatabase.baseMigration.getInstance(activity)
-                composer.updateRememberedValue(cached)
-            }
-            val database = cached as AppDatabase
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r45(activity)
-                composer.updateRememberedValue(cached)
-            }
-            val coverCache = cached as r45
-            cached = composer.rememberedValue()
-            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as gk0).scope
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val booksLoaded = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = database.bookDao().observeAll()
-                composer.updateRememberedValue(cached)
-            }
-            val bookFlow = cached as vi1
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = wn2(booksLoaded, null, 0.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
-            // a failing query from ending the flow with an exception.
-            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> be5)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = ei1()
-                composer.updateRememberedValue(cached)
-            }
-            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> be5)
-            val noItems = emptyList<Any?>()
-            val books = p82.f(safeFlow, noItems, composer, 48, 2)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                // This query is tied to the "repos" table, so it emits again when that table
-                // changes.
-                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
-                composer.updateRememberedValue(cached)
-            }
-            val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = database.bookDao().observeCount()
-                composer.updateRememberedValue(cached)
-            }
-            // The book count starts at 0 until the first emission.
-            val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.isLooseFilesHintDismissed)
-                composer.updateRememberedValue(cached)
-            }
-            val gridSetting = cached as xv2
+        // Pieces of MainActivity.renderApp (in the build) moved unchanged out of it, in their order: each goes
+        // back where renderApp's comment "renderApp piece X" stands once what it needs compiles. They use
+        // renderApp's parameters and locals as they stand there.
+        fun renderAppPieces() {
+            // piece A: the effect r5(database, coverCache, activity, null, 26) (r5 has no file; renderApp keeps `val unit = be5`, which stood between its lines); needs r5 (kind 26: no file)
             dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = r5(database, coverCache, activity, null, 26.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val unit = be5
             h8.s(composer, cached as kp1, unit)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                // The stack starts with bb4.a alone. popBackStackEntry never removes that last
-                // entry.
-                cached = r82.C(jf0.Q(bb4.a))
-                composer.updateRememberedValue(cached)
-            }
-            val routeStack = cached as xv2
+            // piece B: ToggleAction 28 (the reader route is on top) handed to hr4.o; needs hr4 (no file)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = jf2(routeStack, 28.toByte())
                 composer.updateRememberedValue(cached)
             }
             hr4.o(cached as fp1)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val pendingOpen = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                // navigatingForward starts true, so the first screen counts as a forward
-                // navigation.
-                cached = r82.C(true)
-                composer.updateRememberedValue(cached)
-            }
-            val navigatingForward = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val pendingTransition = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val importRunning = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val importMessage = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val sourcePickerVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val remotePickerVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val smbDialogVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val webDavDialogVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val opdsDialogVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(false)
-                composer.updateRememberedValue(cached)
-            }
-            val komgaDialogVisible = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val editingRemote = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val pendingFolder = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val renamingSource = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val renameDraft = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val remoteDraft = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                // Each setting holder is seeded once from prefs. Later changes to prefs are not
-                // read back into these holders here.
-                cached = r82.C(prefs.viewMode)
-                composer.updateRememberedValue(cached)
-            }
-            val sortSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.gridColumns)
-                composer.updateRememberedValue(cached)
-            }
-            val groupSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.sortMode)
-                composer.updateRememberedValue(cached)
-            }
-            val orderSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.bookmarkViewMode)
-                composer.updateRememberedValue(cached)
-            }
-            val readerSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.bookmarkGridColumns)
-                composer.updateRememberedValue(cached)
-            }
-            val fontSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.bookmarkSort)
-                composer.updateRememberedValue(cached)
-            }
-            val themeSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.selectedRepoId)
-                composer.updateRememberedValue(cached)
-            }
-            val lastBookTime = cached as xv2
+            // piece C: the effect PageBitmapLoader3 kind 7 (prefs, selected library id); needs PageBitmapLoader3 (out)
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -1864,62 +1634,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            val repoValue = repos.value as List<*>?
-            dirty = composer.changed(repos) or composer.changedInstance(prefs)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, repoValue)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(vd2())
-                composer.updateRememberedValue(cached)
-            }
-            val searchState = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.recentView)
-                composer.updateRememberedValue(cached)
-            }
-            val coverSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.recentGridColumns)
-                composer.updateRememberedValue(cached)
-            }
-            val titleSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.chaptersView)
-                composer.updateRememberedValue(cached)
-            }
-            val pageSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.isChaptersGrouped)
-                composer.updateRememberedValue(cached)
-            }
-            val languageSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(noItems)
-                composer.updateRememberedValue(cached)
-            }
-            val shelves = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.shelfView)
-                composer.updateRememberedValue(cached)
-            }
-            val accentSetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.shelfGridColumns)
-                composer.updateRememberedValue(cached)
-            }
-            val spacingSetting = cached as xv2
+            // piece D: the effect BookshelfLoadCoroutine kind 1 (the shelves); needs BookshelfLoadCoroutine (out: LoadTimer, BookshelfQuery, TableFlows, RowMapper)
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -1927,15 +1642,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            cached = composer.rememberedValue()
-            // The empty set and the empty map are shared starting values. Several holders start from the
-            // same instance.
-            val noIds = emptySet<Any?>()
-            if (cached === empty) {
-                cached = r82.C(noIds)
-                composer.updateRememberedValue(cached)
-            }
-            val markedIds = cached as xv2
+            // piece E: the effect BookshelfLoadCoroutine kind 2 (the hidden shelves' books); needs BookshelfLoadCoroutine (out)
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -1943,13 +1650,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            cached = composer.rememberedValue()
-            val noEntries = emptyMap<Any?, Any?>()
-            if (cached === empty) {
-                cached = r82.C(noEntries)
-                composer.updateRememberedValue(cached)
-            }
-            val shelfCovers = cached as xv2
+            // piece F: the effect r5 kind 29 (the shelves' covers); needs r5 (kind 29: no file)
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)
             cached = composer.rememberedValue()
@@ -1958,12 +1659,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, shelfValue)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(noEntries)
-                composer.updateRememberedValue(cached)
-            }
-            val bookCovers = cached as xv2
+            // piece G: the effects x9 kinds 16 and 17 (the books' covers); needs x9 (no file)
             // Two x9 loaders share one capture set but use different selector bytes. The first is
             // keyed on unit and the second on the current book list.
             dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
@@ -1981,46 +1677,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, bookValue)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.shelfTabView)
-                composer.updateRememberedValue(cached)
-            }
-            val historySetting = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(prefs.shelfTabGridColumns)
-                composer.updateRememberedValue(cached)
-            }
-            val badgeSetting = cached as xv2
-            // Privacy state is read once per pass and decides the shelf filtering below.
-            val privacyActive = gj4.isPrivacyMode()
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val selectedRepo = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(noIds)
-                composer.updateRememberedValue(cached)
-            }
-            val repoBookIds = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = y3.a(0)
-                composer.updateRememberedValue(cached)
-            }
-            // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
-            // Raising it lets the same repo's book ids be loaded again.
-            val repoVersion = cached as lf3
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val repoBooks = cached as xv2
+            // piece H: the selected library (jx) and the effect x9 kind 15 (its book ids); needs jx, x9 (no file)
             val repoSelection = selectedRepo.value as jx?
             val repoId = repoSelection?.a
             val version: Int = currentIntValue(repoVersion)
@@ -2031,43 +1688,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.t(repoId, version, cached as kp1, composer)
-            val noInputs = arrayOfNulls<Any>(0)
-            dirty = composer.changedInstance(prefs)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = hl(prefs, 11.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
-            // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
-            // changes.
-            val onShelves = u12.k(homeTab.value as String?, "shelves")
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(onShelves)
-                composer.updateRememberedValue(cached)
-            }
-            val onShelvesState = cached as xv2
-            dirty = composer.changed(onShelves)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = zm2(onShelves, onShelvesState, null)
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, onShelves)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(null)
-                composer.updateRememberedValue(cached)
-            }
-            val activeDialog = cached as xv2
-            dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = bm2(scope, database, importRunning, importMessage, activity)
-                composer.updateRememberedValue(cached)
-            }
-            val startImport = cached as gp1
+            // piece W: the effect ReaderSuspendTask kind 9 (debounced sync changes); needs ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
             dirty = composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2075,6 +1696,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
+            // piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); needs v (no file), PageWorker (out)
             dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2089,6 +1711,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
+            // piece J: the folder picker (OpenDocumentTree launcher, BookTaskLambda kind 7); needs BookTaskLambda (out: kind 7 UriImportTask, ReaderUtils.persistUriPermission)
             val folderContract = ActivityResultContracts.OpenDocumentTree()
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
@@ -2097,35 +1720,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(noItems)
-                composer.updateRememberedValue(cached)
-            }
-            val visibleBooks = cached as xv2
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = r82.C(noItems)
-                composer.updateRememberedValue(cached)
-            }
-            val groupedBooks = cached as xv2
-            // The loader receives all five values together. A change to any one of them, including
-            // the route stack, starts it over.
-            val bookKeys = arrayOf<Any?>(
-                books.value as List<*>?,
-                markedIds.value as Set<*>?,
-                readTimestamp(lastBookTime),
-                searchState.value as vd2?,
-                routeStack.value as List<*>?,
-            )
-            // The dn2 instance also captures startedAt, so a different start time rebuilds it.
-            dirty = composer.changed(books) or composer.changedInstance(coverCache) or composer.changedInstance(activity) or composer.changed(startedAt)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
-                composer.updateRememberedValue(cached)
-            }
-            h8.v(bookKeys, cached as kp1, composer)
+            // piece K: the route area (AnimatedContent over the route stack: ReaderNavContent, BookTaskLambda kind 8 the transition); needs ReaderNavContent (out: RouteContent, i.e. MainActivity.renderRoute of the routes part), BookTaskLambda kind 8 (Screen, PrimaryTabScreen, SecondaryTabScreen, OnlineQueryDispatcher), the folder picker of piece J
             val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
             val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
             // The top of the stack is the route that gets drawn.
@@ -2155,6 +1750,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 ),
                 composer, 1597872, 40,
             )
+            // piece L: the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c; needs lg2, cw, jf0.c (no file)
             // lg2 is handed the last route and the active dialog. A change to either runs it
             // again.
             val lastRoute = if0.I0(routeStack.value as List<*>)
@@ -2179,6 +1775,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 jf0.c(dialog, cached as fp1, composer, 56)
                 composer.endReplaceGroup()
             }
+            // piece M: the selected library's sheet ba2.o (shelves, move/remove books); needs ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
             val repo = selectedRepo.value as jx?
             val repoBookList = readBookList(repoBooks)
             val shelfList: List<*>?
@@ -2226,6 +1823,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
+            // piece N: the update dialog o72.f over ij.b (UpdateManager.state); needs ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)
             composer.startReplaceGroup(321223912)
             val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
             // The update dialog is drawn for every state except fj.a.
@@ -2238,10 +1836,12 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
+            // piece O: the global sheets and overlays; needs UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
             UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
+            // piece P: the source pickers (local folder and remote libraries); needs the folder picker of piece J
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2304,6 +1904,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            // piece Q: the folder, rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor; needs MangaInfoEditor.LabeledTextField/ChoiceRow (MangaInfoEditorPending.java, out), SearchScreenLambda, ReaderDispatchLambda, SubmitLambda, ServerFormKt (out), ba2.F/o0, n72.m, m63.b, b72.w, km2, jm2, z92.x, r82.p, ho2.t (no file)
             val folderSelection = readLocalSelection(pendingFolder)
             if (folderSelection == null) {
                 composer.startReplaceGroup(324951692)
