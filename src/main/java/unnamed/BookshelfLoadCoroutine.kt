@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import unnamed.PerfTrace as LoadTimer
 
 class BookshelfLoadCoroutine(
     val database: AppDatabase,
@@ -20,10 +21,6 @@ class BookshelfLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
-            0 -> LoadTimer.measure(
-                "\u8c03\u67e5\u677f\u4e66\u7b7e\u5217\u8868",
-                BookshelfQuery(database, liveData, null, 0),
-            )
             1 -> LoadTimer.measure(
                 "\u4e66\u67b6\u52a0\u8f7d\uff08\u4e66\u67b6\u5217\u8868\uff09",
                 BookshelfQuery(database, liveData, null, 1),
@@ -32,17 +29,8 @@ class BookshelfLoadCoroutine(
                 "\u4e66\u67b6\u52a0\u8f7d\uff08\u9690\u85cf\u4e66\u67b6\u6210\u5458\uff09",
                 BookshelfQuery(database, liveData, null, 2),
             )
-            3 -> LoadTimer.measure(
-                "\u62fe\u5149\u4e66\u7b7e\u5217\u8868",
-                BookshelfQuery(database, liveData, null, 3),
-            )
-            else -> {
-                // Re-emits whenever the bookmarks table changes.
-                val flow = TableFlows.observe(database.bookmarkDao().db, arrayOf("bookmarks"), RowMapper(21))
-                // This branch stays suspended for as long as collection runs, pushing each
-                // emission into liveData.
-                flow.collect(StateCollector(liveData, 9))
-            }
+            // Kinds 0, 3 and the else branch stand unchanged in BookshelfLoadCoroutineOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("BookshelfLoadCoroutine kind $kind")
         }
     }
 }

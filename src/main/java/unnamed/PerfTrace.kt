@@ -22,6 +22,10 @@ object PerfTrace {
         return timed.startCoroutineUninterceptedOrReturn(completion)
     }
 
+    /** `LoadTimer.measure(label, block)` (BookshelfLoadCoroutine): the same timer called as a suspend function. */
+    @JvmName("measureSuspending")
+    suspend fun measure(label: String, block: suspend (CoroutineScope) -> Any?): Any? = timed(label, block)
+
     private suspend fun timed(label: String, block: suspend (CoroutineScope) -> Any?): Any? {
         val start = SystemClock.elapsedRealtime()
         try {

@@ -55,6 +55,7 @@ import unnamed.PixelCopyResult as fm2
 import unnamed.ez
 import unnamed.jb4
 import unnamed.wz
+import unnamed.BookshelfLoadCoroutine as ic1
 import unnamed.observeCount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -905,7 +906,13 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val spacingSetting = cached as xv2
-            // renderApp piece D (the effect BookshelfLoadCoroutine kind 1 (the shelves)) waits in MainActivityPending.kt (renderAppPieces) for: BookshelfLoadCoroutine (out: LoadTimer, BookshelfQuery, TableFlows, RowMapper)
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = ic1(database, shelves, null, 1.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
             cached = composer.rememberedValue()
             // The empty set and the empty map are shared starting values. Several holders start from the
             // same instance.
@@ -915,7 +922,13 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val markedIds = cached as xv2
-            // renderApp piece E (the effect BookshelfLoadCoroutine kind 2 (the hidden shelves' books)) waits in MainActivityPending.kt (renderAppPieces) for: BookshelfLoadCoroutine (out)
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = ic1(database, markedIds, null, 2.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
             cached = composer.rememberedValue()
             val noEntries = emptyMap<Any?, Any?>()
             if (cached === empty) {

@@ -1634,22 +1634,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece D: the effect BookshelfLoadCoroutine kind 1 (the shelves); needs BookshelfLoadCoroutine (out: LoadTimer, BookshelfQuery, TableFlows, RowMapper)
-            dirty = composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = ic1(database, shelves, null, 1.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
-            // piece E: the effect BookshelfLoadCoroutine kind 2 (the hidden shelves' books); needs BookshelfLoadCoroutine (out)
-            dirty = composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = ic1(database, markedIds, null, 2.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
             // piece F: the effect r5 kind 29 (the shelves' covers); needs r5 (kind 29: no file)
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.room.util.performSuspending
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One shelf query of BookshelfLoadCoroutine, timed by LoadTimer, whose rows it puts into [target]:
+ * kind 1 the shelves with their book counts, newest first (ModelMapper mode 22, as BookDetails;
+ * renderApp's `shelves`), kind 2 the ids of the books in hidden shelves (ModelMapper mode 21, as
+ * the set renderApp's `markedIds` holds and ShelfLoader leaves off the home shelf). Kinds 0 and 3
+ * (BookshelfLoadCoroutineOtherKinds, the boards' bookmark lists) are not written: no caller in the
+ * build. (No file in the first commit: worked out from the two callers' labels and states and the
+ * two ModelMapper queries of the same tables.)
+ */
+class BookshelfQuery(
+    val database: AppDatabase,
+    val target: MutableState<*>,
+    completion: Any?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val rows = performSuspending(database, true, false) { connection ->
+            ModelMapper((if (kind == 1) 22 else if (kind == 2) 21 else error("BookshelfQuery kind $kind")).toByte()).invoke(connection)
+        } as List<*>
+        @Suppress("UNCHECKED_CAST")
+        (target as MutableState<Any?>).value = if (kind == 2) rows.toSet() else rows
+        return Unit
+    }
+}
