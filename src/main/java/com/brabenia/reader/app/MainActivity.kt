@@ -64,6 +64,10 @@ import unnamed.db4
 import unnamed.BookmarkViewSettings as dm2
 import unnamed.eb4
 import unnamed.PopStateAction as en2
+import unnamed.PreferenceWriter as yl2
+import unnamed.StorageRouteScreen as a82
+import unnamed.AppearanceRouteScreen as bo5
+import unnamed.LabsRouteScreen as p3
 import unnamed.fb4
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
@@ -731,12 +735,70 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034885879)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034840545)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    // Theme name fallback order: the state value, then "theme_mode" in prefs, then
+                    // "follow_system".
+                    var theme = readThemeMode(themeMode)
+                    if (theme == null) {
+                        theme = sharedPrefs.getString("theme_mode", "follow_system")
+                        if (theme == null) {
+                            theme = "follow_system"
+                        }
+                    }
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, themeMode, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveThemeMode = cached as gp1
+                    val eink = einkMode.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, einkMode, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveEinkMode = cached as gp1
+                    val dynamic = dynamicColor.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, dynamicColor, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveDynamicColor = cached as gp1
+                    val lang = readLanguage(language)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, language, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveLanguage = cached as gp1
+                    val keepOn = keepScreenOn.value as Boolean
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, keepScreenOn, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ya4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034783594)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    p3.a(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ab4.a)) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
@@ -786,8 +848,13 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034548131)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034544391)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    a82.d(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, hb4.a)) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

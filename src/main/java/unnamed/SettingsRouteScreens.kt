@@ -1,0 +1,109 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import unnamed.statics.ComposableLambdas
+
+/*
+ * The settings routes' screens that MainActivity.renderRoute calls by their shrunk holders (no file
+ * in the first commit): each is its title bar over the settings sections of the build, written from
+ * its call site. `StorageRouteScreen.d` (a82.d), `AppearanceRouteScreen.a` (bo5.a), `LabsRouteScreen.a`
+ * (p3.a); MainActivity.kt imports them under those names.
+ */
+
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
+    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+}
+
+/** A titled screen: the app's title bar with its back arrow, the body under it. */
+@Composable
+private fun RouteScaffold(title: String, onBack: () -> Any?, body: @Composable (PaddingValues) -> Unit) {
+    Scaffold(topBar = { ComposeHelpersKt.TitleBar(title, null, { onBack() }, false, null, currentComposer, 0, 26) }) { body(it) }
+}
+
+/** A settings card (SectionContainer) of a column-scope section. */
+@Composable
+private fun Section(key: Int, content: Any) {
+    ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
+}
+
+/** Storage analysis (`a82.d(goBack)`): the usage card and the cleanup rows; a cleanup steps the counter and the analysis runs again. */
+object StorageRouteScreen {
+    @JvmStatic
+    fun d(onBack: () -> Any?, composer: Composer, changed: Int) = runComposable(composer) {
+        val context = LocalContext.current
+        val categories = remember { mutableStateOf<Any?>(null) }
+        val scannedAt = remember { mutableStateOf<Any?>(null) }
+        val refresh = remember { lf3(0) }
+        val flags = remember { List(8) { mutableStateOf<Any?>(false) } }
+        val wifiImporting = WifiImportServer.serverRunning.collectAsState()
+        LaunchedEffect(refresh.h()) { ItemsLoader(context, categories, scannedAt, 4).invoke(this) }
+        RouteScaffold("存储分析", onBack) { padding ->
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+                val entries = categories.value as List<DownloadItem>?
+                if (entries != null) {
+                    Section(-1816363461, StorageUsageLambda(entries, entries.sumOf { it.bytes }, entries.sumOf { it.files.size }))
+                }
+                Section(-1816363462, CacheCleanupContent(entries, context, flags[0], refresh, flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], wifiImporting))
+            }
+        }
+    }
+}
+
+/** Appearance (`bo5.a(goBack, theme, .., grouped, saveGrouped)`): SettingsContent, with the general and shelf cards. */
+object AppearanceRouteScreen {
+    @JvmStatic
+    fun a(
+        onBack: () -> Any?,
+        theme: String,
+        saveTheme: (Any?) -> Any?,
+        eink: Boolean,
+        saveEink: (Any?) -> Any?,
+        blur: Boolean,
+        saveBlur: (Any?) -> Any?,
+        glow: String?,
+        saveGlow: (Any?) -> Any?,
+        grouped: Boolean,
+        saveGrouped: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = runComposable(composer) {
+        val context: Context = LocalContext.current
+        RouteScaffold("应用设置", onBack) { padding ->
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+                ComposeHelpersKt.AlignedLabel("外观", null, currentComposer, 6, 6)
+                Section(-345015002, SettingsContent(theme, saveTheme, glow, saveGlow, eink, saveEink, blur, saveBlur, grouped, saveGrouped))
+                ComposeHelpersKt.AlignedLabel("通用", null, currentComposer, 6, 6)
+                Section(-817012411, HomeSettingsContent(context, 0))
+                ComposeHelpersKt.AlignedLabel("书架", null, currentComposer, 6, 6)
+                Section(-1761007229, HomeSettingsContent(context, 1))
+            }
+        }
+    }
+}
+
+/** Labs (`p3.a(goBack)`): HomeSettingsContent's labs page (kind 2, the scaffold body). */
+object LabsRouteScreen {
+    @JvmStatic
+    fun a(onBack: () -> Any?, composer: Composer, changed: Int) = runComposable(composer) {
+        val context = LocalContext.current
+        RouteScaffold("实验室", onBack) { padding ->
+            HomeSettingsContent(context, 2).invoke(padding, currentComposer, 0)
+        }
+    }
+}
