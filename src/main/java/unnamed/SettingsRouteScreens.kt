@@ -50,7 +50,7 @@ object StorageRouteScreen {
         val categories = remember { mutableStateOf<Any?>(null) }
         val scannedAt = remember { mutableStateOf<Any?>(null) }
         val refresh = remember { lf3(0) }
-        val flags = remember { List(8) { mutableStateOf<Any?>(false) } }
+        val flags = remember { List(7) { mutableStateOf<Any?>(false) } }
         val wifiImporting = WifiImportServer.serverRunning.collectAsState()
         LaunchedEffect(refresh.h()) { ItemsLoader(context, categories, scannedAt, 4).invoke(this) }
         RouteScaffold("存储分析", onBack) { padding ->
