@@ -37,7 +37,7 @@ public final class DialogAction implements Function0 {
         switch (b) {
             case 0: {
                 visibleState.setValue(Boolean.FALSE);
-                ComicScreensKt.resetSelection(firstState, secondState, thirdState);
+                ShelfScreenPartsKt.resetSelection(firstState, secondState, thirdState);
                 return unit;
             }
             default: {

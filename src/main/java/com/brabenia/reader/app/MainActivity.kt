@@ -99,6 +99,10 @@ import unnamed.wa4
 import unnamed.xa4
 import unnamed.ya4
 import unnamed.za4
+import unnamed.FilterRouteScreen as ho2
+import unnamed.DialogAction as qf2
+import unnamed.LibraryFilter as vd2
+import unnamed.um2
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -723,8 +727,28 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(1340943533)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, wa4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034905436)
+                    val history = searchHistory.value as List<*>?
+                    val search = searchState.value as vd2?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runSearch = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySearch = cached as fp1
+                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, mb4.a)) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

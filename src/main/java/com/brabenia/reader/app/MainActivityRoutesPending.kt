@@ -738,30 +738,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, wa4.a)) {
-                    composer.startReplaceGroup(-2034905436)
-                    val history = searchHistory.value as List<*>?
-                    val search = searchState.value as vd2?
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val runSearch = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val applySearch = cached as fp1
-                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
-                    composer.endReplaceGroup()
                 } else if (u12.k(route, mb4.a)) {
                     composer.startReplaceGroup(-2034885879)
                     val repos = repoList.value as List<*>?

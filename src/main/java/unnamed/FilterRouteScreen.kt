@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * `ho2.d(books, filter, onBack, onApply, onReset, composer, changed)` (MainActivity.renderRoute's
+ * FilterRoute, `wa4`): [FilterScreen] in the route's composition. [onApply] is PageCallback2 kind 2
+ * (store the filter, pop), [onReset] DialogAction kind 1 (an empty filter, pop).
+ */
+object FilterRouteScreen {
+    @Suppress("UNCHECKED_CAST")
+    private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
+        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @JvmStatic
+    fun d(
+        books: List<*>?,
+        filter: LibraryFilter?,
+        onBack: () -> Any?,
+        onApply: (Any?) -> Any?,
+        onReset: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) = runComposable(composer) {
+        FilterScreen(books.orEmpty(), filter ?: LibraryFilter(), { onBack() }, { onApply(it) }, { onReset() })
+    }
+}
+
+/**
+ * The home shelf's filter screen: the filter sheet (ListPanelContent kind 0: favourite, author, tag
+ * and reading-status chips; 确定 hands the chosen LibraryFilter to [onApply]) over the authors and
+ * tags of all stored books (split as ShelfLoaderWorker matches them), starting from the current
+ * [filter]. Written for the missing holder: the bar (back, and 清除过滤 while a filter is set, the
+ * texts of FilterActionContent) is the plainest frame around the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FilterScreen(books: List<*>, filter: LibraryFilter, onBack: () -> Unit, onApply: (Any?) -> Unit, onReset: () -> Unit) {
+    val stored = books.filterIsInstance<BookEntity>()
+    val authors = remember(books) { stored.flatMap { ReadingStatusLabels.splitDelimited(it.author) }.distinct() }
+    val tags = remember(books) { stored.flatMap { ReadingStatusLabels.splitDelimited(it.tags) }.distinct() }
+    val favorite: MutableState<Any?> = remember(filter) { mutableStateOf(filter.favorite) }
+    val chosenAuthors: MutableState<Any?> = remember(filter) { mutableStateOf(filter.authors) }
+    val chosenTags: MutableState<Any?> = remember(filter) { mutableStateOf(filter.tags) }
+    val status: MutableState<Any?> = remember(filter) { mutableStateOf(filter.status) }
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text("过滤") },
+            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+            actions = { if (filter.hasCriteria()) TextButton(onClick = onReset) { Text("清除过滤") } },
+        )
+        ListPanelContent(authors, tags, favorite, chosenAuthors, chosenTags, status) { chosen: Any? -> onApply(chosen) }
+            .invoke(0.dp, currentComposer, 0)
+    }
+}
