@@ -63,4 +63,9 @@ object Color2 {
     /** `Color(color).takeOrElse { Color(fallback) }`, packed. */
     @JvmStatic
     fun resolve(color: Long, fallback: Long): Long = if (color == Unspecified) fallback else color
+
+    /** The shelf surface card's spine shading (ComposedScreenLambda kind 2): shadow black, glare white, clear. */
+    @JvmField val shadowColor: Long = black
+    @JvmField val glareColor: Long = white
+    @JvmField val clearColor: Long = TRANSPARENT
 }

@@ -62,10 +62,13 @@ object ContentHost {
     fun pathDirection(ordinal: Int): android.graphics.Path.Direction =
         if (ordinal == 0) android.graphics.Path.Direction.CW else android.graphics.Path.Direction.CCW
 
-    /** activity-compose `BackHandler(enabled, onBack)`. */
+    /**
+     * activity-compose `BackHandler(onBack)`: the callers pass `false, onBack, composer, 48`, the
+     * default mask lost, so `enabled` stays at its default true (as `ComposeShared.backHandler`).
+     */
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: Function0<Unit>, composer: Composer, changed: Int) {
-        runComposable(composer) { BackHandler(enabled, onBack) }
+    fun backHandler(@Suppress("UNUSED_PARAMETER") enabled: Boolean, onBack: Function0<Unit>, composer: Composer, changed: Int) {
+        runComposable(composer) { BackHandler(onBack = onBack) }
     }
 
     /**

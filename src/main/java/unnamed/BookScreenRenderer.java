@@ -39,7 +39,7 @@ public final class BookScreenRenderer implements Function2 {
       switch (variant) {
          case 0: {
             String need = (String)first;
-            ShelfBook filter = (ShelfBook)second;
+            ChapterListEntry filter = (ChapterListEntry)second;
             // getClass() on a null reference throws NullPointerException, so these two calls
             // reject null arguments. The values are otherwise unused and the case returns Unit.
             need.getClass();

@@ -15,7 +15,7 @@ import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState as MutableStateHolder
-import unnamed.ShelfBook as BookRecord
+import unnamed.ChapterListEntry as BookRecord
 import androidx.compose.ui.platform.ClipboardManager as DiagnosticsCopyAction
 import androidx.compose.ui.platform.ClipboardManager as PlatformClipboard
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText

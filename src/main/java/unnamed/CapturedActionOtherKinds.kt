@@ -15,7 +15,7 @@ import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState as MutableStateHolder
-import unnamed.ShelfBook as BookRecord
+import unnamed.ChapterListEntry as BookRecord
 
 /*
  * The kinds of CapturedAction other than the zip timing report's copy (kind 18, its else branch),

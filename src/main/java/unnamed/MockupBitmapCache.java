@@ -17,6 +17,8 @@ public abstract class MockupBitmapCache {
    public static final MockupSpec HARDCOVER_MOCKUP = new MockupSpec(0.67553586F, R.drawable.book_mockup_hardcover, new MockupQuad(0.0689F, 0.0602F, 0.8096F, 0.0118F, 0.8096F, 0.958F, 0.0689F, 0.9057F));
    public static final MutableScatterMap BITMAP_CACHE = new MutableScatterMap();
    public static final Object CACHE_LOCK = new Object();
+   /** The mockups the shelf slots have decoded (ShelfInteractionLambda kind 1), read by BookshelfUi.ShelfBookItem. */
+   public static final androidx.compose.runtime.snapshots.SnapshotStateMap bitmaps = new androidx.compose.runtime.snapshots.SnapshotStateMap();
    public static final MockupSpec SHELF_BOOK_MOCKUP = new MockupSpec(0.7640145F, R.drawable.lazy_shelf_book, new MockupQuad(0.0663F, 0.019F, 0.8592F, 0.0208F, 0.8639F, 0.8924F, 0.0663F, 0.8924F));
 
    /**

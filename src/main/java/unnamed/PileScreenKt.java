@@ -273,7 +273,7 @@ public abstract class PileScreenKt {
                 cachedRedrop = new CapturedAction(density, boardContentMinWidth, boardContentMinHeight, (byte) 0);
                 composer.updateRememberedValue(cachedRedrop);
             }
-            Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (NoArgAction) cachedRedrop, 7);
+            Modifier clickable = androidx.compose.foundation.a.f(border, false, null, (Function0) cachedRedrop, 7);
             androidx.compose.ui.layout.MeasurePolicy buttonPolicy = BoxLayouts.measurePolicy(Alignments.center2, false);
             int compositeKeyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
@@ -308,7 +308,7 @@ public abstract class PileScreenKt {
             } else {
                 composer.startReplaceGroup(-805245579);
                 // A null lookup result takes the empty branch below and draws nothing.
-                ShelfBook book2 = (ShelfBook) ListUtils.getOrNull(books, pileIndex);
+                ChapterListEntry book2 = (ChapterListEntry) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
                     composer.startReplaceGroup(-805174775);
                     androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());

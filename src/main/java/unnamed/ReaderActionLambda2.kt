@@ -86,6 +86,7 @@ class ReaderActionLambda2(
                     )
                 }
                 low.element = time
+                val sequence = PileScreenKt.sequence
                 val current = mid.intValue
                 mid.intValue = current + 1
                 // Returns the counter value from before the increment.

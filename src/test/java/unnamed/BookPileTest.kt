@@ -18,13 +18,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.junit.Rule
@@ -39,7 +42,8 @@ import org.robolectric.shadows.SensorEventBuilder
 /**
  * J24 book pile lab view ("lab_book_pile"): the pile board (PhotoGridComposable) drops the home
  * cards as covers, a tap on a landed card opens its book, and a shake (BookTaskLambda kind 1's
- * ShakeDetector) drops the pile again.
+ * ShakeDetector) drops the pile again; the pile screen (PileScreenKt) holds the board, drops again on
+ * its button and leaves on back.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookPileTest {
@@ -141,5 +145,34 @@ class BookPileTest {
         // Another shake within 1.6 s of the last is ignored.
         shake(30f, 11_000); shake(30f, 11_010); shake(30f, 11_020)
         assertEquals(1, dropCount.intValue)
+    }
+
+    /** Where each card stands, once two looks 100 ms apart agree. */
+    private fun landed(): Map<String, Any> {
+        var last: Map<String, Any>? = null
+        until {
+            val now = cards.associate { it.title!! to rule.onNodeWithContentDescription(it.title!!).fetchSemanticsNode().boundsInRoot }
+            (now == last).also { last = now }
+        }
+        return last!!
+    }
+
+    @Test
+    fun thePileScreenDropsAgainOnItsButtonAndBackLeavesIt() {
+        var backs = 0
+        val back = object : NoArgAction { override fun invoke(): Any { backs++; return Unit } }
+        var dispatcher: androidx.activity.OnBackPressedDispatcher? = null
+        rule.setContent {
+            dispatcher = LocalOnBackPressedDispatcherOwner.current!!.onBackPressedDispatcher
+            PileScreenKt.PileScreen(cards, { opened += it; Unit }, back, currentComposer, 0)
+        }
+        until { cards.all { rule.onAllNodesWithContentDescription(it.title!!).fetchSemanticsNodes().isNotEmpty() } }
+        val first = landed()
+        rule.onNodeWithContentDescription("重新掉落（随机书目与顺序）").performClick()
+        // The pile falls again: the cards land elsewhere.
+        assertNotEquals(first, landed())
+        assertEquals(0, backs)
+        rule.runOnUiThread { dispatcher!!.onBackPressed() }
+        assertEquals(1, backs)
     }
 }

@@ -1,0 +1,334 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import android.view.View;
+import com.brabenia.reader.app.online.OnlineDownloadManager;
+import com.brabenia.reader.app.online.OnlinePageImages;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import org.json.JSONArray;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.collections.builders.SetBuilder;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+/*
+ * ActionDispatcher's two typed constructors (kinds 7 and 9) and the cases of its invoke other than 10
+ * (the shelf surface card's layer), moved unchanged out of ActionDispatcher.java while what they need
+ * is missing (see its row in out-of-build.tsv); they go back when they compile.
+ */
+final class ActionDispatcherOtherKinds {
+    /**
+     * This constructor always yields kind 7, whose branch tests only target and the argument.
+     */
+    public ActionDispatcher(MockupSource src, RippleIndicationNode node) {
+        this.kind = 7;
+        this.target = node;
+    }
+    /**
+     * This constructor always yields kind 9, which calls dispatch on the stored event.
+     */
+    public ActionDispatcher(Event event, GraphicsLayer handle) {
+        this.kind = 9;
+        this.target = event;
+    }
+    public Object invoke(Object arg) {
+        switch (tag) {
+            case 0: {
+                Object collection = target;
+                Object element = arg;
+                // An element that is the collection itself prints as a marker; calling
+                // String.valueOf on it would recurse into the collection's own toString.
+                if (element == ((ObjectCollection)collection)) {
+                    return "(this Collection)";
+                } else {
+                    return String.valueOf(element);
+                }
+            }
+            case 1: {
+                Object owner = target;
+                Object entryArg = arg;
+                Map.Entry entry = (Map.Entry)entryArg;
+                StateReference map = (StateReference)owner;
+                Object key = entry.getKey();
+                // A key or value that is the map itself prints as "(this Map)", which prevents
+                // endless toString recursion.
+                String str2 = key == map ? "(this Map)" : String.valueOf(key);
+                StringBuilder builder = new StringBuilder(str2);
+                Object value = entry.getValue();
+                String str = value == map ? "(this Map)" : String.valueOf(value);
+                builder.append('=').append(str);
+                return builder.toString();
+            }
+            case 2: {
+                Object receiver = target;
+                Object cause = arg;
+                return ChannelCloser.closeOne((ReceiveChannel)receiver, (Throwable)cause);
+            }
+            case 3: {
+                Object receivers = target;
+                Object cause = arg;
+                return ChannelCloser.closeAll((ReceiveChannel[])receivers, (Throwable)cause);
+            }
+            case 4: {
+                Object writer = target;
+                ((StreamWriter)writer).failed = true;
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Object document = target;
+                Object pathArg = arg;
+                String path = (String)pathArg;
+                return ((EpubDocument)document).readTextEntry(path, EntryKind.DOC);
+            }
+            case 6: {
+                Object shapeArg = target;
+                Object scopeArg = arg;
+                ClipShape shape = (ClipShape)shapeArg;
+                GraphicsLayerScope scope2 = (GraphicsLayerScope)scopeArg;
+                scope2.setShape(shape);
+                scope2.setClip(true);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Object node = target;
+                Object measurementArg = arg;
+                Measurement measurement = (Measurement)measurementArg;
+                // True when there is no node, or when the measured size is negative.
+                return node == null || measurement.size.current() < 0.0F;
+            }
+            case 8: {
+                Object handle = target;
+                Object canvasArg = arg;
+                DrawScope canvas = (DrawScope)canvasArg;
+                ReaderUtils.drawRenderNode(canvas, (GraphicsLayer)handle);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Object eventArg = target;
+                Object canvasArg = arg;
+                DrawScope canvas = (DrawScope)canvasArg;
+                Event event = (Event)eventArg;
+                event.dispatch();
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Object state = target;
+                Object scopeArg = arg;
+                ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Object source = target;
+                Object scopeArg = arg;
+                ((GraphicsLayerScope)scopeArg).setRotationZ(((RotationSource)source).rotation);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Object counts = target;
+                Object input = arg;
+                HashMap map = (HashMap)counts;
+                String text = (String)input;
+                MinOp transform = MinOp.INSTANCE;
+                Set grams;
+                // Texts shorter than two characters have no bigrams: an empty text adds nothing,
+                // and a single character is counted as itself.
+                if (text.length() < 2) {
+                    if (text.length() == 0) {
+                        grams = EmptySets.EMPTY;
+                    } else {
+                        grams = ReaderUtils2.singletonSet(text);
+                    }
+                } else {
+                    // The capacity equals the bigram count: a text of length n has n - 1 bigrams.
+                    SetBuilder set = new SetBuilder(text.length() - 1);
+                    int steps = text.length() - 1;
+                    int index = 0;
+                    while (true) {
+                        if (index < steps) {
+                            // The set stores each distinct bigram once, so "abab" yields only "ab"
+                            // and "ba".
+                            set.add(text.substring(index, index + 2));
+                            index++;
+                            continue;
+                        } else {
+                            break;
+                        }
+                    }
+                    grams = ReaderUtils2.ifPositiveOrDefault(set);
+                }
+                Set groups = grams;
+                Iterator iterator = groups.iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        String gram = (String)iterator.next();
+                        Integer one = 1;
+                        // Each distinct gram is merged once per text, however often it repeats
+                        // inside that text.
+                        map.merge(gram, one, new IntCombiner((byte)1));
+                        continue;
+                    } else {
+                        return Unit.INSTANCE;
+                    }
+                }
+            }
+            case 14: {
+                Object viewArg = target;
+                Object valueArg = arg;
+                long value = (Long)valueArg;
+                FlipPageView view = (FlipPageView)viewArg;
+                // The task is posted to the view's message queue rather than run here, so it runs
+                // later on the UI thread.
+                view.post(new GlSurfaceTask((FlipPageView)view, (long)value, (byte)0));
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+            case 15: {
+                Object images = target;
+                Object chapterArg = arg;
+                OnlineDownloadManager.Chapter chapter = (OnlineDownloadManager.Chapter)chapterArg;
+                return OnlineDownloadManager.markPagesTotal((OnlinePageImages)images, chapter);
+            }
+            case 16: {
+                Object arr = target;
+                Object indexArg = arg;
+                // optString returns an empty string for an index that is out of range or holds no
+                // value; it does not throw.
+                return ((JSONArray)arr).optString(((Integer)indexArg).intValue());
+            }
+            case 17: {
+                Object container = target;
+                Object tileArg = arg;
+                DisplayTile tile = (DisplayTile)tileArg;
+                PageHost host = ((ReaderContainerView)container).currentViewer;
+                // A current viewer that is not a ReaderConfig silently ignores the tile.
+                ReaderConfig viewer = host instanceof ReaderConfig ? (ReaderConfig)host : null;
+                if (viewer != null) {
+                    viewer.handleTile(tile);
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                ((ReaderFocusController)target).onPageSettled((Integer)arg);
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                View view = (View)target;
+                return new DisposeHandle(view, (byte)11);
+            }
+            case 20: {
+                long px = ReaderUtils.min(((androidx.compose.ui.unit.Density)arg).dpToRoundedPx(((SizeSpec)target).dp),
+                        0);
+                return LongBox.box(px);
+            }
+            case 21: {
+                return new DisposeHandle(target, (byte)10);
+            }
+            case 22: {
+                // This branch changes only the zoom mode; cases 23 and 24 differ from it only in
+                // the argument taken from target and in the first mask.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, ((ZoomMode)target),
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, null, false, 0.0F, null, null,
+                        0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null,
+                        null, null, null, null, null, 0.0F, null, false, false,
+                        0.0F, null, null, null, null, null, null, null,
+                        0, 0, null, false, false, null, false, false, false,
+                        false, false, false, null, null, null, null,
+                        false, 0.0F, false, false, 0.0F, 0.0F, null, null, null,
+                        0.0F, -9, -1, 2047);
+            }
+            case 23: {
+                // This branch changes only the screen orientation; its first mask, -524289, is
+                // every bit set except 2^19.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, ((ScreenOrientation)target),
+                        false, 0.0F, null, null, 0.0F, 0.0F,
+                        0.0F, 0.0F, null, null, null, null,
+                        null, null, null, null, null, 0.0F,
+                        null, false, false, 0.0F, null, null, null, null,
+                        null, null, null, 0, 0, null, false,
+                        false, null, false, false, false, false,
+                        false, false, null, null, null,
+                        null, false, 0.0F, false, false, 0.0F, 0.0F,
+                        null, null, null, 0.0F, -524289, -1, 2047);
+            }
+            case 24: {
+                // This branch changes only the page turn mode; its first mask, -4194305, is every
+                // bit set except 2^22.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, null, false, 0.0F,
+                        ((PageTurnMode)target), null, 0.0F, 0.0F, 0.0F,
+                        0.0F, null, null, null, null,
+                        null, null, null, null, null,
+                        0.0F, null, false, false, 0.0F, null,
+                        null, null, null, null, null,
+                        null, 0, 0, null, false, false,
+                        null, false, false, false, false,
+                        false, false, null, null, null,
+                        null, false, 0.0F, false, false, 0.0F, 0.0F, null,
+                        null, null, 0.0F, -4194305, -1, 2047);
+            }
+            case 25: {
+                Object viewArg = target;
+                Object valueArg = arg;
+                long value = (Long)valueArg;
+                PageFlipView view = (PageFlipView)viewArg;
+                // This matches case 14 but with tag 1; the task is posted to the view's queue
+                // rather than run here.
+                view.post(new GlSurfaceTask((PageFlipView)view, (long)value, (byte)1));
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+            case 26: {
+                Object holder = target;
+                Object itemArg = arg;
+                PageItem item = (PageItem)itemArg;
+                ((PageItemHolder)holder).item = item;
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                Object streamArg = target;
+                Object limitArg = arg;
+                long limit = (Long)limitArg;
+                SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
+                return new ContentStream(stream, limit);
+            }
+            case 28: {
+                Object fileArg = target;
+                Object nameArg = arg;
+                String name = (String)nameArg;
+                File file = (File)fileArg;
+                // The path is joined with a literal "/", so a name that starts with "/" produces a
+                // double separator.
+                return Lerp.join(file.getAbsolutePath(), "/", name);
+            }
+            default: {
+                Object keys = target;
+                Object taskArg = arg;
+                Task prev = (Task)taskArg;
+                DownloadState2 status = prev.status;
+                DownloadState2 done = DownloadState2.DONE;
+                // Tasks that are already DONE or FAILED are returned unchanged; only unfinished
+                // tasks get the new key set.
+                if (status != done) {
+                    DownloadState2 failed = DownloadState2.FAILED;
+                    if (status != failed) {
+                        return Task.copy((Task)prev, null, null, null,
+                                (Set)keys, 255);
+                    }
+                }
+                return prev;
+            }
+        }
+    }
+}
