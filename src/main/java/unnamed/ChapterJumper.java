@@ -35,7 +35,7 @@ public final class ChapterJumper implements NoArgAction {
     public final MutableState pageCount;
     public final AppDatabase database;
     public final View view;
-    public final ReaderSettings binder;
+    public final LoadRequest binder;
     public final MutableState bookmark;
     public final MutableState progress;
     public final MutableState volume;
@@ -71,7 +71,7 @@ public final class ChapterJumper implements NoArgAction {
      * Every argument is stored as given. The int array and the map are kept by reference, so later
      * changes to them are seen here.
      */
-    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, ChapterProvider bookShelf, MutableLongState config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
+    public ChapterJumper(ChapterErrorCard chapterErrorCard, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, View view, LoadRequest readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, IntState intState2, IntState intState3, MutableState mutableState27, ChapterProvider bookShelf, MutableLongState config, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32) {
         this.jumpRequest = chapterErrorCard;
         this.chapters = mutableState;
         this.selection = mutableState2;

@@ -460,6 +460,7 @@ object PageBoundaryRenderer {
      * The parameters go by position to ChapterSwitchCoroutine and carry its types (their names are
      * the recovery's).
      */
+    @JvmStatic
     fun switchChapter(
         positions: IntArray,
         pendingBoundaries: MutableMap<Int, BoundaryEntry>,
