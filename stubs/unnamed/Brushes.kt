@@ -37,6 +37,11 @@ object Brushes {
             endY = if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY,
         )
 
+    /** `verticalGradient(stops)` with the app's `ValuePair` (PairLike) stops, over the whole height (ItemCardContent). */
+    @JvmStatic
+    fun verticalGradient(pairs: Array<out PairLike>): Brush =
+        Brush.verticalGradient(*stops(Array(pairs.size) { i -> Pair(pairs[i].first(), pairs[i].second()) }))
+
     @JvmStatic
     fun linearGradient(colors: List<*>, stops: List<*>?, start: Long, end: Long): Brush {
         val boxed = colors.map { it as? Color ?: Color((it as Number).toLong().toULong()) }

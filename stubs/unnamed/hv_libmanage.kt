@@ -2,9 +2,12 @@
 @file:JvmMultifileClass
 package unnamed
 
-// adapter: hv.l (shrunk merged statics) -> material3 TextButton, as Buttons.button calls it
+// adapter: hv.l (shrunk merged statics) -> material3 TextButton (with its content padding)
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.Composable
@@ -12,7 +15,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** TextButton(onClick, modifier, enabled, shape, colors, elevation, content) with its `$default` mask (as [textButtonAdapter]). */
+/**
+ * TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content) with its `$default` mask. The sixth
+ * argument is the content padding (BookmarkSheetContent passes `new ua3(10, 4, 10, 4)` exactly where its mask clears
+ * TextButton's contentPadding bit 7; every other caller passes null with that bit set), so it takes no default here:
+ * null means TextButton's own padding.
+ */
 @Composable
 @JvmName("l")
 fun hvL(
@@ -21,9 +29,13 @@ fun hvL(
     enabled: Boolean = true,
     shape: Shape? = null,
     colors: ButtonColors? = null,
-    elevation: ButtonElevation? = null,
+    contentPadding: PaddingValues?,
     content: Function3<RowScope, Composer, Int, *>,
-) = textButtonAdapter(onClick, modifier, enabled, shape, colors, elevation, content)
+) = TextButton(
+    onClick, modifier ?: Modifier, enabled, shape ?: ButtonDefaults.textShape,
+    colors ?: ButtonDefaults.textButtonColors(), null, null, contentPadding ?: ButtonDefaults.TextButtonContentPadding,
+    content = content.composable(),
+)
 
 /**
  * `hv.e(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content, …)` (BookmarkSheetContent):

@@ -138,9 +138,9 @@ public final class ActionDispatcher implements Function1 {
                 // 0.5 gives 1.015, and 2.0 is capped at 1.03.
                 scope3.setScaleX(1.0F + 0.03F * MathUtils.clamp(
                         ((Number)vibrationSource.invoke()).floatValue(), 0.0F, 1.0F));
-                scope3.setTransformOrigin(ComposeSetter.offsetFor(0.0F, 0.5F));
+                GraphicsLayers.setTransformOrigin(scope3, ComposeSetter.offsetFor(0.0F, 0.5F));
                 // The elevation grows with screen density; at density 2 it is 10.
-                scope3.setShadowElevation(5.0F * scope3.unwrapState.getDensity());
+                scope3.setShadowElevation(5.0F * scope3.getDensity());
                 scope3.setShape(ShapeFactory.roundedCorner(6.0F));
                 return Unit.INSTANCE;
             }

@@ -246,7 +246,7 @@ public final class BookmarkToolbar implements Function3 {
             }
             ProvidableCompositionLocal typographyLocal = MaterialLocals.typography();
             // Title style set to 22.5 sp size and 27 sp line height.
-            TextStyle textStyle = TextStyle.copy(((Typography) composer.consume(typographyLocal)).getTitleMedium(), 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
+            TextStyle textStyle = TextStyleSpec.copyDefault(((Typography) composer.consume(typographyLocal)).getTitleMedium(), 0L, MathUtils.toSp(22.5), null, null, 0L, MathUtils.toSpInt(27), null, 16646141);
             Alignment titleAlignment = Alignments.TITLE_ALIGNMENT;
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier titleModifier = boxScope.a(modifier, titleAlignment);

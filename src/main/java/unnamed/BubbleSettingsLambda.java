@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -143,7 +144,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     // The modifier is set last, after the measure policy, locals and key hash.
                     ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
                     // Built once and cached for later compositions
-                    TextMeasureKey textMeasureKey = SharedUtils.getCachedIconOne();
+                    ImageVector textMeasureKey = SharedUtils.getCachedIconOne();
                     // The icon lives in a static field, so the path is built at most once per
                     // process. After that every composition reuses the same instance.
                     if (textMeasureKey == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Pair;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
@@ -160,7 +161,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
 
             ColumnPolicy columnPolicy = VerticalLayout.measurePolicy(ComposeUtils2.top, Alignments.alignStart, composer2, 0);
             int i3 = composer2.getCompoundKeyHash();
-            CompositionLocals density = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
             Constants3.Defaults.getClass();
             FactoryLambda creationLambda = ComposeNode.nodeFactory;
@@ -183,7 +184,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             VerticalAlignment alignmentVertical = Alignments.centerVertically;
             RowPolicy rowMeasurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, alignmentVertical, composer2, 48);
             int i4 = composer2.getCompoundKeyHash();
-            CompositionLocals density2 = composer2.getCurrentCompositionLocalMap();
+            CompositionLocalMap density2 = composer2.getCurrentCompositionLocalMap();
             Modifier materialized2 = FutureFactory.materializeModifier(composer2, perItemRipple);
 
             composer2.startReusableNode();
@@ -235,7 +236,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
                     Modifier trackBg = androidx.compose.foundation.a.b(progressTrackModifier, j7, stadiumShape);
                     BoxPolicy centerMeasurePolicy = BoxLayout.measurePolicy(Alignments.topStart, false);
                     int i5 = composer2.getCompoundKeyHash();
-                    CompositionLocals trackDensity = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap trackDensity = composer2.getCurrentCompositionLocalMap();
                     Modifier trackBgMaterialized = FutureFactory.materializeModifier(composer2, trackBg);
 
                     composer2.startReusableNode();

@@ -83,10 +83,10 @@ public abstract class ComicPageComposables {
             return;
         }
         // scale from image pixels to canvas size
-        float scaleX = BlockCoordinate.width(drawScope.size()) / imageWidth;
+        float scaleX = BlockCoordinate.width(Canvas2.size(drawScope)) / imageWidth;
         // Example: a 1080-pixel-wide image on a 540-wide canvas gives scaleX 0.5, so a step at
         // left 200 is drawn at 100.
-        float scaleY = BlockCoordinate.height(drawScope.size()) / imageHeight;
+        float scaleY = BlockCoordinate.height(Canvas2.size(drawScope)) / imageHeight;
         Paint paint = new Paint();
         paint.setColor(-1);
         paint.setAntiAlias(true);
@@ -129,7 +129,7 @@ public abstract class ComicPageComposables {
                 DrawScope.drawCircle(drawScope, Color2.withAlpha(0.35f, color), 1.35f * radius, FloatMath.packFloats(badgeX, badgeY), null, 120);
             }
             DrawScope.drawCircle(drawScope, color, radius, FloatMath.packFloats(badgeX, badgeY), null, 120);
-            Canvas canvas = CanvasAdapter.toCanvas(drawScope.drawContext().canvas());
+            Canvas canvas = NativeCanvas.of(drawScope.getDrawContext().getCanvas());
             String label = String.valueOf(number);
             // One Paint is reused for every step; only its text size changes. The baseline drops
             // 0.35 × radius so the digits sit near the centre. Example: radius 11 gives size 12.65

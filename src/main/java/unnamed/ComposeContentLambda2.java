@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
@@ -168,7 +169,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
                         NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, locals);
-                        NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
+                        Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
                         // The key hash is written only when inserting or when it differs from the
                         // remembered one, which avoids a redundant update on each pass.
                         if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
@@ -231,7 +232,7 @@ public final class ComposeContentLambda2 implements Function3 {
                             }
                             NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, itemPolicy);
                             NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, itemLocals);
-                            NodeUpdater itemSetKeyHash = UiNodeOps.SET_KEY_HASH;
+                            Function2 itemSetKeyHash = UiNodeOps.SET_KEY_HASH;
                             if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), itemKeyHash)) {
                                 IntAppender.updateKeyHash(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
                             }
@@ -345,7 +346,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
                         NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, locals);
-                        NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
+                        Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
                         if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                             IntAppender.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -499,7 +500,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         }
                         NodeUpdates.set(composer, UiNodeOps.SET_MEASURE_POLICY, measurePolicy);
                         NodeUpdates.set(composer, UiNodeOps.SET_LOCALS, locals);
-                        NodeUpdater setKeyHash = UiNodeOps.SET_KEY_HASH;
+                        Function2 setKeyHash = UiNodeOps.SET_KEY_HASH;
                         if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
                             IntAppender.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }

@@ -44,7 +44,7 @@ public final class ContentBuilder implements Invokable {
         // One item is added per list entry, counted when invoke runs. Every per-item lambda
         // receives the same list.
         int size = list.size();
-        androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = new androidx.compose.runtime.internal.ComposableLambda(true, 1229287273, new ContentLambda(list, this.enabled, this.editable, this.onItemClick, this.itemVariant, this.compact, this.highlighted, this.onItemLongClick, this.selectedKeys, this.listState));
+        androidx.compose.runtime.internal.ComposableLambda composableLambdaWrapper = new ComposableLambdaHolder(true, 1229287273, new ContentLambda(list, this.enabled, this.editable, this.onItemClick, this.itemVariant, this.compact, this.highlighted, this.onItemLongClick, this.selectedKeys, this.listState));
         scope.items(size, new DispatchLambda2(counter, list, (byte) 4), new ItemLambda((byte) 10, list), composableLambdaWrapper);
         return Unit.INSTANCE;
     }

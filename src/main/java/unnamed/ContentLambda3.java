@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeArcTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
@@ -40,7 +41,7 @@ public final class ContentLambda3 implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The icon and its label flip together on enabled. Keep the two ternaries in
                     // step.
-                    TextMeasureKey playbackIcon = this.enabled ? ComposeSetter.playIcon() : PlaybackIcons.pause();
+                    ImageVector playbackIcon = this.enabled ? ComposeSetter.playIcon() : PlaybackIcons.pause();
                     String str = this.enabled ? "继续" : "暂停";
                     Modifier modifier = Modifier.Companion;
                     ReaderTextComposables.ReaderText(playbackIcon, str, androidx.compose.foundation.layout.d.n(modifier, 28.0f), pf0.c(0.92f, pf0.d), composer, 3456, 0);
@@ -53,7 +54,7 @@ public final class ContentLambda3 implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The category icon is built only when the cached field is null, then stored.
                     // Later calls reuse the stored vector.
-                    TextMeasureKey categoryIcon = ComposableLambdas.getCategoryIcon();
+                    ImageVector categoryIcon = ComposableLambdas.getCategoryIcon();
                     if (categoryIcon == null) {
                         // Three filled paths on a 24-unit grid. A path through (12,2), (6.5,11)
                         // and (17.5,11). A radius-4.5 circle centred at (17.5,17.5), drawn as two
@@ -191,7 +192,7 @@ public final class ContentLambda3 implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
                     // When enabled, this shows a check icon, a label and the active tint.
                     // Otherwise it shows an add icon with a null label and the inactive tint.
-                    TextMeasureKey joinIcon = this.enabled ? JfCollectionUtils.checkIcon() : ContentHost.addIcon();
+                    ImageVector joinIcon = this.enabled ? JfCollectionUtils.checkIcon() : ContentHost.addIcon();
                     String str3 = this.enabled ? "已加入" : null;
                     Modifier companion = Modifier.Companion;
                     long joinTint;

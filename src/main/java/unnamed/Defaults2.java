@@ -7,6 +7,6 @@ public abstract class Defaults2 {
     public static final androidx.compose.runtime.internal.ComposableLambda composableLambda;
 
     static {
-        composableLambda = new androidx.compose.runtime.internal.ComposableLambda(false, 210148896, ComposeKey.content);
+        composableLambda = new ComposableLambdaHolder(false, 210148896, ComposeKey.content);
     }
 }

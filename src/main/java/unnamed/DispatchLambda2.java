@@ -134,7 +134,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             case 11: {
             	GraphicsLayerScope layer = (GraphicsLayerScope) event;
             	float maxOffset = ((SheetState) captured).anchoredDraggableState.anchors.maxOffset();
-            	long size = layer.reservedState;
+            	long size = GraphicsLayers.size(layer);
             	float height = BlockCoordinate.unpackHeight(size);
             	if (!Float.isNaN(maxOffset) && !Float.isNaN(height) && height != 0.0F) {
             	    AnimationValue progress = (AnimationValue) this.extra;
@@ -142,7 +142,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	    layer.setScaleX(SheetScaling.offsetX(layer, t));
             	    layer.setScaleY(SheetScaling.offsetY(layer, t));
             	    float originY = (maxOffset + height) / height;
-            	    layer.setTransformOrigin(ComposeSetter.lerp(0.5F, originY));
+            	    GraphicsLayers.setTransformOrigin(layer, ComposeSetter.lerp(0.5F, originY));
             	}
             	return Unit.INSTANCE;
             }
@@ -213,9 +213,9 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             	float contentWidth = BlockCoordinate.unpackWidth(packedSize);
             	if (contentWidth > 0) {
             		int clipOp = ClipModes.defaultClip;
-            		float strokePx = scope.dpToPx(4f);
+            		float strokePx = Densities.toPx(scope, 4f);
             		DrawingScope drawScope = scope.drawScope;
-            		float paddingRaw = scope.dpToPx(((Padding) this.extra).resolve(scope.getLayoutDirection()));
+            		float paddingRaw = Densities.toPx(scope, ((Padding) this.extra).resolve(scope.getLayoutDirection()));
             		float paddingPx = (paddingRaw - strokePx);
             		float wPx = contentWidth + paddingPx;
             		float clipLeft;
@@ -266,15 +266,15 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 26: {
             	DrawScope scope = (DrawScope) event;
-            	float strokePx = scope.dpToPx(2.0F);
+            	float strokePx = Densities.toPx(scope, 2.0F);
             	long color = Color2.unbox(((State<?>) captured).getValue());
-            	float midX = scope.dpToPx(10.0F) - strokePx / 2.0F;
+            	float midX = Densities.toPx(scope, 10.0F) - strokePx / 2.0F;
             	StrokeStyle stroke = new StrokeStyle(strokePx, 0, 0, 0, 30);
             	Canvas2.drawLine(scope, color, midX, 0L, stroke, 108);
             	Dp floatValue = (Dp)((State<?>) this.extra).getValue();
             	if (Float.compare(floatValue.getValue(), 0.0F) > 0) {
             	    long color2 = Color2.unbox(((State)captured).getValue());
-            	    float midX2 = scope.dpToPx(((Dp)((State)this.extra).getValue()).getValue()) - strokePx / 2.0F;
+            	    float midX2 = Densities.toPx(scope, ((Dp)((State)this.extra).getValue()).getValue()) - strokePx / 2.0F;
             	    FillStyle effect = FillStyle.instance;
             	    Canvas2.drawLine(scope, color2, midX2, 0L, effect, 108);
             	}

@@ -37,7 +37,7 @@ final class DispatchTask5Kinds {
                     // One item per page. An empty pages list adds no items.
                     int listSize = pageStructure.pages.size();
                     ItemCallback callback = new ItemCallback(pageStructure, flag);
-                    androidx.compose.runtime.internal.ComposableLambda content = new androidx.compose.runtime.internal.ComposableLambda(true, -346823928, callback);
+                    androidx.compose.runtime.internal.ComposableLambda content = new ComposableLambdaHolder(true, -346823928, callback);
                     ZipTreeHolder.items(holder, listSize, null, content, 6);
                     return unit;
                 }

@@ -545,7 +545,7 @@ public final class DownloadPanelContent implements Function3 {
                 } else {
                     androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
                     TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getLabelMedium();
-                    ImageRequestLoader textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
+                    androidx.compose.ui.text.TextMeasurer textMeasurer = TextMeasurers.rememberTextMeasurer(composer);
                     int maxWidthPx = Densities.roundToPx(densityScope, scope.c());
                     int paddingPx = Densities.roundToPx(densityScope, 6.0f);
                     int spacingPx = Densities.roundToPx(densityScope, 6.0f);
@@ -561,7 +561,7 @@ public final class DownloadPanelContent implements Function3 {
                             // bits of the packed size, plus padding on both sides. For example, 40
                             // px of text with 6 dp padding at density 2.5 (15 px) gives 40 + 30 =
                             // 70 px.
-                            widths[itemIndex] = paddingPx * 2 + (int) (ImageRequestLoader.measure(textMeasurer, (String) list.get(itemIndex), textStyle).size >> 32);
+                            widths[itemIndex] = paddingPx * 2 + (int) (TextMeasurers.measuredSize(textMeasurer, (String) list.get(itemIndex), textStyle) >> 32);
                         }
                         remembered = Dialogs.buildLineSpec(-1, maxWidthPx, spacingPx, 2, widths);
                         composer.updateRememberedValue(remembered);

@@ -124,7 +124,7 @@ public final class GridItemsContent implements Function3 {
 
             UiNode.COMPANION.getClass();
 
-            Function2 constructor = ComposeNode.CONSTRUCTOR;
+            Applier constructor = ComposeNode.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -215,7 +215,7 @@ public final class GridItemsContent implements Function3 {
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                 UiNode.COMPANION.getClass();
-                Function2 rowConstructor = ComposeNode.CONSTRUCTOR;
+                Applier rowConstructor = ComposeNode.CONSTRUCTOR;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowConstructor);

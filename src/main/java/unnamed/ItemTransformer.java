@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import androidx.compose.runtime.MutableState;
 
@@ -52,9 +51,9 @@ public final class ItemTransformer implements Function1 {
                 // Rotation is the context's rotation plus element 3 of the float array, so the
                 // array needs at least four elements.
                 layer.setRotationZ(where.rotation + what[3]);
-                layer.setTransformOrigin(ComposeSetter.packOrigin(halfWidth, halfHeight));
+                GraphicsLayers.setTransformOrigin(layer, ComposeSetter.packOrigin(halfWidth, halfHeight));
                 // Shadow elevation is 2 density units in pixels; e.g. density 3 gives 6.
-                layer.setShadowElevation(layer.density.getDensity() * 2.0f);
+                layer.setShadowElevation(layer.getDensity() * 2.0f);
                 return unit;
             }
             default: {

@@ -46,7 +46,7 @@ public final class ListPanelLambda implements Function1 {
         CapturingSwitchLambda smartCastDetector = new CapturingSwitchLambda((byte) 11, items);
 
         SelectableItemContent2 itemContent = new SelectableItemContent2(items, limit, enabled, keys, onItem, onEmpty, state);
-        androidx.compose.runtime.internal.ComposableLambda wrappedContent = new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, itemContent);
+        androidx.compose.runtime.internal.ComposableLambda wrappedContent = new ComposableLambdaHolder(true, -1091073711, itemContent);
         lazyListScope.items(carouselCount, handoffDispatcher, smartCastDetector, wrappedContent);
 
         return Unit.INSTANCE;

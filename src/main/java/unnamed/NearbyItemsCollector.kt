@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown as awaitFirstPress
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
+
 /**
  * 等待首次按下，随后读取 Main 阶段的指针事件，直到所有指针抬起；
  * 若期间移动未超过 touch slop，且最后抬起时间距按下不足 400 毫秒，则调用 onReady。
@@ -7,17 +11,17 @@ package unnamed
 class NearbyItemsCollector(
     private val onReady: () -> Unit,
 ) {
-    suspend fun collect(scope: PointerScope) {
-        val down = scope.awaitFirstPress()
+    suspend fun PointerScope.collect() {
+        val down = awaitFirstPress()
         var nearbyFlag = 0
-        var items = scope.awaitEvent(EventPass.Main).changes
+        var items = awaitEvent(EventPass.Main).changes
         while (items.any { it.pressed }) {
             // Distance is measured from the first press. Once any pointer passes touch slop, the
             // flag stays set.
-            if (items.any { (it.position - down.position).distance() > scope.config().touchSlop() }) {
+            if (items.any { (it.position - down.position).distance() > config().touchSlop() }) {
                 nearbyFlag = 1
             }
-            items = scope.awaitEvent(EventPass.Main).changes
+            items = awaitEvent(EventPass.Main).changes
         }
 
         val maxTime = items.maxOf { it.time }

@@ -47,12 +47,12 @@ public final class PageListContent2 implements Function1 {
       ItemLambda keyLambda = new ItemLambda(keyFactory, readerItems);
       ItemLambda typeLambda = new ItemLambda((byte)24, readerItems);
       LazyItemComposable content = new LazyItemComposable(readerItems, this.partner, this.pageState, this.fromStart, this.spreadWidth, this.pageSizes, this.spacing, state, this.isLeftPage, this.isRightPage);
-      $this$LazyRow.items(size, keyLambda, typeLambda, new androidx.compose.runtime.internal.ComposableLambda(true, -632812321, content));
+      $this$LazyRow.items(size, keyLambda, typeLambda, new ComposableLambdaHolder(true, -632812321, content));
       // The fixed key "tail" allows at most one trailing spacer. It appears only while isLeftPage
       // holds false.
       if (((Boolean)this.isLeftPage.getValue()).booleanValue() == false) {
          TailSpacing tail = new TailSpacing(this.spacing, (byte)1);
-         LazyListItems.item($this$LazyRow, "tail", new androidx.compose.runtime.internal.ComposableLambda(true, -1720669768, tail), 2);
+         LazyListItems.item($this$LazyRow, "tail", new ComposableLambdaHolder(true, -1720669768, tail), 2);
       }
 
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Alignment;
 
@@ -294,13 +294,13 @@ public final class PageThumbnailItem implements FourArgFunction {
                     : AnimatorHelper.join("\u7b2c ", pageIndex + 1, " \u9875");
             CompositionLocal typographyKey = MaterialLocals.typography();
             TextFactory.text(caption, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    ((ProvidableCompositionLocal) composer.consume(typographyKey)).bodyMedium, composer, 0, 3120, 55294);
+                    ((Typography) composer.consume(typographyKey)).getBodyMedium(), composer, 0, 3120, 55294);
             // The two branches open replaceable groups with different keys, so the slot table
             // stays consistent when a note appears or disappears between compositions.
             if (!StringUtils.isNullOrEmpty(bookmark.note)) {
                 composer.startReplaceableGroup(-795630040);
                 String note = bookmark.note;
-                TextStyle captionAlt = ((ProvidableCompositionLocal) composer.consume(typographyKey)).bodySmall;
+                TextStyle captionAlt = ((Typography) composer.consume(typographyKey)).getBodySmall();
                 long color = ((ContentColor) composer.consume(LocalContentColor.key)).mutedText;
                 TextFactory.text(note, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), color, 0L, null, null,
                         null, 0L, null, 0L, 2, false, 2, 0, null, captionAlt, composer, 48, 3120, 55288);
@@ -312,7 +312,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             // createdAt is read as milliseconds since the epoch and formatted in the default time
             // zone.
             String dateText = DateFormat.format("MM-dd HH:mm", new Date(bookmark.createdAt)).toString();
-            TextStyle caption22 = ((ProvidableCompositionLocal) composer.consume(typographyKey)).labelSmall;
+            TextStyle caption22 = ((Typography) composer.consume(typographyKey)).getLabelSmall();
             // The date uses the muted content color at 0.7 alpha, which makes it fainter than the
             // note text.
             long opacity = Color2.withAlpha(0.7F, ((ContentColor) composer.consume(LocalContentColor.key)).mutedText);

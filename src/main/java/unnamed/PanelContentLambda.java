@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 
 public final class PanelContentLambda extends Lambda implements Function2 {
     public final Modifier modifier;
-    public final TextMeasureKey modifierSource;
+    public final ImageVector modifierSource;
     public final long duration;
     public final String label;
     public final short flags;
@@ -19,7 +20,7 @@ public final class PanelContentLambda extends Lambda implements Function2 {
 
 
     public PanelContentLambda(
-            TextMeasureKey modifierSource,
+            ImageVector modifierSource,
             String label,
             Modifier modifier,
             long duration,

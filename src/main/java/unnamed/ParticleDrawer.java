@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 /**
  * Draws every layer of the scene for one frame. All motion is derived from the clock, not from
@@ -25,12 +25,12 @@ public final class ParticleDrawer implements Function1 {
     public final MutableLongState clock;
     public final SceneSpec config;
     public final MutableState imageMap;
-    public final Path path;
+    public final androidx.compose.ui.graphics.Path path;
     public final float scale;
     public final long startNanos;
     public final String variant;
 
-    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, Path pathShape, String str, MutableLongState config, MutableState mutableState, Marker marker) {
+    public ParticleDrawer(SceneSpec sceneSpec, float f, long j, androidx.compose.ui.graphics.Path pathShape, String str, MutableLongState config, MutableState mutableState, Marker marker) {
         this.config = sceneSpec;
         this.scale = f;
         this.startNanos = j;
@@ -63,13 +63,13 @@ public final class ParticleDrawer implements Function1 {
                     float bandStart = (band != null ? ((Number) band.first).floatValue() : 0.0f) * height;
                     float bandHeight = (band != null ? ((Number) band.second).floatValue() : 1.0f) * height - bandStart;
                     float bandEnd = bandStart + bandHeight;
-                    Context2 context = canvas.getContext();
+                    DrawContext context = canvas.getDrawContext();
                     // The saved size and canvas save are undone in the finally block, so the clip
                     // cannot leak into later layers.
-                    long savedSize = context.getSize();
+                    long savedSize = DrawContexts.size(context);
                     context.getCanvas().save();
                     try {
-                        ((TransformOps) context.transform).clipRect(0.0f, bandStart, width, bandEnd, 1);
+                        DrawContexts.clipRect(context, 0.0f, bandStart, width, bandEnd, 1);
                         // Width 1000 and band 600 give max(1.55 × 1000, (339.4 + 210) / 0.5859 ≈
                         // 937.7) = 1550. A narrower-than-tall area uses 3.1 × width instead.
                         float tileWidth = Math.max((width > bandHeight ? 1.55f : 3.1f) * width, (0.3394f * width + 0.35000002f * bandHeight) / 0.5859f);
@@ -163,41 +163,41 @@ public final class ParticleDrawer implements Function1 {
                             float bandStart = (band != null ? ((Number) band.first).floatValue() : 0.0f) * height;
                             float bandHeight = (band != null ? ((Number) band.second).floatValue() : 1.0f) * height - bandStart;
                             float bandEnd = bandStart + bandHeight;
-                            Context2 context = canvas.getContext();
-                            long savedSize = context.getSize();
+                            DrawContext context = canvas.getDrawContext();
+                            long savedSize = DrawContexts.size(context);
                             context.getCanvas().save();
                             try {
-                                ((TransformOps) context.transform).clipRect(0.0f, bandStart, width, bandEnd, 1);
+                                DrawContexts.clipRect(context, 0.0f, bandStart, width, bandEnd, 1);
                                 long pivot = FloatMath.offset(width / 2.0f, bandHeight / 2.0f + bandStart);
                                 // Cover fit: the larger ratio fills the band in both directions.
                                 // Width 1000, band 600 and a 500×500 bitmap give 2 × scale × zoom.
                                 float imageScale = Math.max(width / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), bandHeight / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) * imageLayer.scale * zoom;
-                                ((TransformOps) canvas.getContext().transform).translate(dx, dy);
+                                DrawContexts.translate(canvas.getDrawContext(), dx, dy);
                                 try {
-                                    Context2 rotateContext = canvas.getContext();
-                                    long rotateSize = rotateContext.getSize();
+                                    DrawContext rotateContext = canvas.getDrawContext();
+                                    long rotateSize = DrawContexts.size(rotateContext);
                                     rotateContext.getCanvas().save();
                                     try {
-                                        ((TransformOps) rotateContext.transform).rotate(rotation, pivot);
-                                        Context2 scaleContext = canvas.getContext();
-                                        long scaleSize = scaleContext.getSize();
+                                        DrawContexts.rotate(rotateContext, rotation, pivot);
+                                        DrawContext scaleContext = canvas.getDrawContext();
+                                        long scaleSize = DrawContexts.size(scaleContext);
                                         scaleContext.getCanvas().save();
                                         try {
-                                            ((TransformOps) scaleContext.transform).scale(imageScale, imageScale, pivot);
+                                            DrawContexts.scale(scaleContext, imageScale, imageScale, pivot);
                                             // The image is drawn at native size with its centre on
                                             // the pivot. Only the scale transform around that
                                             // pivot changes its on-screen size.
                                             Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt(DimensionValue.getX(pivot) - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth() / 2.0f), FlagFactory.roundToInt(DimensionValue.getY(pivot) - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight() / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 960);
                                         } finally {
                                             scaleContext.getCanvas().restore();
-                                            scaleContext.setSize(scaleSize);
+                                            DrawContexts.setSize(scaleContext, scaleSize);
                                         }
                                     } finally {
                                         rotateContext.getCanvas().restore();
-                                        rotateContext.setSize(rotateSize);
+                                        DrawContexts.setSize(rotateContext, rotateSize);
                                     }
                                 } finally {
-                                    ((TransformOps) canvas.getContext().transform).translate(-dx, -dy);
+                                    DrawContexts.translate(canvas.getDrawContext(), -dx, -dy);
                                 }
                             } finally {
                                 Strings.restoreCanvas(context, savedSize);
@@ -206,31 +206,31 @@ public final class ParticleDrawer implements Function1 {
                             Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(image);
                             // Same cover fit, but against the full canvas height.
                             float imageScale = Math.max(width / bitmap.getWidth(), height / bitmap.getHeight()) * imageLayer.scale * zoom;
-                            ((TransformOps) canvas.getContext().transform).translate(dx, dy);
+                            DrawContexts.translate(canvas.getDrawContext(), dx, dy);
                             try {
-                                long center = canvas.getCenter();
-                                Context2 rotateContext = canvas.getContext();
-                                long rotateSize = rotateContext.getSize();
+                                long center = DrawContexts.center(canvas);
+                                DrawContext rotateContext = canvas.getDrawContext();
+                                long rotateSize = DrawContexts.size(rotateContext);
                                 rotateContext.getCanvas().save();
                                 try {
-                                    ((TransformOps) rotateContext.transform).rotate(rotation, center);
-                                    long scaleCenter = canvas.getCenter();
-                                    Context2 scaleContext = canvas.getContext();
-                                    long scaleSize = scaleContext.getSize();
+                                    DrawContexts.rotate(rotateContext, rotation, center);
+                                    long scaleCenter = DrawContexts.center(canvas);
+                                    DrawContext scaleContext = canvas.getDrawContext();
+                                    long scaleSize = DrawContexts.size(scaleContext);
                                     scaleContext.getCanvas().save();
                                     try {
-                                        ((TransformOps) scaleContext.transform).scale(imageScale, imageScale, scaleCenter);
+                                        DrawContexts.scale(scaleContext, imageScale, imageScale, scaleCenter);
                                         Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt((width - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth()) / 2.0f), FlagFactory.roundToInt((height - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 704);
                                     } finally {
                                         scaleContext.getCanvas().restore();
-                                        scaleContext.setSize(scaleSize);
+                                        DrawContexts.setSize(scaleContext, scaleSize);
                                     }
                                 } finally {
                                     rotateContext.getCanvas().restore();
-                                    rotateContext.setSize(rotateSize);
+                                    DrawContexts.setSize(rotateContext, rotateSize);
                                 }
                             } finally {
-                                ((TransformOps) canvas.getContext().transform).translate(-dx, -dy);
+                                DrawContexts.translate(canvas.getDrawContext(), -dx, -dy);
                             }
                         }
                     }
@@ -326,14 +326,14 @@ public final class ParticleDrawer implements Function1 {
                     float x = glyph.x;
                     float wing = glyph.wingPhase;
                     float facing = glyph.facing;
-                    Path pathShape = this.path;
+                    androidx.compose.ui.graphics.Path pathShape = this.path;
                     pathShape.getClass();
                     float lift = -wing;
                     // Droop is nonzero only while the wing value is negative: wing -0.5 gives
                     // 0.175.
                     float droop = (lift < 0.0f ? 0.0f : lift) * 0.35f;
-                    Path holder = (Path) pathShape;
-                    Path nativePath = holder.path;
+                    androidx.compose.ui.graphics.AndroidPath holder = (androidx.compose.ui.graphics.AndroidPath) pathShape;
+                    Path nativePath = holder.getInternalPath();
                     // One path holder is shared by all glyphs, so it must be reset before each
                     // bird is rebuilt.
                     holder.reset();
@@ -341,8 +341,8 @@ public final class ParticleDrawer implements Function1 {
                     // Local bird shape around the origin: far wing, tail mirrored by facing, body
                     // and head ovals, beak, then the near wing.
                     holder.moveTo(-1.0f, 2.0f);
-                    holder.quadTo(7.0f, wingTip, 1.0f - droop * 4.0f, 14.0f * wing * facing + 6.0f);
-                    holder.quadTo(-6.0f, wingTip * 0.6f, -5.0f, 1.0f);
+                    holder.quadraticTo(7.0f, wingTip, 1.0f - droop * 4.0f, 14.0f * wing * facing + 6.0f);
+                    holder.quadraticTo(-6.0f, wingTip * 0.6f, -5.0f, 1.0f);
                     holder.close();
                     holder.moveTo(-6.5f, 0.0f);
                     holder.lineTo(-17.0f * facing, -3.4f);
@@ -378,7 +378,7 @@ public final class ParticleDrawer implements Function1 {
                     float wingEndX = 3.0f - droop * 8.0f;
                     float wingEndY = 21.0f * lift * facing - 7.0f;
                     holder.moveTo(2.0f, -2.0f);
-                    holder.quadTo(11.0f, lift * 12.0f * facing - 3.0f, wingEndX, wingEndY);
+                    holder.quadraticTo(11.0f, lift * 12.0f * facing - 3.0f, wingEndX, wingEndY);
                     float spanX = -4.5f - wingEndX;
                     float spanY = -0.5f - wingEndY;
                     // Four notches along the wing's trailing edge, between the wing tip and (-4.5,
@@ -396,32 +396,32 @@ public final class ParticleDrawer implements Function1 {
                     // translate moves the local origin onto that position.
                     long pivot = FloatMath.offset(x, y);
                     float rotation = glyph.rotation;
-                    Context2 rotateContext = canvas.getContext();
-                    long rotateSize = rotateContext.getSize();
+                    DrawContext rotateContext = canvas.getDrawContext();
+                    long rotateSize = DrawContexts.size(rotateContext);
                     rotateContext.getCanvas().save();
                     try {
-                        ((TransformOps) rotateContext.transform).rotate(rotation, pivot);
+                        DrawContexts.rotate(rotateContext, rotation, pivot);
                         float scaleY = glyph.scale;
                         // Horizontal scale is stretch × scale, so stretch only widens or narrows
                         // the bird.
                         float scaleX = glyph.stretch * scaleY;
-                        Context2 scaleContext = canvas.getContext();
-                        long scaleSize = scaleContext.getSize();
+                        DrawContext scaleContext = canvas.getDrawContext();
+                        long scaleSize = DrawContexts.size(scaleContext);
                         scaleContext.getCanvas().save();
                         try {
-                            ((TransformOps) scaleContext.transform).scale(scaleX, scaleY, pivot);
-                            ((TransformOps) canvas.getContext().transform).translate(x, y);
+                            DrawContexts.scale(scaleContext, scaleX, scaleY, pivot);
+                            DrawContexts.translate(canvas.getDrawContext(), x, y);
                             float pathAlpha = alpha * 1.0f;
                             try {
                                 // The fill is startNanos passed as the colour, with alpha set to
                                 // scene alpha × glyph alpha.
                                 Canvas2.drawPath(canvas, pathShape, Color2.copyWithAlpha(pathAlpha * glyph.alpha, this.startNanos), 0.0f, null, 60);
                             } finally {
-                                ((TransformOps) canvas.getContext().transform).translate(-x, -y);
+                                DrawContexts.translate(canvas.getDrawContext(), -x, -y);
                             }
                         } finally {
                             scaleContext.getCanvas().restore();
-                            scaleContext.setSize(scaleSize);
+                            DrawContexts.setSize(scaleContext, scaleSize);
                         }
                     } finally {
                         Strings.restoreCanvas(rotateContext, rotateSize);

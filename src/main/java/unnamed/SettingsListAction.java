@@ -110,12 +110,12 @@ public final class SettingsListAction implements Function1 {
                     // other gets $visibleUserAttr and $value.
                     SettingsRowHolder settingsRowHolder = new SettingsRowHolder(list, context, function1, arrayList, this.$state, mutableState4, mutableState5);
                     // Each branch uses its own integer constant.
-                    ItemSummary.addItems(itemSummary, size2, null, new androidx.compose.runtime.internal.ComposableLambda(true, -345797445, settingsRowHolder), 6);
+                    ItemSummary.addItems(itemSummary, size2, null, new ComposableLambdaHolder(true, -345797445, settingsRowHolder), 6);
                 } else {
                     // Only arrayList2 is counted here.
                     int size3 = arrayList2.size();
                     SettingsRowHolder settingsRowHolder2 = new SettingsRowHolder(arrayList2, context, function1, this.$visibleUserAttr, mutableState4, mutableState5, this.$value);
-                    ItemSummary.addItems(itemSummary, size3, null, new androidx.compose.runtime.internal.ComposableLambda(true, -217605806, settingsRowHolder2), 6);
+                    ItemSummary.addItems(itemSummary, size3, null, new ComposableLambdaHolder(true, -217605806, settingsRowHolder2), 6);
                 }
                 return unit;
         }

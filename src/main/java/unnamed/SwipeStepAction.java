@@ -30,10 +30,10 @@ public final class SwipeStepAction implements Function1 {
                 TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
                 // Each near-edge layout lowers fadeValue by 0.03 while it is above 0.5. From 0.52
                 // one step gives 0.49 and then it stops, so it can end just under 0.5.
-                if (textLayoutResult.isNearEdge() && this.fadeValue.getFloatValue() > 0.5f) {
+                if (textLayoutResult.getHasVisualOverflow() && this.fadeValue.getFloatValue() > 0.5f) {
                     this.fadeValue.setFloatValue(this.fadeValue.getFloatValue() - 0.03f);
                 }
-                if (this.guard != null && textLayoutResult.layout.lineCount > 0) {
+                if (this.guard != null && textLayoutResult.getLineCount() > 0) {
                     float lineWidth = textLayoutResult.getLineRight(0) - textLayoutResult.getLineLeft(0);
                     FloatAnimation floatAnimation = this.rangeValue;
                     floatAnimation.setFloatValue(lineWidth);
@@ -42,10 +42,10 @@ public final class SwipeStepAction implements Function1 {
                 return unit;
             default:
                 TextLayoutResult textLayoutResult2 = (TextLayoutResult) obj;
-                if (textLayoutResult2.isNearEdge() && this.fadeValue.getFloatValue() > 0.5f) {
+                if (textLayoutResult2.getHasVisualOverflow() && this.fadeValue.getFloatValue() > 0.5f) {
                     this.fadeValue.setFloatValue(this.fadeValue.getFloatValue() - 0.03f);
                 }
-                if (this.guard != null && textLayoutResult2.layout.lineCount > 0) {
+                if (this.guard != null && textLayoutResult2.getLineCount() > 0) {
                     float lineWidth2 = textLayoutResult2.getLineRight(0) - textLayoutResult2.getLineLeft(0);
                     FloatAnimation floatAnimation2 = this.rangeValue;
                     floatAnimation2.setFloatValue(lineWidth2);
