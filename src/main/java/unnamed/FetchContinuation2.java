@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -6,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
-    public TimeoutDensity context;
+    public AwaitPointerEventScope context;
     public Stage next;
 
     @Override

@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCoroutine extends ContinuationImpl {
    public int label;
-   public TimeoutDensity source;
+   public AwaitPointerEventScope source;
    public Object result;
 
    public ResumableCoroutine(Continuation completion) {

@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
-    public TimeoutDensity store;
+    public AwaitPointerEventScope store;
     public SingleArgFunction target;
     public Object result;
     public int label;

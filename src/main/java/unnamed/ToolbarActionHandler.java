@@ -412,17 +412,17 @@ public final class ToolbarActionHandler implements Function3 {
         break;
       default:
         MeasureScope measureScope = (MeasureScope) obj;
-        Constraints2 constraints = (Constraints2) obj2;
-        LayoutConstraints constraints2 = (LayoutConstraints) obj3;
+        androidx.compose.ui.layout.Measurable constraints = (androidx.compose.ui.layout.Measurable) obj2;
+        androidx.compose.ui.unit.Constraints constraints2 = (androidx.compose.ui.unit.Constraints) obj3;
         measureScope.getClass();
         constraints.getClass();
         // This is the only branch that returns a value rather than Unit. The child is measured
         // once with makeConstraints(0, 0, 15).
-        androidx.compose.ui.layout.Placeable alignedBox = constraints.measure(CollectionUtils.makeConstraints(0, 0, 15));
+        androidx.compose.ui.layout.Placeable alignedBox = PackedConstraints.measure(constraints, CollectionUtils.makeConstraints(0, 0, 15));
         // The layout takes the full maximum width of the incoming constraints and a height of 0.
-        int i = LayoutConstraints.maxWidth(constraints2.value);
+        int i = PackedConstraints.getMaxWidth(PackedConstraints.unbox(constraints2));
         ReaderActionLambda2 readerActionLambda2 = new ReaderActionLambda2(alignedBox, constraints2, measureScope, (byte) 15);
-        return measureScope.d0(i, 0, Alignment3.none, readerActionLambda2);
+        return measureScope.layout(i, 0, Alignment3.none, readerActionLambda2);
     }
     return unit;
   }
