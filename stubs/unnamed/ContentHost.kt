@@ -26,6 +26,14 @@ import kotlinx.coroutines.flow.Flow
  * flags (and mask).
  */
 object ContentHost {
+    /** MangaInfoEditor's field labels and step icons: the app's own, in NameRuleEditorParts. */
+    @JvmField val ruleFieldLabel = NameRuleEditorParts.ruleFieldLabel
+    @JvmField val ruleFieldPlaceholder = NameRuleEditorParts.ruleFieldPlaceholder
+    @JvmField val sampleFieldLabel = NameRuleEditorParts.sampleFieldLabel
+    @JvmField val sampleFieldPlaceholder = NameRuleEditorParts.sampleFieldPlaceholder
+    @JvmField val leadingStepIcon = NameRuleEditorParts.leadingStepIcon
+    @JvmField val trailingStepIcon = NameRuleEditorParts.trailingStepIcon
+
     @Suppress("UNCHECKED_CAST")
     private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
         (block as Function2<Composer, Int, Unit>).invoke(composer, 0)

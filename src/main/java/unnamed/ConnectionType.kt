@@ -28,8 +28,11 @@ data class MangaInfoWithAuthor(
 ) : ConnectionType() {
     constructor(authorIndex: Int, titleIndex: Int) : this("-", authorIndex, titleIndex, false)
 
+    /** [name] cut at the delimiters, each piece trimmed (MangaInfoEditor's preview numbers them ① on). */
+    fun segments(name: String): List<String> = name.split(*delimiters.toCharArray()).map { it.trim() }
+
     override fun parse(name: String): ParsedFolderName {
-        val segments = name.split(*delimiters.toCharArray()).map { it.trim() }
+        val segments = segments(name)
         return ParsedFolderName(segmentAt(segments, authorIndex), segmentAt(segments, titleIndex))
     }
 

@@ -478,60 +478,6 @@ public final class DownloadPanelContent implements Function3 {
                 return MutexLock.onCancelled((MutexLock) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
             case 6:
                 return MutexLock.Waiter.onResumeCancelled((MutexLock) first, (MutexLock.Waiter) second, (Throwable) receiver, (Unit) composerObj, (CoroutineContext) flagsObj);
-            case 7: {
-                FlagHolder flagHolder = (FlagHolder) first;
-                Function1 function1 = (Function1) second;
-                VisibilityScope visibilityScope = (VisibilityScope) receiver;
-                Composer composer = (Composer) composerObj;
-                int intValue = ((Integer) flagsObj).intValue();
-                visibilityScope.getClass();
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    Modifier rowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 0.0f, 6.0f, 0.0f, 0.0f, 13);
-                    VerticalAlign centerVertically = SettingsMerger.verticalBiasCenter;
-                    RowPolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48);
-                    int keyHash = composer.getCompoundKeyHash();
-                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposeUtils2.materializeModifier(composer, rowModifier);
-                    NodeCompanion.INSTANCE.getClass();
-                    Applier applier = ComposeNode.factory;
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(applier);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, rowPolicy);
-                    ComposeSetter.set(composer, ComposeNode.setLocalMap, localMap);
-                    Function2 setKeyHash = ComposeNode.setKeyHash;
-                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        IntAppender.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
-                    }
-                    ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                    if (1.0f > 0.0) {
-                        ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65532);
-                        boolean checked = ComicFileNames.readFlag(flagHolder);
-                        // The checked-change handler is rebuilt when the callback or the flag
-                        // holder changes. checked itself is re-read on every recomposition.
-                        boolean changed = composer.changed(function1) | composer.changedInstance(flagHolder);
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new ModeDispatcher(function1, flagHolder, (byte) 3);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        Function1 onCheckedChange = (Function1) remembered;
-                        ComposeKeyLocal composeKeyLocal = BookStateKey.LOCAL;
-                        long primary = ((BookState) composer.consume(composeKeyLocal)).primary;
-                        androidx.compose.material3.a.a(checked, onCheckedChange, null, false, SwitchStyles.switchColors(((BookState) composer.consume(composeKeyLocal)).onPrimary, primary, composer), composer, 0, 92);
-                        composer.endNode();
-                    } else {
-                        Assertions.fail(IntAppender.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
-                        unit = null;
-                    }
-                }
-                return unit;
-            }
             case 8: {
                 List list = (List) first;
                 Function1 function1 = (Function1) second;

@@ -17,6 +17,8 @@ public final class a {
 
     public static void c(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
             Function3 content, Composer composer, int changed, int defaults) {
-        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+        // The callers' changed bits are ColumnScope.AnimatedVisibility's (the receiver, dropped by the
+        // shrunk build, holds slot 0): shift the slots down by one, keeping the force bit.
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, ((changed >> 3) & ~1) | (changed & 1), defaults);
     }
 }
