@@ -90,26 +90,6 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 1))
     }
 
-    /** The metadata editor's title: title and customTitle both (BookUpdateAction variant 0). */
-    suspend fun rename(bookId: String, title: String) {
-        performSuspending(database, false, true, BookUpdateAction(title, bookId, 0))
-    }
-
-    /** The metadata editor's author, description and tags (BookTaskLambda tag 0). */
-    suspend fun updateMeta(bookId: String, author: String, description: String, tags: String) {
-        performSuspending(database, false, true, BookTaskLambda(author, description, tags, bookId, 0))
-    }
-
-    /** A cover the user chose: the path, and coverSource 'USER' (BookUpdateAction variant 3). */
-    suspend fun updateUserCover(bookId: String, coverPath: String) {
-        performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 3))
-    }
-
-    /** The metadata subject the book was matched to (offline index or Bangumi) and how (UpdateBookSubjectAction). */
-    suspend fun updateSubject(bookId: String, matchState: Int, subjectId: Long) {
-        performSuspending(database, false, true, UpdateBookSubjectAction(bookId, matchState, subjectId))
-    }
-
     /** Stores the book's own reader settings (BookReaderSettings.toJson; "" when it has none). */
     suspend fun updateSettings(bookId: String, settingsJson: String) {
         performSuspending(database, false, true) { connection ->
