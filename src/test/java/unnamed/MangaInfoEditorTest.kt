@@ -51,6 +51,5 @@ class MangaInfoEditorTest {
         // The sheet runs past Robolectric's small window, so its button is pressed by its action.
         rule.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(MangaInfoWithAuthor("-", 0, 2, true), saved)
-
     }
 }
