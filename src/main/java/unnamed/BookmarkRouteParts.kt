@@ -72,10 +72,6 @@ class BookmarkJumpTask(
 
 /** `hv.b(viewMode, columns, sort, onSettings, onBack, onJump, bookId, composer, changed)`: [BookmarksScreen] in the route's composition. */
 object BookmarksRouteScreen {
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
 
     @JvmStatic
     fun b(

@@ -52,8 +52,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+/** Runs a composable block in [composer]'s composition (a Java caller's composer), with no changed flags. */
 @Suppress("UNCHECKED_CAST")
-private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
+internal fun runComposable(composer: Composer, block: @Composable () -> Unit) {
     (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
 

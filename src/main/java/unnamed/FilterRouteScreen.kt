@@ -25,10 +25,6 @@ import androidx.compose.ui.unit.dp
  * (store the filter, pop), [onReset] DialogAction kind 1 (an empty filter, pop).
  */
 object FilterRouteScreen {
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
 
     @JvmStatic
     fun d(

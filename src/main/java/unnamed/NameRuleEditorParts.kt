@@ -85,7 +85,7 @@ class StepperRow(
     private val onDismiss: () -> Any?,
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        inComposition(composer) { Sheet() }
+        runComposable(composer) { Sheet() }
     }
 
     @Composable
@@ -102,7 +102,3 @@ class StepperRow(
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun inComposition(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)

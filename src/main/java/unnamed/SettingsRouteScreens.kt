@@ -25,11 +25,6 @@ import unnamed.statics.ComposableLambdas
  * (p3.a); MainActivity.kt imports them under those names.
  */
 
-@Suppress("UNCHECKED_CAST")
-private fun runComposable(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
-
 /** A titled screen: the app's title bar with its back arrow, the body under it. */
 @Composable
 private fun RouteScaffold(title: String, onBack: () -> Any?, body: @Composable (PaddingValues) -> Unit) {

@@ -15,11 +15,6 @@ import kotlinx.coroutines.launch
 
 // The home shelf's small callbacks and slot bodies (ShelfScreen), written from their one call each.
 
-@Suppress("UNCHECKED_CAST")
-private fun runShelfComposable(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
-
 /** The filter summary row's 编辑 (kind 4): runs the screen's edit callback (it opens the filter sheet). */
 class InvokeLambda(@JvmField val action: Function0<*>, @JvmField val kind: Byte) : Function0<Unit> {
     override fun invoke() {
@@ -75,7 +70,7 @@ class DialogContentLambda(@JvmField val content: Function2<Composer, Int, *>, @J
             composer.skipToGroupEnd()
             return
         }
-        runShelfComposable(composer) {
+        runComposable(composer) {
             Surface(shape = RoundedCornerShape(20.dp)) { content.invoke(currentComposer, 0) }
         }
     }
