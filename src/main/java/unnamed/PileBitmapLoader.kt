@@ -1,13 +1,16 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
+import java.io.File
 
 /**
  * Loads the pictures of a dropped pile ([PileLayoutCoroutine], on a background dispatcher): for
- * each card, its book's cover file ([ChapterListEntry.coverPath]) decoded and cached by
- * [BitmapCache.decodeSampledBitmap] at twice the card's size, or, for a book without a readable
- * cover, the shelf-book mockup ([MockupBitmapCache.SHELF_BOOK_MOCKUP]). The map is keyed by the card's book index.
+ * each card, its book's cover file ([ChapterListEntry.coverPath]) decoded no larger than twice
+ * the card, or, for a book without a readable cover, the shelf-book mockup
+ * ([MockupBitmapCache.SHELF_BOOK_MOCKUP]). The map is keyed by the card's book index.
  */
 class PileBitmapLoader(
     private val books: List<ChapterListEntry>,
@@ -19,11 +22,19 @@ class PileBitmapLoader(
         val mockup by lazy { MockupBitmapCache.loadMockupBitmap(MockupBitmapCache.SHELF_BOOK_MOCKUP, context) }
         for (item in pile.items) {
             val book = books.getOrNull(item.index) ?: continue
-            val painter = book.coverPath?.let { path ->
-                BitmapCache.decodeSampledBitmap(item.bookWidth.toInt() * 2, item.bookHeight.toInt() * 2, path)?.let(::BitmapPainter)
-            } ?: mockup
+            val painter = book.coverPath?.let { decode(it, item.bookWidth.toInt() * 2) } ?: mockup
             if (painter != null) painters[item.index] = painter
         }
         return painters
+    }
+
+    private fun decode(path: String, maxWidth: Int): BitmapPainter? {
+        if (!File(path).isFile) return null
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= maxWidth.coerceAtLeast(1)) sample *= 2
+        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
+        return BitmapPainter(bitmap.asImageBitmap())
     }
 }
