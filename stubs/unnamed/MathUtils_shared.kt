@@ -43,7 +43,7 @@ fun mathUtilsClampLong(value: Long, min: Long, max: Long): Long = value.coerceIn
 
 /** RangesKt.coerceAtLeast on two comparable values (boxed Dp and the like). */
 @JvmName("atLeast")
-fun mathUtilsAtLeast(value: Comparable<Any>, min: Comparable<Any>): Comparable<Any> = value.coerceAtLeast(min)
+fun <T : Comparable<T>> mathUtilsAtLeast(value: T, min: T): T = value.coerceAtLeast(min)
 
 @JvmName("until")
 fun mathUtilsUntil(start: Int, end: Int): IntRange = start until end

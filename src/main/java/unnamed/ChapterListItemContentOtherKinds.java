@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /*
  * Kind 0 of ChapterListItemContent (a lazy-list chapter row: a selection row in selection mode, else

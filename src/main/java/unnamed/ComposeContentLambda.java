@@ -26,6 +26,7 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.Typography;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 
 /**
  * One function object holds three composable bodies selected by kind. The shared Object fields
@@ -67,7 +68,7 @@ public final class ComposeContentLambda implements Function3 {
       switch (kind) {
          case 0: {
             androidx.compose.ui.unit.Dp topInset = (androidx.compose.ui.unit.Dp) content;
-            FloatFlowWrapper flow = (FloatFlowWrapper) options;
+            PullToRefreshState flow = (PullToRefreshState) options;
             String title = (String) label;
             Function0 onCoverClick = (Function0) callback;
             androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(scope);

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 
 /**
  * Composable body that keeps every content parameter and draws an AnimatedPanel wrapped in input
@@ -25,7 +26,7 @@ public final class ContentSlot implements Function2
 	public final boolean enabled;
 	public final PagerState paddingValues;
 	public final CoroutineScope shape;
-	public final FloatFlowWrapper borderStroke;
+	public final PullToRefreshState borderStroke;
 	public final String text;
 	public final int maxLines;
 	public final List items;
@@ -39,7 +40,7 @@ public final class ContentSlot implements Function2
 	public final Function1 leadingIcon;
 	public final Function1 trailingIcon;
 	public final Function1 supportingText;
-	public final androidx.compose.ui.unit.Density textStyle;
+	public final androidx.compose.ui.unit.Dp textStyle;
 	public final List tags;
 	public final String placeholder;
 	public final int minLines;
@@ -59,7 +60,7 @@ public final class ContentSlot implements Function2
 	public final MutableState startOffset;
 	public final MutableState endOffset;	
 	
-	public ContentSlot(boolean enabled, PagerState paddingValues, CoroutineScope shape, FloatFlowWrapper borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, androidx.compose.ui.unit.Density textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
+	public ContentSlot(boolean enabled, PagerState paddingValues, CoroutineScope shape, PullToRefreshState borderStroke, String text, int maxLines, List items, Function1 onClick, Function1 onLongClick, Function1 onFocus, Function1 onBlur, Function1 onDrag, Function2 contentBuilder, Function1 onValueChange, Function1 leadingIcon, Function1 trailingIcon, Function1 supportingText, androidx.compose.ui.unit.Dp textStyle, List tags, String placeholder, int minLines, Function1 onKeyEvent, List options, Map attributes, String hint, int maxWidth, Function1 header, Function1 footer, Function2 itemContent, Function1 onSelected, Function2 itemBuilder, Map lookup, boolean isExpanded, List sections, MutableState startOffset, MutableState endOffset)
 	{
 		this.enabled = enabled;
 		this.paddingValues = paddingValues;
@@ -135,7 +136,7 @@ public final class ContentSlot implements Function2
 			// Keyed on enabled and paddingValues, so the input block restarts when either changes.
 			Modifier inputModifier = Modifiers.keyedBlock(fillElement, enabledKey, paddingValues, (Function2) inputBlock);
 			
-			FloatFlowWrapper borderStroke = this.borderStroke;
+			PullToRefreshState borderStroke = this.borderStroke;
 			boolean strokeChanged = composer.changed(borderStroke);
 			Object layerBlock = composer.rememberedValue();
 			// The layer block depends only on borderStroke, so it is rebuilt only when that

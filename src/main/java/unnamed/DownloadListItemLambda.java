@@ -82,7 +82,7 @@ public final class DownloadListItemLambda extends Lambda implements FourArgFunct
                 // The index must lie inside items, or get throws before any group is opened.
                 final MarkerData markerData = (MarkerData) items.get(index);
                 composer.startReplaceGroup(1197869428);
-                Alignment alignment = Alignments.verticalBiasCenter;
+                Alignment.Vertical alignment = Alignments.verticalBiasCenter;
                 Modifier.Companion noOpModifier = Modifier.Companion;
                 Modifier rowModifier = androidx.compose.foundation.layout.d.j(
                         androidx.compose.foundation.layout.d.f(noOpModifier, 1.0f), 76.0f, 0.0f, 2);

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.Modifier;
 
@@ -82,13 +82,13 @@ public final class LayoutModeLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        Density density = (Density) scopeArg;
+        Dp density = (Dp) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // If the caller left the density bits unset, they are filled here: 4 when density.value
         // changed since the last composition, 2 when it did not.
         if ((changed & 6) == 0) {
-            changed |= composer.changed(density.value) ? 4 : 2;
+            changed |= composer.changed(density.getValue()) ? 4 : 2;
         }
         // 0x13 is 19, so the mask keeps bits 1, 2 and 16. The body is skipped only when bits 2 and
         // 16 are set, bit 1 is clear, and the composer allows skipping.
@@ -139,7 +139,7 @@ public final class LayoutModeLambda implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 onAction = (Function0) remembered;
-                float size = density.value;
+                float size = density.getValue();
                 // Moves bits 1–3 of changed up to bits 28–30 and adds fixed flags. For example,
                 // changed = 4 gives 0x20000000 | 0x6c00000 = 0x26c00000.
                 BookGridHelper.bookList(itemsValue, count, enabledValue, pagedValue, listState, listSelectedId, onItemClick, fillMaxSize, onAction, size, items, selectable, shape, this.initialIndex, sections, onSelect, enabled, title, composer,
@@ -165,7 +165,7 @@ public final class LayoutModeLambda implements Function3 {
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 onAction = (Function0) remembered;
-                float size = density.value;
+                float size = density.getValue();
                 // changed & 0xe keeps the density bits in place. For example, changed = 4 passes 4
                 // as the second flag word.
                 BookGridHelper.bookGrid(pagedValue, this.subtitle, itemsValue, count, enabledValue, columns, selectedId, onItemClick, fillMaxSize, onAction, size, items, selectable, shape, sections, onSelect, enabled, title, composer,

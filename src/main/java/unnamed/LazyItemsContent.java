@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 // Fills a lazy scope with one composable entry per list item.
@@ -39,7 +40,7 @@ public final class LazyItemsContent implements Function1 {
             int size = listItems.size();
             ListItemKeyLambda key = new ListItemKeyLambda((byte) 0, listItems);
             BookmarkListItem itemContent = new BookmarkListItem(listItems, this.itemContent, itemFactory, itemSpan);
-            ki0 composableWrapper = new ki0(true, -1636309391, itemContent);
+            Function4 composableWrapper = new ki0(true, -1636309391, itemContent);
             scope.items(size, key, wp0.E, composableWrapper);
             return Unit.INSTANCE;
         }

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function3;
@@ -264,17 +265,17 @@ public final class PageFlipContent implements Function3 {
         } else {
             composer.useNode();
         }
-        ComposeLambda2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+        Function2 setMeasurePolicy = UiNodeOps.setMeasurePolicy;
         NodeUpdater.set(composer, setMeasurePolicy, rootPolicy);
-        ComposeLambda2 setLocals = UiNodeOps.setLocals;
+        Function2 setLocals = UiNodeOps.setLocals;
         NodeUpdater.set(composer, setLocals, rootLocals);
-        ComposeLambda2 setKeyHash = UiNodeOps.setKeyHash;
+        Function2 setKeyHash = UiNodeOps.setKeyHash;
         // The key hash is written only on first insert or when it differs from the value stored
         // last time. The same pattern is used for every node below.
         if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rootKeyHash)) {
             NodeHelpers.applyKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
         }
-        ComposeLambda2 setModifier = UiNodeOps.setModifier;
+        Function2 setModifier = UiNodeOps.setModifier;
         NodeUpdater.set(composer, setModifier, rootMaterialized);
         // This can be zero or negative when the spread reaches the right edge. The side-area
         // checks below handle that case.

@@ -235,7 +235,7 @@ public final class ReaderOptionsLambda implements Function3 {
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 Center center = ComposeUtils2.AnimatedSwitch;
-                Alignment vertical = Alignments.verticalBiasCenter;
+                Alignment.Vertical vertical = Alignments.verticalBiasCenter;
                 weightModifier.getClass();
                 if ((flags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
