@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.functions.Function0;
@@ -73,4 +76,9 @@ public final class ComposeNode {
     public static final NodeSetter setPolicy = NodeSetter.MEASURE_POLICY;
     public static final NodeSetter setResolvedCompositionLocals = NodeSetter.LOCALS;
     public static final NodeSetter setResolvedLocals = NodeSetter.LOCALS;
+
+    /** The merged holder's Row measure policy (ComposeScreenLambda): {@code RowKt.rowMeasurePolicy}, as {@link LayoutCalls}. */
+    public static LayoutPolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return LayoutCalls.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
 }

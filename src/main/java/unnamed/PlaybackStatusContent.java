@@ -156,7 +156,7 @@ public final class PlaybackStatusContent implements Function3 {
                 IntState counter;
                 // The counter appears only while playing, not finished and above zero. For
                 // example, 3 shows "3", while 0 hides it.
-                if (!finished && !((Boolean) paused.getValue()).booleanValue() && (counter = this.pageCounter).intValue() > 0) {
+                if (!finished && !((Boolean) paused.getValue()).booleanValue() && (counter = this.pageCounter).getIntValue() > 0) {
                     composer.startReplaceGroup(2015965339);
                     SharedUtils.spacer(composer, androidx.compose.foundation.layout.d.r(noOpModifier, 4.0f));
                     Renderer.text(String.valueOf(counter.getIntValue()), null, CommonUtils.color(4278249078L), MathUtils.sp(11), null, weight, null, 0L, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);

@@ -80,7 +80,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ((androidx.compose.runtime.internal.ComposableLambda) target).invokeSingle(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
+                ((androidx.compose.runtime.internal.ComposableLambda) target).invoke(argument, composer, RecomposeScopeImplKt.updateChangedFlags(flags) | 1);
                 return unit;
             }
             case 3: {

@@ -142,7 +142,7 @@ public final class TaggedLambda extends Lambda implements Function2 {
                 int nextMask = 1;
                 int result4 = RecomposeScopeImplKt.updateChangedFlags(changedMask) | nextMask;
                 androidx.compose.runtime.internal.ComposableLambda wrapper = (androidx.compose.runtime.internal.ComposableLambda) slotWrapper;
-                wrapper.invokeDouble(modifier, composable, composer, result4);
+                wrapper.invoke(modifier, composable, composer, result4);
                 return result;
             }
             case 3: {
