@@ -54,7 +54,7 @@ public final class LazyItemsContent implements Function1 {
         PlacementLambda keyFn = new PlacementLambda(typeFn, listItems, (byte) 11);
         ListItemTypeLambda contentTypeFn = new ListItemTypeLambda((byte) 0, listItems);
         DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
-        ki0 composableWrapper = new ki0(true, -1091073711, itemContent);
+        Function4 composableWrapper = new ki0(true, -1091073711, itemContent);
         scope.items(size, keyFn, contentTypeFn, composableWrapper);
         return Unit.INSTANCE;
     }
