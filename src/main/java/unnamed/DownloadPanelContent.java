@@ -484,7 +484,7 @@ public final class DownloadPanelContent implements Function3 {
                 androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(receiver);
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) flagsObj).intValue();
-                ColorDefaults alignment = ColorDefaults.spacingAlignment;
+                Function2 alignment = null;
                 scope.getClass();
                 if ((((intValue & 6) == 0 ? intValue | (composer.changed(scope) ? 4 : 2) : intValue) & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

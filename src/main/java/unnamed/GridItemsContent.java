@@ -51,7 +51,7 @@ public final class GridItemsContent implements Function3 {
         androidx.compose.foundation.layout.c scope = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        ColorDefaults alignment = ColorDefaults.ARRANGEMENT_ALIGNMENT;
+        Function2 alignment = null;
         scope.getClass();
         // When bits 6 of the mask are unset, they are filled with 4 if composer.f(scope) is true,
         // otherwise 2. The O() branch is taken only when (mask & 19) == 18 and B() holds.
