@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
 // Fills a lazy scope with one composable entry per list item.
@@ -39,7 +40,7 @@ public final class LazyItemsContent implements Function1 {
             int size = listItems.size();
             ListItemKeyLambda key = new ListItemKeyLambda((byte) 0, listItems);
             BookmarkListItem itemContent = new BookmarkListItem(listItems, this.itemContent, itemFactory, itemSpan);
-            ki0 composableWrapper = new ki0(true, -1636309391, itemContent);
+            Function4 composableWrapper = new ki0(true, -1636309391, itemContent);
             scope.items(size, key, wp0.E, composableWrapper);
             return Unit.INSTANCE;
         }
@@ -53,7 +54,7 @@ public final class LazyItemsContent implements Function1 {
         PlacementLambda keyFn = new PlacementLambda(typeFn, listItems, (byte) 11);
         ListItemTypeLambda contentTypeFn = new ListItemTypeLambda((byte) 0, listItems);
         DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
-        ki0 composableWrapper = new ki0(true, -1091073711, itemContent);
+        Function4 composableWrapper = new ki0(true, -1091073711, itemContent);
         scope.items(size, keyFn, contentTypeFn, composableWrapper);
         return Unit.INSTANCE;
     }
