@@ -58,6 +58,10 @@ object StringUtils {
     fun isBlank(text: CharSequence): Boolean = stringUtilsIsBlank(text)
     fun isNullOrEmpty(text: CharSequence?): Boolean = stringUtilsIsNullOrEmpty(text)
     fun removePrefix(text: String, prefix: CharSequence): String = stringUtilsRemovePrefix(text, prefix)
+    /** BookOpenCoroutine's format hint: the formats a book request names ([FormatRules.check]). */
+    fun isKnownType(type: String?): Boolean = FormatRules.check(type)
+    /** A stored chapter's request, as [PageSources.of] builds it. */
+    fun toLoadRequest(chapter: ChapterEntity): LoadRequest = PageSources.of(chapter)
 }
 
 object SharedUtils {

@@ -2,12 +2,16 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.StringUtils
-import unnamed.BookOpenRequest as BookFilter
+import unnamed.ChapterListEntry as BookFilter
+import unnamed.ChapterEntity as CatalogEntry
+import unnamed.DetailRoute as BookEntity2
 
 class BookOpenCoroutine(
     val request: BookFilter,
@@ -15,12 +19,22 @@ class BookOpenCoroutine(
     val database: AppDatabase,
     val controller: AppSettings,
     val activity: MainActivity,
-    val pageIndexState: xv2<Int>,
-    val totalPagesState: xv2<Int>,
-    val progressState: xv2<Float>,
-    val bookState: xv2<BookEntity?>,
-    val sheetState: xv2<Boolean>,
-) {
+    val einkMode: MutableState<Any?>,
+    val openCapture: MutableState<Any?>,
+    val navigatingForward: MutableState<Any?>,
+    val pendingTransition: MutableState<Any?>,
+    val routeStack: MutableState<Any?>,
+) : suspend (CoroutineScope) -> Unit {
+
+    // The form ScanLauncher builds (the coroutine's completion last, not kept).
+    constructor(
+        request: BookFilter, useArmLog: Boolean, database: AppDatabase, controller: AppSettings, activity: MainActivity,
+        einkMode: MutableState<Any?>, openCapture: MutableState<Any?>, navigatingForward: MutableState<Any?>,
+        pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, completion: Any?,
+    ) : this(request, useArmLog, database, controller, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Without entries the request is opened from its own URI; with entries a catalog is loaded
         // on the IO dispatcher and one entry is opened.
@@ -31,7 +45,7 @@ class BookOpenCoroutine(
                 request.sourceType == "DIRECTORY" -> {
                     // A parse failure leaves the source null, so nothing is opened.
                     val uri = runCatching { Uri.parse(request.uriString) }.getOrNull()
-                    if (uri != null) FolderRequest(uri, request.title, null) else null
+                    if (uri != null) FolderRequest(uri, request.title ?: "", null) else null
                 }
                 else -> {
                     val uri = runCatching { Uri.parse(request.uriString) }.getOrNull()
@@ -39,7 +53,7 @@ class BookOpenCoroutine(
                         // Only a known source type is passed as the hint; otherwise null is
                         // passed.
                         val typeHint = if (StringUtils.isKnownType(request.sourceType)) request.sourceType else null
-                        UriRequest(uri, request.title, null, typeHint, 12)
+                        UriRequest(uri, request.title ?: "", null, typeHint)
                     } else {
                         null
                     }
@@ -47,19 +61,19 @@ class BookOpenCoroutine(
             }
             if (source != null) {
                 if (useArmLog) {
-                    val armPath = request.armPath
+                    val armPath = request.coverPath
                     // A blank path is stored as null, though the raw value is still logged.
-                    ReaderSession.armPath = armPath?.takeIf { it.isNotBlank() }
+                    wz.z = armPath?.takeIf { it.isNotBlank() }
                     Log.i("BookOpen", "ARM path=$armPath")
                 }
-                MainActivity.openBook(
+                MainActivity.openBookWithCapture(
                     controller,
                     activity,
-                    pageIndexState,
-                    totalPagesState,
-                    progressState,
-                    bookState,
-                    sheetState,
+                    einkMode,
+                    openCapture,
+                    navigatingForward,
+                    pendingTransition,
+                    routeStack,
                     source,
                     null,
                 )
@@ -67,24 +81,24 @@ class BookOpenCoroutine(
         } else {
             val catalog = withContext(Dispatchers.IO, BookRepository(database, request, null, 3)) as List<*>
             if (catalog.isEmpty()) {
-                MainActivity.showMissingBook(progressState, bookState, sheetState, BookEntity2(request.id, false))
+                MainActivity.pushRoute(navigatingForward, pendingTransition, routeStack, BookEntity2(request.key, false))
             } else {
                 // Clamps the index: entryIndex 7 with 3 entries opens entry 2, and a negative
                 // index opens entry 0.
                 val idx = request.entryIndex.coerceIn(0, catalog.size - 1)
                 if (useArmLog) {
-                    val armPath = request.armPath
-                    ReaderSession.armPath = armPath?.takeIf { it.isNotBlank() }
+                    val armPath = request.coverPath
+                    wz.z = armPath?.takeIf { it.isNotBlank() }
                     Log.i("BookOpen", "ARM path=$armPath")
                 }
-                MainActivity.openBook(
+                MainActivity.openBookWithCapture(
                     controller,
                     activity,
-                    pageIndexState,
-                    totalPagesState,
-                    progressState,
-                    bookState,
-                    sheetState,
+                    einkMode,
+                    openCapture,
+                    navigatingForward,
+                    pendingTransition,
+                    routeStack,
                     StringUtils.toLoadRequest(catalog[idx] as CatalogEntry),
                     null,
                 )

@@ -1,9 +1,12 @@
 package unnamed
 
 /**
- * A book card of the home lab views and the shelf (one record, guessed once as a chapter-list entry
- * and once as a shelf book): id [key], title, flags (ShelfLoader: the reading-status index), cover
- * path (the cover cache key) and [timestamp] (BookRow's latest book; 0 when unknown).
+ * A book card of the home lab views and the shelf (one record, guessed once as a chapter-list entry,
+ * once as a shelf book and once as the request BookOpenCoroutine opens): id [key], title, flags
+ * (ShelfLoader: the reading-status index), cover path (the cover cache key; the path BookOpenCoroutine
+ * arms the open capture with) and [timestamp] (BookRow's latest book; 0 when unknown); how the book
+ * opens: its [sourceType] (the book's format) and [uriString], and, for a book of stored chapters
+ * ([hasEntries]), the chapter at [entryIndex].
  */
 data class ChapterListEntry(
     @JvmField val key: String,
@@ -11,4 +14,8 @@ data class ChapterListEntry(
     @JvmField val flags: Int,
     @JvmField val coverPath: String?,
     @JvmField val timestamp: Long = 0L,
+    @JvmField val sourceType: String? = null,
+    @JvmField val uriString: String? = null,
+    @JvmField val entryIndex: Int = 0,
+    @JvmField val hasEntries: Boolean = false,
 )

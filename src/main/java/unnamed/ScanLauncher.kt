@@ -4,18 +4,19 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.BookOpenRequest as BookFilter
+import unnamed.ChapterListEntry as BookFilter
+import androidx.compose.runtime.MutableState as ValueHolder
 
 class ScanLauncher(
     val scope: CoroutineScope,
     val database: AppDatabase,
     val preferences: AppSettings,
     val activity: MainActivity,
-    val scanStateA: ValueHolder<String?>,
-    val scanStateB: ValueHolder<String?>,
-    val scanStateC: ValueHolder<Boolean>,
-    val scanStateD: ValueHolder<Boolean>,
-    val scanStateE: ValueHolder<String?>,
+    val scanStateA: ValueHolder<Any?>,
+    val scanStateB: ValueHolder<Any?>,
+    val scanStateC: ValueHolder<Any?>,
+    val scanStateD: ValueHolder<Any?>,
+    val scanStateE: ValueHolder<Any?>,
     val variant: Byte,
 ) : Function1<BookFilter, Unit> {
     override fun invoke(book: BookFilter) {

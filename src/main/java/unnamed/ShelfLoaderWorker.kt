@@ -23,7 +23,9 @@ import unnamed.ReadingStatusLabels.splitDelimited
  *   and tags fields split by [splitDelimited]),
  * and writes them to [visible] (the home screen's books) and, as cards with their cover
  * ([ChapterListEntry]: book id, title, reading-status index in [LibraryFilter.statusLabels], cover
- * file from [CoverCache.migrateCover]), to [cards] (the lab boards' list). Until the book list has
+ * file from [CoverCache.migrateCover], last read time, and what BookOpenCoroutine opens it by: format,
+ * uri and, for a book of chapters, the chapter it was left at, which the book row keeps as its
+ * currentPage as BookProgressUpdate writes it), to [cards] (the lab boards' list). Until the book list has
  * emitted once ([loaded]), the shelf keeps what it shows. Each assembly is logged with its time
  * since the activity's start ([startedAt], elapsed realtime).
  *
@@ -81,5 +83,10 @@ class ShelfLoaderWorker(
         book.title,
         LibraryFilter.statusLabels.indexOf(getReadingStatus(book.progress)),
         coverCache.migrateCover(book.id, book.coverPath)?.path,
+        book.lastReadAt,
+        book.format,
+        book.uri,
+        book.currentPage,
+        book.chapterCount > 0,
     )
 }

@@ -89,6 +89,8 @@ import unnamed.qa4
 import unnamed.qb4
 import unnamed.statics.qj0
 import unnamed.ra4
+import unnamed.bx
+import unnamed.ScanLauncher as rm2
 import unnamed.rb4
 import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
@@ -569,7 +571,7 @@ class MainActivity : FragmentActivity() {
             pendingTransition: xv2,
             routeBackStack: xv2,
             book: c21,
-            position: ez,
+            position: ez?,
         ) {
             val pendingPath = wz.z
             wz.z = null
@@ -751,8 +753,21 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034976731)
                     composer.endReplaceGroup()
                 } else if (route is ra4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034963836)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    bx.a(list, openBook, cached as fp1, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ua4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

@@ -1,0 +1,102 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J24's lab home views as routes of MainActivity.renderRoute: a pushed lab route shows the home
+ * cards (renderRoute's `sources`), and a tap opens the card's book (ScanLauncher, BookOpenCoroutine).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LabRoutesTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+
+    // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
+    private val st = List(48) { mutableStateOf<Any?>(null) }
+    private val nav = st[18]
+    private val pending = st[19]
+    private val stack = st[20]
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun top() = (stack.value as List<*>).last()
+
+    private fun compose(route: Route) {
+        st[21].value = false
+        stack.value = listOf(LibraryRoute, route)
+        rule.setContent {
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, top() as Route, currentComposer, 0)
+        }
+    }
+
+    /** The book pile route drops the home cards; a tap on one opens its book at the chapter it was left at, kept within its chapters. */
+    @Test
+    fun theBookPileRouteShowsTheCardsAndATapOpensTheBook() {
+        runBlocking {
+            db.repoDao().insertAll((0..1).map { ChapterEntity("a", it, "Ch ${it + 1}", "file:///a.cbz", "ch${it + 1}/", "ARCHIVE_DIR", 12, 0, 0L) })
+        }
+        // the book row says chapter 7, but two chapters are stored
+        st[26].value = listOf(
+            ChapterListEntry("a", "Alpha", 0, null, 0L, "ZIP", "file:///a.cbz", 7, true),
+            ChapterListEntry("b", "Beta", 0, null, 0L, "ZIP", "file:///b.cbz", 0, false),
+        )
+        compose(BookPileRoute)
+        rule.waitUntil(5_000) { listOf("Alpha", "Beta").all { rule.onAllNodesWithContentDescription(it).fetchSemanticsNodes().isNotEmpty() } }
+
+        rule.onNodeWithContentDescription("Alpha").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
+        val reader = top() as ReaderRoute
+        assertEquals(ArchiveEntryRequest(Uri.parse("file:///a.cbz"), "ch2/", "Ch 2", PageInfo2("a", 1)), reader.book)
+        assertEquals(null, reader.position)
+    }
+
+    /** A card with no stored chapters opens by its own uri (an image folder for DIRECTORY); one whose chapters are gone opens its detail. */
+    @Test
+    fun aCardOpensByItsUriOrShowsItsDetailWhenItsChaptersAreGone() {
+        stack.value = listOf(LibraryRoute)
+        fun open(card: ChapterListEntry) = runBlocking {
+            BookOpenCoroutine(card, false, db, AppSettings(app), activity, st[21], st[22], nav, pending, stack, null).invoke(this)
+        }
+        st[21].value = false
+        open(ChapterListEntry("d", "Dir", 0, null, 0L, "DIRECTORY", "file:///comics/dir", 0, false))
+        assertEquals(FolderRequest(Uri.parse("file:///comics/dir"), "Dir", null), (top() as ReaderRoute).book)
+        open(ChapterListEntry("gone", "Gone", 0, null, 0L, "ZIP", "file:///gone.cbz", 0, true))
+        assertEquals(DetailRoute("gone", false), top())
+    }
+}
