@@ -21,6 +21,10 @@ class BookshelfLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
+            0 -> LoadTimer.measure(
+                "\u8c03\u67e5\u677f\u4e66\u7b7e\u5217\u8868",
+                BookshelfQuery(database, liveData, null, 0),
+            )
             1 -> LoadTimer.measure(
                 "\u4e66\u67b6\u52a0\u8f7d\uff08\u4e66\u67b6\u5217\u8868\uff09",
                 BookshelfQuery(database, liveData, null, 1),
@@ -29,7 +33,11 @@ class BookshelfLoadCoroutine(
                 "\u4e66\u67b6\u52a0\u8f7d\uff08\u9690\u85cf\u4e66\u67b6\u6210\u5458\uff09",
                 BookshelfQuery(database, liveData, null, 2),
             )
-            // Kinds 0, 3 and the else branch stand unchanged in BookshelfLoadCoroutineOtherKinds.kt (out of the build).
+            3 -> LoadTimer.measure(
+                "\u62fe\u5149\u4e66\u7b7e\u5217\u8868",
+                BookshelfQuery(database, liveData, null, 3),
+            )
+            // The else branch stands unchanged in BookshelfLoadCoroutineOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("BookshelfLoadCoroutine kind $kind")
         }
     }

@@ -238,7 +238,7 @@ public abstract class CacheUiKt {
             Object rememberedDatabase = composer.rememberedValue();
             Object empty = qj0.a;
             if (rememberedDatabase == empty) {
-                rememberedDatabase = AppDatabase.Companion.getDatabase(context);
+                rememberedDatabase = AppDatabase.baseMigration.getDatabase(context);
                 composer.updateRememberedValue(rememberedDatabase);
             }
             AppDatabase database = (AppDatabase) rememberedDatabase;
@@ -263,7 +263,7 @@ public abstract class CacheUiKt {
             boolean databaseChanged = composer.changedInstance(database);
             Object rememberedObserver = composer.rememberedValue();
             if (databaseChanged || rememberedObserver == empty) {
-                rememberedObserver = new ObserveBooks(database, markersState, null, (byte) 3);
+                rememberedObserver = new BookshelfLoadCoroutine(database, markersState, null, (byte) 3);
                 composer.updateRememberedValue(rememberedObserver);
             }
             Function2 observer = (Function2) rememberedObserver;

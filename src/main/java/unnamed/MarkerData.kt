@@ -17,4 +17,18 @@ data class MarkerData(
 
     /** The row's first line in BookmarkListItem, the title when blank (guess: the note). */
     @JvmField val subtitle: String = note
+
+    /*
+     * The names the lab boards read it by (MemoryBoardContent, CacheUiKt, RouteConstants; out of the
+     * build): the book it belongs to, the page, the bookmark's id (its thumbnail file) and time; the
+     * card's label (guess: the note, as BookmarkListItem's first line; blank shows the page) and the
+     * name before the page (guess: the book's title, as BookmarkListItem's second line).
+     */
+    @JvmField val key: String = bookId
+    @JvmField val pageNumber: Int = pageIndex
+    @JvmField val index: Int = pageIndex
+    @JvmField val bookmarkId: Long = id
+    @JvmField val timestamp: Long = createdAt
+    @JvmField val label: String = note
+    @JvmField val name: String = bookTitle
 }

@@ -95,7 +95,7 @@ public abstract class RouteConstants {
             Object objRememberedValue = composer.rememberedValue();
             Object mutating = Colors.EMPTY;
             if (objRememberedValue == mutating) {
-                objRememberedValue = AppDatabase.instance.getDatabase(context);
+                objRememberedValue = AppDatabase.baseMigration.getDatabase(context);
                 composer.updateRememberedValue(objRememberedValue);
             }
             final AppDatabase database = (AppDatabase) objRememberedValue;

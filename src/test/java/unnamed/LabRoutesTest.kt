@@ -99,4 +99,20 @@ class LabRoutesTest {
         open(ChapterListEntry("gone", "Gone", 0, null, 0L, "ZIP", "file:///gone.cbz", 0, true))
         assertEquals(DetailRoute("gone", false), top())
     }
+    /** The memory and evidence boards' bookmark lists (BookshelfLoadCoroutine kinds 3 and 0): the bookmarks of stored books, newest first. */
+    @Test
+    fun theBoardsListTheBookmarksOfStoredBooksNewestFirst() = runBlocking {
+        db.bookDao().upsert(BookEntity(
+            "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+            "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+        ))
+        db.chapterDao().insertBookmark(BookmarkRow(0, "a", 0, 4, "Ch 1", "old", 100))
+        db.chapterDao().insertBookmark(BookmarkRow(0, "a", 0, 8, "Ch 1", "new", 200))
+        db.chapterDao().insertBookmark(BookmarkRow(0, "gone", 0, 1, "Ch 1", "orphan", 300))
+        val (memory, evidence) = mutableStateOf<Any?>(null) to mutableStateOf<Any?>(null)
+        BookshelfLoadCoroutine(db, memory, null, 3).invoke(this)
+        BookshelfLoadCoroutine(db, evidence, null, 0).invoke(this)
+        assertEquals(listOf("new", "old"), (memory.value as List<*>).map { (it as MarkerData).note })
+        assertEquals(memory.value, evidence.value)
+    }
 }
