@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class AccessibilityKey {
     public final String key;
-    public final kp1 handler;
+    public final Function2 handler;
     /**
      * Only the three-argument constructor sets this; the other constructors leave it false.
      */
@@ -18,12 +19,12 @@ public final class AccessibilityKey {
         this(key, KeyHandlers.DEFAULT_HANDLER);
     }
 
-    public AccessibilityKey(String key, boolean pinned, kp1 handler) {
+    public AccessibilityKey(String key, boolean pinned, Function2 handler) {
         this(key, handler);
         this.pinned = pinned;
     }
 
-    public AccessibilityKey(String key, kp1 handler) {
+    public AccessibilityKey(String key, Function2 handler) {
         this.key = key;
         this.handler = handler;
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -11,7 +14,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
  * One class covers thirty single-argument actions selected by kind. The shared KIND_ constants
  * hold no state besides kind, so they can be reused freely.
  */
-public final class ActionFunction extends LambdaBase implements Function1 {
+public final class ActionFunction extends Lambda implements Function1 {
     public static final ActionFunction KIND_0 = new ActionFunction(1, (byte) 0);
     public static final ActionFunction KIND_1 = new ActionFunction(1, (byte) 1);
     public static final ActionFunction KIND_2 = new ActionFunction(1, (byte) 2);

@@ -1,4 +1,5 @@
 package unnamed;
+import java.lang.reflect.Method;
 
 /**
  * Copy of compose-ui internals: androidx.compose.ui.platform.AndroidComposeView's companion

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import java.util.UUID;
 
 /**
  * Copy of compose-ui internals: androidx.compose.ui.window.AndroidPopup_androidKt.Popup

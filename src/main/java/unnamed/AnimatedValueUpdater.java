@@ -1,7 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // 按播放时间构造动画状态并推进一帧, 结果写回目标
-public final class AnimatedValueUpdater extends LambdaBase implements Function1 {
+public final class AnimatedValueUpdater extends Lambda implements Function1 {
     public final BookEntity2 target;
     public final Object startValue;
     public final Timeline spec;

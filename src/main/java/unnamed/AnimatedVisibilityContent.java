@@ -1,11 +1,16 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Renders the content for one target state of a transition. The transform, exit animation,
  * target-state modifier and callbacks are kept across passes and rebuilt only when their inputs
  * change.
  */
-public final class AnimatedVisibilityContent extends LambdaBase implements Function2 {
+public final class AnimatedVisibilityContent extends Lambda implements Function2 {
     public final StateHolder transition;
     public final Object targetState;
     public final Function1 contentFactory;
@@ -77,7 +82,7 @@ public final class AnimatedVisibilityContent extends LambdaBase implements Funct
                 rememberedLayout = new TransformLayoutLambda(transform, (byte) 0);
                 composer.d0(rememberedLayout);
             }
-            ComposableFunction3 layout = (ComposableFunction3) rememberedLayout;
+            Function3 layout = (Function3) rememberedLayout;
             Modifier layoutModifier = androidx.compose.ui.layout.a.b(ModifierCompanion.INSTANCE, layout);
             boolean isTarget = ObjectUtils.areEqual(targetState, target.getValue());
             // This is written on every pass so the stored modifier follows the transition's

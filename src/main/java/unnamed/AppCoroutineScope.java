@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Shared scope backed by the empty context, with no job or dispatcher of its own.
  */
-public final class AppCoroutineScope implements CoroutineScope2 {
+public final class AppCoroutineScope implements CoroutineScope {
     public static final AppCoroutineScope INSTANCE = new AppCoroutineScope();
 
     private AppCoroutineScope() {
@@ -11,6 +14,6 @@ public final class AppCoroutineScope implements CoroutineScope2 {
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class AritySuspendLambda extends ContinuationImpl2 implements FunctionBase {
+public abstract class AritySuspendLambda extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
     public AritySuspendLambda(int arity, Continuation completion) {

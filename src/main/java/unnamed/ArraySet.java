@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 import java.lang.reflect.Array;
 import java.util.Collection;

@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AwaitContinuation extends en0 {
+public final class AwaitContinuation extends ContinuationImpl {
    public final ScrollableNode owner;
    public MutableLong state;
    public int label;
    public Object result;
 
-   public AwaitContinuation(ScrollableNode owner, en0 completion) {
+   public AwaitContinuation(ScrollableNode owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

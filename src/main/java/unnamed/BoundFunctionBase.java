@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReference;
 
 public abstract class BoundFunctionBase extends FunctionReference {
    /**

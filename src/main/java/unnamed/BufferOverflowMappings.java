@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Maps each {@link BufferOverflow} constant to its switch index.

@@ -19,7 +19,7 @@ public abstract class ButtonStyles {
         paddingBottom24 = androidx.compose.foundation.layout.a.b(0.0F, 0.0F, 0.0F, 24.0F, 7);
     }
 
-    public static final void ButtonContainer(ki0 buttonContent, vt2 modifier, kp1 leadingIcon, kp1 trailingIcon, rh4 buttonMeasurePolicy, long buttonColors, long colors, long colorBorder, long colorBackground, long colorContent, vj0 composer, int defaultsMask) {
+    public static final void ButtonContainer(ki0 buttonContent, vt2 modifier, Function2 leadingIcon, Function2 trailingIcon, rh4 buttonMeasurePolicy, long buttonColors, long colors, long colorBorder, long colorBackground, long colorContent, vj0 composer, int defaultsMask) {
       composer.W(1522575799);
       // change flags of the arguments, in the order the composer compares them
       int changed = defaultsMask | 48 | (composer.h(null) ? 256 : 128) | (composer.h(leadingIcon) ? 2048 : 1024)
@@ -104,7 +104,7 @@ public abstract class ButtonStyles {
 
    }
 
-   public static final void IconRow(fp1 onClick, ki0 buttonContent, vt2 modifier, kp1 leadingIcon, kp1 trailingIcon, kp1 topTrailingIcon, rh4 buttonMeasurePolicy, long buttonColors, long colors, long colorBorder, long colorBackground, g01 shape, vj0 composer, int defaultsMask, int defaultsMask1) {
+   public static final void IconRow(Function0 onClick, ki0 buttonContent, vt2 modifier, Function2 leadingIcon, Function2 trailingIcon, Function2 topTrailingIcon, rh4 buttonMeasurePolicy, long buttonColors, long colors, long colorBorder, long colorBackground, g01 shape, vj0 composer, int defaultsMask, int defaultsMask1) {
       composer.W(-919826268);
       int changed;
       // A slot the caller already filled in defaultsMask is kept as given, and only zero slots are
@@ -186,7 +186,7 @@ public abstract class ButtonStyles {
 
    }
 
-   public static final void FrameBox(fp1 onClick, vt2 modifier, g01 shape, ki0 contentBuilder, vj0 composer, int changed) {
+   public static final void FrameBox(Function0 onClick, vt2 modifier, g01 shape, ki0 contentBuilder, vj0 composer, int changed) {
       composer.W(-1922902937);
       int dirty;
       if ((changed & 6) == 0) {

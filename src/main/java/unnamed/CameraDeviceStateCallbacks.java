@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.ArrayList;
 
 /**
  * Copy of camera-camera2 internals: androidx.camera.camera2.internal.CameraDeviceStateCallbacks

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CancellableJob2 extends ScopedJob {
     public CancellableJob2(CoroutineContext coroutineContext, ParentContinuation continuation) {

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause;
 
 import java.util.concurrent.CancellationException;
 

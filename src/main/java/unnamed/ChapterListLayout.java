@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,6 @@ public final class ChapterListLayout extends Lambda2 implements Function1 {
         }
 
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copy of material3 internals: androidx.compose.material3.CheckboxKt (Checkbox as renderToggle,

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Handle linking a child to its parent Job. dispose removes the link.

@@ -1,10 +1,14 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Placement lambda with two modes chosen by the constructor. Kind 0 places an array of row
  * children; kind 1 places one box aligned inside the node.
  */
-public final class ChildPlacementBlock extends LambdaBase implements Function1 {
+public final class ChildPlacementBlock extends Lambda implements Function1 {
     public final byte kind;
     public final int width;
     public final Object layout;

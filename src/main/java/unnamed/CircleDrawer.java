@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CircleDrawer extends LambdaBase implements Func1 {
+public final class CircleDrawer extends Lambda implements Function1 {
 
     public final float thickness;
 
@@ -23,6 +26,6 @@ public final class CircleDrawer extends LambdaBase implements Func1 {
         long start = FloatMath.packFloats(0.0f, canvas2.toPx(thickness) / 2.0f);
         long end = FloatMath.packFloats(BlockCoordinate.extractWidth(canvas2.size()), canvas2.toPx(thickness) / 2.0f);
         Canvas2.drawLineWithDefaults(canvas2, this.color, start, end, strokeWidth, 0, 496);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bundles a clause object with its registration, result-processing and cancellation Function3

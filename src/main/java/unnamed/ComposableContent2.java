@@ -1,14 +1,19 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body that lays out a box holding the sheet content followed by the sheet body.
  */
-public final class ComposableContent2 extends LambdaBase implements Function2 {
+public final class ComposableContent2 extends Lambda implements Function2 {
     public final long color;
     public final NoArgAction contentProvider;
     public final SheetState visibilityState;
     public final AnimatableValueState alignment;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final Function1 visibilityListener;
     public final Combinable modifier;
     public final float spacing;
@@ -19,7 +24,7 @@ public final class ComposableContent2 extends LambdaBase implements Function2 {
     public final Function2 footerContent;
     public final ComposableLambdaWrapper config;
 
-    public ComposableContent2(final long color, final NoArgAction contentProvider, final SheetState visibilityState, final AnimatableValueState alignment, final CoroutineScope2 scope, final Function1 visibilityListener, final Combinable modifier, final float spacing, final LayoutFactory2 shape, final long backgroundColor, final long contentColor, final Function2 headerContent, final Function2 footerContent, final ComposableLambdaWrapper config) {
+    public ComposableContent2(final long color, final NoArgAction contentProvider, final SheetState visibilityState, final AnimatableValueState alignment, final CoroutineScope scope, final Function1 visibilityListener, final Combinable modifier, final float spacing, final LayoutFactory2 shape, final long backgroundColor, final long contentColor, final Function2 headerContent, final Function2 footerContent, final ComposableLambdaWrapper config) {
         super(2);
         this.color = color;
         this.contentProvider = contentProvider;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposePanels {
     public static final CardSpec defaultInsets = new CardSpec(14);

@@ -1,10 +1,14 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes textField with the captured arguments, which lets the call run again with the same
  * inputs. super(2) declares two parameters.
  */
-public final class ContentBlock extends LambdaBase implements Function2 {
+public final class ContentBlock extends Lambda implements Function2 {
     public final FieldValue fieldValue;
     public final Function1 onValueChange;
     public final Modifier modifier;

@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Captures every argument of one TextFieldCore call so the call can be replayed with a composer
  * later.
  */
-public final class ContentBox extends LambdaBase implements Function2 {
+public final class ContentBox extends Lambda implements Function2 {
     public final NoArgAction onDismiss;
     public final ComposableLambdaWrapper confirmButton;
     public final Combinable modifier;

@@ -1,12 +1,14 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element whose key is fixed at construction. All operations delegate to shared helpers.
  */
-public abstract class ContextElement implements ContextEntry {
-    private final ContextKey key;
+public abstract class ContextElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key key;
 
-    public ContextElement(ContextKey key) {
+    public ContextElement(CoroutineContext.Key key) {
         // key must be non-null; getClass throws NullPointerException otherwise.
         key.getClass();
         this.key = key;
@@ -18,17 +20,17 @@ public abstract class ContextElement implements ContextEntry {
     }
 
     @Override
-    public <E extends ContextEntry> E get(ContextKey key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key key) {
         return (E) CollectionUtils.getElement(this, key);
     }
 
     @Override
-    public ContextKey getKey() {
+    public CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return CollectionUtils.minusKeyElement(this, key);
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 协程上下文工具类，提供折叠、查找、移除等Context操作方法。
@@ -26,7 +28,7 @@ public abstract class ContextHelpers {
      * @param key 元素key
      * @return E 获取到的元素
      */
-    public static <S, E extends ContextElement> E get(ThreadStateElement self, ContextKey key) {
+    public static <S, E extends CoroutineContext.Element> E get(ThreadStateElement self, CoroutineContext.Key key) {
         return (E) ArchiveDetector.getContext(self, key);
     }
 
@@ -37,7 +39,7 @@ public abstract class ContextHelpers {
      * @param key 元素key
      * @return CoroutineContext 新的上下文
      */
-    public static <S> CoroutineContext minusKey(ThreadStateElement self, ContextKey key) {
+    public static <S> CoroutineContext minusKey(ThreadStateElement self, CoroutineContext.Key key) {
         return ArchiveDetector.minusContextKey(self, key);
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of {@link CoroutineFlowMerger#merge}.
  */
-public final class ContinuationImpl extends ContinuationImpl2 {
+public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MergeSource source;
     public MergeState firstState;
     public MergeCollector collector;

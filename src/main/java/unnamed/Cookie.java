@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.Locale;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;

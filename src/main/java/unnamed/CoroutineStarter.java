@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public final class CoroutineStarter extends ExceptionHandlingScope {
 
-    private final ContinuationHandle continuation;
+    private final Continuation continuation;
 
-    public CoroutineStarter(ExecutionContext coroutineContext, BinaryFunction function2) {
+    public CoroutineStarter(ExecutionContext coroutineContext, Function2 function2) {
         super(coroutineContext, false);
         // The continuation is built here but is only launched when onStart runs.
         this.continuation = ComparisonUtil.createContinuation(function2, this, this);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 public abstract class CoroutineUtils2 {
    public static final <T> Object recoverResult(Object $this$toState, Continuation continuation) {

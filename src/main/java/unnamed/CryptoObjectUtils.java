@@ -1,4 +1,5 @@
 package unnamed;
+import java.security.Signature;
 
 /**
  * Copy of androidx-biometric internals: androidx.biometric.CryptoObjectUtils.wrapForBiometricPrompt

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import android.graphics.RectF;
 
@@ -27,7 +28,7 @@ public final class CurlRestoreTask implements Runnable {
                     Log.i("CurlViewer", "GL context ready, reuploading window at page=" + view.currentPage);
                     int pos = view.currentPage;
                     int pushedCount = view.pageCount;
-                    CacheEntry3 zoomSnap = view.renderer.getZoom();
+                    Triple zoomSnap = view.renderer.getZoom();
                     int viewWidth = view.getWidth();
                     int viewHeight = view.getHeight();
                     RectF rect = view.pageRect();

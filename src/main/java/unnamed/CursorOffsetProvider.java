@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Snaps an offset to the start or end of the word containing it, with both ends kept on the
  * current line.
  */
-public final class CursorOffsetProvider extends LambdaBase implements Function0 {
+public final class CursorOffsetProvider extends Lambda implements Function0 {
 
     public final SelectionInfo selectionInfo;
     public final int offset;

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Picks the coroutine delay implementation once, when the class is initialized. Later changes to

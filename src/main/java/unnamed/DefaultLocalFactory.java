@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 import android.os.Looper;
 import android.view.Choreographer;
@@ -13,7 +17,7 @@ import java.util.UUID;
  * branch. A new instance therefore needs a new case before default, or it will behave like
  * LocalHapticFeedback.
  */
-public final class DefaultLocalFactory extends LambdaBase implements NoArgAction {
+public final class DefaultLocalFactory extends Lambda implements NoArgAction {
     public static final DefaultLocalFactory viewIdGenerator = new DefaultLocalFactory(0, (byte) 0);
     public static final DefaultLocalFactory randomUuidSupplier = new DefaultLocalFactory(0, (byte) 1);
     public static final DefaultLocalFactory mainLooperDispatcher = new DefaultLocalFactory(0, (byte) 2);

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.ArrayList;
 
 /**
  * Copy of camera-core internals: androidx.camera.core.impl.DeferrableSurfaces.surfaceListWithTimeout

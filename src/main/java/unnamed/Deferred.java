@@ -1,4 +1,13 @@
 package unnamed;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ChildJob;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.selects.SelectClause1;
 
 import java.util.concurrent.CancellationException;
 
@@ -6,7 +15,7 @@ import java.util.concurrent.CancellationException;
  * A job that also produces a result. Beyond ActiveJob it adds await, getCompleted,
  * getCompletionExceptionOrNull and getOnAwait. The other members re-declare inherited ones.
  */
-public interface Deferred extends ActiveJob {
+public interface Deferred extends Job {
     @Override
     ChildJob attachChild(ChildHandle child);
 
@@ -31,7 +40,7 @@ public interface Deferred extends ActiveJob {
     Object fold(Object initial, Function2 operation);
 
     @Override
-    ContextElement get(ContextKey ContextKey);
+    CoroutineContext.Element get(CoroutineContext.Key ContextKey);
 
     @Override
     CancellationException getCancellationException();
@@ -44,7 +53,7 @@ public interface Deferred extends ActiveJob {
     Throwable getCompletionExceptionOrNull();
 
     @Override
-    ContextKey getKey();
+    CoroutineContext.Key getKey();
 
     SelectClause1 getOnAwait();
 
@@ -52,7 +61,7 @@ public interface Deferred extends ActiveJob {
     SelectClauseDescriptor getOnJoin();
 
     @Override
-    ActiveJob getParent();
+    Job getParent();
 
     @Override
     DisposableHandle invokeOnCompletion(Function1 handler);
@@ -73,11 +82,11 @@ public interface Deferred extends ActiveJob {
     Object join(Continuation continuation);
 
     @Override
-    CoroutineContext minusKey(ContextKey ContextKey);
+    CoroutineContext minusKey(CoroutineContext.Key ContextKey);
 
     @Override
     @ExperimentalApi
-    ActiveJob plus(ActiveJob other);
+    Job plus(Job other);
 
     @Override
     CoroutineContext plus(CoroutineContext context);

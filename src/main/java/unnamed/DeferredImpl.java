@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.selects.SelectClause;
 
 /**
  * Always passes true as the middle base argument. active is forwarded unchanged.

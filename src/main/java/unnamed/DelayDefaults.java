@@ -1,4 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.Unit;
 
 public abstract class DelayDefaults {
 

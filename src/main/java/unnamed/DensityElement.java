@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine context element exposing an animatable fraction that starts at 1.0. The context
@@ -18,12 +20,12 @@ public final class DensityElement implements FractionSource {
     }
 
     @Override
-    public final ContextElement get(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         return ArchiveDetector.get(this, contextKey);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         return ArchiveDetector.minusKey(this, contextKey);
     }
 

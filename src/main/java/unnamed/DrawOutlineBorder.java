@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the content first, then the border over it. A filled shape is drawn when isFilled is set.
@@ -78,6 +80,6 @@ public final class DrawOutlineBorder extends Lambda2 implements Function1 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

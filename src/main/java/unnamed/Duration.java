@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.time.DurationUnit;
 
 public abstract class Duration implements Comparable {
 	public static final Base64Codec Companion;

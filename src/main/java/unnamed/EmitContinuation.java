@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends ContinuationImpl2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final EmittingCollector collector;
 
-   public EmitContinuation(EmittingCollector collector, Continuation2 completion) {
+   public EmitContinuation(EmittingCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyContinuation extends OperationBase {
     /* Merge conflict: EmptyContinuation.2.java declared the class as
@@ -17,7 +18,7 @@ public final class EmptyContinuation extends OperationBase {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
      */
 
-    private static final ho0 context = t81.a;
+    private static final CoroutineContext context = t81.a;
 
     private EmptyContinuation() { }
 
@@ -31,7 +32,7 @@ public final class EmptyContinuation extends OperationBase {
     }
 
     @Override
-    public ho0 getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 

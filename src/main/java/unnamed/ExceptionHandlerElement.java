@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -6,7 +8,7 @@ import java.lang.reflect.InvocationTargetException;
  * Context element whose handleException receives an exception together with its context; Key
  * identifies the element in lookups.
  */
-public interface ExceptionHandlerElement extends ContextElement {
+public interface ExceptionHandlerElement extends CoroutineContext.Element {
     ExceptionHandlerKey Key = ExceptionHandlerKey.$$INSTANCE;
 
     void handleException(CoroutineContext coroutineContext, Throwable exception) throws IllegalAccessException, InvocationTargetException;
@@ -15,13 +17,13 @@ public interface ExceptionHandlerElement extends ContextElement {
     Object fold(Object obj, Function2 operation);
 
     @Override
-    ContextElement get(ContextKey contextKey);
+    CoroutineContext.Element get(CoroutineContext.Key contextKey);
 
     @Override
-    ContextKey getKey();
+    CoroutineContext.Key getKey();
 
     @Override
-    CoroutineContext minusKey(ContextKey contextKey);
+    CoroutineContext minusKey(CoroutineContext.Key contextKey);
 
     @Override
     CoroutineContext plus(CoroutineContext coroutineContext);

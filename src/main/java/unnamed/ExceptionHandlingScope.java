@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 public class ExceptionHandlingScope extends DeferredBase {
     public ExceptionHandlingScope(CoroutineContext parentContext, boolean isLazy) {

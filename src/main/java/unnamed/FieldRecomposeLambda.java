@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Re-runs drawSwitchThumb with the captured arguments. The composer's int argument is ignored.
  */
-public final class FieldRecomposeLambda extends LambdaBase implements BinaryFunction {
+public final class FieldRecomposeLambda extends Lambda implements Function2 {
     public final short $$dirty1;
     public final BangumiSubjectApi $tmp12_rcvr;
     public final PageEventBus $colors;
@@ -32,7 +35,7 @@ public final class FieldRecomposeLambda extends LambdaBase implements BinaryFunc
         this.$$dirty1 = (short) i2;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         RecomposeContext composer = (RecomposeContext) obj;
         ((Number) obj2).intValue();
@@ -41,6 +44,6 @@ public final class FieldRecomposeLambda extends LambdaBase implements BinaryFunc
         int changed = UiHelpers.interleaveBits(this.$placeholderIndex | 1);
         short dirty = this.$$dirty1;
         this.$tmp12_rcvr.drawSwitchThumb(this.$trackDrawn, this.$enabled, this.$colors, this.$modifier, this.$inputStyle, this.$shape, this.$start, this.$end, composer, changed, dirty);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

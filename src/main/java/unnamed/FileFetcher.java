@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import android.webkit.MimeTypeMap;
 
@@ -12,7 +13,7 @@ public final class FileFetcher implements re1 {
     }
 
     @Override
-    public final Object a(cn0 continuation) {
+    public final Object a(Continuation continuation) {
         String separator = FilePath.separator;
         File file = this.file;
         FilePath source = ConfigUtils.toPath(file);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Triple;
+import kotlin.jvm.functions.Function4;
 
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class FilterSuspendLambda extends SuspendLambda implements FourArgFunction {
+public final class FilterSuspendLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public List books;
    public List reads;
    public List triples;
@@ -48,6 +50,6 @@ public final class FilterSuspendLambda extends SuspendLambda implements FourArgF
       }
 
       // A null book is still wrapped together with the unchanged reads and triples.
-      return new CacheEntry3(found, reads, triples);
+      return new Triple(found, reads, triples);
    }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * A fling runs FloatAnimateCoroutine on the fixed dispatcher. flingDecay can be replaced after

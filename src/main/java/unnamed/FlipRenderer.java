@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import android.graphics.RectF;
 
@@ -2393,12 +2394,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
     /**
      * Three separate volatile reads, taken without a lock.
      */
-    public final CacheEntry3 getTransform() {
+    public final Triple getTransform() {
         switch (mode) {
             case 0:
-                return new CacheEntry3(offsetScale, offsetX, offsetY);
+                return new Triple(offsetScale, offsetX, offsetY);
             default:
-                return new CacheEntry3(offsetScale, offsetX, offsetY);
+                return new Triple(offsetScale, offsetX, offsetY);
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FlowCollectorContinuation extends ContinuationImpl2 {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public final StateCollector2 collector;
     public StateCollector2 stateFlow;
     public Object value;
@@ -12,7 +14,7 @@ public final class FlowCollectorContinuation extends ContinuationImpl2 {
         this.collector = collector;
     }
 
-    @Override // unnamed.ContinuationImpl2
+    @Override // unnamed.Continuation
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so emit continues from the stored label rather than

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
-public interface FractionSource extends ContextElement {
+public interface FractionSource extends CoroutineContext.Element {
     float getFraction();
 
     /**
      * Every implementation shares SettingsMerger.fractionKey unless it overrides this.
      */
     @Override
-    default ContextKey getKey() {
+    default CoroutineContext.Key getKey() {
         return SettingsMerger.fractionKey;
     }
 }

@@ -1,19 +1,20 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.view.Choreographer;
 
 public final class FrameResumer implements Choreographer.FrameCallback {
    public final byte mode;
    public final c80 continuation;
-   public final gp1 block;
+   public final Function1 block;
 
-   public FrameResumer(c80 continuation, zb clock, gp1 block) {
+   public FrameResumer(c80 continuation, zb clock, Function1 block) {
       this.mode = 0;
       this.continuation = continuation;
       this.block = block;
    }
 
-   public FrameResumer(c80 continuation, gp1 block) {
+   public FrameResumer(c80 continuation, Function1 block) {
       this.mode = 1;
       this.continuation = continuation;
       this.block = block;
@@ -21,7 +22,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
 
    @Override
    public final void doFrame(long frameTimeNanos) {
-      gp1 block = this.block;
+      Function1 block = this.block;
       b80 continuation = this.continuation;
       byte mode = this.mode;
       // Both modes do the same work. The block gets the frame time, and the continuation is

@@ -1,4 +1,7 @@
 package unnamed;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 
 /**
  * Copy of camera-core internals: androidx.camera.core.impl.utils.futures.Futures (getDone,

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +14,7 @@ import java.util.List;
  */
 public final class Headers
 implements Iterable,
-Iterable2 {
+KMappedMarker {
     public final String[] namesAndValues;
 
     public Headers(String[] namesAndValues) {

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copy of material3 internals: androidx.compose.material3.IconButtonKt.IconButton (1.3: 40 dp

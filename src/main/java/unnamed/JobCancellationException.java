@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CopyableThrowable;
 
 import java.util.concurrent.CancellationException;
 
@@ -9,9 +11,9 @@ public final class JobCancellationException extends CancellationException implem
     /**
      * Transient, so the job is never serialized with the exception.
      */
-    public final transient ActiveJob job;
+    public final transient Job job;
 
-    public JobCancellationException(String message, Throwable cause, ActiveJob job) {
+    public JobCancellationException(String message, Throwable cause, Job job) {
         super(message);
         this.job = job;
         if (cause != null) {

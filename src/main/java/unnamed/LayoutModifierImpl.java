@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 public final class LayoutModifierImpl extends BaseEventHandler implements IntrinsicMeasureBlock {
     public Function3 measureBlock;

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public final class LazyIterable implements gg4 {
-    public final gg4 source;
-    public final gp1 filter;
-    public final gp1 transform;
+public final class LazyIterable implements Sequence {
+    public final Sequence source;
+    public final Function1 filter;
+    public final Function1 transform;
 
-    public LazyIterable(gg4 source, gp1 filter, gp1 transform) {
+    public LazyIterable(Sequence source, Function1 filter, Function1 transform) {
         this.source = source;
         this.filter = filter;
         this.transform = transform;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +11,7 @@ public abstract class LazyLayoutDefaults {
     static {
         r92 layoutResult = new r92((byte) 0);
         uo0.CoroutineScope(t81.a);
-        DEFAULT_WRAPPER = new e92(null, 0, false, 0.0f, layoutResult, false, 0, wp0.G, w81.a, 0, 0, 0, e93.Vertical, 0, 0);
+        DEFAULT_WRAPPER = new e92(null, 0, false, 0.0f, layoutResult, false, 0, wp0.G, EmptyList.INSTANCE, 0, 0, 0, e93.Vertical, 0, 0);
     }
 
     public static final q92 rememberLazyLayoutItem(Composer composer) {

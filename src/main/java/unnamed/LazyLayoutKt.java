@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copy of compose-foundation LazyLayoutKt.LazyLayout, moved unchanged out of UiHelpers3, whose app code calls none of it.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copy of compose-foundation internals: androidx.compose.foundation.lazy.layout

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.io.BufferedReader;
 import java.util.Iterator;
@@ -6,7 +7,7 @@ import java.util.Iterator;
 /**
  * Single-pass iterator over reader lines; once readLine returns null, it never reads again.
  */
-public final class LineReaderIterator implements Iterator, Iterable2 {
+public final class LineReaderIterator implements Iterator, KMappedMarker {
     public boolean exhausted;
     public String pendingLine;
     public final IterableWrapper reader;

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.List;
 
 /**
  * Copy of compose ui-util internals: androidx.compose.ui.util.ListUtilsKt.fastJoinToString (its

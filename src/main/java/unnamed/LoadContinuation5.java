@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class LoadContinuation5 extends ContinuationImpl2 {
+public final class LoadContinuation5 extends ContinuationImpl {
     public ChapterLoader target;
     public TimeoutDensity repo;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lock keyed by an owner object. lock takes a Continuation, while tryLock reports the outcome as a

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.os.Build;
 
@@ -6,7 +10,7 @@ import android.os.Build;
  * Types 0 and 2 take an offset and store a PackedSize in magnifierCenter. Type 1 and any other
  * type build a magnifier modifier whose size callback is a type 0 or type 2 instance.
  */
-public final class MagnifierLambda extends LambdaBase implements Function1 {
+public final class MagnifierLambda extends Lambda implements Function1 {
     public final byte type;
     public final MutableState magnifierCenter;
     public final Density density;

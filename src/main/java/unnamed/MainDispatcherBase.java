@@ -1,4 +1,11 @@
 package unnamed;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Delay calls are forwarded to the DelayKt helpers; subclasses supply getImmediate and

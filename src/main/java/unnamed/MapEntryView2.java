@@ -1,19 +1,20 @@
 package unnamed;
+import kotlin.collections.builders.MapBuilder;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
 /**
- * Live view of one slot in a BackingMap. It records the map's structural change count when
+ * Live view of one slot in a MapBuilder. It records the map's structural change count when
  * created, and every key or value access throws ConcurrentModificationException once that count
  * has moved.
  */
 public final class MapEntryView2 implements Map.Entry, MutableEntryMarker {
     public final int expectedModCount;
     public final int index;
-    public final BackingMap map;
+    public final MapBuilder map;
 
-    public MapEntryView2(BackingMap backingMap, int index) {
+    public MapEntryView2(MapBuilder backingMap, int index) {
         this.map = backingMap;
         this.index = index;
         this.expectedModCount = backingMap.structuralChangeCount;
@@ -68,7 +69,7 @@ public final class MapEntryView2 implements Map.Entry, MutableEntryMarker {
         // The values array is created lazily, sized to the key array, the first time an entry
         // value is written.
         if (values == null) {
-            BackingMap backingMap = this.map;
+            MapBuilder backingMap = this.map;
             int length = backingMap.keys.length;
             if (length < 0) {
                 Preconditions.fail("capacity must be non-negative.");

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.time.TimeSource;
 
 public final class MonotonicTimeSource extends TimeSource {
     public static final MonotonicTimeSource INSTANCE = new MonotonicTimeSource();

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class NonCancellingScope extends ScopedCoroutine {
     public NonCancellingScope(CoroutineContext context, Continuation completion) {

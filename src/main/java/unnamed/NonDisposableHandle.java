@@ -1,7 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.Job;
 
 // Shared handle whose dispose does nothing and which never reports a cancelled child.
-public final class NonDisposableHandle implements Disposable, ChildJob {
+public final class NonDisposableHandle implements DisposableHandle, ChildJob {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     /**

@@ -1,25 +1,26 @@
 package unnamed;
+import kotlin.collections.builders.MapBuilder;
 
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * A set whose elements are the keys of a BackingMap. count() is the map's size.
+ * A set whose elements are the keys of a MapBuilder. count() is the map's size.
  */
 public final class ObjectHashSet extends CountedSet implements Serializable {
     /**
-     * EMPTY wraps BackingMap.EMPTY_MAP rather than a new map.
+     * EMPTY wraps MapBuilder.EMPTY_MAP rather than a new map.
      */
-    public static final ObjectHashSet EMPTY = new ObjectHashSet(BackingMap.EMPTY_MAP);
-    public final BackingMap map;
+    public static final ObjectHashSet EMPTY = new ObjectHashSet(MapBuilder.EMPTY_MAP);
+    public final MapBuilder map;
 
     public ObjectHashSet() {
         super(0);
-        this.map = new BackingMap();
+        this.map = new MapBuilder();
     }
 
-    public ObjectHashSet(BackingMap backingMap) {
+    public ObjectHashSet(MapBuilder backingMap) {
         super(0);
         backingMap.getClass();
         this.map = backingMap;
@@ -70,7 +71,7 @@ public final class ObjectHashSet extends CountedSet implements Serializable {
 
     @Override
     public final boolean remove(Object obj) {
-        BackingMap backingMap = this.map;
+        MapBuilder backingMap = this.map;
         backingMap.prepareMutation();
         // The element is looked up once by index and removed by that index. A negative index means
         // the element is absent, and false is returned.
@@ -98,6 +99,6 @@ public final class ObjectHashSet extends CountedSet implements Serializable {
 
     public ObjectHashSet(int i) {
         super(0);
-        this.map = new BackingMap(i);
+        this.map = new MapBuilder(i);
     }
 }

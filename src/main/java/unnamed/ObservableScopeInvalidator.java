@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,10 +29,10 @@ import java.util.regex.Matcher;
  */
 public abstract class ObservableScopeInvalidator {
     public static StateHolder createStateHolder() {
-        return AppUtils2.mutableStateOf(UnitValue.INSTANCE, RemotePdfLoader.NEVER_EQUAL);
+        return AppUtils2.mutableStateOf(Unit.INSTANCE, RemotePdfLoader.NEVER_EQUAL);
     }
 
     public static final void clearState(StateHolder state) {
-        state.setValue(UnitValue.INSTANCE);
+        state.setValue(Unit.INSTANCE);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.FunctionReference;
 
 import android.os.Build;
 import android.window.OnBackInvokedCallback;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CancelHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 

@@ -1,10 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restartable body that re-invokes ButtonStyles.IconRow with the arguments captured at the first
  * call, including both flag words.
  */
-public final class OutlinedTextFieldContent extends LambdaBase implements Function2 {
+public final class OutlinedTextFieldContent extends Lambda implements Function2 {
     public final long $borderColor;
     public final int $changed;
     public final long $containerColor;

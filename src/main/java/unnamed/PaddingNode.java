@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyMap;
 
 public final class PaddingNode extends ModifierNode implements LayoutModifierNode {
     public float startPadding;

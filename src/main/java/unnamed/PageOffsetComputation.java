@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
@@ -98,7 +99,7 @@ public final class PageOffsetComputation implements NoArgAction {
                 } else {
                     remaining = -1;
                 }
-                return new CacheEntry3(num, progress, remaining);
+                return new Triple(num, progress, remaining);
             }
             // The same computation for a list. It reads o and p from the entries, and num requires
             // that no scroll is in progress.
@@ -138,7 +139,7 @@ public final class PageOffsetComputation implements NoArgAction {
                 } else {
                     remaining = -1;
                 }
-                return new CacheEntry3(num, progress, remaining);
+                return new Triple(num, progress, remaining);
             }
             default: {
                 LazyLayoutItem gridState = (LazyLayoutItem) source;
@@ -178,7 +179,7 @@ public final class PageOffsetComputation implements NoArgAction {
                 } else {
                     remaining = -1;
                 }
-                return new CacheEntry3(num, progress, remaining);
+                return new Triple(num, progress, remaining);
             }
         }
     }

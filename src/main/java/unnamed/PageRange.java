@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntRange;
 
 /**
  * Exposes a half-open range around index: the block that holds index, widened by padding on each

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import java.util.Map;
 
 /**
  * Copy of compose-foundation Pager.kt's HorizontalPager (the defaults: PagerState slot, PaddingValues(0), PageSize.Fill,

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.List;
 
 /**
  * Copy of compose-foundation PagerMeasureKt.getAndMeasure (a page measured and wrapped as MeasuredPage with its key, offset, alignments and direction), moved unchanged out of UiHelpers3, whose app code calls none of it.

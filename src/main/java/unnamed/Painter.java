@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for placing AlignedBox content. Every place method applies the alpha flag before painting.

@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PairElement implements ContextElement {
-   public final ContextKey key;
+public final class PairElement implements CoroutineContext.Element {
+   public final CoroutineContext.Key key;
    public final ContextValue value;
 
-   public PairElement(ContextKey key, ContextValue value) {
+   public PairElement(CoroutineContext.Key key, ContextValue value) {
       // value must be non-null, and getClass() throws at construction otherwise. key is not
       // checked.
       value.getClass();
@@ -21,17 +22,17 @@ public final class PairElement implements ContextElement {
    }
 
    @Override
-   public final ContextElement get(ContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return CollectionUtils.getElement(this, key);
    }
 
    @Override
-   public final ContextKey getKey() {
+   public final CoroutineContext.Key getKey() {
       return this.key;
    }
 
    @Override
-   public final ContextChain minusKey(ContextKey key) {
+   public final ContextChain minusKey(CoroutineContext.Key key) {
       return CollectionUtils.minusElementKey(this, key);
    }
 

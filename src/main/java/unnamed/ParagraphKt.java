@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -9,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 public class ParagraphKt {
 
    public static ha buildTextLayoutSpec(String text, TextStyle style, long constraints, tv0 density, wl1 resolver, int maxLines, int extra) {
-	w81 emptyList1 = w81.a, emptyList2 = emptyList1;
+	EmptyList emptyList1 = EmptyList.INSTANCE, emptyList2 = emptyList1;
 	return new ha(new la(text, style, emptyList1, emptyList2, resolver, density), maxLines, false, constraints);
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.Set;
  * Wraps the map it is given without copying it. equals and hashCode go to that map, so two
  * instances over equal maps are equal and hash alike.
  */
-public final class Parameters implements Iterable, Iterable2 {
+public final class Parameters implements Iterable, KMappedMarker {
     public static final Parameters EMPTY;
     public final Map entries;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.Objects;
 
 /**
  * Copy of androidx.core PermissionChecker.checkSelfPermission (the permission, then its app op through AppOpsManagerCompat.checkOrNoteProxyOp), moved unchanged out of UiHelpers2, whose app code calls none of it.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,7 +45,7 @@ public final class PointerHitPath {
      * Its depth is this depth plus 1,000,000,000 when nodeDepth is given, else plus 2,000,000,000.
      * In int arithmetic the latter sum wraps negative once this depth exceeds 147,483,647.
      */
-    public final PointerHitPath addChildPath(p74 nodeDepth, gp1 block) {
+    public final PointerHitPath addChildPath(p74 nodeDepth, Function1 block) {
         mf4 config = new mf4();
         config.b = false;
         config.c = false;
@@ -138,7 +140,7 @@ public final class PointerHitPath {
     public final List getChildren(boolean includeMerged, boolean includeRoot) {
         boolean excluded = !includeMerged && this.config.c;
         if (excluded) {
-            return w81.a;
+            return EmptyList.INSTANCE;
         } else if (isPointerActive()) {
             ArrayList groups = new ArrayList();
             collectLeaves(groups);
@@ -277,7 +279,7 @@ public final class PointerHitPath {
      */
     public final List getChildrenList(boolean includeSynthetic) {
         if (this.isRootEntry) {
-            return w81.a;
+            return EmptyList.INSTANCE;
         }
         ArrayList childGroups = new ArrayList();
         collectChildren(this.modifierNode, childGroups);

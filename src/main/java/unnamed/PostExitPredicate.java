@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class PostExitPredicate extends LambdaBase implements Function0 {
+public final class PostExitPredicate extends Lambda implements Function0 {
    public final byte kind;
    public final PostExitState state;
 

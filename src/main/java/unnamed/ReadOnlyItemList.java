@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,7 +13,7 @@ import java.util.function.UnaryOperator;
  * List view over a stack of BaseEventHandler items, each with a packed priority. Every List
  * mutator throws. Contents change only through withItem and clear.
  */
-public final class ReadOnlyItemList implements List, Iterable2 {
+public final class ReadOnlyItemList implements List, KMappedMarker {
     public Object[] items;
     public long[] priorities;
     public int size;

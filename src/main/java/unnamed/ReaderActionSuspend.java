@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.sequences.FilteringSequence;
+import kotlin.io.FilesKt;
 import java.util.Iterator;
 
 /**
@@ -108,7 +109,7 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                 // The total is 0 when none match.
                 File dataDir = context.getDataDir();
                 dataDir.getClass();
-                FilteringSequence files = new FilteringSequence(new MapSource(dataDir), true, new ModelMapper((byte) 19));
+                FilteringSequence files = new FilteringSequence(FilesKt.walkTopDown(dataDir), true, new ModelMapper((byte) 19));
                 Iterator it = files.iterator();
                 long total = 0;
                 while (it.hasNext()) {
@@ -118,9 +119,9 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                 return unit;
             default:
                 d72.T(obj);
-                SrQnnManager manager = SrQnnManager.INSTANCE;
+                HtpAccelerator manager = HtpAccelerator.INSTANCE;
                 // Returns the diagnose result instead of unit.
-                return SrQnnManager.diagnose(context, (String) state.getValue());
+                return HtpAccelerator.diagnose(context, (String) state.getValue());
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as cx4
+import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.PointerEventPass as nj3
 import androidx.compose.ui.input.pointer.PointerInputChange as uj3
 
@@ -12,27 +14,27 @@ internal class ReaderTouchCoroutine(
     private val primaryHandler: Any?,
     private val primaryState: Any?,
 ) {
-    suspend fun run(cx: cx4) {
+    suspend fun cx4.run() {
         when (kind.toInt()) {
             0 -> {
                 val sc = source as sc3
-                val first = qz4.a(cx, false, nj3.Initial)
+                val first = awaitFirstDown(false, nj3.Initial)
                 sc.a.value = k03(0L)
                 var up: uj3? = null
-                // Repeats until every pointer in a batch passes l82.p. The first pointer of that
+                // Repeats until every pointer in a batch is up (changedToUp). The first pointer of that
                 // batch is then taken.
                 while (up == null) {
-                    val pointers = cx.a(nj3.Initial).a
+                    val pointers = awaitPointerEvent(nj3.Initial).changes
                     var index = 0
                     while (index < pointers.size) {
-                        if (!l82.p(pointers[index]))
+                        if (!pointers[index].changedToUp())
                             break
                         index++
                     }
                     if (index >= pointers.size)
                         up = pointers[0]
                 }
-                val target = k03.g(up.c, first.c)
+                val target = DimensionValue.unbox(up.position - first.position)
                 sc.a.value = k03(target)
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiverContinuation extends ContinuationImpl2 {
+public final class ReceiverContinuation extends ContinuationImpl {
     public AbstractPlaybackController controller;
     public int resumeLabel;
     public Object result;
@@ -8,7 +10,7 @@ public final class ReceiverContinuation extends ContinuationImpl2 {
     public PlaybackState state;
     public TimestampHolder timestamp;
 
-    public ReceiverContinuation(AbstractPlaybackController controller, ContinuationImpl2 continuation) {
+    public ReceiverContinuation(AbstractPlaybackController controller, Continuation continuation) {
         super(continuation);
         this.owner = controller;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -6,7 +7,7 @@ import java.util.Iterator;
  * Walks variable-length records from index up to currentRecordEnd, stopping with a failure if the
  * source's modCount changes.
  */
-public final class RecordIterator implements Iterator, Iterable2 {
+public final class RecordIterator implements Iterator, KMappedMarker {
     public final byte $arity;
     public final int currentRecordEnd;
     public int index;

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.regex.Matcher;
 
 /**
  * Copy of kotlin-stdlib RegexKt.findNext (its one caller, RegexMatchResult, is a copy too), moved unchanged out of UiHelpers2, whose app code calls none of it.

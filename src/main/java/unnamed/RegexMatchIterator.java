@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 
@@ -6,7 +8,7 @@ import java.util.Iterator;
  * Yields the ranges between matches, as in a split; state −1 means not yet computed, 0 finished
  * and 1 a range ready.
  */
-public final class RegexMatchIterator implements Iterator, Iterable2 {
+public final class RegexMatchIterator implements Iterator, KMappedMarker {
     public final RegexMatcher matcher;
     public int nextStart;
 

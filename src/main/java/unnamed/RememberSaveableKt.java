@@ -1,4 +1,6 @@
 package unnamed;
+import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Copy of compose-runtime-saveable RememberSaveableKt: rememberSaveable's body (restore from the SaveableStateRegistry, remember the holder, register it in a side effect) and generateCannotBeSavedErrorMessage, moved unchanged out of UiHelpers3, whose app code calls none of it.

@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderRequest extends u62 implements kp1 {
+public final class RenderRequest extends u62 implements Function2 {
     public final String text;
     public final Combinable combinable;
     public final long color;
@@ -14,7 +17,7 @@ public final class RenderRequest extends u62 implements kp1 {
     public final byte textAlign;
     public final boolean softWrap;
     public final int maxLines;
-    public final gp1 onTextLayout;
+    public final Function1 onTextLayout;
     public final n35 style;
     public final int changed;
     public final int changed1;
@@ -24,7 +27,7 @@ public final class RenderRequest extends u62 implements kp1 {
     /**
      * `textAlign` is narrowed to byte. `singleLine` is any nonzero int meaning true.
      */
-    public RenderRequest(String text, Combinable combinable, long color, long fontSize, tm1 fontStyle, xm1 fontWeight, FontFamilies fontFamily, long letterSpacing, SizeHint sizeHint, long lineHeight, int textAlign, boolean softWrap, int maxLines, int singleLine, gp1 onTextLayout, n35 style, int changed, int changed1, int defaults) {
+    public RenderRequest(String text, Combinable combinable, long color, long fontSize, tm1 fontStyle, xm1 fontWeight, FontFamilies fontFamily, long letterSpacing, SizeHint sizeHint, long lineHeight, int textAlign, boolean softWrap, int maxLines, int singleLine, Function1 onTextLayout, n35 style, int changed, int changed1, int defaults) {
         super(2);
         this.text = text;
         this.combinable = combinable;
@@ -53,6 +56,6 @@ public final class RenderRequest extends u62 implements kp1 {
         // `singleLine` goes back as 1 or 0, so any nonzero input arrives as 1. Only `changed` gets
         // its low bit set; `changed1` passes through `j92.M` unchanged.
         Renderer.render(this.text, this.combinable, this.color, this.fontSize, this.fontStyle, this.fontWeight, this.fontFamily, this.letterSpacing, this.sizeHint, this.lineHeight, this.textAlign, this.softWrap, this.maxLines, this.singleLine ? 1 : 0, this.onTextLayout, this.style, composer, j92.M(this.changed | 1), j92.M(this.changed1), this.defaults);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
 public interface ReplaySharedFlow extends Flow2 {
     @Override
-    Object collect(FlowCollector2 flowCollector, cn0 continuation);
+    Object collect(FlowCollector flowCollector, Continuation continuation);
 
     /**
      * Returns the values a new collector would receive first.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
 
 /**
  * When run, resumes the continuation with Unit through resumeUndispatched, passing the dispatcher

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.SynchronizedLazyImpl;
 
 import android.os.Bundle;
 

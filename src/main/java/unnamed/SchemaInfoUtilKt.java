@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.MapsKt;
+import java.util.ArrayList;
+import java.util.Map;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.collections.builders.SetBuilder;
 
 /**
  * Copy of room-runtime SchemaInfoUtilKt.readTableInfo (its callers use the adapter unnamed.schema.UiHelpers2), moved unchanged out of UiHelpers2, whose app code calls none of it.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * A context element keyed by the shared KEY. Fold, get, minusKey and plus all delegate to
  * CollectionUtils helpers.
  */
-public final class ScopeElement implements ContextElement {
+public final class ScopeElement implements CoroutineContext.Element {
     /**
      * One static instance, so every ScopeElement reports the same key.
      */
@@ -25,17 +25,17 @@ public final class ScopeElement implements ContextElement {
     }
 
     @Override
-    public final ContextElement get(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         return CollectionUtils.getImpl(this, contextKey);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         return CollectionUtils.minusKeyImpl(this, contextKey);
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class ScopedResolver extends BaseEventHandler implements ResolverSource, PlacementAware, KeyedNode {
     public static final Base64Codec DESCRIPTOR = new Base64Codec((byte) 5);
@@ -32,7 +34,7 @@ public final class ScopedResolver extends BaseEventHandler implements ResolverSo
     }
 
     @Override
-    public final Object execute(Coordinates coordinates, NoArgAction rectProvider, ContinuationImpl2 continuation) {
+    public final Object execute(Coordinates coordinates, NoArgAction rectProvider, Continuation continuation) {
         BoundsResolver boundsResolver = new BoundsResolver(this, coordinates, rectProvider, (byte) 1);
         Object coroutineScope = ScopeBuilders.coroutineScope(new ResolveCoroutine(this, coordinates, rectProvider, boundsResolver, null), continuation);
         // Passes COROUTINE_SUSPENDED back so the caller suspends. Otherwise the work finished at

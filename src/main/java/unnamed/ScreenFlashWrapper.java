@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * All clearing runs under lock, so clear and awaitLock order against each other.

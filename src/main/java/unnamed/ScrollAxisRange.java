@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 
 public final class ScrollAxisRange {
-   public final fp1 value;
-   public final fp1 maxValue;
+   public final Function0 value;
+   public final Function0 maxValue;
 
-   public ScrollAxisRange(fp1 value, fp1 maxValue) {
+   public ScrollAxisRange(Function0 value, Function0 maxValue) {
       this.value = value;
       this.maxValue = maxValue;
    }

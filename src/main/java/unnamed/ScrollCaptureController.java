@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -35,7 +36,7 @@ public final class ScrollCaptureController {
             return;
         }
         BoundsRect bounds = bestCandidate.viewportBoundsInWindow;
-        CoroutineScope2 scope = CoroutineScopes.CoroutineScope(context);
+        CoroutineScope scope = CoroutineScopes.CoroutineScope(context);
         CaptureCallback callback = new CaptureCallback(bestCandidate.node, bounds, scope, this);
         Coordinates coordinates = bestCandidate.coordinates;
         Rect2 rect2 = LayoutCoordinatesUtils.findRoot(coordinates).boundingBoxOf(coordinates, true);

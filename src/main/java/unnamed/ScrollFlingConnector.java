@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 
@@ -40,7 +41,7 @@ public final class ScrollFlingConnector implements ScrollConnection {
     }
 
     @Override
-    public final Object createFlingResult(long consumed, long available, cn0 continuation) {
+    public final Object createFlingResult(long consumed, long available, Continuation continuation) {
         return new PackedOffsetKt(PackedOffsetKt.copy(0.0f, 0.0f, 1, available));
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measures the child unbounded along the scroll axis, clamps its own size to the constraints, and

@@ -1,4 +1,9 @@
 package unnamed;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.concurrent.atomic.AtomicIntegerArray;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -66,16 +71,16 @@ public abstract class SegmentListOps {
      * Finds the segment for id starting at startFrom, then advances the owner's field to it. A
      * closed result is returned unchanged.
      */
-    public static final <S extends Segment2> Object findSegmentAndMoveForward$atomicfu(Object owner,
+    public static final <S extends Segment> Object findSegmentAndMoveForward$atomicfu(Object owner,
             AtomicReferenceFieldUpdater updater, long id, S startFrom, Function2 createNewSegment) {
         while (true) {
             Object result = findSegmentInternal(startFrom, id, createNewSegment);
             if (SegmentResult.isClosed_impl(result)) {
                 return result;
             }
-            Segment2 newSegment = SegmentResult.getSegment_impl(result);
+            Segment newSegment = SegmentResult.getSegment_impl(result);
             while (true) {
-                Segment2 current = (Segment2) updater.get(owner);
+                Segment current = (Segment) updater.get(owner);
                 // The field never moves backwards; an equal or later current segment ends the
                 // call.
                 if (current.id >= newSegment.id) {
@@ -108,16 +113,16 @@ public abstract class SegmentListOps {
     /**
      * Same steps as the field variant, applied to one slot of the array.
      */
-    public static final <S extends Segment2> Object findSegmentAndMoveForward$atomicfu$array(AtomicReferenceArray array,
+    public static final <S extends Segment> Object findSegmentAndMoveForward$atomicfu$array(AtomicReferenceArray array,
             int index, long id, S startFrom, Function2 createNewSegment) {
         while (true) {
             Object result = findSegmentInternal(startFrom, id, createNewSegment);
             if (SegmentResult.isClosed_impl(result)) {
                 return result;
             }
-            Segment2 newSegment = SegmentResult.getSegment_impl(result);
+            Segment newSegment = SegmentResult.getSegment_impl(result);
             while (true) {
-                Segment2 current = (Segment2) array.get(index);
+                Segment current = (Segment) array.get(index);
                 if (current.id >= newSegment.id) {
                     return result;
                 }
@@ -143,18 +148,18 @@ public abstract class SegmentListOps {
      * Finds the first non-removed segment whose id is at least the requested one, creating
      * missing segments on the way; returns a closed result if the list is closed.
      */
-    public static final <S extends Segment2> Object findSegmentInternal(S start, long id, Function2 createNewSegment) {
+    public static final <S extends Segment> Object findSegmentInternal(S start, long id, Function2 createNewSegment) {
         // Segments with a smaller id, or removed ones, are passed over.
         while (start.id < id || start.isRemoved()) {
             Object next = ((ConcurrentLinkedListNode) start).getNextOrClosed();
             if (next == CLOSED) {
                 return SegmentResult.constructor_impl(CLOSED);
             }
-            Segment2 nextSegment = (Segment2) (ConcurrentLinkedListNode) next;
+            Segment nextSegment = (Segment) (ConcurrentLinkedListNode) next;
             if (nextSegment == null) {
                 // Creates segment start.id + 1. If another thread links a successor first,
                 // trySetNext fails and the loop re-reads the winner.
-                nextSegment = (Segment2) createNewSegment.invoke(start.id + 1L, start);
+                nextSegment = (Segment) createNewSegment.invoke(start.id + 1L, start);
                 if (!start.trySetNext(nextSegment)) {
                     continue;
                 }
@@ -188,10 +193,10 @@ public abstract class SegmentListOps {
      * Returns false only when the segment cannot be pinned. It returns true once the field is at
      * or beyond it.
      */
-    public static final <S extends Segment2> boolean moveForward$atomicfu(Object owner, AtomicReferenceFieldUpdater updater,
+    public static final <S extends Segment> boolean moveForward$atomicfu(Object owner, AtomicReferenceFieldUpdater updater,
             S segment) {
         while (true) {
-            Segment2 current = (Segment2) updater.get(owner);
+            Segment current = (Segment) updater.get(owner);
             if (current.id >= segment.id) {
                 return true;
             }
@@ -212,10 +217,10 @@ public abstract class SegmentListOps {
         }
     }
 
-    public static final <S extends Segment2> boolean moveForward$atomicfu$array(AtomicReferenceArray array, int index,
+    public static final <S extends Segment> boolean moveForward$atomicfu$array(AtomicReferenceArray array, int index,
             S segment) {
         while (true) {
-            Segment2 current = (Segment2) array.get(index);
+            Segment current = (Segment) array.get(index);
             if (current.id >= segment.id) {
                 return true;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Redeclares the ClauseConfig accessors without adding any members.
@@ -8,11 +9,11 @@ public interface SelectClauseDescriptor extends ClauseConfig {
     Object getClauseObject();
 
     @Override
-    ComposableFunction3 getOnCancellationConstructor();
+    Function3 getOnCancellationConstructor();
 
     @Override
-    ComposableFunction3 getProcessResFunc();
+    Function3 getProcessResFunc();
 
     @Override
-    ComposableFunction3 getRegFunc();
+    Function3 getRegFunc();
 }

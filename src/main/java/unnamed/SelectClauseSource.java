@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Re-declares the four ClauseConfig getters without adding members or defaults.

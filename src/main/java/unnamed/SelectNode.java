@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 /**
  * An index of -1 marks the slot as free. A non-negative index means it is allocated.

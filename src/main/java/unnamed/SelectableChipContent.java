@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.material3.MinimumInteractiveModifier;
 
@@ -6,7 +9,7 @@ import androidx.compose.material3.MinimumInteractiveModifier;
  * Composable content lambda taking a Composer and changed flags. It draws a selectable surface
  * box, then runs the captured content inside it.
  */
-public final class SelectableChipContent extends LambdaBase implements Function2 {
+public final class SelectableChipContent extends Lambda implements Function2 {
     public final Combinable baseModifier;
     public final LayoutFactory2 colors;
     public final long size;

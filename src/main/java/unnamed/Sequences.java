@@ -1,11 +1,14 @@
 package unnamed;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public abstract class Sequences extends BaseShelfAdapter {
-    public static gg4 asSequence(final Iterator iterator) {
+    public static Sequence asSequence(final Iterator iterator) {
         // getClass() throws NullPointerException at once for a null iterator, rather than later
         // during iteration.
         iterator.getClass();
@@ -17,7 +20,7 @@ public abstract class Sequences extends BaseShelfAdapter {
      * Returns null for an empty sequence. It also returns null when the first element is itself
      * null, and callers cannot tell these cases apart.
      */
-    public static Object firstOrNull(final gg4 sequence) {
+    public static Object firstOrNull(final Sequence sequence) {
         final Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
             return null;
@@ -25,7 +28,7 @@ public abstract class Sequences extends BaseShelfAdapter {
         return iterator.next();
     }
 
-    public static gg4 seedSequence(final gp1 state, final Object initialSeed) {
+    public static Sequence seedSequence(final Function1 state, final Object initialSeed) {
         // With a null seed, state is never invoked and a91.a is returned.
         if (initialSeed == null) {
             return a91.a;
@@ -34,7 +37,7 @@ public abstract class Sequences extends BaseShelfAdapter {
         return new MapSource(seed, state, (byte)2);
     }
 
-    public static String joinToString(final gg4 sequence, final String separator) {
+    public static String joinToString(final Sequence sequence, final String separator) {
         try {
             sequence.getClass();
             final StringBuilder stringBuilder = new StringBuilder();
@@ -60,13 +63,13 @@ public abstract class Sequences extends BaseShelfAdapter {
         }
     }
 
-    public static FilteredIterable mapFiltered(final gg4 sequence, final gp1 transform) {
+    public static FilteredIterable mapFiltered(final Sequence sequence, final Function1 transform) {
         MapSource mapped = new MapSource(sequence, transform, (byte)5);
         ModelMapper predicate = new ModelMapper((byte)17);
         return new FilteredIterable(mapped, false, predicate);
     }
 
-    public static gg4 take(final gg4 seq, final int n) {
+    public static Sequence take(final Sequence seq, final int n) {
         check: {
             // A negative count goes to Preconditions.fail. A count of zero returns a91.a without
             // touching seq.
@@ -87,12 +90,12 @@ public abstract class Sequences extends BaseShelfAdapter {
         return null;
     }
 
-    public static List toList(final gg4 sequence) {
+    public static List toList(final Sequence sequence) {
         // Only two or more elements get a fresh ArrayList. An empty sequence returns w81.a, and
         // one element returns a singletonList, so callers must not assume an ArrayList.
         final Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
-            return w81.a;
+            return EmptyList.INSTANCE;
         }
         final Object next = iterator.next();
         if (!iterator.hasNext()) {
@@ -109,7 +112,7 @@ public abstract class Sequences extends BaseShelfAdapter {
     /**
      * Unlike toList, this always returns a new ArrayList, even when the sequence is empty.
      */
-    public static ArrayList toArrayList(final gg4 sequence) {
+    public static ArrayList toArrayList(final Sequence sequence) {
         final ArrayList list = new ArrayList();
         final Iterator iterator = sequence.iterator();
         while (iterator.hasNext()) {

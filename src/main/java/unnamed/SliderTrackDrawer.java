@@ -1,10 +1,15 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Draws a slider track from left to right: the inactive segment, the active segment, then the tick
  * marks.
  */
-public final class SliderTrackDrawer extends LambdaBase implements Function1 {
+public final class SliderTrackDrawer extends Lambda implements Function1 {
    public final ScrollState sliderState;
    public final Function3 tickDraw;
    public final Function2 onTickClick;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Copy of compose-runtime internals: Snapshot.Companion's makeCurrentNonObservable,

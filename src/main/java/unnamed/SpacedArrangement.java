@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class SpacedArrangement implements SpacedLayout, ChildArrangement {
   public final float spacing;

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.Triple as CacheEntry3
 import unnamed.DownloadState2 as TaskStatus
 import unnamed.SrManifest as BookRecord
 

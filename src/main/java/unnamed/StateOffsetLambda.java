@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an n91 state to a value depending on kind. Kind 0 returns a size, kind 1 an alignment
  * offset and any other kind a slide offset.
  */
-public final class StateOffsetLambda extends u62 implements gp1 {
+public final class StateOffsetLambda extends u62 implements Function1 {
     public final byte kind;
     public final u91 node;
     public final long fullSize;
@@ -35,7 +36,7 @@ public final class StateOffsetLambda extends u62 implements gp1 {
                         }
                         ea0 changeSize = node.t.a.c;
                         if (changeSize != null) {
-                            gp1 sizeFunction = changeSize.b;
+                            Function1 sizeFunction = changeSize.b;
                             if (sizeFunction != null) {
                                 size = ((f12) sizeFunction.invoke(new f12(size))).a;
                             }
@@ -44,7 +45,7 @@ public final class StateOffsetLambda extends u62 implements gp1 {
                 } else {
                     ea0 changeSize2 = node.s.a.c;
                     if (changeSize2 != null) {
-                        gp1 sizeFunction2 = changeSize2.b;
+                        Function1 sizeFunction2 = changeSize2.b;
                         if (sizeFunction2 != null) {
                             size = ((f12) sizeFunction2.invoke(new f12(size))).a;
                         }

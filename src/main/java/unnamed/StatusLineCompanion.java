@@ -1,4 +1,5 @@
 package unnamed;
+import java.net.ProtocolException;
 
 /**
  * Copy of okhttp StatusLine.Companion.parse, moved unchanged out of UiHelpers3, whose app code calls none of it.

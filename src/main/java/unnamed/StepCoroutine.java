@@ -1,6 +1,9 @@
 package unnamed;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class StepCoroutine extends RestrictedContinuationBase {
+public final class StepCoroutine extends RestrictedContinuationImpl {
     public byte annotated;
     public final Function1 block;
 

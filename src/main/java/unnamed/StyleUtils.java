@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StyleUtils {
     public static final long DefaultFontSize = MathUtils.sp(14);

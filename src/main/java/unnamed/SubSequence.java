@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.sequences.EmptySequence;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Iterator;
 

@@ -1,13 +1,15 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public SyncSession outerOwner;
     public SelectionEvent savedCall;
     public int stateLabel;
     public Object suspendResumptionResult;
     public final SyncSession this$0;
 
-    public SuspendContinuation(SyncSession syncSession, Continuation2 continuation2) {
+    public SuspendContinuation(SyncSession syncSession, Continuation continuation2) {
         this.this$0 = syncSession;
         super(continuation2);
     }

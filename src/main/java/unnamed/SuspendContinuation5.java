@@ -1,6 +1,8 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation5 extends ContinuationImpl2 {
+public final class SuspendContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public final NestedScrollHelper owner;
@@ -14,7 +16,7 @@ public final class SuspendContinuation5 extends ContinuationImpl2 {
         return owner.preScroll(0L, 0L, this);
     }
 
-    public SuspendContinuation5(NestedScrollHelper healthNestedScrollConnection, ContinuationImpl2 completion) {
+    public SuspendContinuation5(NestedScrollHelper healthNestedScrollConnection, Continuation completion) {
         super(completion);
         this.owner = healthNestedScrollConnection;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.Collection;
 
 /**
  * Copy of room-runtime TableInfoKt: defaultValueEqualsCommon (with containsSurroundingParenthesis) and the toString helpers joinToStringEndWithIndent / joinToStringMiddleWithIndent, moved unchanged out of UiHelpers3, whose app code calls none of it.

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.flow.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Iterator;
 

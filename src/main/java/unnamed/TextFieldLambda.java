@@ -1,21 +1,24 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so that v93.a can be called again with the same values and the composer
  * passed to invoke.
  */
-public final class TextFieldLambda extends u62 implements kp1 {
+public final class TextFieldLambda extends u62 implements Function2 {
     public final String $text;
-    public final gp1 $onValueChange;
+    public final Function1 $onValueChange;
     public final vt2 $modifier;
     public final boolean $enabled;
     public final boolean $readOnly;
     public final n35 $textStyle;
-    public final kp1 $label;
-    public final kp1 $placeholder;
-    public final kp1 $leadingIcon;
-    public final kp1 $trailingIcon;
-    public final kp1 $supportingText;
+    public final Function2 $label;
+    public final Function2 $placeholder;
+    public final Function2 $leadingIcon;
+    public final Function2 $trailingIcon;
+    public final Function2 $supportingText;
     public final boolean $isError;
     public final ij5 $visualTransformation;
     public final x42 $keyboardOptions;
@@ -29,7 +32,7 @@ public final class TextFieldLambda extends u62 implements kp1 {
     public final int $$changed1;
     public final int $$default;
 
-    public TextFieldLambda(String text, gp1 onValueChange, vt2 modifier, boolean enabled, boolean readOnly, n35 textStyle, kp1 label, kp1 placeholder, kp1 leadingIcon, kp1 trailingIcon, kp1 supportingText, boolean isError, ij5 visualTransformation, x42 keyboardOptions, w42 keyboardActions, boolean singleLine, int maxLines, int minLines, rh4 layoutFactory, c15 colors, int changed, int changed1, int defaults) {
+    public TextFieldLambda(String text, Function1 onValueChange, vt2 modifier, boolean enabled, boolean readOnly, n35 textStyle, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, boolean isError, ij5 visualTransformation, x42 keyboardOptions, w42 keyboardActions, boolean singleLine, int maxLines, int minLines, rh4 layoutFactory, c15 colors, int changed, int changed1, int defaults) {
         super(2);
         this.$text = text;
         this.$onValueChange = onValueChange;
@@ -66,6 +69,6 @@ public final class TextFieldLambda extends u62 implements kp1 {
         int changed1 = j92.M(this.$$changed1);
         int defaults = this.$$default;
         v93.a(this.$text, this.$onValueChange, this.$modifier, this.$enabled, this.$readOnly, this.$textStyle, this.$label, this.$placeholder, this.$leadingIcon, this.$trailingIcon, this.$supportingText, this.$isError, this.$visualTransformation, this.$keyboardOptions, this.$keyboardActions, this.$singleLine, this.$maxLines, this.$minLines, this.$layoutFactory, this.$colors, composer, changed, changed1, defaults);
-        return be5.a;
+        return Unit.INSTANCE;
     }
 }

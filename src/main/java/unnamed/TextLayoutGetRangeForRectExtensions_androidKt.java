@@ -1,4 +1,7 @@
 package unnamed;
+import java.text.Bidi;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Copy of compose-ui-text TextLayoutGetRangeForRectExtensions_androidKt (the getRangeForRect backport: a line's start or end offset inside a rect, run by run), moved unchanged out of UiHelpers2, whose app code calls none of it.

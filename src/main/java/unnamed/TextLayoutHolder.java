@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.Objects;
@@ -99,7 +100,7 @@ public final class TextLayoutHolder {
             Density2 densityValue = this.density;
             List list = this.placeholders;
             if (list == null) {
-                list = w81.a;
+                list = EmptyList.INSTANCE;
             }
             bitmapLoader = new BitmapLoader(styledText, style, list, layoutDensity, densityValue);
         }
@@ -111,7 +112,7 @@ public final class TextLayoutHolder {
         // The width is the smaller of the max intrinsic width and layout.d. It is rounded up along
         // with the height and then constrained by j.
         float min = Math.min(layout.a.getMaxIntrinsicWidth(), layout.d);
-        TextLayoutRequest request = new TextLayoutRequest(this.text, this.textStyle, this.placeholders != null ? this.placeholders : w81.a, this.overflow, this.softWrap, this.maxLines, Objects.requireNonNull(this.constraints), layoutDirection, this.density, j);
+        TextLayoutRequest request = new TextLayoutRequest(this.text, this.textStyle, this.placeholders != null ? this.placeholders : EmptyList.INSTANCE, this.overflow, this.softWrap, this.maxLines, Objects.requireNonNull(this.constraints), layoutDirection, this.density, j);
         return new t25(request, layout, CollectionUtils.constrain(j, FlagFactory.packInts(AppUtils.ceilToInt(min), AppUtils.ceilToInt(layout.e))));
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import java.util.ArrayList;
 
 /**
  * Copy of compose-foundation internals: androidx.compose.foundation.text.selection

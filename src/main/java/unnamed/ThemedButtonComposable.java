@@ -1,9 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lambda that calls the material3 function again with the arguments captured at construction.
  */
-public final class ThemedButtonComposable extends LambdaBase implements Function2 {
+public final class ThemedButtonComposable extends Lambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that fails on every emission with the stored error, checked or not, without wrapping
  * it.
  */
-public final class ThrowingEmitter implements FlowCollector2 {
+public final class ThrowingEmitter implements FlowCollector {
    public final Throwable error;
 
    @Override

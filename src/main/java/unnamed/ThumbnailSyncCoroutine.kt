@@ -2,21 +2,25 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass as Stage
+import androidx.compose.ui.input.pointer.PointerInputChange as SampleKey
 import androidx.core.view.children
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import unnamed.statics.ListUtils
 
-internal suspend fun syncThumbnailsForBook(
+internal suspend fun AwaitPointerEventScope.syncThumbnailsForBook(
     playability: Playability,
-    scope: CoroutineScope2,
 ) {
     val pass = Stage.Main
-    val down = Actor.loadThumbnailConfigs(scope)
+    val down = awaitFirstDown()
     playability.trackedPointer = TimeKey(down.id)
     playability.trackedPosition = DimensionValue(down.position)
     // Loops until no pointer is pressed, following the tracked pointer or a replacement.
     while (true) {
-        val changes = scope.awaitEvent(pass).changes
+        val changes = awaitPointerEvent(pass).changes
         val arrayList = ArrayList<SampleKey>(changes.size)
         val iterator = changes.iterator()
         while (iterator.hasNext()) {
@@ -41,15 +45,14 @@ internal suspend fun syncThumbnailsForBook(
     playability.trackedPointer = null
 }
 
-internal suspend fun collectTimeBatches(
+internal suspend fun AwaitPointerEventScope.collectTimeBatches(
     predicate: Predicate2,
-    scope: CoroutineScope2,
 ) {
-    val down = ComparisonUtil.awaitFirst(scope)
+    val down = awaitFirstDown()
     down.consume()
     (predicate.holder as TimeHolderStore).state.value = TimeHolder(down.position)
     // Also consumes the next Main-pass event, if any.
-    Actor.awaitNext(scope, Stage.Main)?.consume()
+    waitForUpOrCancellation(Stage.Main)?.consume()
 }
 
 internal suspend fun SequenceScope<View>.attachObserver(

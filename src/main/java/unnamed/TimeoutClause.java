@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.selects.SelectImplementation;
+import kotlin.Unit;
 
 public final class TimeoutClause {
     private final long timeMillis;

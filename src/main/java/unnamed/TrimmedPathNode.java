@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 import android.graphics.Path;
 
@@ -36,7 +37,7 @@ public final class TrimmedPathNode extends VectorNode {
    public TrimmedPathNode() {
       this.alpha = 1.0F;
       int defaultValue = dg5.a;
-      this.pathData = w81.a;
+      this.pathData = EmptyList.INSTANCE;
       this.strokeAlpha = 1.0F;
       this.strokeCap = 0;
       this.strokeJoin = 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public interface ValueLookup extends PropertyDescriptor, Function1 {
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,7 +12,7 @@ extends ReplaySharedFlow {
     public Object getValue();
 
     @Override
-    public Object collect(FlowCollector2 collector, Continuation continuation);
+    public Object collect(FlowCollector collector, Continuation continuation);
 
     @Override
     public List getReplayCache();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This is a decay animation whose end value, duration and end velocity are all fixed in the

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
 
-public final class ViewBlockInvoker extends LambdaBase implements NoArgAction {
+public final class ViewBlockInvoker extends Lambda implements NoArgAction {
     public final byte kind;
     public final ViewFactoryHolder holder;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Build;
 import android.os.Looper;
@@ -42,7 +43,7 @@ public final class ViewTranslationHelper {
                         Object entry = config.a.get(key);
                         k1 action = (k1) entry;
                         if (action != null) {
-                           gp1 callback = (gp1) action.b;
+                           Function1 callback = (Function1) action.b;
                            if (callback != null) {
                               callback.invoke(new te(text.toString(), null, 6));
                            }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Copy of lifecycle-runtime ViewTreeLifecycleOwner.get (the view-tree owner lookup: parents walked, first tagged owner),

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VisibilityLambda extends Lambda implements Function1 {
     public final byte $r8$classId;

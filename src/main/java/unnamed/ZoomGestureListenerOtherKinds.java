@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import android.graphics.RectF;
 
@@ -38,17 +39,17 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
         float flipFactor;
         float curveFactor;
         Pair pair;
-        CacheEntry3 transformResult;
+        Triple transformResult;
         float newX;
         float scaleFactor;
         RectF currentLayout;
         switch (kind) {
             case 0:
                 PageFlipView2 pageFlipView2 = (PageFlipView2) view;
-                CacheEntry3 offset = pageFlipView2.flipRenderer.getOffset();
-                float currentScale = ((Number) offset.first).floatValue();
-                float currentX = ((Number) offset.second).floatValue();
-                float currentY = ((Number) offset.third).floatValue();
+                Triple offset = pageFlipView2.flipRenderer.getOffset();
+                float currentScale = ((Number) offset.getFirst()).floatValue();
+                float currentX = ((Number) offset.getSecond()).floatValue();
+                float currentY = ((Number) offset.getThird()).floatValue();
                 flipFactor = CurveUtil.tan30;
                 float scaleFactor2 = scaleGestureDetector.getScaleFactor();
                 // Focus is measured in view-height units: x from the centre, y from 0.5 at the top
@@ -67,21 +68,21 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 break;
             case 1:
                 CurlView curlView = (CurlView) view;
-                CacheEntry3 transform = curlView.renderer.getTransform();
-                float transformScale = ((Number) transform.first).floatValue();
-                float transformX = ((Number) transform.second).floatValue();
-                float transformY = ((Number) transform.third).floatValue();
+                Triple transform = curlView.renderer.getTransform();
+                float transformScale = ((Number) transform.getFirst()).floatValue();
+                float transformX = ((Number) transform.getSecond()).floatValue();
+                float transformY = ((Number) transform.getThird()).floatValue();
                 curveFactor = CurveUtil.tan30;
                 scaleFactor = scaleGestureDetector.getScaleFactor();
                 transformResult = CurveUtil.buildCacheEntry(transformScale, scaleFactor, (scaleGestureDetector.getFocusX() - (((float) curlView.getWidth()) / 2.0f)) / curlView.focusWidth(), 0.5f - (scaleGestureDetector.getFocusY() / curlView.focusHeight()), 1.0f, transformX, transformY, curlView.currentLayout());
-                curlView.renderer.setTransform(((Number) transformResult.first).floatValue(), ((Number) transformResult.second).floatValue(), ((Number) transformResult.third).floatValue());
+                curlView.renderer.setTransform(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
                 break;
             case 2:
                 CurlView2 curlView2 = (CurlView2) view;
-                CacheEntry3 offset2 = curlView2.glRenderer.getOffset();
-                float offsetScale = ((Number) offset2.first).floatValue();
-                float offsetX = ((Number) offset2.second).floatValue();
-                float offsetY = ((Number) offset2.third).floatValue();
+                Triple offset2 = curlView2.glRenderer.getOffset();
+                float offsetScale = ((Number) offset2.getFirst()).floatValue();
+                float offsetX = ((Number) offset2.getSecond()).floatValue();
+                float offsetY = ((Number) offset2.getThird()).floatValue();
                 curveFactor = CurveUtil.tan30;
                 float scaleFactor3 = scaleGestureDetector.getScaleFactor();
                 float focusX2 = (scaleGestureDetector.getFocusX() - (((float) curlView2.getWidth()) / 2.0f)) / curlView2.viewHeight();
@@ -89,7 +90,7 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 currentLayout = curlView2.currentLayout();
                 float viewWidthRatio = curlView2.viewWidthRatio();
                 transformResult = CurveUtil.buildCacheEntry(offsetScale, scaleFactor3, focusX2, focusY, viewWidthRatio, offsetX, offsetY, currentLayout);
-                curlView2.glRenderer.setOffset(((Number) transformResult.first).floatValue(), ((Number) transformResult.second).floatValue(), ((Number) transformResult.third).floatValue());
+                curlView2.glRenderer.setOffset(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
                 break;
             case 3:
                 FlipPageView flipPageView = (FlipPageView) view;

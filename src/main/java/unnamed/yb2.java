@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 public abstract class yb2 {
    public static final rb2 a;
@@ -15,7 +17,7 @@ public abstract class yb2 {
          uo0.CoroutineScope(t81.a),
          if5.c(),
          jf0.e(0, 0, 15),
-         w81.a,
+         EmptyList.INSTANCE,
          0,
          0,
          0,
@@ -44,6 +46,6 @@ public abstract class yb2 {
          composer.d0(cached);
       }
 
-      return (wb2)o72.C(inputs, saver, (fp1)cached, composer, 0, 4);
+      return (wb2)o72.C(inputs, saver, (Function0)cached, composer, 0, 4);
    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class yc {
    public final vc5 a;
@@ -48,14 +51,14 @@ public final class yc {
     * Mask bits: 2 uses g as the spec, 4 derives velocity from c.c through converter b, 8 drops the
     * end block.
     */
-   public static Object a(yc owner, Object targetValue, he spec, Float velocity, gp1 block, cn0 continuation, int defaultsMask) {
+   public static Object a(yc owner, Object targetValue, he spec, Float velocity, Function1 block, Continuation continuation, int defaultsMask) {
       Object startVelocity = velocity;
       he animationSpec = (defaultsMask & 2) != 0 ? owner.g : spec;
       if ((defaultsMask & 4) != 0) {
          startVelocity = owner.a.b.invoke(owner.c.c);
       }
 
-      gp1 endBlock = (defaultsMask & 8) != 0 ? null : block;
+      Function1 endBlock = (defaultsMask & 8) != 0 ? null : block;
       Object currentValue = owner.d();
       vc5 converter = owner.a;
       h05 animation = new h05(animationSpec, converter, currentValue, targetValue, (oe)converter.a.invoke(startVelocity));
@@ -111,7 +114,7 @@ public final class yc {
       return (Boolean)this.d.getValue();
    }
 
-   public final Object f(cn0 continuation, Object targetValue) {
+   public final Object f(Continuation continuation, Object targetValue) {
       vc block = new vc(this, targetValue, null, (byte)0);
       Object result = lw2.a(this.f, block, continuation);
       // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise unit is returned.
@@ -119,16 +122,16 @@ public final class yc {
          return result;
       }
 
-      return be5.a;
+      return Unit.INSTANCE;
    }
 
-   public final Object g(xw4 continuation) {
+   public final Object g(Continuation continuation) {
       wc block = new wc(this, null, (byte)0);
       Object result = lw2.a(this.f, block, continuation);
       if (result == vo0.COROUTINE_SUSPENDED) {
          return result;
       }
 
-      return be5.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class yc0 extends fq0 {
    public static final yc0 INSTANCE = new yc0();
@@ -6,9 +7,9 @@ public final class yc0 extends fq0 {
     * ClassValue computes one constructor function per exception class on first get, then reuses
     * it.
     */
-   private static final ClassValue<gp1> cache = new ClassValue<gp1>() {
+   private static final ClassValue<Function1> cache = new ClassValue<Function1>() {
       @Override
-      public gp1 computeValue(Class<?> type) {
+      public Function1 computeValue(Class<?> type) {
          type.getClass();
          return cd1.createConstructor(type);
       }
@@ -18,7 +19,7 @@ public final class yc0 extends fq0 {
    }
 
    @Override
-   public gp1 get(Class<? extends Throwable> type) {
-      return (gp1)cache.get(type);
+   public Function1 get(Class<? extends Throwable> type) {
+      return (Function1)cache.get(type);
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Combines xd4 and jj5, redeclaring each member as an override.
@@ -8,7 +9,7 @@ public interface yd4 extends xd4, jj5 {
    void disposeOnCompletion(m11 handle);
 
    @Override
-   ho0 getContext();
+   CoroutineContext getContext();
 
    @Override
    void invokeOnCancellation(id4 segment, int index);
