@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -31,7 +32,7 @@ public abstract class AppendableKt {
      * The transform, when given, takes precedence. A null value is appended through Appendable,
      * which writes "null".
      */
-    public static void appendValue(StringBuilder builder, Object value, Callback1 transform) throws IOException {
+    public static void appendValue(StringBuilder builder, Object value, Function1 transform) throws IOException {
         if (transform != null) {
             ((Appendable) builder).append((CharSequence) transform.invoke(value));
             return;

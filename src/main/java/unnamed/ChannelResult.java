@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Boxed wrapper for a channel result. The raw holder is either the value itself, the shared Failed
@@ -7,7 +8,7 @@ package unnamed;
  */
 public final class ChannelResult {
    private final Object holder;
-   public static final ChannelResult.Companion Companion = new ChannelResult.Companion((ConstructorMarker)null);
+   public static final ChannelResult.Companion Companion = new ChannelResult.Companion((DefaultConstructorMarker)null);
    /**
     * Shared marker returned by every failure() call, so plain failures compare equal by reference.
     */
@@ -178,7 +179,7 @@ public final class ChannelResult {
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

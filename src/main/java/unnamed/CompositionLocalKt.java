@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Copy of compose-runtime internals: CompositionLocalProvider (CompositionLocal.kt), moved
@@ -12,7 +13,7 @@ public final class CompositionLocalKt {
      * needed. Keeping the old instance otherwise lets oldLocals != locals decide whether children
      * must be invalidated.
      */
-    public static final void provideCompositionLocal(ProvidedValue provided, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocal(ProvidedValue provided, Function2 content, ComposeContext composer,
             int changed) {
         composer.startRestartGroup(-1350970552);
         IntStack invalidStack = composer.providersInvalidStack;
@@ -96,7 +97,7 @@ public final class CompositionLocalKt {
      * merged map (parent locals plus provided), slot 1 only the provided values. The reads below
      * rely on that slot order.
      */
-    public static final void provideCompositionLocals(ProvidedValue[] values, BiCallback content, ComposeContext composer,
+    public static final void provideCompositionLocals(ProvidedValue[] values, Function2 content, ComposeContext composer,
             int changed) {
         OpaqueKey providerMapsKey = CommonKeys.providerMapsKey;
         composer.startRestartGroup(-1390796515);

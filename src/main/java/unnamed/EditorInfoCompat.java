@@ -1,4 +1,5 @@
 package unnamed;
+import android.text.TextUtils;
 
 /**
  * Copy of androidx-core internals: androidx.core.view.inputmethod.EditorInfoCompat

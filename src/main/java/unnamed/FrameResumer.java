@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 import android.view.Choreographer;
@@ -36,7 +37,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
          } catch (Throwable e) {
             // A throw from the block becomes the resume value, so the continuation is always
             // resumed and doFrame never throws.
-            result = new u54(e);
+            result = new Result.Failure(e);
          }
 
          continuation.resumeWith(result);
@@ -45,7 +46,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
          try {
             result = block.invoke(frameTimeNanos);
          } catch (Throwable e) {
-            result = new u54(e);
+            result = new Result.Failure(e);
          }
 
          continuation.resumeWith(result);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public final class HazeStyle {
      * Mask 29 is 1 + 4 + 8 + 16. So the 0L and 0.0F passed here are ignored: the color takes the
      * default, blurRadius is NaN, and noiseFactor is -1.
      */
-    public static final HazeStyle f = new HazeStyle(0L, EmptyLists.EMPTY, 0.0F, 29);
+    public static final HazeStyle f = new HazeStyle(0L, EmptyList.INSTANCE, 0.0F, 29);
 
     /**
      * Bit 1 selects the default color and bit 4 makes blurRadius NaN. Bit 8 gives noiseFactor -1;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 
 /**
  * Caches paragraph intrinsics and the last height per width. Everything is dropped when the packed
@@ -116,7 +117,7 @@ public final class ParagraphLayoutCache {
             // NullPointerException.
             density.getClass();
             Density2 resolver = this.fontFamilyResolver;
-            paragraphIntrinsics = new Paragraph(text, resolvedStyle, EmptyLists.EMPTY, EmptyLists.EMPTY, resolver, density);
+            paragraphIntrinsics = new Paragraph(text, resolvedStyle, EmptyList.INSTANCE, EmptyList.INSTANCE, resolver, density);
         }
         this.paragraphIntrinsics = paragraphIntrinsics;
         return paragraphIntrinsics;

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class RenderRequest extends u62 implements Function2 {
+public final class RenderRequest extends Lambda implements Function2 {
     public final String text;
     public final Combinable combinable;
     public final long color;

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an n91 state to a value depending on kind. Kind 0 returns a size, kind 1 an alignment
  * offset and any other kind a slide offset.
  */
-public final class StateOffsetLambda extends u62 implements Function1 {
+public final class StateOffsetLambda extends Lambda implements Function1 {
     public final byte kind;
     public final u91 node;
     public final long fullSize;

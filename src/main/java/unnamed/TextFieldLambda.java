@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every argument so that v93.a can be called again with the same values and the composer
  * passed to invoke.
  */
-public final class TextFieldLambda extends u62 implements Function2 {
+public final class TextFieldLambda extends Lambda implements Function2 {
     public final String $text;
     public final Function1 $onValueChange;
     public final vt2 $modifier;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -483,7 +484,7 @@ public abstract class TwoDimensionalFocusSearchKt {
     /**
      * With one candidate, it is visited regardless of direction. With none, the result is false.
      */
-    public static final boolean focusSearch(FocusNode focusNode, int direction, Callback1 onFound) {
+    public static final boolean focusSearch(FocusNode focusNode, int direction, Function1 onFound) {
         NodeVector candidates = new NodeVector(new FocusNode[16]);
         collectFocusables(focusNode, candidates);
         if (candidates.size <= 1) {
