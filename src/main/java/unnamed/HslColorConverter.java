@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Triple;
+
 public abstract class HslColorConverter {
     public static final int ZERO_HUE = 0;
     /**
@@ -29,8 +31,8 @@ public abstract class HslColorConverter {
         float x = chroma * (1.0f - Math.abs((hue / 60.0f) % 2.0f - 1.0f));
         float m = valueC - chroma;
         // Chooses the 60-degree hue sector and places chroma and x into the matching channels.
-        CacheEntry rgb = hue < 60.0f ? new CacheEntry(Float.valueOf(chroma), Float.valueOf(x), Float.valueOf(0.0f)) : hue < 120.0f ? new CacheEntry(Float.valueOf(x), Float.valueOf(chroma), Float.valueOf(0.0f)) : hue < 180.0f ? new CacheEntry(Float.valueOf(0.0f), Float.valueOf(chroma), Float.valueOf(x)) : hue < 240.0f ? new CacheEntry(Float.valueOf(0.0f), Float.valueOf(x), Float.valueOf(chroma)) : hue < 300.0f ? new CacheEntry(Float.valueOf(x), Float.valueOf(0.0f), Float.valueOf(chroma)) : new CacheEntry(Float.valueOf(chroma), Float.valueOf(0.0f), Float.valueOf(x));
-        return ObjectUtils.packColorSrgb(((Number) rgb.a).floatValue() + m, ((Number) rgb.b).floatValue() + m, ((Number) rgb.c).floatValue() + m, 0.0f, 24);
+        Triple rgb = hue < 60.0f ? new Triple(Float.valueOf(chroma), Float.valueOf(x), Float.valueOf(0.0f)) : hue < 120.0f ? new Triple(Float.valueOf(x), Float.valueOf(chroma), Float.valueOf(0.0f)) : hue < 180.0f ? new Triple(Float.valueOf(0.0f), Float.valueOf(chroma), Float.valueOf(x)) : hue < 240.0f ? new Triple(Float.valueOf(0.0f), Float.valueOf(x), Float.valueOf(chroma)) : hue < 300.0f ? new Triple(Float.valueOf(x), Float.valueOf(0.0f), Float.valueOf(chroma)) : new Triple(Float.valueOf(chroma), Float.valueOf(0.0f), Float.valueOf(x));
+        return ObjectUtils.packColorSrgb(((Number) rgb.getFirst()).floatValue() + m, ((Number) rgb.getSecond()).floatValue() + m, ((Number) rgb.getThird()).floatValue() + m, 0.0f, 24);
     }
 
     public static final float hueOf(float r, float g, float b) {
