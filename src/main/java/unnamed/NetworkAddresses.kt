@@ -6,7 +6,7 @@ import java.net.NetworkInterface
 /** The device's addresses for the Wi-Fi upload server's URLs (WifiImportServer calls it ResponseBuilder). */
 object NetworkAddresses {
     /** Interfaces that are no local network (guess: mobile data, tunnels, virtual bridges). */
-    private val INTERFACE_PREFIXES = arrayOf(
+    @JvmField val INTERFACE_PREFIXES = arrayOf(
         "rmnet", "ccmni", "pdp", "ppp", "tun", "tap", "dummy", "v4-", "clat", "ip6tnl", "sit", "p2p", "veth", "docker",
     )
 

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntProgression;
 import androidx.sqlite.SQLiteStatement;
 
@@ -69,7 +71,7 @@ public final class ValueMapper implements Function1 {
                 case 6:
                     MatchResult match = (MatchResult) p0;
                     match.getClass();
-                    return StringUtils.normalize((String) ((FieldList) match.getGroups()).get(1)).toString();
+                    return StringUtils.normalize((String) match.getGroupValues().get(1)).toString();
                 case 7:
                     SQLiteStatement reader = (SQLiteStatement) p0;
                     reader.getClass();
@@ -115,7 +117,7 @@ public final class ValueMapper implements Function1 {
                 case 13:
                     // true when the interface name starts with none of the listed prefixes
                     NetworkInterface iface2 = (NetworkInterface) p0;
-                    String[] strArr = Constants.INTERFACE_PREFIXES;
+                    String[] strArr = NetworkAddresses.INTERFACE_PREFIXES;
                     int i = 0;
                     while (true) {
                         // Only the first 14 prefixes are checked, so INTERFACE_PREFIXES must hold
@@ -136,7 +138,7 @@ public final class ValueMapper implements Function1 {
                     NetworkInterface iface3 = (NetworkInterface) p0;
                     List<InterfaceAddress> interfaceAddresses = iface3.getInterfaceAddresses();
                     interfaceAddresses.getClass();
-                    return new IterableWrapper(interfaceAddresses, (byte) 1);
+                    return CollectionsKt.asSequence(interfaceAddresses);
                 case 15:
                     // private (10.x, 172.16-31.x, 192.168.x) non-loopback IPv4 address with a subnet prefix
                     InterfaceAddress intfAddr = (InterfaceAddress) p0;
