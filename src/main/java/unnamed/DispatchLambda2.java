@@ -168,7 +168,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
             }
             case 15: {
             	int index = ((Number) event).intValue();
-            	return ((Function2) captured).invoke(index, ((FieldList) this.extra).get(index));
+            	return ((Function2) captured).invoke(index, ((List) this.extra).get(index));
             }
             case 16: {
             	int index = ((Number) event).intValue();

@@ -13,6 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.EmptyList;
 import kotlin.sequences.FilteringSequence;
+import kotlin.io.FilesKt;
+import java.util.Iterator;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
@@ -227,7 +229,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                     // skipped.
                     if (file2.isFile() && (manifest = BookCoverUi.parseManifest(FileUtils.readText(file2))) != null) {
                         file.getClass();
-                        FilteredIterator iterator = new FilteredIterator(new FilteringSequence(new MapSource(file), true, new ValueMapper((byte) 4)));
+                        Iterator iterator = new FilteringSequence(FilesKt.walkTopDown(file), true, new ValueMapper((byte) 4)).iterator();
                         long totalSize = 0L;
                         while (iterator.hasNext()) {
                             // Total size adds up the lengths of every file the iterator yields for
