@@ -1,19 +1,21 @@
 package unnamed;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 
 import android.view.Choreographer;
 
 public final class FrameResumer implements Choreographer.FrameCallback {
    public final byte mode;
    public final c80 continuation;
-   public final gp1 block;
+   public final Function1 block;
 
-   public FrameResumer(c80 continuation, zb clock, gp1 block) {
+   public FrameResumer(c80 continuation, zb clock, Function1 block) {
       this.mode = 0;
       this.continuation = continuation;
       this.block = block;
    }
 
-   public FrameResumer(c80 continuation, gp1 block) {
+   public FrameResumer(c80 continuation, Function1 block) {
       this.mode = 1;
       this.continuation = continuation;
       this.block = block;
@@ -21,7 +23,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
 
    @Override
    public final void doFrame(long frameTimeNanos) {
-      gp1 block = this.block;
+      Function1 block = this.block;
       b80 continuation = this.continuation;
       byte mode = this.mode;
       // Both modes do the same work. The block gets the frame time, and the continuation is
@@ -35,7 +37,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
          } catch (Throwable e) {
             // A throw from the block becomes the resume value, so the continuation is always
             // resumed and doFrame never throws.
-            result = new u54(e);
+            result = new Result.Failure(e);
          }
 
          continuation.resumeWith(result);
@@ -44,7 +46,7 @@ public final class FrameResumer implements Choreographer.FrameCallback {
          try {
             result = block.invoke(frameTimeNanos);
          } catch (Throwable e) {
-            result = new u54(e);
+            result = new Result.Failure(e);
          }
 
          continuation.resumeWith(result);
