@@ -24,6 +24,11 @@ public final class ImportSectionContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        if (this.kind == 2) {
+            // Kind 2: the home title bar's Wi-Fi import button (LibraryScreen; ShelfTitleBarParts.kt).
+            ShelfTitleBarPartsKt.titleBarWifiButton((Function0) this.first, (Composer) composerArg);
+            return Unit.INSTANCE;
+        }
         ColumnScope scope = (ColumnScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;

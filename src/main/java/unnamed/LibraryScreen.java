@@ -8,8 +8,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -18,7 +20,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * Builds the library screen: a list card, a tab-dependent button, and an expandable section card,
  * each inside its own box.
  */
-public final class LibraryScreen implements Function2 {
+public final class LibraryScreen implements Function3 {
    public final String tabKey;
    public final String title;
    public final Function1 onTabSelected;
@@ -28,8 +30,8 @@ public final class LibraryScreen implements Function2 {
    public final Function1 onShelfItem;
    public final Function1 onShelfHeader;
    public final int shelfColumns;
-   public final NoArgAction onEmpty;
-   public final NoArgAction onSearch;
+   public final Function0 onEmpty;
+   public final Function0 onSearch;
    public final MutableState listState;
    public final long timestamp;
    public final List entries;
@@ -38,29 +40,29 @@ public final class LibraryScreen implements Function2 {
    public final Function1 onSection;
    public final List sections;
    public final LibraryFilter sectionStyle;
-   public final NoArgAction onRetry;
-   public final NoArgAction onDismiss;
+   public final Function0 onRetry;
+   public final Function0 onDismiss;
    public final boolean showBanner;
-   public final NoArgAction onBanner;
+   public final Function0 onBanner;
    public final boolean showFab;
    public final boolean showDialog;
-   public final NoArgAction onDialogDismiss;
+   public final Function0 onDialogDismiss;
    public final boolean showSheet;
-   public final NoArgAction onSheetDismiss;
+   public final Function0 onSheetDismiss;
    public final boolean showMenu;
-   public final NoArgAction onMenu;
+   public final Function0 onMenu;
    public final boolean showSnack;
-   public final NoArgAction onSnack;
+   public final Function0 onSnack;
    public final boolean showProgress;
-   public final NoArgAction onProgress;
-   public final NoArgAction onRefreshAll;
+   public final Function0 onProgress;
+   public final Function0 onRefreshAll;
    public final MutableState stateO;
    public final MutableState stateP;
    public final MutableState stateT;
    public final MutableState stateX;
    public final MutableState stateY;
 
-   public LibraryScreen(String tabKey, String title, Function1 onTabSelected, Function1 onShelfSelected, int columns, String shelfKey, Function1 onShelfItem, Function1 onShelfHeader, int shelfColumns, NoArgAction onEmpty, NoArgAction onSearch, MutableState listState, long timestamp, List entries, Function1 onEntry, MutableState scrollState, Function1 onSection, List sections, LibraryFilter sectionStyle, NoArgAction onRetry, NoArgAction onDismiss, boolean showBanner, NoArgAction onBanner, boolean showFab, boolean showDialog, NoArgAction onDialogDismiss, boolean showSheet, NoArgAction onSheetDismiss, boolean showMenu, NoArgAction onMenu, boolean showSnack, NoArgAction onSnack, boolean showProgress, NoArgAction onProgress, NoArgAction onRefreshAll, MutableState stateO, MutableState stateP, MutableState stateT, MutableState stateX, MutableState stateY) {
+   public LibraryScreen(String tabKey, String title, Function1 onTabSelected, Function1 onShelfSelected, int columns, String shelfKey, Function1 onShelfItem, Function1 onShelfHeader, int shelfColumns, Function0 onEmpty, Function0 onSearch, MutableState listState, long timestamp, List entries, Function1 onEntry, MutableState scrollState, Function1 onSection, List sections, LibraryFilter sectionStyle, Function0 onRetry, Function0 onDismiss, boolean showBanner, Function0 onBanner, boolean showFab, boolean showDialog, Function0 onDialogDismiss, boolean showSheet, Function0 onSheetDismiss, boolean showMenu, Function0 onMenu, boolean showSnack, Function0 onSnack, boolean showProgress, Function0 onProgress, Function0 onRefreshAll, MutableState stateO, MutableState stateP, MutableState stateT, MutableState stateX, MutableState stateY) {
       this.tabKey = tabKey;
       this.title = title;
       this.onTabSelected = onTabSelected;
@@ -103,7 +105,15 @@ public final class LibraryScreen implements Function2 {
       this.stateY = stateY;
    }
 
+   /**
+    * ComposeHelpersKt.ListItemText runs its actions with the title bar's row scope first (a Function3:
+    * a lambda that is also a Function2 counts as arity 2 and fails Kotlin's cast); the scope is not used.
+    */
    @Override
+   public final Object invoke(Object rowScope, Object o, Object o1) {
+      return invoke(o, o1);
+   }
+
    public final Object invoke(Object o, Object o1) {
       Composer $composer = (Composer)o;
       // The body is skipped when the low two bits equal 2 and the composer allows skipping. Any
@@ -123,7 +133,7 @@ public final class LibraryScreen implements Function2 {
          }
 
          // Visibility follows the latest value from the remembered collector and starts as false.
-         androidx.compose.animation.a.b((Boolean)ReaderComposeUtils.rememberLatestState($composer, (Function2)collector, initial).getValue(), null, null, null, null, ComposableLambdas.composableLambda(-2113057549, new ActionLambda(this.onSearch, (byte)2), $composer), $composer, 196608, 30);
+         androidx.compose.animation.a.b((Boolean)ReaderComposeUtils.rememberLatestState($composer, (Function2)collector, initial).getValue(), null, null, null, null, ComposableLambdas.composableLambda(-2113057549, new ImportSectionContent(this.onSearch, (byte)2), $composer), $composer, 196608, 30);
          androidx.compose.ui.Alignment topStart = Alignments.topStart;
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(topStart, false);
          int hash = $composer.getCompoundKeyHash();
@@ -160,7 +170,7 @@ public final class LibraryScreen implements Function2 {
 
          long timestamp = this.timestamp;
          List entries = this.entries;
-         ReaderUtils.renderCardButton((NoArgAction)showList, null, false, null, ComposableLambdas.composableLambda(-1061048962, new ReaderPanelContent(timestamp, entries, (byte)1), $composer), $composer, 196614, 30);
+         Buttons.iconButton((NoArgAction)showList, null, false, null, ComposableLambdas.composableLambda(-1061048962, new ReaderPanelContent(timestamp, entries, (byte)1), $composer), $composer, 196614, 30);
          // The value is read after the button is emitted, and the card follows it.
          boolean listShown = (Boolean)listState.getValue();
          Object hideList = $composer.rememberedValue();
@@ -198,11 +208,11 @@ public final class LibraryScreen implements Function2 {
             changed = changed | $composer.changed(columns);
             Object shelfAction = $composer.rememberedValue();
             if (changed || shelfAction == empty) {
-               shelfAction = new ShelfContent(title, onTabSelected, onShelfSelected, columns, (byte)0);
+               shelfAction = new ShelfViewModeAction(title, onTabSelected, onShelfSelected, columns, (byte)0);
                $composer.updateRememberedValue(shelfAction);
             }
 
-            ReaderUtils.renderCardButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-295929837, new TitleLambda(title, (byte)8), $composer), $composer, 196608, 30);
+            Buttons.iconButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-295929837, new TitleLambda(title, (byte)8), $composer), $composer, 196608, 30);
             $composer.endReplaceGroup();
          } else if (Intrinsics.areEqual(tabKey, "shelves")) {
             $composer.startReplaceGroup(889796071);
@@ -217,11 +227,11 @@ public final class LibraryScreen implements Function2 {
             changed = changed | $composer.changed(shelfColumns);
             Object shelfAction = $composer.rememberedValue();
             if (changed || shelfAction == empty) {
-               shelfAction = new ShelfContent(shelfKey, onShelfItem, onShelfHeader, shelfColumns, (byte)1);
+               shelfAction = new ShelfViewModeAction(shelfKey, onShelfItem, onShelfHeader, shelfColumns, (byte)1);
                $composer.updateRememberedValue(shelfAction);
             }
 
-            ReaderUtils.renderCardButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-159660868, new TitleLambda(shelfKey, (byte)9), $composer), $composer, 196608, 30);
+            Buttons.iconButton((NoArgAction)shelfAction, null, false, null, ComposableLambdas.composableLambda(-159660868, new TitleLambda(shelfKey, (byte)9), $composer), $composer, 196608, 30);
             $composer.endReplaceGroup();
          } else {
             $composer.startReplaceGroup(890641286);
@@ -232,13 +242,13 @@ public final class LibraryScreen implements Function2 {
                $composer.updateRememberedValue(scrollAction);
             }
 
-            ReaderUtils.renderCardButton((NoArgAction)scrollAction, null, false, null, Constants.NO_OP_ACTION, $composer, 196614, 30);
+            Buttons.iconButton((NoArgAction)scrollAction, null, false, null, Constants.getNO_OP_ACTION(), $composer, 196614, 30);
             $composer.endReplaceGroup();
          }
 
-         androidx.compose.runtime.internal.ComposableLambda emptyContent = Constants.EMPTY_CONTENT;
+         androidx.compose.runtime.internal.ComposableLambda emptyContent = Constants.getEMPTY_CONTENT();
          // onEmpty is passed directly, so a new instance takes effect on every recomposition.
-         ReaderUtils.renderCardButton(this.onEmpty, null, false, null, emptyContent, $composer, 196608, 30);
+         Buttons.iconButton(this.onEmpty, null, false, null, emptyContent, $composer, 196608, 30);
          // The second box reuses the applier and setter keys taken for the first box.
          MeasurePolicy boxPolicy1 = BoxLayouts.measurePolicy(topStart, false);
          int hash1 = $composer.getCompoundKeyHash();
@@ -266,7 +276,7 @@ public final class LibraryScreen implements Function2 {
             $composer.updateRememberedValue(expandAction);
          }
 
-         ReaderUtils.renderCardButton((NoArgAction)expandAction, null, false, null, Constants.NO_OP_ACTION_2, $composer, 196614, 30);
+         Buttons.iconButton((NoArgAction)expandAction, null, false, null, Constants.getNO_OP_ACTION_2(), $composer, 196614, 30);
          boolean isExpanded = (Boolean)expanded.getValue();
          Object collapseAction = $composer.rememberedValue();
          if (collapseAction == empty) {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The storage screen's formatting statics of ReaderComposeUtils (sizes, percents, category
- * colours). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
+ * colours) and rememberLatestState (the home title bar). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
  * build until the names it needs exist; its members go back here then).
  */
 public abstract class ReaderComposeUtils {
@@ -18,6 +23,28 @@ public abstract class ReaderComposeUtils {
             return "<0.1%";
         }
         return String.format("%.1f%%", Arrays.copyOf(new Object[]{Float.valueOf(clamp)}, 1));
+    }
+
+    /**
+     * The state is created once from obj and later obj values are ignored. The runner is rebuilt
+     * when function2 changes by instance, and the effect is keyed on Unit.
+     */
+    public static final MutableState rememberLatestState(Composer composer, Function2 function2, Object obj) {
+        Object cached = composer.rememberedValue();
+        Object empty = Colors.empty;
+        if (cached == empty) {
+            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(cached);
+        }
+        MutableState mutableState = (MutableState) cached;
+        boolean blockChanged = composer.changedInstance(function2);
+        Object runner = composer.rememberedValue();
+        if (blockChanged || runner == empty) {
+            runner = new ScopedBlockRunner(function2, mutableState, null, (byte) 0);
+            composer.updateRememberedValue(runner);
+        }
+        Constants.launchedEffect(composer, (Function2) runner, Unit.INSTANCE);
+        return mutableState;
     }
 
     /**

@@ -338,28 +338,6 @@ public abstract class ReaderComposeUtilsPending {
     }
 
     /**
-     * The state is created once from obj and later obj values are ignored. The runner is rebuilt
-     * when function2 changes by instance, and the effect is keyed on Unit.
-     */
-    public static final MutableState rememberLatestState(Composer composer, Function2 function2, Object obj) {
-        Object cached = composer.rememberedValue();
-        Object empty = Colors.empty;
-        if (cached == empty) {
-            cached = AppUtils2.mutableStateOf(obj, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(cached);
-        }
-        MutableState mutableState = (MutableState) cached;
-        boolean blockChanged = composer.changedInstance(function2);
-        Object runner = composer.rememberedValue();
-        if (blockChanged || runner == empty) {
-            runner = new ScopedBlockRunner(function2, mutableState, null, (byte) 0);
-            composer.updateRememberedValue(runner);
-        }
-        Constants.launchedEffect(composer, (Function2) runner, Unit.INSTANCE);
-        return mutableState;
-    }
-
-    /**
      * As rememberLatestState, with the effect keyed on key.
      */
     public static final MutableState rememberStateWithKey(Object obj, Object key, Function2 function2, Composer composer, int changed) {

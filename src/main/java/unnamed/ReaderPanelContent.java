@@ -14,6 +14,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Draws one of several small panel pieces, chosen by kind. The type of captured and the meaning of
@@ -52,21 +53,21 @@ public final class ReaderPanelContent implements Function2 {
                 }
                 case 1: {
                     List comicLibraries = (List) this.captured;
-                    VectorGraphic icon;
+                    ImageVector icon;
                     // A bookId of 0 means nothing is selected, so the default icon is used. If no
                     // library has a matching id, IconLookup.byName receives null.
                     if (this.bookId != 0L) {
                         // 查找 id 与当前值一致的漫画库
-                        ComicListEntity selected = null;
+                        RepoEntity selected = null;
                         for (Object item : comicLibraries) {
-                            if (((ComicListEntity) item).id == this.bookId) {
-                                selected = (ComicListEntity) item;
+                            if (((RepoEntity) item).id == this.bookId) {
+                                selected = (RepoEntity) item;
                                 break;
                             }
                         }
-                        icon = IconLookup.byName(selected != null ? selected.iconName : null);
+                        icon = ComposeHelpersKt.iconForSourceType(selected != null ? selected.type : null);
                     } else {
-                        icon = Constants.defaultIcon();
+                        icon = ComposeHelpersKt.iconForSourceType(null);
                     }
                     VectorIcon.render(
                         icon,
@@ -78,18 +79,18 @@ public final class ReaderPanelContent implements Function2 {
                     break;
                 }
                 case 2: {
-                    ComicListEntity library = (ComicListEntity) this.captured;
+                    RepoEntity library = (RepoEntity) this.captured;
                     // The library whose id equals bookId gets the checked icon. Every other
                     // library gets its own icon in the subdued color.
                     if (this.bookId == library.id) {
                         // Each branch passes its own constant to U and ends with p(false). Keep
                         // the two calls paired when editing a branch.
                         composer.startReplaceGroup(851151256);
-                        VectorIcon.render(SelectionIcons.checked(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f), 0L, composer, 432, 8);
+                        VectorIcon.render(JfCollectionUtils.checkIcon(), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f), 0L, composer, 432, 8);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(851297390);
-                        VectorIcon.render(IconLookup.byName(library.iconName), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
+                        VectorIcon.render(ComposeHelpersKt.iconForSourceType(library.type), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
                             ((ContentColor) composer.consume(LocalContentColor.a)).subdued, composer, 432, 0);
                         composer.endReplaceGroup();
                     }

@@ -21,4 +21,10 @@ public final class a {
         // shrunk build, holds slot 0): shift the slots down by one, keeping the force bit.
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, ((changed >> 3) & ~1) | (changed & 1), defaults);
     }
+
+    /** {@code b(visible, modifier, enter, exit, label, content, composer, changed, defaults)} (LibraryScreen, outside a row or column scope) = {@code AnimatedVisibility(visible, ...)}, slots as they are. */
+    public static void b(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+            Function3 content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+    }
 }

@@ -1,0 +1,108 @@
+package unnamed
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Wifi
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
+// The home shelf's title-bar pieces that LibraryScreen builds and that have no file in the tree
+// (stubs/NAMES.md, home rows).
+
+/**
+ * The two-argument ActionLambda's kind 2 (ImportSectionContent holds that class): the title-bar
+ * button shown while the Wi-Fi import server runs (CollectFlowSuspend kind 3); a tap runs the
+ * shelf host's callback.
+ */
+fun titleBarWifiButton(onClick: Function0<*>, composer: Composer) {
+    runComposable(composer) { IconButton({ onClick.invoke() }) { Icon(Icons.Filled.Wifi, null) } }
+}
+
+/**
+ * The library switcher's dropdown rows (LibraryScreen): one row a library, its icon from
+ * ReaderPanelContent kind 2 (the chosen one checked); a tap closes the menu and hands the library's
+ * id to [onEntry].
+ */
+class CardContent(
+    @JvmField val onEntry: Function1<Any?, *>,
+    @JvmField val entries: List<*>,
+    @JvmField val listState: MutableState<Any?>,
+    @JvmField val selectedId: Long,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        runComposable(composer) {
+            for (item in entries) {
+                val library = item as RepoEntity
+                DropdownMenuItem(
+                    text = { Text(library.name ?: "") },
+                    onClick = {
+                        listState.value = false
+                        onEntry.invoke(library.id)
+                    },
+                    leadingIcon = { ReaderPanelContent(selectedId, library, 2.toByte()).invoke(androidx.compose.runtime.currentComposer, 0) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * LibraryScreen's `ShelfContent(mode, onMode, onColumns, columns, kind)` (another class than the
+ * chapter list's ShelfContent.java): the recent (kind 0) and shelves (kind 1) tabs' view button.
+ * As the chapter view's toggle (ViewModeToggle: list, grid3, grid4), one tap steps list -> grid of
+ * 3 columns -> grid of 4 columns -> list, written here as the tab's mode and column count.
+ */
+class ShelfViewModeAction(
+    @JvmField val mode: String?,
+    @JvmField val onMode: Function1<Any?, *>,
+    @JvmField val onColumns: Function1<Any?, *>,
+    @JvmField val columns: Int,
+    @JvmField val kind: Byte,
+) : NoArgAction {
+    override fun invoke(): Any {
+        if (mode == "list") {
+            onMode.invoke("grid")
+            onColumns.invoke(3)
+        } else if (columns < 4) {
+            onColumns.invoke(4)
+        } else {
+            onMode.invoke("list")
+        }
+        return Unit
+    }
+}
+
+/** The view button's icon (kinds 8 recent, 9 shelves): the tab's current mode, list or grid. */
+class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        runComposable(composer) {
+            Icon(if (mode == "list") composeUtilsGetViewListIcon() else constantsGridIcon(), null)
+        }
+    }
+}
+
+/**
+ * The title bar's overflow menu (LibraryScreen hands it 26 values: the shelf host's callbacks and
+ * switches, the tab key, the selection/batch/search states and the menu's own expanded state).
+ * Its items are not written: the tree has no labels for them (FlagResetAction kinds 0, 3 and 5,
+ * search toggle and batch remove/delete on these states, are likely some of them), so the menu
+ * opens empty.
+ */
+class LibraryContentLambda(
+    @JvmField val onSection: Any?, @JvmField val sections: Any?, @JvmField val sectionStyle: Any?,
+    @JvmField val onRetry: Any?, @JvmField val onDismiss: Any?, @JvmField val showBanner: Boolean,
+    @JvmField val onBanner: Any?, @JvmField val showFab: Boolean, @JvmField val showDialog: Boolean,
+    @JvmField val onDialogDismiss: Any?, @JvmField val showSheet: Boolean, @JvmField val onSheetDismiss: Any?,
+    @JvmField val showMenu: Boolean, @JvmField val onMenu: Any?, @JvmField val showSnack: Boolean,
+    @JvmField val onSnack: Any?, @JvmField val showProgress: Boolean, @JvmField val onProgress: Any?,
+    @JvmField val onRefreshAll: Any?, @JvmField val tabKey: String?, @JvmField val stateO: Any?,
+    @JvmField val stateP: Any?, @JvmField val expanded: Any?, @JvmField val stateT: Any?,
+    @JvmField val stateX: Any?, @JvmField val stateY: Any?,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    }
+}
