@@ -9,9 +9,9 @@ import unnamed.BookEntity as BookFilter
 
 // Database actions started on the IO dispatcher, selected by kind.
 class ActionInvoker2(
-    private val scope: CoroutineScope,
-    private val database: AppDatabase,
-    private val kind: Byte,
+    internal val scope: CoroutineScope,
+    internal val database: AppDatabase,
+    internal val kind: Byte,
 ) : (Any?, Any?) -> Unit {
     /**
      * Each kind casts both slots to its own types. A caller passing other types gets a
@@ -19,17 +19,6 @@ class ActionInvoker2(
      */
     override operator fun invoke(o: Any?, o1: Any?) {
         when (kind.toInt()) {
-            // Kinds 0 and 2 run the same cache task and differ only in its last argument, 1 versus
-            // 0.
-            0 -> {
-                val jx1 = o as BookFilter
-                val s = o1 as String
-                val s1 = MainActivity.lastOpenedTitle
-                scope.launch(Dispatchers.IO) {
-                    ReadCacheCoroutine(database, jx1, s, 1).run()
-                }
-            }
-
             1 -> {
                 val j = o as RepoEntity
                 val s = o1 as String
@@ -39,32 +28,8 @@ class ActionInvoker2(
                 }
             }
 
-            2 -> {
-                val jx1 = o as BookFilter
-                val s = o1 as String
-                val s1 = MainActivity.lastOpenedTitle
-                scope.launch(Dispatchers.IO) {
-                    ReadCacheCoroutine(database, jx1, s, 0).run()
-                }
-            }
-
-            3 -> {
-                val longValue = (o as Long)
-                val s = o1 as String
-                val s1 = MainActivity.lastOpenedTitle
-                scope.launch(Dispatchers.IO) {
-                    BookDeletionJob(database, longValue, s, 0).run()
-                }
-            }
-
-            else -> {
-                val longValue = (o as Long)
-                val booleanValue = (o1 as Boolean)
-                val s = MainActivity.lastOpenedTitle
-                scope.launch(Dispatchers.IO) {
-                    ResumableDatabaseLoad(database, longValue, booleanValue).run()
-                }
-            }
+            // Kinds 0, 2, 3 and the else branch stand unchanged in ActionInvoker2OtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("ActionInvoker2 kind $kind")
         }
     }
 }

@@ -37,6 +37,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.painter.BitmapPainter;
 import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.foundation.layout.ColumnScope;
 
 // Shared body for several captured three-argument lambdas; variant selects which one runs.
 public final class ComposedScreenLambda implements Function3 {
@@ -181,7 +182,27 @@ public final class ComposedScreenLambda implements Function3 {
                     composer2.endNode();
                 }
                 return unit;
-            // Cases 0, 1, 3 to 8 and the default stand unchanged in ComposedScreenLambdaOtherKinds.java (out
+            case 7:
+                NoArgAction noArgAction3 = (NoArgAction) this.first;
+                NoArgAction noArgAction4 = (NoArgAction) this.second;
+                State mutableState2 = (MutableState) this.third;
+                ColumnScope weightModifier4 = (ColumnScope) obj;
+                Composer composer7 = (Composer) obj2;
+                int intValue7 = ((Integer) obj3).intValue();
+                if ((intValue7 & 17) == 16 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
+                } else {
+                    // A null size means the total is still being computed, so placeholder text is
+                    // shown.
+                    Long l2 = (Long) mutableState2.getValue();
+                    ComposeHelpersKt.SettingsItem("存储分析", null, l2 != null ? "内部占用共 " + ReaderComposeUtils.formatFileSize(l2.longValue()) : "统计中…", null, null, noArgAction3, true, true, 0L, false, composer7, 14155782, 794);
+                    TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
+                    // While the trial is active, the subtitle switches to the unavailable notice
+                    // and the final flag is false.
+                    ComposeHelpersKt.SettingsItem("超分队列", null, TrialLimiter.isTrialActive() ? "仲夏版不可用，激活正式版后开放" : "整本超分渲染任务：进度、续传、删除与导出", null, null, noArgAction4, true, false, 0L, !TrialLimiter.isTrialActive(), composer7, 1572870, 410);
+                }
+                return unit;
+            // Cases 0, 1, 3 to 6, 8 and the default stand unchanged in ComposedScreenLambdaOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ComposedScreenLambda variant " + this.variant + " is in ComposedScreenLambdaOtherKinds.java");

@@ -383,26 +383,6 @@ final class ComposedScreenLambdaOtherKinds {
                     Renderer.text("翻页热区设置", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(fillMaxWidth, (MutableInteractionSource) rememberedValue10, null, false, null, noArgAction2, 28), 16.0f, 4.0f), linkColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer6, 6, 0, 65528);
                 }
                 return unit;
-            case 7:
-                NoArgAction noArgAction3 = (NoArgAction) this.first;
-                NoArgAction noArgAction4 = (NoArgAction) this.second;
-                State mutableState2 = (MutableState) this.third;
-                WeightModifier weightModifier4 = (WeightModifier) obj;
-                Composer composer7 = (Composer) obj2;
-                int intValue7 = ((Integer) obj3).intValue();
-                if ((intValue7 & 17) == 16 && composer7.getSkipping()) {
-                    composer7.skipToGroupEnd();
-                } else {
-                    // A null size means the total is still being computed, so placeholder text is
-                    // shown.
-                    Long l2 = (Long) mutableState2.getValue();
-                    ComposeHelpersKt.SettingsItem("存储分析", null, l2 != null ? "内部占用共 " + SizeFormatter.formatFileSize(l2.longValue()) : "统计中…", null, null, noArgAction3, true, true, 0L, false, composer7, 14155782, 794);
-                    TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
-                    // While the trial is active, the subtitle switches to the unavailable notice
-                    // and the final flag is false.
-                    ComposeHelpersKt.SettingsItem("超分队列", null, TrialLimiter.isTrialActive() ? "仲夏版不可用，激活正式版后开放" : "整本超分渲染任务：进度、续传、删除与导出", null, null, noArgAction4, true, false, 0L, !TrialLimiter.isTrialActive(), composer7, 1572870, 410);
-                }
-                return unit;
             case 8:
                 NoArgAction noArgAction5 = (NoArgAction) this.first;
                 NoArgAction noArgAction6 = (NoArgAction) this.second;

@@ -42,15 +42,6 @@ public final class DownloadPanelContent implements Function3 {
     public final Object second;
     public final Object first;
 
-    /**
-     * Kind 11 stores appSettingsAction in second and labAction in first. Case 11 reads them back
-     * in that same crossed order, so both sides must change together.
-     */
-    public DownloadPanelContent(Function0 appSettingsAction, Function0 labAction) {
-        this.kind = 11;
-        this.second = appSettingsAction;
-        this.first = labAction;
-    }
 
     /**
      * Kind 12. first maps folder names to per-file upload entries. The list held by second only
@@ -547,37 +538,8 @@ public final class DownloadPanelContent implements Function3 {
                 }
                 return unit;
             }
-            case 10: {
-                List list = (List) first;
-                Function0 function0 = (Function0) second;
-                RecomposeScope recomposeScope = (RecomposeScope) receiver;
-                Composer composer = (Composer) composerObj;
-                int intValue = ((Integer) flagsObj).intValue();
-                recomposeScope.getClass();
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The subtitle counts the entries in the list, for example 3 entries give "3
-                    // 个库 · WiFi 导入".
-                    ComposeHelpersKt.SettingsItem("漫画库", null, HashCombiner.concatIntString(list.size(), " 个库 · WiFi 导入"), null, null, function0, true, false, 0L, false, composer, 1572870, 922);
-                }
-                return unit;
-            }
-            case 11: {
-                Function0 appSettingsAction = (Function0) second;
-                Function0 labAction = (Function0) first;
-                RecomposeScope recomposeScope = (RecomposeScope) receiver;
-                Composer composer = (Composer) composerObj;
-                int intValue = ((Integer) flagsObj).intValue();
-                recomposeScope.getClass();
-                if ((intValue & 17) == 16 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ComposeHelpersKt.SettingsItem("应用设置", null, "外观 · 首页显示 · 系统时间", null, null, appSettingsAction, true, true, 0L, false, composer, 14156166, 794);
-                    ComposeHelpersKt.SettingsItem("实验室", null, "实验性功能尝鲜，效果与去留随时调整", null, null, labAction, true, false, 0L, false, composer, 1573254, 922);
-                }
-                return unit;
-            }
+            // Kinds 10 and 11 (the settings root's libraries entry, app settings and labs) are moved
+            // unchanged into SettingsEntryContent.java.
             case 12:
                 return uploadListContent(receiver, composerObj, flagsObj);
             default: {

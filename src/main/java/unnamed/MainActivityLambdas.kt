@@ -43,7 +43,8 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
  * hides both sheets and shows its form; with the other kinds it pushes a route. Only the routes
  * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
  * screen (`wa4`), 17 the settings root (`mb4`), 22 to 25 the memory board, evidence board, lazy shelf
- * and book pile (`cb4`, `va4`, `za4`, `ra4`).
+ * and book pile (`cb4`, `va4`, `za4`, `ra4`); 7, 8, 11 to 13 the settings root's entries (`pa4`, `ya4`,
+ * `ab4`, `qb4`, `ob4`), 14 the Wi-Fi upload (`rb4`). (9 and 10: their rows are not found.)
  */
 fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
     when (kind.toInt()) {
@@ -62,6 +63,14 @@ fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, th
         23 -> MainActivity.pushRoute(first, second, third, va4.a)
         24 -> MainActivity.pushRoute(first, second, third, za4.a)
         25 -> MainActivity.pushRoute(first, second, third, ra4.a)
+        // the settings root's entries (its body, OverlayBody): app settings, labs, the libraries,
+        // storage analysis, the SR queue; 14 the manage-libraries screen's "WiFi 导入" row
+        7 -> MainActivity.pushRoute(first, second, third, pa4.a)
+        8 -> MainActivity.pushRoute(first, second, third, ya4.a)
+        11 -> MainActivity.pushRoute(first, second, third, ab4.a)
+        12 -> MainActivity.pushRoute(first, second, third, qb4.a)
+        13 -> MainActivity.pushRoute(first, second, third, ob4.a)
+        14 -> MainActivity.pushRoute(first, second, third, rb4.a)
         else -> throw IllegalStateException("route of kind $kind not known")
     }
     Unit

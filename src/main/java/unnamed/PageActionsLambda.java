@@ -267,7 +267,7 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 8:
-                WeightModifier weightModifier = (WeightModifier) obj;
+                ColumnScope weightModifier = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 weightModifier.getClass();

@@ -112,6 +112,19 @@ import unnamed.ContentHost
 import unnamed.StateHolder3
 import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
+import unnamed.sheetOrRouteAction as oy
+import unnamed.UiHelpersSheets
+import unnamed.NoArgAction
+import unnamed.dismissLooseFilesHint as am2
+import unnamed.scanAllLibraries as ni
+import unnamed.ManageLibrariesScreen as ba2
+import unnamed.PermissionAction as by0
+import unnamed.ToggleAction as jf2
+import unnamed.ActivityResultHandler as xl2
+import unnamed.ActionInvoker2 as zl2
+import unnamed.ql2
+import unnamed.ReaderActionLambda2 as sm
+import unnamed.BookTaskLambda as fv
 import unnamed.ShelfLoader as dn2
 import unnamed.ignoreFlowFailure as ei1
 import unnamed.StateHolder3 as gk0
@@ -783,8 +796,56 @@ class MainActivity : FragmentActivity() {
                     ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, mb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034885879)
+                    val repos = repoList.value as List<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openGeneral = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAppearance = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openReading = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStorage = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openKeys = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBackup = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
                     composer.startReplaceGroup(-2034840545)
@@ -853,8 +914,94 @@ class MainActivity : FragmentActivity() {
                     p3.a(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ab4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(1346650385)
+                    val repos = repoList.value as List<*>?
+                    val selecting = readFlag(selectionMode)
+                    // countState is an ls4, not an xv2, so it has its own reader.
+                    val count = readCountState(countState)
+                    val scanning = readBoolean(autoScan)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = am2(prefs, autoScan, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val toggleAutoScan = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(folderPicker)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = by0(folderPicker, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val pickFolder = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(scanTarget, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearScanTarget = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageRepo = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = ni(startImport, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val runImport = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRemoteSources = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameRepo = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        // This bm2 call has no selector byte and a different argument order from
+                        // the other bm2 calls, so it builds a different callback.
+                        cached = bm2(scope, selectionMode, activity, database, searchQuery)
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openRepoRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm(scope, activity, exportTarget, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportRepo = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
                     composer.endReplaceGroup()
                 } else if (route is ib4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

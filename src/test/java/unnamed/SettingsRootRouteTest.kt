@@ -1,0 +1,107 @@
+package unnamed
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * J2 and J6 through the route stack: the settings root (`mb4`, UiHelpersSheets.showOverlays) and
+ * the manage-libraries screen (`ab4`), drawn by ReaderNavContent, RouteContent and MainActivity.renderRoute.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRootRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    /** renderRoute's 48 state holders (entries .. selectedIndex), the libraries in repoList, the home route on the stack. */
+    private fun showRoutes(): List<MutableState<Any?>> {
+        val repos = runBlocking {
+            db.bookmarkDao().insert(RepoEntity(0, "content://com.android.externalstorage.documents/tree/primary%3AComics", "我的漫画", 1, 0, 0, "SAF", null))
+            db.bookmarkDao().getAll()
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        // the shared storage volume a device has (the all-files access item asks about it)
+        ShadowEnvironment.addExternalDir("sdcard")
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        listOf(3, 21, 28, 31, 34).forEach { st[it].value = false }
+        st[32].value = ""
+        st[33].value = 0
+        st[5].value = repos
+        st[20].value = listOf(LibraryRoute)
+        rule.setContent {
+            val route = (st[20].value as List<*>).last() as Route
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, route, currentComposer, 0)
+        }
+        return st
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun settingsRootShowsTheMachineCodeAndOpensTheLibraries() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val st = showRoutes()
+        MainActivity.pushRoute(st[18], st[19], st[20], SettingsRoute)
+        waitFor("漫画库")
+        rule.onNodeWithText("1 个库 · WiFi 导入").assertExists()
+        rule.onNodeWithText("激活正式版").performScrollTo().performClick()
+        rule.onNodeWithText("本机机器码").assertExists()
+
+        rule.onNodeWithText("取消").performClick()
+        rule.onNodeWithText("漫画库").performScrollTo().performClick()
+        rule.waitUntil(5_000) { (st[20].value as List<*>).last() == LibrariesRoute }
+    }
+
+    @Test
+    fun manageLibrariesShowsALibraryAndRenamesIt() {
+        val st = showRoutes()
+        MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
+        waitFor("我的漫画")
+        rule.onNodeWithText("本地漫画库 · 1").assertExists()
+        rule.onNodeWithText("我的漫画").performClick()
+        rule.onNodeWithText("重命名").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("周末漫画")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(5_000) { runBlocking { db.bookmarkDao().getAll() }.single().name == "周末漫画" }
+        assertEquals(1, runBlocking { db.bookmarkDao().getAll() }.size)
+    }
+}
