@@ -48,7 +48,7 @@ class SettingsRootRouteTest {
     fun finishStart() = finishStartupWork()
 
     /** renderRoute's 48 state holders (entries .. selectedIndex), the libraries in repoList, the home route on the stack. */
-    private fun showRoutes(): List<MutableState<Any?>> {
+    private fun showRoutes(looseFiles: Int = 0, startImport: (Any?) -> Any? = { Unit }): List<MutableState<Any?>> {
         val repos = runBlocking {
             db.bookmarkDao().insert(RepoEntity(0, "content://com.android.externalstorage.documents/tree/primary%3AComics", "我的漫画", 1, 0, 0, "SAF", null))
             db.bookmarkDao().getAll()
@@ -59,13 +59,13 @@ class SettingsRootRouteTest {
         val st = List(48) { mutableStateOf<Any?>(null) }
         listOf(3, 21, 28, 31, 34).forEach { st[it].value = false }
         st[32].value = ""
-        st[33].value = 0
+        st[33].value = looseFiles
         st[5].value = repos
         st[20].value = listOf(LibraryRoute)
         rule.setContent {
             val route = (st[20].value as List<*>).last() as Route
             ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                rememberSaveableStateHolder(), activity, AppSettings(app), startImport, rememberCoroutineScope(), db,
                 mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
                 st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
             ).invoke(null, route, currentComposer, 0)
@@ -93,11 +93,18 @@ class SettingsRootRouteTest {
 
     @Test
     fun manageLibrariesShowsALibraryAndRenamesIt() {
-        val st = showRoutes()
+        val scans = mutableListOf<Any?>()
+        val st = showRoutes(looseFiles = 3, startImport = { scans.add(it) })
         MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
         waitFor("我的漫画")
         rule.onNodeWithText("本地漫画库 · 1").assertExists()
-        rule.onNodeWithText("我的漫画").performClick()
+        // "扫描" scans every library; "不再提示" hides the loose-files notice for good
+        rule.onNodeWithText("扫描").performScrollTo().performClick()
+        assertEquals(listOf(null), scans)
+        rule.onNodeWithText("不再提示").performScrollTo().performClick()
+        rule.onNodeWithText("让书架更整齐").assertDoesNotExist()
+        assertTrue(app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).getBoolean("loose_files_hint_dismissed", false))
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
         rule.onNodeWithText("重命名").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("周末漫画")
         rule.onNodeWithText("保存").performClick()
