@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
@@ -58,7 +61,7 @@ public final class BookDetailLambda implements Function2 {
     /**
      * The KeyList and the tenth and eleventh MutableState arguments are not stored.
      */
-    public BookDetailLambda(String str, Context context, BookSource bookSource, Map map, NoArgAction noArgAction, CoroutineScope coroutineScope2, String str2, String str3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, String str4, OnlineBookDetail onlineBookDetail, String str5, long j, Function1 function1, MutableState mutableState8, String str6, MutableState mutableState9, MutableState mutableState10, KeyList keyList, MutableState mutableState11) {
+    public BookDetailLambda(String str, Context context, BookSource bookSource, Map map, NoArgAction noArgAction, CoroutineScope coroutineScope2, String str2, String str3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, String str4, OnlineBookDetail onlineBookDetail, String str5, long j, Function1 function1, MutableState mutableState8, String str6, MutableState mutableState9, MutableState mutableState10, SnapshotStateList keyList, MutableState mutableState11) {
         this.imageUrl = str;
         this.context = context;
         this.source = bookSource;
@@ -136,7 +139,7 @@ public final class BookDetailLambda implements Function2 {
                 // The overlay lambda is rebuilt only when overlayColor changes or nothing has been
                 // remembered yet. Otherwise the remembered one is reused.
                 if (colorChanged || drawOverlay == composeConstants) {
-                    drawOverlay = new ActionFunction((byte) 10, overlayColor);
+                    drawOverlay = new CoverBackdropOverlay(overlayColor);
                     composer.updateRememberedValue(drawOverlay);
                 }
                 ClassFactory0.asyncImage(coverData, null, androidx.compose.ui.draw.a.c(backdrop, (Function1) drawOverlay), composer, 1572912);
@@ -174,7 +177,7 @@ public final class BookDetailLambda implements Function2 {
             ComposeHelpersKt.TitleBar("", barModifier, this.onClick, false, topBarContent, composer, 24582, 8);
             Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.d.f(modifier, 1.0f)), 16.0f, 20.0f);
             // Children of the cover row are spaced 16 apart.
-            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(16.0f, true, ComposeFunction.horizontalAlign), Alignments.Top, composer, 6);
+            MeasurePolicy rowPolicy = ColumnLayout.rowMeasurePolicy(Arrangements.spacedAligned(16.0f, true, ComposeKey.spacedAlignment), Alignments.Top, composer, 6);
             int rowKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
@@ -235,7 +238,7 @@ public final class BookDetailLambda implements Function2 {
             boolean showFlagOneCover;
             // Both branches open and close a replace group, so the slot layout stays the same
             // whichever flag is set.
-            if (FeatureFlags.flagOne() && !StringUtils.isBlank(url)) {
+            if (CoverSettings.isTitleCover3d() && !StringUtils.isBlank(url)) {
                 composer.startReplaceGroup(1867615225);
                 // The flag-one cover is shown only when shapeSmall is false.
                 showFlagOneCover = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
@@ -252,7 +255,7 @@ public final class BookDetailLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 boolean showCard;
-                if (FeatureFlags.flagTwo() && !StringUtils.isBlank(url)) {
+                if (CoverSettings.isMockupTitleCover() && !StringUtils.isBlank(url)) {
                     composer.startReplaceGroup(1867639193);
                     showCard = !((Boolean) composer.consume(ThemeDefaults.shapeSmall)).booleanValue();
                     composer.endReplaceGroup();
@@ -271,14 +274,14 @@ public final class BookDetailLambda implements Function2 {
                     composer.startReplaceGroup(2062895508);
                     // A rounded 8 placeholder-coloured box is drawn first, and the image or
                     // spinner is layered on top within the same bounds.
-                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpHelper.roundedCornerShape(8.0f)), ((ContentColor) composer.consume(LocalContentColor.key)).placeholderColor, ComposeHelpersKt.cornerShape), composer, 0);
+                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpFactory.dp(8.0f)), ((ContentColor) composer.consume(LocalContentColor.key)).placeholderColor, ComposeHelpersKt.cornerShape), composer, 0);
                     if (!StringUtils.isBlank(url)) {
                         composer.startReplaceGroup(2063343954);
                         ClassFactory0.asyncImage(OnlineImages.INSTANCE.request(context, url, source, map), displayName, boxScope.b(), composer, 1572864);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2063777613);
-                        LoadingSpinnerKt.placeholder(boxScope.b(), composer, 0);
+                        OnlineChapterComposablesKt.SkeletonBox(boxScope.b(), composer, 0);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -314,12 +317,12 @@ public final class BookDetailLambda implements Function2 {
             // A blank name shows a placeholder bar at 70% of the width and 26 high.
             if (!StringUtils.isBlank(displayName)) {
                 composer.startReplaceGroup(-966050939);
-                TextStyle titleStyle = ((Typography) composer.consume(ContextKey.typography)).getTitleMedium();
+                TextStyle titleStyle = ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium();
                 Renderer.text(displayName, null, ((ContentColor) composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965746922);
-                LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.7f), 26.0f), composer, 6);
+                OnlineChapterComposablesKt.SkeletonBox(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.7f), 26.0f), composer, 6);
                 composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0f));
@@ -327,7 +330,7 @@ public final class BookDetailLambda implements Function2 {
             // and reads "0 章".
             if (((List) chapters.getValue()) == null) {
                 composer.startReplaceGroup(-965505866);
-                LoadingSpinnerKt.placeholder(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.5f), 16.0f), composer, 6);
+                OnlineChapterComposablesKt.SkeletonBox(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 0.5f), 16.0f), composer, 6);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965331615);
@@ -338,7 +341,7 @@ public final class BookDetailLambda implements Function2 {
                 formatArgs[1] = source.getName();
                 // For example, 12 chapters from a source named S give "12 章 · S".
                 String chapterCountLine = String.format("%d 章 · %s", Arrays.copyOf(formatArgs, 2));
-                TextStyle bodyStyle = ((Typography) composer.consume(ContextKey.typography)).getBodyMedium();
+                TextStyle bodyStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
                 Renderer.text(chapterCountLine, null, ((ContentColor) composer.consume(LocalContentColor.key)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             }
@@ -346,16 +349,16 @@ public final class BookDetailLambda implements Function2 {
             OnlineHistoryEntity onlineHistoryEntity = (OnlineHistoryEntity) latestChapter.getValue();
             String progressLine;
             if (onlineHistoryEntity != null) {
-                String chapterTitle = onlineHistoryEntity.chapterTitle;
+                String chapterTitle = onlineHistoryEntity.lastChapterTitle;
                 // A non-blank chapter title takes precedence. Otherwise the zero-based index is
                 // shown one-based, so index 4 gives "继续 · 第 5 章".
-                progressLine = !StringUtils.isBlank(chapterTitle) ? "继续 · ".concat(chapterTitle) : Strings.join("继续 · 第 ", onlineHistoryEntity.chapterIndex + 1, " 章");
+                progressLine = !StringUtils.isBlank(chapterTitle) ? "继续 · ".concat(chapterTitle) : Strings.join("继续 · 第 ", onlineHistoryEntity.lastChapterIndex + 1, " 章");
             } else {
                 progressLine = "在线图源 · 点击封面开始阅读";
             }
-            CompositionKey typographyKey = ContextKey.typography;
+            ProvidableCompositionLocal typographyKey = MaterialLocals.typography();
             TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
-            CompositionKey colorKey = LocalContentColor.key;
+            ProvidableCompositionLocal colorKey = LocalContentColor.key;
             Renderer.text(progressLine, null, ((ContentColor) composer.consume(colorKey)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, captionStyle, composer, 0, 3120, 55290);
             // The weighted spacer pushes the action row to the bottom of the info column.
             AppUtils.spacer(composer, WeightModifier.weight(modifier));
@@ -387,7 +390,7 @@ public final class BookDetailLambda implements Function2 {
                 downloadClick = new DownloadCall(scope, downloadState, context, author, size, displayName, url, title);
                 composer.updateRememberedValue(downloadClick);
             }
-            AbstractSelectable.iconButton((NoArgAction) downloadClick, null, false, null, ComposableLambdas.composableLambda(1073699629, new ReaderMenuLambda(downloadState, (byte) 3), composer), composer, 196608, 30);
+            IconButtons.iconButton((NoArgAction) downloadClick, null, false, null, ComposableLambdas.composableLambda(1073699629, new ReaderMenuLambda(downloadState, (byte) 3), composer), composer, 196608, 30);
             // Same inputs as the cover click, but the tag byte 1 yields a separate remembered
             // action.
             boolean readChanged = composer.changed(bookKey) | composer.changedInstance(detail) | composer.changed(sourceKey) | composer.changed(size) | composer.changed(author) | composer.changed(title) | composer.changed(drawBackground);
@@ -400,7 +403,7 @@ public final class BookDetailLambda implements Function2 {
             List list2 = (List) chapters.getValue();
             // The read button is enabled on the same condition as the cover click.
             boolean canRead = list2 != null && !list2.isEmpty();
-            StandaloneAssetModule.button(readAction, null, canRead, null, null, new Padding(10.0f, 6.0f, 10.0f, 6.0f), BookDetailSingletons.readButtonContent, composer, 817889280, 378);
+            hv.l(readAction, null, canRead, null, null, new Padding(10.0f, 6.0f, 10.0f, 6.0f), BookDetailSingletons.readButtonContent, composer, 817889280, 378);
             // Closes, innermost first, the action row, info column, cover row, column and outer
             // box.
             composer.endNode();

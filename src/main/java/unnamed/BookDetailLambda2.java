@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import android.content.Context;
 
@@ -38,40 +39,16 @@ public final class BookDetailLambda2 implements Function3 {
     public final MutableState sortReversed;
     public final MutableState layoutMode;
     public final MutableState filterState;
-    public final ScrollStateHolder scrollState;
+    public final Object scrollState;
     public final MutableState moreState;
     public final MutableState tagState;
     public final MutableState searchState;
     public final MutableState selectedState;
 
     /**
-     * Builds the type 0 variant, which wraps the detail content in a scaffold.
-     */
-    public BookDetailLambda2(ItemCountProvider content, Function2 listOrState, Context context, Function1 onItemClick, BookSource source, MutableState labelState, MutableState sortState, MutableState sortReversed, SearchQuery key, long selectedId, MutableState layoutMode, MutableState filterState, MutableState moreState, IntState scrollState, MutableState tagState, IntState selectedState, MutableState searchState) {
-        this.type = (byte) 0;
-        this.content = content;
-        this.listOrState = listOrState;
-        this.context = context;
-        this.onItemClick = onItemClick;
-        this.source = source;
-        this.labelState = labelState;
-        this.sortState = sortState;
-        this.sortReversed = sortReversed;
-        this.key = key;
-        this.selectedId = selectedId;
-        this.layoutMode = layoutMode;
-        this.filterState = filterState;
-        this.moreState = moreState;
-        this.scrollState = scrollState;
-        this.tagState = tagState;
-        this.selectedState = selectedState;
-        this.searchState = searchState;
-    }
-
-    /**
      * Builds the type 1 variant, which lays items out as a list or a grid depending on layoutMode.
      */
-    public BookDetailLambda2(OnlineBookDetail content, List listOrState, MutableState labelState, String context, String source, long selectedId, String sortState, String key, Function1 onItemClick, MutableState sortReversed, MutableState layoutMode, MutableState filterState, ListState scrollState, MutableState moreState, MutableState tagState, MutableState searchState, MutableState selectedState) {
+    public BookDetailLambda2(OnlineBookDetail content, List listOrState, MutableState labelState, String context, String source, long selectedId, String sortState, String key, Function1 onItemClick, MutableState sortReversed, MutableState layoutMode, MutableState filterState, SnapshotStateList scrollState, MutableState moreState, MutableState tagState, MutableState searchState, MutableState selectedState) {
         this.type = (byte) 1;
         this.content = content;
         this.listOrState = listOrState;
@@ -97,7 +74,7 @@ public final class BookDetailLambda2 implements Function3 {
         byte mode = this.type;
         Unit unit = Unit.INSTANCE;
         int i = 2;
-        ScrollStateHolder scrollStateHolder = this.scrollState;
+        Object scrollStateHolder = this.scrollState;
         Object keyValue = this.key;
         Object sortStateValue = this.sortState;
         Object sourceValue = this.source;
@@ -105,41 +82,7 @@ public final class BookDetailLambda2 implements Function3 {
         Object contextValue = this.context;
         Object listValue = this.listOrState;
         switch (mode) {
-            case 0:
-                PagerState containerShape = (PagerState) contentValue;
-                BookSource bookSource = (BookSource) sourceValue;
-                MutableState sortStateHolder = (MutableState) sortStateValue;
-                SearchQuery searchQuery = (SearchQuery) keyValue;
-                Dp padding = (Dp) paddingValue;
-                Composer composer = (Composer) composerValue;
-                int intValue = ((Integer) changedValue).intValue();
-                Function2 contentFactory = (Function2) listValue;
-                Context context = (Context) contextValue;
-                IntState scrollIntState = (IntState) scrollStateHolder;
-                IntState selectedIntState = (IntState) this.selectedState;
-                // The caller gave no flags for padding, so its value is compared through the
-                // composer. 2 means unchanged and 4 means changed, and the result is OR'd into the
-                // flags.
-                if ((intValue & 6) == 0) {
-                    if (composer.changed(padding.getValue())) {
-                        i = 4;
-                    }
-                    intValue |= i;
-                }
-                // The body is skipped only when the masked flags read 18, which includes the
-                // "padding unchanged" value 2, and the composer allows skipping. Otherwise it
-                // always runs.
-                if ((intValue & 19) != 18 || !composer.getSkipping()) {
-                    androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
-                    // The fixed key identifies this content lambda across recompositions, so keep
-                    // it stable.
-                    UiHelpers2.scaffold(0, 48, 8188, null, ComposeLambdaFactory.composableLambda(685125116, new DetailContentLambda(contentFactory, padding, context, this.onItemClick, bookSource, this.labelState, sortStateHolder, this.sortReversed, searchQuery, this.selectedId, this.layoutMode, this.filterState, this.moreState, scrollIntState, this.tagState, selectedIntState, this.searchState), composer), composer, null, fill, null, null, null, containerShape, null, null, false);
-                    return unit;
-                }
-                // Skipping keeps what the previous composition emitted for this group.
-                composer.skipToGroupEnd();
-                return unit;
-
+            // Kind 0 (the scaffold around the detail content) is in BookDetailLambda2OtherKinds.java until its names compile.
             default:
                 OnlineBookDetail onlineBookDetail = (OnlineBookDetail) contentValue;
                 List list = (List) listValue;
@@ -147,7 +90,7 @@ public final class BookDetailLambda2 implements Function3 {
                 String sourceText = (String) sourceValue;
                 String sortText = (String) sortStateValue;
                 String keyText = (String) keyValue;
-                ListState listState = (ListState) scrollStateHolder;
+                SnapshotStateList listState = (SnapshotStateList) scrollStateHolder;
                 Dp detailPadding = (Dp) paddingValue;
                 Composer detailComposer = (Composer) composerValue;
                 int detailChanged = ((Integer) changedValue).intValue();

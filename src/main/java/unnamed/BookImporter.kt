@@ -15,11 +15,11 @@ class BookImporter(
     val title: String,
     val author: String,
     val bookId: String,
-    val shelf: MutableState<List<Any>>,
+    val shelf: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = AppDatabase.getInstance(context)
+        val database = AppDatabase.baseMigration.getInstance(context)
         val favoriteDao = database.onlineFavoriteDao()
         // On a later run, only the keyed task for `path` runs, with no shelf-limit check.
         if (!isFirstRun) {
@@ -30,7 +30,7 @@ class BookImporter(
         // At the shelf limit nothing is inserted. The follow-up task runs on the Main dispatcher
         // instead.
         if (!TrialLimiter.isBelowShelfLimit(database)) {
-            withContext(Dispatchers.Main, ContextStateTask(context, shelf, 2))
+            withContext(Dispatchers.Main, ReaderActionSuspend(context, shelf, null, 2) as suspend CoroutineScope.() -> Unit)
             return
         }
 

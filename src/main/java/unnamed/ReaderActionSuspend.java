@@ -90,11 +90,6 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                     state.setValue(null);
                 }
                 return unit;
-            case 1:
-                d72.T(obj);
-                LruCache cache = AssetCache.cache;
-                AssetCache.load(context, "vintage", new ScanFunction(state, (byte) 24));
-                return unit;
             case 2:
                 d72.T(obj);
                 // Resets the state to false before the limit toast is shown.
@@ -102,25 +97,9 @@ public final class ReaderActionSuspend extends SuspendLambda implements Function
                 TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
                 TrialLimiter.showToast(context, "仲夏版最多收藏 9 本在线漫画");
                 return unit;
-            case 3:
-                d72.T(obj);
-                // Sums the lengths of the files under the app data directory that pass the filter.
-                // The total is 0 when none match.
-                File dataDir = context.getDataDir();
-                dataDir.getClass();
-                FilteringSequence files = new FilteringSequence(new MapSource(dataDir), true, new ModelMapper((byte) 19));
-                Iterator it = files.iterator();
-                long total = 0;
-                while (it.hasNext()) {
-                    total += ((File) it.next()).length();
-                }
-                state.setValue(new Long(total));
-                return unit;
+            // Kinds 1, 3 and 4 (the default) are in ReaderActionSuspendOtherKinds.java until their names compile.
             default:
-                d72.T(obj);
-                SrQnnManager manager = SrQnnManager.INSTANCE;
-                // Returns the diagnose result instead of unit.
-                return SrQnnManager.diagnose(context, (String) state.getValue());
+                throw new IllegalStateException("ReaderActionSuspend kind " + type);
         }
     }
 }

@@ -2,7 +2,12 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -90,6 +95,12 @@ object OnlineDownloadManager {
     }
 
     private fun dir(ctx: Context): File = File(ctx.filesDir, "online_dl")
+
+    /** The book's download task as it changes (null while it has none), after the saved tasks are loaded. */
+    fun observeTask(context: Context, bookKey: String): Flow<Task?> = flow {
+        ensureLoaded(context)
+        emitAll(tasks.map { list -> list.firstOrNull { it.bookKey == bookKey } }.distinctUntilChanged())
+    }
 
     /** 已完成（有完整图片）的章节 index 集合 —— 供阅读器判断本地有缓存。 */
     fun cachedChapters(bookKey: String): Set<Int> =
