@@ -94,3 +94,14 @@ class ItemActions(
         }
     }
 }
+
+/**
+ * The online detail route's screen as MainActivity.renderRoute calls it (`d43.e(sourceId, detailUrl,
+ * title, coverUrl, goBack, openReader)`, route `OnlineDetailRoute`): OnlineBookDetailScreen; the
+ * chapter it opens goes to openReader as its OnlineRequest. MainActivity.kt imports it as `d43`.
+ */
+object OnlineDetailRouteScreen {
+    @JvmStatic
+    fun e(bookId: Long, baseUrl: String, title: String, coverUrl: String, onBack: () -> Any?, onRead: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runComposable(composer) { OnlineBookDetailScreen(bookId, baseUrl, title, coverUrl, { onBack() }, { onRead(it) }) }
+}

@@ -12,6 +12,7 @@ import com.brabenia.reader.app.MainActivity
  */
 fun ql2(navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, kind: Byte): (Any?) -> Any? = { route ->
     if (kind.toInt() !in 3..18) throw IllegalStateException("route push of kind $kind not known")
-    MainActivity.pushRoute(navigatingForward, pendingTransition, routeStack, route as Route)
+    // The online detail screen (kind 7) hands the chapter it opens (an OnlineRequest): the reader route opens it.
+    MainActivity.pushRoute(navigatingForward, pendingTransition, routeStack, route as? Route ?: ReaderRoute(route as ReaderSettings, null))
     Unit
 }

@@ -63,6 +63,8 @@ import unnamed.cb4
 import unnamed.db4
 import unnamed.BookmarkViewSettings as dm2
 import unnamed.eb4
+import unnamed.OnlineDetailRouteScreen as d43
+import unnamed.ql2
 import unnamed.PopStateAction as en2
 import unnamed.PreferenceWriter as yl2
 import unnamed.StorageRouteScreen as a82
@@ -964,8 +966,23 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034392765)
                     composer.endReplaceGroup()
                 } else if (route is eb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034383369)
+                    val itemId = route.a
+                    val first = route.b
+                    val second = route.c
+                    val third = route.d
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
                     composer.endReplaceGroup()
                 } else {
                     // Any route not matched above closes an empty group, calls h.a() and returns

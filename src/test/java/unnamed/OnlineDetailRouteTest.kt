@@ -1,0 +1,101 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.app.online.OnlineBookCache
+import com.brabenia.reader.app.online.OnlineChapter
+import com.brabenia.reader.app.online.OnlineReadingStore
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J41/J43: the online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
+ * for a book cached through OnlineBookLoader (no network): the header (BookDetailLambda) with the title,
+ * chapter count and source, the chapter grid (BookDetailLambda2 kind 1, ItemActions); the favourite
+ * button stores and removes the book's online favourite; the read button opens the reader route at
+ * the first chapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnlineDetailRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    @Test
+    fun theCachedBookShowsWithItsChaptersAndItsButtonsWork() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val base = "http://127.0.0.1:9/"
+        val json = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", base).toString()
+        val sourceId = runBlocking { db.onlineSourceDao().insert(OnlineSource(0, 0, base, "Test", "", json, true)) }
+        val url = "${base}book/1"
+        val key = OnlineReadingStore.INSTANCE.bookKeyOf(sourceId, url)
+        val chapters = listOf("One", "Two", "Three").mapIndexed { i, t -> OnlineChapter(i, t, "${base}c/$i") }
+        OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "About the moon", emptyMap(), chapters, System.currentTimeMillis()))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        st[21].value = false
+        st[28].value = false
+        st[31].value = false
+        st[32].value = ""
+        st[20].value = listOf(LibraryRoute)
+        rule.setContent {
+            val route = (st[20].value as List<*>).last() as Route
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, route, currentComposer, 0)
+        }
+        MainActivity.pushRoute(st[18], st[19], st[20], OnlineDetailRoute(sourceId, url, "Moon", ""))
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("3 章 · Test").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Moon").assertExists()
+        rule.onNodeWithText("共 3 章 · 旧→新").assertExists()
+        rule.onNodeWithText("About the moon").assertExists()
+        rule.onNodeWithText("Three").assertExists()
+
+        // the favourite button stores the book, and a second tap removes it
+        rule.onNodeWithContentDescription("收藏").performClick()
+        rule.waitUntil(5_000) { runBlocking { db.onlineSourceDao().favorites() }.any { it.bookKey == key } }
+        rule.onNodeWithContentDescription("取消收藏").performClick()
+        rule.waitUntil(5_000) { runBlocking { db.onlineSourceDao().favorites() }.none { it.bookKey == key } }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("收藏").fetchSemanticsNodes().isNotEmpty() }
+
+        // with no history the read button opens the first chapter in the reader route
+        rule.onNodeWithText("阅读").performClick()
+        val top = (st[20].value as List<*>).last() as ReaderRoute
+        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/0", "One", 0, emptyMap(), null), top.book)
+    }
+}
