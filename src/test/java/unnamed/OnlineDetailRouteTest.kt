@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner
  * J41/J43: the online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
  * for a book cached through OnlineBookLoader (no network): the header (BookDetailLambda) with the title,
  * chapter count and source, the chapter grid (BookDetailLambda2 kind 1, ItemActions); the favourite
- * button stores and removes the book's online favourite; the read button opens the reader route at
- * the first chapter.
+ * button stores and removes the book's online favourite; the trial shows the download notice; the read
+ * button opens the reader route at the chapter the history left off.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineDetailRouteTest {
@@ -63,6 +63,7 @@ class OnlineDetailRouteTest {
         val key = OnlineReadingStore.INSTANCE.bookKeyOf(sourceId, url)
         val chapters = listOf("One", "Two", "Three").mapIndexed { i, t -> OnlineChapter(i, t, "${base}c/$i") }
         OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "About the moon", emptyMap(), chapters, System.currentTimeMillis()))
+        runBlocking { db.onlineSourceDao().upsertHistory(OnlineHistoryEntity(1, 0, sourceId, 0, key, "Moon", "", url, "Two")) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = List(48) { mutableStateOf<Any?>(null) }
@@ -85,6 +86,8 @@ class OnlineDetailRouteTest {
         rule.onNodeWithText("共 3 章 · 旧→新").assertExists()
         rule.onNodeWithText("About the moon").assertExists()
         rule.onNodeWithText("Three").assertExists()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("继续 · Two").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("正式版功能").assertExists()
 
         // the favourite button stores the book, and a second tap removes it
         rule.onNodeWithContentDescription("收藏").performClick()
@@ -93,9 +96,9 @@ class OnlineDetailRouteTest {
         rule.waitUntil(5_000) { runBlocking { db.onlineSourceDao().favorites() }.none { it.bookKey == key } }
         rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("收藏").fetchSemanticsNodes().isNotEmpty() }
 
-        // with no history the read button opens the first chapter in the reader route
+        // the read button opens the chapter the history left off in the reader route
         rule.onNodeWithText("阅读").performClick()
         val top = (st[20].value as List<*>).last() as ReaderRoute
-        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/0", "One", 0, emptyMap(), null), top.book)
+        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/1", "Two", 1, emptyMap(), null), top.book)
     }
 }
