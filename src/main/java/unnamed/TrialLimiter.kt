@@ -19,7 +19,7 @@ object TrialLimiter {
     /** 试用版收藏数量上限。 */
     private const val FAVORITE_LIMIT = 10
 
-    /** 书架数量上限。 */
+    /** The online favourites' limit (isBelowShelfLimit). */
     private const val MAP_LIMIT = 9
 
     @JvmStatic
@@ -116,10 +116,10 @@ object TrialLimiter {
         return db.chapterDao().count() < FAVORITE_LIMIT
     }
 
-    /** 是否还能新增书架（不区分版本）。 */
+    /** Whether another online favourite may be added (BookImporter; not by edition). */
     suspend fun isBelowShelfLimit(db: AppDatabase): Boolean {
         // Applies whether or not the trial is active.
-        return db.shelfDao().count() < MAP_LIMIT
+        return db.onlineSourceDao().favoriteCount() < MAP_LIMIT
     }
 
     /** 试用版下书签列表是否为空；正式版总是返回 true。 */

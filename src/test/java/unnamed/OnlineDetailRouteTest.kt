@@ -32,13 +32,16 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
- * J41/J43: the online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
+ * J41/J43/J3: the online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
  * for a book cached through OnlineBookLoader (no network): the header (BookDetailLambda) with the title,
  * chapter count and source, the chapter grid (BookDetailLambda2 kind 1, ItemActions); the favourite
  * button stores and removes the book's online favourite; the trial shows the download notice; the read
- * button opens the reader route at the chapter the history left off.
+ * button opens the reader route at the chapter the history left off; at 9 online favourites the trial
+ * refuses another.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineDetailRouteTest {
@@ -52,19 +55,21 @@ class OnlineDetailRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    @Test
-    fun theCachedBookShowsWithItsChaptersAndItsButtonsWork() {
-        assertTrue(TrialLimiter.isTrialActive)
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val base = "http://127.0.0.1:9/"
+    private val db by lazy { AppDatabase.baseMigration.getInstance(app) }
+    private val base = "http://127.0.0.1:9/"
+    private val url = "${base}book/1"
+
+    /**
+     * Stores a source, the book's cached detail (3 chapters) and its history (left at chapter 2), pushes
+     * the book's detail route; returns the source id, book key and the route stack.
+     */
+    private fun showBook(): Triple<Long, String, MutableState<Any?>> {
         val json = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", base).toString()
         val sourceId = runBlocking { db.onlineSourceDao().insert(OnlineSource(0, 0, base, "Test", "", json, true)) }
-        val url = "${base}book/1"
         val key = OnlineReadingStore.INSTANCE.bookKeyOf(sourceId, url)
         val chapters = listOf("One", "Two", "Three").mapIndexed { i, t -> OnlineChapter(i, t, "${base}c/$i") }
         OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "About the moon", emptyMap(), chapters, System.currentTimeMillis()))
         runBlocking { db.onlineSourceDao().upsertHistory(OnlineHistoryEntity(1, 0, sourceId, 0, key, "Moon", "", url, "Two")) }
-
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = List(48) { mutableStateOf<Any?>(null) }
         st[21].value = false
@@ -82,11 +87,18 @@ class OnlineDetailRouteTest {
         }
         MainActivity.pushRoute(st[18], st[19], st[20], OnlineDetailRoute(sourceId, url, "Moon", ""))
         rule.waitUntil(5_000) { rule.onAllNodesWithText("3 章 · Test").fetchSemanticsNodes().isNotEmpty() }
+        return Triple(sourceId, key, st[20])
+    }
+
+    @Test
+    fun theCachedBookShowsWithItsChaptersAndItsButtonsWork() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val (sourceId, key, stack) = showBook()
         rule.onNodeWithText("Moon").assertExists()
         rule.onNodeWithText("共 3 章 · 旧→新").assertExists()
         rule.onNodeWithText("About the moon").assertExists()
         rule.onNodeWithText("Three").assertExists()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("继续 · Two").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("继续 · Two").assertExists()
         rule.onNodeWithText("正式版功能").assertExists()
 
         // the favourite button stores the book, and a second tap removes it
@@ -98,7 +110,19 @@ class OnlineDetailRouteTest {
 
         // the read button opens the chapter the history left off in the reader route
         rule.onNodeWithText("阅读").performClick()
-        val top = (st[20].value as List<*>).last() as ReaderRoute
+        val top = (stack.value as List<*>).last() as ReaderRoute
         assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/1", "Two", 1, emptyMap(), null), top.book)
+    }
+
+    @Test
+    fun atNineOnlineFavouritesTheTrialRefusesAnother() {
+        runBlocking { repeat(9) { db.onlineSourceDao().upsertFavorite(OnlineFavoriteRow("k$it", 1, "B$it", "", "u$it", 0)) } }
+        val (_, key) = showBook()
+        rule.onNodeWithContentDescription("收藏").performClick()
+        // the refusal comes back on the main thread (ReaderActionSuspend kind 2)
+        rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "仲夏版最多收藏 9 本在线漫画" }
+        rule.onNodeWithContentDescription("收藏").assertExists()
+        assertEquals(9, runBlocking { db.onlineSourceDao().favorites() }.count { it.bookKey != key })
+        assertTrue(runBlocking { db.onlineSourceDao().favorites() }.none { it.bookKey == key })
     }
 }
