@@ -49,11 +49,10 @@ class TrialLimiterTest {
     }
 
     @Test
-    fun shelvesStopAtNine() = runBlocking {
-        val sql = db.openHelper.writableDatabase
-        repeat(8) { sql.execSQL("INSERT INTO shelves (name, createdAt) VALUES (?, ?)", arrayOf<Any>("S$it", it.toLong())) }
+    fun onlineFavouritesStopAtNine() = runBlocking {
+        repeat(8) { db.onlineSourceDao().upsertFavorite(OnlineFavoriteRow("k$it", 1, "B$it", "", "u$it", 0)) }
         assertTrue(TrialLimiter.isBelowShelfLimit(db))
-        sql.execSQL("INSERT INTO shelves (name, createdAt) VALUES (?, ?)", arrayOf<Any>("S9", 9L))
+        db.onlineSourceDao().upsertFavorite(OnlineFavoriteRow("k9", 1, "B9", "", "u9", 0))
         assertFalse(TrialLimiter.isBelowShelfLimit(db))
     }
 
