@@ -138,3 +138,12 @@ class OverlaysCallback(
             ChangedFlags.update(changed or 1))
     }
 }
+
+/**
+ * "取消激活": the stored activation code is removed and the licence goes back to the trial edition
+ * (a code entered again activates anew, as the dialog's text says).
+ */
+fun deactivateLicense(context: Context) {
+    context.applicationContext.getSharedPreferences("license", Context.MODE_PRIVATE).edit().remove("activation_code").apply()
+    LicenseHolder.licenseState.value = null
+}

@@ -92,6 +92,19 @@ class SettingsRootRouteTest {
     }
 
     @Test
+    fun theContactCardCopiesTheGroupNumber() {
+        val st = showRoutes()
+        MainActivity.pushRoute(st[18], st[19], st[20], SettingsRoute)
+        waitFor("联系作者")
+        rule.onNodeWithText("联系作者").performScrollTo().performClick()
+        rule.onNodeWithText("QQ群: 100000000").assertExists()
+        rule.onNodeWithText("复制").performClick()
+        rule.waitForIdle()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("123456789", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun manageLibrariesShowsALibraryAndRenamesIt() {
         val scans = mutableListOf<Any?>()
         val st = showRoutes(looseFiles = 3, startImport = { scans.add(it) })
