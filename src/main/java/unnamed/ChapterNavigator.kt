@@ -35,6 +35,21 @@ import unnamed.ListItem as AmbientSound
 import unnamed.ReaderSheetCalls.WeightedTextRow
 import unnamed.EmptyModifier as EmptyUiModifier
 import unnamed.ComposerDefaults as SlotMarkers
+import android.content.res.Configuration
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.BangumiSubjectApi.Companion as SettingsMerger
+import unnamed.TrialLimiter as DeviceSettings
+import unnamed.ScreenOrientation
+import unnamed.ScreenOrientation as OrientationLock
+import unnamed.ReaderPrefs
+import unnamed.BookReaderSettings
+import unnamed.ZoomMode
+import unnamed.ZoomMode as ImageSource
+import unnamed.PageBoundaryRenderer.applyReaderConfig
 
 abstract class ChapterNavigator {
     companion object {
@@ -987,6 +1002,204 @@ abstract class ChapterNavigator {
                 // This closes the column node started before the marker switch, and every marker,
                 // including unknown ones, reaches it.
                 composer.endNode()
+            }
+        }
+
+        fun applySettingsUpdate(
+            context: Context,
+            scope: CoroutineScope,
+            liveSettingsRef: MutableState<BookReaderSettings?>,
+            readerPrefs: MutableState<ReaderPrefs>,
+            spreads2dGen: MutableIntState,
+            spreads3dGen: MutableIntState,
+            fileFingerprint: MutableIntState,
+            screenCount: MutableState<Boolean>,
+            dao: AppDatabase,
+            book: String?,
+            boundaryGen: ChapterProvider,
+            pageProgress: PageConfig,
+            pageStateA: MutableState<Boolean>,
+            pageStateB: MutableState<Boolean>,
+            pageStateC: MutableState<String?>,
+            pageStateD: MutableState<String?>,
+            nightMode: Boolean,
+            pageStateE: MutableState<ReaderContainerView?>,
+            direction: String? = null,
+            scaleType: ImageSource? = null,
+            pageFlip: String? = null,
+            textBlend: Boolean? = null,
+            magnifyOn: Boolean? = null,
+            cropOn: Boolean? = null,
+            splitOn: Boolean? = null,
+            dualMode: Boolean? = null,
+            magnifyDual: Boolean? = null,
+            blendPlace: Boolean? = null,
+            downscalePx: Int? = null,
+            superResolution: Boolean? = null,
+            superResolutionLevel: String? = null,
+            presetSys: Boolean? = null,
+            progressBar: Boolean? = null,
+            brightLevel: Float? = null,
+            brightCtrl: String? = null,
+            sideGapPx: Float? = null,
+            pinOn: Boolean? = null,
+            watchMode: String? = null,
+            orientationLock: OrientationLock? = null,
+            chatSkip: Boolean? = null,
+            forceLight: Float? = null,
+            flipMode: FlipStyle? = null,
+            tapNext: String? = null,
+            tapPrev: String? = null,
+            tapMid: Float? = null,
+            forceDark: Float? = null,
+            forceSystem: Float? = null,
+            opacity: Float? = null,
+            statusBar: String? = null,
+            webtoonPages: String? = null,
+            chatMode: String? = null,
+            pageEndLoad: String? = null,
+            pageSide: String? = null,
+            globalBack: String? = null,
+            autoPages: Boolean? = null,
+            doOnce: Boolean? = null,
+            chaosMessage: Boolean? = null,
+            pageCard: String? = null,
+            panelReading: Boolean? = null,
+            presetPanels: Boolean? = null,
+            srL1: String? = null,
+            srL2: String? = null,
+            srExport: String? = null,
+            linkCode: String? = null,
+            tilt: String? = null,
+            liquidEffect: Float? = null,
+            showGuide: String? = null,
+            swipeNext: Boolean? = null,
+            swipePrev: Boolean? = null,
+            doubleTap: Boolean? = null,
+            magnifyPin: Boolean? = null,
+            magnifyTrail: Boolean? = null,
+            magnifyEdge: Boolean? = null,
+            srLimit: Float? = null,
+            findVersion: Boolean? = null,
+            listToggle: Boolean? = null,
+        ) {
+            // LOCKED resolves to the orientation the screen has now.
+            var effectiveLock = orientationLock
+            if (effectiveLock == OrientationLock.LOCKED) {
+                effectiveLock = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    OrientationLock.LOCK_LANDSCAPE
+                } else {
+                    OrientationLock.LOCK_PORTRAIT
+                }
+            }
+            // The two panel modes exclude each other.
+            val effPanelReading: Boolean? = if (presetPanels == true) false else panelReading
+            var effPresetPanels = presetPanels
+            if (panelReading == true) {
+                effPresetPanels = false
+            }
+
+            // While a trial is active, a feature that is on cooldown is refused with a toast;
+            // otherwise the counters of the changed features are reset.
+            if (DeviceSettings.isTrialActive) {
+                // A super resolution argument takes priority, so the panel and colorize checks run only
+                // when neither super resolution argument is passed.
+                val feat: String?
+                if (superResolution == null && superResolutionLevel == null) {
+                    feat = if (effPanelReading == true || effPresetPanels == true) {
+                        "panel"
+                    } else if (presetSys == true) {
+                        "colorize"
+                    } else {
+                        null
+                    }
+                } else {
+                    // An omitted argument falls back to the book's live settings, then to the reader
+                    // preferences.
+                    val srOn: Boolean = superResolution
+                        ?: liveSettingsRef.value?.superResolution
+                        ?: readerPrefs.value.superResolution
+                    val srMode: String? = superResolutionLevel
+                        ?: liveSettingsRef.value?.srModel
+                        ?: readerPrefs.value.srModel
+                    // The "sharp" mode is never gated by a cooldown.
+                    feat = if (srOn && srMode != "sharp") "sr" else null
+                }
+                if (feat != null) {
+                    val remainingCooldown = DeviceSettings.remainingCooldown(context, feat)
+                    if (remainingCooldown > 0L) {
+                        DeviceSettings.showCooldownToast(remainingCooldown, context, feat)
+                        // Returning here leaves the live settings, the stored settings and the reader
+                        // config unchanged.
+                        return
+                    }
+                }
+                if (superResolution != null || superResolutionLevel != null) {
+                    spreads2dGen.intValue = 0
+                }
+                if (effPanelReading != null || effPresetPanels != null) {
+                    spreads3dGen.intValue = 0
+                }
+                if (presetSys != null) {
+                    fileFingerprint.intValue = 0
+                }
+            }
+            // Any panel reading argument clears this flag, including an explicit false.
+            if (effPanelReading != null) {
+                screenCount.value = false
+            }
+
+            val settings = SettingsMerger.mergeOverrides(
+                liveSettingsRef.value, direction, scaleType?.value, pageFlip, null,
+                textBlend, magnifyOn, cropOn, splitOn, dualMode, magnifyDual, blendPlace,
+                downscalePx, sideGapPx, superResolution, presetSys, progressBar, brightLevel, brightCtrl,
+                superResolutionLevel, pinOn, watchMode, effectiveLock?.value, chatSkip, forceLight,
+                flipMode?.value, tapNext, tapPrev, tapMid, forceDark, forceSystem, opacity,
+                effPanelReading, effPresetPanels, srL1, srL2, srExport, linkCode, pageCard, tilt,
+                liquidEffect, showGuide, statusBar, webtoonPages, chatMode, pageEndLoad, pageSide, globalBack,
+                autoPages, doOnce, chaosMessage, swipeNext, swipePrev, doubleTap, magnifyPin, magnifyTrail,
+                magnifyEdge, srLimit, findVersion, listToggle,
+            )
+            // The live value is set before the save, and the save runs on IO without being awaited.
+            // Readers of liveSettingsRef see the new settings even if the save has not finished.
+            liveSettingsRef.value = settings
+            // Persist the merged settings for the book.
+            scope.launch(Dispatchers.IO) {
+                if (book != null) saveSettings(dao, book, settings)
+            }
+            applyReaderConfig(
+                context, boundaryGen,
+                pageProgress, pageStateA, pageStateB, pageStateC, pageStateD, nightMode,
+                pageStateE, readerPrefs.value, settings
+            )
+        }
+
+        fun renderedPagePrefetch(
+            boundaryGen: ChapterProvider,
+            scope: CoroutineScope,
+            spreadsState: MutableState<PageSource?>,
+            containerViewRef: MutableState<ReaderContainerView?>,
+            context: Context,
+            pageIndexState: MutableIntState,
+            previewState: MutableState<*>,
+            progressState: MutableState<*>,
+            liveSettingsRef: MutableState<*>,
+            pageProgress: PageConfig,
+            pageStateA: MutableState<*>,
+            pageStateB: MutableState<*>,
+            pageStateC: MutableState<*>,
+            dualMode: Boolean,
+        ) {
+            val pages = spreadsState.value
+            // Returning here leaves the generation unchanged, so a prefetch already running stays current.
+            if (pages == null || containerViewRef.value == null) return
+            // A new generation makes older prefetch runs stale.
+            val generation = ++boundaryGen.count
+            scope.launch {
+                prefetchBoundaries(
+                    generation, boundaryGen, context, containerViewRef, pageIndexState, previewState, progressState,
+                    liveSettingsRef, pages, pageProgress, pageStateA, pageStateB, pageStateC, dualMode
+                )
             }
         }
     }

@@ -6,4 +6,12 @@ package unnamed
  * turn to the chapter switch (ChapterSwitchCoroutine's `preloader` slot). The members other
  * callers read (readerMode, zone/enabled, paired) come in with those callers.
  */
-class ChapterProvider
+class ChapterProvider {
+    /** The generation of the boundary prefetch: renderedPagePrefetch bumps it, older runs stop. */
+    @JvmField
+    var count: Int = 0
+
+    /** The reader mode the curl viewer is given (applyReaderConfig); none set yet. */
+    @JvmField
+    var readerMode: Any? = null
+}

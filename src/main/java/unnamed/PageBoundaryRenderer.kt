@@ -68,6 +68,11 @@ import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.OnlineRequest as DocumentLoadRequest
 import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.ReaderSettings as LoadRequest
+import unnamed.BookReaderSettings
+import unnamed.BookReaderSettings as BookOverrides
+import unnamed.BangumiSubjectApi.Companion as SettingsMerger
+import unnamed.AppSettings as PrefsHolder
+import unnamed.DownscaleSettings as ScaleModeHolder
 
 /**
  * Stateless helpers for page loading, page selection, reader settings and reader overlays. All
@@ -168,6 +173,76 @@ object PageBoundaryRenderer {
         rendererState.value?.setBoundaryPreview(true, keepForward, keepForwardSplit)
         rendererState.value?.setBoundaryPreview(false, keepBackward, keepBackwardSplit)
         Log.i("ReaderPerf", "BOUNDARY rearm cur=" + currentChapterIndex + " next=" + nextChapter?.index + ":" + (keepForward != null) + " prev=" + prevChapter?.index + ":" + (keepBackward != null) + " kept=" + map.keys)
+    }
+
+    fun applyReaderConfig(
+        context: Context,
+        provider: ChapterProvider,
+        config: PageConfig,
+        fullscreenFlag: MutableState<Boolean>,
+        toggleFlag: MutableState<Boolean>,
+        modeName: MutableState<String?>,
+        customStyle: MutableState<String?>,
+        reserved: Boolean,
+        containerRef: MutableState<ReaderContainerView?>,
+        globals: GlobalSettings,
+        overrides: BookOverrides?,
+    ) {
+        // Push the config deadline 1.5 s ahead.
+        config.setDeadline(System.currentTimeMillis() + 1500)
+        // Compute effective settings with book overrides applied
+        val Value_consecutiveSwipeSave = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val readerManager = PrefsHolder(context)
+        val effectiveSettings = SettingsMerger.buildState(
+            globals,
+            overrides,
+            Value_consecutiveSwipeSave,
+            fullscreenFlag.value,
+            readerManager.prefs.getBoolean("volume_key_turn", false)
+        )
+        val persistNoteSizeOne = effectiveSettings.bubbleRead
+        val persistNoteSizeTwo = effectiveSettings.panelRead
+        val effReadingMode = effectiveSettings.direction
+        // This sets the filter through ScaleModeHolder before the container gets its settings,
+        // even when no container is present.
+        ScaleModeHolder.setMode(DownscaleFilter.fromString(effectiveSettings.downscaleFilter))
+
+        var readerSettingsResult = FlipConfigMapper.toFlipConfig(effectiveSettings)
+
+        val pageTurnStyle = readerSettingsResult.pageTurnMode
+        // This is true only with the toggle on, mode "cinematic", a non-vertical direction, and
+        // both bubble and panel read off.
+        val windowContext = if (readToggleState(toggleFlag) && modeName.value == "cinematic" &&
+            effReadingMode != "vertical" && !persistNoteSizeTwo && !persistNoteSizeOne
+        ) {
+            true
+        } else {
+            false
+        }
+
+        // Curl, flip and ripple turns fall back to a slide here.
+        val overrideAppliesModeSwitch = (persistNoteSizeTwo && !persistNoteSizeOne || windowContext) &&
+            effReadingMode != "vertical"
+        if (overrideAppliesModeSwitch && (pageTurnStyle == FlipStyle.CURL || pageTurnStyle == FlipStyle.FLIP || pageTurnStyle == FlipStyle.RIPPLE)) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.SLIDE)
+        } else if (toggleFlag.value && modeName.value == "custom" && !overrideAppliesModeSwitch && !persistNoteSizeOne) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.parse(customStyle.value) ?: pageTurnStyle)
+        }
+
+        // This runs after every other rule, so reserved forces NONE whatever cinematic, custom or
+        // the fallback chose.
+        if (reserved) {
+            readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.NONE)
+        }
+        // Only CURL carries the provider's reader mode. With no container the computed settings
+        // are dropped.
+        containerRef.value?.applySettings(
+            if (readerSettingsResult.pageTurnMode == FlipStyle.CURL) {
+                readerSettingsResult.copy(readerMode = provider.readerMode)
+            } else {
+                readerSettingsResult
+            }
+        )
     }
 
     fun getActiveJob(state: MutableState<Boolean>): Boolean {

@@ -5,6 +5,7 @@ import android.util.Log
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import unnamed.PageInfo2 as ReaderSession
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,20 +27,20 @@ class PageTurnHandler(
     private val readerState: ChapterProvider,
     private val scope: CoroutineScope,
     private val pageSource: MutableState<PageSource?>,
-    private val pageLayout: MutableState<PageLayout?>,
-    private val pageIndex: MutableIntState,
-    private val viewBounds: MutableState<PageSize?>,
-    private val screenSize: MutableState<PageSize?>,
-    private val viewPortState: MutableState<ViewPort?>,
+    private val pageLayout: MutableState<ReaderContainerView?>,
+    private val pageIndex: IntState,
+    private val viewBounds: MutableState<BookReaderSettings?>,
+    private val screenSize: MutableState<ReaderPrefs>,
+    private val viewPortState: MutableState<Boolean>,
     private val settleTimer: PageConfig,
-    private val displayMode: MutableState<DisplayMode?>,
-    private val toggleState: MutableState<DoublePageMode?>,
-    private val visibleState: MutableState<Boolean>,
+    private val displayMode: MutableState<Boolean>,
+    private val toggleState: MutableState<String?>,
+    private val visibleState: MutableState<String?>,
     private val isLandscape: Boolean,
     private val sharpCounter: MutableIntState,
     private val panelCounter: MutableIntState,
     private val colorizeCounter: MutableIntState,
-    private val pageCache: MutableState<Int>,
+    private val pageCache: MutableState<Boolean>,
     private val database: AppDatabase,
     private val bookId: String,
     private val sharpActive: MutableState<Boolean>,
@@ -61,23 +62,23 @@ class PageTurnHandler(
         // 通知焦点控制器本页已稳定
         focusController.onPageSettled(page)
         // 边界预取
-        ChapterNavigator.launchBoundaryPrefetch(
+        ChapterNavigator.renderedPagePrefetch(
             readerState, scope, pageSource, pageLayout, context,
             pageIndex, viewBounds, screenSize, viewPortState, settleTimer,
             displayMode, toggleState, visibleState, isLandscape
         )
 
         // 试用限制：超分/分镜/气泡/上色每页计数，≥9 页自动关闭并 toast
-        if (TrialLimiter.isTrialActive()) {
+        if (TrialLimiter.isTrialActive) {
             val settings = effectiveSettings.value
-            val electronStyle = settings.srEnabled
+            val electronStyle = settings.superResolution
             // Counts only pages read with a non-"sharp" model; switching to "sharp" at the limit
             // stops further counting.
             if (electronStyle && settings.srModel != "sharp") {
                 sharpCounter.intValue++
                 if (sharpCounter.intValue >= 9) {
                     TrialLimiter.recordCooldown(context, "sr")
-                    ChapterNavigator.applySettingsUpdate(context = context, scope = scope, viewBounds = viewBounds, screenSize = screenSize, sharpCounter = sharpCounter, panelCounter = panelCounter, colorizeCounter = colorizeCounter, pageCache = pageCache, database = database, bookId = bookId, readerState = readerState, settleTimer = settleTimer, viewPortState = viewPortState, displayMode = displayMode, toggleState = toggleState, visibleState = visibleState, isLandscape = isLandscape, pageLayout = pageLayout, srModel = "sharp")
+                    ChapterNavigator.applySettingsUpdate(context = context, scope = scope, liveSettingsRef = viewBounds, readerPrefs = screenSize, spreads2dGen = sharpCounter, spreads3dGen = panelCounter, fileFingerprint = colorizeCounter, screenCount = pageCache, dao = database, book = bookId, boundaryGen = readerState, pageProgress = settleTimer, pageStateA = viewPortState, pageStateB = displayMode, pageStateC = toggleState, pageStateD = visibleState, nightMode = isLandscape, pageStateE = pageLayout, superResolutionLevel = "sharp")
                     TrialLimiter.showToast(context, "仲夏版：超分高档位最多连续阅读9页，已切回锐化（10 分钟后可重开）")
                 }
             }
@@ -90,9 +91,9 @@ class PageTurnHandler(
                     // Only when panelPending is set without panelLoading is bubbleDetection turned
                     // off; every other case turns off panelDetection.
                     if (panelPending.value && !panelLoading.value) {
-                        ChapterNavigator.applySettingsUpdate(context = context, scope = scope, viewBounds = viewBounds, screenSize = screenSize, sharpCounter = sharpCounter, panelCounter = panelCounter, colorizeCounter = colorizeCounter, pageCache = pageCache, database = database, bookId = bookId, readerState = readerState, settleTimer = settleTimer, viewPortState = viewPortState, displayMode = displayMode, toggleState = toggleState, visibleState = visibleState, isLandscape = isLandscape, pageLayout = pageLayout, bubbleDetection = false)
+                        ChapterNavigator.applySettingsUpdate(context = context, scope = scope, liveSettingsRef = viewBounds, readerPrefs = screenSize, spreads2dGen = sharpCounter, spreads3dGen = panelCounter, fileFingerprint = colorizeCounter, screenCount = pageCache, dao = database, book = bookId, boundaryGen = readerState, pageProgress = settleTimer, pageStateA = viewPortState, pageStateB = displayMode, pageStateC = toggleState, pageStateD = visibleState, nightMode = isLandscape, pageStateE = pageLayout, presetPanels = false)
                     } else {
-                        ChapterNavigator.applySettingsUpdate(context = context, scope = scope, viewBounds = viewBounds, screenSize = screenSize, sharpCounter = sharpCounter, panelCounter = panelCounter, colorizeCounter = colorizeCounter, pageCache = pageCache, database = database, bookId = bookId, readerState = readerState, settleTimer = settleTimer, viewPortState = viewPortState, displayMode = displayMode, toggleState = toggleState, visibleState = visibleState, isLandscape = isLandscape, pageLayout = pageLayout, panelDetection = false)
+                        ChapterNavigator.applySettingsUpdate(context = context, scope = scope, liveSettingsRef = viewBounds, readerPrefs = screenSize, spreads2dGen = sharpCounter, spreads3dGen = panelCounter, fileFingerprint = colorizeCounter, screenCount = pageCache, dao = database, book = bookId, boundaryGen = readerState, pageProgress = settleTimer, pageStateA = viewPortState, pageStateB = displayMode, pageStateC = toggleState, pageStateD = visibleState, nightMode = isLandscape, pageStateE = pageLayout, panelReading = false)
                     }
                     TrialLimiter.showToast(context, "仲夏版：分镜/气泡阅读最多阅读9页，已自动关闭（10 分钟后可重开）")
                 }
@@ -101,7 +102,7 @@ class PageTurnHandler(
                 colorizeCounter.intValue++
                 if (colorizeCounter.intValue >= 9) {
                     TrialLimiter.recordCooldown(context, "colorize")
-                    ChapterNavigator.applySettingsUpdate(context = context, scope = scope, viewBounds = viewBounds, screenSize = screenSize, sharpCounter = sharpCounter, panelCounter = panelCounter, colorizeCounter = colorizeCounter, pageCache = pageCache, database = database, bookId = bookId, readerState = readerState, settleTimer = settleTimer, viewPortState = viewPortState, displayMode = displayMode, toggleState = toggleState, visibleState = visibleState, isLandscape = isLandscape, pageLayout = pageLayout, aiColorize = false)
+                    ChapterNavigator.applySettingsUpdate(context = context, scope = scope, liveSettingsRef = viewBounds, readerPrefs = screenSize, spreads2dGen = sharpCounter, spreads3dGen = panelCounter, fileFingerprint = colorizeCounter, screenCount = pageCache, dao = database, book = bookId, boundaryGen = readerState, pageProgress = settleTimer, pageStateA = viewPortState, pageStateB = displayMode, pageStateC = toggleState, pageStateD = visibleState, nightMode = isLandscape, pageStateE = pageLayout, presetSys = false)
                     TrialLimiter.showToast(context, "仲夏版：AI 上色最多连续阅读9页，已自动关闭（10 分钟后可重开）")
                 }
             }
@@ -134,7 +135,7 @@ class PageTurnHandler(
             readingSettings.refreshPageInfo(uid = p, firstIndex = s, page = page)
         }
         // 投递阅读进度同步任务
-        SyncAgent.channel.trySend(ReadProgressSyncer(firstElement = s, plugin = database, page = page, file = loadRequest, uid = p, source = pageSource, element = pageIndex, plugin3 = null))
+        SyncAgent.channel.trySend(ReadProgressSyncer(s, database, page, loadRequest, p, pageSource as AnyMutableState, pageIndex))
 
     }
 }

@@ -125,6 +125,13 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     }
 
     /** Moves to page [index] of the document shown (PageRenderer.goToPage). */
+    /** The viewer settings applyReaderConfig gave last (PageRenderer's applySettings; one viewer here). */
+    var settings: FlipConfig? = null
+
+    fun applySettings(settings: FlipConfig) {
+        this.settings = settings
+    }
+
     fun jumpToPage(index: Int) {
         scrollViewer.scrollToPage(index)
     }
