@@ -54,6 +54,7 @@ import unnamed.ActionLambda as cc1
 import unnamed.PixelCopyResult as fm2
 import unnamed.ez
 import unnamed.jb4
+import unnamed.ReaderRouteScreen as fx3
 import unnamed.wz
 import androidx.compose.foundation.layout.d
 import com.brabenia.reader.database.AppDatabase
@@ -861,8 +862,14 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034614308)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034601764)
+                    val book = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    fx3.d(book, cached as fp1, route.b, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is sa4) {
                     composer.startReplaceGroup(1352204872)

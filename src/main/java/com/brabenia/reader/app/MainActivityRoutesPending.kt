@@ -904,16 +904,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
                     composer.endReplaceGroup()
-                } else if (route is jb4) {
-                    composer.startReplaceGroup(-2034601764)
-                    val book = route.a
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    fx3.d(book, cached as fp1, route.b, composer, 48)
-                    composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()

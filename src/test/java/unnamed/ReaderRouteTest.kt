@@ -1,0 +1,106 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** J25/J27: opening a book pushes the reader route, whose screen (renderRoute's jb4) shows the book's first page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun find(view: View): ReaderContainerView? = view as? ReaderContainerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    @Test
+    fun theReaderRouteShowsTheBooksFirstPage() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val file = tmp.newFile("book.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            listOf(Color.RED, Color.GREEN).forEachIndexed { i, colour ->
+                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+                zip.write(ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                        .compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        val (nav, pending, stack) = Triple(st[18], st[19], st[20])
+        st[21].value = false
+        st[40].value = 3
+        stack.value = listOf(LibraryRoute)
+        var root: View? = null
+        rule.setContent {
+            root = LocalView.current
+            val route = (stack.value as List<*>).last() as Route
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, route, currentComposer, 0)
+        }
+        MainActivity.pushRoute(nav, pending, stack, ReaderRoute(UriRequest(Uri.fromFile(file), "book.cbz", null, null), null))
+
+        // The book opens on the IO dispatcher; the paged viewer then decodes its first page.
+        var page: PanelReaderView? = null
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val pager = root?.let { find(it) }?.scrollViewer
+            // Robolectric's compose host lays out an AndroidView once; a later layout request of the
+            // viewer (its pages bound) gets the pass a device's next frame would give it.
+            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { h ->
+                h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
+                h.layout(h.left, h.top, h.right, h.bottom)
+            }
+            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page?.pageBitmap != null
+        }
+        assertEquals(Color.RED, page!!.pageBitmap!!.getPixel(page!!.pageBitmap!!.width / 2, page!!.pageBitmap!!.height / 2))
+    }
+}
