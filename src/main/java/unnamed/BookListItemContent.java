@@ -14,6 +14,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Item lambda for one chapter row in a lazy list. It receives the item scope, index, composer and
@@ -24,13 +25,13 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
     public final int currentId;
     public final int[] intArray;
     public final Map map;
-    public final UiCoroutineScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ReadingSettings readingSettings;
     public final Context context;
     public final ReaderSettings readerSettings;
     public final AppDatabase database;
     public final View view;
-    public final BookShelf bookShelf;
+    public final ChapterProvider bookShelf;
     public final IntState currentPage;
     public final IntState totalPages;
     public final MutableState mutableState1;
@@ -69,9 +70,9 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
     public final MutableState mutableState31;
     public final MutableState mutableState32;
 
-    public BookListItemContent(List chapters, int currentId, int[] intArray, Map map, UiCoroutineScope coroutineScope,
+    public BookListItemContent(List chapters, int currentId, int[] intArray, Map map, CoroutineScope coroutineScope,
             ReadingSettings readingSettings, Context context, ReaderSettings readerSettings, AppDatabase database,
-            View view, BookShelf bookShelf, IntState currentPage, IntState totalPages, MutableState mutableState1,
+            View view, ChapterProvider bookShelf, IntState currentPage, IntState totalPages, MutableState mutableState1,
             MutableState mutableState2, MutableState mutableState3, MutableState mutableState4,
             MutableState mutableState5, MutableState mutableState6, MutableState mutableState7,
             MutableState mutableState8, MutableState mutableState9, MutableState mutableState10,
@@ -158,10 +159,10 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
             ChapterDescriptor item = (ChapterDescriptor) this.chapters.get(index);
             // This group is closed by the endScope call below on this branch only.
             composer.startReplaceableGroup(344417913);
-            int id = item.id;
-            int readPage = item.readPage;
+            int id = item.index;
+            int readPage = item.currentPage;
             int pageCount = item.pageCount;
-            long lastReadTime = item.lastReadTime;
+            long lastReadTime = item.lastReadAt;
             boolean isCurrent = id == this.currentId;
             String title = item.title;
             String label = null;
@@ -189,7 +190,7 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
             } else if (itemPageCount > 0 && lastReadTime > 0) {
                 progress = (readPage + 1.0F) / itemPageCount;
             }
-            boolean isAtPageLimit = TrialLimiter.isAtPageLimit(item.id);
+            boolean isAtPageLimit = TrialLimiter.isAtPageLimit(item.index);
             // Non-short-circuit | makes every changed check run on each pass, so each check's
             // stored value stays in step.
             boolean changed = composer.changed(isCurrent) | composer.changedInstance(this.intArray) | composer.changedInstance(this.map) | composer.changedInstance(this.coroutineScope);
@@ -200,7 +201,7 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
             // The click handler is rebuilt only when a checked input changes or nothing is
             // remembered yet. The MutableState and IntState fields are not compared.
             if (changed4 || rememberedValue == RememberSentinel.EMPTY) {
-                ChapterClickHandler handler = new ChapterClickHandler(isCurrent, item, this.mutableState1,
+                ReaderLoadAction handler = new ReaderLoadAction(isCurrent, item, this.mutableState1,
                         this.intArray, this.map, this.coroutineScope, this.mutableState2, this.mutableState3,
                         this.mutableState4, this.mutableState5, this.mutableState6, this.readingSettings,
                         this.context, this.mutableState7, this.database, this.view, this.readerSettings,

@@ -11,6 +11,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds one list item per chapter, followed by a trial cap notice item when a notice is set.
@@ -21,15 +24,15 @@ public final class ChapterListLoader implements Function1 {
     public final int chapterCap;
     public final int[] selectedIndices;
     public final Map pagesDoneByChapter;
-    public final RowHost rowHost;
-    public final LaunchScope launchScope;
+    public final CoroutineScope rowHost;
+    public final ReadingSettings launchScope;
     public final Context context;
-    public final ActionHandler actionHandler;
+    public final ReaderSettings actionHandler;
     public final AppDatabase database;
     public final View view;
-    public final UiFeedback feedback;
-    public final ReaderSettings focusedIndex;
-    public final ReaderSettings scrollIndex;
+    public final ChapterProvider feedback;
+    public final IntState focusedIndex;
+    public final IntState scrollIndex;
     public final MutableState selectionMode;
     public final MutableState expandedChapters;
     public final MutableState renameTarget;
@@ -45,7 +48,7 @@ public final class ChapterListLoader implements Function1 {
     public final MutableState sortDescending;
     public final MutableState filterQuery;
     public final MutableState showFilter;
-    public final ReaderSettings highlightedIndex;
+    public final IntState highlightedIndex;
     public final MutableState scrollTarget;
     public final boolean trialMode;
     public final MutableState coverCache;
@@ -58,7 +61,7 @@ public final class ChapterListLoader implements Function1 {
     public final MutableState dropTarget;
     public final MutableState mergeTarget;
     public final MutableState showMergeDialog;
-    public final LongStateHolder lastTapTime;
+    public final MutableLongState lastTapTime;
     public final MutableState pendingAction;
     public final MutableState toastMessage;
     public final MutableState errorMessage;
@@ -71,16 +74,16 @@ public final class ChapterListLoader implements Function1 {
      * writes through them are seen on both sides.
      */
     public ChapterListLoader(List chapters, String trialCapNotice, int chapterCap, int[] selectedIndices,
-            Map pagesDoneByChapter, RowHost rowHost, LaunchScope launchScope, Context context,
-            ActionHandler actionHandler, AppDatabase database, View view, UiFeedback feedback,
-            ReaderSettings focusedIndex, ReaderSettings scrollIndex, MutableState selectionMode,
+            Map pagesDoneByChapter, CoroutineScope rowHost, ReadingSettings launchScope, Context context,
+            ReaderSettings actionHandler, AppDatabase database, View view, ChapterProvider feedback,
+            IntState focusedIndex, IntState scrollIndex, MutableState selectionMode,
             MutableState expandedChapters, MutableState renameTarget, MutableState deleteTarget, MutableState menuTarget,
             MutableState showMenu, MutableState showRenameDialog, MutableState showDeleteDialog, MutableState showExportDialog,
             MutableState exportTarget, MutableState downloadTarget, MutableState showDownloadDialog, MutableState sortDescending,
-            MutableState filterQuery, MutableState showFilter, ReaderSettings highlightedIndex, MutableState scrollTarget,
+            MutableState filterQuery, MutableState showFilter, IntState highlightedIndex, MutableState scrollTarget,
             boolean trialMode, MutableState coverCache, MutableState thumbnailSize, MutableState showThumbnails,
             MutableState showPageCounts, MutableState showProgress, MutableState compactRows, MutableState dragState,
-            MutableState dropTarget, MutableState mergeTarget, MutableState showMergeDialog, LongStateHolder lastTapTime,
+            MutableState dropTarget, MutableState mergeTarget, MutableState showMergeDialog, MutableLongState lastTapTime,
             MutableState pendingAction, MutableState toastMessage, MutableState errorMessage, MutableState busyState,
             MutableState refreshTrigger, MutableState openChapterAction) {
         this.chapters = chapters;
@@ -147,10 +150,10 @@ public final class ChapterListLoader implements Function1 {
         // addItems, so keys and types line up with item positions.
         IndexedKeyLambda itemKey = new IndexedKeyLambda(chapterKey, chapters, (byte) 27);
         ContentTypeLambda contentType = new ContentTypeLambda((byte) 25, chapters);
-        ChapterRowContent rowContent;
+        BookListItemContent rowContent;
         // Every row gets the same shared state holders. trialCapNotice is not passed on; only the
         // notice item below uses it.
-        rowContent = new ChapterRowContent(chapters, this.chapterCap, selectedIndices, pagesDoneByChapter, rowHost,
+        rowContent = new BookListItemContent(chapters, this.chapterCap, selectedIndices, pagesDoneByChapter, rowHost,
                 launchScope, context, actionHandler, database, view, feedback, focusedIndex, scrollIndex,
                 selectionMode, expandedChapters, renameTarget, deleteTarget, this.menuTarget, showMenu,
                 showRenameDialog, showDeleteDialog, showExportDialog, exportTarget, downloadTarget,
@@ -160,7 +163,7 @@ public final class ChapterListLoader implements Function1 {
                 errorMessage, busyState, refreshTrigger, openChapterAction);
         // This adds one item per chapter. An empty list adds no rows, but the notice item can
         // still follow.
-        scope.items(size, itemKey, contentType, new ComposableBlock(true, -1091073711, rowContent));
+        scope.items(size, itemKey, contentType, (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, rowContent));
         String notice = this.trialCapNotice;
         // The notice is appended after every chapter row, and only when it is non-null. An empty
         // string still adds the item.
@@ -168,7 +171,7 @@ public final class ChapterListLoader implements Function1 {
             NoticeLambda noticeContent = new NoticeLambda(notice, (byte) 4);
             // The key is a fixed string, so the notice keeps the same identity each time the list
             // content is rebuilt.
-            LazyListItems.item(scope, "trial-chapter-cap", new ComposableBlock(true, -1165427785, noticeContent),
+            LazyListItems.item(scope, "trial-chapter-cap", (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1165427785, true, noticeContent),
                     2);
         }
         // The result carries no data; the effect is the items added to the scope.

@@ -68,6 +68,7 @@ import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.OnlineRequest as DocumentLoadRequest
 import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.ReaderSettings as LoadRequest
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Stateless helpers for page loading, page selection, reader settings and reader overlays. All
@@ -588,6 +589,61 @@ object PageBoundaryRenderer {
                     visiblePageState
                 )
             ) { invoke() }
+        }
+    }
+
+    @JvmStatic
+    fun onPageSelected(
+        pageCallbackRef: PageCallbackRef,
+        isTransitioningRef: MutableState<Boolean>,
+        currentPageState: MutableIntState,
+        pageTurnController: ChapterProvider,
+        scope: CoroutineScope,
+        bookSourceRef: MutableState<PageSource?>,
+        layoutResultRef: MutableState<ReaderContainerView?>,
+        context: Context,
+        pageIndexState: MutableIntState,
+        chapterTitleRef: MutableState<GlobalSettings>,
+        pageListRef: MutableState<BookReaderSettings?>,
+        previousPageRef: MutableState<Boolean>,
+        scrollPositionState: MutableLongState,
+        readerSettingsRef: MutableState<Any?>,
+        prefsRef: MutableState<Any?>,
+        styleRef: MutableState<Any?>,
+        debugEnabled: Boolean,
+        bookContentRef: MutableState<PageInfo2?>,
+        database: AppDatabase,
+        statsTracker: LoadRequest,
+        progressRef: MutableState<*>,
+        pageIndex: Int
+    ) {
+        // While a page transition is in progress the selection is dropped entirely: no state
+        // change, callback, preload or progress save happens for it.
+        if (isTransitioningRef.value) {
+            return
+        }
+        currentPageState.intValue = pageIndex
+        preloadAdjacentChapters(
+            pageTurnController, scope, bookSourceRef, layoutResultRef, context, pageIndexState,
+            chapterTitleRef, pageListRef, previousPageRef, scrollPositionState, readerSettingsRef,
+            prefsRef, styleRef, debugEnabled
+        )
+        // The callback fires after the visible page has been updated.
+        pageCallbackRef.onPageChanged(pageIndex)
+        // Preloading happens only for sources that support it. It runs on the Default dispatcher
+        // and is not awaited, so page selection never waits for it.
+        val preloadable = bookSourceRef.value as? PreloadablePageSource
+        if (preloadable != null) {
+            scope.launch(Dispatchers.Default) {
+                preloadable.preloadAround(pageIndex)
+            }
+        }
+        // Read now so the queued save uses the book content as it was at selection time, even if
+        // the ref changes before the job runs.
+        val bookContent = bookContentRef.value
+        // The save job runs later through the shared queue
+        ProgressSaveQueue.jobs.trySend {
+            saveReadingProgress(pageIndex, bookContent, database, statsTracker, bookSourceRef, pageIndexState, progressRef)
         }
     }
 

@@ -125,60 +125,6 @@ object PageBoundaryRendererPending {
         }
     }
 
-    fun onPageSelected(
-        pageCallbackRef: PageCallbackRef,
-        isTransitioningRef: MutableState<Boolean>,
-        currentPageState: MutableIntState,
-        pageTurnController: PageTurnController,
-        scope: CoroutineScope,
-        bookSourceRef: MutableState<PageSource?>,
-        layoutResultRef: MutableState<*>,
-        context: Context,
-        pageIndexState: MutableIntState,
-        chapterTitleRef: MutableState<*>,
-        pageListRef: MutableState<*>,
-        previousPageRef: MutableState<*>,
-        scrollPositionState: ScrollPositionState,
-        readerSettingsRef: MutableState<*>,
-        prefsRef: MutableState<*>,
-        styleRef: MutableState<*>,
-        debugEnabled: Boolean,
-        bookContentRef: MutableState<BookContent?>,
-        database: AppDatabase,
-        statsTracker: ReadingStatsTracker,
-        progressRef: MutableState<*>,
-        pageIndex: Int
-    ) {
-        // While a page transition is in progress the selection is dropped entirely: no state
-        // change, callback, preload or progress save happens for it.
-        if (isTransitioningRef.value) {
-            return
-        }
-        currentPageState.intValue = pageIndex
-        updateVisiblePage(
-            pageTurnController, scope, bookSourceRef, layoutResultRef, context, pageIndexState,
-            chapterTitleRef, pageListRef, previousPageRef, scrollPositionState, readerSettingsRef,
-            prefsRef, styleRef, debugEnabled
-        )
-        // The callback fires after the visible page has been updated.
-        pageCallbackRef.onPageChanged(pageIndex)
-        // Preloading happens only for sources that support it. It runs on the Default dispatcher
-        // and is not awaited, so page selection never waits for it.
-        val preloadable = bookSourceRef.value as? PreloadablePageSource
-        if (preloadable != null) {
-            scope.launch(Dispatchers.Default) {
-                preloadable.preloadAround(pageIndex)
-            }
-        }
-        // Read now so the queued save uses the book content as it was at selection time, even if
-        // the ref changes before the job runs.
-        val bookContent = bookContentRef.value
-        // The save job runs later through the shared queue
-        ProgressSaveQueue.jobs.trySend {
-            saveReadingProgress(pageIndex, bookContent, database, statsTracker, bookSourceRef, pageIndexState, progressRef)
-        }
-    }
-
     fun getBangumiSubjectState(
         context: Context,
         debugEnabled: Boolean,

@@ -27,6 +27,7 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Lazy list item content for one bookmark row: a clickable row with the
@@ -117,7 +118,7 @@ public final class PageThumbnailItem implements FourArgFunction {
 
     public final MutableState stateG0;
 
-    public final NavigationState navigationState;
+    public final PageCallbackRef navigationState;
 
     public final MutableState pageSizeState;
 
@@ -133,9 +134,9 @@ public final class PageThumbnailItem implements FourArgFunction {
 
     public final MutableState selectionState;
 
-    public final PageConfig timeSource;
+    public final MutableLongState timeSource;
 
-    public PageThumbnailItem(MutableState itemsState, MutableState selectionState, View rootView, MutableState pageSizeState, MutableState scrollOffset, MutableState zoomState, int[] sizes, Map labels, CoroutineScope dispatcher, MutableState optionA, MutableState optionB, MutableState optionC, MutableState optionD, ReadingSettings clock, Context context, MutableState prefs, AppDatabase database, LoadRequest controller, MutableState indexState, MutableState stateV, MutableState stateW, MutableState stateX, MutableState stateY, MutableState stateZ, MutableState stateA, MutableState stateB, IntState alignState, MutableState stateC0, boolean spacingState, MutableState stateD0, MutableState visibleFlag, MutableState annotationState, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateK, MutableState stateL, IntState stateO, IntState stateP, MutableState readingModes, ChapterProvider scopeHolder, PageConfig timeSource, MutableState stateH0, MutableState stateT0, MutableState stateB0, MutableState stateE0, MutableState stateF0, MutableState stateG0, NavigationState navigationState, CoverCache fileResolver) {
+    public PageThumbnailItem(MutableState itemsState, MutableState selectionState, View rootView, MutableState pageSizeState, MutableState scrollOffset, MutableState zoomState, int[] sizes, Map labels, CoroutineScope dispatcher, MutableState optionA, MutableState optionB, MutableState optionC, MutableState optionD, ReadingSettings clock, Context context, MutableState prefs, AppDatabase database, LoadRequest controller, MutableState indexState, MutableState stateV, MutableState stateW, MutableState stateX, MutableState stateY, MutableState stateZ, MutableState stateA, MutableState stateB, IntState alignState, MutableState stateC0, boolean spacingState, MutableState stateD0, MutableState visibleFlag, MutableState annotationState, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateK, MutableState stateL, IntState stateO, IntState stateP, MutableState readingModes, ChapterProvider scopeHolder, MutableLongState timeSource, MutableState stateH0, MutableState stateT0, MutableState stateB0, MutableState stateE0, MutableState stateF0, MutableState stateG0, PageCallbackRef navigationState, CoverCache fileResolver) {
         this.itemsState = itemsState;
         this.selectionState = selectionState;
         this.rootView = rootView;
@@ -257,9 +258,9 @@ public final class PageThumbnailItem implements FourArgFunction {
             String chapterTitle = bookmark.chapterTitle;
             // The file path is resolved on every composition of this row. getFile must return a
             // file, or getAbsolutePath throws.
-            String absolutePath = this.fileResolver.getFile(bookId).getAbsolutePath();
+            String absolutePath = this.fileResolver.bookmarkFile(bookId).getAbsolutePath();
             float weight = 1.0F;
-            FutureFactory.thumbnail(absolutePath, 40.0F, 56.0F, 6.0F, false, composer, 3504, 16);
+            FutureFactory.coverImage(absolutePath, 40.0F, 56.0F, 6.0F, false, composer, 3504, 16);
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 12.0F));
             // The weight is the constant 1, so this check never fails and the clamp below keeps
             // the value. Both rules still hold if the weight becomes variable: it must be greater

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * This is a no-argument action. Each call clears the loading flag and, unless refreshing is set,
@@ -23,15 +24,15 @@ public final class ReaderLoadAction implements Function0 {
      * Fixed at construction. A new action is needed to change whether invoke refreshes.
      */
     public final boolean refreshing;
-    public final lf3 chapterSlot;
-    public final lf3 bookSlot;
-    public final lf3 pageSlot;
+    public final IntState chapterSlot;
+    public final IntState bookSlot;
+    public final IntState pageSlot;
     public final View rootView;
     public final int[] pageIndices;
     public final CoroutineScope theme;
     public final Context context;
 
-    public final BookShelf localeState;
+    public final ChapterProvider localeState;
     public final ReaderSettings coroutineScope;
     public final ChapterDescriptor readerState;
     public final AppDatabase database;
@@ -40,7 +41,7 @@ public final class ReaderLoadAction implements Function0 {
     public final MutableState settingsState;
     public final MutableState loadingState;
     public final MutableState noteState;
-    public final mf3 selectionSlot;
+    public final MutableLongState selectionSlot;
     public final MutableState toastState;
     public final MutableState searchState;
     public final MutableState errorState;
@@ -76,7 +77,7 @@ public final class ReaderLoadAction implements Function0 {
      * this order, and several neighbouring parameters share the type xv2, so a swap still
      * compiles.
      */
-    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, MutableState loadingState, int[] pageIndices, Map labels, CoroutineScope theme, MutableState chapterState, MutableState bookmarkState, MutableState noteState, MutableState searchState, MutableState selectionState, ReadingSettings navigator, Context context, MutableState progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, MutableState tocState, MutableState settingsState, MutableState fontState, MutableState marginState, MutableState spacingState, MutableState brightnessState, MutableState modeState, MutableState anchorState, lf3 pageSlot, MutableState zoomState, boolean isDarkMode, MutableState volumeState, MutableState tapState, MutableState swipeState, MutableState autoScrollState, MutableState timerState, MutableState shareState, MutableState printState, MutableState syncState, MutableState backupState, lf3 chapterSlot, lf3 bookSlot, MutableState lastReadState, BookShelf localeState, mf3 selectionSlot, MutableState errorState, MutableState dialogState, MutableState menuState, MutableState toastState, MutableState progressDialogState, MutableState retryState) {
+    public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, MutableState loadingState, int[] pageIndices, Map labels, CoroutineScope theme, MutableState chapterState, MutableState bookmarkState, MutableState noteState, MutableState searchState, MutableState selectionState, ReadingSettings navigator, Context context, MutableState progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, MutableState tocState, MutableState settingsState, MutableState fontState, MutableState marginState, MutableState spacingState, MutableState brightnessState, MutableState modeState, MutableState anchorState, IntState pageSlot, MutableState zoomState, boolean isDarkMode, MutableState volumeState, MutableState tapState, MutableState swipeState, MutableState autoScrollState, MutableState timerState, MutableState shareState, MutableState printState, MutableState syncState, MutableState backupState, IntState chapterSlot, IntState bookSlot, MutableState lastReadState, ChapterProvider localeState, MutableLongState selectionSlot, MutableState errorState, MutableState dialogState, MutableState menuState, MutableState toastState, MutableState progressDialogState, MutableState retryState) {
         this.refreshing = refreshing;
         this.readerState = readerState;
         this.loadingState = loadingState;
@@ -142,7 +143,7 @@ public final class ReaderLoadAction implements Function0 {
             // The argument order differs from both the field order and the constructor order, with
             // readerState placed near the end before the two literals. Match each value by name
             // when editing this call, not by position.
-            PageBoundaryRenderer.refreshBoundaries(this.pageIndices, this.labels, this.theme, this.chapterState, this.bookmarkState, this.noteState, this.searchState, this.selectionState, this.navigator, this.context, this.progressState, this.database, this.rootView, this.coroutineScope, this.tocState, this.settingsState, this.fontState, this.marginState, this.spacingState, this.brightnessState, this.modeState, this.anchorState, this.pageSlot, this.zoomState, this.isDarkMode, this.volumeState, this.tapState, this.swipeState, this.autoScrollState, this.timerState, this.shareState, this.printState, this.syncState, this.backupState, this.chapterSlot, this.bookSlot, this.lastReadState, this.localeState, this.selectionSlot, this.errorState, this.dialogState, this.menuState, this.toastState, this.progressDialogState, this.retryState, this.readerState, false, true);
+            PageBoundaryRenderer.switchChapter(this.pageIndices, this.labels, this.theme, this.chapterState, this.bookmarkState, this.noteState, this.searchState, this.selectionState, this.navigator, this.context, this.progressState, this.database, this.rootView, (LoadRequest) this.coroutineScope, this.tocState, this.settingsState, this.fontState, this.marginState, this.spacingState, this.brightnessState, this.modeState, this.anchorState, this.pageSlot, this.zoomState, this.isDarkMode, this.volumeState, this.tapState, this.swipeState, this.autoScrollState, this.timerState, this.shareState, this.printState, this.syncState, this.backupState, this.chapterSlot, this.bookSlot, this.lastReadState, this.localeState, this.selectionSlot, this.errorState, this.dialogState, this.menuState, this.toastState, this.progressDialogState, this.retryState, this.readerState, false, true);
             return Unit.INSTANCE;
         }
     }

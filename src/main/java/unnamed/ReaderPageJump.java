@@ -17,7 +17,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final lf3 $pageCount;
     public final MutableState $pendingJumpPage;
     public final MutableState $searchController;
-    public final BookEntity2 $navigationState;
+    public final PageCallbackRef $navigationState;
     public final MutableState $textStyle;
     public final lf3 $chapterCount;
     public final ChapterProvider $layoutParams;
@@ -37,7 +37,7 @@ public final class ReaderPageJump implements NoArgAction {
     public final ReaderSettings $pageTurnHandler;
     public final MutableState $readingState;
 
-    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, MutableState mutableState, MutableState mutableState2, BookEntity2 bookEntity2, MutableState mutableState3, lf3 intState2, ChapterProvider bookShelf, CoroutineScope coroutineScope2, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableLongState config, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, boolean z, MutableState mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState12) {
+    public ReaderPageJump(FloatAnimation floatAnimation, lf3 intState, MutableState mutableState, MutableState mutableState2, PageCallbackRef bookEntity2, MutableState mutableState3, lf3 intState2, ChapterProvider bookShelf, CoroutineScope coroutineScope2, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableLongState config, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, boolean z, MutableState mutableState11, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState12) {
         this.$scrollOffset = floatAnimation;
         this.$pageCount = intState;
         this.$pendingJumpPage = mutableState;
@@ -74,7 +74,7 @@ public final class ReaderPageJump implements NoArgAction {
         // With no view held, the scroll is skipped, but onPageSelected below still runs with the
         // same index.
         if (readerContainerView != null) {
-            readerContainerView.setScrollPosition(pos);
+            readerContainerView.jumpToPage(pos);
         }
         // Receives the clamped index, so the reported page always matches the position the view
         // was scrolled to.

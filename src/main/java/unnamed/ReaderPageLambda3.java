@@ -59,7 +59,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
     public final IntState arg$37;
     public final IntState arg$38;
     public final MutableState arg$39;
-    public final BookShelf arg$40;
+    public final ChapterProvider arg$40;
     public final MutableLongState arg$41;
     public final MutableState arg$42;
     public final MutableState arg$43;
@@ -73,7 +73,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the bookmark-jump action (label 0). Fields keep the parameter order, with the
      * bookmark row in arg$1 and the book in arg$48.
      */
-    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, BookShelf bookShelf, MutableLongState config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, BookEntity bookEntity) {
+    public ReaderPageLambda3(BookmarkRow bookmarkRow, View view, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, ReadingSettings readingSettings, Context context, MutableState mutableState8, AppDatabase appDatabase, ReaderSettings readerSettings, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, MutableState mutableState16, IntState intState, MutableState mutableState17, boolean z, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, MutableState mutableState26, ChapterProvider bookShelf, MutableLongState config, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, PageCallbackRef bookEntity) {
         this.label = 0;
         this.arg$1 = bookmarkRow;
         this.arg$2 = view;
@@ -134,7 +134,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
         switch (this.label) {
             case 0: {
                 BookmarkRow bookmarkRow = (BookmarkRow) obj2;
-                BookEntity book = (BookEntity) obj;
+                PageCallbackRef book = (PageCallbackRef) obj;
                 Boolean bool = Boolean.FALSE;
                 // arg$3 is set to false before anything else, so it is cleared on both the
                 // chapter-load path and the in-chapter path.
@@ -159,7 +159,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 IntState intState = this.arg$37;
                 IntState intState2 = this.arg$38;
                 MutableState mutableState8 = this.arg$39;
-                BookShelf bookShelf = this.arg$40;
+                ChapterProvider bookShelf = this.arg$40;
                 MutableLongState config = this.arg$41;
                 MutableState mutableState9 = this.arg$42;
                 MutableState mutableState10 = this.arg$43;
@@ -175,18 +175,18 @@ public final class ReaderPageLambda3 implements NoArgAction {
                         View view = this.arg$2;
                         // Loads the bookmarked chapter. The page jump cannot happen yet, so it is
                         // posted on the view below.
-                        PageBoundaryRenderer.loadChapter(this.arg$6, this.arg$7, coroutineScope2, this.arg$9, this.arg$10, this.arg$11, this.arg$12, mutableState2, this.arg$13, context, this.arg$15, appDatabase, view, readerSettings, this.arg$18, this.arg$19, this.arg$20, this.arg$21, mutableState3, mutableState4, mutableState5, this.arg$25, this.arg$26, this.arg$27, z, this.arg$29, this.arg$30, this.arg$31, this.arg$32, mutableState6, this.arg$34, mutableState7, this.arg$36, mutableState, intState, intState2, mutableState8, bookShelf, config, mutableState9, mutableState10, mutableState11, this.arg$45, this.arg$46, this.arg$47, chapterDescriptor, false, false);
+                        PageBoundaryRenderer.switchChapter(this.arg$6, this.arg$7, coroutineScope2, this.arg$9, this.arg$10, this.arg$11, this.arg$12, mutableState2, this.arg$13, context, this.arg$15, appDatabase, view, (LoadRequest) readerSettings, this.arg$18, this.arg$19, this.arg$20, this.arg$21, mutableState3, mutableState4, mutableState5, this.arg$25, this.arg$26, this.arg$27, z, this.arg$29, this.arg$30, this.arg$31, this.arg$32, mutableState6, this.arg$34, mutableState7, this.arg$36, mutableState, intState, intState2, mutableState8, bookShelf, config, mutableState9, mutableState10, mutableState11, this.arg$45, this.arg$46, this.arg$47, chapterDescriptor, false, false);
                         // The page jump runs 600 ms after the load was started, on the view's
                         // handler. The action returns right away, and the in-page code below is
                         // not run for this bookmark.
-                        view.postDelayed(new BookmarkJumpTask(bookmarkRow, mutableState, intState2, mutableState8, book, mutableState6, intState, bookShelf, coroutineScope2, context, mutableState3, mutableState4, mutableState5, config, mutableState9, mutableState10, mutableState11, z, mutableState7, appDatabase, readerSettings, mutableState2), 600L);
+                        view.postDelayed(new BookmarkPageJump(bookmarkRow, mutableState, intState2, mutableState8, book, mutableState6, intState, bookShelf, coroutineScope2, context, mutableState3, mutableState4, mutableState5, config, mutableState9, mutableState10, mutableState11, z, mutableState7, appDatabase, readerSettings, mutableState2), 600L);
                         return unit;
                     }
                 }
                 int pageIndex = bookmarkRow.pageIndex;
                 // For a spread renderer the stored page index is mapped to the renderer's own
                 // index before clamping.
-                int i2 = spreadRenderer != null ? spreadRenderer.mapPageIndex(pageIndex) : pageIndex;
+                int i2 = spreadRenderer != null ? spreadRenderer.fromSourcePage(pageIndex) : pageIndex;
                 // Largest valid page index. With a count of 0 this is -1, so the upper bound below
                 // is raised to 0.
                 int intValue = intState2.getIntValue() - 1;
@@ -197,57 +197,14 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 // With no container view yet, only the scroll is skipped; onPageSelected still
                 // runs with the clamped index.
                 if (readerContainerView != null) {
-                    readerContainerView.setScrollPosition(clamp);
+                    readerContainerView.jumpToPage(clamp);
                 }
                 PageBoundaryRenderer.onPageSelected(book, mutableState6, intState, bookShelf, coroutineScope2, mutableState, mutableState8, context, intState2, mutableState3, mutableState4, mutableState5, config, mutableState9, mutableState10, mutableState11, z, mutableState7, appDatabase, readerSettings, mutableState2, clamp);
                 return unit;
             }
-            default: {
-                MutableState mutableState12 = (MutableState) obj2;
-                MutableState mutableState13 = (MutableState) obj;
-                AtomicInteger atomicInteger = PageBoundaryRenderer.instanceCounter;
-                // For label 1, arg$3 holds the container view and arg$4 holds the chapter list.
-                MutableState mutableState14 = this.arg$3;
-                ReaderContainerView readerContainerView2 = (ReaderContainerView) mutableState14.getValue();
-                if (readerContainerView2 != null) {
-                    PageHost pageHost = readerContainerView2.currentViewer;
-                    WebtoonRecyclerView webtoonRecyclerView = pageHost instanceof WebtoonRecyclerView ? (WebtoonRecyclerView) pageHost : null;
-                    // A webtoon viewer that can still scroll by a page consumes the action. No
-                    // chapter is loaded in that case.
-                    if (webtoonRecyclerView != null ? webtoonRecyclerView.scrollByPage(true) : false) {
-                        return unit;
-                    }
-                }
-                MutableState mutableState15 = this.arg$4;
-                ChapterList chapterList2 = (ChapterList) mutableState15.getValue();
-                // Any other viewer, or a webtoon viewer that could not scroll, moves on to the
-                // chapter list's currentChapter.
-                ChapterDescriptor chapterDescriptor2 = chapterList2 != null ? chapterList2.currentChapter : null;
-                Context context2 = this.arg$14;
-                MutableState mutableState16 = this.arg$21;
-                MutableState mutableState17 = this.arg$22;
-                MutableState mutableState18 = this.arg$23;
-                boolean z3 = this.arg$28;
-                BookShelf bookShelf2 = this.arg$40;
-                MutableLongState config2 = this.arg$41;
-                MutableState mutableState19 = this.arg$39;
-                MutableState mutableState20 = this.arg$42;
-                MutableState mutableState21 = this.arg$43;
-                if (chapterDescriptor2 != null) {
-                    // The field order differs from label 0 because the second constructor fills
-                    // the fields in its own parameter order.
-                    PageBoundaryRenderer.loadChapter(this.arg$6, this.arg$7, this.arg$8, this.arg$5, this.arg$9, this.arg$10, this.arg$11, mutableState15, this.arg$13, context2, this.arg$12, this.arg$16, this.arg$2, this.arg$17, this.arg$15, this.arg$18, this.arg$19, this.arg$20, mutableState16, mutableState17, mutableState18, this.arg$24, this.arg$26, this.arg$25, z3, this.arg$27, this.arg$29, this.arg$30, this.arg$31, this.arg$32, this.arg$33, this.arg$34, this.arg$35, this.arg$36, this.arg$37, this.arg$38, mutableState14, bookShelf2, config2, mutableState19, mutableState20, mutableState21, this.arg$44, this.arg$45, this.arg$46, chapterDescriptor2, false, false);
-                } else {
-                    MutableState mutableState22 = this.arg$47;
-                    // The state is cleared before the message is written. The message is therefore
-                    // set from null even when the same text is already held.
-                    mutableState22.setValue(null);
-                    mutableState22.setValue("\u7ed3\u675f\u4e86\uff01\u6211\u7684\u670b\u53cb");
-                    // With no chapter to load, the flags are reset after the message has been set.
-                    PageBoundaryRenderer.resetFlagsAndUpdate(mutableState19, mutableState12, mutableState13, mutableState16, mutableState17, context2, bookShelf2, config2, mutableState18, mutableState20, mutableState21, z3, mutableState14);
-                }
-                return unit;
-            }
+            default:
+                // Label 1 (the next page at the end of a chapter) is in ReaderPageLambda3OtherKinds.java until resetFlagsAndUpdate (PageBoundaryRendererPending.kt) compiles.
+                throw new IllegalStateException("ReaderPageLambda3 label 1");
         }
     }
 
@@ -255,7 +212,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
      * Builds the next-page action (label 1). Parameters map to fields out of order, and arg$1 and
      * arg$48 receive MutableStates.
      */
-    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, BookShelf bookShelf, MutableLongState config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
+    public ReaderPageLambda3(MutableState mutableState, MutableState mutableState2, int[] iArr, Map map, CoroutineScope coroutineScope2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ReadingSettings readingSettings, Context context, MutableState mutableState7, AppDatabase appDatabase, View view, ReaderSettings readerSettings, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, MutableState mutableState12, MutableState mutableState13, MutableState mutableState14, MutableState mutableState15, IntState intState, MutableState mutableState16, boolean z, MutableState mutableState17, MutableState mutableState18, MutableState mutableState19, MutableState mutableState20, MutableState mutableState21, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, IntState intState2, IntState intState3, ChapterProvider bookShelf, MutableLongState config, MutableState mutableState26, MutableState mutableState27, MutableState mutableState28, MutableState mutableState29, MutableState mutableState30, MutableState mutableState31, MutableState mutableState32, MutableState mutableState33, MutableState mutableState34) {
         this.label = 1;
         this.arg$3 = mutableState;
         this.arg$4 = mutableState2;
