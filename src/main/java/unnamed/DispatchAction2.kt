@@ -24,7 +24,7 @@ class DispatchAction2(
 ) : Fn0<Any?> {
     /**
      * The variant picks which casts apply; arguments of the wrong type throw ClassCastException,
-     * and every variant above 16 falls to the last branch.
+     * and a variant other than 3, 9 and 14 throws here (see DispatchAction2OtherKinds.kt).
      */
     override operator fun invoke(): Any? {
         return when (variant.toInt()) {

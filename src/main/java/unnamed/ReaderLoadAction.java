@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableLongState;
 
 /**
  * This is a no-argument action. Each call clears the loading flag and, unless refreshing is set,
- * runs one boundary refresh with the captured state.
+ * switches to the chapter of its row (readerState) with the captured state.
  */
 public final class ReaderLoadAction implements Function0 {
     public final Map labels;
@@ -135,8 +135,8 @@ public final class ReaderLoadAction implements Function0 {
         // The loading flag is cleared before the refreshing check. Both paths therefore end the
         // loading state, even the one that does no work.
         this.loadingState.setValue(bool);
-        // While a refresh is already in progress, the call stops here and refreshBoundaries is not
-        // run.
+        // refreshing is the row's isCurrent: for the chapter already open the call stops here and
+        // no switch runs.
         if (this.refreshing) {
             return Unit.INSTANCE;
         } else {

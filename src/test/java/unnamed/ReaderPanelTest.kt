@@ -1,0 +1,156 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J30 the reader's navigation panel (ReaderPanelContent2): the TOC tab lists the book's chapters
+ * and a tapped row switches to its chapter; the bookmark tab lists a bookmark, whose tap opens its
+ * chapter at its page; the slider's page jump (ReaderPageJump) selects a page and saves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderPanelTest {
+    private val rule = createComposeRule()
+    private val tmp = TemporaryFolder()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule).around(tmp)
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = AppDatabase.baseMigration.getInstance(context)
+
+    @After
+    fun closeDatabase() {
+        db.close()
+        AppDatabase.instance = null
+    }
+
+    private fun chapter(index: Int, pages: Int): ChapterDescriptor {
+        val file = tmp.newFile("c$index.zip")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            repeat(pages) { i ->
+                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+                zip.write(ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(10 + i, 5, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                        .compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return ChapterDescriptor(
+            index, 0, 0, 0L, UriRequest(Uri.fromFile(file), file.name, PageInfo2("vol", index), null),
+            "Chapter ${index + 1}", "ZIP", Uri.fromFile(file).toString(), "",
+        )
+    }
+
+    private fun any(): MutableState<Any?> = mutableStateOf(null)
+
+    @Test
+    fun tocRowSwitchesChapterAndBookmarkOpensItsPage() {
+        val chapters = listOf(chapter(0, 2), chapter(1, 3))
+        runBlocking { db.repoDao().insertAll(chapters.map { ChapterEntity("vol", it.index, it.title, it.uri, "", "ZIP", 0, 0, 0L) }) }
+        val chapterList = mutableStateOf<ChapterList?>(ChapterList("vol", chapters, 0))
+        val reader = mutableStateOf<PageSource?>(null)
+        val currentPage = lf3(0)
+        val panelShown = mutableStateOf(true)
+        val bookmarks = mutableStateOf(listOf(BookmarkRow(1L, "vol", 0, 1, "Chapter 1", "", 0L)))
+        val selected = mutableListOf<Int>()
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val view = LocalView.current
+            val panel = remember {
+                ReaderPanelContent2(
+                    chapters, LazyListState(), 0, IntArray(1), HashMap<Int, BoundaryEntry>(), scope,
+                    ReadingSettings(), context, UriRequest(Uri.parse("file:///vol"), "vol", null, null), db, view, ChapterProvider(),
+                    null, lf3(0), bookmarks, currentPage, lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), chapterList, any(),
+                    any(), any(), any(), any(), mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false),
+                    lf3(0), any(), false, any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader,
+                    mutableStateOf(ReaderContainerView(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
+                    mutableStateOf(false), any(), any(), PageCallbackRef { selected += it }, CoverCache(context),
+                )
+            }
+            Column { panel.invoke(this, currentComposer, 0) }
+        }
+        rule.onNodeWithText("目录 · 共 2 章").assertExists()
+        rule.onNodeWithText("正在阅读").assertExists()
+        rule.onNodeWithText("Chapter 2").performClick()
+        rule.waitUntil(5000) { chapterList.value?.index == 1 && reader.value != null }
+        assertFalse(panelShown.value)
+        assertEquals(3, runBlocking { reader.value!!.pageCount() })
+
+        rule.onNodeWithText("书签").performClick()
+        rule.onNodeWithText("书签 · 1 条").assertExists()
+        rule.onNodeWithText("Chapter 1 · 第 2 页").performClick()
+        rule.waitUntil(5000) { chapterList.value?.index == 0 }
+        rule.runOnIdle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) }
+        rule.waitForIdle()
+        assertEquals(1, currentPage.intValue)
+        assertEquals(listOf(1), selected)
+    }
+
+    @Test
+    fun pageJumpSelectsTheNearestPageAndSavesIt() = runBlocking {
+        val chapters = listOf(chapter(0, 3))
+        db.repoDao().insertAll(chapters.map { ChapterEntity("vol", it.index, it.title, it.uri, "", "ZIP", 3, 0, 0L) })
+        val document = object : PageSource {
+            override val id = "vol"
+            override val isRemoteBacked = false
+            override suspend fun pageCount() = 3
+            override suspend fun pageInfo(index: Int): PageInfo? = null
+            override suspend fun renderPreview(index: Int, maxW: Int, maxH: Int): Bitmap? = null
+            override suspend fun renderTile(request: TileRequest): Bitmap? = null
+            override fun close() {}
+        }
+        val pending = mutableStateOf<Any?>(4)
+        val currentPage = lf3(0)
+        val selected = mutableListOf<Int>()
+        ReaderPageJump(
+            FloatAnimation(1.6f), lf3(3), pending, mutableStateOf(ReaderContainerView(context)), PageCallbackRef { selected += it },
+            mutableStateOf(false), currentPage, ChapterProvider(), this, mutableStateOf<PageSource?>(document), context,
+            mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableLongStateOf(0L), any(), any(), any(), false,
+            mutableStateOf(PageInfo2("vol", 0)), db, chapters[0].request, mutableStateOf(ChapterList("vol", chapters, 0)),
+        ).invoke()
+        assertNull(pending.value)
+        assertEquals(2, currentPage.intValue)
+        assertEquals(listOf(2), selected)
+        // the progress save runs on the save queue
+        withTimeout(5000) { while (db.repoDao().getByBook("vol")[0].currentPage != 2) delay(20) }
+    }
+}
