@@ -171,8 +171,7 @@ public final class ChapterListLoader implements Function1 {
             NoticeLambda noticeContent = new NoticeLambda(notice, (byte) 4);
             // The key is a fixed string, so the notice keeps the same identity each time the list
             // content is rebuilt.
-            LazyListItems.item(scope, "trial-chapter-cap", (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1165427785, true, noticeContent),
-                    2);
+            scope.item("trial-chapter-cap", null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-1165427785, true, noticeContent));
         }
         // The result carries no data; the effect is the items added to the scope.
         return Unit.INSTANCE;

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -14,13 +17,13 @@ interface PreloadablePageSource : PageSource {
     suspend fun preloadAround(index: Int)
 }
 
-/** The reader's progress saves, run one after another in the order they were queued. */
-object ProgressSaveQueue {
+/** The reader's progress saves, run one after another in the order they were queued (on a scope of their own, beside BackgroundTasks). */
+object ProgressSaveQueue : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
     @JvmField
     val jobs = Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     init {
-        BackgroundTasks.launch { for (job in jobs) job() }
+        launch { for (job in jobs) job() }
     }
 }
 

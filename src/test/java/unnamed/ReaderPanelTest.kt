@@ -23,13 +23,15 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -82,6 +84,37 @@ class ReaderPanelTest {
 
     private fun any(): MutableState<Any?> = mutableStateOf(null)
 
+    /** Waits for the progress saves queued so far (the queue runs in order) and those of chapter switches. */
+    private suspend fun saved() {
+        val done = CompletableDeferred<Unit>()
+        ProgressSaveQueue.jobs.send { done.complete(Unit) }
+        done.await()
+        BackgroundTasks.coroutineContext[Job]!!.children.toList().joinAll()
+    }
+
+    private fun showPanel(
+        chapters: List<ChapterDescriptor>, chapterList: MutableState<ChapterList?>, reader: MutableState<PageSource?>, currentPage: lf3,
+        panelShown: MutableState<Boolean>, bookmarks: MutableState<List<BookmarkRow>>, notice: String?, listState: LazyListState,
+        selected: MutableList<Int>,
+    ) {
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val view = LocalView.current
+            val panel = remember {
+                ReaderPanelContent2(
+                    chapters, listState, 0, IntArray(1), HashMap<Int, BoundaryEntry>(), scope,
+                    ReadingSettings(), context, UriRequest(Uri.parse("file:///vol"), "vol", null, null), db, view, ChapterProvider(),
+                    notice, lf3(0), bookmarks, currentPage, lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), chapterList, any(),
+                    any(), any(), any(), any(), mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false),
+                    lf3(0), any(), false, any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader,
+                    mutableStateOf(ReaderContainerView(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
+                    mutableStateOf(false), any(), any(), PageCallbackRef { selected += it }, CoverCache(context),
+                )
+            }
+            Column { panel.invoke(this, currentComposer, 0) }
+        }
+    }
+
     @Test
     fun tocRowSwitchesChapterAndBookmarkOpensItsPage() {
         val chapters = listOf(chapter(0, 2), chapter(1, 3))
@@ -92,22 +125,7 @@ class ReaderPanelTest {
         val panelShown = mutableStateOf(true)
         val bookmarks = mutableStateOf(listOf(BookmarkRow(1L, "vol", 0, 1, "Chapter 1", "", 0L)))
         val selected = mutableListOf<Int>()
-        rule.setContent {
-            val scope = rememberCoroutineScope()
-            val view = LocalView.current
-            val panel = remember {
-                ReaderPanelContent2(
-                    chapters, LazyListState(), 0, IntArray(1), HashMap<Int, BoundaryEntry>(), scope,
-                    ReadingSettings(), context, UriRequest(Uri.parse("file:///vol"), "vol", null, null), db, view, ChapterProvider(),
-                    null, lf3(0), bookmarks, currentPage, lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), chapterList, any(),
-                    any(), any(), any(), any(), mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false),
-                    lf3(0), any(), false, any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader,
-                    mutableStateOf(ReaderContainerView(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
-                    mutableStateOf(false), any(), any(), PageCallbackRef { selected += it }, CoverCache(context),
-                )
-            }
-            Column { panel.invoke(this, currentComposer, 0) }
-        }
+        showPanel(chapters, chapterList, reader, currentPage, panelShown, bookmarks, null, LazyListState(), selected)
         rule.onNodeWithText("目录 · 共 2 章").assertExists()
         rule.onNodeWithText("正在阅读").assertExists()
         rule.onNodeWithText("Chapter 2").performClick()
@@ -123,6 +141,23 @@ class ReaderPanelTest {
         rule.waitForIdle()
         assertEquals(1, currentPage.intValue)
         assertEquals(listOf(1), selected)
+        runBlocking { saved() }
+    }
+
+    @Test
+    fun trialLocksChaptersPastTwelve() {
+        val chapters = (0 until 13).map { chapter(it, 1) }
+        val chapterList = mutableStateOf<ChapterList?>(ChapterList("vol", chapters, 0))
+        val panelShown = mutableStateOf(true)
+        showPanel(
+            chapters, chapterList, mutableStateOf(null), lf3(0), panelShown, mutableStateOf(emptyList()),
+            TrialLimiter.pageLimitMessage(13), LazyListState(12), mutableListOf(),
+        )
+        rule.onNodeWithText(TrialLimiter.pageLimitMessage(13)!!).assertExists()
+        rule.onNodeWithText("Chapter 13").performClick()
+        rule.waitForIdle()
+        assertEquals(0, chapterList.value!!.index)
+        assertTrue(panelShown.value)
     }
 
     @Test
@@ -150,7 +185,7 @@ class ReaderPanelTest {
         assertNull(pending.value)
         assertEquals(2, currentPage.intValue)
         assertEquals(listOf(2), selected)
-        // the progress save runs on the save queue
-        withTimeout(5000) { while (db.repoDao().getByBook("vol")[0].currentPage != 2) delay(20) }
+        saved()
+        assertEquals(2, db.repoDao().getByBook("vol")[0].currentPage)
     }
 }
