@@ -178,6 +178,19 @@ class BookTaskLambda(
                 }
                 return Unit
             }
+            7 -> {
+                val b = arg0 as MainActivity
+                val c = arg1 as CoroutineScope
+                val d = arg2 as AppDatabase
+                val e = arg3 as MutableState<Boolean>
+                // A null uri does nothing.
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    UriPermissions.takePersistablePermission(b, uri)
+                    c.launch(block = UriImportTask(d, uri, b, e, null, 4))
+                }
+                return Unit
+            }
             else -> throw IllegalStateException("BookTaskLambda kind $tag is in BookTaskLambdaOtherKinds.kt, out of the build")
         }
     }

@@ -117,19 +117,6 @@ internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
                 MainActivity.openScreen(c, d, e, TextScreen((b as TextScreen).source, s))
                 return Unit
             }
-            7 -> {
-                val b = arg0 as MainActivity
-                val c = arg1 as CoroutineScope
-                val d = arg2 as AppDatabase
-                val e = arg3 as MutableState<Boolean>
-                // A null uri does nothing.
-                val uri = p1 as Uri?
-                if (uri != null) {
-                    ReaderUtils.persistUriPermission(b, uri)
-                    c.launch(block = UriImportTask(d, uri, b, e, null, 4))
-                }
-                return Unit
-            }
             8 -> {
                 val b = arg0 as Easing
                 val c = arg1 as State<Boolean>

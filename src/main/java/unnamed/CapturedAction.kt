@@ -41,6 +41,17 @@ class CapturedAction(
                 p1.value = p1.value + 1
                 p2.value = p2.value + 1
             }
+            6 -> {
+                val p0 = first  as PermissionLauncher
+                val p1 = second as MutableState<Boolean>
+                val p2 = third as MutableState<Boolean>
+                val unused = MainActivity.lastOpenedTitle
+                // Both flags are cleared before the launcher starts.
+                p1.value = false
+                p2.value = false
+                p0.launch(null)
+            }
+
             // Kinds 1 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
             // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")

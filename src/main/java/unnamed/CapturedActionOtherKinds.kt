@@ -67,17 +67,6 @@ internal fun CapturedAction.invokeOtherKind() {
                 p1()
             }
 
-            6 -> {
-                val p0 = first  as PermissionLauncher
-                val p1 = second as MutableState<Boolean>
-                val p2 = third as MutableState<Boolean>
-                val unused = MainActivity.lastOpenedTitle
-                // Both flags are cleared before the launcher starts.
-                p1.value = false
-                p2.value = false
-                p0.launch(null)
-            }
-
             7 -> {
                 val p0 = first as CoroutineScope
                 val p1 = second as Context

@@ -9,6 +9,8 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ConnectionType as RepoConfig
+import unnamed.NameRuleJson as ConfigJson
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 // Its stateIndex 2 and 3 bodies (and the constructor that took m91) were copies of Coil 2 internals:
@@ -24,47 +26,6 @@ class ImportCoroutine private constructor(
     private val repoName: Any?,
     private val context: Any?
 ) : suspend (Any?) -> Any? {
-
-    constructor(
-        flag: Boolean,
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        database: xv2<*>,
-        repoName: xv2<*>,
-        context: xv2<*>
-    ) : this(1, flag, firstState, secondState, pending, extra, database, repoName, context)
-
-    constructor(
-        extra: DragState,
-        database: () -> Unit,
-        repoName: DragListener,
-        firstState: xv2<*>,
-        context: to0,
-        secondState: xv2<*>
-    ) : this(8, false, firstState, secondState, null, extra, database, repoName, context)
-
-    constructor(
-        pending: DragState,
-        extra: Any?,
-        database: to0,
-        firstState: xv2<*>,
-        repoName: Any?,
-        context: DragTarget,
-        secondState: xv2<*>
-    ) : this(7, false, firstState, secondState, pending, extra, database, repoName, context)
-
-    constructor(
-        database: () -> Unit,
-        context: Context,
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        repoName: xv2<*>
-    ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
-
     constructor(
         database: AppDatabase,
         pending: Uri,
@@ -75,71 +36,14 @@ class ImportCoroutine private constructor(
         secondState: xv2<*>
     ) : this(4, false, firstState, secondState, pending, extra, database, repoName, context)
 
-    constructor(
-        database: AppDatabase,
-        repoName: String,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        context: xv2<*>
-    ) : this(5, false, null, secondState, pending, extra, database, repoName, context)
-
-    constructor(
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        context: Context,
-        database: AppDatabase,
-        repoName: String
-    ) : this(0, false, firstState, secondState, pending, extra, database, repoName, context)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (stateIndex.toInt()) {
-            0 -> {
-                // secondState is cleared before the IO task starts, so it already reads false
-                // while the work runs.
-                if ((firstState as xv2<Boolean>).value) {
-                    (secondState as xv2<Boolean>).value = false
-                    withContext(
-                        Dispatchers.IO,
-                        ReaderSuspendTask(
-                            database as AppDatabase,
-                            repoName as String,
-                            pending as xv2<*>,
-                            context as Context,
-                            extra as xv2<*>,
-                            null,
-                            6
-                        )
-                    )
-                }
-                return Unit
-            }
-            1 -> {
-                val started = secondState as xv2<Boolean>
-                val value = (firstState as xv2<PendingRequest?>).value
-                // started is set before applyPending runs, so the pending request is applied at
-                // most once while started stays true. Nothing happens when flag is false.
-                if (value != null && (flag && !started.value)) {
-                    started.value = true
-                    ReaderComposables.applyPending(
-                        pending as xv2<*>,
-                        extra as xv2<*>,
-                        database as xv2<*>,
-                        repoName as xv2<*>,
-                        context as xv2<*>,
-                        value
-                    )
-                }
-                return Unit
-            }
             4 -> {
                 val repoName = repoName as String
                 val uri = (pending as Uri).toString()
                 val now = System.currentTimeMillis()
-                val config = ConfigJson.encode(null, extra as RepoConfig)
+                val config = ConfigJson.buildNameRuleJson(null, extra as RepoConfig)
                 // The timestamp is wall-clock milliseconds taken just before the insert, and the
                 // returned id is passed to the callback below.
                 val id = (database as AppDatabase).bookmarkDao().insert(RepoEntity(113, now, uri, repoName, null, config))
@@ -149,87 +53,13 @@ class ImportCoroutine private constructor(
 
                 // The callback receives the new row id only when readFlag returns false. The
                 // message is set either way.
-                if (!MainActivity.readFlag(secondState as xv2<*>)) {
+                if (!MainActivity.readFlag(secondState as xv2<Any?>)) {
                     val action = context as (Long) -> Unit
                     action.invoke(id)
                 }
                 return Unit
             }
-            5 -> {
-                val target = context as xv2<LoadResult?>
-                val result = withContext(
-                    Dispatchers.IO,
-                    ReaderSuspendTask(
-                        database as AppDatabase,
-                        repoName as String,
-                        secondState as xv2<*>,
-                        pending as xv2<*>,
-                        extra as xv2<*>,
-                        null,
-                        16
-                    )
-                ) as LoadResult?
-                target.value = result
-                // The IO result is written to target back on the caller's dispatcher, and it may
-                // be null.
-                return Unit
-            }
-            6 -> {
-                val loadingState = firstState as xv2<Any?>
-                val context = context as Context
-                // A null result counts as success: the default message is shown and the database
-                // callback runs. A non-null string becomes the message, and the callback is
-                // skipped.
-                val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null)) as String?
-
-                (secondState as xv2<Boolean>).value = false
-                // Loading is cleared after the IO work whatever it returned.
-                loadingState.value = null
-                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
-                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
-
-                if (text == null) {
-                    val action = database as () -> Unit
-                    action.invoke()
-                }
-                return Unit
-            }
-            7 -> {
-                val state = pending as DragState
-                val callback = DragUpdateCallback(
-                    state,
-                    firstState as xv2<*>,
-                    repoName,
-                    extra,
-                    context as DragTarget,
-                    secondState as xv2<*>,
-                    7
-                )
-                // The update callback is built around the same DragState that performs the drag,
-                // so updates act on that state.
-                state.perform(extra, database as to0, callback)
-                return Unit
-            }
-            else -> {
-                // Index 8 and every unlisted index land here, and receiver must be a dx4. The
-                // start, end, cancel and move callbacks share ref, and all but cancel also share
-                // tracker, so state passes between them.
-                val scope = receiver as dx4
-                val tracker = qg5()
-                val ref = t04()
-                val state = extra as DragState
-                val onStart = DragStartCallback(ref, tracker, state, 18)
-                val onDone = database as () -> Unit
-                val listener = repoName as DragListener
-                val target = firstState as xv2<*>
-                val coroutineScope = context as to0
-                val other = secondState as xv2<*>
-                val onEnd = DragEndCallback(ref, tracker, state, onDone, listener, target, coroutineScope, other)
-                val onCancel = DragCancelCallback(ref, state, coroutineScope, 17)
-                val onMove = DragMoveCallback(ref, tracker, coroutineScope, state, onDone, listener)
-                e41.e(scope, onStart, onEnd, onCancel, onMove)
-                return Unit
-            }
+            else -> throw IllegalStateException("ImportCoroutine stateIndex $stateIndex is in ImportCoroutineOtherKinds.kt, out of the build")
         }
     }
 }

@@ -409,24 +409,6 @@ public abstract class ReaderUtils {
         return icon;
     }
 
-    public static final void takePersistablePermission(Context context, Uri uri) {
-        ContentResolver contentResolver = context.getContentResolver();
-        Object result;
-        try {
-            // Flag 3 asks for read and write. If that fails, read-only is tried and any second
-            // failure is ignored.
-            contentResolver.takePersistableUriPermission(uri, 3);
-            result = kotlin.Unit.INSTANCE;
-        } catch (Throwable e) {
-            result = new kotlin.Result.Failure(e);
-        }
-        if (ResultUtils.exceptionOrNull(result) != null) {
-            try {
-                contentResolver.takePersistableUriPermission(uri, 1);
-            } catch (Throwable e) {}
-        }
-    }
-
     public static long queryLong(Context context, Uri uri, String column) {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = null;

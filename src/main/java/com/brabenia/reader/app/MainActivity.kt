@@ -137,6 +137,21 @@ import unnamed.shelvesTabWatcher as zm2
 import unnamed.FilterRouteScreen as ho2
 import unnamed.DialogAction as qf2
 import unnamed.um2
+import unnamed.formatUri
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.ActivityComposeCalls
+import unnamed.BookTaskLambda as fv
+import unnamed.openConnectScanner as nm2
+import unnamed.sheetOrRouteAction as oy
+import unnamed.MenuOption as i22
+import unnamed.CapturedAction as nw
+import unnamed.dismissPicker as qn2
+import unnamed.ComposeHelpersKt
+import unnamed.SearchScreenLambda as zt
+import unnamed.ToggleAction as jf2
+import unnamed.MangaInfoEditor as vw2
+import unnamed.pk
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -1413,7 +1428,14 @@ class MainActivity : FragmentActivity() {
             val startImport = cached as gp1
             // renderApp piece W (the effect ReaderSuspendTask kind 9 (debounced sync changes)) waits in MainActivityPending.kt (renderAppPieces) for: ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
             // renderApp piece I (the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity)) waits in MainActivityPending.kt (renderAppPieces) for: v (no file), PageWorker (out)
-            // renderApp piece J (the folder picker (OpenDocumentTree launcher, BookTaskLambda kind 7)) waits in MainActivityPending.kt (renderAppPieces) for: BookTaskLambda (out: kind 7 UriImportTask, ReaderUtils.persistUriPermission)
+            val folderContract = ActivityResultContracts.OpenDocumentTree()
+            dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = fv(activity, scope, database, pendingFolder, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
@@ -1448,8 +1470,96 @@ class MainActivity : FragmentActivity() {
             // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
             // renderApp piece N (the update dialog o72.f over ij.b (UpdateManager.state)) waits in MainActivityPending.kt (renderAppPieces) for: ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)
             // renderApp piece O (the global sheets and overlays) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
-            // renderApp piece P (the source pickers (local folder and remote libraries)) waits in MainActivityPending.kt (renderAppPieces) for: the folder picker of piece J
-            // renderApp piece Q (the folder, rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor) waits in MainActivityPending.kt (renderAppPieces) for: MangaInfoEditor.LabeledTextField/ChoiceRow (MangaInfoEditorPending.java, out), SearchScreenLambda, ReaderDispatchLambda, SubmitLambda, ServerFormKt (out), ba2.F/o0, n72.m, m63.b, b72.w, km2, jm2, z92.x, r82.p, ho2.t (no file)
+            val homeIcon = pk.n
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            // Each entry's action hides both picker sheets before opening its own dialog or route.
+            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
+            val smbIcon = pk.p
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
+            val webDavIcon = pk.q
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
+            val opdsIcon = pk.r
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
+            val komgaIcon = pk.s
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val komgaAction = cached as fp1
+            val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
+            val localVisible = isLocalSourceVisible(sourcePickerVisible)
+            val folderIcon = pk.t
+            dirty = composer.changedInstance(folderPicker)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val pickFolder = cached as fp1
+            // The local list is the folder entry followed by the same remote entries, so both
+            // sheets share those actions.
+            val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            val folderSelection = readLocalSelection(pendingFolder)
+            if (folderSelection == null) {
+                composer.startReplaceGroup(324951692)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(324951693)
+                // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
+                // content throws while composing.
+                val folderUri = folderSelection.first as Uri
+                val folderName = folderSelection.second as String?
+                val uriText = folderUri.toString()
+                val displayPath = formatUri(uriText)
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
+                    composer.updateRememberedValue(cached)
+                }
+                val addFolder = cached as kp1
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(pendingFolder, 17.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                composer.endReplaceGroup()
+            }
+            // renderApp piece Q (the rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor; the folder dialog above is back) waits in MainActivityPending.kt (renderAppPieces) for: ReaderDispatchLambda kind 1 (out: ConnectTask), ba2.F (the SMB form), n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
         }
     }
 }

@@ -554,15 +554,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece J: the folder picker (OpenDocumentTree launcher, BookTaskLambda kind 7); needs BookTaskLambda (out: kind 7 UriImportTask, ReaderUtils.persistUriPermission)
-            val folderContract = ActivityResultContracts.OpenDocumentTree()
-            dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = fv(activity, scope, database, pendingFolder, 7.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
             // piece K: the route area (AnimatedContent over the route stack: ReaderNavContent, BookTaskLambda kind 8 the transition); needs ReaderNavContent (out: RouteContent, i.e. MainActivity.renderRoute of the routes part), BookTaskLambda kind 8 (Screen, PrimaryTabScreen, SecondaryTabScreen, OnlineQueryDispatcher), the folder picker of piece J
             val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
             val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
@@ -684,97 +675,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece P: the source pickers (local folder and remote libraries); needs the folder picker of piece J
-            val homeIcon = pk.n
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            // Each entry's action hides both picker sheets before opening its own dialog or route.
-            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
-            val smbIcon = pk.p
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
-            val webDavIcon = pk.q
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
-            val opdsIcon = pk.r
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
-            val komgaIcon = pk.s
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val komgaAction = cached as fp1
-            val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
-            val localVisible = isLocalSourceVisible(sourcePickerVisible)
-            val folderIcon = pk.t
-            dirty = composer.changedInstance(folderPicker)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val pickFolder = cached as fp1
-            // The local list is the folder entry followed by the same remote entries, so both
-            // sheets share those actions.
-            val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
-            val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
-            // piece Q: the folder, rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor; needs MangaInfoEditor.LabeledTextField/ChoiceRow (MangaInfoEditorPending.java, out), SearchScreenLambda, ReaderDispatchLambda, SubmitLambda, ServerFormKt (out), ba2.F/o0, n72.m, m63.b, b72.w, km2, jm2, z92.x, r82.p, ho2.t (no file)
-            val folderSelection = readLocalSelection(pendingFolder)
-            if (folderSelection == null) {
-                composer.startReplaceGroup(324951692)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(324951693)
-                // Casts assume the pending folder pair holds a Uri and a nullable name. Any other
-                // content throws while composing.
-                val folderUri = folderSelection.first as Uri
-                val folderName = folderSelection.second as String?
-                val uriText = folderUri.toString()
-                val displayPath = ba2.o0(uriText)
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
-                    composer.updateRememberedValue(cached)
-                }
-                val addFolder = cached as kp1
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(pendingFolder, 17.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
-                composer.endReplaceGroup()
-            }
+            // piece Q: the rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, is back in renderApp); needs ReaderDispatchLambda kind 1 (out: ConnectTask), ba2.F, n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             val sourceToRename = readSelectedBook(renamingSource)
             val defaultRule: tl1 = NameRuleEmpty
             if (sourceToRename == null) {

@@ -1,0 +1,197 @@
+// The stateIndex bodies of ImportCoroutine other than 4 (their constructors and invoke branches),
+// moved unchanged out of ImportCoroutine.kt (in the build with stateIndex 4, a local library's add).
+// They go back once what they need compiles.
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputScope as dx4
+import androidx.compose.ui.input.pointer.util.VelocityTracker as qg5
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
+// Its stateIndex 2 and 3 bodies (and the constructor that took m91) were copies of Coil 2 internals:
+// they stand unchanged in ImportCoroutineCoilKinds.kt, out of the build.
+private object ImportCoroutineOtherKinds {
+
+    constructor(
+        flag: Boolean,
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        database: xv2<*>,
+        repoName: xv2<*>,
+        context: xv2<*>
+    ) : this(1, flag, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        extra: DragState,
+        database: () -> Unit,
+        repoName: DragListener,
+        firstState: xv2<*>,
+        context: to0,
+        secondState: xv2<*>
+    ) : this(8, false, firstState, secondState, null, extra, database, repoName, context)
+
+    constructor(
+        pending: DragState,
+        extra: Any?,
+        database: to0,
+        firstState: xv2<*>,
+        repoName: Any?,
+        context: DragTarget,
+        secondState: xv2<*>
+    ) : this(7, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        database: () -> Unit,
+        context: Context,
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        repoName: xv2<*>
+    ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        database: AppDatabase,
+        repoName: String,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        context: xv2<*>
+    ) : this(5, false, null, secondState, pending, extra, database, repoName, context)
+
+    constructor(
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        context: Context,
+        database: AppDatabase,
+        repoName: String
+    ) : this(0, false, firstState, secondState, pending, extra, database, repoName, context)
+
+    suspend fun invokeOtherKind(stateIndex: Int, receiver: Any?): Any? {
+        when (stateIndex) {
+            0 -> {
+                // secondState is cleared before the IO task starts, so it already reads false
+                // while the work runs.
+                if ((firstState as xv2<Boolean>).value) {
+                    (secondState as xv2<Boolean>).value = false
+                    withContext(
+                        Dispatchers.IO,
+                        ReaderSuspendTask(
+                            database as AppDatabase,
+                            repoName as String,
+                            pending as xv2<*>,
+                            context as Context,
+                            extra as xv2<*>,
+                            null,
+                            6
+                        )
+                    )
+                }
+                return Unit
+            }
+            1 -> {
+                val started = secondState as xv2<Boolean>
+                val value = (firstState as xv2<PendingRequest?>).value
+                // started is set before applyPending runs, so the pending request is applied at
+                // most once while started stays true. Nothing happens when flag is false.
+                if (value != null && (flag && !started.value)) {
+                    started.value = true
+                    ReaderComposables.applyPending(
+                        pending as xv2<*>,
+                        extra as xv2<*>,
+                        database as xv2<*>,
+                        repoName as xv2<*>,
+                        context as xv2<*>,
+                        value
+                    )
+                }
+                return Unit
+            }
+            5 -> {
+                val target = context as xv2<LoadResult?>
+                val result = withContext(
+                    Dispatchers.IO,
+                    ReaderSuspendTask(
+                        database as AppDatabase,
+                        repoName as String,
+                        secondState as xv2<*>,
+                        pending as xv2<*>,
+                        extra as xv2<*>,
+                        null,
+                        16
+                    )
+                ) as LoadResult?
+                target.value = result
+                // The IO result is written to target back on the caller's dispatcher, and it may
+                // be null.
+                return Unit
+            }
+            6 -> {
+                val loadingState = firstState as xv2<Any?>
+                val context = context as Context
+                // A null result counts as success: the default message is shown and the database
+                // callback runs. A non-null string becomes the message, and the callback is
+                // skipped.
+                val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null)) as String?
+
+                (secondState as xv2<Boolean>).value = false
+                // Loading is cleared after the IO work whatever it returned.
+                loadingState.value = null
+                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
+                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
+
+                if (text == null) {
+                    val action = database as () -> Unit
+                    action.invoke()
+                }
+                return Unit
+            }
+            7 -> {
+                val state = pending as DragState
+                val callback = DragUpdateCallback(
+                    state,
+                    firstState as xv2<*>,
+                    repoName,
+                    extra,
+                    context as DragTarget,
+                    secondState as xv2<*>,
+                    7
+                )
+                // The update callback is built around the same DragState that performs the drag,
+                // so updates act on that state.
+                state.perform(extra, database as to0, callback)
+                return Unit
+            }
+            else -> {
+                // Index 8 and every unlisted index land here, and receiver must be a dx4. The
+                // start, end, cancel and move callbacks share ref, and all but cancel also share
+                // tracker, so state passes between them.
+                val scope = receiver as dx4
+                val tracker = qg5()
+                val ref = t04()
+                val state = extra as DragState
+                val onStart = DragStartCallback(ref, tracker, state, 18)
+                val onDone = database as () -> Unit
+                val listener = repoName as DragListener
+                val target = firstState as xv2<*>
+                val coroutineScope = context as to0
+                val other = secondState as xv2<*>
+                val onEnd = DragEndCallback(ref, tracker, state, onDone, listener, target, coroutineScope, other)
+                val onCancel = DragCancelCallback(ref, state, coroutineScope, 17)
+                val onMove = DragMoveCallback(ref, tracker, coroutineScope, state, onDone, listener)
+                e41.e(scope, onStart, onEnd, onCancel, onMove)
+                return Unit
+            }
+        }
+    }
+}
