@@ -14,6 +14,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -49,7 +50,10 @@ object HorizontalPagers {
         userScrollEnabled: Boolean,
     ) {
         fun given(bit: Int, value: Any?) = value != null && defaultMask and (1 shl bit) == 0
-        val content = pageContent as Function4<PagerScope, Int, Composer, Int, Unit>
+        // A ComposableLambda is also a Function2, so Kotlin's function-type cast (arity 2) refuses it.
+        val content: Function4<PagerScope, Int, Composer, Int, Any?> = (pageContent as? ComposableLambda)
+            ?.let { l -> { s: PagerScope, p: Int, c: Composer, ch: Int -> l.invoke(s, p, c, ch) } }
+            ?: pageContent as Function4<PagerScope, Int, Composer, Int, Unit>
         val body: @Composable () -> Unit = {
             HorizontalPager(
                 state = state,

@@ -1,0 +1,155 @@
+@file:JvmName("ComicScreensKt")
+@file:JvmMultifileClass
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+package unnamed
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+// ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
+// (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
+// page's grid and list, and the empty hints. A book shows a plain cover placeholder and its title;
+// a tap opens it (onItemClick), a long press hands it to onItemLongClick; while the shelf is
+// selecting, a tap adds or removes its id through onSelectionChange instead. The other callbacks
+// PageListContent hands on are not used by these views. Java calls these with the composer and
+// changed flags of a composable; each runs its body as a composable lambda.
+
+private fun composeBody(composer: Composer, body: @Composable () -> Unit) {
+    (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun BookCell(
+    book: BookEntity, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
+    onClick: Function1<*, *>, onLongClick: Function1<*, *>, grid: Boolean,
+) {
+    val click = {
+        if (selecting && onSelectionChange != null) {
+            val chosen = selection.orEmpty()
+            (onSelectionChange as (Any?) -> Any?)(if (book.id in chosen) chosen - book.id else chosen + book.id)
+        } else {
+            (onClick as (Any?) -> Any?)(book)
+        }
+        Unit
+    }
+    val tap = Modifier.combinedClickable(onClick = click, onLongClick = { (onLongClick as (Any?) -> Any?)(book) })
+    if (grid) {
+        Column(tap.padding(6.dp)) {
+            Box(Modifier.fillMaxWidth().aspectRatio(0.7f).clip(RoundedCornerShape(6.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
+                if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.TopEnd).padding(4.dp))
+            }
+            Text(book.title, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+        }
+    } else {
+        Box(tap.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Text(book.title, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.align(Alignment.CenterStart))
+            if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.CenterEnd))
+        }
+    }
+}
+
+@Composable
+private fun BookGrid(
+    items: List<*>, columns: Int, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
+    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>,
+) {
+    LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
+        items(items as List<BookEntity>, key = { it.id }) { book ->
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true)
+        }
+    }
+}
+
+@Composable
+private fun BookList(
+    items: List<*>, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
+    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>,
+) {
+    LazyColumn(modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
+        items(items as List<BookEntity>, key = { it.id }) { book ->
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, false)
+        }
+    }
+}
+
+@Composable
+private fun Hint(text: String, modifier: Modifier) {
+    Box(modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+        Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}
+
+@JvmName("BookshelfContent")
+fun comicScreensBookshelfContent(
+    items: List<*>, onItemClick: Function1<*, *>, onItemLongClick: Function1<*, *>, onItemSelect: Function1<*, *>,
+    onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
+    onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, cover3d: Boolean,
+    showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
+    selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+) = composeBody(composer) {
+    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
+}
+
+@JvmName("BookListPane")
+fun comicScreensBookListPane(
+    items: List<*>, onItemClick: Function1<*, *>, onItemLongClick: Function1<*, *>, onItemSelect: Function1<*, *>,
+    onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
+    onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier, listState: Any?,
+    topPadding: Float, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
+    composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composeBody(composer) {
+    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
+}
+
+@JvmName("RecentBooksRow")
+fun comicScreensRecentBooksRow(
+    items: List<*>, onItemClick: Function1<*, *>, onItemLongClick: Function1<*, *>, onItemSelect: Function1<*, *>,
+    onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
+    onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
+    topPadding: Float, composer: Composer, changed: Int,
+) = composeBody(composer) {
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
+}
+
+@JvmName("FavoritesRow")
+fun comicScreensFavoritesRow(
+    items: List<*>, onItemClick: Function1<*, *>, onItemLongClick: Function1<*, *>, onItemSelect: Function1<*, *>,
+    onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
+    onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier,
+    topPadding: Float, composer: Composer, changed: Int,
+) = composeBody(composer) {
+    BookList(items, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
+}
+
+@JvmName("NoSearchResults")
+fun comicScreensNoSearchResults(modifier: Modifier, composer: Composer, changed: Int) = composeBody(composer) {
+    Hint("还没有阅读记录", modifier)
+}
+
+@JvmName("EmptyFavoritesHint")
+fun comicScreensEmptyFavoritesHint(modifier: Modifier, composer: Composer, changed: Int) = composeBody(composer) {
+    Hint("还没有收藏的漫画", modifier)
+}
