@@ -157,15 +157,12 @@ import unnamed.formatUri
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ActivityComposeCalls
-import unnamed.BookTaskLambda as fv
 import unnamed.openConnectScanner as nm2
-import unnamed.sheetOrRouteAction as oy
 import unnamed.MenuOption as i22
 import unnamed.CapturedAction as nw
 import unnamed.dismissPicker as qn2
 import unnamed.ComposeHelpersKt
 import unnamed.SearchScreenLambda as zt
-import unnamed.ToggleAction as jf2
 import unnamed.MangaInfoEditor as vw2
 import unnamed.pk
 
