@@ -24,4 +24,7 @@ object p3 {
 
     /** TitleBar's back button content (row bar): the back arrow. */
     @JvmField val h: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+
+    /** `p3.a(onBack, composer, changed)` (renderRoute's labs route `ya4`): the app's [LabsRouteScreen]. */
+    @JvmStatic fun a(onBack: () -> Any?, composer: Composer, changed: Int) = LabsRouteScreen.a(onBack, composer, changed)
 }

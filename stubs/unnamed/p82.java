@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.Flow;
 
 import androidx.compose.runtime.Composer;
@@ -26,8 +27,9 @@ public final class p82 {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static State f(Flow flow, Object initial, Composer composer, int changed, int defaults) {
-        return SnapshotStateKt.collectAsState(flow, initial, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    public static MutableState f(Flow flow, Object initial, Composer composer, int changed, int defaults) {
+        // collectAsState's state is produceState's remembered MutableState (renderApp hands it on as one)
+        return (MutableState) SnapshotStateKt.collectAsState(flow, initial, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
     /**

@@ -117,35 +117,6 @@ internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
                 MainActivity.openScreen(c, d, e, TextScreen((b as TextScreen).source, s))
                 return Unit
             }
-            8 -> {
-                val b = arg0 as Easing
-                val c = arg1 as State<Boolean>
-                val d = arg2 as State<Boolean>
-                val e = arg3 as State<Boolean>
-                val s = p1 as AnimatedContentTransitionScope<Screen>
-                val current = s.initialState
-                val target = s.targetState
-                val mismatchBottomSlab = (current is PrimaryTabScreen && target is SecondaryTabScreen) ||
-                    (current is SecondaryTabScreen && target is PrimaryTabScreen)
-                // No animation is used when the target is EmptyMarker, when either flag c or d is
-                // set, or when moving between primary and secondary tab screens.
-                if (s.targetState is EmptyMarker || c.value || d.value || mismatchBottomSlab) {
-                    return ContentTransform(EnterTransition.None, ExitTransition.None)
-                }
-                // e picks the slide direction. Both slides take 380 ms with easing b, and only the
-                // fades differ.
-                return if (e.value) {
-                    ContentTransform(
-                        slideInHorizontally(tween(380, easing = b), OnlineQueryDispatcher(8)) + fadeIn(tween(200)),
-                        slideOutHorizontally(tween(380, easing = b), OnlineQueryDispatcher(9)) + fadeOut(tween(160))
-                    )
-                } else {
-                    ContentTransform(
-                        slideInHorizontally(tween(380, easing = b), OnlineQueryDispatcher(10)) + fadeIn(tween(220)),
-                        slideOutHorizontally(tween(380, easing = b), OnlineQueryDispatcher(8)) + fadeOut(tween(200))
-                    )
-                }
-            }
             9 -> {
                 val b = arg0 as String
                 val c = arg1 as OnlineDownloadManager.Task

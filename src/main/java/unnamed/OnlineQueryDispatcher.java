@@ -26,8 +26,25 @@ public final class OnlineQueryDispatcher implements kotlin.jvm.functions.Functio
                ((DrawScope)arg).getClass();
                return Unit.INSTANCE;
             }
-            // Variants 1 to 28 and the default stand unchanged in OnlineQueryDispatcherOtherKinds.java (out of
-            // the build) until what they need is in.
+            case 8: {
+               Integer value = (Integer)arg;
+               value.getClass();
+               String title = MainActivity.lastOpenedTitle;
+               return value;
+            }
+            case 9: {
+               int value = (Integer)arg;
+               String title = MainActivity.lastOpenedTitle;
+               // Truncating division by 3 after negation: 10 gives -3 and 2 gives 0.
+               return -value / 3;
+            }
+            case 10: {
+               int value = (Integer)arg;
+               String title = MainActivity.lastOpenedTitle;
+               return -value / 3;
+            }
+            // Variants 1 to 7, 11 to 28 and the default stand unchanged in OnlineQueryDispatcherOtherKinds.java
+            // (out of the build) until what they need is in.
             default:
                throw new IllegalStateException("OnlineQueryDispatcher variant " + variant + " is in OnlineQueryDispatcherOtherKinds.java");
          }

@@ -51,23 +51,6 @@ final class OnlineQueryDispatcherOtherKinds {
                ((Long)arg).getClass();
                return Unit.INSTANCE;
             }
-            case 8: {
-               Integer value = (Integer)arg;
-               value.getClass();
-               String title = MainActivity.lastOpenedTitle;
-               return value;
-            }
-            case 9: {
-               int value = (Integer)arg;
-               String title = MainActivity.lastOpenedTitle;
-               // Truncating division by 3 after negation: 10 gives -3 and 2 gives 0.
-               return -value / 3;
-            }
-            case 10: {
-               int value = (Integer)arg;
-               String title = MainActivity.lastOpenedTitle;
-               return -value / 3;
-            }
             case 11: {
                String text = (String)arg;
                text.getClass();

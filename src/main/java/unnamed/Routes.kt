@@ -196,6 +196,16 @@ typealias jb4 = ReaderRoute
  */
 typealias EmptyMarker = ReaderRoute
 
+/**
+ * The two tab screens BookTaskLambda kind 8 switches between without a slide. Which routes they are
+ * is not known (no other line of the first commit names them): no route is either yet, so every
+ * other switch slides.
+ */
+interface PrimaryTabScreen
+
+/** See [PrimaryTabScreen]. */
+interface SecondaryTabScreen
+
 /** The reader settings (`kb4`). */
 data object ReaderSettingsRoute : Route() {
     val a: ReaderSettingsRoute get() = this

@@ -70,7 +70,7 @@ import unnamed.PopStateAction as en2
 import unnamed.PreferenceWriter as yl2
 import unnamed.StorageRouteScreen as a82
 import unnamed.AppearanceRouteScreen as bo5
-import unnamed.LabsRouteScreen as p3
+import unnamed.p3
 import unnamed.fb4
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
@@ -165,6 +165,9 @@ import unnamed.ComposeHelpersKt
 import unnamed.SearchScreenLambda as zt
 import unnamed.MangaInfoEditor as vw2
 import unnamed.pk
+import androidx.compose.animation.core.CubicBezierEasing as gq0
+import unnamed.st2
+import unnamed.ReaderNavContent as mm2
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -1633,7 +1636,35 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.v(bookKeys, cached as kp1, composer)
-            // renderApp piece K (the route area (AnimatedContent over the route stack: ReaderNavContent, BookTaskLambda kind 8 the transition)) waits in MainActivityPending.kt (renderAppPieces) for: ReaderNavContent (out: RouteContent, i.e. MainActivity.renderRoute of the routes part), BookTaskLambda kind 8 (Screen, PrimaryTabScreen, SecondaryTabScreen, OnlineQueryDispatcher), the folder picker of piece J
+            val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
+            val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
+            // The top of the stack is the route that gets drawn.
+            val currentRoute = if0.H0(routeStack.value as List<*>)
+            val fillModifier = d.e(st2.a)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            ActivityComposeCalls.animatedContent(
+                currentRoute, fillModifier, cached as gp1, null, "nav", null,
+                p3.K(
+                    -1659139234,
+                    mm2(
+                        windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
+                        visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
+                        searchState, groupSetting, orderSetting, coverSetting, titleSetting, shelves, bookCovers,
+                        historySetting, badgeSetting, markedIds, shelfCovers, navigatingForward, pendingTransition,
+                        routeStack, sharedTransition, activeDialog, sourcePickerVisible, selectedRepo, repoBooks,
+                        groupedBooks, pageSetting, languageSetting, books, startupState, splashState, introState,
+                        bookCount, gridSetting, remotePickerVisible, editingRemote, renamingSource, renameDraft,
+                        readerSetting, fontSetting, themeSetting, pendingOpen, remoteDraft, opdsDialogVisible,
+                        komgaDialogVisible, accentSetting, spacingSetting,
+                    ),
+                    composer,
+                ),
+                composer, 1597872, 40,
+            )
             // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
             // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
             // renderApp piece N (the update dialog o72.f over ij.b (UpdateManager.state)) waits in MainActivityPending.kt (renderAppPieces) for: ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)

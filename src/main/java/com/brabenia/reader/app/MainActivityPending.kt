@@ -554,36 +554,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece K: the route area (AnimatedContent over the route stack: ReaderNavContent, BookTaskLambda kind 8 the transition); needs ReaderNavContent (out: RouteContent, i.e. MainActivity.renderRoute of the routes part), BookTaskLambda kind 8 (Screen, PrimaryTabScreen, SecondaryTabScreen, OnlineQueryDispatcher), the folder picker of piece J
-            val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
-            val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
-            // The top of the stack is the route that gets drawn.
-            val currentRoute = if0.H0(routeStack.value as List<*>)
-            val fillModifier = d.e(st2.a)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            ActivityComposeCalls.animatedContent(
-                currentRoute, fillModifier, cached as gp1, null, "nav", null,
-                p3.K(
-                    -1659139234,
-                    mm2(
-                        windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
-                        visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
-                        searchState, groupSetting, orderSetting, coverSetting, titleSetting, shelves, bookCovers,
-                        historySetting, badgeSetting, markedIds, shelfCovers, navigatingForward, pendingTransition,
-                        routeStack, sharedTransition, activeDialog, sourcePickerVisible, selectedRepo, repoBooks,
-                        groupedBooks, pageSetting, languageSetting, books, startupState, splashState, introState,
-                        bookCount, gridSetting, remotePickerVisible, editingRemote, renamingSource, renameDraft,
-                        readerSetting, fontSetting, themeSetting, pendingOpen, remoteDraft, opdsDialogVisible,
-                        komgaDialogVisible, accentSetting, spacingSetting,
-                    ),
-                    composer,
-                ),
-                composer, 1597872, 40,
-            )
             // piece L: the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c; needs lg2, cw, jf0.c (no file)
             // lg2 is handed the last route and the active dialog. A change to either runs it
             // again.

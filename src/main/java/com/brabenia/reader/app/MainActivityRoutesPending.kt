@@ -659,23 +659,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     cd2.d(list, openBook, cached as fp1, composer, 384)
                     composer.endReplaceGroup()
-                } else if (route is ra4) {
-                    composer.startReplaceGroup(-2034963836)
-                    val list = readSourceList(sources)
-                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
-                    cached = composer.rememberedValue()
-                    if (dirty || cached === empty) {
-                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openBook = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    bx.a(list, openBook, cached as fp1, composer, 384)
-                    composer.endReplaceGroup()
                 } else if (route is ua4) {
                     composer.startReplaceGroup(1340943533)
                     // ua4 carries two values. The tm2 callbacks below capture the route itself and
@@ -880,25 +863,6 @@ class MainActivityRoutesPendingMembers {
                         composer.updateRememberedValue(cached)
                     }
                     pk.l(argument, cached as fp1, composer, 48)
-                    composer.endReplaceGroup()
-                } else if (route is eb4) {
-                    composer.startReplaceGroup(-2034383369)
-                    val itemId = route.a
-                    val first = route.b
-                    val second = route.c
-                    val third = route.d
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
                     composer.endReplaceGroup()
                 } else if (route is nb4) {
                     composer.startReplaceGroup(-2034365336)
