@@ -4,6 +4,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.RepoEntity as ListEntry
 
 /**
  * Handler created in [MainActivity]; [kind] selects which coroutine it launches
@@ -47,10 +48,13 @@ class ActivityLaunchAction(
     override fun invoke(p1: Any?) {
         val lastTitle = MainActivity.lastOpenedTitle
         when (kind.toInt()) {
+            0 -> scope.launch(
+                block = LoadBookmarksCoroutine(primary, activity, database, p1 as ListEntry, scope, secondary, null),
+            )
             2 -> scope.launch(
                 block = BookLoadCoroutine(database, p1 as Long?, primary, secondary, activity, null),
             )
-            // Kinds 0, 1 and the else branch stand unchanged in ActivityLaunchActionOtherKinds.kt (out of the build).
+            // Kind 1 and the else branch stand unchanged in ActivityLaunchActionOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ActivityLaunchAction kind $kind")
         }
     }

@@ -10,9 +10,6 @@ import kotlinx.coroutines.launch
  */
 fun ActivityLaunchAction.invokeOtherKind(p1: Any?) {
         when (kind.toInt()) {
-            0 -> scope.launch(
-                block = LoadBookmarksCoroutine(primary, activity, database, p1 as ListEntry, scope, secondary, null),
-            )
             // Kind 1 and the else branch differ only in the final kind passed to
             // FilterUpdateCoroutine, which is 0 or 1.
             1 -> scope.launch(

@@ -14,7 +14,14 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
      */
     override operator fun invoke(input: Any?): Any? {
         when (caseIndex.toInt()) {
-            // Every kind stands unchanged in ActivityResultHandlerOtherKinds.kt (out of the build).
+            1 -> {
+                val repo = input as RepoEntity
+                // Unlike the other cases, this one runs on the scope's own dispatcher, not IO.
+                scope.launch(block = CoroutineTask(repo, frameTitle, database, null, 27))
+                return Unit
+            }
+
+            // The other kinds stand unchanged in ActivityResultHandlerOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ActivityResultHandler kind $caseIndex")
         }
     }

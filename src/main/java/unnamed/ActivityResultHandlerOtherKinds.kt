@@ -22,13 +22,6 @@ internal fun ActivityResultHandler.invokeOtherKind(input: Any?): Any? {
                 return Unit
             }
 
-            1 -> {
-                val repo = input as RepoEntity
-                // Unlike the other cases, this one runs on the scope's own dispatcher, not IO.
-                scope.launch(block = CoroutineTask(repo, frameTitle, database, null, 27))
-                return Unit
-            }
-
             2 -> {
                 val book = input as BookFilter
                 scope.launch(Dispatchers.IO, block = ReaderSyncCoroutine(frameTitle, book, database, null, 0))

@@ -178,6 +178,19 @@ class BookTaskLambda(
                 }
                 return Unit
             }
+            5 -> {
+                val b = arg0 as CoroutineScope
+                val c = arg1 as MutableState<RepoEntity?>
+                val d = arg2 as MutableState<Any?>
+                val e = arg3 as AppDatabase
+                val j = p1 as RepoEntity
+                // d is cleared before the load starts, so it never holds the previous entity's
+                // result.
+                c.value = j
+                d.value = null
+                b.launch(block = RepoLoadTask(e, j, d, null, 6))
+                return Unit
+            }
             7 -> {
                 val b = arg0 as MainActivity
                 val c = arg1 as CoroutineScope

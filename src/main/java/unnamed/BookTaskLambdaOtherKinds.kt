@@ -94,19 +94,6 @@ internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
                 e.value = s
                 return Unit
             }
-            5 -> {
-                val b = arg0 as CoroutineScope
-                val c = arg1 as MutableState<RepoEntity?>
-                val d = arg2 as MutableState<Any?>
-                val e = arg3 as AppDatabase
-                val j = p1 as RepoEntity
-                // d is cleared before the load starts, so it never holds the previous entity's
-                // result.
-                c.value = j
-                d.value = null
-                b.launch(block = RepoLoadTask(e, j, d, null, 6))
-                return Unit
-            }
             6 -> {
                 val b = arg0 as Screen
                 val c = arg1 as MutableState<Boolean>

@@ -28,7 +28,7 @@ private class LibrariesAction(private val block: () -> Any?) : NoArgAction {
 
 /**
  * `ba2.b(repos, importing, looseFiles, hintDismissed, dismissHint, goBack, addLocal, addRemote,
- * nameRule, scanAll, wifiImport, rename, scanOne, openRoute, edit, remove, composer, changed)`:
+ * remove, scanAll, wifiImport, rename, scanOne, openRoute, edit, nameRule, composer, changed)`:
  * the title bar "漫画库" (the screen's entry in the settings root) over LibrarySections (the "WiFi
  * 导入" row, the local libraries with the loose-files notice and its "不再提示", the all-files
  * access item, kept current on each resume by StoragePermissionObserver, the remote libraries).
@@ -36,7 +36,8 @@ private class LibrariesAction(private val block: () -> Any?) : NoArgAction {
  * callbacks: OPDS browse (the catalogue's route), edit, folder-name rule, scan; its rename and
  * remove items open the dialogs below, which save through `rename(library, name)` and
  * `remove(library)`. (Which callback stands for which row is worked out from what each one
- * captures in MainActivity; the rule row's `nameRule` is a guess.)
+ * captures in MainActivity: `remove` launches the library's removal, `nameRule` fills the
+ * states renderApp's rule editor, MangaInfoEditor.ChoiceRow, opens on.)
  */
 object ManageLibrariesScreen {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -50,14 +51,14 @@ object ManageLibrariesScreen {
         onBack: fp1,
         addLocal: fp1,
         addRemote: fp1,
-        nameRule: gp1,
+        remove: gp1,
         scanAll: fp1,
         wifiImport: fp1,
         rename: kp1,
         scanOne: gp1,
         openRoute: gp1,
         edit: gp1,
-        remove: gp1,
+        nameRule: gp1,
         composer: Composer,
         changed: Int,
     ) = runComposable(composer) {

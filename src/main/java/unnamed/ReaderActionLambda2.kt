@@ -92,6 +92,15 @@ class ReaderActionLambda2(
                 // Returns the counter value from before the increment.
                 current
             }
+            8 -> {
+                val voice = subject as CoroutineScope
+                val stop = target as MainActivity
+                val flag = state as MutableState<Any?>
+                val start = o as RepoEntity
+                MainActivity.lastOpenedTitle
+                voice.launch(Dispatchers.IO, block = ReaderCoroutine2(start, stop, flag, null, 6) as suspend CoroutineScope.() -> Unit)
+                Unit
+            }
             else -> throw IllegalStateException("kind $variant of ReaderActionLambda2 is in ReaderActionLambda2OtherKinds.kt, out of the build")
         }
     }

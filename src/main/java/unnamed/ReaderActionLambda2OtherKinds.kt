@@ -112,15 +112,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 }
                 Unit
             }
-            8 -> {
-                val voice = subject as CoroutineScope
-                val stop = target as MainActivity
-                val flag = state as MutableState<Any?>
-                val start = o as RepoEntity
-                MainActivity.lastOpenedTitle
-                voice.launch(Dispatchers.IO, block = ReaderCoroutine2(start, stop, flag, 6))
-                Unit
-            }
             9 -> {
                 val cube = subject as CoroutineScope
                 val cupboard = state as MutableState<List<*>?>

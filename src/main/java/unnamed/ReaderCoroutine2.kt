@@ -95,6 +95,7 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
         val d = thirdArg
         return when (kind.toInt()) {
             5 -> ReaderCoroutine2(secondArg as MainActivity, c as Ref.IntRef, d as Ref.IntRef, completion, 5)
+            6 -> ReaderCoroutine2(secondArg as RepoEntity, c as MainActivity, d as MutableState<*>, completion, 6)
             7 -> ReaderCoroutine2(secondArg as AppSettings, c as MutableState<*>, d as MutableState<*>, completion, 7)
             // The other kinds stand unchanged in ReaderCoroutine2OtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderCoroutine2 kind $kind")
@@ -137,6 +138,14 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
                     },
                     1
                 ).show()
+                Unit
+            }
+            6 -> {
+                result.getOrThrow()
+                val selection = thirdArg as MutableState<RepoLabel?>
+                val repo = secondArg as RepoEntity
+                val label = RepoPaths.displayName(firstArg as MainActivity, repo.id)
+                selection.value = RepoLabel(repo, label)
                 Unit
             }
             7 -> {

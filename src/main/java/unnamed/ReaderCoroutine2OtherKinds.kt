@@ -45,7 +45,6 @@ internal fun ReaderCoroutine2.createOtherKind(value: Any?, completion: Continuat
             2 -> ReaderCoroutine2(c as WorkSource, d as WorkTarget, completion, 2).also { it.secondArg = value }
             3 -> ReaderCoroutine2(c as Context, secondArg as String, d as Bitmap, completion, 3)
             4 -> ReaderCoroutine2(c as EventSource, d as EventTarget, completion, 4).also { it.secondArg = value }
-            6 -> ReaderCoroutine2(secondArg as RepoEntity, c as MainActivity, d as MutableState<*>, completion, 6)
             8 -> ReaderCoroutine2(secondArg as List<*>, c as State<*>, d as CoverCache, completion, 8)
             9 -> ReaderCoroutine2(secondArg as List<*>, c as MutableState<*>, d as CoverCache, completion, 9)
             10 -> ReaderCoroutine2(secondArg as FrameSource, c as Ref.IntRef, d as FrameSpec, completion, 10)
@@ -183,14 +182,6 @@ internal fun ReaderCoroutine2.invokeOtherKind(result: Result<Any?>): Any? {
                 val target = thirdArg as EventTarget
                 scope.launch(start = start, block = EventTask(source, target, null, 1) as suspend CoroutineScope.() -> Unit)
                 scope.launch(start = start, block = EventTask(source, target, null, 2) as suspend CoroutineScope.() -> Unit)
-            }
-            6 -> {
-                result.getOrThrow()
-                val selection = thirdArg as MutableState<RepoLabel?>
-                val repo = secondArg as RepoEntity
-                val label = RepoPaths.displayName(firstArg as MainActivity, repo.id)
-                selection.value = RepoLabel(repo, label)
-                Unit
             }
             8 -> {
                 result.getOrThrow()

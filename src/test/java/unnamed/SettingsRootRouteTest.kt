@@ -7,6 +7,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -123,5 +125,30 @@ class SettingsRootRouteTest {
         rule.onNodeWithText("保存").performClick()
         rule.waitUntil(5_000) { runBlocking { db.bookmarkDao().getAll() }.single().name == "周末漫画" }
         assertEquals(1, runBlocking { db.bookmarkDao().getAll() }.size)
+    }
+
+    @Test
+    fun theSheetScansOneLibraryAndRemovesItWithItsBooks() {
+        val st = showRoutes()
+        val repo = runBlocking { db.bookmarkDao().getAll() }.single()
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "b1", "content://comics/b1.cbz", "b1", "CBZ", 0L, 0L, "fp", 0, 0, 0f,
+                "", "", "", 1L, 0L, 0, "", true, repo.id, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L,
+                null, null, null, null, null,
+            ))
+        }
+        MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
+        waitFor("我的漫画")
+        // "扫描这一库": the scan of that library reports into the import message
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
+        rule.onNodeWithText("扫描这一库").performClick()
+        rule.waitUntil(5_000) { st[4].value != null }
+        // "移除", confirmed: the library's row and its book go
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
+        rule.onNodeWithText("移除").performClick()
+        rule.onAllNodesWithText("移除").filterToOne(hasClickAction()).performClick()
+        rule.waitUntil(5_000) { runBlocking { db.bookmarkDao().getAll() }.isEmpty() }
+        assertEquals(null, runBlocking { db.bookDao().findById("b1") })
     }
 }
