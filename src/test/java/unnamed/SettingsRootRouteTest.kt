@@ -128,7 +128,7 @@ class SettingsRootRouteTest {
     }
 
     @Test
-    fun theSheetScansOneLibraryAndRemovesItWithItsBooks() {
+    fun theSheetsRuleScanAndRemoveRowsReachTheirLibrary() {
         val st = showRoutes()
         val repo = runBlocking { db.bookmarkDao().getAll() }.single()
         runBlocking {
@@ -140,6 +140,11 @@ class SettingsRootRouteTest {
         }
         MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
         waitFor("我的漫画")
+        // "文件夹名提取": renderApp's rule editor states get the library and its example folder name
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
+        rule.onNodeWithText("文件夹名提取").performClick()
+        rule.waitUntil(5_000) { st[38].value == "b1" }
+        assertEquals(repo, st[37].value)
         // "扫描这一库": the scan of that library reports into the import message
         rule.onNodeWithText("我的漫画").performScrollTo().performClick()
         rule.onNodeWithText("扫描这一库").performClick()
