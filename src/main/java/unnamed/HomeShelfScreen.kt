@@ -1,0 +1,77 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+
+/**
+ * The home route's body (`gh2.n`, MainActivity.renderRoute's bb4 branch): the shelf's top part
+ * (ShelfScreen: title bar, tabs, filter and search rows, sort sheet, batch dialog) over its book
+ * pager (ContentSlot, four pages: all, recent, shelves, favourites). It keeps the sheet, selection,
+ * batch and search states ShelfScreen and the pager share, the pager state, a coroutine scope and
+ * the pull-to-refresh state, and hands its arguments on.
+ *
+ * The names follow renderApp's states as renderRoute hands them (PreferenceWriter's kinds tell
+ * which setting each pair is: 8/12 the "all" view and columns, 9 the sort mode, 10/11 the recent
+ * tab's view and columns, 13/14 the shelves tab's); where neighbours share a type, which slot of
+ * ShelfScreen/ContentSlot takes which one is a reading of their call sites, not a certainty.
+ * The call site hands no list for the recent and favourites pages: they get none here.
+ */
+object HomeShelfScreen {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun n(
+        books: List<*>?, ready: Boolean, allView: String?, importRunning: Boolean, importMessage: String?,
+        openShelf: gp1, startImport: fp1, openBook: gp1, openTag: gp1, applySelection: gp1, manageBook: gp1,
+        openDetails: gp1, moveBook: kp1, updateBook: gp1, repos: List<*>?, repoId: Long, saveRepoId: gp1,
+        filter: LibraryFilter?, openFilter: fp1, resetFilter: fp1, saveAllView: gp1, openSettings: fp1,
+        refreshLibrary: fp1, clearPendingDelete: fp1, sortMode: String?, saveSortMode: gp1, recentView: String?,
+        saveRecentView: gp1, recentColumns: Int, saveRecentColumns: gp1, tab: String?, setTab: gp1,
+        allColumns: Int, saveAllColumns: gp1, shelves: List<*>?, markedIds: Set<*>?, shelfCovers: Map<*, *>?,
+        bookCovers: Map<*, *>?, shelfView: String?, saveShelfView: gp1, shelfColumns: Int, saveShelfColumns: gp1,
+        updateTags: gp1, openTagList: gp1, renameTag: kp1, exportBook: gp1, mergeTags: kp1, privacyMode: Boolean,
+        togglePrivacy: fp1, editSource: gp1, openSource: gp1, shareBook: gp1, openAbout: fp1, showBookSheet: gp1,
+        deleteBook: gp1, copyBook: gp1, openHelp: fp1, cardShelf: Boolean, labEnabled: Boolean,
+        openMemoryBoard: fp1, memoryBoard: Boolean, openEvidenceBoard: fp1, evidenceBoard: Boolean,
+        openLazyShelf: fp1, lazyShelf: Boolean, openBookPile: fp1, bookPile: Boolean, openLabs: fp1,
+        openStats: fp1, composer: Composer, changed: Int,
+    ) = runComposable(composer) {
+        val context = LocalContext.current
+        val sheetVisible = remember { mutableStateOf<Any?>(false) }
+        val selecting = remember { mutableStateOf<Any?>(false) }
+        val chosen = remember { mutableStateOf<Any?>(emptySet<Any?>()) }
+        val batchAction = remember { mutableStateOf<Any?>(null) }
+        val query = remember { mutableStateOf<Any?>("") }
+        val searching = remember { mutableStateOf<Any?>(false) }
+        val pagerState = rememberPagerState { 4 }
+        val scope = rememberCoroutineScope()
+        val pullState = rememberPullToRefreshState()
+        val items = books ?: emptyList<Any?>()
+        Column {
+            ShelfScreen(
+                tab, togglePrivacy, context, setTab, filter ?: LibraryFilter(), privacyMode, resetFilter,
+                recentView, saveRecentView, saveRecentColumns, recentColumns, shelfView, saveShelfView, saveShelfColumns,
+                shelfColumns, openSettings, refreshLibrary, repoId, repos ?: emptyList<Any?>(), saveRepoId, sheetVisible,
+                exportBook, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
+                openMemoryBoard, evidenceBoard, openEvidenceBoard, lazyShelf, openLazyShelf, bookPile, openBookPile,
+                openStats, selecting, chosen, batchAction, query, searching, allView, saveAllView, allColumns,
+                saveAllColumns, sortMode, saveSortMode, applySelection, deleteBook,
+            ).invoke(currentComposer, 0)
+            ContentSlot(
+                importRunning, pagerState, scope, pullState, allView, allColumns, items, openBook, showBookSheet,
+                openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
+                emptyList<Any?>(), recentView, recentColumns, openBook, shelves ?: emptyList<Any?>(),
+                shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
+                openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, emptyList<Any?>(), selecting, chosen,
+            ).invoke(currentComposer, 0)
+        }
+    }
+}
