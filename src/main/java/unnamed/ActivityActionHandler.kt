@@ -11,8 +11,8 @@ import unnamed.Task as BookFilter
  * ids.
  */
 class ActivityActionHandler(
-    private val activity: MainActivity,
-    private val variant: Byte
+    internal val activity: MainActivity,
+    internal val variant: Byte
 ) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
@@ -25,16 +25,8 @@ class ActivityActionHandler(
                 Unit
             }
 
-            else -> {
-                val bookIds = o as List<*>
-                MainActivity.lastOpenedTitle
-                // An empty list launches nothing. The job runs on IO in the activity's
-                // lifecycleScope, so it is cancelled when the activity is destroyed.
-                if (bookIds.isNotEmpty()) {
-                    activity.lifecycleScope.launch(Dispatchers.IO, block = BookBatchCoroutine(activity, bookIds))
-                }
-                Unit
-            }
+            // The batch job (any other variant) stands unchanged in ActivityActionHandlerOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("ActivityActionHandler variant $variant")
         }
     }
 }

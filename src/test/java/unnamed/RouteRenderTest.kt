@@ -59,6 +59,7 @@ class RouteRenderTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
         val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
         val (nav, pending, stack) = Triple(st[18], st[19], st[20])
         st[21].value = false
         st[40].value = 3

@@ -165,6 +165,14 @@ import unnamed.ComposeHelpersKt
 import unnamed.SearchScreenLambda as zt
 import unnamed.MangaInfoEditor as vw2
 import unnamed.pk
+import unnamed.HomeShelfScreen as gh2
+import unnamed.SelectedLibraryImport as hw
+import unnamed.ActivityBookCallback as a7
+import unnamed.DatabaseBookCallback as cm2
+import unnamed.stateSetter as sf1
+import unnamed.ValueProducer as zh
+import unnamed.ImportAction as qm2
+import unnamed.ActivityActionHandler as sm2
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -757,8 +765,334 @@ class MainActivity : FragmentActivity() {
                 var dirty: Boolean
                 var cached: Any?
                 if (route is bb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(1325628975)
+                    val entryList = readEntryList(entries)
+                    val ready = listReady.value as Boolean
+                    val sort = readSortOrder(sortOrder)
+                    val selecting = readFlag(selectionMode)
+                    val query = readSearchQuery(searchQuery)
+                    // A callback is rebuilt only when a captured object reports a change through h
+                    // or f, or when no value is stored yet. Otherwise the stored instance is
+                    // reused.
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    val repos = repoList.value as List<*>?
+                    val time = readTimestamp(timestamp)
+                    val search = searchState.value as vd2?
+                    val page = readPageIndex(pageIndex)
+                    val filter = readFilterText(filterText)
+                    val owner = readOwnerName(ownerName)
+                    val mode = readViewMode(viewMode)
+                    val tab = homeTab.value as String?
+                    val tags = tagList.value as List<*>?
+                    val covers = readCoverMap(coverMap)
+                    val title = readTitleText(titleText)
+                    val shelf = readInt(shelfIndex)
+                    val selected = selectedIds.value as Set<*>?
+                    val tagsByKey = readTagMap(tagMap)
+                    // The lab switches are read straight from shared prefs on every pass rather
+                    // than kept as state. "lab_card_shelf" defaults to on and the others to off.
+                    val cardShelf = sharedPrefs.getBoolean("lab_card_shelf", true)
+                    val labEnabled = prefs.isLabFlipShelf
+                    val memoryBoard = sharedPrefs.getBoolean("lab_memory_board", false)
+                    val evidenceBoard = sharedPrefs.getBoolean("lab_evidence_board", false)
+                    val lazyShelf = sharedPrefs.getBoolean("lab_lazy_shelf", false)
+                    val bookPile = sharedPrefs.getBoolean("lab_book_pile", false)
+                    cached = composer.rememberedValue()
+                    // Callbacks that capture only navigation state holders are built once and
+                    // never rebuilt.
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openShelfRoute = cached as gp1
+                    dirty = composer.changed(startImport)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = hw(startImport, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val importWithTime = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagRoute = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, timestamp, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTimestamp = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSearch = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(searchState, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val resetSearch = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, sortOrder, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveSortOrder = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSettings = cached as fp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val refreshLibrary = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(pendingDelete, 29.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val clearPendingDelete = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, filterText, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveFilterText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, ownerName, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveOwnerName = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, viewMode, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveViewMode = cached as gp1
+                    dirty = composer.changed(homeTab)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sf1(homeTab, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val setHomeTab = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, pageIndex, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val savePageIndex = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, titleText, 13.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveTitleText = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, shelfIndex, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveShelfIndex = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateTags = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openTagList = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val renameTag = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val exportBook = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val mergeTags = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zh(24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val noOpAction = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSourceRoute = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val shareBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openAbout = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(bookSheet, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val showBookSheet = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val deleteBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = sm2(activity, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val copyBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openHelp = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openMemoryBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEvidenceBoard = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLazyShelf = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBookPile = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openLabs = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openStats = cached as fp1
+                    // The argument order must match gh2.n's parameters exactly. Several neighbours
+                    // share a type, so a swap would still compile.
+                    gh2.n(
+                        entryList, ready, sort, selecting, query, openShelfRoute, importWithTime, openBook, openTagRoute,
+                        applySelection, manageBook, openDetails, moveBook, updateBook, repos, time, saveTimestamp, search,
+                        openSearch, resetSearch, saveSortOrder, openSettings, refreshLibrary, clearPendingDelete, filter,
+                        saveFilterText, owner, saveOwnerName, mode, saveViewMode, tab, setHomeTab, page, savePageIndex, tags,
+                        selected, tagsByKey, covers, title, saveTitleText, shelf, saveShelfIndex, updateTags, openTagList,
+                        renameTag, exportBook, mergeTags, privacyMode, noOpAction, editSource, openSourceRoute, shareBook,
+                        openAbout, showBookSheet, deleteBook, copyBook, openHelp, cardShelf, labEnabled, openMemoryBoard,
+                        memoryBoard, openEvidenceBoard, evidenceBoard, openLazyShelf, lazyShelf, openBookPile, bookPile,
+                        openLabs, openStats, composer, 100859904,
+                    )
                     composer.endReplaceGroup()
                 } else if (route is ta4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
