@@ -33,10 +33,29 @@ public final class ValueProducer implements NoArgAction
    public final Object invoke() {
       // Case 2 and the default build the same mutable state holding "".
       switch (this.variant) {
-         // Cases 3, 6, 13, 15, 16, 24 and 27 stand unchanged in ValueProducerOtherKinds.java (out of
+         // Cases 3, 6, 13, 15, 16 and 27 stand unchanged in ValueProducerOtherKinds.java (out of
          // the build) until what they need is in.
-         case 3: case 6: case 13: case 15: case 16: case 24: case 27:
+         case 3: case 6: case 13: case 15: case 16: case 27:
             throw new IllegalStateException("ValueProducer variant " + this.variant + " is in ValueProducerOtherKinds.java");
+         case 24:
+            String str = MainActivity.lastOpenedTitle;
+            // Flips privacy mode, then sets revealed to the opposite of the new mode, so turning
+            // privacy on hides the shelf and turning it off reveals it.
+            boolean z = !ShelfPrivacy.isPrivacyMode();
+            ShelfPrivacy.privacyMode.setValue(z);
+            boolean z2 = !ShelfPrivacy.isPrivacyMode();
+            androidx.compose.runtime.MutableState revealed = ShelfPrivacy.revealed;
+            revealed.setValue(z2);
+            AppSettings appSettings = ShelfPrivacy.settings;
+            // Both flags are saved only when settings exist; otherwise the change lasts only in
+            // memory.
+            if (appSettings != null) {
+                final SharedPreferences prefs = appSettings.prefs;
+                prefs.edit().putBoolean("shelf_privacy_mode", ShelfPrivacy.isPrivacyMode()).apply();
+                PreferencesKt.savePreference(prefs, "shelf_privacy_revealed", (Boolean) revealed.getValue());
+            }
+            // Returns the mode after the toggle.
+            return ShelfPrivacy.isPrivacyMode();
          case 0:
             return new RemotePdfLoader((byte) 0);
          case 1:

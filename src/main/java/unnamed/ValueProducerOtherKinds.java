@@ -50,25 +50,6 @@ final class ValueProducerOtherKinds {
             return ValueFactory.create(true);
          case 16:
             return ValueFactory.create(false);
-         case 24:
-            String str = MainActivity.lastOpenedTitle;
-            // Flips privacy mode, then sets revealed to the opposite of the new mode, so turning
-            // privacy on hides the shelf and turning it off reveals it.
-            boolean z = !ShelfPrivacy.isPrivacyMode();
-            ShelfPrivacy.privacyMode.setValue(z);
-            boolean z2 = !ShelfPrivacy.isPrivacyMode();
-            androidx.compose.runtime.MutableState revealed = ShelfPrivacy.revealed;
-            revealed.setValue(z2);
-            AppSettings appSettings = ShelfPrivacy.settings;
-            // Both flags are saved only when settings exist; otherwise the change lasts only in
-            // memory.
-            if (appSettings != null) {
-                final SharedPreferences prefs = appSettings.prefs;
-                prefs.edit().putBoolean("shelf_privacy_mode", ShelfPrivacy.isPrivacyMode()).apply();
-                PreferencesKt.savePreference(prefs, "shelf_privacy_revealed", (Boolean) revealed.getValue());
-            }
-            // Returns the mode after the toggle.
-            return ShelfPrivacy.isPrivacyMode();
          case 27:
             int defaultValue = DefaultsHolder.defaultValue;
             return new IntState(0);

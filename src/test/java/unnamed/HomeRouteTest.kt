@@ -9,11 +9,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -47,6 +49,7 @@ class HomeRouteTest {
         // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex): the
         // home branch reads the books, the loaded flag, the selected library and the column counts.
         val st = List(48) { mutableStateOf<Any?>(null) }
+        val homeTab = mutableStateOf<Any?>("shelf")
         st[0].value = listOf(book)
         homeRouteStates(st)
         st[6].value = 1L
@@ -56,13 +59,16 @@ class HomeRouteTest {
         rule.setContent {
             ReaderNavContent(
                 rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>("shelf"), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                homeTab, false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
                 st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
             ).invoke(null, LibraryRoute, currentComposer, 0)
         }
         rule.onNodeWithText("悠長漫影").assertExists()
         rule.onNodeWithText("书架").assertExists()
         rule.onNodeWithText("Alpha").assertExists()
+        // A tab tap hands its key to the home tab state (stateSetter 19).
+        rule.onNodeWithText("继续").performClick()
+        assertEquals("recent", homeTab.value)
     }
 }
 
