@@ -72,6 +72,7 @@ class OnlineDetailRouteTest {
         runBlocking { db.onlineSourceDao().upsertHistory(OnlineHistoryEntity(1, 0, sourceId, 0, key, "Moon", "", url, "Two")) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
         st[21].value = false
         st[28].value = false
         st[31].value = false

@@ -71,6 +71,7 @@ class ReaderRouteTest {
         val db = AppDatabase.baseMigration.getInstance(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
         val (nav, pending, stack) = Triple(st[18], st[19], st[20])
         st[21].value = false
         st[40].value = 3

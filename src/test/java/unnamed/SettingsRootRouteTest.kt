@@ -57,6 +57,7 @@ class SettingsRootRouteTest {
         // the shared storage volume a device has (the all-files access item asks about it)
         ShadowEnvironment.addExternalDir("sdcard")
         val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
         listOf(3, 21, 28, 31, 34).forEach { st[it].value = false }
         st[32].value = ""
         st[33].value = looseFiles

@@ -52,6 +52,7 @@ class SettingsRoutesTest {
         val db = AppDatabase.baseMigration.getInstance(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
         st[21].value = false
         st[28].value = false
         st[31].value = false
