@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.window.DialogProperties
 
 // StreamsKt (compose part): compose-ui's `Dialog(onDismissRequest, properties, content)` as the
-// shrunk build calls it; the `$changed` / `$default` masks are Dialog's own (a null `properties`,
-// as showContentPage passes it with no default bit, is the default properties).
+// shrunk build calls it: the same call as `Dialogs.dialog` (a null `properties`, as showContentPage
+// passes it with no default bit, is the default properties).
 
 @JvmName("showSheet")
 fun streamsShowSheet(
@@ -17,4 +17,4 @@ fun streamsShowSheet(
     composer: Composer,
     changed: Int,
     defaults: Int,
-) = ComposeCalls.dialog(onDismiss, properties ?: DialogProperties(), content, composer, changed, defaults)
+) = dialogsDialog(onDismiss, properties, content, composer, changed, defaults)
