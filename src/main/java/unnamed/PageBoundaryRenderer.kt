@@ -1020,4 +1020,99 @@ object PageBoundaryRenderer {
             currentPageIndex.intValue
         )
     }
+
+    @JvmStatic
+    fun navigateIfReady(
+        chapterListState: MutableState<ChapterList?>,
+        hintMessage: MutableState<String?>,
+        pageOffsets: IntArray,
+        pageCache: MutableMap<Int, BoundaryEntry>,
+        coroutineScope: CoroutineScope,
+        isLoading: MutableState<Boolean>,
+        recentlyOpenedBookId: MutableState<kotlinx.coroutines.Job?>,
+        hasActuallyMoved: MutableState<Int?>,
+        pageMovedTimeNs: MutableState<Boolean?>,
+        readerPrefs: ReadingSettings,
+        context: Context,
+        prefs: MutableState<PageSource?>,
+        database: AppDatabase,
+        view: View,
+        request: unnamed.LoadRequest,
+        readerSettingsInput: MutableState<String?>,
+        pageSnapshot: MutableState<String?>,
+        autoTurnPending: MutableState<Any?>,
+        bgRefreshTrigger: MutableState<PageSource?>,
+        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingReflow: MutableState<BookReaderSettings?>,
+        hasEverSeenNonVertical: MutableState<Boolean>,
+        pendingEntryReset: MutableState<Boolean>,
+        chapterSize: MutableIntState,
+        overlaysDisabledFrames: MutableState<Viewport?>,
+        autoTurn: Boolean,
+        snapInSecondPage: MutableState<Any?>,
+        hideLoadingOnPageTurn: MutableState<Any?>,
+        wasBackgroundCleared: MutableState<Any?>,
+        lastNavigationDoublePage: MutableState<Any?>,
+        onlineClearedFrames: MutableState<Boolean>,
+        pageLabel: MutableState<String?>,
+        transitionStartTimeNs: MutableState<PageInfo2?>,
+        boundaryTimeNs: MutableState<Int?>,
+        isListening: MutableState<PageSource?>,
+        currentPageIndex: MutableIntState,
+        totalPages: MutableIntState,
+        pageTurnerState: MutableState<ReaderContainerView?>,
+        chapterNav: ChapterProvider,
+        readerSettings: PageConfig,
+        recognizedText: MutableState<Any?>,
+        speechOrientation: MutableState<Any?>,
+        speechParagraphIndex: MutableState<Any?>,
+        speechState: MutableState<Boolean>,
+        mainHandler: MutableState<Boolean>,
+        scrollPx: MutableState<ChapterErrorCard?>,
+        forward: Boolean
+    ) {
+        // Taps before the chapter list is loaded are dropped and show no hint.
+        val chaptersList = chapterListState.value ?: return
+        val target = if (forward) {
+            chaptersList.next
+        } else {
+            chaptersList.prev
+        }
+        if (target == null) {
+            val hint = if (forward) "结束了！我的朋友" else "前面没有了哦"
+            // Cleared first so the same hint shows again on a repeated tap.
+            hintMessage.value = null
+            hintMessage.value = hint
+            return
+        }
+        // The flag is true when moving back. turnPageAt passes the same value, true with prev and
+        // false with next.
+        val fromForward = !forward
+        switchChapter(
+            pageOffsets, pageCache, coroutineScope, isLoading,
+            recentlyOpenedBookId, hasActuallyMoved, pageMovedTimeNs,
+            chapterListState, readerPrefs, context, prefs, database, view,
+            request, readerSettingsInput, pageSnapshot, autoTurnPending, bgRefreshTrigger,
+            pendingScrollSync, pendingReflow, hasEverSeenNonVertical,
+            pendingEntryReset, chapterSize, overlaysDisabledFrames, autoTurn, snapInSecondPage,
+            hideLoadingOnPageTurn, wasBackgroundCleared, lastNavigationDoublePage,
+            onlineClearedFrames, pageLabel, transitionStartTimeNs, boundaryTimeNs, isListening,
+            currentPageIndex, totalPages, pageTurnerState,
+            chapterNav, readerSettings, recognizedText, speechOrientation, speechParagraphIndex,
+            speechState, mainHandler, scrollPx,
+            target, fromForward, false
+        )
+    }
+
+    // The blocking checks ReaderCommandHandler runs before a bound key's command (no file; written
+    // as the state getters beside them, isFlagSet and getActiveJob): each reads a reader flag.
+
+    @JvmStatic
+    fun isBlockingUiState(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isBookmarkStateBlocking(state: MutableState<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isProgressStateBlocking(state: MutableState<Boolean>): Boolean = state.value
 }

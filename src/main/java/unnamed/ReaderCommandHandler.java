@@ -9,6 +9,7 @@ import android.view.View;
 import com.brabenia.reader.database.AppDatabase;
 
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,7 +35,7 @@ public final class ReaderCommandHandler implements Function1 {
     public final MutableState pageCountState;
     public final int[] pageOffsets;
     public final Map settingsMap;
-    public final ReaderLayoutConfig layoutConfig;
+    public final CoroutineScope layoutConfig;
     public final MutableState fontState;
     public final MutableState themeState;
     public final MutableState brightnessState;
@@ -44,7 +45,7 @@ public final class ReaderCommandHandler implements Function1 {
     public final MutableState scrollState;
     public final AppDatabase database;
     public final View readerView;
-    public final ReaderSettings renderer;
+    public final LoadRequest renderer;
     public final MutableState selectionState;
     public final MutableState highlightState;
     public final MutableState noteState;
@@ -66,7 +67,7 @@ public final class ReaderCommandHandler implements Function1 {
     public final MutableState idleState;
     public final IntStateHolder chapterIndex;
     public final IntStateHolder pageIndex;
-    public final BookShelf progressRecord;
+    public final ChapterProvider progressRecord;
     public final MutableLongState bookFormat;
     public final MutableState chapterListState;
     public final MutableState bookmarkListState;
@@ -79,16 +80,16 @@ public final class ReaderCommandHandler implements Function1 {
             MutableState retryingState, MutableState chapterKey, MutableState bookmarkKey, MutableState progressKey,
             MutableState offlineState, MutableState errorState, MutableState pendingAction, MutableState contentState,
             MutableState sessionState, MutableState pageRangeState, MutableState pageCountState, int[] pageOffsets,
-            Map settingsMap, ReaderLayoutConfig layoutConfig, MutableState fontState, MutableState themeState,
+            Map settingsMap, CoroutineScope layoutConfig, MutableState fontState, MutableState themeState,
             MutableState brightnessState, MutableState marginState, ReadingSettings readerPrefs, Context appContext,
-            MutableState scrollState, AppDatabase database, View readerView, ReaderSettings renderer,
+            MutableState scrollState, AppDatabase database, View readerView, LoadRequest renderer,
             MutableState selectionState, MutableState highlightState, MutableState noteState,
             MutableState searchState, MutableState tocState, MutableState annotationState,
             MutableState dictionaryState, MutableState translationState, IntStateHolder zoomState,
             MutableState speedState, boolean autoFlipEnabled, MutableState ttsState, MutableState volumeKeyState,
             MutableState gestureState, MutableState edgeState, MutableState lockState,
             MutableState orientationState, MutableState timerState, MutableState idleState, IntStateHolder chapterIndex,
-            IntStateHolder pageIndex, BookShelf progressRecord, MutableLongState bookFormat, MutableState chapterListState,
+            IntStateHolder pageIndex, ChapterProvider progressRecord, MutableLongState bookFormat, MutableState chapterListState,
             MutableState bookmarkListState, MutableState notesListState, MutableState exportState,
             MutableState shareState, MutableState printState) {
         this.loadingState = loadingState;

@@ -6,6 +6,22 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -27,32 +43,70 @@ import kotlinx.coroutines.Job
  * survive), written from its route and the parts it hosts: [book] is opened as
  * BookOpenWithPasswordCoroutine opens it, shown on a [ReaderContainerView] from [position]'s page,
  * each settled page goes through [PageTurnHandler] (trial counting, progress sync) and Back calls
- * [onBack]. The menu, settings sheet, auto-play and panel reading join it from their parts.
+ * [onBack]. A tap in the middle of the page shows its menu: the table of contents and bookmarks
+ * (ReaderPanelContent2), the settings sheet (ChapterNavigator.ReaderSettingsSection) and auto-play
+ * (AutoRefreshTask); while it is shown, MainActivity's keys turn its pages (ReaderKeyTargets).
  */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?) {
     val context = LocalContext.current
+    val view = LocalView.current
     val scope = rememberCoroutineScope()
     val database = remember { AppDatabase.baseMigration.getInstance(context) }
     val prefs = remember { mutableStateOf(SettingsStore.loadSettings(context.applicationContext)) }
     val overrides = remember { mutableStateOf<BookReaderSettings?>(null) }
     val document = remember { mutableStateOf<PageSource?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
-    val page = remember { IntState(position?.page ?: 0) }
+    val page = remember { IntStateHolder(position?.page ?: 0) }
     val container = remember { ReaderContainerView(context) }
     val containerState = remember { mutableStateOf<ReaderContainerView?>(container) }
     val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-    val effective = remember { mutableStateOf(BangumiSubjectApi.buildState(prefs.value, overrides.value, landscape, false, false)) }
+    // The volume-key default is the app switch, as applyReaderConfig reads it; a book may override it.
+    val volumeKeys = remember { AppSettings(context).prefs.getBoolean("volume_key_turn", false) }
+    val settings = BangumiSubjectApi.buildState(prefs.value, overrides.value, landscape, false, volumeKeys)
+    val effective = remember { mutableStateOf(settings) }
+    // The states the reader's commands share (a turn, a chapter switch, auto-play, the panel).
+    val r = remember { ReaderStates() }
+    val focus = remember {
+        ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> })
+    }
     remember {
         val flag = { mutableStateOf(false) }
         PageTurnHandler(
-            ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> }),
-            effective, context, flag(), flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), ChapterProvider(), scope,
-            document, containerState, page, overrides, prefs, flag(), mutableLongStateOf(0L), flag(), mutableStateOf(null),
+            focus,
+            effective, context, flag(), flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
+            document, containerState, page, overrides, prefs, flag(), r.config, flag(), mutableStateOf(null),
             mutableStateOf(null), false, mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), flag(), database,
             book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), mutableStateOf(null),
             mutableStateOf(book.bookInfo()), book as LoadRequest,
         ).also { handler -> container.scrollViewer.onPageSettled = { p -> page.intValue = p; handler(p) } }
+    }
+    val commands = remember {
+        ReaderCommandHandler(
+            r.loading, r.paused, r.syncing, r.retrying, r.chapterBlock, r.bookmarkBlock, r.progressBlock, r.offline, r.failed,
+            r.pending, document, containerState, r.chapterList, r.hint, r.positions, r.boundaries, scope, r.switching,
+            r.switchJob, r.target, r.boundary, r.settings, context, r.nextSource, database, view, book as LoadRequest,
+            r.text(), r.text(), r.any(), r.source(), prefs, overrides, r.flag(), r.flag(), r.spread, r.viewport, false,
+            r.any(), r.any(), r.any(), r.any(), r.flag(), r.text(), r.info, r.chapterTarget, page, r.totalPages, r.chapters,
+            r.config, r.any(), r.any(), r.any(), r.flag(), r.flag(), r.errorCard,
+        )
+    }
+    LaunchedEffect(settings) {
+        effective.value = settings
+        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
+    }
+    // While the reader is shown, the activity's keys turn its pages (MainActivity.dispatchKeyEvent).
+    DisposableEffect(container) {
+        ReaderKeyTargets.reader = container
+        ReaderKeyTargets.commands = { action -> commands.invoke(action) as Boolean }
+        onDispose {
+            if (ReaderKeyTargets.reader === container) {
+                ReaderKeyTargets.reader = null
+                ReaderKeyTargets.commands = null
+            }
+        }
     }
     LaunchedEffect(book) {
         val any = { mutableStateOf<Any?>(null) }
@@ -63,6 +117,29 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             mutableStateOf<Job?>(null), any(), mutableIntStateOf(0), mutableStateOf(false), mutableStateOf(false), "", error,
         )
     }
+    LaunchedEffect(document.value) {
+        r.totalPages.intValue = document.value?.pageCount() ?: 0
+    }
+    // A tap in the middle of the page shows or hides the reader's menu.
+    val menuVisible = remember { mutableStateOf<Any?>(false) }
+    val panelShown = remember { mutableStateOf(false) }
+    val sheetVisible = remember { mutableStateOf<Any?>(false) }
+    val autoPlay = remember { mutableStateOf(false) }
+    remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
+    // Auto-play (J32) turns a page each interval while it is on; the menu switches it on.
+    LaunchedEffect(autoPlay.value) {
+        if (autoPlay.value) {
+            AutoRefreshTask(
+                false, mutableStateOf(false), focus, autoPlay, r.flag(), mutableFloatStateOf(prefs.value.autoPlayPanelIntervalSec),
+                mutableFloatStateOf(prefs.value.autoPlayIntervalSec), mutableIntStateOf(0), r.chapterList, page, r.totalPages,
+                mutableIntStateOf(Int.MIN_VALUE), mutableStateOf(0), prefs, overrides, context, r.chapters, r.config, r.flag(),
+                r.any(), r.any(), false, containerState, prefs, r.positions, r.boundaries, scope, r.switching, r.switchJob,
+                r.target, r.boundary, r.settings, r.nextSource, database, view, book as LoadRequest, r.text(), r.text(), r.any(),
+                r.source(), r.flag(), r.spread, r.viewport, r.any(), r.any(), r.any(), r.any(), r.flag(), r.text(), r.info,
+                r.chapterTarget, document, r.flag(), r.flag(), r.errorCard, r.hint,
+            ).run()
+        }
+    }
     BackHandler { onBack() }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView(factory = { container }, modifier = Modifier.fillMaxSize(), update = { view ->
@@ -72,7 +149,95 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             }
         })
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
+        r.hint.value?.let { Text(it, Modifier.align(Alignment.TopCenter).padding(24.dp), color = Color.White) }
+        if (menuVisible.value == true) {
+            Row(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.DarkGray)) {
+                TextButton({ menuVisible.value = false; panelShown.value = true }) { Text("目录") }
+                TextButton({ menuVisible.value = false; sheetVisible.value = true }) { Text("阅读设置") }
+                TextButton({ menuVisible.value = false; autoPlay.value = !autoPlay.value }) { Text("自动播放") }
+            }
+        }
     }
+    // The table of contents and bookmarks (ReaderPanelContent2, J30).
+    if (panelShown.value) {
+        val chapters = r.chapterList.value?.chapters ?: emptyList()
+        ModalBottomSheet(onDismissRequest = { panelShown.value = false }) {
+            val panel = remember(chapters) {
+                val any = { mutableStateOf<Any?>(null) }
+                ReaderPanelContent2(
+                    chapters, LazyListState(), r.chapterList.value?.index ?: 0, r.positions, r.boundaries, scope, r.settings, context,
+                    book, database, view, r.chapters, TrialLimiter.pageLimitMessage(chapters.size), lf3(0), r.bookmarks, page,
+                    lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), r.chapterList, any(), any(), any(), any(), any(),
+                    prefs, any(), mutableStateOf(false), mutableStateOf(false), lf3(0), any(), false, any(), any(), any(), any(),
+                    mutableStateOf(true), any(), any(), any(), document, containerState, mf3(0L), any(), any(), any(),
+                    mutableStateOf(false), mutableStateOf(false), any(), any(), PageCallbackRef { container.jumpToPage(it) },
+                    CoverCache(context),
+                )
+            }
+            panel.invoke(this, currentComposer, 0)
+        }
+    }
+    // The reader settings sheet (ChapterNavigator.ReaderSettingsSection, J27): its sections, one
+    // grid item each; a choice becomes this book's override.
+    if (sheetVisible.value == true) {
+        ModalBottomSheet(onDismissRequest = { sheetVisible.value = false }) {
+            val cell = { mutableStateOf<Any?>(null) }
+            val paddings = remember { List(6) { PaddingValues(horizontal = 16.dp) } }
+            val states = remember { List(12) { cell() } }
+            LazyVerticalGrid(GridCells.Fixed(1)) {
+                items(6) { marker ->
+                    ChapterNavigator.ReaderSettingsSection(
+                        paddings, settings, context, scope, database, book.bookInfo()?.bookId ?: "", r.chapters, false, false,
+                        overrides as MutableState<Any?>, prefs as MutableState<Any?>, page, mutableIntStateOf(0), mutableIntStateOf(0),
+                        states[0], r.config, states[1], states[2], states[3], states[4], states[5], sheetVisible, menuVisible,
+                        states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
+                        false, r.any(), this, marker, currentComposer, 0,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The reader session's states that its commands hand on to one another (PageBoundaryRenderer's
+ * turnPage/switchChapter parameters, in their order): the reader screen keeps one of each, so a
+ * turn, a chapter switch, a bound key and auto-play act on the same chapter list, hint and flags.
+ */
+class ReaderStates {
+    val loading = mutableStateOf(false)
+    val paused = mutableStateOf(false)
+    val syncing = mutableStateOf(false)
+    val retrying = mutableStateOf(false)
+    val chapterBlock = mutableStateOf(false)
+    val bookmarkBlock = mutableStateOf(false)
+    val progressBlock = mutableStateOf(false)
+    val offline = mutableStateOf(false)
+    val failed = mutableStateOf(false)
+    val pending = mutableStateOf<Any?>(null)
+    val chapterList = mutableStateOf<ChapterList?>(null)
+    val hint = mutableStateOf<String?>(null)
+    val positions = IntArray(1)
+    val boundaries = HashMap<Int, BoundaryEntry>()
+    val switching = mutableStateOf(false)
+    val switchJob = mutableStateOf<Job?>(null)
+    val target = mutableStateOf<Int?>(null)
+    val boundary = mutableStateOf<Boolean?>(null)
+    val settings = ReadingSettings()
+    val nextSource = mutableStateOf<PageSource?>(null)
+    val spread = IntStateHolder(0)
+    val viewport = mutableStateOf<Viewport?>(null)
+    val info = mutableStateOf<PageInfo2?>(null)
+    val chapterTarget = mutableStateOf<Int?>(null)
+    val totalPages = IntStateHolder(0)
+    val chapters = ChapterProvider()
+    val config = mutableLongStateOf(0L)
+    val errorCard = mutableStateOf<ChapterErrorCard?>(null)
+    val bookmarks = mutableStateOf<List<BookmarkRow>>(emptyList())
+    fun flag() = mutableStateOf(false)
+    fun any() = mutableStateOf<Any?>(null)
+    fun text() = mutableStateOf<String?>(null)
+    fun source() = mutableStateOf<PageSource?>(null)
 }
 
 /** `fx3.d(book, onBack, position, composer, changed)`: [ReaderScreen] in the route's composition. */

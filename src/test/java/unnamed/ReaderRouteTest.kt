@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -14,6 +15,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
@@ -103,5 +106,89 @@ class ReaderRouteTest {
             page?.pageBitmap != null
         }
         assertEquals(Color.RED, page!!.pageBitmap!!.getPixel(page!!.pageBitmap!!.width / 2, page!!.pageBitmap!!.height / 2))
+    }
+
+    /** Opens a three-page book through the reader route; returns the activity and the reader shown. */
+    private fun openBook(prefs: Map<String, Any>): Pair<MainActivity, ReaderContainerView> {
+        val file = tmp.newFile("three.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
+                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+                zip.write(ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                        .compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppSettings(app).prefs.edit().putBoolean("volume_key_turn", prefs["volume_key_turn"] == true).commit()
+        app.getSharedPreferences("reader_prefs", 0).edit().apply {
+            prefs.forEach { (k, v) -> if (v is Float) putFloat(k, v) else if (v is String) putString(k, v) }
+        }.commit()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
+        st[21].value = false
+        st[40].value = 3
+        st[20].value = listOf(LibraryRoute)
+        var root: View? = null
+        rule.setContent {
+            root = LocalView.current
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, (st[20].value as List<*>).last() as Route, currentComposer, 0)
+        }
+        MainActivity.pushRoute(st[18], st[19], st[20], ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
+        rule.waitUntil(10_000) { onPage(root?.let { find(it) }, 0) }
+        return activity to find(root!!)!!
+    }
+
+    /** Runs the main looper a little (and the reader's layout pass); true once [reader] shows [page] decoded. */
+    private fun onPage(reader: ReaderContainerView?, page: Int): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val pager = reader?.scrollViewer ?: return false
+        (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { h ->
+            h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
+            h.layout(h.left, h.top, h.right, h.bottom)
+        }
+        return pager.currentPageIndex() == page &&
+            (0 until pager.childCount).any { (pager.getChildAt(it) as PanelReaderView).let { v -> v.pageIndex == page && v.pageBitmap != null } }
+    }
+
+    /** J31: with volume-key turning on, volume down turns to the next page; a bound key (left: previous page) turns back. */
+    @Test
+    fun volumeDownAndABoundKeyTurnTheReadersPage() {
+        val (activity, reader) = openBook(mapOf("volume_key_turn" to true))
+        assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)))
+        rule.waitUntil(5_000) { onPage(reader, 1) }
+        assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)))
+        rule.waitUntil(5_000) { onPage(reader, 0) }
+    }
+
+    /** J30/J27: the middle tap's menu opens the table of contents and the settings sheet over the reader. */
+    @Test
+    fun theMenuOpensThePanelAndTheSettingsSheet() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithText("目录").performClick()
+        rule.onNodeWithText("目录 · 共 0 章").assertExists()
+        rule.onNodeWithText("书签").performClick()
+        rule.onNodeWithText("书签 · 0 条").assertExists()
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithText("阅读设置").performClick()
+        rule.onNodeWithText("从右到左").assertExists()
+    }
+
+    /** J32: the menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
+    @Test
+    fun autoPlayFromTheMenuTurnsThePage() {
+        val (_, reader) = openBook(mapOf("auto_play_interval_f" to 1f))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithText("自动播放").performClick()
+        rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
     }
 }

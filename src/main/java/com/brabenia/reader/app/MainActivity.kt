@@ -14,6 +14,10 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.KeyEvent
+import unnamed.KeyBindings
+import unnamed.PageTurnAction as e52
+import unnamed.ReaderKeyTargets
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
@@ -393,6 +397,54 @@ class MainActivity : FragmentActivity() {
         // stopped.
         super.onStop()
         gj4.onAutoHideEvent(gm3.BACKGROUND)
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Only the first ACTION_DOWN of a press is handled here. Held-key repeats and ACTION_UP
+        // always go to super.
+        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
+            val keyCode = event.keyCode
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                // Volume keys turn pages only when a reader is open and its volumeKeyTurn is on.
+                // Otherwise they fall through to the shortcut lookup and then to the normal system
+                // volume handling.
+                val viewModel = ReaderKeyTargets.reader
+                if (viewModel != null) {
+                    // Volume down turns forward, volume up back. The key is consumed either way.
+                    val isDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
+                    val enabled = viewModel.scrollViewer.config.volumeKeyTurn
+                    if (enabled) {
+                        if (isDown) {
+                            viewModel.turnForward()
+                        } else {
+                            viewModel.turnBackward()
+                        }
+                        return true
+                    }
+                }
+            }
+            val onShortcut = ReaderKeyTargets.commands
+            if (onShortcut != null) {
+                val prefs = kh4(this)
+                val keyCode = event.keyCode
+                // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
+                // or when the key is in KeyBindings.reservedKeys. In both cases the key goes to super.
+                val shortcutAction = if (prefs.prefs.getBoolean("keymap_enabled", true) && keyCode !in KeyBindings.reservedKeys) {
+                    val value = prefs.prefs.getString("keymap_bindings", null)
+                    // The bindings string is read from prefs on every key press. A code with no
+                    // binding yields null and is not consumed.
+                    KeyBindings.parse(value)[keyCode]
+                } else {
+                    null
+                }
+                // The key is consumed only when the handler returns true. A bound action that
+                // reports false still reaches super.
+                if (shortcutAction != null && onShortcut.invoke(shortcutAction as e52) as Boolean) {
+                    return true
+                }
+            }
+        }
+        return super.dispatchKeyEvent(event)
     }
 
     companion object {

@@ -261,54 +261,6 @@ import unnamed.observeCount
  */
 class MainActivityPendingMembers : FragmentActivity() {
 
-    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Only the first ACTION_DOWN of a press is handled here. Held-key repeats and ACTION_UP
-        // always go to super.
-        if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
-            val keyCode = event.keyCode
-            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-                // Volume keys turn pages only when e6.d_2 is set and its config flag p is on.
-                // Otherwise they fall through to the shortcut lookup and then to the normal system
-                // volume handling.
-                val viewModel = e6.d_2
-                if (viewModel != null) {
-                    // Volume down calls m(), volume up calls u(). The key is consumed either way.
-                    val isDown = event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
-                    val enabled = viewModel.i.getConfig().p
-                    if (enabled) {
-                        if (isDown) {
-                            viewModel.m()
-                        } else {
-                            viewModel.u()
-                        }
-                        return true
-                    }
-                }
-            }
-            val onShortcut = go2.L
-            if (onShortcut != null) {
-                val prefs = kh4(this)
-                val keyCode = event.keyCode
-                // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
-                // or when the key is in zq3.b. In both cases the key goes to super.
-                val shortcutAction = if (prefs.prefs.getBoolean("keymap_enabled", true) && keyCode !in zq3.b) {
-                    val value = prefs.prefs.getString("keymap_bindings", null)
-                    // The bindings string is read from prefs on every key press. A code with no
-                    // binding yields null and is not consumed.
-                    zq3.b(value)[keyCode]
-                } else {
-                    null
-                }
-                // The key is consumed only when the handler returns true. A bound action that
-                // reports false still reaches super.
-                if (shortcutAction != null && onShortcut.invoke(shortcutAction as e52) as Boolean) {
-                    return true
-                }
-            }
-        }
-        return super.dispatchKeyEvent(event)
-    }
-
     // Releases the source's folder access, then deletes every book of that source with its files and records.
     suspend fun removeSourceBooks(source: jx, database: AppDatabase): Boolean {
         // A URI that fails to parse counts the same as a release that returns false. Either way
