@@ -7,9 +7,11 @@ import androidx.compose.ui.geometry.Size
 /**
  * Adapter: compose-ui `Size` (and `Offset`) read on its packed long, as the shrunk Java calls the
  * mangled value-class members: the width (or x) is the float in the high 32 bits, the height (or y)
- * the one in the low 32 bits.
+ * the one in the low 32 bits. An instance is a boxed size (`BlockCoordinate(packed)`, `.packed`:
+ * ReaderDispatchLambda kind 0 caches the size its desk gradient was built for in one).
  */
-object BlockCoordinate {
+class BlockCoordinate(@JvmField val packed: Long) {
+companion object {
     private fun high(packed: Long): Float = PackedFloats.x(packed)
     private fun low(packed: Long): Float = PackedFloats.y(packed)
     private fun size(packed: Long) = Size(high(packed), low(packed))
@@ -49,4 +51,10 @@ object BlockCoordinate {
     /** `Size.equals-impl0`: the same packed size. */
     @JvmStatic fun sameSize(a: Long, b: Long): Boolean = a == b
     @JvmStatic fun isSame(a: Long, b: Long): Boolean = a == b
+
+    /** The same reads of a DrawScope's `size` (ReaderDispatchLambda kind 0). */
+    @JvmStatic fun width(size: Size): Float = size.width
+    @JvmStatic fun height(size: Size): Float = size.height
+    @JvmStatic fun sameSize(a: Long, b: Size): Boolean = a == pack(b.width, b.height)
+}
 }

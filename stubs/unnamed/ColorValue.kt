@@ -17,3 +17,6 @@ object ColorValue {
 
 /** `Color.box-impl(packed)`: a packed color (as `SharedUtils.moveToHighBits` gives it) as a `Color`. */
 fun PackedColor(packed: Long): Color = Color(packed.toULong())
+
+/** `PackedColor(c)` of a colour the Kotlin `SharedUtils.moveToHighBits` already boxed (ReaderDispatchLambda kind 0). */
+fun PackedColor(color: Color): Color = color

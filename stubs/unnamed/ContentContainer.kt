@@ -13,4 +13,9 @@ object ContentContainer {
     fun surface(modifier: Modifier? = Modifier, shape: Shape? = null, content: Function2<Composer, Int, *>) {
         surfaceAdapter(modifier, shape ?: RectangleShape, content = content)
     }
+
+    /** `ContentContainer.backHandler(enabled, onBack, composer, changed)` (BookshelfUi.BookshelfScreen): as [ContentHost.backHandler]. */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Function0<Unit>, composer: Composer, changed: Int) =
+        ContentHost.backHandler(enabled, onBack, composer, changed)
 }

@@ -41,6 +41,12 @@ class CapturedAction(
                 p1.value = p1.value + 1
                 p2.value = p2.value + 1
             }
+            3 -> {
+                val p0 = first  as Function2<String, BookRecord, Unit>
+                val p1 = second   as String
+                val p2 = third    as BookRecord
+                p0.invoke(p1, p2)
+            }
             6 -> {
                 val p0 = first  as PermissionLauncher
                 val p1 = second as MutableState<Boolean>
@@ -52,7 +58,7 @@ class CapturedAction(
                 p0.launch(null)
             }
 
-            // Kinds 1 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
+            // Kinds 1, 2, 4, 5 and 7 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
             // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")
 

@@ -41,13 +41,6 @@ internal fun CapturedAction.invokeOtherKind() {
                 p2.value = false
             }
 
-            3 -> {
-                val p0 = first  as Function2<String, BookRecord, Unit>
-                val p1 = second   as String
-                val p2 = third    as BookRecord
-                p0.invoke(p1, p2)
-            }
-
             4 -> {
                 val p0 = first  as () -> Unit
                 val p1 = second   as Function1<BookRecord, Unit>

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
-import kotlinx.coroutines.DisposableHandle;
+import androidx.compose.runtime.DisposableEffectResult;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
  * One disposable whose cleanup action is picked by kind. owner and argument are cast to the types
  * for that kind, so a mismatch throws ClassCastException on dispose.
  */
-public final class CleanupDisposable implements DisposableHandle {
+public final class CleanupDisposable implements DisposableEffectResult {
     public final byte kind;
     public final Object owner;
     public final Object argument;
@@ -28,107 +28,18 @@ public final class CleanupDisposable implements DisposableHandle {
         this.argument = argument;
     }
 
-    @Override // unnamed.DisposableHandle
+    @Override
     public final void dispose() {
         byte kind = this.kind;
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind) {
-            case 0:
-                ((Context) owner).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
-                return;
-            case 1:
-                ((Context) owner).getApplicationContext().unregisterComponentCallbacks((MemoryTrimCallbacks) argument);
-                return;
-            case 2:
-                VisibilityState2 visibilityState2 = (VisibilityState2) owner;
-                NumberState numberState = (NumberState) argument;
-                visibilityState2.registry.remove(numberState);
-                return;
-            case 3:
-                ((CallbackHolder) owner).callbacks.add(argument);
-                return;
             case 4:
                 ((LifecycleOwner) owner).getLifecycle().removeObserver((LocalLifecycleObserver) argument);
                 return;
-            case 5:
-                ((LifecycleOwner) owner).getLifecycle().removeObserver((StoragePermissionObserver) argument);
-                return;
-            case 6:
-                ((LifecycleOwner) owner).getLifecycle().removeObserver((LibraryResumeObserver) argument);
-                return;
-            case 7:
-                MutableState mutableState = (MutableState) argument;
-                // Any running task is cancelled before the executor shuts down. shutdown alone
-                // does not interrupt tasks that are already running.
-                BackgroundTask task = (BackgroundTask) mutableState.getValue();
-                if (task != null) {
-                    task.cancel();
-                }
-                ((ExecutorService) owner).shutdown();
-                return;
-            case 8:
-                ((LifecycleOwner) owner).getLifecycle().removeObserver((SoundLifecycleObserver) argument);
-                // Release failures are ignored so the shared player and playing item are still
-                // cleared.
-                try {
-                    MediaPlayer mediaPlayer = CollectionUtils.getMediaPlayer();
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
-                    }
-                } catch (Throwable ignored) {
-                }
-                CollectionUtils.setMediaPlayer(null);
-                CollectionUtils.setPlayingItem(null);
-                return;
-            case 9:
-                MutableState state = (MutableState) owner;
-                InstantSpec instantSpec = (InstantSpec) state.getValue();
-                // Acts only when a spec is present. It posts a dismiss event if a bus exists, then
-                // clears the state so a second dispose does nothing.
-                if (instantSpec != null) {
-                    DismissEvent event = new DismissEvent(instantSpec);
-                    MutableInteractionSource bus = (MutableInteractionSource) argument;
-                    if (bus != null) {
-                        bus.post(event);
-                    }
-                    state.setValue(null);
-                    return;
-                }
-                return;
-            case 10:
-                ((ListenerRegistry) owner).listeners.remove((Function1) argument);
-                return;
-            case 11:
-                ((LinkedNode) owner).children.remove((LinkedNode) argument);
-                return;
-            case 12:
-                LinkedNode node = (LinkedNode) owner;
-                // When the holder's state is null, no entry is removed.
-                EntryState entryState = (EntryState) ((EntryHolder) argument).state.getValue();
-                if (entryState != null) {
-                    node.entries.remove(entryState.entry);
-                    break;
-                }
-                break;
-            case 13:
-                ((LinkedNode) owner).entries.remove((NodeEntry) argument);
-                return;
+            // The other kinds stand unchanged in CleanupDisposableOtherKinds.java (out of the build).
             default:
-                InsetsHolder holder = (InsetsHolder) owner;
-                View view = (View) argument;
-                // Reference count: listeners are detached only when the count reaches zero. For
-                // example, 2 to 1 keeps them and 1 to 0 removes them.
-                int remaining = holder.attachCount - 1;
-                holder.attachCount = remaining;
-                if (remaining == 0) {
-                    WeakHashMap weakHashMap = ViewUtils.viewMap;
-                    InsetsListenerCompat.setListener(view, null);
-                    InsetsAnimationCompat.setCallback(view, null);
-                    view.removeOnAttachStateChangeListener(holder.attachListener);
-                    return;
-                }
-                return;
+                throw new IllegalStateException("CleanupDisposable kind " + kind + " is in CleanupDisposableOtherKinds.java");
         }
     }
 }

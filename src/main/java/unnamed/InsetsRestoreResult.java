@@ -10,6 +10,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * the book pile: its session ends ("bookPile" leaves {@link KeyRegistry}); if no newer pile session
  * has taken the window since ({@link BookPileUi#instanceCounter} still at this one's id), the status
  * bar's appearance from before is put back and the status bar (hidden while the pile shows) comes back.
+ * Kind 2, the lazy shelf (BookshelfUi.BookshelfScreen), the same with "lazyShelf" and
+ * {@link BookshelfUi#uniqueIdCounter}.
  */
 public final class InsetsRestoreResult implements DisposableEffectResult {
     public final DisposableEffectScope scope;
@@ -30,13 +32,13 @@ public final class InsetsRestoreResult implements DisposableEffectResult {
 
     @Override
     public void dispose() {
-        if (this.kind != 0) {
+        if (this.kind != 0 && this.kind != 2) {
             throw new IllegalStateException("InsetsRestoreResult kind " + this.kind + " not known");
         }
-        if (BookPileUi.instanceCounter.get() != this.id) {
+        if ((this.kind == 0 ? BookPileUi.instanceCounter : BookshelfUi.uniqueIdCounter).get() != this.id) {
             return;
         }
-        KeyRegistry.registry.remove("bookPile");
+        KeyRegistry.registry.remove(this.kind == 0 ? "bookPile" : "lazyShelf");
         try {
             this.controller.setAppearanceLightStatusBars(this.lightStatusBars);
             this.controller.show(1);

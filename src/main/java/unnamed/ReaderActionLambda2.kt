@@ -29,6 +29,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 import androidx.compose.ui.graphics.GraphicsLayerScope as GraphicsLayerState
 import unnamed.PileSet as PagerSettings
 import unnamed.PileDrop as BaseBarcodeResult
+import androidx.lifecycle.LifecycleOwner as ResultSource
+import unnamed.FloatAnimatable as AnimatableValueState
+import unnamed.LocalLifecycleObserver as AnimationLifecycleObserver
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that
@@ -91,6 +94,14 @@ class ReaderActionLambda2(
                 mid.intValue = current + 1
                 // Returns the counter value from before the increment.
                 current
+            }
+            3 -> {
+                val worker = subject as ResultSource
+                val anim = target as AnimatableValueState
+                val bars = state as MutableState<Any?>
+                val child = AnimationLifecycleObserver(anim, bars, 1)
+                worker.output.addObserver(child)
+                CleanupDisposable(worker, child, 4)
             }
             8 -> {
                 val voice = subject as CoroutineScope

@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds of ReaderActionLambda2 other than 1 and 2 (the book pile's card layer and frame step),
+ * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle) and 8,
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
@@ -66,14 +66,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 // Unsnapped scales are quantised to 0.1 steps and kept within 1 to 10.
                 drives(targetScale ?: MathUtils.clamp(FlagFactory.round(scaleFactor / grid) * grid, 1.0f, 10.0f))
                 Unit
-            }
-            3 -> {
-                val worker = subject as ResultSource
-                val anim = target as AnimatableValueState
-                val bars = state as MutableState<Any?>
-                val child = AnimationLifecycleObserver(anim, bars, 1)
-                worker.output.addObserver(child)
-                CleanupDisposable(worker, child, 4)
             }
             4 -> {
                 val image = subject as VelocityTracker2

@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import kotlin.math.floor
 import kotlin.math.max
 import unnamed.statics.SharedUtils
+import androidx.compose.ui.graphics.Brush as Gradient
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import unnamed.BufferHolder as ViewportState
 
 /**
  * One class serves six callbacks: `kind` selects which branch runs and how the five captured
@@ -34,7 +37,7 @@ class ReaderDispatchLambda(
                 val thirdArgTyped = thirdArg as Array<FloatArray>
                 val fourthArgTyped = fourthArg as Paint
                 val fifthArgTyped = fifthArg as ViewportState
-                val p1Typed = p1 as Canvas2
+                val p1Typed = p1 as DrawScope
                 run {
                     // The gradient is rebuilt only when the canvas size changes.
                     val cachedSize = secondArgTyped[0]
@@ -57,7 +60,7 @@ class ReaderDispatchLambda(
                 val px = fifthArgTyped.offsetX.floatValue
                 val py = fifthArgTyped.offsetY.floatValue
                 val scale = fifthArgTyped.scale.floatValue
-                val cell = p1Typed.dpToPx(44f) * scale
+                val cell = Densities.toPx(p1Typed, 44f) * scale
                 // Below 18 px per cell no points are drawn. This also caps how many cells a
                 // zoomed-out view would produce.
                 if (!(cell < 18f)) {
@@ -81,7 +84,6 @@ class ReaderDispatchLambda(
                         for (j in y0..y1) for (i in x0..x1) {
                             // Two pseudo-randomly jittered points per visible grid cell.
                             for (s in 0 until 2) {
-                                GridScatter.flags
                                 // The hash depends only on the cell indices and the sample number.
                                 // A cell therefore keeps the same jitter every frame, and points
                                 // stay fixed to the grid while panning.
@@ -102,75 +104,8 @@ class ReaderDispatchLambda(
                 }
                 Unit
             }
-            1 -> {
-                val firstArgTyped = firstArg as CoroutineScope
-                val secondArgTyped = secondArg as MutableState<String?>
-                val thirdArgTyped = thirdArg as AppDatabase
-                val fourthArgTyped = fourthArg as RepoEntity
-                val fifthArgTyped = fifthArg as MainActivity
-                val p1Typed = p1 as ConnectionType
-                // The state is cleared before the connection task is launched.
-                secondArgTyped.value = null
-                firstArgTyped.launch(block = ConnectTask(thirdArgTyped, fourthArgTyped, p1Typed, fifthArgTyped, 2))
-                Unit
-            }
-            2 -> {
-                val firstArgTyped = firstArg as IntState
-                val secondArgTyped = secondArg as IntState
-                val thirdArgTyped = thirdArg as MutableState<Int?>
-                val fourthArgTyped = fourthArg as MutableState<Boolean?>
-                val fifthArgTyped = fifthArg as MutableState<Boolean?>
-                val p1Typed = p1 as Int
-                // Selecting the index that is already current does nothing.
-                if (p1Typed != firstArgTyped.intValue) {
-                    firstArgTyped.intValue = p1Typed
-                    Dialogs.onIndexChanged(secondArgTyped, thirdArgTyped, fourthArgTyped, fifthArgTyped)
-                }
-                Unit
-            }
-            3 -> {
-                val firstArgTyped = firstArg as ResultSource
-                val secondArgTyped = secondArg as CoroutineScope
-                val thirdArgTyped = thirdArg as Context
-                val fourthArgTyped = fourthArg as String
-                val fifthArgTyped = fifthArg as MutableState<String?>
-                val observer = LibraryResumeObserver(
-                    secondArgTyped,
-                    thirdArgTyped,
-                    fourthArgTyped,
-                    fifthArgTyped,
-                )
-                firstArgTyped.output.addObserver(observer)
-                CleanupDisposable(firstArgTyped, observer, 6)
-            }
-            4 -> {
-                val firstArgTyped = firstArg as MutableState<*>
-                val secondArgTyped = secondArg as MutableState<*>
-                val thirdArgTyped = thirdArg as MutableState<*>
-                val fourthArgTyped = fourthArg as AppDatabase
-                val fifthArgTyped = fifthArg as String
-                DatabaseStateDisposable(
-                    firstArgTyped,
-                    secondArgTyped,
-                    thirdArgTyped,
-                    fourthArgTyped,
-                    fifthArgTyped,
-                )
-            }
-            else -> {
-                val firstArgTyped = firstArg as Context
-                val secondArgTyped = secondArg as Function0<Unit?>
-                val thirdArgTyped = thirdArg as CoroutineScope
-                val fourthArgTyped = fourthArg as ModelInfo
-                val fifthArgTyped = fifthArg as MutableState<Boolean?>
-                val p1Typed = p1 as Boolean
-                // The setting is stored before setup is launched. secondArg runs right away,
-                // without waiting for the setup task.
-                HtpAccelerator.setNpuEnabled(firstArgTyped, p1Typed)
-                thirdArgTyped.launch(block = ModelSetupTask(firstArgTyped, fourthArgTyped, fifthArgTyped, 1))
-                secondArgTyped.invoke()
-                Unit
-            }
+            // Kinds 1 to 5 stand unchanged in ReaderDispatchLambdaOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("kind $kind of ReaderDispatchLambda is in ReaderDispatchLambdaOtherKinds.kt, out of the build")
         }
     }
 }

@@ -61,7 +61,33 @@ public final class WindowSessionFactory implements Function1 {
             // Each result gets the next id from this screen's counter. The first is 1.
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)0);
          }
-         // Cases 1, 2 and the default stand unchanged in WindowSessionFactoryOtherKinds.java (out of
+         case 2: {
+            DisposableEffectScope scope = (DisposableEffectScope)arg;
+            scope.getClass();
+            Window window = this.window;
+            if (window == null) {
+               return new DisposeStub((byte)4);
+            }
+
+            View decorView = window.getDecorView();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            WindowInsetsControllerCompat impl = controller;
+            boolean previousState = impl.isAppearanceLightStatusBars();
+            ConcurrentHashMap registry = KeyRegistry.registry;
+            KeyRegistry.registry.put("lazyShelf", System.nanoTime());
+
+            try {
+               controller.setAppearanceLightStatusBars(true);
+               impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+               controller.hide(1);
+            } catch (Throwable ignored) {
+               ;
+            }
+
+            AtomicInteger counter = BookshelfUi.uniqueIdCounter;
+            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
+         }
+         // Case 1 and the default stand unchanged in WindowSessionFactoryOtherKinds.java (out of
          // the build) until what they need is in.
          default:
             throw new IllegalStateException("WindowSessionFactory kind " + this.kind + " is in WindowSessionFactoryOtherKinds.java");

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /*
- * The cases of WindowSessionFactory.invoke other than 0 (the book pile's window), moved unchanged out
+ * The cases of WindowSessionFactory.invoke other than 0 and 2 (the book pile's and the lazy shelf's windows), moved unchanged out
  * of WindowSessionFactory.java while what they need is missing (see its row in out-of-build.tsv);
  * they go back into its switch when they compile.
  */
@@ -34,32 +34,6 @@ final class WindowSessionFactoryOtherKinds {
             controller.hide(1);
             AtomicInteger counter = PageGridKt.instanceCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
-         }
-         case 2: {
-            DisposableEffectScope scope = (DisposableEffectScope)arg;
-            scope.getClass();
-            Window window = this.window;
-            if (window == null) {
-               return new DisposeStub((byte)4);
-            }
-
-            View decorView = window.getDecorView();
-            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
-            WindowInsetsControllerCompat impl = controller;
-            boolean previousState = impl.isAppearanceLightStatusBars();
-            ConcurrentHashMap registry = KeyRegistry.registry;
-            KeyRegistry.registry.put("lazyShelf", System.nanoTime());
-
-            try {
-               controller.setAppearanceLightStatusBars(true);
-               impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
-               controller.hide(1);
-            } catch (Throwable ignored) {
-               ;
-            }
-
-            AtomicInteger counter = BookshelfUi.uniqueIdCounter;
-            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
          }
          // Returns a ScreenOnHandle even when the window is null.
          default:

@@ -86,6 +86,21 @@ class LabRoutesTest {
         assertEquals(null, reader.position)
     }
 
+    /** The lazy shelf route lays the home cards in its scattered row; a tap lifts the card and opens its book. */
+    @Test
+    fun theLazyShelfRouteShowsTheCardsAndATapOpensTheBook() {
+        st[26].value = listOf(
+            ChapterListEntry("a", "Alpha", 0, null, 2L, "DIRECTORY", "file:///comics/a", 0, false),
+            ChapterListEntry("b", "Beta", 0, null, 1L, "DIRECTORY", "file:///comics/b", 0, false),
+        )
+        compose(LazyShelfRoute)
+        rule.waitUntil(5_000) { listOf("Alpha", "Beta").all { rule.onAllNodesWithContentDescription(it).fetchSemanticsNodes().isNotEmpty() } }
+
+        rule.onNodeWithContentDescription("Beta").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
+        assertEquals(FolderRequest(Uri.parse("file:///comics/b"), "Beta", null), (top() as ReaderRoute).book)
+    }
+
     /** A card with no stored chapters opens by its own uri (an image folder for DIRECTORY); one whose chapters are gone opens its detail. */
     @Test
     fun aCardOpensByItsUriOrShowsItsDetailWhenItsChaptersAreGone() {

@@ -60,6 +60,7 @@ import androidx.compose.foundation.layout.d
 import com.brabenia.reader.database.AppDatabase
 import unnamed.ab4
 import unnamed.bb4
+import unnamed.cd2
 import unnamed.cb4
 import unnamed.db4
 import unnamed.BookmarkViewSettings as dm2
@@ -1114,8 +1115,21 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034994025)
                     composer.endReplaceGroup()
                 } else if (route is za4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034976731)
+                    val list = readSourceList(sources)
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    cd2.d(list, openBook, cached as fp1, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ra4) {
                     composer.startReplaceGroup(-2034963836)

@@ -312,23 +312,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
                     composer.endReplaceGroup()
-                } else if (route is za4) {
-                    composer.startReplaceGroup(-2034976731)
-                    val list = readSourceList(sources)
-                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
-                    cached = composer.rememberedValue()
-                    if (dirty || cached === empty) {
-                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openBook = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    cd2.d(list, openBook, cached as fp1, composer, 384)
-                    composer.endReplaceGroup()
                 } else if (route is ua4) {
                     composer.startReplaceGroup(1340943533)
                     // ua4 carries two values. The tm2 callbacks below capture the route itself and

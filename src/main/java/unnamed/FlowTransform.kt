@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * Kind 29 (the one `BookshelfUi.BookshelfScreen` builds; its other callers' kinds are not
+ * written): the lazy shelf's overlay over the desk and the row, a light vignette darkening the
+ * edges.
+ */
+class FlowTransform(private val kind: Byte) : Function1<DrawScope, Unit> {
+    override fun invoke(scope: DrawScope) {
+        if (kind.toInt() != 29) throw IllegalStateException("FlowTransform kind $kind")
+        scope.drawRect(
+            Brush.radialGradient(
+                0.6f to Color.Transparent,
+                1f to Color.Black.copy(alpha = 0.18f),
+                radius = scope.size.maxDimension * 0.75f,
+            )
+        )
+    }
+}
