@@ -163,7 +163,7 @@ public abstract class CacheUiKt {
     /**
      * Draws a title text styled from titleCard. It is shifted by offset and coloured by selected.
      */
-    public static final void ShowTitleCard(String text, TitleCard titleCard, boolean selected, long offset, Composer composer, int changed) {
+    public static final void ShowTitleCard(String text, LabelSlot titleCard, boolean selected, long offset, Composer composer, int changed) {
         composer.startRestartGroup(-91034674);
         int dirty = changed | (composer.changed(text) ? 4 : 2) | (composer.changed(titleCard) ? 32 : 16) | (composer.changed(selected) ? 256 : 128)
                 | (composer.changed(offset) ? 2048 : 1024);
@@ -201,7 +201,7 @@ public abstract class CacheUiKt {
                 composer.updateRememberedValue(rememberedOffset);
             }
             Function1 offsetBlock = (Function1) rememberedOffset;
-            Modifier modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.padding);
+            Modifier modifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.a.g(st2.a, offsetBlock), titleCard.width);
             boolean cardChanged = cardDirty == 32;
             Object rememberedLayer = composer.rememberedValue();
             if (cardChanged || rememberedLayer == empty) {
@@ -413,7 +413,7 @@ public abstract class CacheUiKt {
             if (lengthChanged || rememberedGrid == empty) {
                 // An empty list yields a 0 x 0 grid, so the centre computed below is (0, 0).
                 if (length <= 0) {
-                    rememberedGrid = new GridDimensions(0, 0);
+                    rememberedGrid = new RegionSize(0, 0);
                 } else {
                     // Five items per cell, cells laid out in a near-square grid
                     int cells = (int) Math.ceil(length / 5.0);
@@ -425,11 +425,11 @@ public abstract class CacheUiKt {
                     }
                     int rows = (cells + columns - 1) / columns;
                     int rowCount = rows < 1 ? 1 : rows;
-                    rememberedGrid = new GridDimensions(columns, rowCount);
+                    rememberedGrid = new RegionSize(columns, rowCount);
                 }
                 composer.updateRememberedValue(rememberedGrid);
             }
-            GridDimensions grid = (GridDimensions) rememberedGrid;
+            RegionSize grid = (RegionSize) rememberedGrid;
             boolean slotsChanged = composer.changed(slots);
             Object rememberedIndices = composer.rememberedValue();
             if (slotsChanged || rememberedIndices == empty) {
@@ -526,8 +526,8 @@ public abstract class CacheUiKt {
             int[] itemKeys = (int[]) rememberedKeys;
             // Each grid cell spans 640 units, so the centre is half of columns x 640 by half of
             // rows x 640. A 3 x 2 grid gives (960, 640).
-            float centerX = grid.columns * 640.0F / 2.0F;
-            float centerY = grid.rows * 640.0F / 2.0F;
+            float centerX = grid.width * 640.0F / 2.0F;
+            float centerY = grid.height * 640.0F / 2.0F;
             Object rememberedLayoutItems = composer.rememberedValue();
             if (rememberedLayoutItems == empty) {
                 rememberedLayoutItems = r82.B(emptyList, policy);
@@ -885,8 +885,8 @@ public abstract class CacheUiKt {
             if (navNode.showBadge) {
                 composer.startReplaceGroup(-661963983);
                 f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(l82.T(androidx.compose.foundation.layout.a.i(boxScope.a(
-                        modifierCompanion, d71.c), 0.0F, -9.0F, 1), navNode.progressOffset), 58.0F, 18.0F),
-                        navNode.progress > 0.0F ? CacheUiKt.ColorProgressLight : CacheUiKt.ColorProgressDark, d84.a(1.0F)), composer, 0);
+                        modifierCompanion, d71.c), 0.0F, -9.0F, 1), navNode.tilt), 58.0F, 18.0F),
+                        navNode.badgeSize > 0.0F ? CacheUiKt.ColorProgressLight : CacheUiKt.ColorProgressDark, d84.a(1.0F)), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-661557480);
@@ -902,7 +902,7 @@ public abstract class CacheUiKt {
 
     /**
      * Draws a progress badge with label over a card. Nothing is drawn when label is null or
-     * navNode.progress is zero or negative. Even then a ShowProgressBadgeUpdate is still
+     * navNode.badgeSize is zero or negative. Even then a ShowProgressBadgeUpdate is still
      * registered before returning.
      */
     public static final void ShowProgressBadge(NavNode navNode, long offset, float zIndex, String label, Composer composer, int changed) {
@@ -917,13 +917,13 @@ public abstract class CacheUiKt {
             // composer.O() instead of the body.
             if ((dirty & 0x493) != 1170 || !composer.getSkipping()) {
                 if (label != null) {
-                    float progress = navNode.progress;
+                    float progress = navNode.badgeSize;
                     float width = navNode.width;
                     // Written as a negated test, so a NaN progress still draws.
                     if (!(progress <= 0.0F)) {
                         // x, y, size and vertical shift of the badge
                         float[] bounds = {width - 0.28F * progress, a40.B(navNode.coverHeight, progress, 2.0F, 10.0F), progress,
-                                navNode.progressOffset * 0.6F - 5.0F};
+                                navNode.tilt * 0.6F - 5.0F};
                         // progress is also the badge's side length. For width 120 and progress 40
                         // the badge's x is 120 - 11.2 = 108.8.
                         float size = bounds[2];

@@ -5,13 +5,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Kind 29 (the one `BookshelfUi.BookshelfScreen` builds; its other callers' kinds are not
- * written): the lazy shelf's overlay over the desk and the row, a light vignette darkening the
- * edges.
+ * Kind 29 (the one `BookshelfUi.BookshelfScreen` builds; the kinds its other callers build, such as
+ * TocColumnLambda's sort keys, are not written): the lazy shelf's overlay over the desk and the
+ * row, a light vignette darkening the edges.
  */
-class FlowTransform(private val kind: Byte) : Function1<DrawScope, Unit> {
-    override fun invoke(scope: DrawScope) {
+class FlowTransform(private val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         if (kind.toInt() != 29) throw IllegalStateException("FlowTransform kind $kind")
+        val scope = p1 as DrawScope
         scope.drawRect(
             Brush.radialGradient(
                 0.6f to Color.Transparent,
@@ -19,5 +20,6 @@ class FlowTransform(private val kind: Byte) : Function1<DrawScope, Unit> {
                 radius = scope.size.maxDimension * 0.75f,
             )
         )
+        return Unit
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.material3.Typography;
  */
 public final class MemoryBoardContent implements Function3 {
 
-    public final BoardGrid grid;
+    public final RegionSize grid;
     public final int pageCount;
     public final boolean[] bookmarked;
     public final int[] pageNumbers;
@@ -53,7 +53,7 @@ public final class MemoryBoardContent implements Function3 {
     public final boolean highlight;
     public final MutableIntObjectMap offsets;
     public final List markers;
-    public final FileLocator fileResolver;
+    public final CoverCache fileResolver;
     public final SimpleDateFormat dateFormat;
     public final MutableIntObjectMap counts;
     public final MutableState selection;
@@ -61,12 +61,12 @@ public final class MemoryBoardContent implements Function3 {
     public final float offsetX;
     public final float offsetY;
 
-    public MemoryBoardContent(Density density, float offsetX, float offsetY, BoardGrid grid, int pageCount,
+    public MemoryBoardContent(Density density, float offsetX, float offsetY, RegionSize grid, int pageCount,
             boolean[] bookmarked, int[] pageNumbers, MutableState cardsState, MutableState bookmarkedState,
             MutableState textIndicesState, int[] textIndices, List bookmarkInfos, MutableState scrollState,
             FloatAnimState xAnim, FloatAnimState yAnim, FloatAnimState scaleAnim, Counter counter,
             MutableState dragState, List bookmarkedTitles, List titles, boolean highlight, MutableIntObjectMap offsets,
-            List markers, FileLocator fileResolver, SimpleDateFormat dateFormat, MutableIntObjectMap counts,
+            List markers, CoverCache fileResolver, SimpleDateFormat dateFormat, MutableIntObjectMap counts,
             MutableState selection) {
         this.density = density;
         this.offsetX = offsetX;
@@ -161,7 +161,7 @@ public final class MemoryBoardContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             State visibleWindow = (State) rememberedValue3;
-            BoardGrid grid = this.grid;
+            RegionSize grid = this.grid;
             int pageCount = this.pageCount;
             boolean[] bookmarked = this.bookmarked;
             int[] pageNumbers = this.pageNumbers;
@@ -171,8 +171,8 @@ public final class MemoryBoardContent implements Function3 {
                     | composer.changed(pageCount) | composer.changed(bookmarked) | composer.changed(pageNumbers);
             Object rememberedValue4 = composer.rememberedValue();
             if (changed4 || rememberedValue4 == emptyComposerState) {
-                int columns = grid.columns;
-                int rows = grid.rows;
+                int columns = grid.width;
+                int rows = grid.height;
                 // The window is clamped to the grid. If it lies wholly outside, first exceeds
                 // last, the loops do not run and the list is empty.
                 int firstColumn = Math.max(((ChunkWindow) visibleWindow.getValue()).firstColumn, 0);
@@ -474,7 +474,7 @@ public final class MemoryBoardContent implements Function3 {
                         if (markerData != null) {
                             int pageNumber = markerData.pageNumber;
                             String note = markerData.note;
-                            String absolutePath = this.fileResolver.file(markerData.bookmarkId).getAbsolutePath();
+                            String absolutePath = this.fileResolver.bookmarkFile(markerData.bookmarkId).getAbsolutePath();
                             String chapterTitle = markerData.chapterTitle;
                             if (!StringUtils.isBlank(note)) {
                                 // pageNumber is zero-based; it is shown plus one.

@@ -1,7 +1,6 @@
 package unnamed;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.collection.MutableIntObjectMap;

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import androidx.collection.MutableIntObjectMap;
 import kotlin.jvm.functions.Function0;
@@ -52,12 +51,12 @@ public final class TocColumnLambda implements Function3 {
     public final MutableState hasContentState;
     public final MutableIntObjectMap lineColors;
     public final MutableIntObjectMap lineWidths;
-    public final FileLocator fileLocator;
+    public final CoverCache fileLocator;
     public final MutableState selectedIndexState;
     public final MutableState scrollState;
     public final MutableState searchResultsState;
 
-    public TocColumnLambda(Density density, LineGrid lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, MutableIntObjectMap lineColors, MutableIntObjectMap lineWidths, FileLocator fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
+    public TocColumnLambda(Density density, LineGrid lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, MutableIntObjectMap lineColors, MutableIntObjectMap lineWidths, CoverCache fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
         this.density = density;
         this.lineGrid = lineGrid;
         this.focusIndex = focusIndex;
@@ -518,7 +517,7 @@ public final class TocColumnLambda implements Function3 {
                             MarkerData marker = chapters != null ? (MarkerData) IterableUtils.getOrNull(chapters, page) : null;
                             // The bookmark file path is resolved only when a chapter marker was
                             // found.
-                            String absolutePath = marker != null ? this.fileLocator.getBookmarkFile(marker.id).getAbsolutePath() : null;
+                            String absolutePath = marker != null ? this.fileLocator.bookmarkFile(marker.id).getAbsolutePath() : null;
                             PageGridKt.BookmarkNode(item, offsetValue, lineWidth, marker, page, absolutePath, composer, 0);
                             composer.endReplaceGroup();
                         } else {
