@@ -123,6 +123,10 @@ import unnamed.NoArgAction
 import unnamed.dismissLooseFilesHint as am2
 import unnamed.scanAllLibraries as ni
 import unnamed.ManageLibrariesScreen as ba2
+import unnamed.RefreshLauncher as gm2
+import unnamed.AnyFunction4 as mp1
+import unnamed.SmbLibraryForm
+import androidx.compose.runtime.MutableState
 import unnamed.PermissionAction as by0
 import unnamed.ToggleAction as jf2
 import unnamed.ActivityResultHandler as xl2
@@ -2092,7 +2096,28 @@ class MainActivity : FragmentActivity() {
                 vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor; the folder dialog above is back) waits in MainActivityPending.kt (renderAppPieces) for: ReaderDispatchLambda kind 1 (out: ConnectTask), ba2.F (the SMB form), n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            // renderApp piece Q, the rename dialog (ReaderDispatchLambda kind 1), stood here, before the SMB dialog
+            if (isSmbEnabled(smbDialogVisible)) {
+                composer.startReplaceGroup(328116235)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(smbDialogVisible, 20.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, smbDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 0.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                SmbLibraryForm.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(331097257)
+                composer.endReplaceGroup()
+            }
+            // renderApp piece Q (the rename dialog (its place is marked above the SMB dialog), the WebDAV, OPDS and Komga dialogs and the remote library editor; the folder dialog above and the SMB dialog are back) waits in MainActivityPending.kt (renderAppPieces) for: ReaderDispatchLambda kind 1 (out: ConnectTask), n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
         }
     }
 }

@@ -645,7 +645,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, is back in renderApp); needs ReaderDispatchLambda kind 1 (out: ConnectTask), ba2.F, n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
+            // piece Q: the rename, WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, and the SMB dialog (SmbLibraryForm), which stood between the rename and WebDAV dialogs, are back in renderApp); needs ReaderDispatchLambda kind 1 (out: ConnectTask), n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             val sourceToRename = readSelectedBook(renamingSource)
             val defaultRule: tl1 = NameRuleEmpty
             if (sourceToRename == null) {
@@ -677,26 +677,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                     composer.updateRememberedValue(cached)
                 }
                 vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
-                composer.endReplaceGroup()
-            }
-            if (isSmbEnabled(smbDialogVisible)) {
-                composer.startReplaceGroup(328116235)
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(smbDialogVisible, 20.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val dismiss = cached as fp1
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = gm2(scope, smbDialogVisible, database, activity, importMessage, importRunning, 0.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                ba2.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
             if (isWebDavEnabled(webDavDialogVisible)) {

@@ -1,0 +1,147 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import unnamed.statics.AppUtils
+
+/*
+ * The SMB library form (J12): MainActivity.renderApp's `ba2.F(config, secret, name, nameRule,
+ * onDismiss, onSave, composer, changed, default)`, opened empty from the source pickers (default
+ * mask 15) and filled from a stored library by the library editor. It has no file in the first
+ * commit; written from what it is made of there: its title (DeferredContentLambda kind 13: "添加 /
+ * 编辑 SMB 漫画库", "选择共享文件夹" in step 2), its connect action ScanAction (the step state, the
+ * seven connection fields, the message, busy, result, folder and list states) with the browse it
+ * launches (a blank share lists the shares: step 2), and its save, RefreshLauncher mode 0
+ * (name, SmbLibraryConfig, password, folder-name rule), which adds the library and scans it.
+ */
+object SmbLibraryForm {
+    @JvmStatic
+    fun F(
+        config: SmbLibraryConfig?, secret: String?, name: String?, nameRule: ConnectionType?,
+        onDismiss: () -> Any?, onSave: (Any?, Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int,
+    ) = inComposition(composer) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val step = remember { mutableStateOf<Any?>(0) }
+        val host = remember { mutableStateOf<Any?>(config?.host ?: "") }
+        val port = remember { mutableStateOf<Any?>(config?.port?.toString() ?: "") }
+        val share = remember { mutableStateOf<Any?>(config?.share ?: "") }
+        val user = remember { mutableStateOf<Any?>(config?.user ?: "") }
+        val folder = remember { mutableStateOf<Any?>(config?.rootPath ?: "") }
+        val password = remember { mutableStateOf<Any?>(secret ?: "") }
+        val encrypt = remember { mutableStateOf<Any?>(config?.smb3Encryption ?: false) }
+        val libraryName = remember { mutableStateOf(name ?: "") }
+        val rule = remember { mutableStateOf(nameRule ?: NameRuleEmpty) }
+        val message = remember { mutableStateOf<Any?>(null) }
+        val busy = remember { mutableStateOf<Any?>(false) }
+        val result = remember { mutableStateOf<Any?>(null) }
+        val dir = remember { mutableStateOf<Any?>(null) }
+        val shares = remember { mutableStateOf<Any?>(emptyList<String>()) }
+        val folders = remember { mutableStateOf<Any?>(emptyList<String>()) }
+        // ScanAction's fifth and sixth field states are the subfolder and the password (see smbConfigFromForm).
+        val connect = ScanAction(
+            scope, onSave, step, host, port, share, user, folder, password, encrypt,
+            message, busy, result, dir, shares, folders, context,
+        )
+        val save = {
+            val settings = AppUtils.copyWith(host, port, share, user, folder, password, encrypt)
+            if (settings == null) {
+                AppUtils.setStateAndToast(context, message, ConnectionResult(false, "请填写 IP 或主机；端口留空默认 445，共享文件夹名可以留空"))
+            } else {
+                onSave(libraryName.value.trim(), settings, (password.value as String).ifEmpty { null }, rule.value)
+            }
+        }
+        val picking = step.value == 2
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = {
+                Text(if (picking) "选择共享文件夹" else if (!name.isNullOrEmpty()) "编辑 SMB 漫画库" else "添加 SMB 漫画库")
+            },
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    if (picking) {
+                        @Suppress("UNCHECKED_CAST")
+                        (shares.value as List<String>).forEach { item ->
+                            Text(item, Modifier.fillMaxWidth().clickable {
+                                share.value = item
+                                step.value = 1
+                                connect()
+                            }.padding(vertical = 12.dp))
+                        }
+                    } else {
+                        SmbField("名称", libraryName)
+                        SmbField("IP 或主机", host)
+                        SmbField("端口（留空默认 445）", port)
+                        SmbField("共享文件夹名（可空）", share)
+                        SmbField("子目录（可空）", folder)
+                        SmbField("用户名（匿名可空）", user)
+                        SmbField("密码", password, secret = true)
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("SMB3 加密", Modifier.weight(1f))
+                            Switch(encrypt.value == true, { encrypt.value = it })
+                        }
+                        MangaInfoEditor.MangaInfoPanel(rule.value, { r: Any? -> rule.value = r as ConnectionType }, Modifier, folder.value as String, currentComposer, 0, 0)
+                        if (step.value != 0) {
+                            @Suppress("UNCHECKED_CAST")
+                            (folders.value as List<String>).forEach { item ->
+                                Text(item, Modifier.fillMaxWidth().clickable { folder.value = item }.padding(vertical = 8.dp))
+                            }
+                        }
+                    }
+                    (message.value as ConnectionResult?)?.let {
+                        Text(it.message, style = MaterialTheme.typography.labelSmall)
+                    }
+                }
+            },
+            confirmButton = {
+                if (step.value == 1) {
+                    TextButton({ save() }, enabled = busy.value != true && libraryName.value.isNotBlank()) { Text("添加") }
+                } else if (!picking) {
+                    TextButton({ connect() }, enabled = busy.value != true) { Text("下一步") }
+                }
+            },
+            dismissButton = {
+                Row {
+                    if (step.value == 1) TextButton({ connect() }, enabled = busy.value != true) { Text("浏览") }
+                    TextButton({ onDismiss() }) { Text("取消") }
+                }
+            },
+        )
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun inComposition(composer: Composer, block: @androidx.compose.runtime.Composable () -> Unit) =
+    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+@androidx.compose.runtime.Composable
+private fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) {
+    @Suppress("UNCHECKED_CAST")
+    val text = state as MutableState<Any?>
+    OutlinedTextField(
+        text.value as String, { text.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
+        visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
+    )
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import java.net.ServerSocket
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J12: the SMB dialog as renderApp's SMB branch composes it (its visible flag, ToggleAction 20 to
+ * close, RefreshLauncher mode 0 to save): its fields show, and the form's save adds the library
+ * (ConnectSourceJob) for a server on 127.0.0.1 and closes the dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmbLibraryFormTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theFormShowsItsFieldsAndSavesTheLibrary() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val port = ServerSocket(0).use { it.localPort }
+        val visible = mutableStateOf<Any?>(true)
+        val message = mutableStateOf<Any?>(null)
+        val running = mutableStateOf<Any?>(false)
+        rule.setContent {
+            // renderApp's scope outlives the dialog: the save goes on after it closes
+            val scope = rememberCoroutineScope()
+            if (MainActivity.isSmbEnabled(visible)) {
+                val save = RefreshLauncher(scope, visible as MutableState<Boolean>, db, activity, message as MutableState<String?>, running, 0)
+                SmbLibraryForm.F(null, null, null, null, ToggleAction(visible, 20), save as (Any?, Any?, Any?, Any?) -> Any?, currentComposer, 24576, 15)
+            }
+        }
+        rule.onNodeWithText("添加 SMB 漫画库").assertExists()
+        rule.onNodeWithText("名称").performTextInput("NAS")
+        rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("端口（留空默认 445）").performTextInput("$port")
+        rule.onNodeWithText("共享文件夹名（可空）").performTextInput("comics")
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("添加").performClick()
+
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookmarkDao().getAll() }.isNotEmpty() }
+        val library = runBlocking { db.bookmarkDao().getAll() }.single()
+        assertEquals(listOf("NAS", "SMB", "smb://127.0.0.1:$port/comics"), listOf(library.name, library.type, library.uri))
+        assertEquals(false, visible.value)
+    }
+}
