@@ -26,82 +26,6 @@ class ReaderDispatchLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind.toInt()) {
-            0 -> {
-                // Single-slot arrays act as caches that survive between draw calls: the gradient,
-                // the size it was built for, and the point buffer.
-                val firstArgTyped = firstArg as Array<Gradient?>
-                val secondArgTyped = secondArg as Array<BlockCoordinate?>
-                val thirdArgTyped = thirdArg as Array<FloatArray>
-                val fourthArgTyped = fourthArg as Paint
-                val fifthArgTyped = fifthArg as ViewportState
-                val p1Typed = p1 as Canvas2
-                run {
-                    // The gradient is rebuilt only when the canvas size changes.
-                    val cachedSize = secondArgTyped[0]
-                    if (firstArgTyped[0] == null || cachedSize == null || !BlockCoordinate.sameSize(cachedSize.packed, p1Typed.size)) {
-                        secondArgTyped[0] = BlockCoordinate(
-                            SizeMath.packSize(BlockCoordinate.width(p1Typed.size), BlockCoordinate.height(p1Typed.size))
-                        )
-                        firstArgTyped[0] = EmptyMarker2.radialGradient(
-                            arrayOf(
-                                Pair(0.0f, PackedColor(SharedUtils.moveToHighBits(4294704377L))),
-                                Pair(0.58f, PackedColor(SharedUtils.moveToHighBits(4294244083L))),
-                                Pair(1.0f, PackedColor(SharedUtils.moveToHighBits(4293389288L))),
-                            ),
-                            OffsetMath.packOffset(BlockCoordinate.width(p1Typed.size) * 0.47f, BlockCoordinate.height(p1Typed.size) * 0.4f),
-                            max(BlockCoordinate.width(p1Typed.size), BlockCoordinate.height(p1Typed.size)) * 0.92f,
-                        )
-                    }
-                }
-                Canvas2.drawRect(p1Typed, firstArgTyped[0]!!, 0L, 0L, 0f, null, null, 0, 126)
-                val px = fifthArgTyped.offsetX.floatValue
-                val py = fifthArgTyped.offsetY.floatValue
-                val scale = fifthArgTyped.scale.floatValue
-                val cell = p1Typed.dpToPx(44f) * scale
-                // Below 18 px per cell no points are drawn. This also caps how many cells a
-                // zoomed-out view would produce.
-                if (!(cell < 18f)) {
-                    // Gives the range of cell indices covering the canvas. For example, px = -100,
-                    // cell = 44 and width 400 give x0 = floor(100/44) = 2 and x1 = floor(500/44) =
-                    // 11.
-                    val x0 = floor((-px) / cell).toInt()
-                    val x1 = floor(((BlockCoordinate.width(p1Typed.size)) - px) / cell).toInt()
-                    val y0 = floor((-py) / cell).toInt()
-                    val y1 = floor(((BlockCoordinate.height(p1Typed.size)) - py) / cell).toInt()
-                    // Each cell needs four floats, for two points of x and y each.
-                    val needed = (y1 - y0 + 1) * (x1 - x0 + 1) * 4
-                    if (thirdArgTyped[0].size < needed) {
-                        // The buffer grows to at least double its size, so small increases do not
-                        // reallocate every frame. It is never shrunk.
-                        thirdArgTyped[0] = FloatArray(maxOf(needed, thirdArgTyped[0].size * 2))
-                    }
-                    val arr = thirdArgTyped[0]
-                    var o = 0
-                    if (y0 <= y1) {
-                        for (j in y0..y1) for (i in x0..x1) {
-                            // Two pseudo-randomly jittered points per visible grid cell.
-                            for (s in 0 until 2) {
-                                GridScatter.flags
-                                // The hash depends only on the cell indices and the sample number.
-                                // A cell therefore keeps the same jitter every frame, and points
-                                // stay fixed to the grid while panning.
-                                val h = ((i * 3 + s) * 73856093) xor ((j * 5 + s) * 19349663) xor 0x9e3574f1.toInt()
-                                // 16 bits give jx in [0, 1). Below, 12 bits give jy in [0, 1).
-                                val jx = ((h ushr 8) and 0xFFFF) / 65536f
-                                val jy = ((h ushr 4) and 0xFFF) / 4096f
-                                arr[o++] = (i + jx) * cell + px
-                                arr[o++] = (j + jy) * cell + py
-                            }
-                        }
-                    }
-                    fourthArgTyped.color = SharedUtils.colorIdOf(SharedUtils.colorFromArgb(408906856))
-                    fourthArgTyped.strokeWidth = 1.25f * scale
-                    // The count is `o`, the number of floats written this frame. Leftover values
-                    // from a larger earlier frame are ignored.
-                    CanvasInterop.nativeCanvas(p1Typed.drawContext.canvas).drawPoints(arr, 0, o, fourthArgTyped)
-                }
-                Unit
-            }
             1 -> {
                 val firstArgTyped = firstArg as CoroutineScope
                 val secondArgTyped = secondArg as MutableState<String?>
@@ -114,63 +38,9 @@ class ReaderDispatchLambda(
                 firstArgTyped.launch(block = ConnectTask(thirdArgTyped, fourthArgTyped, p1Typed, fifthArgTyped, 2))
                 Unit
             }
-            2 -> {
-                val firstArgTyped = firstArg as IntState
-                val secondArgTyped = secondArg as IntState
-                val thirdArgTyped = thirdArg as MutableState<Int?>
-                val fourthArgTyped = fourthArg as MutableState<Boolean?>
-                val fifthArgTyped = fifthArg as MutableState<Boolean?>
-                val p1Typed = p1 as Int
-                // Selecting the index that is already current does nothing.
-                if (p1Typed != firstArgTyped.intValue) {
-                    firstArgTyped.intValue = p1Typed
-                    Dialogs.onIndexChanged(secondArgTyped, thirdArgTyped, fourthArgTyped, fifthArgTyped)
-                }
-                Unit
-            }
-            3 -> {
-                val firstArgTyped = firstArg as ResultSource
-                val secondArgTyped = secondArg as CoroutineScope
-                val thirdArgTyped = thirdArg as Context
-                val fourthArgTyped = fourthArg as String
-                val fifthArgTyped = fifthArg as MutableState<String?>
-                val observer = LibraryResumeObserver(
-                    secondArgTyped,
-                    thirdArgTyped,
-                    fourthArgTyped,
-                    fifthArgTyped,
-                )
-                firstArgTyped.output.addObserver(observer)
-                CleanupDisposable(firstArgTyped, observer, 6)
-            }
-            4 -> {
-                val firstArgTyped = firstArg as MutableState<*>
-                val secondArgTyped = secondArg as MutableState<*>
-                val thirdArgTyped = thirdArg as MutableState<*>
-                val fourthArgTyped = fourthArg as AppDatabase
-                val fifthArgTyped = fifthArg as String
-                DatabaseStateDisposable(
-                    firstArgTyped,
-                    secondArgTyped,
-                    thirdArgTyped,
-                    fourthArgTyped,
-                    fifthArgTyped,
-                )
-            }
-            else -> {
-                val firstArgTyped = firstArg as Context
-                val secondArgTyped = secondArg as Function0<Unit?>
-                val thirdArgTyped = thirdArg as CoroutineScope
-                val fourthArgTyped = fourthArg as ModelInfo
-                val fifthArgTyped = fifthArg as MutableState<Boolean?>
-                val p1Typed = p1 as Boolean
-                // The setting is stored before setup is launched. secondArg runs right away,
-                // without waiting for the setup task.
-                HtpAccelerator.setNpuEnabled(firstArgTyped, p1Typed)
-                thirdArgTyped.launch(block = ModelSetupTask(firstArgTyped, fourthArgTyped, fifthArgTyped, 1))
-                secondArgTyped.invoke()
-                Unit
-            }
+            // Kinds 0 and 2-5 (the desk draw, the index pager, the resume observer, the database state,
+            // the NPU switch) stand unchanged in ReaderDispatchLambdaOtherKinds.kt (out of the build).
+            else -> throw IllegalArgumentException("ReaderDispatchLambda kind $kind")
         }
     }
 }

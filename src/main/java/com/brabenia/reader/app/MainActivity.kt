@@ -126,6 +126,12 @@ import unnamed.ManageLibrariesScreen as ba2
 import unnamed.RefreshLauncher as gm2
 import unnamed.AnyFunction4 as mp1
 import unnamed.SmbLibraryForm
+import unnamed.ReaderDispatchLambda as fc2
+import unnamed.NameRuleParsing as RemotePdfLoader
+import unnamed.ConnectionType as tl1
+import unnamed.NameRuleEmpty
+import unnamed.statics.vt4
+import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import unnamed.PermissionAction as by0
 import unnamed.ToggleAction as jf2
@@ -2096,7 +2102,39 @@ class MainActivity : FragmentActivity() {
                 vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q, the rename dialog (ReaderDispatchLambda kind 1), stood here, before the SMB dialog
+            val sourceToRename = readSelectedBook(renamingSource)
+            val defaultRule: tl1 = NameRuleEmpty
+            if (sourceToRename == null) {
+                composer.startReplaceGroup(326419728)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(326419729)
+                val sourceName = sourceToRename.name
+                val sourceKind = sourceToRename.bookCount
+                val config = sourceToRename.config
+                // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
+                // config without "nameRule" goes to parseFormat with null.
+                val nameRule = if (config != null && !vt4.p0(config)) {
+                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                } else {
+                    defaultRule
+                }
+                val draft = readBookTitle(renameDraft)
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val saveRename = cached as gp1
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(renamingSource, 19.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                composer.endReplaceGroup()
+            }
             if (isSmbEnabled(smbDialogVisible)) {
                 composer.startReplaceGroup(328116235)
                 cached = composer.rememberedValue()
@@ -2117,7 +2155,7 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the rename dialog (its place is marked above the SMB dialog), the WebDAV, OPDS and Komga dialogs and the remote library editor; the folder dialog above and the SMB dialog are back) waits in MainActivityPending.kt (renderAppPieces) for: ReaderDispatchLambda kind 1 (out: ConnectTask), n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            // renderApp piece Q (the WebDAV, OPDS and Komga dialogs and the remote library editor; the folder, folder-name rule and SMB dialogs above are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
         }
     }
 }

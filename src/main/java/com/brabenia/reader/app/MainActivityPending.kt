@@ -645,40 +645,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the rename, WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, and the SMB dialog (SmbLibraryForm), which stood between the rename and WebDAV dialogs, are back in renderApp); needs ReaderDispatchLambda kind 1 (out: ConnectTask), n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
-            val sourceToRename = readSelectedBook(renamingSource)
-            val defaultRule: tl1 = NameRuleEmpty
-            if (sourceToRename == null) {
-                composer.startReplaceGroup(326419728)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(326419729)
-                val sourceName = sourceToRename.name
-                val sourceKind = sourceToRename.bookCount
-                val config = sourceToRename.config
-                // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
-                // config without "nameRule" goes to parseFormat with null.
-                val nameRule = if (config != null && !vt4.p0(config)) {
-                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
-                } else {
-                    defaultRule
-                }
-                val draft = readBookTitle(renameDraft)
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val saveRename = cached as gp1
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(renamingSource, 19.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
-                composer.endReplaceGroup()
-            }
+            // piece Q: the WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog and the SMB dialog, which stood before the WebDAV dialog, are back in renderApp); needs n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             if (isWebDavEnabled(webDavDialogVisible)) {
                 composer.startReplaceGroup(331231363)
                 cached = composer.rememberedValue()
