@@ -33,7 +33,7 @@ class ConnectSourceJob(
             inputUrl = config.toUrl(),
             dateAdded = System.currentTimeMillis(),
             title = name,
-            source = buildNameRuleJson(config.rootPath, connectionType),
+            source = buildNameRuleJson(config.toJson(), connectionType),
             sourceType = "SMB"
         ))
         finishConnect(result, "已添加 SMB 库 $name", 0)

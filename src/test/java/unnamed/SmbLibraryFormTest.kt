@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J12: the SMB dialog as renderApp's SMB branch composes it (its visible flag, ToggleAction 20 to
  * close, RefreshLauncher mode 0 to save): its fields show, and the form's save adds the library
- * (ConnectSourceJob) for a server on 127.0.0.1 and closes the dialog.
+ * (ConnectSourceJob) for a server on 127.0.0.1, with settings it can be opened with, and closes the dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmbLibraryFormTest {
@@ -72,5 +72,8 @@ class SmbLibraryFormTest {
         val library = runBlocking { db.bookmarkDao().getAll() }.single()
         assertEquals(listOf("NAS", "SMB", "smb://127.0.0.1:$port/comics"), listOf(library.name, library.type, library.uri))
         assertEquals(false, visible.value)
+        // the row keeps the settings the SMB library is opened with
+        val stored = SmbConfigParsing.parseSmbConfig(library.config)!!
+        assertEquals(listOf("127.0.0.1", port, "comics"), listOf(stored.host, stored.port, stored.share))
     }
 }
