@@ -34,7 +34,8 @@ import unnamed.statics.AppUtils
  * 编辑 SMB 漫画库", "选择共享文件夹" in step 2), its connect action ScanAction (the step state, the
  * seven connection fields, the message, busy, result, folder and list states) with the browse it
  * launches (a blank share lists the shares: step 2), and its save, RefreshLauncher mode 0
- * (name, SmbLibraryConfig, password, folder-name rule), which adds the library and scans it.
+ * (name, SmbLibraryConfig, password, folder-name rule), which adds the library and scans it (the
+ * editor's save, RemoteLibraryEditSave, takes the same four values).
  */
 object SmbLibraryForm {
     @JvmStatic
@@ -117,7 +118,7 @@ object SmbLibraryForm {
             },
             confirmButton = {
                 if (step.value == 1) {
-                    TextButton({ save() }, enabled = busy.value != true && libraryName.value.isNotBlank()) { Text("添加") }
+                    TextButton({ save() }, enabled = busy.value != true && libraryName.value.isNotBlank()) { Text(if (name.isNullOrEmpty()) "添加" else "保存") }
                 } else if (!picking) {
                     TextButton({ connect() }, enabled = busy.value != true) { Text("下一步") }
                 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
@@ -75,5 +76,45 @@ class SmbLibraryFormTest {
         // the row keeps the settings the SMB library is opened with
         val stored = SmbConfigParsing.parseSmbConfig(library.config)!!
         assertEquals(listOf("127.0.0.1", port, "comics"), listOf(stored.host, stored.port, stored.share))
+    }
+
+    /** The library editor's SMB branch: the form filled from the stored library; its save updates the row and keeps the password. */
+    @Test
+    fun theEditorUpdatesTheStoredLibrary() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val port = ServerSocket(0).use { it.localPort }
+        val settings = SmbLibraryConfig("127.0.0.1", port, "comics", "", "", "reader", false, false)
+        val library = runBlocking {
+            val id = db.bookmarkDao().insert(RepoEntity(0L, settings.toUrl(), "NAS", 1L, 0L, 0, "SMB", settings.toJson()))
+            db.bookmarkDao().findById(id)!!
+        }
+        val editing = mutableStateOf<Any?>(Pair(library, "secret"))
+        val message = mutableStateOf<Any?>(null)
+        val running = mutableStateOf<Any?>(false)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val selection = MainActivity.readRemoteSelection(editing)
+            if (selection != null) {
+                val source = selection.first as RepoEntity
+                val save = RemoteLibraryEditSave(source, scope, editing, db, activity, message, running, 0)
+                SmbLibraryForm.F(SmbConfigParsing.parseSmbConfig(source.config), selection.second as String?, source.name, NameRuleEmpty, ToggleAction(editing, 24), save, currentComposer, 24576, 0)
+            }
+        }
+        rule.onNodeWithText("编辑 SMB 漫画库").assertExists()
+        rule.onNodeWithText("NAS").performTextReplacement("书库")
+        rule.onNodeWithText("comics").performTextReplacement("manga")
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("保存").performClick()
+
+        assertEquals(null, editing.value)
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookmarkDao().findById(library.id) }!!.name == "书库" }
+        val saved = runBlocking { db.bookmarkDao().findById(library.id) }!!
+        assertEquals("smb://127.0.0.1:$port/manga", saved.uri)
+        assertEquals("manga", SmbConfigParsing.parseSmbConfig(saved.config)!!.share)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); archiveNamesLibraryName(app, library.id) != null }
+        assertEquals("secret", archiveNamesLibraryName(app, library.id))
     }
 }

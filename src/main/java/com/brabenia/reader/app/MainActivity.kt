@@ -126,6 +126,8 @@ import unnamed.ManageLibrariesScreen as ba2
 import unnamed.RefreshLauncher as gm2
 import unnamed.AnyFunction4 as mp1
 import unnamed.SmbLibraryForm
+import unnamed.RemoteLibraryEditSave as km2
+import unnamed.SmbConfigParsing
 import unnamed.ReaderDispatchLambda as fc2
 import unnamed.NameRuleParsing as RemotePdfLoader
 import unnamed.ConnectionType as tl1
@@ -2155,7 +2157,69 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the WebDAV, OPDS and Komga dialogs and the remote library editor; the folder, folder-name rule and SMB dialogs above are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), m63.b (the OPDS form), km2, jm2 (the editors' saves) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, z92.x, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            // renderApp piece Q (the WebDAV, OPDS and Komga dialogs and the remote library editor's WEBDAV, OPDS and KOMGA branches; the folder, folder-name rule and SMB dialogs and the editor's SMB branch below are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), m63.b (the OPDS form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            val remoteSelection = readRemoteSelection(editingRemote)
+            if (remoteSelection == null) {
+                composer.startReplaceGroup(341372609)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(341372610)
+                val source = remoteSelection.first as j44
+                val password = remoteSelection.second as String?
+                val sourceType = source.type
+                val config = source.config
+                // Source types are matched exactly and are case-sensitive. An unknown type shows
+                // no editor but still closes its group.
+                when (sourceType) {
+                    "WEBDAV" -> {
+                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
+                        composer.startReplaceGroup(722618497)
+                        composer.endReplaceGroup()
+                    }
+                    "SMB" -> {
+                        composer.startReplaceGroup(-1085107567)
+                        val smbConfig = SmbConfigParsing.parseSmbConfig(config)
+                        val secret = password ?: ""
+                        val sourceName = source.name
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 24.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        SmbLibraryForm.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
+                        composer.endReplaceGroup()
+                    }
+                    "OPDS" -> {
+                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
+                        composer.startReplaceGroup(720099313)
+                        composer.endReplaceGroup()
+                    }
+                    "KOMGA" -> {
+                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
+                        composer.startReplaceGroup(720741292)
+                        composer.endReplaceGroup()
+                    }
+                    else -> {
+                        // Opens and closes an empty group so the enclosing group is still balanced
+                        // when nothing is drawn.
+                        composer.startReplaceGroup(723781989)
+                        composer.endReplaceGroup()
+                    }
+                }
+                composer.endReplaceGroup()
+            }
         }
     }
 }

@@ -712,19 +712,9 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.startReplaceGroup(340863497)
                 composer.endReplaceGroup()
             }
-            val remoteSelection = readRemoteSelection(editingRemote)
-            if (remoteSelection == null) {
-                composer.startReplaceGroup(341372609)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(341372610)
-                val source = remoteSelection.first as j44
-                val password = remoteSelection.second as String?
-                val sourceType = source.type
-                val config = source.config
-                // Source types are matched exactly and are case-sensitive. An unknown type shows
-                // no editor but still closes its group.
-                when (sourceType) {
+            // The remote library editor (readRemoteSelection(editingRemote)) is back in renderApp with its "SMB"
+            // branch; its "WEBDAV", "OPDS" and "KOMGA" branches wait here, each to replace its empty group there.
+            when (sourceType) {
                     "WEBDAV" -> {
                         composer.startReplaceGroup(722618497)
                         val webDavConfig = b72.w(config)
@@ -750,31 +740,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                             composer.updateRememberedValue(cached)
                         }
                         n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
-                        composer.endReplaceGroup()
-                    }
-                    "SMB" -> {
-                        composer.startReplaceGroup(-1085107567)
-                        val smbConfig = z92.x(config)
-                        val secret = password ?: ""
-                        val sourceName = source.name
-                        val nameRule = if (config != null && !vt4.p0(config)) {
-                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
-                        } else {
-                            defaultRule
-                        }
-                        cached = composer.rememberedValue()
-                        if (cached === empty) {
-                            cached = jf2(editingRemote, 24.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        val dismiss = cached as fp1
-                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
-                        cached = composer.rememberedValue()
-                        if (dirty || cached === empty) {
-                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        ba2.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
                         composer.endReplaceGroup()
                     }
                     "OPDS" -> {
@@ -815,14 +780,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                         i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
-                    else -> {
-                        // Opens and closes an empty group so the enclosing group is still balanced
-                        // when nothing is drawn.
-                        composer.startReplaceGroup(723781989)
-                        composer.endReplaceGroup()
-                    }
-                }
-                composer.endReplaceGroup()
             }
         }
     }
