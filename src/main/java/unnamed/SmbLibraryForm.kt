@@ -30,7 +30,7 @@ import unnamed.statics.AppUtils
  * The SMB library form (J12): MainActivity.renderApp's `ba2.F(config, secret, name, nameRule,
  * onDismiss, onSave, composer, changed, default)`, opened empty from the source pickers (default
  * mask 15) and filled from a stored library by the library editor. It has no file in the first
- * commit; written from what it is made of there: its title (DeferredContentLambda kind 13: "添加 /
+ * commit; written from what it is made of there: its title (DeferredContentLambda variant 13: "添加 /
  * 编辑 SMB 漫画库", "选择共享文件夹" in step 2), its connect action ScanAction (the step state, the
  * seven connection fields, the message, busy, result, folder and list states) with the browse it
  * launches (a blank share lists the shares: step 2), and its save, RefreshLauncher mode 0
@@ -78,7 +78,8 @@ object SmbLibraryForm {
         AlertDialog(
             onDismissRequest = { onDismiss() },
             title = {
-                Text(if (picking) "选择共享文件夹" else if (!name.isNullOrEmpty()) "编辑 SMB 漫画库" else "添加 SMB 漫画库")
+                // The title and, when editing, the library's address under it.
+                DeferredContentLambda(name.orEmpty(), step, config?.displayName(), 13.toByte()).invoke(currentComposer, 0)
             },
             text = {
                 Column(Modifier.verticalScroll(rememberScrollState())) {

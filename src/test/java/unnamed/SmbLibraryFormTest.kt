@@ -104,6 +104,7 @@ class SmbLibraryFormTest {
             }
         }
         rule.onNodeWithText("编辑 SMB 漫画库").assertExists()
+        rule.onNodeWithText("127.0.0.1·comics").assertExists()
         rule.onNodeWithText("NAS").performTextReplacement("书库")
         rule.onNodeWithText("comics").performTextReplacement("manga")
         rule.onNodeWithText("下一步").performClick()
