@@ -104,7 +104,7 @@ object SmbLibraryForm {
                             Text("SMB3 加密", Modifier.weight(1f))
                             Switch(encrypt.value == true, { encrypt.value = it })
                         }
-                        MangaInfoEditor.MangaInfoPanel(rule.value, { r: Any? -> rule.value = r as ConnectionType }, Modifier, folder.value as String, currentComposer, 0, 0)
+                        MangaInfoEditor.MangaInfoPanel(rule.value, { r: Any? -> rule.value = r as ConnectionType }, Modifier, null, currentComposer, 0, 0)
                         if (step.value != 0) {
                             @Suppress("UNCHECKED_CAST")
                             (folders.value as List<String>).forEach { item ->
