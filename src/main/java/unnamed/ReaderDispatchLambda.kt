@@ -104,7 +104,19 @@ class ReaderDispatchLambda(
                 }
                 Unit
             }
-            // Kinds 1 to 5 stand unchanged in ReaderDispatchLambdaOtherKinds.kt (out of the build).
+            1 -> {
+                val firstArgTyped = firstArg as CoroutineScope
+                val secondArgTyped = secondArg as MutableState<String?>
+                val thirdArgTyped = thirdArg as AppDatabase
+                val fourthArgTyped = fourthArg as RepoEntity
+                val fifthArgTyped = fifthArg as MainActivity
+                val p1Typed = p1 as ConnectionType
+                // The state is cleared before the connection task is launched.
+                secondArgTyped.value = null
+                firstArgTyped.launch(block = ConnectTask(thirdArgTyped, fourthArgTyped, p1Typed, fifthArgTyped, 2))
+                Unit
+            }
+            // Kinds 2 to 5 stand unchanged in ReaderDispatchLambdaOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("kind $kind of ReaderDispatchLambda is in ReaderDispatchLambdaOtherKinds.kt, out of the build")
         }
     }

@@ -11,24 +11,12 @@ import kotlin.math.max
 import unnamed.statics.SharedUtils
 
 /*
- * The kinds of ReaderDispatchLambda other than 0 (the lazy shelf's desk draw), moved unchanged
+ * The kinds of ReaderDispatchLambda other than 0 (the lazy shelf's desk draw) and 1 (the folder-name rule dialog's save), moved unchanged
  * out of ReaderDispatchLambda.kt; to go back as its `else -> invokeOtherKind(p1)` once they compile.
  */
 internal fun ReaderDispatchLambda.invokeOtherKind(p1: Any?): Any? {
     with(this) {
         return when (kind.toInt()) {
-            1 -> {
-                val firstArgTyped = firstArg as CoroutineScope
-                val secondArgTyped = secondArg as MutableState<String?>
-                val thirdArgTyped = thirdArg as AppDatabase
-                val fourthArgTyped = fourthArg as RepoEntity
-                val fifthArgTyped = fifthArg as MainActivity
-                val p1Typed = p1 as ConnectionType
-                // The state is cleared before the connection task is launched.
-                secondArgTyped.value = null
-                firstArgTyped.launch(block = ConnectTask(thirdArgTyped, fourthArgTyped, p1Typed, fifthArgTyped, 2))
-                Unit
-            }
             2 -> {
                 val firstArgTyped = firstArg as IntState
                 val secondArgTyped = secondArg as IntState

@@ -597,60 +597,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the rename, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, is back in renderApp); needs ReaderDispatchLambda kind 1 (out: ConnectTask), ba2.F, n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
-            val sourceToRename = readSelectedBook(renamingSource)
-            val defaultRule: tl1 = NameRuleEmpty
-            if (sourceToRename == null) {
-                composer.startReplaceGroup(326419728)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(326419729)
-                val sourceName = sourceToRename.name
-                val sourceKind = sourceToRename.bookCount
-                val config = sourceToRename.config
-                // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
-                // config without "nameRule" goes to parseFormat with null.
-                val nameRule = if (config != null && !vt4.p0(config)) {
-                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
-                } else {
-                    defaultRule
-                }
-                val draft = readBookTitle(renameDraft)
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val saveRename = cached as gp1
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(renamingSource, 19.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
-                composer.endReplaceGroup()
-            }
-            if (isSmbEnabled(smbDialogVisible)) {
-                composer.startReplaceGroup(328116235)
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(smbDialogVisible, 20.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val dismiss = cached as fp1
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = gm2(scope, smbDialogVisible, database, activity, importMessage, importRunning, 0.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                ba2.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(331097257)
-                composer.endReplaceGroup()
-            }
+            // piece Q: the WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog and the SMB dialog, which stood before the WebDAV dialog, are back in renderApp); needs n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             if (isWebDavEnabled(webDavDialogVisible)) {
                 composer.startReplaceGroup(331231363)
                 cached = composer.rememberedValue()
@@ -717,19 +664,9 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.startReplaceGroup(340863497)
                 composer.endReplaceGroup()
             }
-            val remoteSelection = readRemoteSelection(editingRemote)
-            if (remoteSelection == null) {
-                composer.startReplaceGroup(341372609)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(341372610)
-                val source = remoteSelection.first as j44
-                val password = remoteSelection.second as String?
-                val sourceType = source.type
-                val config = source.config
-                // Source types are matched exactly and are case-sensitive. An unknown type shows
-                // no editor but still closes its group.
-                when (sourceType) {
+            // The remote library editor (readRemoteSelection(editingRemote)) is back in renderApp with its "SMB"
+            // branch; its "WEBDAV", "OPDS" and "KOMGA" branches wait here, each to replace its empty group there.
+            when (sourceType) {
                     "WEBDAV" -> {
                         composer.startReplaceGroup(722618497)
                         val webDavConfig = b72.w(config)
@@ -755,31 +692,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                             composer.updateRememberedValue(cached)
                         }
                         n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
-                        composer.endReplaceGroup()
-                    }
-                    "SMB" -> {
-                        composer.startReplaceGroup(-1085107567)
-                        val smbConfig = z92.x(config)
-                        val secret = password ?: ""
-                        val sourceName = source.name
-                        val nameRule = if (config != null && !vt4.p0(config)) {
-                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
-                        } else {
-                            defaultRule
-                        }
-                        cached = composer.rememberedValue()
-                        if (cached === empty) {
-                            cached = jf2(editingRemote, 24.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        val dismiss = cached as fp1
-                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
-                        cached = composer.rememberedValue()
-                        if (dirty || cached === empty) {
-                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        ba2.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
                         composer.endReplaceGroup()
                     }
                     "OPDS" -> {
@@ -820,14 +732,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                         i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
-                    else -> {
-                        // Opens and closes an empty group so the enclosing group is still balanced
-                        // when nothing is drawn.
-                        composer.startReplaceGroup(723781989)
-                        composer.endReplaceGroup()
-                    }
-                }
-                composer.endReplaceGroup()
             }
         }
     }
