@@ -95,8 +95,8 @@ object SmbLibraryForm {
                     } else {
                         SmbField("名称", libraryName)
                         SmbField("IP 或主机", host)
-                        SmbField("端口（留空默认 445）", port)
-                        SmbField("共享文件夹名（可空）", share)
+                        SmbField(port, piece(16), piece(17), piece(18))
+                        SmbField(share, piece(19), piece(20), piece(21))
                         SmbField("子目录（可空）", folder)
                         SmbField("用户名（匿名可空）", user)
                         SmbField("密码", password, secret = true)
@@ -139,11 +139,25 @@ private fun inComposition(composer: Composer, block: @androidx.compose.runtime.C
     (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
 
 @androidx.compose.runtime.Composable
-private fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) {
+private fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) =
+    SmbField(state, { Text(label) }, null, null, secret)
+
+@androidx.compose.runtime.Composable
+private fun SmbField(
+    state: MutableState<*>, label: @androidx.compose.runtime.Composable () -> Unit,
+    placeholder: (@androidx.compose.runtime.Composable () -> Unit)?, supporting: (@androidx.compose.runtime.Composable () -> Unit)?,
+    secret: Boolean = false,
+) {
     @Suppress("UNCHECKED_CAST")
     val text = state as MutableState<Any?>
     OutlinedTextField(
-        text.value as String, { text.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
+        text.value as String, { text.value = it }, Modifier.fillMaxWidth(), label = label, placeholder = placeholder,
+        supportingText = supporting, singleLine = true,
         visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
     )
 }
+
+// The first commit's pieces of this form: BookshelfDialogContent variants 16-21 (the port's and the share's label,
+// example and hint).
+private fun piece(variant: Int): @androidx.compose.runtime.Composable () -> Unit =
+    { BookshelfDialogContent(variant.toByte()).invoke(currentComposer, 0) }

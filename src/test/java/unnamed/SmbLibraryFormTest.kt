@@ -64,8 +64,8 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("添加 SMB 漫画库").assertExists()
         rule.onNodeWithText("名称").performTextInput("NAS")
         rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
-        rule.onNodeWithText("端口（留空默认 445）").performTextInput("$port")
-        rule.onNodeWithText("共享文件夹名（可空）").performTextInput("comics")
+        rule.onNodeWithText("端口（可选）").performTextInput("$port")
+        rule.onNodeWithText("共享文件夹名（可选）").performTextInput("comics")
         rule.onNodeWithText("下一步").performClick()
         rule.onNodeWithText("添加").performClick()
 
