@@ -88,7 +88,7 @@ object UiKit {
      * 3 dismiss, 5 title, 6 text, 7 shape, 8..11 colors, 13 properties) keeps the material3 default.
      */
     fun alertDialog(
-        onDismissRequest: () -> Unit, confirmButton: Any?, modifier: Modifier?, dismissButton: Any?,
+        onDismissRequest: () -> Any?, confirmButton: Any?, modifier: Modifier?, dismissButton: Any?,
         title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
         titleContentColor: Long, textContentColor: Long, properties: DialogProperties?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
@@ -96,7 +96,7 @@ object UiKit {
         fun slot(bit: Int, value: Any?) = if (default and (1 shl bit) != 0) null else value as (@Composable () -> Unit)?
         fun color(bit: Int, value: Long, fallback: Color) = if (default and (1 shl bit) != 0) fallback else Color(value.toULong())
         AlertDialog(
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = { onDismissRequest() },
             confirmButton = confirmButton as @Composable () -> Unit,
             modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
             dismissButton = slot(3, dismissButton),

@@ -391,9 +391,9 @@ public final class ActionFunction3OtherKinds implements Function1 {
                         float targetWidth = layer.getDensity() * targetSize;
                         // Scale runs from 1 down to targetWidth / width; with width 400 px, target
                         // 100 px and fraction 0.5 it is 1 − 0.75 × 0.5 = 0.625.
-                        float scale = 1.0F - (1.0F - targetWidth / PackedSize.getWidth(GraphicsLayers.size(layer))) * fraction;
-                        float scaledHeight = PackedSize.getHeight(GraphicsLayers.size(layer)) * targetWidth / PackedSize.getWidth(GraphicsLayers.size(layer));
-                        float horizontalInset = (availableWidth.getFloatValue() - PackedSize.getWidth(GraphicsLayers.size(layer))) / 2.0F;
+                        float scale = 1.0F - (1.0F - targetWidth / Sizes.getWidth(GraphicsLayers.size(layer))) * fraction;
+                        float scaledHeight = Sizes.getHeight(GraphicsLayers.size(layer)) * targetWidth / Sizes.getWidth(GraphicsLayers.size(layer));
+                        float horizontalInset = (availableWidth.getFloatValue() - Sizes.getWidth(GraphicsLayers.size(layer))) / 2.0F;
                         float marginX = layer.getDensity() * 16.0F;
                         float marginY = layer.getDensity() * 16.0F;
                         float verticalInset = (collapse.getAvailableHeight() - scaledHeight) / 2.0F;

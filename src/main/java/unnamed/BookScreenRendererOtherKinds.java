@@ -18,7 +18,18 @@ import androidx.compose.ui.node.ComposeUiNode;
  * out-of-build.tsv); they go back into its switch when they compile.
  */
 final class BookScreenRendererOtherKinds {
+   // The field, constructor and invoke locals as BookScreenRenderer declares them.
+   public final byte variant;
+
+   BookScreenRendererOtherKinds(byte variant) {
+      this.variant = variant;
+   }
+
    public final Object invoke(Object first, Object second) {
+      byte variant = this.variant;
+      Modifier.Companion modifier = Modifier.Companion;
+      Unit unit = Unit.INSTANCE;
+      Object result;
       switch (variant) {
          case 1: {
             ((Integer)first).intValue();
@@ -546,5 +557,6 @@ final class BookScreenRendererOtherKinds {
             result = unit;
          }
       }
+      return result;
    }
 }

@@ -236,7 +236,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // Closes the row node opened by startReusableNode.
                         composer.endNode();
                     } else {
-                        Checks.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
+                        Preconditions.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
                         unit = null;
                     }
                 }
@@ -358,7 +358,7 @@ public final class BubbleSettingsLambda implements Function3 {
                             composer.endReplaceGroup();
                         }
                     } else {
-                        Checks.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
+                        Preconditions.throwIllegalArgument(Lerp.concatFloat("invalid weight ", 1.0f, "; must be greater than zero"));
                         unit = null;
                     }
                 }

@@ -79,7 +79,7 @@ public final class CacheStatusLambda implements Function3 {
                     case DONE: statusText = "\u6574\u4e66\u5b8c\u6210"; break;
                     // Every TaskStatus value is handled above, so this branch is treated as
                     // unreachable.
-                    default: Checks.unreachable(); return null;
+                    default: Preconditions.unreachable(); return null;
                 }
             }
 

@@ -41,10 +41,7 @@ public final class CleanupDisposable implements DisposableHandle {
                 ((Context) owner).getApplicationContext().unregisterComponentCallbacks((MemoryTrimCallbacks) argument);
                 return;
             case 2:
-                VisibilityState2 visibilityState2 = (VisibilityState2) owner;
-                NumberState numberState = (NumberState) argument;
-                visibilityState2.registry.remove(numberState);
-                return;
+                throw new IllegalStateException("CleanupDisposable kind 2 (InfiniteTransition's removeAnimation) is a library copy: InfiniteTransitionCopy.java");
             case 3:
                 ((CallbackHolder) owner).callbacks.add(argument);
                 return;

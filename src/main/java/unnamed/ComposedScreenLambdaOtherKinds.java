@@ -37,7 +37,23 @@ import androidx.compose.ui.graphics.painter.BitmapPainter;
  *  out-of-build.tsv); they go back into its switch when they compile.
  */
 final class ComposedScreenLambdaOtherKinds {
+    // Fields, constructor and the invoke locals as ComposedScreenLambda declares them.
+    public final byte variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    ComposedScreenLambdaOtherKinds(Object obj, Object obj2, Object obj3, byte b) {
+        this.variant = b;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
     public Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
+        Object expandingRawSet = EmptyMarker2.EMPTY;
+        Modifier.Companion modifier2 = Modifier.Companion;
         switch (this.variant) {
             case 0:
                 ScreenBuilder screenBuilder = (ScreenBuilder) this.second;

@@ -18,23 +18,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
-public final class ConfigUtilsPending implements HitTestTarget, EventSink, TypefaceResolver, TaskQueue, RequestHandler {
-   /**
-    * Returns Typeface.DEFAULT only for style 0, Regular weight and a null or empty family. Every
-    * other case maps weight and style to a platform style first, and uses the family name only
-    * when it is non-empty.
-    */
-   public static Typeface createTypeface(String familyName, FontWeight weight, int style) {
-      if (style == 0 && SharedUtils.objectsEqualNullSafe(weight, FontWeight.Companion.getNormal()) && (familyName == null || familyName.length() == 0)) {
-         return Typeface.DEFAULT;
-      }
-      int typefaceStyle = TypefaceStyles.toTypefaceStyle(weight, style);
-      if (familyName != null && familyName.length() != 0) {
-         return Typeface.create(familyName, typefaceStyle);
-      }
-      return Typeface.defaultFromStyle(typefaceStyle);
-   }
-
+public final class ConfigUtilsPending implements EventSink, TaskQueue, RequestHandler {
    /**
     * Parses the root address as an HTTP(S) origin and resolves its host once with the system
     * resolver. The client is flagged when any resolved address is non-public. An empty resolution
@@ -105,50 +89,6 @@ public final class ConfigUtilsPending implements HitTestTarget, EventSink, Typef
       return null;
    }
 
-   public static UrlPath fromString(String url) {
-      PathBytes separator = UrlFactory.SEPARATOR;
-      Buffer buffer = new Buffer();
-      buffer.writeString(url);
-      return UrlFactory.toPath(buffer, false);
-   }
-
-   /**
-    * The path is converted through its toString form, so a relative path stays relative.
-    */
-   public static UrlPath fromFile(File path) {
-      String base = UrlPath.base;
-      String text = path.toString();
-      return fromString(text);
-   }
-
-   /**
-    * Converts the position to local coordinates before testing children. isTouchEvent is not
-    * forwarded; the child call always passes true.
-    */
-   @Override
-   public void hitTest(ConfigType node, long position, ReadOnlyItemList result, boolean isTouchEvent, boolean isInLayer) {
-      NodeContext context = node.context;
-      Coordinates coordinates = (Coordinates) context.coordinates;
-      GraphicsLayerScope defaultState = Coordinates.DEFAULT;
-      long localPosition = coordinates.toLocal(position);
-      ((Coordinates) context.coordinates).hitTestChild(Coordinates.MODIFIER, localPosition, result, true, isInLayer);
-   }
-
-   @Override
-   public boolean isHitAt(BaseEventHandler handler) {
-      return false;
-   }
-
-   @Override
-   public Typeface getTypefaceByWeight(FontWeight weight, int style) {
-      return createTypeface(null, weight, style);
-   }
-
-   @Override
-   public int depth() {
-      return 8;
-   }
-
    @Override
    public void reset() {
    }
@@ -161,55 +101,4 @@ public final class ConfigUtilsPending implements HitTestTarget, EventSink, Typef
    public void handle(RequestTask task) {
    }
 
-   /**
-    * A node counts unless its semantics config marks it hidden. A null config counts as not
-    * hidden.
-    */
-   @Override
-   public boolean isInLayer(ConfigType node) {
-      SemanticsConfiguration config = node.getSemanticsConfig();
-      return !(config != null && config.hidden);
-   }
-
-   /**
-    * Maps weight/100 to a suffix: 0–1 "-thin", 2–3 "-light", 5 "-medium", 8–10 "-black", and the
-    * bare name otherwise. For example, 300 gives "name-light" and 700 gives "name".
-    */
-   @Override
-   public Typeface getTypefaceByFamily(FontFamily family, FontWeight weight, int style) {
-      String baseName = family.name;
-      int weightClass = weight.weight / 100;
-      String variantName;
-      if (weightClass >= 0 && weightClass < 2) {
-         variantName = baseName.concat("-thin");
-      } else if (2 <= weightClass && weightClass < 4) {
-         variantName = baseName.concat("-light");
-      } else if (weightClass == 4) {
-         variantName = baseName;
-      } else if (weightClass == 5) {
-         variantName = baseName.concat("-medium");
-      } else if (6 <= weightClass && weightClass < 8) {
-         variantName = baseName;
-      } else if (8 <= weightClass && weightClass < 11) {
-         variantName = baseName.concat("-black");
-      } else {
-         variantName = baseName;
-      }
-
-      Typeface typeface = null;
-      if (variantName.length() != 0) {
-         // The variant is kept only if it differs from both default-style typefaces. Otherwise the
-         // plain family name is used.
-         Typeface candidate = createTypeface(variantName, weight, style);
-         // a variant that only resolves to a default typeface counts as missing
-         if (!SharedUtils.objectsEqualNullSafe(candidate, Typeface.create(Typeface.DEFAULT, TypefaceStyles.toTypefaceStyle(weight, style)))
-               && !SharedUtils.objectsEqualNullSafe(candidate, createTypeface(null, weight, style))) {
-            typeface = candidate;
-         }
-      }
-      if (typeface == null) {
-         return createTypeface(family.name, weight, style);
-      }
-      return typeface;
-   }
 }

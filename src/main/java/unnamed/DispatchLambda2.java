@@ -43,12 +43,7 @@ public final class DispatchLambda2 extends Lambda implements Function1 {
         Object captured = this.captured;
         switch (kind) {
             case 0: {
-            	EffectScope nothing = (EffectScope) event;
-            	VisibilityState2 state = (VisibilityState2) captured;
-            	NumberState entry = (NumberState) this.extra;
-            	state.entries.add(entry);
-            	state.dismissing.setValue(Boolean.TRUE);
-            	return new CleanupDisposable(state, entry, (byte) 2);
+            	throw new IllegalStateException("DispatchLambda2 kind 0 (InfiniteTransition's addAnimation effect) is a library copy: InfiniteTransitionCopy.java");
             }
             case 1: {
             	Throwable cause = (Throwable) event;

@@ -47,6 +47,15 @@ import androidx.compose.runtime.Composer as ComposerImpl
 import unnamed.statics.ComposedModifiers
 import androidx.compose.ui.graphics.Shape as ContainerShape
 import unnamed.ReadingStatusLabels.getReadingStatus
+import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.ui.graphics.ColorFilter as UiColorFilter
+import androidx.compose.ui.graphics.Color.Companion as ColorDefaults
+import androidx.compose.ui.unit.Density as DensityScale
+import unnamed.LayoutConstants as ReaderThemes
+import unnamed.TextStyleProvider as TextStyles
+import androidx.compose.material3.MenuItemColors as ItemColors
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.sqlite.SQLiteStatement as BitReader
 
 abstract class FloatMath : UiContract {
     companion object {
@@ -680,9 +689,8 @@ abstract class FloatMath : UiContract {
                             )
                         }
                         val array = colorMatrix.array
-                        val matrixFilter = MatrixColorFilter(ColorMatrixColorFilter(array))
+                        val matrixFilter = UiColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(array))
                         rememberedFilter = matrixFilter
-                        matrixFilter.matrix = array
                     }
                     composer.updateRememberedValue(rememberedFilter)
                 }
@@ -698,15 +706,7 @@ abstract class FloatMath : UiContract {
                     }
                     val ovalPath = PathHelpers.newPath()
                     rememberedOval = ovalPath
-                    var rectF = ovalPath.rectF
-                    if (rectF == null) {
-                        rectF = RectF()
-                        ovalPath.rectF = rectF
-                    }
-                    rectF.set(0.0f, 0.0f, diameter, diameter)
-                    val internalPath = ovalPath.internalPath
-                    val ovalRect = ovalPath.rectF!!
-                    internalPath.addOval(ovalRect, PathHelpers.toPlatformDirection(1))
+                    ovalPath.addOval(androidx.compose.ui.geometry.Rect(0.0f, 0.0f, diameter, diameter), Path.Direction.Clockwise)
                     composer.updateRememberedValue(rememberedOval)
                 }
                 val path = rememberedOval as Path

@@ -15,6 +15,13 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
  * out-of-build.tsv); they go back into its switch when they compile.
  */
 final class OnlineQueryDispatcherOtherKinds {
+   // The field and constructor as OnlineQueryDispatcher declares them.
+   public final byte variant;
+
+   OnlineQueryDispatcherOtherKinds(byte variant) {
+      this.variant = variant;
+   }
+
    public final Object invoke(Object arg) {
          switch (variant) {
             case 1: {

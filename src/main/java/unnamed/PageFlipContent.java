@@ -166,7 +166,7 @@ public final class PageFlipContent implements Function3 {
             float availableHeight = ((androidx.compose.ui.unit.Dp) MathUtils.atLeast(Dps.of(BoxWithConstraints.b() - titleHeight - panelHeight - 20.0f), Dps.of(120.0f))).getValue();
             pageWidth = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(BoxWithConstraints.c() / 2.0f), Dps.of(floatAnimState.getFloatValue() * (availableHeight - barHeight)))).getValue();
             pageHeight = ((androidx.compose.ui.unit.Dp) ChapterStore.atMost(Dps.of(availableHeight), Dps.of(pageWidth / floatAnimState.getFloatValue() + barHeight))).getValue();
-            pageLeft = FloatMath.centerOffset(pageWidth, 2.0f, BoxWithConstraints.c(), 2.0f);
+            pageLeft = OffsetMath.centered(pageWidth, 2.0f, BoxWithConstraints.c(), 2.0f);
             float minTopValue = titleHeight + 10.0f;
             // Center the pages vertically, kept between the title and the bottom panel
             Comparable centeredTop = Dps.of((BoxWithConstraints.b() - pageHeight) / 2.0f);

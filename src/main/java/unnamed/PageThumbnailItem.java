@@ -266,7 +266,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             // the value. Both rules still hold if the weight becomes variable: it must be greater
             // than zero and is capped at Float.MAX_VALUE.
             if (!(1.0F > 0.0)) {
-                Checks.fail(ComposeHelpers.join("invalid weight ", 1.0F, "; must be greater than zero"));
+                Preconditions.fail(ComposeHelpers.join("invalid weight ", 1.0F, "; must be greater than zero"));
                 return null;
             }
             LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);

@@ -1016,7 +1016,7 @@ public abstract class PageTurnUtils {
             // A weight must be greater than zero; 1.0 always passes. The weight spacer takes the
             // remaining row width.
             if (!(1.0F > 0.0)) {
-                Checks.throwIllegalArgument(MiscHelpers.concatFloat("invalid weight ", 1.0F, "; must be greater than zero"));
+                Preconditions.throwIllegalArgument(MiscHelpers.concatFloat("invalid weight ", 1.0F, "; must be greater than zero"));
                 return;
             }
             LayoutHelpers.spacer(composer, new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true));

@@ -168,7 +168,7 @@ public final class ParticleDrawer implements Function1 {
                             context.getCanvas().save();
                             try {
                                 DrawContexts.clipRect(context, 0.0f, bandStart, width, bandEnd, 1);
-                                long pivot = FloatMath.offset(width / 2.0f, bandHeight / 2.0f + bandStart);
+                                long pivot = OffsetMath.pack(width / 2.0f, bandHeight / 2.0f + bandStart);
                                 // Cover fit: the larger ratio fills the band in both directions.
                                 // Width 1000, band 600 and a 500×500 bitmap give 2 × scale × zoom.
                                 float imageScale = Math.max(width / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), bandHeight / AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) * imageLayer.scale * zoom;
@@ -351,26 +351,8 @@ public final class ParticleDrawer implements Function1 {
                     holder.lineTo(-12.4f * facing, 2.3f);
                     holder.lineTo(-6.5f, 1.3f);
                     holder.close();
-                    RectF rectF = holder.bounds;
-                    // The bounds rectangle is created once and reused for both ovals; it is
-                    // overwritten before each addOval.
-                    if (rectF == null) {
-                        rectF = new RectF();
-                        holder.bounds = rectF;
-                    }
-                    rectF.set(-9.0f, -3.3f, 9.0f, 3.3f);
-                    RectF rectF2 = holder.bounds;
-                    rectF2.getClass();
-                    nativePath.addOval(rectF2, ContentHost.pathDirection(1));
-                    RectF rectF3 = holder.bounds;
-                    if (rectF3 == null) {
-                        rectF3 = new RectF();
-                        holder.bounds = rectF3;
-                    }
-                    rectF3.set(5.2f, -4.2f, 11.0f, 1.6f);
-                    RectF rectF4 = holder.bounds;
-                    rectF4.getClass();
-                    nativePath.addOval(rectF4, ContentHost.pathDirection(1));
+                    holder.addOval(new androidx.compose.ui.geometry.Rect(-9.0f, -3.3f, 9.0f, 3.3f), androidx.compose.ui.graphics.Path.Direction.Clockwise);
+                    holder.addOval(new androidx.compose.ui.geometry.Rect(5.2f, -4.2f, 11.0f, 1.6f), androidx.compose.ui.graphics.Path.Direction.Clockwise);
                     holder.moveTo(10.5f, -1.9f);
                     holder.lineTo(15.0f, -0.7f);
                     holder.lineTo(10.5f, 0.5f);
@@ -394,7 +376,7 @@ public final class ParticleDrawer implements Function1 {
                     holder.close();
                     // Rotation and scale pivot on the bird's canvas position. The following
                     // translate moves the local origin onto that position.
-                    long pivot = FloatMath.offset(x, y);
+                    long pivot = OffsetMath.pack(x, y);
                     float rotation = glyph.rotation;
                     DrawContext rotateContext = canvas.getDrawContext();
                     long rotateSize = DrawContexts.size(rotateContext);

@@ -78,11 +78,11 @@ public final class ResultRenderer extends Lambda implements FourArgFunction {
                     } else if (!(DimensionValue.getY(position) > height)) {
                         height = DimensionValue.getY(position);
                     }
-                    value = FloatMath.packFloats(width, height);
+                    value = OffsetMath.pack(width, height);
                 }
                 long converted = controller.convertPosition(layout, value);
                 // A non-finite converted position leaves the controller untouched.
-                if (FloatMath.isFinite(converted)) {
+                if (ComposeUtils3.isFinite(converted)) {
                     controller.setTouchMode(touchMode);
                     controller.previousPosition = null;
                     controller.updateSelection(converted, 9205357640488583168L, false, adjustment);

@@ -67,7 +67,7 @@ public final class ShelfContent implements Function1 {
         // callback. That is why the separate group-tabs item below is skipped in that case.
         if (title != null) {
             DescriptionItem description = new DescriptionItem(groupTabsEnabled, title, slot, this.groupTabsCallback, groupKeys, (byte) 0);
-            LazyListItems.item(scope, "description", new androidx.compose.runtime.internal.ComposableLambda(true, 1894111590, description), 2);
+            LazyListItems.item(scope, "description", new ComposableLambdaHolder(true, 1894111590, description), 2);
         }
         if (showHeader) {
             LazyListItems.item(scope, null, ComposeUtils2.packSpacingStart, 3);
@@ -76,7 +76,7 @@ public final class ShelfContent implements Function1 {
         // it.
         if (slot != null && title == null) {
             GroupTabsItem groupTabs = new GroupTabsItem(groupKeys, slot, (byte) 0);
-            LazyListItems.item(scope, "group-tabs", new androidx.compose.runtime.internal.ComposableLambda(true, 1596366302, groupTabs), 2);
+            LazyListItems.item(scope, "group-tabs", new ComposableLambdaHolder(true, 1596366302, groupTabs), 2);
         }
         if (this.showRemoteMissing) {
             LazyListItems.item(scope, "remote-missing", ComposeUtils2.remoteMissingItem, 2);
@@ -92,26 +92,26 @@ public final class ShelfContent implements Function1 {
             PlacementLambda keys = new PlacementLambda(keyFactory, items, (byte) 21);
             ItemContentType contentTypes = new ItemContentType((byte) 5, items);
             ShelfRowItem row = new ShelfRowItem(items, onItemSelected, groupTabsEnabled, expanded, (byte) 0);
-            scope.items(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, row));
+            scope.items(size, keys, contentTypes, new ComposableLambdaHolder(true, -1091073711, row));
         }
         // With a group slot, items and chapters are not listed here. The pager receives the page
         // count, page size, page callback and trial note instead.
         if (slot != null) {
             int pageCount = this.pageCount;
             GroupPagerItem groupPager = new GroupPagerItem(slot, groupKeys, pageCount, onItemSelected, groupTabsEnabled, expanded, pageSize, onPageChanged, trialCapNote);
-            LazyListItems.item(scope, "group-pager", new androidx.compose.runtime.internal.ComposableLambda(true, 1633361505, groupPager), 2);
+            LazyListItems.item(scope, "group-pager", new ComposableLambdaHolder(true, 1633361505, groupPager), 2);
         } else {
             ItemKeyFactory keyFactory = new ItemKeyFactory((byte) 12);
             int size = chapters.size();
             PlacementLambda keys = new PlacementLambda(keyFactory, chapters, (byte) 22);
             ItemContentType contentTypes = new ItemContentType((byte) 6, chapters);
             ChapterRowItem chapterRow = new ChapterRowItem(chapters, pageSize, onPageChanged, (byte) 0);
-            scope.items(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambda(true, -1091073711, chapterRow));
+            scope.items(size, keys, contentTypes, new ComposableLambdaHolder(true, -1091073711, chapterRow));
             // Outside grouped mode the trial note follows the chapter rows. A null note adds no
             // item.
             if (trialCapNote != null) {
                 TrialChapterCapItem trialCap = new TrialChapterCapItem(trialCapNote, (byte) 0);
-                LazyListItems.item(scope, "trial-chapter-cap", new androidx.compose.runtime.internal.ComposableLambda(true, 461670149, trialCap), 2);
+                LazyListItems.item(scope, "trial-chapter-cap", new ComposableLambdaHolder(true, 461670149, trialCap), 2);
             }
         }
         return Unit.INSTANCE;

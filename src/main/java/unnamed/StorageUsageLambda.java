@@ -88,7 +88,7 @@ public final class StorageUsageLambda implements Function3 {
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 20f));
 
             if (!(1.0F > 0.0)) {
-                Checks.fail(IntAppender.describe("invalid weight ", 1.0F, "; must be greater than zero"));
+                Preconditions.fail(IntAppender.describe("invalid weight ", 1.0F, "; must be greater than zero"));
                 return null;
             }
             // A weight of 1 with fill set gives the text group the space left over in its parent.

@@ -125,7 +125,7 @@ public abstract class UiHelpers {
                 // The encoded code assumes exactly 10 bytes: 80 bits give 16 characters with no
                 // leftover bits, so the padding branch below does not run for this length.
                 if (digest.length != 10) {
-                    Checks.require("机器码摘要须为 10 字节");
+                    Preconditions.require("机器码摘要须为 10 字节");
                     return;
                 }
                 // base32 encoding with the Crockford alphabet

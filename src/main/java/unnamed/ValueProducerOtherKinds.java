@@ -18,6 +18,13 @@ import dev.chrisbanes.haze.HazeTint;
  * are missing (see its row in out-of-build.tsv); they go back into its switch when they compile.
  */
 final class ValueProducerOtherKinds {
+   // The field and constructor as ValueProducer declares them.
+   public final byte variant;
+
+   ValueProducerOtherKinds(byte b) {
+      this.variant = b;
+   }
+
    public final Object invoke() {
       switch (this.variant) {
          case 3:
