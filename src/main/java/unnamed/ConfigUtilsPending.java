@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.enums.EnumEntries;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
@@ -53,7 +54,7 @@ public final class ConfigUtilsPending implements EventSink, TaskQueue, RequestHa
     * match yields UNKNOWN, never null.
     */
    public static ModelInfo findModelInfo(String key) {
-      EntryList entries = ModelInfo.entries;
+      EnumEntries entries = ModelInfo.getEntries();
       IteratorSource iterator = new IteratorSource(entries, (byte) 0);
       Object match;
       do {
@@ -76,7 +77,7 @@ public final class ConfigUtilsPending implements EventSink, TaskQueue, RequestHa
     */
    public static ScreenOrientation findScreenOrientation(String key) {
       if (key != null) {
-         EntryList entries = ScreenOrientation.entries;
+         EnumEntries entries = ScreenOrientation.getEntries();
          IteratorSource iterator = new IteratorSource(entries, (byte) 0);
          while (iterator.hasNext()) {
             Object candidate = iterator.next();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.enums.EnumEntries;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -121,7 +122,7 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
     public ReadyCallback readyCallback;
 
     public CurlRenderer() {
-        final EntryList entries = PageSide.entries;
+        final EnumEntries entries = PageSide.getEntries();
         int capacity;
         final LinkedHashMap map = new LinkedHashMap<>(
                 (capacity = MapHelpers.mapCapacity(CollectionHelpers.sizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
@@ -133,16 +134,16 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
         pages = map;
 
         // NaN and true mark every side as not yet built, so the first frame builds all meshes.
-        lastCurl = new float[PageSide.entries.getSize()];
+        lastCurl = new float[PageSide.getEntries().size()];
         Arrays.fill(lastCurl, Float.NaN);
-        lastProgress = new float[PageSide.entries.getSize()];
+        lastProgress = new float[PageSide.getEntries().size()];
         Arrays.fill(lastProgress, Float.NaN);
-        lastFrontFlags = new boolean[PageSide.entries.getSize()];
+        lastFrontFlags = new boolean[PageSide.getEntries().size()];
         Arrays.fill(lastFrontFlags, true);
-        lastReversed = new boolean[PageSide.entries.getSize()];
+        lastReversed = new boolean[PageSide.getEntries().size()];
         Arrays.fill(lastReversed, true);
-        lastFixedAspect = new boolean[PageSide.entries.getSize()];
-        lastPaperStrength = new float[PageSide.entries.getSize()];
+        lastFixedAspect = new boolean[PageSide.getEntries().size()];
+        lastPaperStrength = new float[PageSide.getEntries().size()];
         Arrays.fill(lastPaperStrength, Float.NaN);
         aspect = 1.0F;
 
@@ -173,7 +174,7 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
         mvpMat = new float[16];
         zoom = 1.0F;
         pageTextureSize = 512.0F;
-        lastUpdateTimes = new long[PageSide.entries.getSize()];
+        lastUpdateTimes = new long[PageSide.getEntries().size()];
     }
 
     /**
@@ -401,7 +402,7 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
 
         final boolean hadFrontStandIn = frontStandIn;
         frontStandIn = false;
-        final EntryIterator iterator = new EntryIterator(PageSide.entries, (byte) 0);
+        final EntryIterator iterator = new EntryIterator(PageSide.getEntries(), (byte) 0);
         float shadowBand = 0.0F;
         float shadowEdge = 0.0F;
         float shadowStrength = 0.0F;

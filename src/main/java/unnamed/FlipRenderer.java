@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.enums.EnumEntries;
 import kotlin.Triple;
 
 import android.graphics.RectF;
@@ -138,7 +139,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
             case 1:
                 {
                     commandQueue = new ConcurrentLinkedQueue<>();
-                    EnumEntryList entries = PageSlot.entries;
+                    EnumEntries entries = PageSlot.getEntries();
                     int capacity;
                     // One state object per slot entry, in entry order, with an initial capacity of
                     // at least 16.
@@ -179,7 +180,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
             default:
                 {
                     commandQueue = new ConcurrentLinkedQueue<>();
-                    EnumEntryList entries = ClassicPageSlot.entries;
+                    EnumEntries entries = ClassicPageSlot.entries;
                     int capacity;
                     LinkedHashMap map = new LinkedHashMap<>((capacity = MapUtil.capacity(CollectionUtil.sizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
                     EntryIterator iterator = new EntryIterator(entries, (byte) 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.RowScope;
@@ -250,7 +251,7 @@ public final class StatusLabelContent implements Function3 {
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MODIFIER, paddedModifier);
                     ActionButton.draw("图标与名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) currentComposer3.consume(MaterialLocals.typography())).getTitleMedium(), currentComposer3, 6, 0, 65534);
                     currentComposer3.startReplaceableGroup(190330006);
-                    EntryList entries = Tab.entries;
+                    EnumEntries entries = Tab.getEntries();
                     for (Tab tab : (Iterable<Tab>) entries) {
                         String label = AppUtils.getStringResource(tab.label, currentComposer3);
                         androidx.compose.runtime.internal.ComposableLambda contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
