@@ -134,9 +134,7 @@ public final class AppTask implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 7:
-                    // Passes the stored long and obj straight through and returns whatever comes
-                    // back.
-                    return Dispatcher.dispatch(this.$tintedColor, obj);
+                    throw new IllegalStateException("AppTask variant 7 is in AppTaskOtherKinds.java");
                 case 8: {
                     DrawScope drawScope4 = (DrawScope) obj;
                     // The line sits 1 (density-converted) above the bottom edge and spans the full
@@ -235,7 +233,7 @@ public final class AppTask implements Function1 {
                         bitReaderPrepare7.step();
                         // The count is read from the connection right after this statement's step,
                         // before any other statement runs on it, so it belongs to this DELETE.
-                        int changedRowCount = UiHelpers.getChangedRowCount(sQLiteConnection8);
+                        int changedRowCount = androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(sQLiteConnection8);
                         return Integer.valueOf(changedRowCount);
                     } finally {
                         bitReaderPrepare7.close();

@@ -114,9 +114,9 @@ public abstract class ComicPageComposables {
             if (highlighted != 0) {
                 // The highlighted step gets a translucent fill under its outline and a thicker
                 // stroke: 4 against 2.5.
-                DrawScope.drawRect(drawScope, Color2.withAlpha(0.22f, color), OffsetMath.pack(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, FillStyle.INSTANCE, 0, 104);
+                Canvas2.drawRect(drawScope, Color2.withAlpha(0.22f, color), OffsetMath.pack(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, FillStyle.INSTANCE, 0, 104);
             }
-            DrawScope.drawRect(drawScope, color, OffsetMath.pack(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(Densities.toPx(drawScope, highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
+            Canvas2.drawRect(drawScope, color, OffsetMath.pack(left, top), ReaderComposeUtils.packFloats(width, height), 0.0f, new StrokeStyle(Densities.toPx(drawScope, highlighted != 0 ? 4.0f : 2.5f), 0.0f, 0, 0, 30), 0, 104);
             float radius = Densities.toPx(drawScope, highlighted != 0 ? 13.0f : 11.0f);
             // The badge centre sits 4 plus the radius in from the rectangle's top-left corner,
             // which keeps the circle inside it. The radius is 13 when highlighted and 11
@@ -126,9 +126,9 @@ public abstract class ComicPageComposables {
             if (highlighted != 0) {
                 // The halo radius is 1.35 times the badge radius. It is drawn first, so the badge
                 // covers its centre.
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(0.35f, color), 1.35f * radius, OffsetMath.pack(badgeX, badgeY), null, 120);
+                Canvas2.drawCircle(drawScope, Color2.withAlpha(0.35f, color), 1.35f * radius, OffsetMath.pack(badgeX, badgeY), null, 120);
             }
-            DrawScope.drawCircle(drawScope, color, radius, OffsetMath.pack(badgeX, badgeY), null, 120);
+            Canvas2.drawCircle(drawScope, color, radius, OffsetMath.pack(badgeX, badgeY), null, 120);
             Canvas canvas = NativeCanvas.of(drawScope.getDrawContext().getCanvas());
             String label = String.valueOf(number);
             // One Paint is reused for every step; only its text size changes. The baseline drops

@@ -32,6 +32,10 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class FragmentManagerState implements Callback, DisabledFlag {
   public static final byte[] EMPTY_BYTES = new byte[0];
@@ -74,10 +78,10 @@ public final class FragmentManagerState implements Callback, DisabledFlag {
 
     try {
       if (!response.isSuccessful()) {
-        UpdateManager.state.setValue(new DownloadFailed(url, "HTTP " + response.code));
+        UpdateManager.state.setValue(new DownloadFailed(url, "HTTP " + response.code()));
         tmpFile.delete();
       } else {
-        ResponseBody body = response.body;
+        ResponseBody body = response.body();
         if (body == null) {
           UpdateManager.state.setValue(new DownloadFailed(url, "空响应"));
         } else {
@@ -131,7 +135,7 @@ public final class FragmentManagerState implements Callback, DisabledFlag {
               tmpFile.delete();
             }
           } catch (IOException e) {
-            if (call.canceled) {
+            if (call.isCanceled()) {
               UpdateManager.state.setValue(new DownloadCanceled(url, UpdateManager.lastVersion));
             } else {
               String message = e.getMessage();
@@ -152,7 +156,7 @@ public final class FragmentManagerState implements Callback, DisabledFlag {
 
   @Override
   public void onFailure(Call call, IOException e) {
-    if (call.canceled) {
+    if (call.isCanceled()) {
       UpdateManager.state.setValue(new DownloadCanceled((String) this.dispatcherOrHost, UpdateManager.lastVersion));
     } else {
       String message = e.getMessage();
