@@ -40,7 +40,7 @@ public final class DownloadStatusContent implements Function2 {
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
             Modifier.Companion other = Modifier.Companion;
-            modifier = FutureFactory.q(composer2, other);
+            modifier = FutureFactory.materialize(composer2, other);
             Constants3.Defaults.getClass();
             Function0 nodeFactory = ComposeNode.b;
             composer2.startReusableNode();
