@@ -5,6 +5,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItemInfo
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableIntState
