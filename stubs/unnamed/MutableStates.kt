@@ -17,7 +17,7 @@ internal fun policyOf(policy: Any?): SnapshotMutationPolicy<Any?> =
 
 object MutableStates {
     @JvmStatic
-    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))
+    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value, policyOf(policy))
 
     @JvmStatic
     fun createMutableState(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))

@@ -73,6 +73,12 @@ public final class ActionLambda implements Function1, Function0 {
      */
     @Override
     public final Object invoke() {
+        // Kind 4 (ReaderPanelLambda kind 4, a source's row): the source becomes the selected one,
+        // which the sources screen shows its delete dialog for.
+        if (this.kind == 4) {
+            ((androidx.compose.runtime.MutableState) this.second).setValue(this.first);
+            return Unit.INSTANCE;
+        }
         Context context = (Context) this.first;
         CoroutineScope scope = (CoroutineScope) this.second;
         Toast.makeText(context, "\u6b63\u5728\u68c0\u67e5\u66f4\u65b0\u2026", 0).show();

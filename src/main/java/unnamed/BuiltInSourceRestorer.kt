@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.brabenia.reader.app.online.OnlineBuiltin
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,16 +13,19 @@ import kotlinx.coroutines.withContext
  */
 class BuiltInSourceRestorer(
     private val context: Context,
-    private val sourcesState: MutableState<Any?>,
-    private val kind: Byte,
-) {
+    private val sourcesState: MutableState<in String>,
+    internal val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    // As a coroutine body (CapturedAction kind 7 launches it): the restore.
+    override suspend fun invoke(scope: CoroutineScope) = restore()
+
     suspend fun restore() {
         when (kind.toInt()) {
             0 -> {
                 // The installer runs on the IO dispatcher; the state write below happens back in
                 // the caller's context.
                 val count = withContext(Dispatchers.IO) {
-                    BuiltInSourceInstaller.restoreLocal(context)
+                    OnlineBuiltin.restore(context)
                 }
                 // A count of zero or less means nothing was missing.
                 sourcesState.value = if (count > 0) {
@@ -29,27 +34,8 @@ class BuiltInSourceRestorer(
                     "内置图源都在，无需恢复"
                 }
             }
-            1 -> {
-                withContext(Dispatchers.IO) {
-                    BuiltInSourceInstaller.restoreAppBundled(context, sourcesState)
-                }
-            }
-            else -> {
-                // Here the value must already be a List; an empty list skips the import entirely.
-                if ((sourcesState.value as List<*>).isNotEmpty()) {
-                    @Suppress("UNCHECKED_CAST")
-                    val sources = sourcesState.value as List<Source>
-                    // The application context is used for the IO work instead of the passed
-                    // context.
-                    val appContext = context.applicationContext
-                    withContext(Dispatchers.IO) {
-                        WifiImportServer.restoreBuiltInImports(
-                            appContext,
-                            sources,
-                        )
-                    }
-                }
-            }
+            // Kinds 1 and 2 stand unchanged in BuiltInSourceRestorerOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("BuiltInSourceRestorer kind $kind")
         }
     }
 }

@@ -52,6 +52,13 @@ class CapturedAction(
                 p0.launch(null)
             }
 
+            7 -> {
+                val p0 = first as CoroutineScope
+                val p1 = second as Context
+                val p2 = third as MutableState<String>
+                p0.launch(block = BuiltInSourceRestorer(p1, p2, 0))
+            }
+
             // Kinds 1 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
             // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")

@@ -67,13 +67,6 @@ internal fun CapturedAction.invokeOtherKind() {
                 p1()
             }
 
-            7 -> {
-                val p0 = first as CoroutineScope
-                val p1 = second as Context
-                val p2 = third as MutableState<String>
-                p0.launch(block = BuiltInSourceRestorer(p1, p2, 0))
-            }
-
             8 -> {
                 val p0 = first       as String
                 val p1 = second   as MutableState<String?>

@@ -329,27 +329,6 @@ final class ComposedScreenLambdaOtherKinds {
                     }
                 }
                 return unit;
-            case 5:
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
-                Context context2 = (Context) this.second;
-                MutableState mutableState = (MutableState) this.third;
-                WeightModifier weightModifier2 = (WeightModifier) obj;
-                Composer composer5 = (Composer) obj2;
-                int intValue5 = ((Integer) obj3).intValue();
-                if ((intValue5 & 17) == 16 && composer5.getSkipping()) {
-                    composer5.skipToGroupEnd();
-                } else {
-                    // The callback key is the scope and the context. mutableState is captured but
-                    // not compared.
-                    boolean changedInstance = composer5.changedInstance(coroutineScope2) | composer5.changedInstance(context2);
-                    Object rememberedValue8 = composer5.rememberedValue();
-                    if (changedInstance || rememberedValue8 == expandingRawSet) {
-                        rememberedValue8 = new CapturedAction(coroutineScope2, context2, mutableState, (byte) 7);
-                        composer5.updateRememberedValue(rememberedValue8);
-                    }
-                    ComposeHelpersKt.SettingsItem("恢复内置图源", null, "把删除过的内置源找回来（包子漫画 / 漫画栈）", null, null, (NoArgAction) rememberedValue8, true, false, 0L, false, composer5, 1573254, 922);
-                }
-                return unit;
             case 6:
                 ReaderPrefs readerPrefs = (ReaderPrefs) this.first;
                 Function1 function13 = (Function1) this.second;

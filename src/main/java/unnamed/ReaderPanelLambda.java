@@ -180,7 +180,55 @@ public final class ReaderPanelLambda implements Function3 {
                     }
                     return Unit.INSTANCE;
                 }
-            // Kinds 0 to 4 and the default kind are in ReaderPanelLambdaKinds, out of the build
+            case 4:
+                {
+                    List list = (List) this.first;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.third;
+                    Context context = (Context) this.fourth;
+                    MutableState selectedState = (MutableState) this.second;
+                    ColumnScope columnScope = (ColumnScope) scopeArg;
+                    Composer composer = (Composer) composerArg;
+                    int intValue = (Integer) changedArg;
+                    columnScope.getClass();
+                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Iterator it = list.iterator();
+                        int index = 0;
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            int nextIndex = index + 1;
+                            if (index < 0) {
+                                jf0.k0();
+                                throw null;
+                            }
+                            OnlineSource onlineSource = (OnlineSource) next;
+                            String name = onlineSource.name;
+                            String description = onlineSource.groupLabel;
+                            // A description that passes vt4.p0 is replaced by null before joining.
+                            if (vt4.p0(description)) {
+                                description = null;
+                            }
+                            String subtitle = if0.G0(mk.k0(new String[]{description, vt4.v0(vt4.v0(onlineSource.sourceUrl, "https://"), "http://")}), " · ", null, null, null, 62);
+                            boolean notLast = index != list.size() - 1;
+                            // The trailing content is built on every pass and is not kept in the
+                            // composer slot.
+                            ComposableLambda trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
+                            // Only onlineSource keys this lambda, so a changed selectedState keeps
+                            // the earlier one.
+                            boolean changed = composer.changedInstance(onlineSource);
+                            Object onClick = composer.rememberedValue();
+                            if (changed || onClick == qj0.a) {
+                                onClick = new ActionLambda(onlineSource, selectedState, (byte) 4);
+                                composer.updateRememberedValue(onClick);
+                            }
+                            ComposeHelpersKt.SettingsItem(name, null, subtitle, null, trailing, (Function0) onClick, false, notLast, 0L, false, composer, 24576, 842);
+                            index = nextIndex;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            // Kinds 0 to 3 and the default kind are in ReaderPanelLambdaKinds, out of the build
             // until their names exist.
             default:
                 return Unit.INSTANCE;

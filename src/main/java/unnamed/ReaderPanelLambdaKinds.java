@@ -30,7 +30,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 /**
- * Kinds 0 to 4 and the default kind (the download task buttons) of ReaderPanelLambda, moved
+ * Kinds 0 to 3 and the default kind (the download task buttons) of ReaderPanelLambda, moved
  * unchanged out of ReaderPanelLambda.invoke while the names they use are missing (out of the build:
  * see its row in out-of-build.tsv). When they compile, ReaderPanelLambda.invoke hands every kind but
  * 5 to new ReaderPanelLambdaKinds(this).invoke.
@@ -314,54 +314,6 @@ final class ReaderPanelLambdaKinds {
                     return Unit.INSTANCE;
                 }
             // Renders one row per OnlineSource, with a subtitle and trailing content.
-            case 4:
-                {
-                    List list = (List) this.first;
-                    CoroutineScope coroutineScope = (CoroutineScope) this.third;
-                    Context context = (Context) this.fourth;
-                    MutableState selectedState = (MutableState) this.second;
-                    ColumnScope columnScope = (ColumnScope) scopeArg;
-                    Composer composer = (Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    columnScope.getClass();
-                    if ((intValue & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        Iterator it = list.iterator();
-                        int index = 0;
-                        while (it.hasNext()) {
-                            Object next = it.next();
-                            int nextIndex = index + 1;
-                            if (index < 0) {
-                                jf0.k0();
-                                throw null;
-                            }
-                            OnlineSource onlineSource = (OnlineSource) next;
-                            String name = onlineSource.name;
-                            String description = onlineSource.description;
-                            // A description that passes vt4.p0 is replaced by null before joining.
-                            if (vt4.p0(description)) {
-                                description = null;
-                            }
-                            String subtitle = if0.G0(mk.k0(new String[]{description, vt4.v0(vt4.v0(onlineSource.url, "https://"), "http://")}), " · ", null, null, null, 62);
-                            boolean notLast = index != list.size() - 1;
-                            // The trailing content is built on every pass and is not kept in the
-                            // composer slot.
-                            ComposableLambda trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
-                            // Only onlineSource keys this lambda, so a changed selectedState keeps
-                            // the earlier one.
-                            boolean changed = composer.changedInstance(onlineSource);
-                            Object onClick = composer.rememberedValue();
-                            if (changed || onClick == qj0.a) {
-                                onClick = new ActionLambda(onlineSource, selectedState, (byte) 4);
-                                composer.updateRememberedValue(onClick);
-                            }
-                            ComposeHelpersKt.SettingsItem(name, null, subtitle, null, trailing, (Function0) onClick, false, notLast, 0L, false, composer, 24576, 842);
-                            index = nextIndex;
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
             // Action buttons depend on the status ordinal: 0 or 1 show start, 2 shows pause, 3
             // shows no toggle, and 4 shows resume. A cancel button follows in all five cases.
             default:

@@ -2,11 +2,13 @@ package unnamed.dao
 
 import androidx.sqlite.SQLiteConnection
 import unnamed.MarkerData
+import unnamed.OnlineSource
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * The row readers of the DAO queries, told apart by [variant] (the first commit's
  * SettingsToggleAction under another name, which stays out of the build). Variant 23 is the
- * bookmarks list.
+ * bookmarks list, 2 the online sources.
  */
 class RowMapper(private val variant: Byte) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (variant.toInt()) {
@@ -16,6 +18,19 @@ class RowMapper(private val variant: Byte) : (SQLiteConnection) -> Any? {
                     MarkerData(
                         s.getLong(2).toInt(), s.getLong(3).toInt(), s.getLong(0), s.getLong(6), s.getText(1),
                         s.getText(4), s.getText(5), s.getText(7), if (s.isNull(8)) null else s.getText(8),
+                    )
+                )
+            }
+        }
+        // The online sources screen's list (UiHelpers2.SourceImportScreen), oldest first (guess: the order).
+        2 -> connection.prepare("SELECT * FROM online_sources ORDER BY addedAt, id").use { s ->
+            fun column(name: String) = getColumnIndexOrThrow(s, name)
+            buildList {
+                while (s.step()) add(
+                    OnlineSource(
+                        s.getLong(column("id")), s.getLong(column("addedAt")), s.getText(column("sourceUrl")),
+                        s.getText(column("name")), s.getText(column("groupLabel")), s.getText(column("json")),
+                        s.getLong(column("enabled")) != 0L,
                     )
                 )
             }

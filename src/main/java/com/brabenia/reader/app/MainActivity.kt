@@ -118,6 +118,7 @@ import unnamed.StateHolder3
 import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.sheetOrRouteAction as oy
+import unnamed.UiHelpers2
 import unnamed.UiHelpersSheets
 import unnamed.NoArgAction
 import unnamed.dismissLooseFilesHint as am2
@@ -1429,8 +1430,26 @@ class MainActivity : FragmentActivity() {
                     a82.d(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, hb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034534755)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openNext = cached as fp1
+                    val title = readShelfTitle(shelfTitle)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = jf2(shelfTitle, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
                     composer.startReplaceGroup(-2034523052)

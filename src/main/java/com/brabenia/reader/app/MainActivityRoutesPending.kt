@@ -433,28 +433,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, hb4.a)) {
-                    composer.startReplaceGroup(-2034534755)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openNext = cached as fp1
-                    val title = readShelfTitle(shelfTitle)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = jf2(shelfTitle, 18.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
-                    composer.endReplaceGroup()
                 } else if (route is db4) {
                     composer.startReplaceGroup(-2034460025)
                     val itemId = route.a

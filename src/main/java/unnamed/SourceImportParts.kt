@@ -1,0 +1,273 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.room.util.performSuspending
+import com.brabenia.reader.app.online.OnlineBuiltin
+import com.brabenia.reader.app.online.OnlineSourceImporter
+import com.brabenia.reader.app.online.OnlineSources
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/*
+ * The pieces of the online sources screen (UiHelpers2.SourceImportScreen, route `hb4`) that have no
+ * file in the first commit, written from their calls there and in SampleImportContent (mode 1, the
+ * sources list) and ReaderPanelLambda kind 4 (a source's row): the screen's top bar, its import
+ * actions and message, the dialogs' slots, the row's switch and the selected source's dialog, and
+ * the restart lambdas. Texts the tree does not hold are marked "guess".
+ */
+
+/** Kind 11: ImportEmptyState's restart. Kind 10: the input sheet's dismiss button ("取消", guess). */
+class ClickLambda(private val action: Function0<*>, private val changed: Int, private val kind: Byte) :
+    Function2<Composer, Int, Unit> {
+    constructor(action: Function0<*>, kind: Byte) : this(action, 0, kind)
+
+    override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
+        11 -> UiHelpers2.ImportEmptyState(action, composer, ChangedFlags.update(changed or 1))
+        10 -> runComposable(composer) { TextButton(onClick = { action.invoke() }) { Text("取消") } }
+        else -> throw IllegalArgumentException("ClickLambda kind $kind")
+    }
+}
+
+/** Kind 13: a dialog's title or a button's label, the text itself. */
+class TextLambda(private val text: String, private val kind: Byte) : Function2<Composer, Int, Unit>, Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) { Text(text) }
+
+    override fun invoke(scope: Any?, composer: Composer, flags: Int) = invoke(composer, flags)
+}
+
+/** The input sheet's field: the text held in [state], [hint] shown while it is empty; one line for a URL. */
+class StateLambda(private val singleLine: Boolean, private val state: MutableState<Any?>, private val hint: String) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
+        OutlinedTextField(
+            value = state.value as String, onValueChange = { state.value = it }, modifier = Modifier.fillMaxWidth(),
+            placeholder = { Text(hint) }, singleLine = singleLine,
+        )
+    }
+}
+
+/** ImportOptionSheet's restart. */
+class ImportOptionSheetRestart(
+    private val title: String, private val hint: String, private val singleLine: Boolean,
+    private val onDismiss: Function0<*>, private val onConfirm: Function1<*, *>, private val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) =
+        UiHelpers2.ImportOptionSheet(title, hint, singleLine, onDismiss, onConfirm, composer, ChangedFlags.update(changed or 1))
+}
+
+/** Kind 7: LoadingIndicator's restart. */
+class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = UiHelpers2.LoadingIndicator(ChangedFlags.update(changed or 1), composer)
+}
+
+/**
+ * Kind 5: the screen's top bar: back, the title ("在线图源", guess), a spinner while an import runs
+ * and the button that opens the import options sheet ("导入", guess).
+ */
+class ScopeLambda(
+    private val onBack: Function0<*>, private val menuState: MutableState<Any?>, private val importingState: MutableState<Any?>,
+    private val kind: Byte,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) {
+        val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
+            runComposable(c) {
+                if (importingState.value == true) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                TextButton(onClick = { menuState.value = true }) { Text("导入") }
+            }
+        }
+        ComposeHelpersKt.TitleBar("在线图源", null, onBack, false, actions, composer, 0, 2)
+    }
+}
+
+/** Kind 15 (the empty sources list's button): opens the import options sheet. */
+class ImportEmptyStateAction(private val menuState: MutableState<Any?>, private val kind: Byte) : NoArgAction {
+    override fun invoke(): Any {
+        menuState.value = true
+        return Unit
+    }
+}
+
+/** Kinds 11-13, 17: closes what [state] shows (false for a flag, null for the selected source). */
+class DismissLambda(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        state.value = if (kind.toInt() == 13) null else false
+    }
+}
+
+/** Kinds 6: the selected source dialog's dismiss button ("取消", guess). */
+class ResultDismissLambda(private val state: MutableState<Any?>, private val kind: Byte) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) =
+        runComposable(composer) { TextButton(onClick = { state.value = null }) { Text("取消") } }
+}
+
+/** Kinds 10, 11: the options sheet closes and the paste / URL input sheet opens. */
+class DialogToggleLambda(private val menuState: MutableState<Any?>, private val dialogState: MutableState<Any?>, private val kind: Byte) :
+    Function0<Unit> {
+    override fun invoke() {
+        menuState.value = false
+        dialogState.value = true
+    }
+}
+
+/** Kind 15: the options sheet closes and the QR scanner opens. */
+class ScanImportLambda(private val onScan: Function0<*>, private val menuState: MutableState<Any?>, private val kind: Byte) :
+    Function0<Unit> {
+    override fun invoke() {
+        menuState.value = false
+        onScan.invoke()
+    }
+}
+
+/** Kind 1: the message under the list goes after a while (2.5 s, guess). */
+class MessageClearTask(private val messageState: MutableState<Any?>, unused: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(2500L)
+        messageState.value = null
+    }
+}
+
+/**
+ * Imports [text] with OnlineSourceImporter.importText (a URL is fetched, anything else read as JSON),
+ * with [importingState] set while it runs; the outcome goes to [messageState] (guess: the wording).
+ */
+internal suspend fun importSources(context: Context, text: String, messageState: MutableState<Any?>, importingState: MutableState<Any?>) {
+    importingState.value = true
+    try {
+        val result = OnlineSourceImporter.importText(context, text)
+        messageState.value = "导入完成：新增 ${result.added} 个，更新 ${result.updated} 个"
+    } catch (e: OnlineSourceImporter.ImportFail) {
+        messageState.value = e.message
+    } finally {
+        importingState.value = false
+    }
+}
+
+/** The options sheet's notice: the trial edition imports no custom source (built-ins only). */
+internal const val TRIAL_SOURCES_NOTICE = "仲夏版不支持自定义图源（内置源可用）· 激活正式版解锁"
+
+/**
+ * Kinds 2 (pasted JSON) and 3 (URL): the input sheet's confirm. The sheet closes and the text is
+ * imported in [scope]; the trial edition shows the options sheet's notice instead (guess: where the
+ * trial's check sits; ChipRenderer's trial variant 1 hands any text on).
+ */
+class SourceImportTask(
+    private val scope: CoroutineScope, private val messageState: MutableState<Any?>, private val importingState: MutableState<Any?>,
+    private val context: Context, private val dialogState: MutableState<Any?>, private val kind: Byte,
+) : Function1<String, Unit> {
+    override fun invoke(text: String) {
+        dialogState.value = false
+        if (TrialLimiter.isTrialActive) {
+            messageState.value = TRIAL_SOURCES_NOTICE
+            return
+        }
+        scope.launch { importSources(context, text, messageState, importingState) }
+    }
+}
+
+/**
+ * The screen's effect, keyed by [pendingUrl]: a text handed to the route (a scanned QR code) is
+ * imported once, and the caller told it is handled. The trial edition imports no custom source
+ * (the options sheet says so): there the sheet's notice is shown instead, as SourceImportTask does
+ * (guess: the check is not in the tree).
+ */
+class ImportPipeline(
+    private val pendingUrl: String?, private val onPendingHandled: Function0<*>, private val scope: CoroutineScope,
+    private val messageState: MutableState<Any?>, private val importingState: MutableState<Any?>, private val context: Context,
+    unused: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
+        val text = pendingUrl
+        if (text.isNullOrBlank()) return
+        onPendingHandled.invoke()
+        if (TrialLimiter.isTrialActive) {
+            messageState.value = TRIAL_SOURCES_NOTICE
+            return
+        }
+        importSources(context, text, messageState, importingState)
+    }
+}
+
+/** Kind 4 (ReaderPanelLambda kind 4, a source's row): the row's trailing switch, whether the source is enabled. */
+class BookManager(private val source: OnlineSource, private val scope: CoroutineScope, private val context: Context, private val kind: Byte) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
+        Switch(checked = source.enabled, onCheckedChange = { enabled ->
+            scope.launch {
+                AppDatabase.baseMigration.getInstance(context).onlineSourceDao().setEnabled(enabled, source.id)
+                OnlineSources.invalidate(source.id)
+            }
+        })
+    }
+}
+
+/** Deletes the source with [id]. */
+suspend fun PointerStateHolder.deleteSource(id: Long) {
+    performSuspending(source, false, true) { connection ->
+        connection.prepare("DELETE FROM online_sources WHERE id = ?").use { s ->
+            s.bindLong(1, id)
+            s.step()
+        }
+    }
+}
+
+/**
+ * Kind 10: SourceImportScreen's restart. Kind 9: the selected source dialog's confirm ("删除",
+ * guess): the source is deleted, a built-in one also hidden from seeding (OnlineBuiltin.markRemoved,
+ * which the settings' "恢复内置图源" undoes), and the dialog closed.
+ */
+class ImportLambda private constructor(
+    private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?,
+    private val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    constructor(onBack: Function0<*>, onScan: Function0<*>, pendingUrl: String?, onPendingHandled: Function0<*>, changed: Int, kind: Byte) :
+        this(kind, onBack, onScan, pendingUrl, onPendingHandled, changed)
+    constructor(scope: CoroutineScope, context: Context, source: OnlineSource, selectedState: MutableState<Any?>, kind: Byte) :
+        this(kind, scope, context, source, selectedState, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
+        10 -> UiHelpers2.SourceImportScreen(
+            first as Function0<*>, second as Function0<*>, third as String?, fourth as Function0<*>, composer, ChangedFlags.update(changed or 1),
+        )
+        9 -> runComposable(composer) {
+            val context = second as Context
+            val source = third as OnlineSource
+            TextButton(onClick = {
+                (fourth as MutableState<Any?>).value = null
+                (first as CoroutineScope).launch {
+                    AppDatabase.baseMigration.getInstance(context).onlineSourceDao().deleteSource(source.id)
+                    OnlineBuiltin.markRemoved(context, source.sourceUrl)
+                    OnlineSources.invalidate(source.id)
+                }
+            }) { Text("删除") }
+        }
+        else -> throw IllegalArgumentException("ImportLambda kind $kind")
+    }
+}
+
+/** Kind 8: the selected source dialog's text: the source's name and address. */
+class UriLambda(private val source: OnlineSource, private val kind: Byte) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) { Text("${source.name}\n${source.sourceUrl}") }
+}
+
+/** Kind 7 (ChipRenderer variant 1, the trial's input sheet confirm): hands the text typed to [action]. */
+class ChipAction(private val action: Function1<Any?, *>, private val textState: MutableState<Any?>, private val kind: Byte) :
+    Function0<Unit> {
+    override fun invoke() {
+        action.invoke(textState.value)
+    }
+}
