@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.material3.SheetState;
+import androidx.compose.ui.platform.ClipboardManager;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.ui.unit.Dp;
@@ -67,6 +68,21 @@ public final class ListPanelContent implements Function3 {
         this.tags = tagSelection;
         this.status = readStatus;
         this.onAction = onConfirm;
+    }
+
+    /**
+     * Kind 2 expects serverRunning to hold a Boolean and addresses to hold a List of String.
+     * statusText may hold null, which makes the panel show a fixed fallback caption.
+     */
+    public ListPanelContent(Context context, MutableState serverRunning, State statusText, MutableState dimScreen, State addresses, ClipboardManager copyHandler, Context clipboardContext) {
+        this.kind = (byte) 2;
+        this.context = context;
+        this.onToggle = serverRunning;
+        this.title = statusText;
+        this.favorites = dimScreen;
+        this.tags = addresses;
+        this.status = copyHandler;
+        this.onAction = clipboardContext;
     }
 
     @Override
@@ -196,9 +212,229 @@ public final class ListPanelContent implements Function3 {
                     }
                     return unit;
                 }
-            default:
-                // Kinds 1 (the action sheet) and 2 (the Wi-Fi upload panel) are in ListPanelContentOtherKinds (out of the build).
+            case 1:
+                // Kind 1 (the action sheet) is in ListPanelContentOtherKinds (out of the build).
                 throw new IllegalArgumentException("ListPanelContent kind " + kind);
+            default:
+                {
+                    Context appContext = (Context) context;
+                    State serverRunning = (MutableState) onToggle;
+                    State statusText = (State) title;
+                    MutableState dimScreen = (MutableState) favorites;
+                    State addresses = (State) tags;
+                    ClipboardManager copyHandler = (ClipboardManager) status;
+                    Context clipboardContext = (Context) onAction;
+                    ColumnScope scope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerValue;
+                    int flags = (Integer) flagsValue;
+                    scope.getClass();
+                    // Uses the same skip rule as kind 1: bit 16 set and bit 1 clear.
+                    if ((flags & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Modifier serverRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier, 1.0F),
+                                16.0F, 10.0F);
+                        VerticalAlignment centerVertically = Alignments.verticalBiasCenter;
+                        HorizontalArrangement rowStart = ComposeUtils2.rowStart;
+                        MeasurePolicy serverRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
+                        int serverRowKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap serverRowDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier serverRowMaterialized = FutureFactory.materialize(composer, serverRowModifier);
+                        Constants3.Defaults.getClass();
+                        NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                        Updater.set(composer, setMeasurePolicy, serverRowPolicy);
+                        Function2 setDensity = ComposeNode.SET_DENSITY;
+                        Updater.set(composer, setDensity, serverRowDensity);
+                        Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverRowKeyHash)) {
+                            Lerp.updateNode(serverRowKeyHash, composer, serverRowKeyHash, setKeyHash);
+                        }
+                        Function2 setModifier = ComposeNode.SET_MODIFIER;
+                        Updater.set(composer, setModifier, serverRowMaterialized);
+                        // Both rows give weight 1 to their text column, so the switch keeps its
+                        // own width at the row end.
+                        androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+                        Modifier serverTextModifier = rowScope.weight(modifier, 1.0F, true);
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
+                        HorizontalAlignment alignment = Alignments.horizontalBiasStart;
+                        androidx.compose.ui.layout.MeasurePolicy serverTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        int serverTextKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap serverTextDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier serverTextMaterialized = FutureFactory.materialize(composer, serverTextModifier);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, setMeasurePolicy, serverTextPolicy);
+                        Updater.set(composer, setDensity, serverTextDensity);
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), serverTextKeyHash)) {
+                            Lerp.updateNode(serverTextKeyHash, composer, serverTextKeyHash, setKeyHash);
+                        }
+                        Updater.set(composer, setModifier, serverTextMaterialized);
+                        // The title line chooses between two fixed labels based on serverRunning
+                        // alone.
+                        Renderer.text(((Boolean) serverRunning.getValue()).booleanValue() ? "\u6b63\u5728\u8fd0\u884c"
+                                : "\u5df2\u505c\u6b62", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, UiDefaults.typography(composer).titleStyle, composer, 0, 0, 65534);
+                        // A null status text falls back to one of two fixed captions chosen by the
+                        // running flag, so the caption is never empty.
+                        String value = (String) statusText.getValue();
+                        if (value == null) {
+                            if ((Boolean) serverRunning.getValue()) {
+                                value = "\u7535\u8111\u4e0e\u624b\u673a\u8fde\u540c\u4e00 WiFi\uff0c\u6d4f\u89c8\u5668\u6253\u5f00\u4e0b\u65b9\u5730\u5740";
+                            } else {
+                                value = "\u6253\u5f00\u540e\u53ef\u5728\u7535\u8111\u6d4f\u89c8\u5668\u7ba1\u7406\u6f2b\u753b\u5e93";
+                            }
+                        }
+                        TextStyle serverCaptionStyle = UiDefaults.typography(composer).captionStyle;
+                        Renderer.text(value, null, UiDefaults.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, serverCaptionStyle,
+                                composer, 0, 0, 65530);
+                        // Closes the text column; the switch that follows belongs to the row.
+                        composer.endNode();
+                        // The switch shows serverRunning but never writes it. The change goes to
+                        // ServerSwitchLambda, which captures only appContext.
+                        boolean running = (Boolean) serverRunning.getValue();
+                        boolean contextChanged = composer.changedInstance(appContext);
+                        Object serverToggle = composer.rememberedValue();
+                        // The toggle callback is rebuilt only when the context instance changes.
+                        if (contextChanged || serverToggle == emptyMarker2) {
+                            serverToggle = new ServerSwitchLambda(appContext, (byte) 3);
+                            composer.updateRememberedValue(serverToggle);
+                        }
+                        Function1 onServerToggle = (Function1) serverToggle;
+                        long serverAccent = UiDefaults.colors(composer).accent;
+                        SwitchComposables.Switch(running, onServerToggle, null, false, SwitchColorDefaults.colors(UiDefaults.colors(composer).accentContainer, serverAccent, composer), composer, 0,
+                                92);
+                        // Closes the server row; the dim row below repeats its layout.
+                        composer.endNode();
+                        Modifier dimRowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(modifier,
+                                1.0F), 16.0F, 10.0F);
+                        MeasurePolicy dimRowPolicy = RowLayout.rowPolicy(rowStart, centerVertically, composer, 48);
+                        int dimRowKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap dimRowDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier dimRowMaterialized = FutureFactory.materialize(composer, dimRowModifier);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, setMeasurePolicy, dimRowPolicy);
+                        Updater.set(composer, setDensity, dimRowDensity);
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimRowKeyHash)) {
+                            Lerp.updateNode(dimRowKeyHash, composer, dimRowKeyHash, setKeyHash);
+                        }
+                        Updater.set(composer, setModifier, dimRowMaterialized);
+                        Modifier dimTextModifier = rowScope.weight(modifier, 1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy dimTextPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        int dimTextKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap dimTextDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier dimTextMaterialized = FutureFactory.materialize(composer, dimTextModifier);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, setMeasurePolicy, dimTextPolicy);
+                        Updater.set(composer, setDensity, dimTextDensity);
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), dimTextKeyHash)) {
+                            Lerp.updateNode(dimTextKeyHash, composer, dimTextKeyHash, setKeyHash);
+                        }
+                        Updater.set(composer, setModifier, dimTextMaterialized);
+                        Renderer.text("\u964d\u4f4e\u4eae\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, UiDefaults.typography(composer).titleStyle, composer, 6, 0, 65534);
+                        TextStyle dimCaptionStyle = UiDefaults.typography(composer).captionStyle;
+                        Renderer.text("\u5c4f\u5e55\u8c03\u6697\u5e76\u4fdd\u6301\u4e0d\u4f11\u7720\uff0c\u907f\u514d\u4e2d\u65ad\u4e0a\u4f20",
+                                null, UiDefaults.colors(composer).secondaryText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, dimCaptionStyle, composer, 6,
+                                0, 65530);
+                        composer.endNode();
+                        boolean dimmed = (Boolean) dimScreen.getValue();
+                        // The dim toggle is rebuilt when dimScreen changes and writes to that same
+                        // state.
+                        boolean dimChanged = composer.changed(dimScreen);
+                        Object dimToggle = composer.rememberedValue();
+                        if (dimChanged || dimToggle == emptyMarker2) {
+                            dimToggle = new StateToggleLambda(dimScreen, (byte) 26);
+                            composer.updateRememberedValue(dimToggle);
+                        }
+                        Function1 onDimToggle = (Function1) dimToggle;
+                        long dimAccent = UiDefaults.colors(composer).accent;
+                        SwitchComposables.Switch(dimmed, onDimToggle, null, false, SwitchColorDefaults.colors(UiDefaults.colors(composer).accentContainer, dimAccent, composer), composer,
+                                0, 92);
+                        // Closes the dim row. Everything after this point depends on the server
+                        // running.
+                        composer.endNode();
+                        // The address list and the note after it appear only while the server
+                        // runs. When it stops, an empty keyed group takes their place.
+                        if ((Boolean) serverRunning.getValue()) {
+                            composer.startReplaceableGroup(173718757);
+                            // An empty address list shows a single placeholder item with no tap
+                            // action.
+                            if (((List) addresses.getValue()).isEmpty()) {
+                                composer.startReplaceableGroup(173717579);
+                                ComposeHelpersKt.SettingsItem("\u5730\u5740", null,
+                                        "\u672a\u68c0\u6d4b\u5230 WiFi \u7f51\u7edc\uff08\u53ef\u5f00\u624b\u673a\u70ed\u70b9\u8ba9\u7535\u8111\u8fde\u63a5\uff09",
+                                        null, null, null, false, true, 0L, false, composer, 12583302, 890);
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceableGroup(173977917);
+                                Iterator iterator = ((List) addresses.getValue()).iterator();
+                                int index = 0;
+                                while (iterator.hasNext()) {
+                                    Object next = iterator.next();
+                                    int nextIndex = index + 1;
+                                    // The index turns negative only after Integer.MAX_VALUE
+                                    // entries. At that point throwIndexOverflow is called before
+                                    // the index is used.
+                                    if (index < 0) {
+                                        CollectionUtils.throwIndexOverflow();
+                                        throw null;
+                                    }
+                                    String address = (String) next;
+                                    long addressColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
+                                    // Only the first address carries the copy hint.
+                                    String hint = index == 0
+                                            ? "\u70b9\u6309\u590d\u5236 \u00b7 \u5728\u7535\u8111\u6d4f\u89c8\u5668\u6253\u5f00"
+                                            : null;
+                                    // All three change checks run on every row. The copy action is
+                                    // rebuilt when the handler, the address or the clipboard
+                                    // context changes.
+                                    boolean copyChanged = composer.changedInstance(copyHandler) | composer.changed(address) | composer.changedInstance(clipboardContext);
+                                    Object copyAction = composer.rememberedValue();
+                                    if (copyChanged || copyAction == emptyMarker2) {
+                                        copyAction = new CopyLinkAction(copyHandler, address, clipboardContext, (byte) 3);
+                                        composer.updateRememberedValue(copyAction);
+                                    }
+                                    // Each address row is accent-colored and copies its own
+                                    // address when tapped.
+                                    ComposeHelpersKt.SettingsItem(address, null, hint, null, null, (NoArgAction) copyAction, false, true, addressColor, false, composer, 12582912, 602);
+                                    index = nextIndex;
+                                }
+                                composer.endReplaceGroup();
+                            }
+                            // This note appears after the addresses whenever the server runs,
+                            // including when the placeholder item is shown.
+                            ComposeHelpersKt.SettingsItem("\u4e0a\u4f20\u671f\u95f4\u8bf7\u505c\u7559\u5728\u672c\u9875", null,
+                                    "\u8fd4\u56de\u4e0a\u7ea7\u4f1a\u7acb\u5373\u5173\u95ed\u670d\u52a1\uff0c\u8fdb\u884c\u4e2d\u7684\u4e0a\u4f20\u4e2d\u65ad\uff08\u91cd\u4f20\u540c\u4e00\u6587\u4ef6\u53ef\u7eed\u4f20\uff09\uff1bApp \u9000\u540e\u53f0\u4e0d\u5f71\u54cd",
+                                    AppIcons.hint, null, null, false, false, 0L, false, composer, 3462, 1010);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceableGroup(175430298);
+                            composer.endReplaceGroup();
+                        }
+                    }
+                    return unit;
+                }
         }
     }
 }

@@ -29,6 +29,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 import androidx.compose.ui.graphics.GraphicsLayerScope as GraphicsLayerState
 import unnamed.PileSet as PagerSettings
 import unnamed.PileDrop as BaseBarcodeResult
+import unnamed.ScreenOnHandle as WindowFlagsDisposable
 
 /**
  * Each variant casts subject, target and state to its own types. A constructor argument that
@@ -100,6 +101,22 @@ class ReaderActionLambda2(
                 MainActivity.lastOpenedTitle
                 voice.launch(Dispatchers.IO, block = ReaderCoroutine2(start, stop, flag, null, 6) as suspend CoroutineScope.() -> Unit)
                 Unit
+            }
+            19 -> {
+                val window = subject as Window?
+                val keepScreenOn = state as MutableState<Boolean>
+                val activeState = target as MutableState<Boolean>
+                if (window != null) {
+                    // The screen stays on while either state is true. The flag is cleared only
+                    // when both are false. A null window skips flag changes but still gets a
+                    // disposable.
+                    if (!keepScreenOn.value && !activeState.value) {
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    } else {
+                        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                    }
+                }
+                WindowFlagsDisposable(window, 0)
             }
             else -> throw IllegalStateException("kind $variant of ReaderActionLambda2 is in ReaderActionLambda2OtherKinds.kt, out of the build")
         }

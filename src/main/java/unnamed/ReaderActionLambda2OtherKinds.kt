@@ -325,22 +325,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 }
                 Unit
             }
-            19 -> {
-                val window = subject as Window?
-                val keepScreenOn = state as MutableState<Boolean>
-                val activeState = target as MutableState<Boolean>
-                if (window != null) {
-                    // The screen stays on while either state is true. The flag is cleared only
-                    // when both are false. A null window skips flag changes but still gets a
-                    // disposable.
-                    if (!keepScreenOn.value && !activeState.value) {
-                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                    } else {
-                        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                    }
-                }
-                WindowFlagsDisposable(window, 0)
-            }
             else -> {
                 val remover = subject as Context
                 val paste = target as CoroutineScope

@@ -1,5 +1,22 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.ScopeUpdateScope;
+import android.app.Activity;
+import android.content.Context;
+import android.view.Window;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.ClipboardManager;
+import com.brabenia.reader.database.AppDatabase;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -97,5 +114,147 @@ public abstract class ReaderComposeUtils {
             return String.format("%.1f MB", Arrays.copyOf(new Object[]{Float.valueOf(f2)}, 1));
         }
         return String.format("%.2f GB", Arrays.copyOf(new Object[]{Float.valueOf(f2 / 1024.0f)}, 1));
+    }
+
+    public static final void MainScreen(Function0 onBack, Composer composer, int changed) {
+        onBack.getClass();
+        composer.startRestartGroup(-1307087868);
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeShared.backHandler(false, onBack, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context applicationContext = context.getApplicationContext();
+            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
+            Object cachedScope = composer.rememberedValue();
+            Object empty = Colors.empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            Object cachedServer = composer.rememberedValue();
+            if (cachedServer == empty) {
+                cachedServer = WifiImportServer.INSTANCE;
+                composer.updateRememberedValue(cachedServer);
+            }
+            ((WifiImportServer) cachedServer).getClass();
+            MutableState runningState = SrModelUtils.collectAsState(WifiImportServer.INSTANCE.getServerRunning(), composer);
+            MutableState addressState = SrModelUtils.collectAsState(WifiImportServer.INSTANCE.getServerUrls(), composer);
+            MutableState transfersState = SrModelUtils.collectAsState(WifiImportServer.INSTANCE.getServerError(), composer);
+            Object cachedStore = composer.rememberedValue();
+            if (cachedStore == empty) {
+                WifiImportServer server = WifiImportServer.INSTANCE;
+                applicationContext.getClass();
+                // The store flow is read once with the application context and kept for the
+                // composition's lifetime.
+                cachedStore = (StateFlow) server.getUploadCache(applicationContext).getPageCountFlow();
+                composer.updateRememberedValue(cachedStore);
+            }
+            MutableState storeState = SrModelUtils.collectAsState((StateFlow) cachedStore, composer);
+            Object cachedDatabase = composer.rememberedValue();
+            if (cachedDatabase == empty) {
+                applicationContext.getClass();
+                // The database is obtained once from the application context.
+                cachedDatabase = AppDatabase.baseMigration.getInstance(applicationContext);
+                composer.updateRememberedValue(cachedDatabase);
+            }
+            AppDatabase appDatabase = (AppDatabase) cachedDatabase;
+            MutableState repos = SrModelUtils.collectAsStateWithInitial(ContentHost.createFlow(appDatabase, new String[]{"repos"}, new ModelMapper((byte) 13)), EmptyList.INSTANCE, composer, 48, 2);
+            MutableState messagesState = SrModelUtils.collectAsState(WifiImportServer.uploadStatus, composer);
+            Iterable repoList = (List) repos.getValue();
+            ArrayList repoIds = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(repoList, 10));
+            for (RepoEntity repo : (Iterable<RepoEntity>) repoList) {
+                repoIds.add(Long.valueOf(repo.id));
+            }
+            // Repo ids joined with commas form the effect key, so the restore effect reruns when
+            // the set or order of repos changes, not on other field edits.
+            String idKey = JoinUtils.joinToString(repoIds, ",", null, null, null, 62);
+            boolean restoreKeysChanged = composer.changed(repos) | composer.changedInstance(applicationContext);
+            Object restorer = composer.rememberedValue();
+            if (restoreKeysChanged || restorer == empty) {
+                restorer = new UploadWritableCheck(applicationContext, repos);
+                composer.updateRememberedValue(restorer);
+            }
+            Constants.launchedEffect(composer, (Function2) restorer, idKey);
+            Object usageFactory = composer.rememberedValue();
+            if (usageFactory == empty) {
+                usageFactory = new ThunkSupplier((byte) 26);
+                composer.updateRememberedValue(usageFactory);
+            }
+            MutableState cacheUsage = (MutableState) Saveables.rememberSaveable(new Object[0], null, (Function0) usageFactory, composer, 0, 6);
+            Boolean hasRepos = !((List) repos.getValue()).isEmpty();
+            boolean usageKeysChanged = composer.changed(cacheUsage) | composer.changed(repos) | composer.changedInstance(applicationContext);
+            Object usageLoader = composer.rememberedValue();
+            if (usageKeysChanged || usageLoader == empty) {
+                usageLoader = new CacheUsageLoader(applicationContext, cacheUsage, repos, null, (byte) 4);
+                composer.updateRememberedValue(usageLoader);
+            }
+            // Cache usage reloads only when the list switches between empty and non-empty.
+            Constants.launchedEffect(composer, (Function2) usageLoader, hasRepos);
+            Object keepOnFactory = composer.rememberedValue();
+            if (keepOnFactory == empty) {
+                keepOnFactory = new ThunkSupplier((byte) 27);
+                composer.updateRememberedValue(keepOnFactory);
+            }
+            MutableState keepScreenOn = (MutableState) Saveables.rememberSaveable(new Object[0], null, (Function0) keepOnFactory, composer, 0, 6);
+            Activity activity;
+            // window is null when the context is not an Activity, and the effects below receive it
+            // as is.
+            if (context instanceof Activity) {
+                activity = (Activity) context;
+            } else {
+                activity = null;
+            }
+            Window window;
+            if (activity != null) {
+                window = activity.getWindow();
+            } else {
+                window = null;
+            }
+            Boolean running = (Boolean) runningState.getValue();
+            running.getClass();
+            Boolean keepOn = (Boolean) keepScreenOn.getValue();
+            keepOn.getClass();
+            boolean windowKeysChanged = composer.changedInstance(window) | composer.changed(runningState) | composer.changed(keepScreenOn);
+            Object windowEffect = composer.rememberedValue();
+            if (windowKeysChanged || windowEffect == empty) {
+                windowEffect = new ReaderActionLambda2((byte) 19, runningState, window, keepScreenOn);
+                composer.updateRememberedValue(windowEffect);
+            }
+            // Keyed on the running and keep-screen-on flags, so the effect is disposed and rerun
+            // whenever either flips.
+            Constants.disposableEffectWithKeys(running, keepOn, (Function1) windowEffect, composer);
+            Boolean keepOnKey = (Boolean) keepScreenOn.getValue();
+            keepOnKey.getClass();
+            boolean flagKeysChanged = composer.changedInstance(window) | composer.changed(keepScreenOn);
+            Object flagEffect = composer.rememberedValue();
+            if (flagKeysChanged || flagEffect == empty) {
+                flagEffect = new PageBitmapLoader3(window, keepScreenOn, null, (byte) 14);
+                composer.updateRememberedValue(flagEffect);
+            }
+            Constants.launchedEffect(composer, (Function2) flagEffect, keepOnKey);
+            boolean windowChanged = composer.changedInstance(window);
+            Object windowCleanup = composer.rememberedValue();
+            if (windowChanged || windowCleanup == empty) {
+                windowCleanup = new WindowSessionFactory(window, (byte) 3);
+                composer.updateRememberedValue(windowCleanup);
+            }
+            Function1 cleanup = (Function1) windowCleanup;
+            // Keyed on Unit: set up once, disposed when this leaves the composition.
+            Constants.disposableEffect(Unit.INSTANCE, cleanup, composer);
+            ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
+            boolean importKeysChanged = composer.changedInstance(applicationContext) | composer.changedInstance(scope) | composer.changedInstance(appDatabase);
+            Object importHandler = composer.rememberedValue();
+            if (importKeysChanged || importHandler == empty) {
+                importHandler = new ReaderActionLambda2(applicationContext, scope, appDatabase, (byte) 20);
+                composer.updateRememberedValue(importHandler);
+            }
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) importHandler, composer, 0);
+            ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0f, 0.0f, 100.0f, false, false,
+                    ComposableLambdas.composableLambda(979292483, new WifiImportTitle(onBack), composer),
+                    ComposableLambdas.composableLambda(-500603442, new WifiImportBody(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,
+                    905994246, 238);
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new WifiImportRestart(onBack, changed));
+        }
     }
 }

@@ -61,10 +61,15 @@ public final class WindowSessionFactory implements Function1 {
             // Each result gets the next id from this screen's counter. The first is 1.
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)0);
          }
-         // Cases 1, 2 and the default stand unchanged in WindowSessionFactoryOtherKinds.java (out of
+         // Cases 1 and 2 stand unchanged in WindowSessionFactoryOtherKinds.java (out of
          // the build) until what they need is in.
-         default:
+         case 1:
+         case 2:
             throw new IllegalStateException("WindowSessionFactory kind " + this.kind + " is in WindowSessionFactoryOtherKinds.java");
+         // Returns a ScreenOnHandle even when the window is null.
+         default:
+            ((DisposableEffectScope)arg).getClass();
+            return new ScreenOnHandle(this.window, (byte)1);
       }
    }
 }

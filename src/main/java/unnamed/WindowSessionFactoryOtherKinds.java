@@ -61,10 +61,6 @@ final class WindowSessionFactoryOtherKinds {
             AtomicInteger counter = BookshelfUi.uniqueIdCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
          }
-         // Returns a ScreenOnHandle even when the window is null.
-         default:
-            ((DisposableEffectScope)arg).getClass();
-            return new ScreenOnHandle(this.window, (byte)1);
       }
    }
 }

@@ -95,6 +95,7 @@ import unnamed.ra4
 import unnamed.bx
 import unnamed.ScanLauncher as rm2
 import unnamed.rb4
+import unnamed.ReaderComposeUtils
 import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
@@ -1416,8 +1417,13 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034552488)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, rb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034548131)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
                     composer.startReplaceGroup(-2034544391)

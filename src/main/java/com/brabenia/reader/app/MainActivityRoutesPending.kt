@@ -424,15 +424,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     by3.q(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, rb4.a)) {
-                    composer.startReplaceGroup(-2034548131)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
-                    composer.endReplaceGroup()
                 } else if (u12.k(route, hb4.a)) {
                     composer.startReplaceGroup(-2034534755)
                     cached = composer.rememberedValue()

@@ -1,0 +1,166 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.statics.ComposableLambdas
+
+/*
+ * The pieces of the Wi-Fi upload page (ReaderComposeUtils.MainScreen, route `rb4`) and of its server
+ * card (ListPanelContent kind 2) that have no file in the first commit, written from their calls.
+ */
+
+/**
+ * MainScreen's body (`FilterPanelContent(appContext, running, transfers, keepScreenOn, address,
+ * clipboard, context, repos, launcher, messages, store)`; FilterPanelContent is the OPDS browse body,
+ * another class): the server card (ListPanelContent kind 2), then the libraries an upload can go
+ * to (a read-only one asks for its folder again through [launcher], whose result ReaderActionLambda2
+ * kind 20 handles), then the uploads of the store.
+ */
+class WifiImportBody(
+    private val appContext: Context,
+    private val running: MutableState<Any?>,
+    private val statusText: State<Any?>,
+    private val keepScreenOn: MutableState<Any?>,
+    private val addresses: State<Any?>,
+    private val clipboard: ClipboardManager,
+    private val context: Context,
+    private val repos: State<Any?>,
+    private val launcher: ManagedActivityResultLauncher<Uri?, Uri?>,
+    private val writable: State<Any?>,
+    private val uploads: State<Any?>,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = runComposable(composer) {
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+            section(-1416363461, ListPanelContent(appContext, running, statusText, keepScreenOn, addresses, clipboard, context))
+            val libraries = repos.value as List<RepoEntity>
+            val flags = writable.value as Map<Long, Boolean>
+            section(-1416363462) {
+                if (libraries.isEmpty()) {
+                    ComposeHelpersKt.SettingsItem("还没有书库", null, "先在书库管理中添加一个文件夹书库，上传的文件会存进它的文件夹", null, null, null, false, false, 0L, true, currentComposer, 0, 314)
+                }
+                for (repo in libraries) {
+                    // A library not checked yet counts as writable until the check says otherwise.
+                    val canWrite = flags[repo.id] ?: true
+                    ComposeHelpersKt.SettingsItem(repo.name, null, if (canWrite) "可上传" else "只读：点按重新选择这个文件夹以授权写入", null, null,
+                        if (canWrite) null else ({ launcher.launch(Uri.parse(repo.uri)) }), !canWrite, true, 0L, true, currentComposer, 0, 282)
+                }
+            }
+            val states = uploads.value as List<UploadState>
+            if (states.isNotEmpty()) {
+                section(-1416363463) {
+                    for (upload in states.sortedByDescending { it.updatedAt }) {
+                        val percent = if (upload.totalBytes > 0) upload.receivedBytes * 100 / upload.totalBytes else 0
+                        ComposeHelpersKt.SettingsItem(upload.name, null, "$percent% · ${upload.status}" + (upload.message?.let { " · $it" } ?: ""),
+                            null, null, null, false, true, 0L, true, currentComposer, 0, 314)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun section(key: Int, content: Any) {
+        ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
+    }
+
+    @Composable
+    private fun section(key: Int, content: @Composable () -> Unit) =
+        section(key, { _: Any?, c: Composer, _: Int -> runComposable(c) { content() } } as Function3<Any?, Composer, Int, Unit>)
+}
+
+/** MainScreen's title bar (`DispatchingLambda(onBack, 24)`): "WiFi 导入" with the back arrow. */
+class WifiImportTitle(private val onBack: () -> Any?) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
+        ComposeHelpersKt.TitleBar("WiFi 导入", null, { onBack() }, false, null, currentComposer, 0, 26)
+    }
+}
+
+/** MainScreen's restart block (`DispatchingLambda(onBack, changed, 25)`): composes it again. */
+class WifiImportRestart(private val onBack: () -> Any?, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) {
+        ReaderComposeUtils.MainScreen(onBack, composer, ChangedFlags.update(changed or 1))
+    }
+}
+
+/**
+ * MainScreen's effect over the libraries (`BuiltInSourceRestorer(appContext, repos, null, 2)`, which
+ * hands the list to `WifiImportServer.restoreBuiltInImports`): each library's writable flag checked
+ * again into `WifiImportServer.uploadStatus`, as FileCleanupCoroutine kind 1 does, off the main thread.
+ */
+class UploadWritableCheck(private val context: Context, private val repos: State<Any?>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val libraries = repos.value as List<*>
+        if (libraries.isEmpty()) return
+        val appContext = context.applicationContext
+        withContext(Dispatchers.IO) {
+            (FileCleanupCoroutine(libraries, appContext, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+    }
+}
+
+/** The server card's switch (`ServerSwitchLambda(appContext, 3)`): on starts the upload server, off stops it. */
+class ServerSwitchLambda(private val context: Context, private val kind: Byte) : (Boolean) -> Unit {
+    override fun invoke(on: Boolean) {
+        if (on) WifiImportServer.startServer(context) else WifiImportServer.stopServer()
+    }
+}
+
+/** The dim switch (`StateToggleLambda(dimScreen, 26)`): stores the switch's new value. */
+class StateToggleLambda(private val state: MutableState<Any?>, private val kind: Byte) : (Boolean) -> Unit {
+    override fun invoke(on: Boolean) {
+        state.value = on
+    }
+}
+
+/** An address row's tap (`CopyLinkAction(clipboard, address, context, 3)`): the address copied, said in a toast. */
+class CopyLinkAction(
+    private val clipboard: ClipboardManager,
+    private val address: String,
+    private val context: Context,
+    private val kind: Byte,
+) : NoArgAction {
+    override fun invoke(): Any? {
+        clipboard.setText(AnnotatedString(address))
+        Toast.makeText(context, "地址已复制", Toast.LENGTH_SHORT).show()
+        return Unit
+    }
+}
+
+/** The app's row icons (`AppIcons.hint`: the note row's leading icon, an outlined info mark). */
+object AppIcons {
+    @JvmField
+    val hint: Function2<Composer, Int, Unit> = { composer: Composer, _: Int ->
+        runComposable(composer) { Icon(Icons.Outlined.Info, null) }
+    }
+}
+
+/**
+ * The brightness override ScreenOnHandle mode 1 resets when the Wi-Fi upload page closes (no file in
+ * the first commit; `reset()` is its only call). The page dims through its window's attributes
+ * (PageBitmapLoader3 kind 14), which ScreenOnHandle restores right after; nothing else in the tree
+ * keeps a brightness of its own, so there is nothing more to clear.
+ */
+object BrightnessController {
+    fun reset() {}
+}
