@@ -191,6 +191,16 @@ class BookTaskLambda(
                 b.launch(block = RepoLoadTask(e, j, d, null, 6))
                 return Unit
             }
+            6 -> {
+                val b = arg0 as Screen
+                val c = arg1 as MutableState<Boolean>
+                val d = arg2 as MutableState<Boolean>
+                val e = arg3 as MutableState<Boolean>
+                val s = p1 as String
+                // If b is not a TextScreen, this cast throws.
+                MainActivity.openScreen(c, d, e, TextScreen((b as TextScreen).source, s))
+                return Unit
+            }
             7 -> {
                 val b = arg0 as MainActivity
                 val c = arg1 as CoroutineScope

@@ -94,16 +94,6 @@ internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
                 e.value = s
                 return Unit
             }
-            6 -> {
-                val b = arg0 as Screen
-                val c = arg1 as MutableState<Boolean>
-                val d = arg2 as MutableState<Boolean>
-                val e = arg3 as MutableState<Boolean>
-                val s = p1 as String
-                // If b is not a TextScreen, this cast throws.
-                MainActivity.openScreen(c, d, e, TextScreen((b as TextScreen).source, s))
-                return Unit
-            }
             9 -> {
                 val b = arg0 as String
                 val c = arg1 as OnlineDownloadManager.Task

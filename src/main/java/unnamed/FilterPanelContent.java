@@ -246,7 +246,7 @@ public final class FilterPanelContent implements Function3
                         k = new ListScopeContent(j5, j8, sortState, filterState, titleState, shape, context, id, searchTextState, onSelect, selectionState, onDismiss);
                         composer.updateRememberedValue(k);
                     }
-                    ModelStore.render(o3, null, null, null, null, null, false, (Function1)k, composer, 0, 254);
+                    SrModelUtils.lazyColumn(o3, null, null, null, null, null, false, (Function1)k, composer, 0, 254);
                     composer.endReplaceGroup();
                 }
                 else {

@@ -53,13 +53,13 @@ public final class ListScopeContent implements Function1 {
 		long j = this.refreshInterval;
 		ComposableContent composableContent = new ComposableContent(j, this.context, this.titleState, this.subtitleState, this.detailState, this.sortState, this.appContext);
 		// Header item, then one item per entry of each list
-		LazyListItems.item(listBuilder, null, new ComposeContent(true, -449800310, composableContent), 3);
+		LazyListItems.item(listBuilder, null, composableContent, 3);
 		// Item counts are read when invoke runs. Each list has its own key and content lambdas:
 		// leftFactory for left entries, filterState plus rightFactory for right ones.
 		ArrayList arrayList = this.leftItems;
-		listBuilder.items(arrayList.size(), new DispatchLambda2(new KeySelectorLambda((byte) 4), arrayList, (byte) 23), new ItemKeyLambda(arrayList, (byte) 5), new ComposeContent(true, -632812321, new ItemContentLambda((byte) 1, this.leftFactory, arrayList)));
+		listBuilder.items(arrayList.size(), new DispatchLambda2(new KeySelectorLambda((byte) 4), arrayList, (byte) 23), new ItemKeyLambda(arrayList, (byte) 5), new ItemContentLambda((byte) 1, this.leftFactory, arrayList));
 		ArrayList arrayList2 = this.rightItems;
-		listBuilder.items(arrayList2.size(), new DispatchLambda2(new KeySelectorLambda((byte) 5), arrayList2, (byte) 24), new ItemKeyLambda(arrayList2, (byte) 6), new ComposeContent(true, -632812321, new ItemContentLambda2(arrayList2, this.filterState, this.rightFactory, j, (byte) 1)));
+		listBuilder.items(arrayList2.size(), new DispatchLambda2(new KeySelectorLambda((byte) 5), arrayList2, (byte) 24), new ItemKeyLambda(arrayList2, (byte) 6), new ItemContentLambda2(arrayList2, this.filterState, this.rightFactory, j, (byte) 1));
 		return Unit.INSTANCE;
 	}
 }

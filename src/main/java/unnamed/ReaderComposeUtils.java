@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Arrays;
@@ -255,6 +256,79 @@ public abstract class ReaderComposeUtils {
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.updateScope(new WifiImportRestart(onBack, changed));
+        }
+    }
+
+    /**
+     * onDismiss and onOpen are never compared, so their slots count as unchanged only when changed
+     * already says so; (dirty & 9363) == 9362 needs all five unchanged bits.
+     */
+    public static final void StatusBanner(long itemId, String title, Function0 onDismiss, Function1 onSelect, Function1 onOpen, Composer composer, int changed) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        onDismiss.getClass();
+        onSelect.getClass();
+        onOpen.getClass();
+        composer.startRestartGroup(1732304053);
+        int dirty = changed | (composer.changed(itemId) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changedInstance(onSelect) ? 2048 : 1024);
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeShared.backHandler(false, onDismiss, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object cachedScope = composer.rememberedValue();
+            Object empty = Colors.empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
+            int idFlag = dirty & 14;
+            int titleFlag = dirty & 112;
+            // The info, detail and extra states are recreated when itemId or title change, the
+            // result state only when itemId changes, and the input text state is never reset.
+            boolean keysChanged = idFlag == 4 | titleFlag == 32;
+            Object cachedInfo = composer.rememberedValue();
+            if (keysChanged || cachedInfo == empty) {
+                cachedInfo = AppUtils2.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedInfo);
+            }
+            MutableState infoState = (MutableState) cachedInfo;
+            Object cachedDetail = composer.rememberedValue();
+            if (keysChanged || cachedDetail == empty) {
+                cachedDetail = AppUtils2.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedDetail);
+            }
+            MutableState detailState = (MutableState) cachedDetail;
+            Object cachedExtra = composer.rememberedValue();
+            if (keysChanged || cachedExtra == empty) {
+                cachedExtra = AppUtils2.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedExtra);
+            }
+            MutableState extraState = (MutableState) cachedExtra;
+            Object cachedResult = composer.rememberedValue();
+            if (idFlag == 4 || cachedResult == empty) {
+                cachedResult = AppUtils2.mutableStateOf(null, policy);
+                composer.updateRememberedValue(cachedResult);
+            }
+            MutableState resultState = (MutableState) cachedResult;
+            Object cachedInput = composer.rememberedValue();
+            if (cachedInput == empty) {
+                cachedInput = AppUtils2.mutableStateOf("", policy);
+                composer.updateRememberedValue(cachedInput);
+            }
+            MutableState inputState = (MutableState) cachedInput;
+            Long boxedId = itemId;
+            boolean loaderChanged = composer.changed(resultState) | composer.changedInstance(context) | idFlag == 4 | titleFlag == 32 | composer.changed(infoState) | composer.changed(detailState) | composer.changed(extraState);
+            Object loader = composer.rememberedValue();
+            if (loaderChanged || loader == empty) {
+                loader = new StatusLoader(context, itemId, resultState, title, infoState, detailState, extraState, null);
+                composer.updateRememberedValue(loader);
+            }
+            // The loader effect restarts only when itemId or title change.
+            Constants.launchedEffectWithKeys(boxedId, title, (Function2) loader, composer);
+            ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0f, 0.0f, 100.0f, false, false,
+                    ComposableLambdas.composableLambda(684426740, new SheetHeaderContent(onDismiss, infoState, (byte) 1), composer),
+                    ComposableLambdas.composableLambda(896085631, new FilterPanelContent(detailState, infoState, extraState, scope, context, itemId, onSelect, resultState, onOpen, inputState), composer), composer, 905994246, 238);
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed));
         }
     }
 }

@@ -126,10 +126,10 @@ class ServerSwitchLambda(private val context: Context, private val kind: Byte) :
     }
 }
 
-/** The dim switch (`StateToggleLambda(dimScreen, 26)`): stores the switch's new value. */
-class StateToggleLambda(private val state: MutableState<Any?>, private val kind: Byte) : (Boolean) -> Unit {
-    override fun invoke(on: Boolean) {
-        state.value = on
+/** `StateToggleLambda(state, 26)` (the dim switch) and `(state, 2)` (the OPDS search text): stores the new value. */
+class StateToggleLambda(private val state: MutableState<Any?>, private val kind: Byte) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        state.value = value
     }
 }
 

@@ -1372,8 +1372,28 @@ class MainActivity : FragmentActivity() {
                     ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
                     composer.endReplaceGroup()
                 } else if (route is ib4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034614308)
+                    val itemId = route.a
+                    val itemName = route.b
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openItem = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
                     composer.startReplaceGroup(-2034601764)

@@ -391,30 +391,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
                     composer.endReplaceGroup()
-                } else if (route is ib4) {
-                    composer.startReplaceGroup(-2034614308)
-                    val itemId = route.a
-                    val itemName = route.b
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    dirty = composer.changedInstance(route)
-                    cached = composer.rememberedValue()
-                    if (dirty || cached === empty) {
-                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openItem = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
-                    composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()

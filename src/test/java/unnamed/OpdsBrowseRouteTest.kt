@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J14 through the route stack: the pushed OPDS browse route (renderRoute ib4, ReaderComposeUtils.StatusBanner)
+ * lists a catalogue library served on 127.0.0.1, and a navigation entry opens its path as the next route.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpdsBrowseRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    private fun feed(title: String, entries: String) = """<?xml version="1.0" encoding="UTF-8"?>
+        <feed xmlns="http://www.w3.org/2005/Atom"><id>urn:$title</id><title>$title</title>$entries</feed>"""
+
+    @After
+    fun stop() {
+        server.stop(0)
+        finishStartupWork()
+    }
+
+    @Test
+    fun browseRouteListsTheCatalogueAndOpensANavigationEntry() {
+        serve("/opds", feed("Test Library", """
+            <entry><title>Series A</title><id>urn:series:a</id>
+              <link rel="subsection" href="series/a" type="application/atom+xml;profile=opds-catalog;kind=navigation"/></entry>
+            <entry><title>Vol 1</title><id>urn:book:1</id><author><name>Mori</name></author>
+              <link rel="http://opds-spec.org/acquisition" href="/books/1/file" type="application/zip"/></entry>"""))
+        serve("/series/a", feed("Series A", """<entry><title>Vol 2</title><id>urn:book:2</id>
+              <link rel="http://opds-spec.org/acquisition" href="/books/2/file" type="application/zip"/></entry>"""))
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val root = "http://127.0.0.1:${server.address.port}/opds"
+        val id = runBlocking {
+            db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        homeRouteStates(st)
+        st[21].value = false
+        st[20].value = listOf(LibraryRoute)
+        rule.setContent {
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, (st[20].value as List<*>).last() as Route, currentComposer, 0)
+        }
+        MainActivity.pushRoute(st[18], st[19], st[20], OpdsBrowseRoute(id, null))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Test Library").assertExists()
+        rule.onNodeWithText("Mori").assertExists()
+        // The navigation entry pushes the catalogue's next path (BookTaskLambda kind 6).
+        rule.onNodeWithText("Series A").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 2").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(OpdsBrowseRoute(id, "http://127.0.0.1:${server.address.port}/series/a"), (st[20].value as List<*>).last())
+    }
+
+    private fun serve(path: String, body: String) = server.createContext(path) { ex ->
+        val bytes = body.toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/atom+xml;profile=opds-catalog")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
