@@ -87,10 +87,14 @@ public final class WindowSessionFactory implements Function1 {
             AtomicInteger counter = BookshelfUi.uniqueIdCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
          }
-         // Case 1 and the default stand unchanged in WindowSessionFactoryOtherKinds.java (out of
+         // Case 1 stands unchanged in WindowSessionFactoryOtherKinds.java (out of
          // the build) until what they need is in.
-         default:
+         case 1:
             throw new IllegalStateException("WindowSessionFactory kind " + this.kind + " is in WindowSessionFactoryOtherKinds.java");
+         // Returns a ScreenOnHandle even when the window is null.
+         default:
+            ((DisposableEffectScope)arg).getClass();
+            return new ScreenOnHandle(this.window, (byte)1);
       }
    }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /*
- * The cases of WindowSessionFactory.invoke other than 0 and 2 (the book pile's and the lazy shelf's windows), moved unchanged out
+ * The cases of WindowSessionFactory.invoke other than 0 and 2 (the book pile's and the lazy shelf's windows) and the default, moved unchanged out
  * of WindowSessionFactory.java while what they need is missing (see its row in out-of-build.tsv);
  * they go back into its switch when they compile.
  */
@@ -35,10 +35,6 @@ final class WindowSessionFactoryOtherKinds {
             AtomicInteger counter = PageGridKt.instanceCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
          }
-         // Returns a ScreenOnHandle even when the window is null.
-         default:
-            ((DisposableEffectScope)arg).getClass();
-            return new ScreenOnHandle(this.window, (byte)1);
       }
    }
 }

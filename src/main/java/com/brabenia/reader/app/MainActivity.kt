@@ -100,6 +100,7 @@ import unnamed.ra4
 import unnamed.bx
 import unnamed.ScanLauncher as rm2
 import unnamed.rb4
+import unnamed.ReaderComposeUtils
 import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
@@ -1450,8 +1451,28 @@ class MainActivity : FragmentActivity() {
                     ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
                     composer.endReplaceGroup()
                 } else if (route is ib4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034614308)
+                    val itemId = route.a
+                    val itemName = route.b
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openItem = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
                     composer.startReplaceGroup(-2034601764)
@@ -1495,8 +1516,13 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034552488)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, rb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034548131)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
                     composer.startReplaceGroup(-2034544391)
