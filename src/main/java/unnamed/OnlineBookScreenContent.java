@@ -36,73 +36,6 @@ public final class OnlineBookScreenContent implements Function2 {
         // Each case casts the three fields differently (xv2 or ls4), so the constructor arguments
         // must suit the kind used.
         switch (kind) {
-            case 0: {
-                MutableState state = this.state;
-                MutableState isLoading = this.loadingState;
-                MutableState errorMsg = this.errorState;
-                Composer composer = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // Remembered click action, created only on first composition.
-                    Object cap1Obj = composer.rememberedValue();
-                    // Only an empty slot (qj0.a) creates the action. After d0 stores it, later
-                    // passes reuse the same TripleStateAction.
-                    if (cap1Obj == qj0.a) {
-                        cap1Obj = new TripleStateAction(state, isLoading, errorMsg, (byte) 4);
-                        composer.updateRememberedValue(cap1Obj);
-                    }
-                    hv.l((Function0) cap1Obj, null, false, null, null, null, u12.g, composer, 805306374, 510);
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                State state = this.state;
-                State isLoading = this.loadingState;
-                State errorMsg = this.errorState;
-                Composer composer = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                    return Unit.INSTANCE;
-                }
-                Object selectedBook = state.getValue();
-                OnlineBook book = (OnlineBook) selectedBook;
-                // With no book selected, cover is null and title falls back to "", so CoverImage
-                // never gets a null title.
-                String cover = book != null ? book.cover : null;
-                OnlineBook book2 = (OnlineBook) state.getValue();
-                String title = book2 != null && book2.title != null ? book2.title : "";
-                // Despite their names, isLoading must hold a Number and errorMsg a Boolean in this
-                // case.
-                ReaderComposables.CoverImage(cover, title, 96.0f, 132.0f, ((Number) isLoading.getValue()).intValue(), (Boolean) errorMsg.getValue(), null, composer, 3456, 64);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                MutableState state = this.state;
-                State isLoading = this.loadingState;
-                State errorMsg = this.errorState;
-                PointerInputChange change = (PointerInputChange) p1;
-                k03 dragAmount = (k03) p2;
-                change.consume();
-                float[] currentValue = (float[]) state.getValue();
-                // While the state is null the drag still reaches change.a() but moves no point.
-                if (currentValue != null) {
-                    // Example: point {10, 20} dragged by (5, -30) in a 100x50 area gives 15 and
-                    // -10, then clamps to {15, 0}.
-                    float newTx = currentValue[0] + k03.d(dragAmount.a);
-                    float newTy = currentValue[1] + k03.e(dragAmount.a);
-                    float contentWidth = ((Number) isLoading.getValue()).floatValue();
-                    float contentHeight = ((Number) errorMsg.getValue()).floatValue();
-                    // Keep the point inside the content once its size is known.
-                    if (!(contentWidth <= 0.0f) && !(contentHeight <= 0.0f)) {
-                        newTx = e6.q(newTx, 0.0f, contentWidth);
-                        newTy = e6.q(newTy, 0.0f, contentHeight);
-                    }
-                    // A fresh array is stored, and currentValue itself is left unchanged.
-                    state.setValue(new float[]{newTx, newTy});
-                }
-                return Unit.INSTANCE;
-            }
             case 3: {
                 MutableState state = this.state;
                 MutableState isLoading = this.loadingState;
@@ -110,79 +43,13 @@ public final class OnlineBookScreenContent implements Function2 {
                 long detailId = (Long) p1;
                 OnlineBookEntry book = (OnlineBookEntry) p2;
                 String previousTitle = MainActivity.lastOpenedTitle;
-                BookEntryAction entry = new BookEntryAction(detailId, book.getDetailUrl(), book.getTitle(), book.getCoverUrl());
+                OnlineDetailRoute entry = new OnlineDetailRoute(detailId, book.getDetailUrl(), book.getTitle(), book.getCoverUrl());
                 MainActivity.pushRoute(state, isLoading, errorMsg, entry);
                 return Unit.INSTANCE;
             }
-            default: {
-                State state = this.state;
-                State isLoading = this.loadingState;
-                State errorMsg = this.errorState;
-                Composer composer = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    Modifier padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
-                    ug0 policy = tg0.a(ho2.d_2, d71.n, composer, 0);
-                    // Same node pattern as the column elsewhere: on insert or when the stored key
-                    // differs, a40.w is called with groupKey.
-                    int groupKey = composer.getCompoundKeyHash();
-                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = bo5.q(composer, padded);
-                    nj0.Q.getClass();
-                    Function0 applier = mj0.b;
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(applier);
-                    } else {
-                        composer.useNode();
-                    }
-                    a82.S(composer, mj0.f, policy);
-                    a82.S(composer, mj0.e, density);
-                    Function2 group = mj0.g;
-                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), groupKey)) {
-                        a40.w(groupKey, composer, groupKey, group);
-                    }
-                    a82.S(composer, mj0.d, materialized);
-                    // Error text, then progress while measuring, then the finished report.
-                    Object stateObj = state.getValue();
-                    if (stateObj != null) {
-                        // Each branch calls composer.U with its own key and ends with
-                        // composer.p(false). Keep the keys distinct and the calls paired.
-                        composer.startReplaceGroup(592483964);
-                        String errMsg = vr.h("测量失败：", (String) state.getValue());
-                        q25.b(errMsg, null, ((xf0) composer.consume(yf0.a)).w, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.endReplaceGroup();
-                    } else {
-                        // In this case isLoading holds a PageTimingReport. Null means the
-                        // measurement has not finished.
-                        PageTimingReport timingResult = (PageTimingReport) isLoading.getValue();
-                        if (timingResult == null) {
-                            composer.startReplaceGroup(1187354019);
-                            // Both fields of the Pair are printed as "done/total", for example
-                            // 3/10.
-                            Object done = ((Pair) errorMsg.getValue()).getFirst();
-                            Object total = ((Pair) errorMsg.getValue()).getSecond();
-                            String progressText = "实测当前页起 10 页（真实读取，远程库会产生流量）…\n测量中 " + done + "/" + total;
-                            q25.b(progressText, null, 0L, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                            st2 modifier2 = st2.a;
-                            Modifier innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
-                            Modifier pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                            dn3.c(pad, 0L, 0L, 0, 0.0f, composer, 6);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(592507395);
-                            PageTimingReport report = (PageTimingReport) isLoading.getValue();
-                            report.getClass();
-                            ReaderComposeUtils.SummaryPage(report, composer, 0);
-                            composer.endReplaceGroup();
-                        }
-                    }
-                    // Closes the node opened by composer.Y() above, after whichever branch ran.
-                    composer.endNode();
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kinds 0, 1, 2 and the default kind are in OnlineBookScreenContentOtherKinds.java until they compile (see its row).
+                throw new IllegalStateException("OnlineBookScreenContent kind " + kind);
         }
     }
 }

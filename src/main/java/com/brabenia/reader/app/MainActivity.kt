@@ -62,6 +62,9 @@ import unnamed.ab4
 import unnamed.bb4
 import unnamed.cb4
 import unnamed.db4
+import unnamed.OnlineBookScreenContent as vy
+import unnamed.zx0
+import unnamed.OnlineBrowseScreen as i33
 import unnamed.BookmarkViewSettings as dm2
 import unnamed.eb4
 import unnamed.OnlineDetailRouteScreen as d43
@@ -72,6 +75,9 @@ import unnamed.StorageRouteScreen as a82
 import unnamed.AppearanceRouteScreen as bo5
 import unnamed.p3
 import unnamed.fb4
+import unnamed.em2
+import unnamed.OnlineDownloadsScreen as m43
+import unnamed.AnyFunction4 as mp1
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
 import unnamed.gb4
@@ -1464,12 +1470,48 @@ class MainActivity : FragmentActivity() {
                     UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route is db4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034460025)
+                    val itemId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openPage = cached as kp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = zx0(pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val replaceRoute = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
                     composer.endReplaceGroup()
                 } else if (route is fb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034426049)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = em2(navigatingForward, pendingTransition, routeStack)
+                        composer.updateRememberedValue(cached)
+                    }
+                    m43.a(argument, goBack, cached as mp1, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is pb4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

@@ -455,50 +455,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
                     composer.endReplaceGroup()
-                } else if (route is db4) {
-                    composer.startReplaceGroup(-2034460025)
-                    val itemId = route.a
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openPage = cached as kp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = zx0(pendingTransition, routeStack, 1.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val replaceRoute = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
-                    composer.endReplaceGroup()
-                } else if (route is fb4) {
-                    composer.startReplaceGroup(-2034426049)
-                    val argument = route.a
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = em2(navigatingForward, pendingTransition, routeStack)
-                        composer.updateRememberedValue(cached)
-                    }
-                    m43.a(argument, goBack, cached as mp1, composer, 432)
-                    composer.endReplaceGroup()
                 } else if (route is pb4) {
                     composer.startReplaceGroup(-2034410654)
                     val argument = route.a

@@ -1,0 +1,98 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.brabenia.reader.app.online.OnlineDownloadManager
+import com.brabenia.reader.app.online.OnlineDownloadManager.Status
+
+/**
+ * `m43.a(bookKey, goBack, openDetail, composer, changed)` (MainActivity.renderRoute's
+ * OnlineDownloadsRoute, `fb4`): [OnlineDownloads] in the route's composition. [openDetail] is `em2`
+ * (push the OnlineDetailRoute of sourceId, detail URL, title, cover URL).
+ */
+object OnlineDownloadsScreen {
+
+    @JvmStatic
+    fun a(bookKey: String, onBack: () -> Any?, openDetail: (Any?, Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { OnlineDownloads(bookKey, { onBack() }, { a, b, c, d -> openDetail(a, b, c, d) }) }
+}
+
+/**
+ * The chapter downloads of one online book (its OnlineDownloadManager task), written for the missing
+ * screen from the rows the tree keeps: the task's status line and its pause/continue button
+ * (DownloadListItemLambda's task row, DownloadStatusContent), one row a chapter with the status texts of
+ * ChapterItemContent (a failed row retries through ChapterRetryAction), and the book's detail.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, String, String, String) -> Unit) {
+    val context = LocalContext.current
+    // As the downloads screen does before it shows the tasks: the stored tasks are read once a process.
+    LaunchedEffect(Unit) { OnlineDownloadManager.ensureLoaded(context) }
+    val task = OnlineDownloadManager.tasks.collectAsState().value.firstOrNull { it.bookKey == bookKey }
+    Column(Modifier.fillMaxSize()) {
+        TopAppBar(
+            title = { Text(task?.name ?: "") },
+            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+            actions = {
+                if (task != null) TextButton(onClick = { openDetail(task.sourceId, task.detailUrl, task.name, task.coverUrl) }) { Text("详情") }
+            },
+        )
+        if (task == null) return@Column
+        val count = "${task.doneCount}/${task.chapters.size} 章"
+        // Running is checked first, as DownloadStatusContent does: a task with queued and paused
+        // chapters shows the running controls.
+        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            when {
+                task.running -> {
+                    Text("下载中 $count", Modifier.weight(1f))
+                    TextButton(onClick = { OnlineDownloadManager.pause(context, bookKey) }) { Text("暂停") }
+                }
+                task.paused -> {
+                    Text("已暂停 · $count", Modifier.weight(1f))
+                    TextButton(onClick = { OnlineDownloadManager.resume(context, bookKey) }) { Text("继续") }
+                }
+                else -> Text("已缓存 $count")
+            }
+        }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            items(task.chapters) { chapter ->
+                val status = when (chapter.status) {
+                    Status.DONE -> "已缓存 ${chapter.pagesTotal} 张"
+                    Status.RUNNING -> "下载中 ${chapter.pagesDone}/${chapter.pagesTotal}"
+                    Status.QUEUED -> "排队"
+                    Status.PAUSED -> "已暂停"
+                    Status.FAILED -> (chapter.error ?: "失败") + " · 点击重试"
+                }
+                val retry = ChapterRetryAction(context, bookKey, chapter)
+                Column(Modifier.fillMaxWidth().clickable(enabled = chapter.status == Status.FAILED) { retry.invoke() }.padding(16.dp, 10.dp)) {
+                    Text(chapter.title)
+                    Text(status, style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}
