@@ -92,6 +92,7 @@ import unnamed.lb4
 import unnamed.lp1
 import unnamed.mb4
 import unnamed.ob4
+import unnamed.SrQueueScreen as d72
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.qa4
@@ -1518,8 +1519,19 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034410654)
                     composer.endReplaceGroup()
                 } else if (route is ob4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034402087)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    d72.h(goBack, cached as gp1, composer, 54)
                     composer.endReplaceGroup()
                 } else if (route is qa4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

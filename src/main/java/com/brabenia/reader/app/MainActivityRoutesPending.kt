@@ -465,21 +465,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
                     composer.endReplaceGroup()
-                } else if (route is ob4) {
-                    composer.startReplaceGroup(-2034402087)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val goBack = cached as fp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    d72.h(goBack, cached as gp1, composer, 54)
-                    composer.endReplaceGroup()
                 } else if (route is qa4) {
                     composer.startReplaceGroup(-2034392765)
                     val argument = route.a
