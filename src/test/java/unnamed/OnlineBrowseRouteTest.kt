@@ -66,6 +66,7 @@ class OnlineBrowseRouteTest {
     }
 
     private fun sourceId(vararg rules: Pair<String, String>): Long = runBlocking {
+        OnlineSources.invalidateAll()
         val o = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", b)
             .put("ruleSearchUrl", "${b}search?q=searchKey&p=searchPage").put("ruleSearchList", "div.book")
             .put("ruleSearchName", "a@text").put("ruleSearchNoteUrl", "a@href").put("ruleSearchCoverUrl", "img@src")
