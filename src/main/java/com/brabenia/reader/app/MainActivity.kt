@@ -138,7 +138,6 @@ import unnamed.dismissLooseFilesHint as am2
 import unnamed.scanAllLibraries as ni
 import unnamed.ManageLibrariesScreen as ba2
 import unnamed.RefreshLauncher as gm2
-import unnamed.AnyFunction4 as mp1
 import unnamed.SmbLibraryForm
 import unnamed.RemoteLibraryEditSave as km2
 import unnamed.SmbConfigParsing
@@ -153,7 +152,6 @@ import unnamed.PermissionAction as by0
 import unnamed.ToggleAction as jf2
 import unnamed.ActivityResultHandler as xl2
 import unnamed.ActionInvoker2 as zl2
-import unnamed.ql2
 import unnamed.ReaderActionLambda2 as sm
 import unnamed.BookTaskLambda as fv
 import unnamed.ShelfLoader as dn2
