@@ -25,8 +25,8 @@ class ActivityActionHandler(
                 Unit
             }
 
-            // The batch job (any other variant) stands unchanged in ActivityActionHandlerOtherKinds.kt (out of the build).
-            else -> throw IllegalStateException("ActivityActionHandler variant $variant")
+            // The batch job (any other variant) stands unchanged in ActivityActionHandlerOtherKinds.kt.
+            else -> invokeOtherKind(o)
         }
     }
 }

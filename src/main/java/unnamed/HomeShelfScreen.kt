@@ -1,14 +1,20 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
@@ -17,13 +23,19 @@ import androidx.compose.ui.unit.dp
  * (ShelfScreen: title bar, tabs, filter and search rows, sort sheet, batch dialog) over its book
  * pager (ContentSlot, four pages: all, recent, shelves, favourites). It keeps the sheet, selection,
  * batch and search states ShelfScreen and the pager share, the pager state, a coroutine scope and
- * the pull-to-refresh state, and hands its arguments on.
+ * the pull-to-refresh state, and hands its arguments on. Pulling the pager down refreshes (J5):
+ * startImport rescans the chosen library (ActivityLaunchAction kind 2); importRunning shows the
+ * indicator while the scan runs (ContentSlot's OffsetUpdater moves the pages with the pull).
  *
  * The names follow renderApp's states as renderRoute hands them (PreferenceWriter's kinds tell
  * which setting each pair is: 8/12 the "all" view and columns, 9 the sort mode, 10/11 the recent
  * tab's view and columns, 13/14 the shelves tab's); where neighbours share a type, which slot of
  * ShelfScreen/ContentSlot takes which one is a reading of their call sites, not a certainty.
  * The call site hands no list for the recent and favourites pages: they get none here.
+ * The batch dialog's two list actions are the adjacent list callbacks of the call site: REMOVE
+ * hands the chosen books to copyBook (ActivityActionHandler's batch job), DELETE the content://
+ * ones to deleteBook (ActivityResultHandler kind 4); applySelection (ActivityLaunchAction kind 3)
+ * takes one book, not a list, and no slot here hands it one.
  */
 object HomeShelfScreen {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -55,6 +67,9 @@ object HomeShelfScreen {
         val scope = rememberCoroutineScope()
         val pullState = rememberPullToRefreshState()
         val items = books ?: emptyList<Any?>()
+        // The chosen tab's page (ShelfScreen's tab keys in the pager's page order).
+        val tabPage = listOf("shelf", "recent", "shelves", "favorites").indexOf(tab)
+        LaunchedEffect(tabPage) { if (tabPage >= 0) pagerState.scrollToPage(tabPage) }
         Column {
             ShelfScreen(
                 tab, togglePrivacy, context, setTab, filter ?: LibraryFilter(), privacyMode, resetFilter,
@@ -63,8 +78,9 @@ object HomeShelfScreen {
                 exportBook, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
                 openMemoryBoard, evidenceBoard, openEvidenceBoard, lazyShelf, openLazyShelf, bookPile, openBookPile,
                 openStats, selecting, chosen, batchAction, query, searching, allView, saveAllView, allColumns,
-                saveAllColumns, sortMode, saveSortMode, applySelection, deleteBook,
+                saveAllColumns, sortMode, saveSortMode, copyBook, deleteBook,
             ).invoke(currentComposer, 0)
+            Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
                 importRunning, pagerState, scope, pullState, allView, allColumns, items, openBook, showBookSheet,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
@@ -72,6 +88,8 @@ object HomeShelfScreen {
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
                 openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, emptyList<Any?>(), selecting, chosen,
             ).invoke(currentComposer, 0)
+            PullToRefreshDefaults.Indicator(pullState, importRunning, Modifier.align(Alignment.TopCenter))
+            }
         }
     }
 }

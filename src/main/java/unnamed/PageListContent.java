@@ -209,8 +209,44 @@ public final class PageListContent implements Function4 {
                 break;
             }
             case 2: {
-                // The shelves page waits in PageListContentOtherKinds (out): nothing drawn here yet.
                 composer.startReplaceGroup(-1578615017);
+            // Each of the four callbacks is rebuilt when composer.f reports that its source
+            // changed, or when its slot is empty. The four remember steps read consecutive
+            // composer slots, so their order must not change between compositions.
+                Function1 onPageSelect = this.onPageSelect;
+                boolean selectChanged = composer.changed(onPageSelect);
+                Object selectCallback = composer.rememberedValue();
+                if (selectChanged || selectCallback == empty) {
+                    selectCallback = new ConvertingCallback(onPageSelect, (byte) 10);
+                    composer.updateRememberedValue(selectCallback);
+                }
+                Function1 rememberedSelect = (Function1) selectCallback;
+                Function2 pageState = this.pageState;
+                boolean stateChanged = composer.changed(pageState);
+                Object stateCallback = composer.rememberedValue();
+                if (stateChanged || stateCallback == empty) {
+                    stateCallback = new ForwardingCallback(pageState, (byte) 0);
+                    composer.updateRememberedValue(stateCallback);
+                }
+                Function2 rememberedState = (Function2) stateCallback;
+                Function1 onPageStart = this.onPageStart;
+                boolean startChanged = composer.changed(onPageStart);
+                Object startCallback = composer.rememberedValue();
+                if (startChanged || startCallback == empty) {
+                    startCallback = new ConvertingCallback(onPageStart, (byte) 11);
+                    composer.updateRememberedValue(startCallback);
+                }
+                Function1 rememberedStart = (Function1) startCallback;
+                Function2 pageEndState = this.pageEndState;
+                boolean endChanged = composer.changed(pageEndState);
+                Object endCallback = composer.rememberedValue();
+                if (endChanged || endCallback == empty) {
+                    endCallback = new ForwardingCallback(pageEndState, (byte) 1);
+                    composer.updateRememberedValue(endCallback);
+                }
+                Function2 rememberedEnd = (Function2) endCallback;
+                float topPadding = padding.getValue();
+                BookCoverUi.BookshelfContent(this.titles, this.labels, this.title, this.pageCount, this.onPageChange, rememberedSelect, rememberedState, rememberedStart, rememberedEnd, this.pageMap, null, topPadding, this.isLoading, composer, 0);
                 composer.endReplaceGroup();
                 break;
             }

@@ -10,21 +10,29 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J1/J18: the back stack's first entry (the home route) drawn through ReaderNavContent and
+ * J1/J18/J5/J20: the back stack's first entry (the home route) drawn through ReaderNavContent and
  * MainActivity.renderRoute's bb4 branch: the title bar, the tabs and the library's books.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,41 +42,92 @@ class HomeRouteTest {
     @get:Rule
     val rules: RuleChain = withComponentActivity(rule)
 
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+    private val book = book("a", "Alpha")
+
     @After
     fun finishStart() = finishStartupWork()
 
-    @Test
-    fun theHomeRouteShowsTheTitleBarAndTheLibrarysBooks() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val book = BookEntity(
-            "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
-            "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
-        )
-        // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex): the
-        // home branch reads the books, the loaded flag, the selected library and the column counts.
+    private fun book(id: String, title: String) = BookEntity(
+        id, "file:///$id.cbz", title, "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+        "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+    )
+
+    /**
+     * renderRoute's 48 state holders in its parameter order (entries .. selectedIndex), the home
+     * route's values set; the back stack (20) holds the home route.
+     */
+    private fun states(): List<MutableState<Any?>> {
         val st = List(48) { mutableStateOf<Any?>(null) }
-        val homeTab = mutableStateOf<Any?>("shelf")
         st[0].value = listOf(book)
         homeRouteStates(st)
         st[6].value = 1L
         st[21].value = false
         st[40].value = 3
         st[20].value = listOf(LibraryRoute)
+        return st
+    }
+
+    /** The home route drawn through ReaderNavContent; [startImport] is renderApp's library scan. */
+    private fun showHome(st: List<MutableState<Any?>>, homeTab: MutableState<Any?>, startImport: (CoroutineScope) -> gp1 = { { _: Any? -> Unit } }) {
         rule.setContent {
+            val scope = rememberCoroutineScope()
             ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                rememberSaveableStateHolder(), activity, AppSettings(app), startImport(scope), scope, db,
                 homeTab, false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
                 st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
             ).invoke(null, LibraryRoute, currentComposer, 0)
         }
+    }
+
+    @Test
+    fun theHomeRouteShowsTheTitleBarAndTheLibrarysBooks() {
+        val homeTab = mutableStateOf<Any?>("shelf")
+        showHome(states(), homeTab)
         rule.onNodeWithText("悠長漫影").assertExists()
         rule.onNodeWithText("书架").assertExists()
         rule.onNodeWithText("Alpha").assertExists()
         // A tab tap hands its key to the home tab state (stateSetter 19).
         rule.onNodeWithText("继续").performClick()
         assertEquals("recent", homeTab.value)
+    }
+
+    @Test
+    fun pullingTheShelfDownRescansTheLibraryAndFindsANewBookFile() {
+        val folder = tmp.newFolder("Library")
+        ZipOutputStream(File(folder, "new.cbz").outputStream()).use { it.putNextEntry(ZipEntry("001.jpg")); it.write(byteArrayOf(1, 2, 3)) }
+        val id = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, folder.absolutePath, "Library", 1L, 0L, 0, "SAF", null)) }
+        val st = states()
+        st[6].value = id
+        // renderApp's startImport (ActivityLaunchAction kind 2) on the scan flag and message it shares with the route.
+        showHome(st, mutableStateOf<Any?>("shelf")) { scope -> ActivityLaunchAction(scope, db, st[3], st[4], activity) }
+        rule.onNodeWithText("Alpha").performTouchInput { swipeDown(centerY, centerY + 600f) }
+        rule.waitUntil(20_000) { runBlocking { db.bookDao().getFileNamesByRepo(id) }.size == 1 }
+    }
+
+    @Test
+    fun theBatchRemoveTakesTheTwoChosenBooksOutOfTheLibrary() {
+        val books = listOf(book("a", "Alpha"), book("b", "Beta"), book("c", "Gamma"))
+        runBlocking { books.forEach { db.bookDao().upsert(it) } }
+        // The batch dialog's REMOVE hands the chosen books to the home route's sm2(activity, 1).
+        ActivityActionHandler(activity, 1).invoke(books.take(2))
+        rule.waitUntil(10_000) { runBlocking { db.bookDao().count() } == 1 }
+        assertEquals("Gamma", runBlocking { db.bookDao().findById("c") }?.title)
+    }
+
+    @Test
+    fun theShelvesTabListsAShelfAndATapOpensIt() {
+        val st = states()
+        st[12].value = listOf(BookDetails(7L, "周末", 1L, 3, false, null, null, null, null, false))
+        showHome(st, mutableStateOf<Any?>("shelves"))
+        rule.onNodeWithText("3 本").assertExists()
+        rule.onNodeWithText("周末").performClick()
+        assertEquals(ShelfRoute(7L), (st[20].value as List<*>).last())
     }
 }
 
