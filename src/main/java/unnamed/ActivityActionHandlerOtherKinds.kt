@@ -7,8 +7,8 @@ import com.brabenia.reader.app.MainActivity
 
 /*
  * ActivityActionHandler's batch job (every variant but 0), moved unchanged out of
- * ActivityActionHandler.kt (in the build for variant 0) until BookBatchCoroutine exists; then the
- * class's `else -> throw` becomes `else -> invokeOtherKind(o)`.
+ * ActivityActionHandler.kt; the class's `else` hands on to it (BookBatchCoroutine: the home
+ * shelf's batch remove).
  */
 internal fun ActivityActionHandler.invokeOtherKind(o: Any?): Any? {
         return when (variant.toInt()) {
