@@ -7,7 +7,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,9 +64,6 @@ object HomeShelfScreen {
         val scope = rememberCoroutineScope()
         val pullState = rememberPullToRefreshState()
         val items = books ?: emptyList<Any?>()
-        // The chosen tab's page (ShelfScreen's tab keys in the pager's page order).
-        val tabPage = listOf("shelf", "recent", "shelves", "favorites").indexOf(tab)
-        LaunchedEffect(tabPage) { if (tabPage >= 0) pagerState.scrollToPage(tabPage) }
         Column {
             ShelfScreen(
                 tab, togglePrivacy, context, setTab, filter ?: LibraryFilter(), privacyMode, resetFilter,
