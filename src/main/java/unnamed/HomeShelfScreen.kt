@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
  * pager (ContentSlot, four pages: all, recent, shelves, favourites). It keeps the sheet, selection,
  * batch and search states ShelfScreen and the pager share, the pager state, a coroutine scope and
  * the pull-to-refresh state, and hands its arguments on. Pulling the pager down refreshes (J5):
- * startImport rescans the chosen library (ActivityLaunchAction kind 2); importRunning shows the
- * indicator while the scan runs (ContentSlot's OffsetUpdater moves the pages with the pull).
+ * startImport rescans the chosen library (ActivityLaunchAction kind 2); importRunning keeps the
+ * pages pulled down while the scan runs (ContentSlot's OffsetUpdater moves them with the pull).
  *
  * The names follow renderApp's states as renderRoute hands them (PreferenceWriter's kinds tell
  * which setting each pair is: 8/12 the "all" view and columns, 9 the sort mode, 10/11 the recent
