@@ -77,7 +77,7 @@ suspend fun PointerStateHolder.history(): List<OnlineHistoryEntity> = performSus
     }
 }
 
-private fun readSources(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): List<OnlineSource> =
+internal fun readSources(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): List<OnlineSource> =
     connection.prepare(sql).use { s ->
         bind(s)
         fun column(name: String) = getColumnIndexOrThrow(s, name)

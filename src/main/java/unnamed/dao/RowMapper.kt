@@ -2,8 +2,7 @@ package unnamed.dao
 
 import androidx.sqlite.SQLiteConnection
 import unnamed.MarkerData
-import unnamed.OnlineSource
-import androidx.room.util.getColumnIndexOrThrow
+import unnamed.readSources
 
 /**
  * The row readers of the DAO queries, told apart by [variant] (the first commit's
@@ -23,18 +22,7 @@ class RowMapper(private val variant: Byte) : (SQLiteConnection) -> Any? {
             }
         }
         // The online sources screen's list (UiHelpers2.SourceImportScreen), oldest first (guess: the order).
-        2 -> connection.prepare("SELECT * FROM online_sources ORDER BY addedAt, id").use { s ->
-            fun column(name: String) = getColumnIndexOrThrow(s, name)
-            buildList {
-                while (s.step()) add(
-                    OnlineSource(
-                        s.getLong(column("id")), s.getLong(column("addedAt")), s.getText(column("sourceUrl")),
-                        s.getText(column("name")), s.getText(column("groupLabel")), s.getText(column("json")),
-                        s.getLong(column("enabled")) != 0L,
-                    )
-                )
-            }
-        }
+        2 -> readSources(connection, "SELECT * FROM online_sources ORDER BY addedAt, id") {}
         else -> throw IllegalArgumentException("no row mapper $variant")
     }
 }
