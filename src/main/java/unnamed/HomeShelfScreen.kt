@@ -14,6 +14,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 
 /**
  * The home route's body (`gh2.n`, MainActivity.renderRoute's bb4 branch): the shelf's top part
@@ -64,9 +65,15 @@ object HomeShelfScreen {
         val scope = rememberCoroutineScope()
         val pullState = rememberPullToRefreshState()
         val items = books ?: emptyList<Any?>()
+        // A tab tap sets the tab and turns the pager to its page (ShelfScreen's tab keys in page order).
+        val tabClick: gp1 = { key ->
+            setTab(key)
+            val page = listOf("shelf", "recent", "shelves", "favorites").indexOf(key)
+            if (page >= 0) scope.launch { pagerState.animateScrollToPage(page) }
+        }
         Column {
             ShelfScreen(
-                tab, togglePrivacy, context, setTab, filter ?: LibraryFilter(), privacyMode, resetFilter,
+                tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,
                 recentView, saveRecentView, saveRecentColumns, recentColumns, shelfView, saveShelfView, saveShelfColumns,
                 shelfColumns, openSettings, refreshLibrary, repoId, repos ?: emptyList<Any?>(), saveRepoId, sheetVisible,
                 exportBook, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,

@@ -107,10 +107,18 @@ class DismissLambda(private val state: MutableState<Any?>, private val kind: Byt
     }
 }
 
-/** Kinds 6: the selected source dialog's dismiss button ("取消", guess). */
-class ResultDismissLambda(private val state: MutableState<Any?>, private val kind: Byte) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) =
-        runComposable(composer) { TextButton(onClick = { state.value = null }) { Text("取消") } }
+/**
+ * Kinds 6: the selected source dialog's dismiss button ("取消", guess), beside it "浏览" (the
+ * tree keeps no other place that opens a source's OnlineBrowseRoute): the dialog closes and
+ * [openSource] (RoutePushLambda kind 5) pushes the source's browse route.
+ */
+class ResultDismissLambda(
+    private val state: MutableState<Any?>, private val source: OnlineSource, private val openSource: Function1<Any?, *>, private val kind: Byte,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
+        TextButton(onClick = { state.value = null; openSource.invoke(OnlineBrowseRoute(source.id)) }) { Text("浏览") }
+        TextButton(onClick = { state.value = null }) { Text("取消") }
+    }
 }
 
 /** Kinds 10, 11: the options sheet closes and the paste / URL input sheet opens. */
@@ -231,17 +239,17 @@ suspend fun PointerStateHolder.deleteSource(id: Long) {
  */
 class ImportLambda private constructor(
     private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?,
-    private val changed: Int,
+    private val changed: Int, private val fifth: Any? = null,
 ) : Function2<Composer, Int, Unit> {
-    constructor(onBack: Function0<*>, onScan: Function0<*>, pendingUrl: String?, onPendingHandled: Function0<*>, changed: Int, kind: Byte) :
-        this(kind, onBack, onScan, pendingUrl, onPendingHandled, changed)
+    constructor(onBack: Function0<*>, onScan: Function0<*>, pendingUrl: String?, onPendingHandled: Function0<*>, openSource: Function1<*, *>, changed: Int, kind: Byte) :
+        this(kind, onBack, onScan, pendingUrl, onPendingHandled, changed, openSource)
     constructor(scope: CoroutineScope, context: Context, source: OnlineSource, selectedState: MutableState<Any?>, kind: Byte) :
         this(kind, scope, context, source, selectedState, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
         10 -> UiHelpers2.SourceImportScreen(
-            first as Function0<*>, second as Function0<*>, third as String?, fourth as Function0<*>, composer, ChangedFlags.update(changed or 1),
+            first as Function0<*>, second as Function0<*>, third as String?, fourth as Function0<*>, fifth as Function1<*, *>, composer, ChangedFlags.update(changed or 1),
         )
         9 -> runComposable(composer) {
             val context = second as Context

@@ -202,7 +202,7 @@ public abstract class UiHelpers2 {
     }
 
     public static final void SourceImportScreen(Function0 onBack, Function0 onScan, String pendingUrl,
-            Function0 onPendingHandled, Composer composer, int i) {
+            Function0 onPendingHandled, Function1 openSource, Composer composer, int i) {
         SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
         composer.startRestartGroup(-2119006375);
         int dirty = i | (composer.changed(pendingUrl) ? 256 : 128);
@@ -446,7 +446,7 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(1363870095,
                                 new ImportLambda(scope, context, result, resultState, (byte) 9), composer),
                         null,
-                        ComposableLambdas.composableLambda(1094704717, new ResultDismissLambda(resultState, (byte) 6),
+                        ComposableLambdas.composableLambda(1094704717, new ResultDismissLambda(resultState, result, openSource, (byte) 6),
                                 composer),
                         new ComposeSlotRenderer((byte) 5),
                         ComposableLambdas.composableLambda(690956650, new UriLambda(result, (byte) 8), composer), null,
@@ -456,7 +456,7 @@ public abstract class UiHelpers2 {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, i, (byte) 10));
+            endRestartGroup.updateScope(new ImportLambda(onBack, onScan, pendingUrl, onPendingHandled, openSource, i, (byte) 10));
         }
     }
 

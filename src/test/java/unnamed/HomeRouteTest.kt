@@ -11,9 +11,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
@@ -127,8 +125,8 @@ class HomeRouteTest {
         val st = states()
         st[12].value = listOf(BookDetails(7L, "周末", 1L, 3, false, null, null, null, null, false))
         showHome(st, mutableStateOf<Any?>("shelf"))
-        // Two swipes turn the pager from the "all" page to the shelves page.
-        repeat(2) { rule.onRoot().performTouchInput { swipeLeft(right - 10f, left + 10f, 300L) } }
+        // A tap on the shelves tab turns the pager from the "all" page to the shelves page.
+        rule.onNodeWithText("书架").performClick()
         rule.onNodeWithText("3 本").assertExists()
         rule.onNodeWithText("周末").performClick()
         assertEquals(ShelfRoute(7L), (st[20].value as List<*>).last())

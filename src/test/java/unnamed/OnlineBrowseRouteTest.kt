@@ -8,7 +8,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -39,7 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
+ * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4; opened from the sources
+ * screen's chosen source) browses the source's first
  * 发现 category, searches it and opens a found book's detail (OnlineBookScreenContent kind 3); the
  * downloads route (`OnlineDownloadsRoute`, fb4) shows a queued book's chapters, and its pause and
  * continue buttons change them through OnlineDownloadManager. The source is served on 127.0.0.1.
@@ -85,7 +88,12 @@ class OnlineBrowseRouteTest {
         site.put("/hot?p=1", """<div class="book"><a href="/book/1">Comet</a><img src="/c/1.jpg"></div>""")
         site.put("/search?q=sun&p=1", """<div class="book"><a href="/book/2">Sun</a></div>""")
         val id = sourceId()
-        val stack = show(OnlineBrowseRoute(id))
+        // the source chosen on the sources screen (its dialog's 浏览) opens its browse route
+        val stack = show(OnlineSourcesRoute)
+        await("Test")
+        rule.onNodeWithText("Test").performClick()
+        rule.onNode(hasText("浏览") and hasAnyAncestor(isDialog())).performClick()
+        assertEquals(OnlineBrowseRoute(id), (stack.value as List<*>).last())
         // the first 发现 category is shown at once
         await("Comet")
         rule.onNodeWithText("Hot").assertExists()

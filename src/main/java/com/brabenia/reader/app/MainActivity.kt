@@ -1558,7 +1558,13 @@ class MainActivity : FragmentActivity() {
                         cached = jf2(shelfTitle, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
+                    val pendingHandled = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, pendingHandled, cached as gp1, composer, 3126)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
                     composer.startReplaceGroup(-2034523052)
