@@ -53,32 +53,6 @@ public final class ContentLambda7 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
-            case 0:
-                Composer composer = (Composer) obj;
-                // When the low two bits of the changed flags equal 2 and the composer reports
-                // skipping, the group is skipped and nothing is emitted. The same check opens
-                // every composable branch below.
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                // The formatted entry is shown at 10 sp in the monospace family, with a scroll
-                // state remembered in this composition.
-                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
-                return Unit.INSTANCE;
-            case 1:
-                // The arguments are swapped: the Integer from obj2 goes first and the Long from
-                // obj second.
-                return ((DataSource) this.captured).fetch(((Integer) obj2).intValue(), ((Long) obj).longValue());
-            case 2:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // The incoming changed flags are unboxed only as a cast check and then dropped;
-                // pageView always receives updateChangedFlags(1).
-                ChapterStore.pageView((PageStructure) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 3:
                 Composer composer3 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
@@ -139,20 +113,6 @@ public final class ContentLambda7 implements Function2 {
                 }
                 Renderer.text(((BookSource.FindCategory) this.captured).getTitle(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 return Unit.INSTANCE;
-            case 8:
-                Composer composer6 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer6.getSkipping()) {
-                        composer6.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                OnlineSource onlineSource = (OnlineSource) this.captured;
-                // The restore hint is appended only when origin equals the built-in origin string;
-                // otherwise an empty suffix is added.
-                String deleteMessage = AnimatorHelper.concat("删除「", onlineSource.name, "」？已下载的阅读缓存不受影响。", SharedUtils.areEqual(onlineSource.origin, "内置") ? "\n内置源可随时在下方「恢复内置图源」找回。" : "");
-                Renderer.text(deleteMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
-                return Unit.INSTANCE;
             case 9:
                 Composer composer7 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {
@@ -161,125 +121,12 @@ public final class ContentLambda7 implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                NetworkRequest networkRequest = (NetworkRequest) this.captured;
+                ServerConfig networkRequest = (ServerConfig) this.captured;
                 String opdsTitle = networkRequest != null ? "编辑 OPDS 漫画库" : "添加 OPDS 漫画库";
                 Renderer.text(opdsTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 return Unit.INSTANCE;
-            case 10:
-                Composer composer8 = (Composer) obj;
-                // Draws six fixed tabs, and each tab's index is its position in this list.
-                if ((((Integer) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    Iterator iterator = CollectionUtils.listOf(new String[]{"阅读", "显示", "AI", "画面", "氛围", "更多"}).iterator();
-                    int index = 0;
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        int nextIndex = index + 1;
-                        // The counter could only go negative after Integer.MAX_VALUE items, so
-                        // with six labels this never trips.
-                        if (index < 0) {
-                            CollectionUtils.throwIndexOverflow();
-                            throw null;
-                        }
-                        String label = (String) next;
-                        boolean selected = ((IntState) this.captured).getIntValue() == index;
-                        boolean changed = composer8.changed(index);
-                        Object remembered = composer8.rememberedValue();
-                        // The click action captures index and the IntState. It is rebuilt when the
-                        // index slot changed or nothing was remembered, so each tab keeps its own
-                        // action.
-                        if (changed || remembered == Colors.EMPTY) {
-                            remembered = new DeferredAction((byte) 0, index, (IntState) this.captured);
-                            composer8.updateRememberedValue(remembered);
-                        }
-                        TabItems.tab(selected, (NoArgAction) remembered, null, false, ComposableLambdas.rememberLambda(-1413052529, new LabelContentLambda(label, (byte) 17), composer8), 0L, 0L, composer8, 24576);
-                        index = nextIndex;
-                    }
-                    return Unit.INSTANCE;
-                }
-                composer8.skipToGroupEnd();
-                return Unit.INSTANCE;
-            case 11:
-                Composer composer9 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer9.getSkipping()) {
-                        composer9.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                BookmarkRow bookmarkRow = (BookmarkRow) this.captured;
-                String title = bookmarkRow.title;
-                int pageIndex = bookmarkRow.pageIndex;
-                // pageIndex is zero-based and shown plus one, so index 0 reads as page 1. A blank
-                // title drops the title from the message.
-                String bookmarkMessage = !StringUtils.isBlank(title) ? "将删除「" + title + " · 第 " + (pageIndex + 1) + " 页」的书签及缩略图，删除后无法恢复。" : AnimatorHelper.concatWithNumber("将删除第 ", pageIndex + 1, " 页的书签及缩略图，删除后无法恢复。");
-                Renderer.text(bookmarkMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
-                return Unit.INSTANCE;
             case 12:
                 throw new IllegalStateException("ContentLambda7 type 12 (haze's progressive blur draw) is a library copy: HazeProgressiveEffectCopy.java");
-            case 13:
-                Composer composer10 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer10.getSkipping()) {
-                        composer10.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.defaultVertical, Alignments.defaultHorizontal, composer10, 0);
-                int keyHash = composer10.getCompoundKeyHash();
-                androidx.compose.runtime.CompositionLocalMap density = composer10.getCurrentCompositionLocalMap();
-                Modifier modifier = FutureFactory.materialize(composer10, AppKeys.INSTANCE);
-                // Emits a column node by hand: a new node is created while inserting, and the
-                // existing one is reused otherwise.
-                composer10.startReusableNode();
-                if (composer10.getInserting()) {
-                    composer10.createNode(ComposeNode.factory);
-                } else {
-                    composer10.useNode();
-                }
-                ComposeSetter.update(composer10, ComposeNode.setMeasurePolicy, measurePolicy);
-                ComposeSetter.update(composer10, ComposeNode.setLocalMap, density);
-                // The key hash is written only on insert or when it differs from the remembered
-                // value.
-                if (composer10.getInserting() || !SharedUtils.areEqual(composer10.rememberedValue(), keyHash)) {
-                    Lerp.applyKeyHash(keyHash, composer10, keyHash, ComposeNode.setKeyHash);
-                }
-                ComposeSetter.update(composer10, ComposeNode.setModifier, modifier);
-                RenderErrorInfo errorInfo = (RenderErrorInfo) this.captured;
-                Renderer.text("阅读器渲染出现问题，画面可能停止刷新；退出本书重新进入可再次尝试。错误详情（可复制反馈）：", null, 0L, MathUtils.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 131062);
-                // The details read as 【tag】×count, then message and details on separate lines.
-                StringBuilder sb = new StringBuilder();
-                sb.append("【");
-                sb.append(errorInfo.tag);
-                sb.append("】×");
-                sb.append(errorInfo.count);
-                sb.append("\n");
-                sb.append(errorInfo.message);
-                sb.append("\n");
-                sb.append(errorInfo.details);
-                Renderer.text(sb.toString(), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 260.0f, 1), MathUtils.rememberScrollState(composer10)), 0L, MathUtils.sp(11), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 3072, 0, 130996);
-                // Closes the node group opened by startReusableNode, with both texts as its
-                // children.
-                composer10.endNode();
-                return Unit.INSTANCE;
-            case 14:
-                return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);
-            case 15:
-                Composer composer11 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer11.getSkipping()) {
-                        composer11.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                UiHelpers.icon((IconAsset) this.captured, androidx.compose.foundation.layout.d.n(AppKeys.INSTANCE, 40.0f), composer11, 48);
-                return Unit.INSTANCE;
-            case 16:
-                Composer composer12 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // As in type 2, the incoming flags are ignored and coverView always receives
-                // updateChangedFlags(1).
-                BookCoverUi.coverView((ConnectionResult) this.captured, composer12, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
             case 17:
                 CharSequence sequence = (CharSequence) obj;
                 int startIndex = (Integer) obj2;
@@ -290,6 +137,9 @@ public final class ContentLambda7 implements Function2 {
                     return new Pair(found, 1);
                 }
                 return null;
+            case 0: case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 15: case 16:
+                // These kinds are in ContentLambda7OtherKinds.java until they compile (see its row).
+                throw new IllegalStateException("ContentLambda7 type " + this.type);
             default:
                 Composer composer13 = (Composer) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2) {

@@ -157,7 +157,7 @@ public final class ServerFormContent implements Function2 {
             Modifier fieldModifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(base, 1.0f), 0.0f, 4.0f, 1);
             Object onValueChange = composer.rememberedValue();
             if (onValueChange == empty) {
-                onValueChange = new Function1((byte) 7);
+                onValueChange = new IgnoreValueChange((byte) 7);
                 composer.updateRememberedValue(onValueChange);
             }
             TextFields.outlinedField(authLabel, (Function1) onValueChange, fieldModifier, false, true, null, AuthFieldSlots.label, null, null, AuthFieldSlots.trailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);

@@ -95,6 +95,11 @@ import unnamed.AnyResultLauncher as io2
 import unnamed.kb4
 import unnamed.lb4
 import unnamed.lp1
+import unnamed.OpdsLibraryForm as m63
+import unnamed.FlagResetAction as ux
+import unnamed.SubmitLambda as im2
+import unnamed.ConnectionConfig as e44
+import unnamed.ServerType as f44
 import unnamed.mb4
 import unnamed.ob4
 import unnamed.SrQueueScreen as d72
@@ -2320,7 +2325,31 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the WebDAV, OPDS and Komga dialogs and the remote library editor's WEBDAV, OPDS and KOMGA branches; the folder, folder-name rule and SMB dialogs and the editor's SMB branch below are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), m63.b (the OPDS form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            // renderApp piece Q (the WebDAV and Komga dialogs and the remote library editor's WEBDAV, OPDS and KOMGA branches; the folder, folder-name rule, SMB and OPDS dialogs and the editor's SMB branch are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
+            // flags are set.
+            if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.startReplaceGroup(334354303)
+                val draftValue = remoteDraft.value as e44?
+                val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(337395465)
+                composer.endReplaceGroup()
+            }
             val remoteSelection = readRemoteSelection(editingRemote)
             if (remoteSelection == null) {
                 composer.startReplaceGroup(341372609)

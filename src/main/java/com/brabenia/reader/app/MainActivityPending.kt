@@ -148,7 +148,7 @@ import unnamed.lp1
 import unnamed.AnyState as ls4
 import unnamed.CacheStats as m34
 import unnamed.m43
-import unnamed.m63
+import unnamed.OpdsLibraryForm as m63
 import unnamed.mb4
 import unnamed.statics.mf1
 import unnamed.ReaderNavContent as mm2
@@ -597,7 +597,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog and the SMB dialog, which stood before the WebDAV dialog, are back in renderApp); needs n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
+            // piece Q: the WebDAV and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog, the SMB dialog and the OPDS dialog, which stood before and after the WebDAV dialog, are back in renderApp); needs n72.m, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             if (isWebDavEnabled(webDavDialogVisible)) {
                 composer.startReplaceGroup(331231363)
                 cached = composer.rememberedValue()
@@ -618,30 +618,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.startReplaceGroup(334158569)
                 composer.endReplaceGroup()
             }
-            // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
-            // flags are set.
-            if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
-                composer.startReplaceGroup(334354303)
-                val draftValue = remoteDraft.value as e44?
-                val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val dismiss = cached as fp1
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(337395465)
-                composer.endReplaceGroup()
-            }
+            // Suppressed, like the OPDS dialog (back in renderApp), while an lb4 screen is on top.
             if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
                 composer.startReplaceGroup(337599383)
                 val draftValue = remoteDraft.value as e44?
