@@ -16,7 +16,7 @@ public interface Credentials {
             new kotlin.Pair<>("header", "自定义 Header"));
 
     /** The OPDS form's text field (the shrunk build merged it under this name): ServerFormContentParts.serverFormTextField. */
-    static void textField(String label, String value, boolean isPassword, boolean isUrl, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        ServerFormContentPartsKt.serverFormTextField(label, value, isPassword, isUrl, onValueChange, composer, changed, defaults);
+    static void textField(String label, String value, boolean isPassword, boolean wraps, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ServerFormContentPartsKt.serverFormTextField(label, value, isPassword, wraps, onValueChange, composer, changed, defaults);
     }
 }
