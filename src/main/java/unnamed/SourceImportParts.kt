@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
  * the restart lambdas. Texts the tree does not hold are marked "guess".
  */
 
-/** Kind 11: ImportEmptyState's restart. Kind 10: the input sheet's dismiss button ("取消", guess). */
+/** Kind 11: ImportEmptyState's restart. Kind 10: the input sheet's dismiss button ("取消", guess); kind 23 the WebDAV form's (UiHelpers2.HttpAuthDialog). */
 class ClickLambda(private val action: Function0<*>, private val changed: Int, private val kind: Byte) :
     Function2<Composer, Int, Unit> {
     constructor(action: Function0<*>, kind: Byte) : this(action, 0, kind)
 
     override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
         11 -> UiHelpers2.ImportEmptyState(action, composer, ChangedFlags.update(changed or 1))
-        10 -> runComposable(composer) { TextButton(onClick = { action.invoke() }) { Text("取消") } }
+        10, 23 -> runComposable(composer) { TextButton(onClick = { action.invoke() }) { Text("取消") } }
         else -> throw IllegalArgumentException("ClickLambda kind $kind")
     }
 }

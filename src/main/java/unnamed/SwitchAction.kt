@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.UiHelpers2.buildHttpAuth
+import unnamed.BasicAuth as HttpAuth
 
 /**
  * One callable that packs several UI actions, chosen by caseIndex. The slots first to fifth and
@@ -49,6 +51,35 @@ class SwitchAction private constructor(
         editingTag,
     )
 
+    /**
+     * Cases 2, 4 and any other index are built only through this constructor. Its arguments land
+     * in the slots in a different order from the parameter list: animateStyleFlag goes to second
+     * and id to fifth.
+     */
+    constructor(
+        action1: Any,
+        selected: MutableState<*>,
+        showEditDialog: MutableState<*>,
+        applySettings: MutableState<*>,
+        show: MutableState<*>,
+        animateStyleFlag: Any,
+        animateStyleGradient: Any,
+        backgroundImagePath: Any,
+        id: MutableState<*>,
+        caseIndex: Byte,
+    ) : this(
+        caseIndex,
+        action1,
+        animateStyleFlag,
+        animateStyleGradient,
+        backgroundImagePath,
+        id as Any,
+        selected,
+        showEditDialog,
+        applySettings,
+        show,
+    )
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
 
@@ -72,8 +103,50 @@ class SwitchAction private constructor(
                 )
             }
 
-            // Cases 1-4 and the other indexes are in SwitchActionOtherKinds (out of the build).
-            else -> throw IllegalArgumentException("SwitchAction case $caseIndex")
+            // Cases 1-4 are in SwitchActionOtherKinds (out of the build).
+            1, 2, 3, 4 -> throw IllegalArgumentException("SwitchAction case $caseIndex")
+
+            else -> {
+
+                val action = first as (String, HttpAuth, String?, ConnectionType?) -> Unit
+
+                val show = third as State<*>
+                val id = fourth as State<*>
+                val animateStyleGradient = fifth as State<*>
+                val backgroundImagePath = second as MutableState<String?>
+
+
+                val http = buildHttpAuth(
+                    stateOne,
+                    stateTwo,
+                    stateThree,
+                    stateFour,
+                )
+
+                if (http == null)
+                    backgroundImagePath.value = "请填完整的 http(s) 地址"
+                else {
+                    // The entered name must be a non-null String, or the cast fails.
+                    var string = (show.value as String).trim()
+
+                    // Without an entered value, use the host part of the URL
+                    if (string.isBlank()) {
+                        val url = http.url
+                        val afterScheme = url.substringAfter("://", url)
+                        string = afterScheme.substringBefore('/', afterScheme)
+                    }
+
+                    val value = id.value as String
+
+                    // A blank entry is passed as null rather than as an empty string.
+                    action(
+                        string,
+                        http,
+                        value.takeIf { !it.isBlank() },
+                        animateStyleGradient.value as ConnectionType?,
+                    )
+                }
+            }
         }
     }
 

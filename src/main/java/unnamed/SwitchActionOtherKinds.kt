@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * arguments where the matching branch of invoke casts them back. A wrong type in a slot fails with
  * a ClassCastException only when invoked.
  */
-// SwitchAction's cases 1-4 and the default with their constructors, moved here unchanged so that SwitchAction compiles with case 0 (the home shelf's batch remove/delete); they go back when what they need compiles.
+// SwitchAction's cases 1-4 with their constructors (the default and the constructor it shares with cases 2 and 4 are back in SwitchAction), moved here unchanged so that SwitchAction compiles with case 0 (the home shelf's batch remove/delete); they go back when what they need compiles.
 class SwitchActionOtherKinds private constructor(
     val caseIndex: Byte,
     val first: Any,
@@ -71,35 +71,6 @@ class SwitchActionOtherKinds private constructor(
         showEditDialog,
         animateStyleGradient,
         backgroundImagePath,
-    )
-
-    /**
-     * Cases 2, 4 and any other index are built only through this constructor. Its arguments land
-     * in the slots in a different order from the parameter list: animateStyleFlag goes to second
-     * and id to fifth.
-     */
-    constructor(
-        action1: Any,
-        selected: MutableState<*>,
-        showEditDialog: MutableState<*>,
-        applySettings: MutableState<*>,
-        show: MutableState<*>,
-        animateStyleFlag: Any,
-        animateStyleGradient: Any,
-        backgroundImagePath: Any,
-        id: MutableState<*>,
-        caseIndex: Byte,
-    ) : this(
-        caseIndex,
-        action1,
-        animateStyleFlag,
-        animateStyleGradient,
-        backgroundImagePath,
-        id as Any,
-        selected,
-        showEditDialog,
-        applySettings,
-        show,
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -211,47 +182,8 @@ class SwitchActionOtherKinds private constructor(
                 }
             }
 
-            else -> {
-
-                val action = first as (String, HttpAuth, String?, ConnectionType?) -> Unit
-
-                val show = third as State<*>
-                val id = fourth as State<*>
-                val animateStyleGradient = fifth as State<*>
-                val backgroundImagePath = second as MutableState<String?>
-
-
-                val http = buildHttpAuth(
-                    stateOne,
-                    stateTwo,
-                    stateThree,
-                    stateFour,
-                )
-
-                if (http == null)
-                    backgroundImagePath.value = "请填完整的 http(s) 地址"
-                else {
-                    // The entered name must be a non-null String, or the cast fails.
-                    var string = (show.value as String).trim()
-
-                    // Without an entered value, use the host part of the URL
-                    if (string.isBlank()) {
-                        val url = http.url
-                        val afterScheme = url.substringAfter("://", url)
-                        string = afterScheme.substringBefore('/', afterScheme)
-                    }
-
-                    val value = id.value as String
-
-                    // A blank entry is passed as null rather than as an empty string.
-                    action(
-                        string,
-                        http,
-                        value.takeIf { !it.isBlank() },
-                        animateStyleGradient.value as ConnectionType?,
-                    )
-                }
-            }
+            // The default (the WebDAV form's save) is in SwitchAction.
+            else -> throw IllegalArgumentException("SwitchAction case $caseIndex")
         }
     }
 

@@ -49,6 +49,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.collections.builders.MapBuilder;
@@ -486,5 +487,183 @@ public abstract class UiHelpers2 {
      */
     public static float crossProduct(float f, float f2, float f3, float f4) {
         return f * f4 - f2 * f3;
+    }
+
+    public static final void HttpAuthDialog(Function0 function0, Function4 onSave, BasicAuth webDavConfig,
+            String password, String remotePath, ConnectionType nameRule, Composer composer, int i, int i2) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        composer.startRestartGroup(1121717095);
+        // Bits in i2 mark parameters left at their defaults: 4 for config, 8 for password, 16 for
+        // remote path and 32 for name rule.
+        int flagsWithSave = i | (composer.changedInstance(onSave) ? 32 : 16);
+        int configDefault = i2 & 4;
+        int flagsWithConfig;
+        BasicAuth configValue;
+        if (configDefault != 0) {
+            flagsWithConfig = flagsWithSave | 0x180;
+            configValue = webDavConfig;
+        } else {
+            configValue = webDavConfig;
+            flagsWithConfig = flagsWithSave | (composer.changed(webDavConfig) ? 256 : 128);
+        }
+        int passwordDefault = i2 & 8;
+        int flagsWithPassword;
+        String passwordValue;
+        if (passwordDefault != 0) {
+            flagsWithPassword = flagsWithConfig | 0xc00;
+            passwordValue = password;
+        } else {
+            passwordValue = password;
+            flagsWithPassword = flagsWithConfig | (composer.changed(password) ? 2048 : 1024);
+        }
+        int remoteDefault = i2 & 0x10;
+        int flagsWithRemote;
+        String remoteValue;
+        if (remoteDefault != 0) {
+            flagsWithRemote = flagsWithPassword | 0x6000;
+            remoteValue = remotePath;
+        } else {
+            remoteValue = remotePath;
+            flagsWithRemote = flagsWithPassword | (composer.changed(remotePath) ? 16384 : 8192);
+        }
+        int ruleDefault = i2 & 0x20;
+        int flags;
+        ConnectionType ruleValue;
+        if (ruleDefault != 0) {
+            flags = flagsWithRemote | 0x30000;
+            ruleValue = nameRule;
+        } else {
+            ruleValue = nameRule;
+            flags = flagsWithRemote | (composer.changed(nameRule) ? 131072 : 65536);
+        }
+        // 0x12493 keeps the force bit plus the low bit of the slots for parameters 0 to 5. The
+        // group is skipped only when recomposition is not forced and all six are same or static.
+        if ((flags & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (configDefault != 0) {
+                configValue = null;
+            }
+            String username = "";
+            if (passwordDefault != 0) {
+                passwordValue = "";
+            }
+            if (remoteDefault != 0) {
+                remoteValue = "";
+            }
+            if (ruleDefault != 0) {
+                ruleValue = NameRuleEmpty.INSTANCE;
+            }
+            Object cachedScope = composer.rememberedValue();
+            Object empty = ComposerCompanion.Empty;
+            CoroutineScope scope = ((StateHolder3) (cachedScope == empty
+                    ? CoroutineScopes.createScopeHolder(FlowCollectorRunner.rememberCoroutineScope(composer), composer)
+                    : cachedScope)).scope;
+            Object nextSlot = composer.rememberedValue();
+            // Each field is seeded once from configValue. A different config passed later does not
+            // overwrite what has been typed.
+            if (nextSlot == empty) {
+                String url;
+                if (configValue == null || (url = configValue.url) == null) {
+                    url = "";
+                }
+                nextSlot = MutableStates.mutableStateOf(url, policy);
+                composer.updateRememberedValue(nextSlot);
+            }
+            MutableState urlState = (MutableState) nextSlot;
+            Object nextSlot2 = composer.rememberedValue();
+            if (nextSlot2 == empty) {
+                if (configValue != null) {
+                    String configUsername = configValue.username;
+                    if (configUsername != null) {
+                        username = configUsername;
+                    }
+                }
+                nextSlot2 = MutableStates.mutableStateOf(username, policy);
+                composer.updateRememberedValue(nextSlot2);
+            }
+            MutableState usernameState = (MutableState) nextSlot2;
+            Object nextSlot3 = composer.rememberedValue();
+            if (nextSlot3 == empty) {
+                nextSlot3 = MutableStates.mutableStateOf(passwordValue, policy);
+                composer.updateRememberedValue(nextSlot3);
+            }
+            MutableState passwordState = (MutableState) nextSlot3;
+            Object nextSlot4 = composer.rememberedValue();
+            if (nextSlot4 == empty) {
+                // Digest is on only when the stored auth type is exactly "DIGEST". A null type or
+                // any other value means basic.
+                nextSlot4 = MutableStates.mutableStateOf(
+                        ObjectUtils.objectsEqualNullSafe(configValue != null ? configValue.authType : null, "DIGEST"),
+                        policy);
+                composer.updateRememberedValue(nextSlot4);
+            }
+            MutableState digestState = (MutableState) nextSlot4;
+            Object nextSlot5 = composer.rememberedValue();
+            if (nextSlot5 == empty) {
+                nextSlot5 = MutableStates.mutableStateOf(configValue != null ? configValue.allowInsecure : false,
+                        policy);
+                composer.updateRememberedValue(nextSlot5);
+            }
+            MutableState preemptiveState = (MutableState) nextSlot5;
+            Object nextSlot6 = composer.rememberedValue();
+            if (nextSlot6 == empty) {
+                nextSlot6 = MutableStates.mutableStateOf(remoteValue, policy);
+                composer.updateRememberedValue(nextSlot6);
+            }
+            MutableState remoteState = (MutableState) nextSlot6;
+            Object nextSlot7 = composer.rememberedValue();
+            if (nextSlot7 == empty) {
+                nextSlot7 = MutableStates.mutableStateOf(ruleValue, policy);
+                composer.updateRememberedValue(nextSlot7);
+            }
+            MutableState ruleState = (MutableState) nextSlot7;
+            Object nextSlot8 = composer.rememberedValue();
+            if (nextSlot8 == empty) {
+                nextSlot8 = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(nextSlot8);
+            }
+            MutableState savingState = (MutableState) nextSlot8;
+            Object nextSlot9 = composer.rememberedValue();
+            if (nextSlot9 == empty) {
+                nextSlot9 = MutableStates.mutableStateOf(null, policy);
+                composer.updateRememberedValue(nextSlot9);
+            }
+            MutableState errorState = (MutableState) nextSlot9;
+            SharedUtils.alertDialog(function0,
+                    ComposableLambdas.composableLambda(1260809647, new ConfigLambda(scope, onSave, savingState,
+                            urlState, usernameState, digestState, preemptiveState, errorState, passwordState,
+                            remoteState, ruleState), composer),
+                    null, ComposableLambdas.composableLambda(1788203697, new ClickLambda(function0, (byte) 23), composer),
+                    ComposableLambdas.composableLambda(-1979369549, new ContentLambda7(configValue, (byte) 18), composer),
+                    ComposableLambdas.composableLambda(-1715672524, new AuthLambda(urlState, usernameState,
+                            passwordState, digestState, preemptiveState, remoteState, ruleState, errorState), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new HttpAuthLambda(function0, onSave, configValue, passwordValue, remoteValue,
+                    ruleValue, i, i2));
+        }
+    }
+
+    public static final BasicAuth buildHttpAuth(MutableState mutableState, MutableState mutableState2,
+            MutableState mutableState3, MutableState mutableState4) {
+        String input = StringUtils.trimEndChar(
+                StringUtils.trimWhitespace((String) mutableState.getValue()).toString(), '/');
+        BasicAuth config = null;
+        HttpUrl parsed = null;
+        // A string that does not parse throws IllegalArgumentException, which leaves parsed null.
+        try {
+            parsed = HttpUrl.get(input);
+        } catch (IllegalArgumentException e) {
+        }
+        // only plain URLs without query or fragment are accepted
+        return parsed != null && parsed.query() == null && parsed.fragment() == null
+                ? new BasicAuth(StringUtils.trimEndChar(parsed.toString(), '/'),
+                        StringUtils.trimWhitespace((String) mutableState2.getValue()).toString(),
+                        ((Boolean) mutableState3.getValue()).booleanValue() ? "DIGEST" : "BASIC",
+                        ((Boolean) mutableState4.getValue()).booleanValue())
+                : config;
     }
 }

@@ -146,6 +146,7 @@ import unnamed.NameRuleParsing as RemotePdfLoader
 import unnamed.ConnectionType as tl1
 import unnamed.NameRuleEmpty
 import unnamed.statics.vt4
+import unnamed.statics.ComposeUtils
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import unnamed.PermissionAction as by0
@@ -2320,7 +2321,27 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the WebDAV, OPDS and Komga dialogs and the remote library editor's WEBDAV, OPDS and KOMGA branches; the folder, folder-name rule and SMB dialogs and the editor's SMB branch below are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), m63.b (the OPDS form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            if (isWebDavEnabled(webDavDialogVisible)) {
+                composer.startReplaceGroup(331231363)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(webDavDialogVisible, 21.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, webDavDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(334158569)
+                composer.endReplaceGroup()
+            }
+            // renderApp piece Q (the OPDS and Komga dialogs and the remote library editor's OPDS and KOMGA branches; the folder, folder-name rule, SMB and WebDAV dialogs and the editor's SMB and WEBDAV branches are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form, UiHelpers2.HttpAuthDialog), m63.b (the OPDS form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
             val remoteSelection = readRemoteSelection(editingRemote)
             if (remoteSelection == null) {
                 composer.startReplaceGroup(341372609)
@@ -2335,8 +2356,30 @@ class MainActivity : FragmentActivity() {
                 // no editor but still closes its group.
                 when (sourceType) {
                     "WEBDAV" -> {
-                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
                         composer.startReplaceGroup(722618497)
+                        val webDavConfig = ComposeUtils.parseWebDavConfig(config)
+                        // WebDAV and SMB get an empty string for a missing password. OPDS and
+                        // Komga receive the null as it is.
+                        val secret = password ?: ""
+                        val sourceName = source.name
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 25.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
                         composer.endReplaceGroup()
                     }
                     "SMB" -> {

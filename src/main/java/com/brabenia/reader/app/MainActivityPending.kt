@@ -597,27 +597,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the WebDAV, OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog and the SMB dialog, which stood before the WebDAV dialog, are back in renderApp); needs n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
-            if (isWebDavEnabled(webDavDialogVisible)) {
-                composer.startReplaceGroup(331231363)
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(webDavDialogVisible, 21.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val dismiss = cached as fp1
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = gm2(scope, webDavDialogVisible, database, activity, importMessage, importRunning, 1.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                n72.m(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(334158569)
-                composer.endReplaceGroup()
-            }
+            // piece Q: the OPDS and Komga dialogs and the remote library editor (the folder dialog, its first part, the folder-name rule dialog, the SMB and WebDAV dialogs, which stood before the OPDS dialog, are back in renderApp); needs n72.m, m63.b, km2, jm2 (no file), ServerFormKt (out), b72.w, z92.x, r82.p, ho2.t (no file)
             // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
             // flags are set.
             if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
@@ -665,35 +645,8 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             // The remote library editor (readRemoteSelection(editingRemote)) is back in renderApp with its "SMB"
-            // branch; its "WEBDAV", "OPDS" and "KOMGA" branches wait here, each to replace its empty group there.
+            // and "WEBDAV" branches; its "OPDS" and "KOMGA" branches wait here, each to replace its empty group there.
             when (sourceType) {
-                    "WEBDAV" -> {
-                        composer.startReplaceGroup(722618497)
-                        val webDavConfig = b72.w(config)
-                        // WebDAV and SMB get an empty string for a missing password. OPDS and
-                        // Komga receive the null as it is.
-                        val secret = password ?: ""
-                        val sourceName = source.name
-                        val nameRule = if (config != null && !vt4.p0(config)) {
-                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
-                        } else {
-                            defaultRule
-                        }
-                        cached = composer.rememberedValue()
-                        if (cached === empty) {
-                            cached = jf2(editingRemote, 25.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        val dismiss = cached as fp1
-                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
-                        cached = composer.rememberedValue()
-                        if (dirty || cached === empty) {
-                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        n72.m(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
-                        composer.endReplaceGroup()
-                    }
                     "OPDS" -> {
                         composer.startReplaceGroup(720099313)
                         val opdsConfig = r82.p(config)
