@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J13: the WebDAV dialog as renderApp composes it (ToggleAction 21 to close, RefreshLauncher mode 1 to
  * save): an address that is no plain http(s) URL is refused with a message; a server on 127.0.0.1 is
- * saved as a WEBDAV library with the settings it is opened with, and the dialog closes.
+ * saved as a WEBDAV library with the settings it is opened with, and the dialog closes; the editor's
+ * WEBDAV branch (RemoteLibraryEditSave 1) updates the stored library.
  */
 @RunWith(RobolectricTestRunner::class)
 class WebDavLibraryFormTest {
@@ -90,5 +91,39 @@ class WebDavLibraryFormTest {
         assertEquals(listOf("NAS", "WEBDAV", "dav://127.0.0.1:${server.address.port}/dav"), listOf(library.name, library.type, library.uri))
         assertEquals(false, visible.value)
         assertEquals(BasicAuth(url, "reader", "BASIC", false), composeUtilsParseWebDavConfig(library.config))
+    }
+
+    /** The library editor's WEBDAV branch: the form filled from the stored library; its save updates the row. */
+    @Test
+    fun theEditorUpdatesTheStoredLibrary() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val url = "http://127.0.0.1:${server.address.port}/dav"
+        val library = runBlocking {
+            val id = db.bookmarkDao().insert(RepoEntity(0L, "dav://127.0.0.1:${server.address.port}/dav", "NAS", 1L, 0L, 0, "WEBDAV", BasicAuth(url, "reader", "DIGEST", false).toJson()))
+            db.bookmarkDao().findById(id)!!
+        }
+        val editing = mutableStateOf<Any?>(Pair(library, "secret"))
+        val message = mutableStateOf<Any?>(null)
+        val running = mutableStateOf<Any?>(false)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val selection = MainActivity.readRemoteSelection(editing)
+            if (selection != null) {
+                val source = selection.first as RepoEntity
+                val save = RemoteLibraryEditSave(source, scope, editing, db, activity, message, running, 1)
+                UiHelpers2.HttpAuthDialog(ToggleAction(editing, 25), save, composeUtilsParseWebDavConfig(source.config), selection.second as String?, source.name, NameRuleEmpty, currentComposer, 6, 0)
+            }
+        }
+        rule.onNodeWithText("编辑 WebDAV 漫画库").assertExists()
+        rule.onNodeWithText("NAS").performTextClearance()
+        rule.onNodeWithText("名称").performTextInput("书库")
+        rule.onNodeWithText("保存").performClick()
+
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookmarkDao().findById(library.id) }!!.name == "书库" }
+        assertEquals(null, editing.value)
+        assertEquals(BasicAuth(url, "reader", "DIGEST", false), composeUtilsParseWebDavConfig(runBlocking { db.bookmarkDao().findById(library.id) }!!.config))
     }
 }
