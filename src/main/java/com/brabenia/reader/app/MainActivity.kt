@@ -151,6 +151,7 @@ import unnamed.NameRuleParsing as RemotePdfLoader
 import unnamed.ConnectionType as tl1
 import unnamed.NameRuleEmpty
 import unnamed.statics.vt4
+import unnamed.statics.ComposeUtils
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import unnamed.PermissionAction as by0
@@ -2325,7 +2326,27 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331097257)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the WebDAV and Komga dialogs and the remote library editor's WEBDAV, OPDS and KOMGA branches; the folder, folder-name rule, SMB and OPDS dialogs and the editor's SMB branch are back) waits in MainActivityPending.kt (renderAppPieces) for: n72.m (the WebDAV form), jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), b72.w, r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
+            if (isWebDavEnabled(webDavDialogVisible)) {
+                composer.startReplaceGroup(331231363)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(webDavDialogVisible, 21.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = gm2(scope, webDavDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(334158569)
+                composer.endReplaceGroup()
+            }
+            // renderApp piece Q (the Komga dialog and the remote library editor's OPDS and KOMGA branches; the folder, folder-name rule, SMB, WebDAV and OPDS dialogs and the editor's SMB and WEBDAV branches are back) waits in MainActivityPending.kt (renderAppPieces) for: jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
             // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
             // flags are set.
             if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
@@ -2364,8 +2385,30 @@ class MainActivity : FragmentActivity() {
                 // no editor but still closes its group.
                 when (sourceType) {
                     "WEBDAV" -> {
-                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
                         composer.startReplaceGroup(722618497)
+                        val webDavConfig = ComposeUtils.parseWebDavConfig(config)
+                        // WebDAV and SMB get an empty string for a missing password. OPDS and
+                        // Komga receive the null as it is.
+                        val secret = password ?: ""
+                        val sourceName = source.name
+                        val nameRule = if (config != null && !vt4.p0(config)) {
+                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                        } else {
+                            defaultRule
+                        }
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 25.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
                         composer.endReplaceGroup()
                     }
                     "SMB" -> {
