@@ -151,7 +151,8 @@ class BookPileTest {
     private fun landed(): Map<String, Any> {
         var last: Map<String, Any>? = null
         until {
-            val now = cards.associate { it.title!! to rule.onNodeWithContentDescription(it.title!!).fetchSemanticsNode().boundsInRoot }
+            // the drop takes a random choice of the books: a card that is not in it has no node
+            val now = cards.mapNotNull { c -> rule.onAllNodesWithContentDescription(c.title!!).fetchSemanticsNodes().firstOrNull()?.let { c.title!! to it.boundsInRoot } }.toMap()
             (now == last).also { last = now }
         }
         return last!!
