@@ -34,11 +34,7 @@ import androidx.compose.ui.unit.dp
 // a tap opens it (onItemClick), a long press hands it to onItemLongClick; while the shelf is
 // selecting, a tap adds or removes its id through onSelectionChange instead. The other callbacks
 // PageListContent hands on are not used by these views. Java calls these with the composer and
-// changed flags of a composable; each runs its body as a composable lambda.
-
-private fun composeBody(composer: Composer, body: @Composable () -> Unit) {
-    (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
+// changed flags of a composable; each runs its body as a composable lambda (runComposable).
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -109,7 +105,7 @@ fun comicScreensBookshelfContent(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, cover3d: Boolean,
     showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
     selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-) = composeBody(composer) {
+) = runComposable(composer) {
     BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
 }
 
@@ -120,7 +116,7 @@ fun comicScreensBookListPane(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier, listState: Any?,
     topPadding: Float, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = composeBody(composer) {
+) = runComposable(composer) {
     BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
 }
 
@@ -130,7 +126,7 @@ fun comicScreensRecentBooksRow(
     onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
-) = composeBody(composer) {
+) = runComposable(composer) {
     BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
 }
 
@@ -140,16 +136,16 @@ fun comicScreensFavoritesRow(
     onItemDrag: Function1<*, *>, onItemDrop: Function1<*, *>, itemState: Function2<*, *, *>, onScroll: Function1<*, *>,
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
-) = composeBody(composer) {
+) = runComposable(composer) {
     BookList(items, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
 }
 
 @JvmName("NoSearchResults")
-fun comicScreensNoSearchResults(modifier: Modifier, composer: Composer, changed: Int) = composeBody(composer) {
+fun comicScreensNoSearchResults(modifier: Modifier, composer: Composer, changed: Int) = runComposable(composer) {
     Hint("还没有阅读记录", modifier)
 }
 
 @JvmName("EmptyFavoritesHint")
-fun comicScreensEmptyFavoritesHint(modifier: Modifier, composer: Composer, changed: Int) = composeBody(composer) {
+fun comicScreensEmptyFavoritesHint(modifier: Modifier, composer: Composer, changed: Int) = runComposable(composer) {
     Hint("还没有收藏的漫画", modifier)
 }

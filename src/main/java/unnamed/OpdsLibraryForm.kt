@@ -26,7 +26,7 @@ object OpdsLibraryForm {
     fun b(
         onDismiss: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?, draft: ConnectionConfig?, config: ServerConfig?,
         name: String?, password: String?, composer: Composer, changed: Int, default: Int,
-    ) = inComposition(composer) {
+    ) = runComposable(composer) {
         val serverUrl = remember { mutableStateOf<Any?>(draft?.url ?: config?.rootUrl ?: "") }
         val publicUrl = remember { mutableStateOf<Any?>(config?.publicRootUrl ?: "") }
         val displayName = remember { mutableStateOf<Any?>(name ?: "") }
@@ -79,6 +79,3 @@ object OpdsLibraryForm {
     }.getOrNull()
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun inComposition(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)

@@ -42,7 +42,7 @@ object SmbLibraryForm {
     fun F(
         config: SmbLibraryConfig?, secret: String?, name: String?, nameRule: ConnectionType?,
         onDismiss: () -> Any?, onSave: (Any?, Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int,
-    ) = inComposition(composer) {
+    ) = runComposable(composer) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val step = remember { mutableStateOf<Any?>(0) }
@@ -134,9 +134,6 @@ object SmbLibraryForm {
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun inComposition(composer: Composer, block: @androidx.compose.runtime.Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
 
 @androidx.compose.runtime.Composable
 private fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) =
