@@ -9,19 +9,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -102,10 +98,7 @@ fun OnlineBrowse(sourceId: Long, onBack: () -> Unit, openBook: (Long, OnlineBook
     }
     val downloads = OnlineDownloadManager.tasks.collectAsState().value.filter { it.sourceId == sourceId }
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(source?.name ?: "") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
-        )
+        ComposeHelpersKt.TitleBar(source?.name ?: "", null, onBack, false, null, currentComposer, 0, 26)
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
             OutlinedTextField(typed.value, { typed.value = it }, Modifier.weight(1f), singleLine = true, placeholder = { Text("搜索") })
             TextButton(onClick = {

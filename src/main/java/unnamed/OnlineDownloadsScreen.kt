@@ -8,17 +8,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -54,13 +50,12 @@ fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, Stri
     LaunchedEffect(Unit) { OnlineDownloadManager.ensureLoaded(context) }
     val task = OnlineDownloadManager.tasks.collectAsState().value.firstOrNull { it.bookKey == bookKey }
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text(task?.name ?: "") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
-            actions = {
+        val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
+            runComposable(c) {
                 if (task != null) TextButton(onClick = { openDetail(task.sourceId, task.detailUrl, task.name, task.coverUrl) }) { Text("详情") }
-            },
-        )
+            }
+        }
+        ComposeHelpersKt.TitleBar(task?.name ?: "", null, onBack, false, actions, currentComposer, 0, 10)
         if (task == null) return@Column
         val count = "${task.doneCount}/${task.chapters.size} 章"
         // Running is checked first, as DownloadStatusContent does: a task with queued and paused

@@ -7,16 +7,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -42,10 +38,7 @@ object SrQueueScreen {
 fun SrQueue(onBack: () -> Unit, openRoute: (Route) -> Unit) {
     val tasks = BookCacheManager.tasksState.collectAsState().value
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text("超分队列") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
-        )
+        ComposeHelpersKt.TitleBar("超分队列", null, onBack, false, null, currentComposer, 0, 26)
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             items(tasks) { task ->
                 val done = task.chapters.sumOf { it.done }
