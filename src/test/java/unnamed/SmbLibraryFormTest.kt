@@ -117,5 +117,7 @@ class SmbLibraryFormTest {
         assertEquals("manga", SmbConfigParsing.parseSmbConfig(saved.config)!!.share)
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); archiveNamesLibraryName(app, library.id) != null }
         assertEquals("secret", archiveNamesLibraryName(app, library.id))
+        // the rescan the save starts ends (the server is gone): nothing of it runs on into the next test
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); running.value != true }
     }
 }
