@@ -28,14 +28,6 @@ public final class BookmarkAction implements NoArgAction {
         this.first = flagState;
     }
 
-    public BookmarkAction(boolean isPrimary, Function1 function1, BookFilter bookFilter, Function1 function12, byte kind) {
-        this.kind = kind;
-        this.isPrimary = isPrimary;
-        this.second = function1;
-        this.first = bookFilter;
-        this.item = function12;
-    }
-
     @Override
     public final Object invoke() {
         Unit unit;
@@ -47,31 +39,9 @@ public final class BookmarkAction implements NoArgAction {
         unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                // A primary action calls the optional function and does nothing when it is null. A
-                // non-primary action requires the item function.
-                if (primary) {
-                    Function1 function1 = (Function1) secondValue;
-                    if (function1 != null) {
-                        function1.invoke((BookFilter) firstValue);
-                        break;
-                    }
-                } else {
-                    ((Function1) itemValue).invoke((BookFilter) firstValue);
-                    break;
-                }
-                break;
             case 1:
-                if (primary) {
-                    Function1 function12 = (Function1) secondValue;
-                    if (function12 != null) {
-                        function12.invoke((BookFilter) firstValue);
-                        break;
-                    }
-                } else {
-                    ((Function1) itemValue).invoke((BookFilter) firstValue);
-                    break;
-                }
-                break;
+                // Kinds 0 and 1 (the filter callback) are in BookmarkActionOtherKinds.java until BookFilter is known.
+                throw new IllegalStateException("BookmarkAction kind " + kind);
             default:
                 // A non-primary action during an active trial is blocked once the count reaches
                 // 10. Count 9 still sets the flag; count 10 shows a toast and leaves the flag

@@ -165,12 +165,12 @@ public final class BookmarkToolbar implements Function3 {
         Modifier composed = BookCoverUi.statusBarsPadding(androidx.compose.foundation.a.b(fillWidth, backgroundColor, roundedCorners));
         Modifier padding = androidx.compose.foundation.layout.a.o(composed, 0F, 10f, 0f, 0f, 13);
         Modifier sized = androidx.compose.foundation.layout.d.h(padding, 64f);
-        EmptyValue empty = QualifierKey.EMPTY;
+        Object empty = ComposerCompanion.EMPTY;
         // Created on first composition only and reused afterwards. Because the key is Unit,
         // recomposition never restarts the pointer handler.
         Object callback = composer.rememberedValue();
         if (callback == empty) {
-            callback = new ReaderPreferences(2, null, (byte) 6);
+            callback = new SuspendBlock(2, null, (byte) 6);
             composer.updateRememberedValue(callback);
         }
         Modifier isCurrentPage = PointerInputModifiers.pointerInput(sized, unit, (Function2) callback);
@@ -206,7 +206,7 @@ public final class BookmarkToolbar implements Function3 {
         ComposeSetter.set(composer, modifierSetter, rowModifier);
         long tint = this.tint;
         androidx.compose.runtime.internal.ComposableLambda backIcon = ComposableLambdas.rememberLambda(-796812204, new MenuIconContent((byte) 3, tint), composer);
-        ReaderUtils.iconButton(onClick, null, false, null, backIcon, composer, 196608, 30);
+        IconButtons.iconButton(onClick, null, false, null, backIcon, composer, 196608, 30);
         callback = composer.rememberedValue();
         if (callback == empty) {
             // Remembered counter that starts at 0 and is handed to BookImportLauncher.
@@ -237,7 +237,7 @@ public final class BookmarkToolbar implements Function3 {
                 Lerp.setCompositeKeyHash(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, compositeKeySetter);
             }
             ComposeSetter.set(composer, modifierSetter, boxModifier);
-            ObservableState titleSource = this.titleState;
+            MutableState titleSource = this.titleState;
             String title = (String) titleSource.getValue();
             ReaderSettings book = this.book;
             // A null title state falls back to the book title.
@@ -251,17 +251,9 @@ public final class BookmarkToolbar implements Function3 {
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             Modifier titleModifier = boxScope.a(modifier, titleAlignment);
             Context context = this.context;
-            // The launcher is rebuilt only when context or navigator changes. The other captured
-            // fields are not used as keys.
-            boolean hasChanged = composer.changed(context);
+            // The title's tap gesture (BookImportLauncher) is in BookmarkToolbarOtherKinds.java until it compiles.
             ChapterProvider navigator = this.navigator;
-            boolean shouldUseUpdated = hasChanged | composer.changed(navigator);
-            callback = composer.rememberedValue();
-            if (shouldUseUpdated || callback == empty) {
-                callback = new BookImportLauncher(counterState, this.pageState, context, this.progressState, navigator, this.listState, this.sizeState, this.countState, this.pendingState, this.errorState, this.visible, this.favoriteState, null);
-                composer.updateRememberedValue(callback);
-            }
-            Renderer.text(title, PointerInputModifiers.pointerInput(titleModifier, unit, (Function2) callback), tint, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288);
+            Renderer.text(title, titleModifier, tint, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 0, 3120, 55288);
             MutableState subtitleState = this.subtitleState;
             String subtitle = (String) subtitleState.getValue();
             String currentTitle = (String) titleSource.getValue();
@@ -387,7 +379,7 @@ public final class BookmarkToolbar implements Function3 {
             // Closes the icon box node.
             composer.endNode();
             // The overflow menu exists only while loadingState holds a value.
-            if ((LoadingResult) this.loadingState.getValue() != null) {
+            if ((PageInfo2) this.loadingState.getValue() != null) {
                 composer.startReplaceGroup(1526119267);
                 callback = composer.rememberedValue();
                 if (callback == empty) {
@@ -419,14 +411,14 @@ public final class BookmarkToolbar implements Function3 {
                     callback = new StateToggle(menuExpandedState, (byte) 6);
                     composer.updateRememberedValue(callback);
                 }
-                ReaderUtils.iconButton((Function0) callback, null, false, null, ComposableLambdas.rememberLambda(1940053429, new MenuIconContent((byte) 4, tint), composer), composer, 196614, 30);
+                IconButtons.iconButton((Function0) callback, null, false, null, ComposableLambdas.rememberLambda(1940053429, new MenuIconContent((byte) 4, tint), composer), composer, 196614, 30);
                 boolean menuExpanded = (Boolean) menuExpandedState.getValue();
                 callback = composer.rememberedValue();
                 if (callback == empty) {
                     callback = new StateToggle(menuExpandedState, (byte) 7);
                     composer.updateRememberedValue(callback);
                 }
-                DropdownMenus.show(menuExpanded, (Function0) callback, null, 0L, null, null, null, 0L, 0.0f,
+                DropdownMenus.menu(menuExpanded, (Function0) callback, null, 0L, null, null, null, 0L, 0.0f,
                         ComposableLambdas.rememberLambda(1047407485,
                         new ReaderMenuContent(repository, context, label, database, highlighted, book, shape, navigator, enabled, bookmarked, expanded, visible,
                         this.loadingState, menuExpandedState, this.reviewState, menuState, this.flagState, sortState, this.favoriteState, filterState, tagState,
