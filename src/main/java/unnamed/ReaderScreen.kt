@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.res.Configuration
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.IconButton
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -15,7 +18,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -125,6 +127,22 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val panelShown = remember { mutableStateOf(false) }
     val sheetVisible = remember { mutableStateOf<Any?>(false) }
     val autoPlay = remember { mutableStateOf(false) }
+    // What the bars show and hand on: the book's id (bookmarks need one), the open position (the 更多
+    // menu shows once it is known), the chapter title under the book's, the bookmark count (the trial
+    // caps it) and the bookmark button's request.
+    val bookId = book.bookInfo()?.bookId
+    val barColor = Color.Black.copy(alpha = 0.8f)
+    val noteStore = remember { CoverCache(context) }
+    val position = remember { mutableStateOf<Any?>(null) }
+    val subtitle = remember { mutableStateOf<Any?>(book.title) }
+    val bookmarkCount = remember { mutableStateOf<Any?>(0) }
+    val bookmarkRequest = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(document.value, r.chapterList.value) {
+        val index = r.chapterList.value?.index ?: book.bookInfo()?.chapterIndex ?: 0
+        position.value = document.value?.let { PageInfo2(bookId, index) }
+        subtitle.value = r.chapterList.value?.chapters?.getOrNull(index)?.title ?: book.title
+    }
+    LaunchedEffect(r.bookmarks.value) { bookmarkCount.value = r.bookmarks.value.size }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
     // Auto-play (J32) turns a page each interval while it is on; the menu switches it on.
     LaunchedEffect(autoPlay.value) {
@@ -150,11 +168,32 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         })
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
         r.hint.value?.let { Text(it, Modifier.align(Alignment.TopCenter).padding(24.dp), color = Color.White) }
-        if (menuVisible.value == true) {
-            Row(Modifier.align(Alignment.BottomCenter).fillMaxWidth().background(Color.DarkGray)) {
-                TextButton({ menuVisible.value = false; panelShown.value = true }) { Text("目录") }
-                TextButton({ menuVisible.value = false; sheetVisible.value = true }) { Text("阅读设置") }
-                TextButton({ menuVisible.value = false; autoPlay.value = !autoPlay.value }) { Text("自动播放") }
+        // The top bar (BookmarkToolbar): 返回 leaves the reader, the title, the bookmark button and the
+        // 更多 menu (ReaderMenuContent: auto-play); the menu shows once the book is open.
+        AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.TopCenter)) {
+            // The bar's other states, which only its menu's unwritten items and the title's gesture take.
+            val anyStates = remember { List(23) { mutableStateOf<Any?>(null) } }.iterator()
+            val intStates = remember { List(5) { IntState(0) } }.iterator()
+            val any = { anyStates.next() }
+            val ints = { intStates.next() }
+            BookmarkToolbar(
+                barColor.value.toLong(), { onBack() }, bookId != null, r.bookmarks.value.any { it.pageIndex == page.intValue }, context, book,
+                scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), any(), any(), remember { mutableLongStateOf(0L) },
+                any(), any(), any(), any(), false, any(), subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
+                r.bookmarks, any(), r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
+                any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
+            ).invoke(this, currentComposer, 0)
+        }
+        // The bottom bar: 目录 (MenuIconContent kind 2) opens the table of contents, 阅读设置 (kind 1)
+        // the settings sheet.
+        AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.BottomCenter)) {
+            Row(Modifier.fillMaxWidth().background(barColor), Arrangement.SpaceEvenly) {
+                IconButton({ menuVisible.value = false; panelShown.value = true }) {
+                    MenuIconContent(2, Color.White.value.toLong()).invoke(currentComposer, 0)
+                }
+                IconButton({ menuVisible.value = false; sheetVisible.value = true }) {
+                    MenuIconContent(1, Color.White.value.toLong()).invoke(currentComposer, 0)
+                }
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -169,25 +170,30 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 0) }
     }
 
-    /** J30/J27: the middle tap's menu opens the table of contents and the settings sheet over the reader. */
+    /** J30/J27: the middle tap's bars open the table of contents and the settings sheet over the reader; 返回 leaves it. */
     @Test
-    fun theMenuOpensThePanelAndTheSettingsSheet() {
+    fun theBarsOpenThePanelAndTheSettingsSheet() {
         val (_, reader) = openBook(emptyMap())
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
-        rule.onNodeWithText("目录").performClick()
+        rule.onNodeWithText("three.cbz").assertExists()
+        rule.onNodeWithContentDescription("目录").performClick()
         rule.onNodeWithText("目录 · 共 0 章").assertExists()
         rule.onNodeWithText("书签").performClick()
         rule.onNodeWithText("书签 · 0 条").assertExists()
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
-        rule.onNodeWithText("阅读设置").performClick()
+        rule.onNodeWithContentDescription("阅读设置").performClick()
         rule.onNodeWithText("从右到左").assertExists()
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.waitUntil(5_000) { !reader.isAttachedToWindow }
     }
 
-    /** J32: the menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
+    /** J32: the top bar's 更多 menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
     @Test
     fun autoPlayFromTheMenuTurnsThePage() {
         val (_, reader) = openBook(mapOf("auto_play_interval_f" to 1f))
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("自动播放").performClick()
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
     }
