@@ -45,9 +45,12 @@ import kotlinx.coroutines.Job
  * survive), written from its route and the parts it hosts: [book] is opened as
  * BookOpenWithPasswordCoroutine opens it, shown on a [ReaderContainerView] from [position]'s page,
  * each settled page goes through [PageTurnHandler] (trial counting, progress sync) and Back calls
- * [onBack]. A tap in the middle of the page shows its menu: the table of contents and bookmarks
- * (ReaderPanelContent2), the settings sheet (ChapterNavigator.ReaderSettingsSection) and auto-play
- * (AutoRefreshTask); while it is shown, MainActivity's keys turn its pages (ReaderKeyTargets).
+ * [onBack]. A tap in the middle of the page shows its bars (the first commit's hosting screen is
+ * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button,
+ * the 更多 menu with auto-play, AutoRefreshTask) and a bottom bar of MenuIconContent's 目录 (the table
+ * of contents and bookmarks, ReaderPanelContent2) and 阅读设置 (the settings sheet,
+ * ChapterNavigator.ReaderSettingsSection); while it is shown, MainActivity's keys turn its pages
+ * (ReaderKeyTargets).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
@@ -122,7 +125,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(document.value) {
         r.totalPages.intValue = document.value?.pageCount() ?: 0
     }
-    // A tap in the middle of the page shows or hides the reader's menu.
+    // A tap in the middle of the page shows or hides the reader's bars.
     val menuVisible = remember { mutableStateOf<Any?>(false) }
     val panelShown = remember { mutableStateOf(false) }
     val sheetVisible = remember { mutableStateOf<Any?>(false) }
@@ -144,7 +147,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(r.bookmarks.value) { bookmarkCount.value = r.bookmarks.value.size }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
-    // Auto-play (J32) turns a page each interval while it is on; the menu switches it on.
+    // Auto-play (J32) turns a page each interval while it is on; the top bar's 更多 menu switches it on.
     LaunchedEffect(autoPlay.value) {
         if (autoPlay.value) {
             AutoRefreshTask(
