@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.MutableState;
@@ -56,7 +57,7 @@ public final class AuthSettingsContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		int intValue = ((Integer) obj2).intValue();
-		xj arrangement = SourceParserDispatcher.vertical;
+		xj arrangement = Arrangements.rowArrangement;
 		jq alignment = RectHelper.verticalBiasCenter;
 		// When the low two bits of the flags equal 2 and composer.B() holds, the whole form is
 		// bypassed and only composer.O() runs.
@@ -66,7 +67,7 @@ public final class AuthSettingsContent implements Function2 {
 			ScrollState rememberState = ScrollHelpers.rememberState(composer);
 			ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 			Modifier scrollable = ScrollHelpers.scrollable(modifierCompanion, rememberState);
-			ug0 measurePolicy = BoxMeasure.boxMeasure(SourceParserDispatcher.columnArrangement, RectHelper.columnAlignment, composer, 0);
+			ug0 measurePolicy = BoxMeasure.columnMeasurePolicy(Arrangements.columnArrangement, RectHelper.columnAlignment, composer, 0);
 			int i = composer.getCompoundKeyHash();
 			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			Modifier composeModifier = ModifierUtils.composeModifier(composer, scrollable);
@@ -164,7 +165,7 @@ public final class AuthSettingsContent implements Function2 {
 				valueCallback = new FlowTransform((byte) 27);
 				composer.updateRememberedValue(valueCallback);
 			}
-			TextFieldCalls.outlinedTextField(str, (Function1) valueCallback, fieldModifier, false, true, null, ChainCleaner.dropdownLabel, null, null, ChainCleaner.dropdownTrailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
+			TextFieldCalls.outlinedTextField(str, (Function1) valueCallback, fieldModifier, false, true, null, AuthFieldSlots.label, null, null, AuthFieldSlots.trailingIcon, null, false, null, null, null, false, 0, 0, null, null, composer, 806904240, 0, 8388008);
 			// An overlay filling the box carries the open action, built on allowPlainHttpState
 			// with tag 13.
 			Modifier matchParent = androidx.compose.foundation.layout.b.a.b();
@@ -185,7 +186,7 @@ public final class AuthSettingsContent implements Function2 {
 			}
 			Function0 onDismiss = (Function0) dismissAction;
 			// The menu content receives both sourceIdState and allowPlainHttpState.
-			ComposeContent menuContent = ComposableLambdaFactory.composableLambda(-2125631795, new AuthModeLambda(sourceIdState1, allowPlainHttpState1, (byte) 1), composer);
+			ComposableLambda menuContent = ComposableLambdas.composableLambda(-2125631795, new AuthModeLambda(sourceIdState1, allowPlainHttpState1, (byte) 1), composer);
 			State sourceIdStateChecker = sourceIdState1;
 			DropdownMenus.menu(booleanValue, onDismiss, null, 0L, null, null, null, 0L, 0.0f, menuContent, composer, 48);
 			composer.endNode();

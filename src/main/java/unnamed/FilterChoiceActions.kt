@@ -18,12 +18,17 @@ class FilterAction(@JvmField val state: MutableState<*>, @JvmField val kind: Byt
 
 /**
  * The reading-status chips' tap (PageActionsLambda kind 7: ScanFunction kind 0): the status tapped
- * is chosen, a tap on the chosen one clears it. ScanFunction's other kinds (text fields' setters of
- * AuthSettingsContent, SettingLambda, ...) are not written; their callers are out of the build.
+ * is chosen, a tap on the chosen one clears it. Kinds 6-12 are AuthSettingsContent's setters; the other
+ * kinds (SettingLambda's text fields, ...) are not written; their callers are out of the build.
  */
 @Suppress("UNCHECKED_CAST")
 class ScanFunction(@JvmField val state: MutableState<*>, @JvmField val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
+        // Kinds 6-12: the Komga form's fields and switches (AuthSettingsContent) take what is typed or switched.
+        if (kind.toInt() in 6..12) {
+            (state as MutableState<Any?>).value = value
+            return
+        }
         if (kind.toInt() != 0) throw IllegalArgumentException("ScanFunction kind $kind")
         (state as MutableState<Any?>).value = if (state.value == value) null else value
     }

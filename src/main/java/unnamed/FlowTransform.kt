@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
  */
 class FlowTransform(private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
+        // Kind 27: the Komga form's read-only auth-type field (AuthSettingsContent); typing changes nothing.
+        if (kind.toInt() == 27) return Unit
         if (kind.toInt() != 29) throw IllegalStateException("FlowTransform kind $kind")
         val scope = p1 as DrawScope
         scope.drawRect(

@@ -14,4 +14,12 @@ data class ServerConfig(
     val allowInsecureAuth: Boolean,
     val trustAllCerts: Boolean,
     val publicRootUrl: String,
-)
+) {
+    /**
+     * The Komga form's settings (ServerFormKt.buildServerConfig: address, user, auth type, plain-HTTP
+     * credentials, self-signed certificates, public address); an API key goes in Komga's X-API-Key
+     * header (ApiClient).
+     */
+    constructor(rootUrl: String, username: String, authScheme: String, allowInsecureAuth: Boolean, trustAllCerts: Boolean, publicRootUrl: String) :
+        this(rootUrl, username, authScheme, "X-API-Key", allowInsecureAuth, trustAllCerts, publicRootUrl)
+}

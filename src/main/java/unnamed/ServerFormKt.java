@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ServerFormKt {
    /**
@@ -107,11 +110,11 @@ public abstract class ServerFormKt {
             maxLines = 3;
          }
 
-         ValueTransformer visualTransformation;
+         VisualTransformation visualTransformation;
          if (isPassword) {
-            visualTransformation = new PasswordTransformation();
+            visualTransformation = new PasswordVisualTransformation();
          } else {
-            visualTransformation = RemotePdfLoader.DEFAULT_POLICY;
+            visualTransformation = VisualTransformation.Companion.getNone();
          }
 
          Modifier modifier = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0F), 0.0F, 4.0F, 1);
@@ -145,7 +148,7 @@ public abstract class ServerFormKt {
     * existingConfig, then blanks. existingName defaults to "" while the other optional arguments
     * default to null.
     */
-   public static final void ServerEditDialog(NoArgAction onDismiss, Function3 onSave, ServerEntity existing, ServerConfig existingConfig, String existingName, String existingApiKey, Composer $composer, int $changed, int $default) {
+   public static final void ServerEditDialog(Function0 onDismiss, Function3 onSave, ConnectionConfig existing, ServerConfig existingConfig, String existingName, String existingApiKey, Composer $composer, int $changed, int $default) {
       SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
       $composer.startRestartGroup(-1248228741);
       // onDismiss's slot is taken from $changed as is; only onSave and the four optional arguments
@@ -230,14 +233,14 @@ public abstract class ServerFormKt {
          Object remembered = $composer.rememberedValue();
          Object empty = Colors.EMPTY;
          // The scope holder is created once and reused on later compositions.
-         CoroutineScope scope = ((StateHolder3)(remembered == empty ? ObjectUtils.createScopeHolder(Constants.rememberScope($composer), $composer) : remembered)).scope;
+         CoroutineScope scope = ((StateHolder3)(remembered == empty ? CoroutineScopes.createScopeHolder(Constants.rememberScope($composer), $composer) : remembered)).scope;
          remembered = $composer.rememberedValue();
          if (remembered == empty) {
             String initialUrl;
             if (existing != null) {
                initialUrl = existing.url;
             } else if (existingConfig != null) {
-               initialUrl = existingConfig.url();
+               initialUrl = existingConfig.getRootUrl();
             } else {
                initialUrl = "";
             }
@@ -251,7 +254,7 @@ public abstract class ServerFormKt {
          if (remembered == empty) {
             String initialPublicUrl;
             if (existingConfig != null) {
-               initialPublicUrl = existingConfig.publicUrl;
+               initialPublicUrl = existingConfig.getPublicRootUrl();
             } else {
                initialPublicUrl = "";
             }
@@ -283,7 +286,7 @@ public abstract class ServerFormKt {
             if (existing != null) {
                initialAuthType = existing.authType;
             } else if (existingConfig != null) {
-               initialAuthType = existingConfig.authType;
+               initialAuthType = existingConfig.getAuthScheme();
             } else {
                // With no source to copy from, start on "basic", the first entry of authTypes.
                initialAuthType = "basic";
@@ -305,9 +308,9 @@ public abstract class ServerFormKt {
          if (remembered == empty) {
             String initialUsername;
             if (existing != null) {
-               initialUsername = existing.displayName;
+               initialUsername = existing.username;
             } else if (existingConfig != null) {
-               initialUsername = existingConfig.url;
+               initialUsername = existingConfig.getUsername();
             } else {
                initialUsername = "";
             }
@@ -338,7 +341,7 @@ public abstract class ServerFormKt {
          if (remembered == empty) {
             boolean allowPlainHttp;
             if (existingConfig != null) {
-               allowPlainHttp = existingConfig.allowPlainHttp;
+               allowPlainHttp = existingConfig.getAllowInsecureAuth();
             } else {
                allowPlainHttp = false;
             }
@@ -352,7 +355,7 @@ public abstract class ServerFormKt {
          if (remembered == empty) {
             boolean allowPlainAuth;
             if (existingConfig != null) {
-               allowPlainAuth = existingConfig.allowPlainAuth;
+               allowPlainAuth = existingConfig.getTrustAllCerts();
             } else {
                allowPlainAuth = false;
             }
@@ -432,6 +435,7 @@ public abstract class ServerFormKt {
             }
 
             if (publicUrl != null) {
+               // passwordState is the form's auth type (ServerEditLambda passes it), kept as the config's authScheme.
                // The username is trimmed; the password is kept exactly as typed.
                return new ServerConfig(serverUrl, StringUtils.trim((String)usernameState.getValue()).toString(), (String)passwordState.getValue(), (Boolean)allowPlainHttpState.getValue(), (Boolean)allowPlainAuthState.getValue(), publicUrl);
             }

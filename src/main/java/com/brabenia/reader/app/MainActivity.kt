@@ -98,6 +98,9 @@ import unnamed.lp1
 import unnamed.OpdsLibraryForm as m63
 import unnamed.FlagResetAction as ux
 import unnamed.SubmitLambda as im2
+import unnamed.ServerFormKt as i62
+import unnamed.RemoteServerEditSave as jm2
+import unnamed.ServerConfigParsing
 import unnamed.ConnectionConfig as e44
 import unnamed.ServerType as f44
 import unnamed.mb4
@@ -2346,7 +2349,6 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(334158569)
                 composer.endReplaceGroup()
             }
-            // renderApp piece Q (the Komga dialog and the remote library editor's OPDS and KOMGA branches; the folder, folder-name rule, SMB, WebDAV and OPDS dialogs and the editor's SMB and WEBDAV branches are back) waits in MainActivityPending.kt (renderAppPieces) for: jm2 (the OPDS/Komga editors' save) (no file), i62 = ServerFormKt.ServerEditDialog (out), r82.p, ho2.t (the configs' parsers: no file under these names); RefreshLauncher/SubmitLambda (in the build)
             // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
             // flags are set.
             if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
@@ -2369,6 +2371,28 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(337395465)
+                composer.endReplaceGroup()
+            }
+            if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+                composer.startReplaceGroup(337599383)
+                val draftValue = remoteDraft.value as e44?
+                val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                val dismiss = cached as fp1
+                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
+                cached = composer.rememberedValue()
+                if (dirty || cached === empty) {
+                    cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(340863497)
                 composer.endReplaceGroup()
             }
             val remoteSelection = readRemoteSelection(editingRemote)
@@ -2437,13 +2461,41 @@ class MainActivity : FragmentActivity() {
                         composer.endReplaceGroup()
                     }
                     "OPDS" -> {
-                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
                         composer.startReplaceGroup(720099313)
+                        val opdsConfig = ServerConfigParsing.parseServerConfig(config)
+                        val sourceName = source.name
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 22.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     "KOMGA" -> {
-                        // Its editor waits in MainActivityPending.kt (renderAppPieces, piece Q).
                         composer.startReplaceGroup(720741292)
+                        val komgaConfig = ServerConfigParsing.parseServerConfig(config)
+                        val sourceName = source.name
+                        cached = composer.rememberedValue()
+                        if (cached === empty) {
+                            cached = jf2(editingRemote, 23.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        val dismiss = cached as fp1
+                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
+                        cached = composer.rememberedValue()
+                        if (dirty || cached === empty) {
+                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            composer.updateRememberedValue(cached)
+                        }
+                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {

@@ -597,72 +597,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             bo5.c(0, composer)
             a82.a(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
-            // piece Q: the Komga dialog and the remote library editor's OPDS and KOMGA branches (the folder dialog, the folder-name rule dialog, the SMB, WebDAV and OPDS dialogs and the editor's SMB and WEBDAV branches are back in renderApp).
-            // Suppressed, like the OPDS dialog (back in renderApp), while an lb4 screen is on top.
-            if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
-                composer.startReplaceGroup(337599383)
-                val draftValue = remoteDraft.value as e44?
-                val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                val dismiss = cached as fp1
-                dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
-                cached = composer.rememberedValue()
-                if (dirty || cached === empty) {
-                    cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(340863497)
-                composer.endReplaceGroup()
-            }
-            // The remote library editor (readRemoteSelection(editingRemote)) is back in renderApp with its "SMB"
-            // and "WEBDAV" branches; its "OPDS" and "KOMGA" branches wait here, each to replace its empty group there.
-            when (sourceType) {
-                    "OPDS" -> {
-                        composer.startReplaceGroup(720099313)
-                        val opdsConfig = r82.p(config)
-                        val sourceName = source.name
-                        cached = composer.rememberedValue()
-                        if (cached === empty) {
-                            cached = jf2(editingRemote, 22.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        val dismiss = cached as fp1
-                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
-                        cached = composer.rememberedValue()
-                        if (dirty || cached === empty) {
-                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
-                        composer.endReplaceGroup()
-                    }
-                    "KOMGA" -> {
-                        composer.startReplaceGroup(720741292)
-                        val komgaConfig = ho2.t(config)
-                        val sourceName = source.name
-                        cached = composer.rememberedValue()
-                        if (cached === empty) {
-                            cached = jf2(editingRemote, 23.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        val dismiss = cached as fp1
-                        dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
-                        cached = composer.rememberedValue()
-                        if (dirty || cached === empty) {
-                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
-                            composer.updateRememberedValue(cached)
-                        }
-                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
-                        composer.endReplaceGroup()
-                    }
-            }
+            // piece Q (the folder, folder-name rule, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor) is back in renderApp.
         }
     }
 }
