@@ -15,8 +15,8 @@ public interface Credentials {
             new kotlin.Pair<>("digest", "Digest（用户名密码）"), new kotlin.Pair<>("bearer", "Bearer Token"),
             new kotlin.Pair<>("header", "自定义 Header"));
 
-    /** The OPDS form's text field (the shrunk build merged it under this name): ServerFormContentParts.serverFormTextField. */
+    /** The OPDS form's text field (the shrunk build merged it under this name): the Komga form's ServerFormKt.LabeledTextField. */
     static void textField(String label, String value, boolean isPassword, boolean wraps, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        ServerFormContentPartsKt.serverFormTextField(label, value, isPassword, wraps, onValueChange, composer, changed, defaults);
+        ServerFormKt.LabeledTextField(label, value, isPassword, wraps, onValueChange, composer, changed, defaults);
     }
 }

@@ -1,20 +1,13 @@
 package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
 
 // The OPDS form body's (ServerFormContent) small callbacks and slots, written from their one call each.
 
@@ -71,22 +64,4 @@ class AuthFieldSlot(@JvmField val kind: Int) : Function2<Composer, Int, Unit> {
             if (kind == 0) Text("认证方式") else Icon(Icons.Filled.ArrowDropDown, null)
         }
     }
-}
-
-/**
- * The form's text field (`Credentials.textField(label, value, isPassword, wraps, onValueChange, composer,
- * changed, default)`), the shape of the first commit's `ServerFormKt.LabeledTextField` (out of the build) and
- * doing what it does: a full-width outlined field; default bits 4 and 8 leave isPassword and the fourth flag
- * false; a field with the fourth flag (the two address fields) wraps to at most 3 lines, the others stay on one.
- */
-fun serverFormTextField(label: String, value: String, isPassword: Boolean, wraps: Boolean, onValueChange: Function1<Any?, Any?>,
-                        composer: Composer, changed: Int, default: Int) = runComposable(composer) {
-    val password = isPassword && default and 4 == 0
-    val multiLine = wraps && default and 8 == 0
-    OutlinedTextField(
-        value, { onValueChange.invoke(it) },
-        Modifier.fillMaxWidth().padding(vertical = 4.dp), label = { Text(label) }, singleLine = !multiLine,
-        maxLines = if (multiLine) 3 else 1,
-        visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
-    )
 }
