@@ -105,6 +105,9 @@ object ComposeDefaults {
 object o72 {
     fun C(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any =
         inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
+
+    /** `o72.f(state, composer, changed)` (renderApp piece N): the app's update dialog. */
+    fun f(state: gj, composer: Composer, changed: Int) = inComposition(composer) { UpdateDialog(state) }
 }
 
 /** DecaySpecs (AppUtils2): `rememberDecaySpec(composer)` is rememberSplineBasedDecay() in the caller's composition. */

@@ -41,11 +41,29 @@ object UpdateManager {
     @JvmField
     var downloadCall: Call? = null
 
-    /** Cancels the running APK download; its callback then reports the cancel. */
+    /**
+     * "稍后" and the dialog's dismiss: cancels the running APK download (its callback then reports
+     * the cancel, which draws no dialog) and puts the state back to idle, which closes the dialog.
+     */
     @JvmStatic
     fun cancelDownload() {
         downloadCall?.cancel()
         downloadCall = null
+        state.value = null
+    }
+
+    /**
+     * "立即更新": downloads the release APK from [url] into the cache; the callback
+     * ([FragmentManagerState]) publishes the progress and the outcome on [state] and hands the
+     * finished file to the installer.
+     */
+    @JvmStatic
+    fun startDownload(context: Context, url: String) {
+        val dir = File(context.cacheDir, "update").apply { mkdirs() }
+        state.value = DownloadProgress(url, 0f)
+        downloadCall = OnlineHttp.client.newCall(Request.Builder().url(url).build()).also {
+            it.enqueue(FragmentManagerState(url, File(dir, "update.apk.part"), File(dir, "update.apk"), context.applicationContext))
+        }
     }
 
     /** Hands a downloaded APK to the system installer. */
@@ -90,8 +108,23 @@ data class UpdateCheckFailed(val message: String) : UpdateCheckResult()
 /** The newest release as the releases API gives it. */
 data class RemoteRelease(val version: String, val apkUrl: String?, val notes: String?)
 
+/** What [UpdateManager.state] holds besides null (idle): a found update, then its download's states. */
+sealed interface UpdateState
+
 /** The update state that marks a newer [version] (with its release [notes]) for the UI. */
-data class UpdateBadge(val version: String, val notes: String?)
+data class UpdateBadge(val version: String, val notes: String?) : UpdateState
+
+/** The APK download from [url] has come [progress] of the way (0 to 1; 0 while its size is unknown). */
+data class DownloadProgress(val url: String, val progress: Float) : UpdateState
+
+/** The APK from [url] is saved as [apkFile] and handed to the installer. */
+data class DownloadComplete(val apkFile: File, val url: String) : UpdateState
+
+/** The APK download from [url] failed; [message] says why. */
+data class DownloadFailed(val url: String, val message: String) : UpdateState
+
+/** The APK download from [url] was canceled (the release [notes] kept). */
+data class DownloadCanceled(val url: String, val notes: String?) : UpdateState
 
 /** Finds a version number in the releases web page, when the API gave none. */
 object ReleaseParser {

@@ -2,13 +2,17 @@ package unnamed;
 
 /**
  * Copy of compose-animation internals: VectorizedFloatAnimationSpec (its constructor) and the
- * vectorized fling-decay spec (getValue, getVelocity, getEndVelocity, getDuration, getTargetVector,
+ * vectorized fling-decay spec (its constructor (Object host), getValue, getVelocity, getEndVelocity, getDuration, getTargetVector,
  * getVelocityVector), moved unchanged out of FragmentManagerState; only other copies
  * (VectorizedTargetAnimation) called them. The real library is used; this file stays out of the build.
  */
 public final class VectorizedFloatAnimationSpec {
   public FragmentManagerState(FloatAnimSpec spec) {
     this(new UniformSpecProvider(spec));
+  }
+
+  public FragmentManagerState(Object host) {
+    this.dispatcherOrHost = host;
   }
 
   @Override

@@ -187,6 +187,9 @@ import unnamed.formatUri
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ActivityComposeCalls
+import unnamed.fj
+import unnamed.gj
+import unnamed.ij
 import unnamed.openConnectScanner as nm2
 import unnamed.MenuOption as i22
 import unnamed.CapturedAction as nw
@@ -2182,7 +2185,19 @@ class MainActivity : FragmentActivity() {
             )
             // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
             // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
-            // renderApp piece N (the update dialog o72.f over ij.b (UpdateManager.state)) waits in MainActivityPending.kt (renderAppPieces) for: ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)
+            // renderApp piece N: the update dialog (UpdateDialog) over UpdateManager.state (ij.b).
+            composer.startReplaceGroup(321223912)
+            val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
+            // The update dialog is drawn for every state except fj.a.
+            if (!u12.k(updateState.value as gj, fj.a)) {
+                composer.startReplaceGroup(321366543)
+                o72.f(updateState.value as gj, composer, 48)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(321483785)
+                composer.endReplaceGroup()
+            }
+            composer.endReplaceGroup()
             // renderApp piece O (the global sheets and overlays) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
             val homeIcon = pk.n
             cached = composer.rememberedValue()

@@ -579,19 +579,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
-            // piece N: the update dialog o72.f over ij.b (UpdateManager.state); needs ij/gj/fj (UpdateManager's state types), o72.f (the update dialog: no file)
-            composer.startReplaceGroup(321223912)
-            val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
-            // The update dialog is drawn for every state except fj.a.
-            if (!u12.k(updateState.value as gj, fj.a)) {
-                composer.startReplaceGroup(321366543)
-                o72.f(updateState.value as gj, composer, 48)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(321483785)
-                composer.endReplaceGroup()
-            }
-            composer.endReplaceGroup()
             // piece O: the global sheets and overlays; needs UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
             UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
