@@ -66,6 +66,17 @@ class UpdateDialogTest {
     }
 
     @Test
+    fun aMissingApkIsReportedAsAFailedDownloadWithRetry() {
+        findUpdateAndShowApp()
+
+        rule.onNodeWithText("立即更新").performClick()
+        rule.waitUntil(10_000) { UpdateManager.state.value is DownloadFailed }
+        rule.onNodeWithText("下载失败").assertExists()
+        rule.onNodeWithText("HTTP 404").assertExists()
+        rule.onNodeWithText("重试").assertExists()
+    }
+
+    @Test
     fun laterClosesTheDialog() {
         findUpdateAndShowApp()
 
