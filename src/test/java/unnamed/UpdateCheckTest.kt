@@ -21,6 +21,7 @@ class UpdateCheckTest {
     fun tearDown() {
         site.close()
         finishStartupWork()
+        UpdateManager.state.value = null
     }
 
     private fun pointAt(api: String, page: String) {
