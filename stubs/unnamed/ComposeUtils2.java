@@ -27,6 +27,8 @@ public final class ComposeUtils2 {
     public static final kotlin.jvm.functions.Function2 grantedIcon = GrantedIconKt.grantedIcon;
 
     /** Arrangement.Top, Column's default. */
+    /** Arrangement.Center (MemoryBoardContent's empty-state column) */
+    public static final VerticalArrangementValue Banner = new VerticalArrangementValue(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter());
     public static final VerticalArrangementValue layoutCache = Arrangements.Top;
     /** Arrangement.Start, Row's default. */
     public static final HorizontalArrangementValue rowArrangement = Arrangements.Start;

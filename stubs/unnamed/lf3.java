@@ -4,7 +4,7 @@ package unnamed;
  * Adapter: lf3 (shrunk ParcelableSnapshotMutableIntState) -> compose-runtime's snapshot MutableIntState
  * ({@link IntState}); its shrunk members {@code h()} / {@code i(v)} are getIntValue / setIntValue.
  */
-public class lf3 extends IntState {
+public class lf3 extends Counter {
     public lf3(int value) {
         super(value);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Adapter: {@code pf0} is compose-ui's {@code Color} (its companion constants and member reads) under
  * its shrunk name, on packed colors: {@code b} Black, {@code d} White, {@code h} Transparent,
  * {@code i} Unspecified; {@code c(alpha, color)} = {@code color.copy(alpha)}; {@code h/g/e(color)} =
- * its red / green / blue.
+ * its red / green / blue, {@code d(color)} its alpha.
  */
 @SuppressWarnings("checkstyle:TypeName")
 public final class pf0 {
@@ -30,5 +30,9 @@ public final class pf0 {
 
     public static float e(long color) {
         return Color2.blue(color);
+    }
+
+    public static float d(long color) {
+        return Color2.alpha(color);
     }
 }

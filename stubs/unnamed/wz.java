@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
  * Adapter: the shrunk holder {@code wz} as ComposeHelpersKt calls it: {@code b} foundation-layout's
  * {@code BoxWithConstraints(modifier, contentAlignment, content)} (propagateMinConstraints, which the
  * shrunk call drops, at its default; the changed flags and the mask keep the real parameter
- * positions), {@code d} compose-ui's {@code Modifier.alpha(alpha)}.
+ * positions), {@code d} compose-ui's {@code Modifier.alpha(alpha)}, {@code a} activity-compose's
+ * {@code BackHandler(enabled, onBack)}.
  */
 @SuppressWarnings({"checkstyle:TypeName", "rawtypes", "unchecked"})
 public final class wz {
@@ -33,5 +34,9 @@ public final class wz {
 
     public static Modifier d(Modifier modifier, float alpha) {
         return AlphaKt.alpha(modifier, alpha);
+    }
+
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
     }
 }

@@ -52,7 +52,13 @@ public final class ActionDispatcher implements Function1 {
                 scope3.setShape(ShapeFactory.roundedCorner(6.0F));
                 return Unit.INSTANCE;
             }
-            // Kinds 0 to 9, 11 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 12: {
+                Object source = target;
+                Object scopeArg = arg;
+                ((GraphicsLayerScope)scopeArg).setRotationZ(((LabelSlot)source).tilt);
+                return Unit.INSTANCE;
+            }
+            // Kinds 0 to 9, 11, 13 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");

@@ -125,12 +125,6 @@ final class ActionDispatcherOtherKinds {
                 ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
                 return Unit.INSTANCE;
             }
-            case 12: {
-                Object source = target;
-                Object scopeArg = arg;
-                ((GraphicsLayerScope)scopeArg).setRotationZ(((RotationSource)source).rotation);
-                return Unit.INSTANCE;
-            }
             case 13: {
                 Object counts = target;
                 Object input = arg;

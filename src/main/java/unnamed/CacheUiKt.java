@@ -300,7 +300,7 @@ public abstract class CacheUiKt {
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedStylesLoader = composer.rememberedValue();
             if (contextChanged || rememberedStylesLoader == empty) {
-                rememberedStylesLoader = new ItemsLoader(context, stylesState, null, (byte) 1);
+                rememberedStylesLoader = new ItemsLoader(context, stylesState, (byte) 1);
                 composer.updateRememberedValue(rememberedStylesLoader);
             }
             h8.s(composer, (Function2) rememberedStylesLoader, unit);
@@ -462,7 +462,7 @@ public abstract class CacheUiKt {
                 int mapCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap booksByKey = new LinkedHashMap<>(mapCapacity);
                 for (Object book : books) {
-                    booksByKey.put(((CachedBook) book).key, book);
+                    booksByKey.put(((ChapterListEntry) book).key, book);
                 }
                 int[] keys = new int[length];
                 rememberedKeys = keys;
@@ -480,11 +480,11 @@ public abstract class CacheUiKt {
                         } else {
                             marker = null;
                         }
-                        CachedBook book;
+                        ChapterListEntry book;
                         // A marker takes its count from the book with the same key. Without such a
                         // book the count is 0.
                         if (marker != null) {
-                            book = (CachedBook) booksByKey.get(marker.key);
+                            book = (ChapterListEntry) booksByKey.get(marker.key);
                         } else {
                             book = null;
                         }
@@ -499,7 +499,7 @@ public abstract class CacheUiKt {
                         }
                         key = h8.L(book != null ? book.count : 0, marker != null ? Long.hashCode(marker.id) : slot, label);
                     } else {
-                        CachedBook book = (CachedBook) if0.C0(books, index);
+                        ChapterListEntry book = (ChapterListEntry) if0.C0(books, index);
                         String title;
                         if (book != null) {
                             title = book.title;
@@ -580,7 +580,7 @@ public abstract class CacheUiKt {
                 // current style list. It is rebuilt when books or the loaded styles change.
                 ArrayList created = new ArrayList<>(jf0.p(books, 10));
                 rememberedBookItems = created;
-                for (CachedBook book : (List<CachedBook>) books) {
+                for (ChapterListEntry book : (List<ChapterListEntry>) books) {
                     created.add(h8.i0(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
                 }
                 composer.updateRememberedValue(rememberedBookItems);

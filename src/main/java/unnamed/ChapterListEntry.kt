@@ -6,7 +6,10 @@ package unnamed
  * (ShelfLoader: the reading-status index), cover path (the cover cache key; the path BookOpenCoroutine
  * arms the open capture with) and [timestamp] (BookRow's latest book; 0 when unknown); how the book
  * opens: its [sourceType] (the book's format) and [uriString], and, for a book of stored chapters
- * ([hasEntries]), the chapter at [entryIndex].
+ * ([hasEntries]), the chapter at [entryIndex]. The memory board (CacheUiKt, MemoryBoardContent) also
+ * reads its [author], [language], a [count] (its cards' key hash), the [chapterName] it was left at and
+ * when it was added ([addedMillis], the date shown when it was never read); the home shelf's cards
+ * (ShelfLoaderWorker) don't fill them yet.
  */
 data class ChapterListEntry(
     @JvmField val key: String,
@@ -18,4 +21,9 @@ data class ChapterListEntry(
     @JvmField val uriString: String? = null,
     @JvmField val entryIndex: Int = 0,
     @JvmField val hasEntries: Boolean = false,
+    @JvmField val author: String? = null,
+    @JvmField val language: String? = null,
+    @JvmField val count: Int = 0,
+    @JvmField val chapterName: String? = null,
+    @JvmField val addedMillis: Long = 0L,
 )

@@ -21,24 +21,13 @@ class DispatchingLambda(private val target: Any, private val payload: Any, priva
 
     override fun invoke(p1: Any?): Any? {
         when (kind.toInt()) {
-            0 -> {
-                val drawContext = target as DrawContext
-                val lastDrags = payload as FloatArray
-                val density = p1 as DensityScope
-                // Per axis, adds the packed dp value, the offset and the last drag, rounds the sum
-                // to px, and packs both ints into a Long.
-                return LongBox(ReaderUtils.packIntPair(
-                    density.dpToRoundedPx(DimensionValue.unpackX(packedValue) + (drawContext.offsetX + lastDrags[0])),
-                    density.dpToRoundedPx(DimensionValue.unpackY(packedValue) + (drawContext.offsetY + lastDrags[1]))))
-            }
-
             1 -> {
                 val node = target as NavNode
                 val lastDrags = payload as FloatArray
                 val density = p1 as DensityScope
-                return LongBox(ReaderUtils.packIntPair(
-                    density.dpToRoundedPx(DimensionValue.unpackX(packedValue) + (node.offsetX + lastDrags[0])),
-                    density.dpToRoundedPx(DimensionValue.unpackY(packedValue) + (node.offsetY + lastDrags[1]))))
+                return LongBox(globalLockPackIntPair(
+                    density.dpToRoundedPx(DimensionValue.unpackX(packedValue) + (node.x + lastDrags[0])),
+                    density.dpToRoundedPx(DimensionValue.unpackY(packedValue) + (node.y + lastDrags[1]))))
             }
 
             2 -> {
@@ -54,17 +43,9 @@ class DispatchingLambda(private val target: Any, private val payload: Any, priva
                 return Unit
             }
 
-            else -> {
-                val scope = target as CoroutineScope
-                val database = payload as AppDatabase
-                val filter = p1 as BookFilter
-                // The delete runs on the IO dispatcher, and invoke returns Unit without waiting
-                // for it.
-                scope.launch(Dispatchers.IO) {
-                    deleteBook(database, packedValue, filter)
-                }
-                return Unit
-            }
+            // Kind 0 (an evidence-board cell's offset) and the delete (any other kind) are in
+            // DispatchingLambdaOtherKinds.kt, out of the build while what they need is missing.
+            else -> throw IllegalStateException("DispatchingLambda kind $kind")
         }
     }
 }

@@ -29,4 +29,4 @@ class DrawContext(
     @JvmField val badgeAlpha: Float,
     @JvmField val highlighted: Boolean,
     @JvmField val stickyAmount: Float,
-)
+) : BoardItem(x, y)

@@ -12,3 +12,4 @@ fun flowCollectorRunnerHashPair(first: Int, second: Int): Int = first * 73856093
 /** The hash reduced into 0 until [mod], also for a negative hash (Math.floorMod). */
 @JvmName("hashMod")
 fun flowCollectorRunnerHashMod(hash: Int, mod: Int): Int = Math.floorMod(hash, mod)
+

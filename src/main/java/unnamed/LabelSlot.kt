@@ -5,4 +5,4 @@ package unnamed
  * overlaps no card; `CacheUiKt.ShowTitleCard` draws it): its top-left [x], [y], its [tilt] in
  * degrees and its [width].
  */
-class LabelSlot(@JvmField val x: Float, @JvmField val y: Float, @JvmField val tilt: Float, @JvmField val width: Float)
+class LabelSlot(@JvmField val x: Float, @JvmField val y: Float, @JvmField val tilt: Float, @JvmField val width: Float) : BoardItem(x, y)

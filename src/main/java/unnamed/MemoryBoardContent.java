@@ -175,10 +175,10 @@ public final class MemoryBoardContent implements Function3 {
                 int rows = grid.height;
                 // The window is clamped to the grid. If it lies wholly outside, first exceeds
                 // last, the loops do not run and the list is empty.
-                int firstColumn = Math.max(((ChunkWindow) visibleWindow.getValue()).firstColumn, 0);
-                int lastColumn = Math.min(((ChunkWindow) visibleWindow.getValue()).lastColumn, columns - 1);
-                int firstRow = Math.max(((ChunkWindow) visibleWindow.getValue()).firstRow, 0);
-                int lastRow = Math.min(((ChunkWindow) visibleWindow.getValue()).lastRow, rows - 1);
+                int firstColumn = Math.max(((ChunkWindow) visibleWindow.getValue()).minX, 0);
+                int lastColumn = Math.min(((ChunkWindow) visibleWindow.getValue()).maxX, columns - 1);
+                int firstRow = Math.max(((ChunkWindow) visibleWindow.getValue()).minY, 0);
+                int lastRow = Math.min(((ChunkWindow) visibleWindow.getValue()).maxY, rows - 1);
                 ListBuilder builder = ListBuilders.create();
                 for (int row = firstRow; row <= lastRow; row++) {
                     for (int column = firstColumn; column <= lastColumn; column++) {
@@ -204,7 +204,7 @@ public final class MemoryBoardContent implements Function3 {
                                 if (index >= pageCount) {
                                     break;
                                 }
-                                float[][] slotPositions = FlowCollectorRunner.SLOT_POSITIONS;
+                                float[][] slotPositions = BoardSlots.SLOT_POSITIONS;
                                 // Random draws must stay in this order. Each card takes five
                                 // draws: three here and two inside the NavNode arguments, which
                                 // Java evaluates left to right. Reordering or adding a draw moves
@@ -229,8 +229,8 @@ public final class MemoryBoardContent implements Function3 {
                                     styleIndex = (((row * 3 + index) * 19349663 ^ (column * 5 + index) * 73856093
                                             ^ 0x9e3574f1) % 3 + 3) % 3;
                                 }
-                                float cardWidth = FlowCollectorRunner.CARD_WIDTHS[styleIndex];
-                                float cardHeight = FlowCollectorRunner.CARD_HEIGHTS[styleIndex];
+                                float cardWidth = BoardSlots.CARD_WIDTHS[styleIndex];
+                                float cardHeight = BoardSlots.CARD_HEIGHTS[styleIndex];
                                 // Only an in-range index whose bookmarked entry is true gets a
                                 // badge, sized at 0.55 of the card width. A short array or a false
                                 // entry gives 0, which later keeps the card out of the badge pass.
@@ -304,7 +304,7 @@ public final class MemoryBoardContent implements Function3 {
                     // Remembered with no keys, so it keeps the three animation states seen in the
                     // first composition.
                     if (rememberedValue7 == emptyComposerState) {
-                        rememberedValue7 = new ClickLambda(floatAnimState, floatAnimState2, floatAnimState3,
+                        rememberedValue7 = new BoardLayerBlock(floatAnimState, floatAnimState2, floatAnimState3,
                                 (byte) 3);
                         composer.updateRememberedValue(rememberedValue7);
                     }
@@ -335,8 +335,8 @@ public final class MemoryBoardContent implements Function3 {
                     composer.startReplaceableGroup(-1189506971);
                     for (NavNode card : (List<NavNode>) sortedCards) {
                         int index = card.index;
-                        float frameHeight = card.frameHeight;
-                        float frameWidth = card.frameWidth;
+                        float frameHeight = card.height;
+                        float frameWidth = card.width;
                         float cardX = card.x;
                         float cardY = card.y;
                         int seed = FlowCollectorRunner.hashPair(index * 31 + 7, index * 17 + 3);
@@ -392,8 +392,8 @@ public final class MemoryBoardContent implements Function3 {
                                     double radians = Math.toRadians(other.rotation);
                                     float cos = (float) Math.abs(Math.cos(radians));
                                     float sin = (float) Math.abs(Math.sin(radians));
-                                    float halfWidth = other.frameWidth / 2.0F;
-                                    float halfHeight = other.frameHeight / 2.0F;
+                                    float halfWidth = other.width / 2.0F;
+                                    float halfHeight = other.height / 2.0F;
                                     float extentX = sin * halfHeight + cos * halfWidth;
                                     float extentY = cos * halfHeight + sin * halfWidth;
                                     float centerX = other.x + halfWidth;
@@ -462,8 +462,8 @@ public final class MemoryBoardContent implements Function3 {
                         // Bookmarked cards read markers and others read bookInfos, both through
                         // textIndices. A bookmarked card with null markers gets neither and falls
                         // to the placeholder title with empty details.
-                        MemoryBoardCard bookRecord = !isBookmarked
-                                ? (MemoryBoardCard) CollectionUtils.getOrNull(bookInfos, textIndex) : null;
+                        ChapterListEntry bookRecord = !isBookmarked
+                                ? (ChapterListEntry) CollectionUtils.getOrNull(bookInfos, textIndex) : null;
                         MarkerData markerData = isBookmarked && markers != null
                                 ? (MarkerData) CollectionUtils.getOrNull(markers, textIndex) : null;
                         String subtitle;
@@ -488,7 +488,7 @@ public final class MemoryBoardContent implements Function3 {
                             author = null;
                             imagePath = absolutePath;
                         } else {
-                            String bookAuthor = bookRecord != null ? bookRecord.author : null;
+                            String bookAuthor = bookRecord != null ? bookRecord.coverPath : null;
                             String bookTitle;
                             if (bookRecord == null || (bookTitle = bookRecord.title) == null) {
                                 bookTitle = "\u2026";
@@ -499,7 +499,7 @@ public final class MemoryBoardContent implements Function3 {
                             }
                             long time;
                             if (bookRecord != null) {
-                                time = bookRecord.lastReadMillis;
+                                time = bookRecord.timestamp;
                                 // A non-positive last-read time falls back to the added time. If
                                 // both are non-positive, the date is left empty.
                                 if (time <= 0L) {

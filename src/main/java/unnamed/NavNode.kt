@@ -22,4 +22,4 @@ class NavNode(
     @JvmField val showBadge: Boolean,
     @JvmField val tilt: Float,
     @JvmField val badgeSize: Float,
-)
+) : BoardItem(x, y)

@@ -43,7 +43,19 @@ public final class OnlineQueryDispatcher implements kotlin.jvm.functions.Functio
                String title = MainActivity.lastOpenedTitle;
                return -value / 3;
             }
-            // Variants 1 to 7, 11 to 28 and the default stand unchanged in OnlineQueryDispatcherOtherKinds.java
+            case 13: {
+               NavNode node = (NavNode)arg;
+               node.getClass();
+               // Only a strictly positive weight passes. Zero, negative values and NaN all give
+               // false.
+               return node.badgeSize > 0.0F;
+            }
+            case 14: {
+               NavNode node = (NavNode)arg;
+               node.getClass();
+               return node.index;
+            }
+            // Variants 1 to 7, 11, 12, 15 to 28 and the default stand unchanged in OnlineQueryDispatcherOtherKinds.java
             // (out of the build) until what they need is in.
             default:
                throw new IllegalStateException("OnlineQueryDispatcher variant " + variant + " is in OnlineQueryDispatcherOtherKinds.java");

@@ -70,18 +70,6 @@ final class OnlineQueryDispatcherOtherKinds {
                // variant 15, which trims.
                return text.length() > 0;
             }
-            case 13: {
-               NavNode node = (NavNode)arg;
-               node.getClass();
-               // Only a strictly positive weight passes. Zero, negative values and NaN all give
-               // false.
-               return node.weight > 0.0F;
-            }
-            case 14: {
-               NavNode node = (NavNode)arg;
-               node.getClass();
-               return node.key;
-            }
             case 15: {
                return StringTools.trim((String)arg).toString();
             }

@@ -293,21 +293,6 @@ internal suspend fun upsertShelfCovers(
     PerfTrace.section("书架加载（书架封面堆叠）", ShelfCoverTask(database, books, repository, target, null))
 }
 
-internal suspend fun reloadCover(
-    paint: Paint,
-    source: State<Bitmap?>,
-    tileWidth: MutableIntState,
-    shader: MutableState<BitmapShader?>,
-) {
-    // With no source bitmap, the previous shader stays on the paint.
-    val bitmap = source.value ?: return
-    val processed = withContext(Dispatchers.Default, BitmapTransform(bitmap, null, 3)) as Bitmap
-    // The tile width comes from the processed bitmap, which may differ in size from the source.
-    tileWidth.intValue = processed.width
-    shader.value = BitmapShader(processed, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
-    paint.shader = shader.value
-}
-
 internal suspend fun obtainSharedEngine(context: Context): SharedEngine? =
     SharedEngineProvider.lock.withLock {
         SharedEngineProvider.instance

@@ -65,6 +65,7 @@ import com.brabenia.reader.database.AppDatabase
 import unnamed.ab4
 import unnamed.bb4
 import unnamed.cd2
+import unnamed.CacheUiKt
 import unnamed.cb4
 import unnamed.db4
 import unnamed.OnlineBookScreenContent as vy
@@ -1184,8 +1185,28 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2035041132)
                     composer.endReplaceGroup()
                 } else if (route is cb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2035012592)
+                    val list = readSourceList(sources)
+                    val selected = selectedIds.value as Set<*>?
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
                     // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.

@@ -119,7 +119,6 @@ import unnamed.DialogAction as qf2
 import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ImportAction as qm2
-import unnamed.CacheUiKt
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.RouteConstants
@@ -264,30 +263,6 @@ class MainActivityRoutesPendingMembers {
                         composer.updateRememberedValue(cached)
                     }
                     h8.q(list, openEntry, cached as fp1, composer, 432)
-                    composer.endReplaceGroup()
-                } else if (route is cb4) {
-                    composer.startReplaceGroup(-2035012592)
-                    val list = readSourceList(sources)
-                    val selected = selectedIds.value as Set<*>?
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openEntry = cached as gp1
-                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
-                    cached = composer.rememberedValue()
-                    if (dirty || cached === empty) {
-                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openBook = cached as lp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
                     composer.startReplaceGroup(-2034994025)

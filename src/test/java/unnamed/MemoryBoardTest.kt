@@ -1,0 +1,87 @@
+package unnamed
+
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J24's memory board 拾光 (MemoryBoardRoute, CacheUiKt.ShowCacheList): the home cards and the
+ * bookmarks of stored books lie on the board as cards; a tap on a book's card opens its detail, a tap
+ * on a bookmark's card opens the reader at its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MemoryBoardTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    @Test
+    fun theBoardShowsBooksAndBookmarksAndATapOpensThem() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
+            db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
+        val st = List(48) { mutableStateOf<Any?>(null) }
+        val stack = st[20]
+        st[16].value = emptySet<String>()
+        st[21].value = false
+        st[26].value = listOf(ChapterListEntry("a", "Alpha", 0, null), ChapterListEntry("b", "Beta", 0, null))
+        stack.value = listOf(LibraryRoute, MemoryBoardRoute)
+        rule.setContent {
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, (stack.value as List<*>).last() as Route, currentComposer, 0)
+        }
+        fun shown() = listOf("Alpha", "Beta", "Ch 2").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { shown() }
+
+        // a card's label (drawn first) may repeat its title: the card is the last node
+        rule.onAllNodesWithText("Beta").onLast().performClick()
+        rule.waitUntil(5_000) { (stack.value as List<*>).last() == DetailRoute("b", false) }
+
+        stack.value = listOf(LibraryRoute, MemoryBoardRoute)
+        rule.waitUntil(5_000) { shown() }
+        rule.onAllNodesWithText("Ch 2").onLast().performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); (stack.value as List<*>).last() is ReaderRoute }
+        val reader = (stack.value as List<*>).last() as ReaderRoute
+        assertEquals(OpenTarget(1, 4), reader.position)
+        assertEquals(ArchiveEntryRequest(Uri.parse("file:///a.cbz"), "ch2/", "Ch 2", PageInfo2("a", 1)), reader.book)
+    }
+}
