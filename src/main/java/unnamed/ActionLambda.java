@@ -41,7 +41,7 @@ import androidx.compose.runtime.State;
  * branch casts first through seventh to its own types, so the constructor must receive them in the
  * order that branch reads them.
  */
-public final class ActionLambda implements Function1, Function0 {
+public final class ActionLambda implements Function1, Function0, kotlin.jvm.internal.FunctionBase {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -60,6 +60,16 @@ public final class ActionLambda implements Function1, Function0 {
         this.fifth = fifth;
         this.sixth = sixth;
         this.seventh = seventh;
+    }
+
+    /**
+     * Kotlin's casts to a function type check the arity: without it an object that is both a
+     * Function0 and a Function1 counts as a Function0, and `as (Any?) -> Any?` (MainActivity's
+     * `cc1(...) as gp1`) throws. Kind 14 takes no argument, the others one.
+     */
+    @Override
+    public int getArity() {
+        return this.kind == 14 ? 0 : 1;
     }
 
     /** Kind 14 (ReaderPanelLambda kind 5, the about section's update check row): context, scope. */

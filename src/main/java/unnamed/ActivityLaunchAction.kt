@@ -5,6 +5,8 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.RepoEntity as ListEntry
+import unnamed.BookEntity as BookFilter
+import unnamed.BookRefreshCoroutine as FilterUpdateCoroutine
 
 /**
  * Handler created in [MainActivity]; [kind] selects which coroutine it launches
@@ -54,8 +56,14 @@ class ActivityLaunchAction(
             2 -> scope.launch(
                 block = BookLoadCoroutine(database, p1 as Long?, primary, secondary, activity, null),
             )
-            // Kind 1 and the else branch stand unchanged in ActivityLaunchActionOtherKinds.kt (out of the build).
-            else -> throw IllegalStateException("ActivityLaunchAction kind $kind")
+            // Kind 1 and the else branch differ only in the final kind passed to
+            // FilterUpdateCoroutine, which is 0 or 1.
+            1 -> scope.launch(
+                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 0),
+            )
+            else -> scope.launch(
+                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 1),
+            )
         }
     }
 }

@@ -119,6 +119,8 @@ import unnamed.ta4
 import unnamed.to0
 import unnamed.statics.u12
 import unnamed.ua4
+import unnamed.hz0
+import unnamed.tm2
 import unnamed.va4
 import unnamed.PageCallback2 as vg2
 import unnamed.vj0
@@ -1226,8 +1228,66 @@ class MainActivity : FragmentActivity() {
                     bx.a(list, openBook, cached as fp1, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ua4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(1340943533)
+                    // ua4 carries two values. The tm2 callbacks below capture the route itself and
+                    // are rebuilt when it changes.
+                    val address = route.a
+                    val flag = route.b
+                    val url = readUrlText(urlText)
+                    val keepOn = keepScreenOn.value as Boolean
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as fp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, urlText, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveUrlText = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 22.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as fp1
+                    dirty = composer.changedInstance(route)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openThird = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, wa4.a)) {
                     composer.startReplaceGroup(-2034905436)

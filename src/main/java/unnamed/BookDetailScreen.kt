@@ -1,0 +1,99 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.launch
+import unnamed.statics.StringUtils
+
+/**
+ * `hz0.m(bookId, goBack, openBook, flag, first, chaptersView, saveChaptersView, grouped, edit, second,
+ * third, openRoute, composer, changed)` (MainActivity.renderRoute's DetailRoute, `ua4`): [BookDetail]
+ * in the route's composition. What the branch hands it: [goBack] pops the route (PopStateAction 21),
+ * [openBook] opens a request in the reader (ActionLambda 3), [chaptersView] and [saveChaptersView]
+ * the "chapters_view" setting (PreferenceWriter 15), [grouped] the "chapters_grouped" setting.
+ * [first], [second], [third] are `tm2` kinds 0-2 and [edit] (`sf1` 22, the editor state) and
+ * [openRoute] (`ql2` 18) have bodies or readers not in the tree, and [flag] is not read anywhere:
+ * none of them is drawn here.
+ */
+object BookDetailScreen {
+
+    @JvmStatic
+    fun m(
+        bookId: String, goBack: fp1, openBook: gp1, flag: Boolean, first: fp1, chaptersView: String?,
+        saveChaptersView: gp1, grouped: Boolean, edit: gp1, second: fp1, third: fp1, openRoute: gp1,
+        composer: Composer, changed: Int,
+    ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }) }
+}
+
+typealias hz0 = BookDetailScreen
+
+/**
+ * One stored book's detail, written for the missing screen from the pieces the tree keeps: the
+ * book's title over its chapters (the chapters table), a grid ("grid3": 3 columns) or a list
+ * ("list") as the "chapters_view" setting says, the 刷新章节 action (BookScreenRenderer's default
+ * kind) that reads the chapters again as ChapterSyncCoroutine does for an archive
+ * (ArchiveScanner.prepareScan), and a tap on a chapter that opens it (StringUtils.toLoadRequest, as
+ * BookOpenCoroutine opens a stored chapter). A book with no chapters stored (BookOpenCoroutine
+ * pushes this route for one) is read again once on entry.
+ */
+@Composable
+fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit) {
+    val context = LocalContext.current
+    val database = remember { AppDatabase.baseMigration.getInstance(context) }
+    val scope = rememberCoroutineScope()
+    var book by remember { mutableStateOf<BookEntity?>(null) }
+    var chapters by remember { mutableStateOf(emptyList<ChapterEntity>()) }
+    var refreshing by remember { mutableStateOf(false) }
+    suspend fun rescan() {
+        refreshing = true
+        chapters = runCatching { ArchiveScanner.prepareScan(context, database, bookId) }.getOrElse { database.repoDao().getByBook(bookId) }
+        refreshing = false
+    }
+    LaunchedEffect(bookId) {
+        book = database.bookDao().findById(bookId)
+        chapters = database.repoDao().getByBook(bookId)
+        if (chapters.isEmpty() && book != null) rescan()
+    }
+    Column(Modifier.fillMaxSize()) {
+        val grid = chaptersView.startsWith("grid")
+        val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
+            runComposable(c) {
+                TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
+                TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
+            }
+        }
+        ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)
+        val open: (ChapterEntity) -> Unit = { openBook(StringUtils.toLoadRequest(it)) }
+        val cell: @Composable (ChapterEntity) -> Unit = { chapter ->
+            Text(chapter.title, Modifier.fillMaxWidth().clickable { open(chapter) }.padding(16.dp, 12.dp))
+        }
+        if (grid) {
+            LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().weight(1f)) { items(chapters) { cell(it) } }
+        } else {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) { items(chapters) { cell(it) } }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.statics.StringUtils
+
+/**
+ * The book detail route (DetailRoute, renderRoute's `ua4` -> hz0): a book whose chapters are gone
+ * (BookOpenCoroutine pushes its detail) is read again and shows its chapters; the view switch
+ * stores "chapters_view" and a tap on a chapter opens it in the reader.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookDetailRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+
+    // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
+    private val st = List(48) { mutableStateOf<Any?>(null) }
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun top() = (st[20].value as List<*>).last()
+
+    @Test
+    fun aBookWithoutChaptersIsReadAgainAndATapOpensItsChapter() {
+        val file = tmp.newFile("alpha.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("001.jpg"))
+            zip.write(byteArrayOf(1, 2, 3))
+            zip.closeEntry()
+        }
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "a", file.toURI().toString(), "Alpha", "ZIP", 1L, 2L, "fp", 1, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+        st[21].value = false
+        st[27].value = "grid3"
+        st[28].value = false
+        st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
+        rule.setContent {
+            ReaderNavContent(
+                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
+                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+            ).invoke(null, top() as Route, currentComposer, 0)
+        }
+        // the title bar and the one chapter the archive holds (named after the book)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().size == 2 }
+        val chapter = runBlocking { db.repoDao().getByBook("a") }.single()
+
+        rule.onNodeWithText("列表").performClick()
+        rule.waitUntil(5_000) { st[27].value == "list" }
+        assertEquals("list", AppSettings(app).prefs.getString("chapters_view", null))
+
+        rule.onAllNodesWithText("Alpha")[1].performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
+        assertEquals(StringUtils.toLoadRequest(chapter), (top() as ReaderRoute).book)
+    }
+}
