@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
  * Adapter: ImageVectorBuilder (the shrunk build's `new ImageVectorBuilder(name, w, h, vw, vh,
  * tint, blendMode, autoMirror, mask)` with the `$default` mask of the Kotlin constructor) ->
  * compose-ui `ImageVector.Builder`; `addPath(builder, nodes, fillType, fill)` -> `Builder.addPath`.
+ * Kotlin callers may name `autoMirror` and leave the tint at its default (mask 96).
  */
 open class ImageVectorBuilder(
     name: String,
@@ -19,10 +20,10 @@ open class ImageVectorBuilder(
     defaultHeight: Float,
     viewportWidth: Float,
     viewportHeight: Float,
-    tintColor: Long,
-    tintBlendMode: Int,
-    autoMirror: Boolean,
-    mask: Int,
+    tintColor: Long = 0L,
+    tintBlendMode: Int = 5,
+    autoMirror: Boolean = false,
+    mask: Int = 96,
 ) {
     @JvmField
     val builder: ImageVector.Builder = ImageVector.Builder(

@@ -135,6 +135,20 @@ open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val sheetBackground: Long = p
     @JvmField val searchBackground: Long = r
     @JvmField val searchTint: Long = s
+    /** A progress bar's track: surfaceVariant (was Palette's; BookState readers use it too). */
+    @JvmField val trackColor: Long = r
+    /** The same track under another name (ComposedScreenLambda's progress bar). */
+    @JvmField val trackBg: Long = r
+    /** A selected tag's text on its highlight (primary): onPrimary. */
+    @JvmField val onHighlight: Long = b
+    /** A panel's background: surface (as panelBackground). */
+    @JvmField val panelColor: Long = p
+    /** Roles by meaning, guesses (ActionButtonContent, ArchiveProgressLambda): a title or plain button's text onSurface, a cancel button's onSurfaceVariant, a save button's primary, a warning's error, non-error status text onSurfaceVariant. */
+    @JvmField val titleText: Long = q
+    @JvmField val cancelText: Long = s
+    @JvmField val actionText: Long = a
+    @JvmField val fallbackText: Long = w
+    @JvmField val normalColor: Long = s
 }
 
 /**
@@ -148,10 +162,7 @@ open class BookState(scheme: ColorScheme) : ContentColor(scheme)
 open class ThemeColors(scheme: ColorScheme) : BookState(scheme)
 
 /** Adapter: see [BookState] (TitleCardComposable's cast of `PaletteLocal.LOCAL`). */
-open class Palette(scheme: ColorScheme) : ThemeColors(scheme) {
-    /** A progress bar's track: surfaceVariant. */
-    @JvmField val trackColor: Long = r
-}
+open class Palette(scheme: ColorScheme) : ThemeColors(scheme)
 
 /** Adapter: see [BookState] (ChapterNavigator's cast of `ColorLocals.current`). */
 open class ColorSet(scheme: ColorScheme) : Palette(scheme)

@@ -66,6 +66,21 @@ import unnamed.AnySnapshotState as SnapshotMutableState
 import unnamed.AnyMutationPolicy as MutationPolicy
 import unnamed.statics.ComposeDefaults
 import unnamed.statics.DecaySpecs
+import unnamed.statics.Helpers
+import unnamed.statics.ListStateDefaults
+import unnamed.statics.ListHelpers
+import unnamed.ComposeShared as BackHandlerComponent
+import unnamed.statics.SurfaceComponent
+import unnamed.ComposeLambdaFactory as LambdaFactory
+import unnamed.statics.ComposeFunctions
+import unnamed.ProgressIndicators as ProgressIndicator
+import unnamed.statics.UiSupport
+import unnamed.statics.EmptyModifier
+import unnamed.statics.UiHelpers
+import unnamed.statics.labelStyle
+import unnamed.SolidColor as SolidColorBrush
+import unnamed.FloatAnimation as FloatStateHolder
+import androidx.compose.material3.Typography
 
 
         var lockIconCache: ImageVector? = null
@@ -570,18 +585,6 @@ import unnamed.statics.DecaySpecs
                 }
             }
             return result
-        }
-
-        fun ifPositiveOrDefault(state: MutableIntState): MutableIntState {
-            val items = state.items
-            // Compaction changes state itself. An empty result is swapped for the shared EMPTY
-            // instance.
-            items.compact()
-            return if (items.size > 0) {
-                state
-            } else {
-                MutableIntState.EMPTY
-            }
         }
 
         @JvmName("getVisibilityOffIcon")
