@@ -79,7 +79,7 @@ import unnamed.statics.EmptyModifier
 import unnamed.statics.UiHelpers
 import unnamed.statics.labelStyle
 import unnamed.SolidColor as SolidColorBrush
-import unnamed.FloatAnimation as FloatStateHolder
+import androidx.compose.runtime.MutableFloatState as FloatStateHolder
 import androidx.compose.material3.Typography
 
 

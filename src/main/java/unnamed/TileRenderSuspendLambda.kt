@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
 
 /**
  * The scale is captured when the block is built; later changes need a new block.
