@@ -118,25 +118,4 @@ internal suspend fun importAndShowStatus(
     if (s == null) onDone()
 }
 
-internal suspend fun collectAndCountPages(
-    context: Context,
-    bookId: String,
-    chapters: Set<Int>,
-    level: MutableState<Int>,
-    isRunning: MutableState<Boolean>,
-    estimate: MutableState<MemoryEstimate?>,
-    errorText: MutableState<String?>,
-    selected: MutableState<Boolean>,
-) {
-    val intValue = level.value
-    val result = BookCacheManager.collectPageSizes(context, bookId, intValue, chapters)
-    // Cleared before the result is checked, so the running state ends on failure too.
-    isRunning.value = false
-    if (result == null) {
-        // An empty chapter set gets its own message, because no result is then expected.
-        errorText.value = if (chapters.isEmpty()) "队列为空——先在「渲染范围」选择章节" else "无法估算：本书没有已分析的章节（先在目录页刷新）"
-        return
-    }
-    estimate.value = result
-    selected.value = true
-}
+// collectAndCountPages (the SR render screen's estimate) is in SrRenderParts.kt.

@@ -331,4 +331,15 @@ public abstract class ReaderComposeUtils {
             restartScope.updateScope(new StatusBannerUpdater(itemId, title, onDismiss, onSelect, onOpen, changed));
         }
     }
+
+    /**
+     * compose-runtime {@code produceState(initialValue, key, producer)}; the state it returns is the
+     * MutableState it remembers.
+     */
+    @SuppressWarnings("unchecked")
+    public static MutableState produceState(Object initialValue, Object key, Function2 producer, Composer composer,
+            int changed) {
+        return (MutableState) androidx.compose.runtime.SnapshotStateKt.produceState(initialValue, key, producer, composer,
+                changed);
+    }
 }

@@ -826,15 +826,4 @@ public abstract class ReaderComposeUtilsPending {
         } while (i < 3);
         return Lerp.concat(d >= 100.0d ? String.valueOf((int) d) : String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1)), " ", units[i]);
     }
-
-    /**
-     * compose-runtime {@code produceState(initialValue, key, producer)}; the state it returns is the
-     * MutableState it remembers.
-     */
-    @SuppressWarnings("unchecked")
-    public static MutableState produceState(Object initialValue, Object key, Function2 producer, Composer composer,
-            int changed) {
-        return (MutableState) androidx.compose.runtime.SnapshotStateKt.produceState(initialValue, key, producer, composer,
-                changed);
-    }
 }

@@ -1,6 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
@@ -29,14 +36,14 @@ import kotlinx.coroutines.launch
  * the restart lambdas. Texts the tree does not hold are marked "guess".
  */
 
-/** Kind 11: ImportEmptyState's restart. Kind 10: the input sheet's dismiss button ("取消", guess); kind 23 the WebDAV form's (UiHelpers2.HttpAuthDialog). */
+/** Kind 11: ImportEmptyState's restart. Kind 10: the input sheet's dismiss button ("取消", guess); kind 23 the WebDAV form's (UiHelpers2.HttpAuthDialog), kind 21 the SR export dialog's (UiHelpers2.CompletedItemsSection). */
 class ClickLambda(private val action: Function0<*>, private val changed: Int, private val kind: Byte) :
     Function2<Composer, Int, Unit> {
     constructor(action: Function0<*>, kind: Byte) : this(action, 0, kind)
 
     override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
         11 -> UiHelpers2.ImportEmptyState(action, composer, ChangedFlags.update(changed or 1))
-        10, 23 -> runComposable(composer) { TextButton(onClick = { action.invoke() }) { Text("取消") } }
+        10, 21, 23 -> runComposable(composer) { TextButton(onClick = { action.invoke() }) { Text("取消") } }
         else -> throw IllegalArgumentException("ClickLambda kind $kind")
     }
 }
@@ -75,20 +82,60 @@ class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<C
 
 /**
  * Kind 5: the screen's top bar: back, the title ("在线图源", guess), a spinner while an import runs
- * and the button that opens the import options sheet ("导入", guess).
+ * and the button that opens the import options sheet ("导入", guess). The SR render screen's
+ * (UiHelpers2.SourceStatusScreen, SrRenderParts.kt): kind 14 the chapter dialog's text (a checkbox a
+ * chapter, "全选" guess), kind 15 the export dialog's confirm ("导出", guess), kind 16
+ * CompletedItemsSection's restart.
  */
-class ScopeLambda(
-    private val onBack: Function0<*>, private val menuState: MutableState<Any?>, private val importingState: MutableState<Any?>,
-    private val kind: Byte,
+class ScopeLambda private constructor(
+    private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
-            runComposable(c) {
-                if (importingState.value == true) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
-                TextButton(onClick = { menuState.value = true }) { Text("导入") }
+    constructor(onBack: Function0<*>, menuState: MutableState<Any?>, importingState: MutableState<Any?>, kind: Byte) :
+        this(kind, onBack, menuState, importingState, 0)
+    constructor(chaptersState: State<*>, allIds: Set<*>, draftState: MutableState<Any?>, kind: Byte) :
+        this(kind, chaptersState, allIds, draftState, 0)
+    constructor(onConfirm: ItemSelectionCallback, selectedState: MutableState<Any?>, allState: MutableState<Any?>, kind: Byte) :
+        this(kind, onConfirm, selectedState, allState, 0)
+    constructor(items: List<*>, onDismiss: Function0<*>, onConfirm: ItemSelectionCallback, changed: Int, kind: Byte) :
+        this(kind, items, onDismiss, onConfirm, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
+        14 -> runComposable(composer) {
+            val draft = third as MutableState<Any?>
+            val all = second as Set<Any?>
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                Row(Modifier.fillMaxWidth().clickable { draft.value = if ((draft.value as Set<*>).size >= all.size) emptySet<Int>() else all }) {
+                    Checkbox(checked = (draft.value as Set<*>).size >= all.size, onCheckedChange = null)
+                    Text("全选")
+                }
+                for (chapter in (first as State<*>).value as List<*>) {
+                    val row = chapter as ChapterEntity
+                    ChapterCheckRow(row.title, row.chapterIndex, draft)
+                }
             }
         }
-        ComposeHelpersKt.TitleBar("在线图源", null, onBack, false, actions, composer, 0, 2)
+        15 -> runComposable(composer) {
+            val selected = second as MutableState<Any?>
+            TextButton(enabled = (selected.value as Set<*>).isNotEmpty(), onClick = {
+                (first as ItemSelectionCallback).onSelected(selected.value as Set<Int>)
+            }) { Text("导出") }
+        }
+        16 -> UiHelpers2.CompletedItemsSection(
+            first as List<*>, second as Function0<*>, third as ItemSelectionCallback, composer, ChangedFlags.update(changed or 1),
+        )
+        else -> {
+            val onBack = first as Function0<*>
+            val menuState = second as MutableState<Any?>
+            val importingState = third as MutableState<Any?>
+            val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
+                runComposable(c) {
+                    if (importingState.value == true) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                    TextButton(onClick = { menuState.value = true }) { Text("导入") }
+                }
+            }
+            ComposeHelpersKt.TitleBar("在线图源", null, onBack, false, actions, composer, 0, 2)
+        }
     }
 }
 
@@ -225,7 +272,8 @@ suspend fun PointerStateHolder.deleteSource(id: Long) {
 }
 
 /**
- * Kind 10: SourceImportScreen's restart. Kind 9: the selected source dialog's confirm ("删除",
+ * Kind 15: the SR export dialog's text (UiHelpers2.CompletedItemsSection): a checkbox a completed
+ * chapter, all chosen at first, and "全选" (guess). Kind 10: SourceImportScreen's restart. Kind 9: the selected source dialog's confirm ("删除",
  * guess): the source is deleted, a built-in one also hidden from seeding (OnlineBuiltin.markRemoved,
  * which the settings' "恢复内置图源" undoes), and the dialog closed.
  */
@@ -237,6 +285,8 @@ class ImportLambda private constructor(
         this(kind, onBack, onScan, pendingUrl, onPendingHandled, changed)
     constructor(scope: CoroutineScope, context: Context, source: OnlineSource, selectedState: MutableState<Any?>, kind: Byte) :
         this(kind, scope, context, source, selectedState, 0)
+    constructor(items: List<*>, completedIds: Set<*>, selectedState: MutableState<Any?>, allState: MutableState<Any?>, kind: Byte) :
+        this(kind, items, completedIds, selectedState, allState, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
@@ -254,6 +304,24 @@ class ImportLambda private constructor(
                     OnlineSources.invalidate(source.id)
                 }
             }) { Text("删除") }
+        }
+        15 -> runComposable(composer) {
+            val completed = second as Set<*>
+            val selected = third as MutableState<Any?>
+            val all = fourth as MutableState<Any?>
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                Row(Modifier.fillMaxWidth().clickable {
+                    all.value = all.value != true
+                    selected.value = if (all.value == true) completed else emptySet<Int>()
+                }) {
+                    Checkbox(checked = (selected.value as Set<*>).size >= completed.size, onCheckedChange = null)
+                    Text("全选")
+                }
+                for (item in first as List<*>) {
+                    val chapter = item as ChapterItem
+                    if (chapter.index in completed) ChapterCheckRow(chapter.title, chapter.index, selected)
+                }
+            }
         }
         else -> throw IllegalArgumentException("ImportLambda kind $kind")
     }

@@ -1642,8 +1642,14 @@ class MainActivity : FragmentActivity() {
                     m43.a(argument, goBack, cached as mp1, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is pb4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034410654)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is ob4) {
                     composer.startReplaceGroup(-2034402087)

@@ -383,16 +383,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     by3.q(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
-                } else if (route is pb4) {
-                    composer.startReplaceGroup(-2034410654)
-                    val argument = route.a
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
-                    composer.endReplaceGroup()
                 } else if (route is qa4) {
                     composer.startReplaceGroup(-2034392765)
                     val argument = route.a
