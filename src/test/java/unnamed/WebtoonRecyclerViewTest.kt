@@ -101,7 +101,8 @@ class WebtoonRecyclerViewTest {
         // Down to where pages 0 and 1 meet, 2000 below the top.
         strip.scrollBy(0, 2000)
         idle()
-        idleUntil { shown(strip) }
+        // page 1's image comes after the scroll: its view is bound again, so both must be in sight
+        idleUntil { shown(strip) && pages(strip).count { it.bottom > 0 && it.top < strip.height } == 2 }
         val (first, second) = pages(strip).filter { it.bottom > 0 && it.top < strip.height }
         assertEquals(0, first.pageIndex)
         assertEquals(1, second.pageIndex)
