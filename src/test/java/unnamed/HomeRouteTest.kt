@@ -1,12 +1,7 @@
 package unnamed
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -58,31 +53,12 @@ class HomeRouteTest {
         "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
     )
 
-    /**
-     * renderRoute's 48 state holders in its parameter order (entries .. selectedIndex), the home
-     * route's values set; the back stack (20) holds the home route.
-     */
-    private fun states(): List<MutableState<Any?>> {
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        st[0].value = listOf(book)
-        homeRouteStates(st)
-        st[6].value = 1L
-        st[21].value = false
-        st[40].value = 3
-        st[20].value = listOf(LibraryRoute)
-        return st
-    }
+    /** The route states with the library's book and library 1 chosen. */
+    private fun states() = routeStates().also { it[0].value = listOf(book); it[6].value = 1L }
 
     /** The home route drawn through ReaderNavContent; [startImport] is renderApp's library scan. */
     private fun showHome(st: List<MutableState<Any?>>, homeTab: MutableState<Any?>, startImport: (CoroutineScope) -> gp1 = { { _: Any? -> Unit } }) {
-        rule.setContent {
-            val scope = rememberCoroutineScope()
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), startImport(scope), scope, db,
-                homeTab, false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, LibraryRoute, currentComposer, 0)
-        }
+        showRouteArea(rule, st, activity, db, homeTab, LibraryRoute, startImport)
     }
 
     @Test
@@ -131,12 +107,4 @@ class HomeRouteTest {
         rule.onNodeWithText("周末").performClick()
         assertEquals(ShelfRoute(7L), (st[20].value as List<*>).last())
     }
-}
-
-/** The values renderRoute's home branch reads (loaded flag, import flag, selected library, column counts). */
-fun homeRouteStates(st: List<MutableState<Any?>>) {
-    st[1].value = true
-    st[3].value = false
-    st[6].value = 0L
-    listOf(8, 11, 15).forEach { st[it].value = 3 }
 }

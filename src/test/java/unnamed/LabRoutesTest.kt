@@ -2,12 +2,7 @@ package unnamed
 
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -42,8 +37,7 @@ class LabRoutesTest {
     private val db = AppDatabase.baseMigration.getInstance(app)
     private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
 
-    // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
-    private val st = List(48) { mutableStateOf<Any?>(null) }
+    private val st = routeStates()
     private val nav = st[18]
     private val pending = st[19]
     private val stack = st[20]
@@ -54,15 +48,8 @@ class LabRoutesTest {
     private fun top() = (stack.value as List<*>).last()
 
     private fun compose(route: Route) {
-        st[21].value = false
         stack.value = listOf(LibraryRoute, route)
-        rule.setContent {
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, top() as Route, currentComposer, 0)
-        }
+        showRouteArea(rule, st, activity, db)
     }
 
     /** The book pile route drops the home cards; a tap on one opens its book at the chapter it was left at, kept within its chapters. */

@@ -1,17 +1,10 @@
 package unnamed
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import com.sun.net.httpserver.HttpServer
@@ -23,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -64,26 +56,14 @@ class OpdsBrowseRouteTest {
         val id = runBlocking {
             db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        st[21].value = false
-        st[20].value = listOf(LibraryRoute)
-        rule.setContent {
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, (st[20].value as List<*>).last() as Route, currentComposer, 0)
-        }
-        MainActivity.pushRoute(st[18], st[19], st[20], OpdsBrowseRoute(id, null))
+        val stack = showRoute(rule, OpdsBrowseRoute(id, null))
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Test Library").assertExists()
         rule.onNodeWithText("Mori").assertExists()
         // The navigation entry pushes the catalogue's next path (BookTaskLambda kind 6).
         rule.onNodeWithText("Series A").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 2").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(OpdsBrowseRoute(id, "http://127.0.0.1:${server.address.port}/series/a"), (st[20].value as List<*>).last())
+        assertEquals(OpdsBrowseRoute(id, "http://127.0.0.1:${server.address.port}/series/a"), (stack.value as List<*>).last())
     }
 
     private fun serve(path: String, body: String) = server.createContext(path) { ex ->

@@ -7,20 +7,12 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
-import com.brabenia.reader.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,32 +62,15 @@ class ReaderRouteTest {
                 zip.closeEntry()
             }
         }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        val (nav, pending, stack) = Triple(st[18], st[19], st[20])
-        st[21].value = false
-        st[40].value = 3
-        stack.value = listOf(LibraryRoute)
-        var root: View? = null
-        rule.setContent {
-            root = LocalView.current
-            val route = (stack.value as List<*>).last() as Route
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, route, currentComposer, 0)
-        }
-        MainActivity.pushRoute(nav, pending, stack, ReaderRoute(UriRequest(Uri.fromFile(file), "book.cbz", null, null), null))
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "book.cbz", null, null), null))
 
         // The book opens on the IO dispatcher; the paged viewer then decodes its first page.
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val pager = root?.let { find(it) }?.scrollViewer
+            val pager = root()?.let { find(it) }?.scrollViewer
             // Robolectric's compose host lays out an AndroidView once; a later layout request of the
             // viewer (its pages bound) gets the pass a device's next frame would give it.
             (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { h ->
@@ -126,25 +101,11 @@ class ReaderRouteTest {
         app.getSharedPreferences("reader_prefs", 0).edit().apply {
             prefs.forEach { (k, v) -> if (v is Float) putFloat(k, v) else if (v is String) putString(k, v) }
         }.commit()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        st[21].value = false
-        st[40].value = 3
-        st[20].value = listOf(LibraryRoute)
-        var root: View? = null
-        rule.setContent {
-            root = LocalView.current
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, (st[20].value as List<*>).last() as Route, currentComposer, 0)
-        }
-        MainActivity.pushRoute(st[18], st[19], st[20], ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
-        rule.waitUntil(10_000) { onPage(root?.let { find(it) }, 0) }
-        return activity to find(root!!)!!
+        val (activity, st) = Robolectric.buildActivity(MainActivity::class.java).get() to routeStates()
+        val root = showRouteArea(rule, st, activity)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
+        rule.waitUntil(10_000) { onPage(root()?.let { find(it) }, 0) }
+        return activity to find(root()!!)!!
     }
 
     /** Runs the main looper a little (and the reader's layout pass); true once [reader] shows [page] decoded. */

@@ -1,12 +1,7 @@
 package unnamed
 
 import android.os.Looper
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -23,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -56,25 +50,12 @@ class RouteRenderTest {
             db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
             db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "", 100))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
+        val st = routeStates()
         val (nav, pending, stack) = Triple(st[18], st[19], st[20])
-        st[21].value = false
-        st[40].value = 3
-        stack.value = listOf(LibraryRoute)
-        rule.setContent {
-            val route = (stack.value as List<*>).last() as Route
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, route, currentComposer, 0)
-        }
+        showRouteArea(rule, st, db = db)
         rule.onNodeWithText("Alpha · 第 5 页").assertDoesNotExist()
 
-        MainActivity.pushRoute(nav, pending, stack, BookmarksRoute(null))
+        pushRoute(st, BookmarksRoute(null))
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Alpha · 第 5 页").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(true, nav.value)
 

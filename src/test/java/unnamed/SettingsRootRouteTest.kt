@@ -1,12 +1,6 @@
 package unnamed
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -28,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -55,24 +48,13 @@ class SettingsRootRouteTest {
             db.bookmarkDao().insert(RepoEntity(0, "content://com.android.externalstorage.documents/tree/primary%3AComics", "我的漫画", 1, 0, 0, "SAF", null))
             db.bookmarkDao().getAll()
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         // the shared storage volume a device has (the all-files access item asks about it)
         ShadowEnvironment.addExternalDir("sdcard")
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        listOf(3, 21, 28, 31, 34).forEach { st[it].value = false }
-        st[32].value = ""
+        val st = routeStates()
+        st[34].value = false
         st[33].value = looseFiles
         st[5].value = repos
-        st[20].value = listOf(LibraryRoute)
-        rule.setContent {
-            val route = (st[20].value as List<*>).last() as Route
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), startImport, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, route, currentComposer, 0)
-        }
+        showRouteArea(rule, st, db = db) { startImport }
         return st
     }
 
@@ -83,7 +65,7 @@ class SettingsRootRouteTest {
     fun settingsRootShowsTheMachineCodeAndOpensTheLibraries() {
         assertTrue(TrialLimiter.isTrialActive)
         val st = showRoutes()
-        MainActivity.pushRoute(st[18], st[19], st[20], SettingsRoute)
+        pushRoute(st, SettingsRoute)
         waitFor("漫画库")
         rule.onNodeWithText("1 个库 · WiFi 导入").assertExists()
         rule.onNodeWithText("激活正式版").performScrollTo().performClick()
@@ -97,7 +79,7 @@ class SettingsRootRouteTest {
     @Test
     fun theContactCardCopiesTheGroupNumber() {
         val st = showRoutes()
-        MainActivity.pushRoute(st[18], st[19], st[20], SettingsRoute)
+        pushRoute(st, SettingsRoute)
         waitFor("联系作者")
         rule.onNodeWithText("联系作者").performScrollTo().performClick()
         rule.onNodeWithText("QQ群: 100000000").assertExists()
@@ -111,7 +93,7 @@ class SettingsRootRouteTest {
     fun manageLibrariesShowsALibraryAndRenamesIt() {
         val scans = mutableListOf<Any?>()
         val st = showRoutes(looseFiles = 3, startImport = { scans.add(it) })
-        MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
+        pushRoute(st, LibrariesRoute)
         waitFor("我的漫画")
         rule.onNodeWithText("本地漫画库 · 1").assertExists()
         // "扫描" scans every library; "不再提示" hides the loose-files notice for good
@@ -139,7 +121,7 @@ class SettingsRootRouteTest {
                 null, null, null, null, null,
             ))
         }
-        MainActivity.pushRoute(st[18], st[19], st[20], LibrariesRoute)
+        pushRoute(st, LibrariesRoute)
         waitFor("我的漫画")
         // "文件夹名提取": renderApp's rule editor states get the library and its example folder name
         rule.onNodeWithText("我的漫画").performScrollTo().performClick()

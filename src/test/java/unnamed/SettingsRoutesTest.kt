@@ -1,13 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -18,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
-import com.brabenia.reader.database.AppDatabase
 import java.io.File
 import kotlin.math.abs
 import org.junit.After
@@ -27,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -47,30 +39,11 @@ class SettingsRoutesTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    /** renderRoute's 48 state holders in its parameter order (entries .. selectedIndex), the home route on the stack. */
-    private fun showRoutes(): List<MutableState<Any?>> {
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        st[21].value = false
-        st[28].value = false
-        st[31].value = false
-        st[32].value = ""
-        st[20].value = listOf(LibraryRoute)
-        rule.setContent {
-            val route = (st[20].value as List<*>).last() as Route
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, route, currentComposer, 0)
-        }
-        return st
-    }
+    /** renderRoute's 48 state holders, the home route on the stack, drawn. */
+    private fun showRoutes() = routeStates().also { showRouteArea(rule, it) }
 
     private fun push(st: List<MutableState<Any?>>, route: Route, shown: String) {
-        MainActivity.pushRoute(st[18], st[19], st[20], route)
+        pushRoute(st, route)
         rule.waitUntil(5_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
     }
 

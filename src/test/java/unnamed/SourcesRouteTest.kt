@@ -1,12 +1,5 @@
 package unnamed
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
-import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.app.online.OnlineBuiltin
 import com.brabenia.reader.app.online.OnlineSourceImporter
 import kotlinx.coroutines.runBlocking
@@ -31,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -52,25 +43,9 @@ class SourcesRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    private fun showSources(): List<MutableState<Any?>> {
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
-        val st = List(48) { mutableStateOf<Any?>(null) }
-        homeRouteStates(st)
-        st[21].value = false
-        st[20].value = listOf(LibraryRoute)
-        rule.setContent {
-            val route = (st[20].value as List<*>).last() as Route
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, route, currentComposer, 0)
-        }
-        MainActivity.pushRoute(st[18], st[19], st[20], OnlineSourcesRoute)
+    private fun showSources() {
+        showRoute(rule, OnlineSourcesRoute)
         waitFor("示例漫画")
-        return st
     }
 
     private fun waitFor(text: String) =

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.view.View
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import org.robolectric.Robolectric
+
+/** The values renderRoute's home branch reads (loaded flag, import flag, selected library, column counts). */
+fun homeRouteStates(st: List<MutableState<Any?>>) {
+    st[1].value = true
+    st[3].value = false
+    st[6].value = 0L
+    listOf(8, 11, 15).forEach { st[it].value = 3 }
+}
+
+/** renderRoute's 48 state holders in its parameter order (entries .. selectedIndex), the values its branches read set; the back stack (20) holds the home route. */
+fun routeStates(): List<MutableState<Any?>> = List(48) { mutableStateOf<Any?>(null) }.also { st ->
+    homeRouteStates(st)
+    listOf(21, 28, 31).forEach { st[it].value = false }
+    st[32].value = ""
+    st[40].value = 3
+    st[20].value = listOf(LibraryRoute)
+}
+
+/**
+ * Draws the route area (ReaderNavContent) of [st] in [rule]: [route], else the top of the back stack.
+ * [startImport] is renderApp's library scan on the content's scope. Returns the compose view once drawn.
+ */
+fun showRouteArea(
+    rule: ComposeContentTestRule, st: List<MutableState<Any?>> = routeStates(),
+    activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).get(),
+    db: AppDatabase = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext()),
+    homeTab: MutableState<Any?> = mutableStateOf(null), route: Route? = null,
+    startImport: (CoroutineScope) -> gp1 = { { _: Any? -> Unit } },
+): () -> View? {
+    var root: View? = null
+    rule.setContent {
+        root = LocalView.current
+        val scope = rememberCoroutineScope()
+        ReaderNavContent(
+            rememberSaveableStateHolder(), activity, AppSettings(ApplicationProvider.getApplicationContext()), startImport(scope), scope, db,
+            homeTab, false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
+            st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
+        ).invoke(null, route ?: (st[20].value as List<*>).last() as Route, currentComposer, 0)
+    }
+    return { root }
+}
+
+/** Pushes [route] on [st]'s back stack (MainActivity.pushRoute, as a tap does). */
+fun pushRoute(st: List<MutableState<Any?>>, route: Route) = MainActivity.pushRoute(st[18], st[19], st[20], route)
+
+/** Renders the route area at the home route, pushes [route]; returns the route stack. */
+fun showRoute(rule: ComposeContentTestRule, route: Route): MutableState<Any?> {
+    val st = routeStates()
+    showRouteArea(rule, st)
+    pushRoute(st, route)
+    return st[20]
+}
