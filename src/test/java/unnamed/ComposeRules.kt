@@ -2,7 +2,10 @@ package unnamed
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -16,3 +19,11 @@ fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule(objec
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
     }
 }).around(rule)
+
+/**
+ * Waits until the library scan a form's save started has ended: its last word is [status]'s
+ * "库已扫描". A scan still running when its test ends goes on writing Compose state from its IO
+ * thread while Robolectric resets the main looper, and no later Compose rule of the JVM gets idle.
+ */
+fun ComposeContentTestRule.awaitScanEnd(status: MutableState<*>) =
+    waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (status.value as? String)?.contains("库已扫描") == true }

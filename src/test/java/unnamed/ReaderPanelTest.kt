@@ -57,6 +57,8 @@ class ReaderPanelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = AppDatabase.baseMigration.getInstance(context)
+    // BackgroundTasks' jobs before the test: an earlier test's reader started SyncAgent's queue, which never ends
+    private val earlier = BackgroundTasks.coroutineContext[Job]!!.children.toSet()
 
     @After
     fun closeDatabase() {
@@ -89,7 +91,7 @@ class ReaderPanelTest {
         val done = CompletableDeferred<Unit>()
         ProgressSaveQueue.jobs.send { done.complete(Unit) }
         done.await()
-        BackgroundTasks.coroutineContext[Job]!!.children.toList().joinAll()
+        (BackgroundTasks.coroutineContext[Job]!!.children - earlier).toList().joinAll()
     }
 
     private fun showPanel(

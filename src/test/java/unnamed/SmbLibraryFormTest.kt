@@ -76,6 +76,7 @@ class SmbLibraryFormTest {
         // the row keeps the settings the SMB library is opened with
         val stored = SmbConfigParsing.parseSmbConfig(library.config)!!
         assertEquals(listOf("127.0.0.1", port, "comics"), listOf(stored.host, stored.port, stored.share))
+        rule.awaitScanEnd(message)
     }
 
     /** The library editor's SMB branch: the form filled from the stored library; its save updates the row and keeps the password. */
@@ -117,7 +118,6 @@ class SmbLibraryFormTest {
         assertEquals("manga", SmbConfigParsing.parseSmbConfig(saved.config)!!.share)
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); archiveNamesLibraryName(app, library.id) != null }
         assertEquals("secret", archiveNamesLibraryName(app, library.id))
-        // the rescan the save starts ends (the server is gone): nothing of it runs on into the next test
-        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); running.value != true }
+        rule.awaitScanEnd(message)
     }
 }

@@ -91,6 +91,7 @@ class WebDavLibraryFormTest {
         assertEquals(listOf("NAS", "WEBDAV", "dav://127.0.0.1:${server.address.port}/dav"), listOf(library.name, library.type, library.uri))
         assertEquals(false, visible.value)
         assertEquals(BasicAuth(url, "reader", "BASIC", false), composeUtilsParseWebDavConfig(library.config))
+        rule.awaitScanEnd(message)
     }
 
     /** The library editor's WEBDAV branch: the form filled from the stored library; its save updates the row. */
@@ -125,5 +126,6 @@ class WebDavLibraryFormTest {
         rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookmarkDao().findById(library.id) }!!.name == "书库" }
         assertEquals(null, editing.value)
         assertEquals(BasicAuth(url, "reader", "DIGEST", false), composeUtilsParseWebDavConfig(runBlocking { db.bookmarkDao().findById(library.id) }!!.config))
+        rule.awaitScanEnd(message)
     }
 }
