@@ -65,11 +65,12 @@ public final class ActionLambda implements Function1, Function0, kotlin.jvm.inte
     /**
      * Kotlin's casts to a function type check the arity: without it an object that is both a
      * Function0 and a Function1 counts as a Function0, and `as (Any?) -> Any?` (MainActivity's
-     * `cc1(...) as gp1`) throws. Kind 14 takes no argument, the others one.
+     * `cc1(...) as gp1`) throws. Kind 14 and the source row's kind 4 (both made with two values) take
+     * no argument, the others one.
      */
     @Override
     public int getArity() {
-        return this.kind == 14 ? 0 : 1;
+        return this.kind == 14 || this.kind == 4 && this.third == null ? 0 : 1;
     }
 
     /** Kind 14 (ReaderPanelLambda kind 5, the about section's update check row): context, scope. */

@@ -139,9 +139,9 @@ class ReaderPanelTest {
         rule.onNodeWithText("书签 · 1 条").assertExists()
         rule.onNodeWithText("Chapter 1 · 第 2 页").performClick()
         rule.waitUntil(5000) { chapterList.value?.index == 0 }
-        rule.runOnIdle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) }
+        // the jump to the bookmark's page comes after a delay: the clock goes on until it lands
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); currentPage.intValue == 1 }
         rule.waitForIdle()
-        assertEquals(1, currentPage.intValue)
         assertEquals(listOf(1), selected)
         runBlocking { saved() }
     }
