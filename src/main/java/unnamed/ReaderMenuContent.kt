@@ -1,25 +1,33 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The reader top bar's overflow menu (更多, BookmarkToolbar's DropdownMenu content; its own class did
  * not survive), with the 45 values the bar hands it in the bar's order. Written so far: its 自动播放
  * item (the label is ComposeSlotRenderer kind 12), which closes the menu and switches auto-play
  * (J32), the Boolean state in the [menuState] slot (guess: the first state after the menu's own
- * expanded flag that none of the bar's other actions takes). Its other items (labels in
- * ComposeSlotRenderer kinds 10, 11, 13-16, 24: cover, spread adjust, chapter cache, note, ZIP
- * diagnostics) are not written yet.
+ * expanded flag that none of the bar's other actions takes), and above it 设置漫画封面 / 设置章节封面
+ * (kinds 10 / 24, J35; the chapter item while the book has a chapter list, which the bar hands on in
+ * its pageState slot, with the page cache in favoriteState and the page in flagState: guesses). Its
+ * other items (kinds 11 拼页调整, 13 缓存整章, 14 清除本章缓存, 15 添加笔记, 16 ZIP 读取诊断) are not
+ * written: their actions (spread adjust, the online chapter cache kinds, the bookmark sheet, the zip
+ * report's dialog) are not in the build.
  */
 class ReaderMenuContent(
-    @Suppress("UNUSED_PARAMETER") repository: Any?,
-    @Suppress("UNUSED_PARAMETER") context: Any?,
+    private val repository: CoroutineScope,
+    private val context: Context,
     @Suppress("UNUSED_PARAMETER") label: Any?,
-    @Suppress("UNUSED_PARAMETER") database: Any?,
+    private val database: AppDatabase,
     @Suppress("UNUSED_PARAMETER") highlighted: Any?,
     @Suppress("UNUSED_PARAMETER") book: Any?,
     @Suppress("UNUSED_PARAMETER") shape: Any?,
@@ -28,13 +36,13 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") bookmarked: Any?,
     @Suppress("UNUSED_PARAMETER") expanded: Any?,
     @Suppress("UNUSED_PARAMETER") visible: Any?,
-    @Suppress("UNUSED_PARAMETER") loadingState: Any?,
+    private val loadingState: MutableState<Any?>,
     private val menuExpandedState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") reviewState: Any?,
     private val menuState: MutableState<Any?>,
-    @Suppress("UNUSED_PARAMETER") flagState: Any?,
+    private val flagState: IntState,
     @Suppress("UNUSED_PARAMETER") sortState: Any?,
-    @Suppress("UNUSED_PARAMETER") favoriteState: Any?,
+    private val favoriteState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") filterState: Any?,
     @Suppress("UNUSED_PARAMETER") tagState: Any?,
     @Suppress("UNUSED_PARAMETER") searchState: Any?,
@@ -43,7 +51,7 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") scrollPosState: Any?,
     @Suppress("UNUSED_PARAMETER") offsetState: Any?,
     @Suppress("UNUSED_PARAMETER") progressState: Any?,
-    @Suppress("UNUSED_PARAMETER") pageState: Any?,
+    private val pageState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") limitState: Any?,
     @Suppress("UNUSED_PARAMETER") countFlag: Any?,
     @Suppress("UNUSED_PARAMETER") indexState: Any?,
@@ -64,11 +72,34 @@ class ReaderMenuContent(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = runComposable(composer) {
         DropdownMenuItem(
+            text = { ComposeSlotRenderer(10).invoke(currentComposer, 0) },
+            onClick = { setCover(true) },
+        )
+        if ((pageState.value as ChapterList?) != null) {
+            DropdownMenuItem(
+                text = { ComposeSlotRenderer(24).invoke(currentComposer, 0) },
+                onClick = { setCover(false) },
+            )
+        }
+        DropdownMenuItem(
             text = { ComposeSlotRenderer(12).invoke(currentComposer, 0) },
             onClick = {
                 menuExpandedState.value = false
                 menuState.value = menuState.value != true
             },
         )
+    }
+
+    /**
+     * 设置漫画封面 ([asBook]) / 设置章节封面: closes the menu and saves the shown page, from the bar's
+     * page cache, as the book's cover or the current chapter's (ThemeAndCoverUpdater.saveCover, J35).
+     * A loose file (no book id) or a page not decoded yet saves nothing.
+     */
+    private fun setCover(asBook: Boolean) {
+        menuExpandedState.value = false
+        val bookId = (loadingState.value as PageInfo2?)?.bookId ?: return
+        val page = (favoriteState.value as? PageBitmapCache)?.getCachedBitmap(flagState.intValue) ?: return
+        val chapter = if (asBook) null else (pageState.value as ChapterList?)?.current
+        repository.launch(Dispatchers.IO) { ThemeAndCoverUpdater.saveCover(context, asBook, bookId, page, database, chapter) }
     }
 }

@@ -47,10 +47,10 @@ import kotlinx.coroutines.Job
  * each settled page goes through [PageTurnHandler] (trial counting, progress sync) and Back calls
  * [onBack]. A tap in the middle of the page shows its bars (the first commit's hosting screen is
  * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button,
- * the 更多 menu with auto-play, AutoRefreshTask) and a bottom bar of MenuIconContent's 目录 (the table
- * of contents and bookmarks, ReaderPanelContent2) and 阅读设置 (the settings sheet,
- * ChapterNavigator.ReaderSettingsSection); while it is shown, MainActivity's keys turn its pages
- * (ReaderKeyTargets).
+ * the 更多 menu with the page as book or chapter cover and auto-play, AutoRefreshTask) and a bottom
+ * bar of MenuIconContent's 目录 (the table of contents and bookmarks, ReaderPanelContent2) and 阅读设置
+ * (the settings sheet, ChapterNavigator.ReaderSettingsSection); while it is shown, MainActivity's keys
+ * turn its pages (ReaderKeyTargets). The book's bookmarks come from the database as they change.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNCHECKED_CAST")
@@ -132,7 +132,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val autoPlay = remember { mutableStateOf(false) }
     // What the bars show and hand on: the book's id (bookmarks need one), the open position (the 更多
     // menu shows once it is known), the chapter title under the book's, the bookmark count (the trial
-    // caps it) and the bookmark button's request.
+    // caps it) and the bookmark button's long-press request (BookmarkAction: the add-with-note sheet,
+    // BookmarkSheetContent, whose holder is not in the tree, so nothing reads it yet; a tap adds the
+    // bookmark, AddBookmarkAction).
     val bookId = book.bookInfo()?.bookId
     val barColor = Color.Black.copy(alpha = 0.8f)
     val noteStore = remember { CoverCache(context) }
@@ -146,6 +148,18 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         subtitle.value = r.chapterList.value?.chapters?.getOrNull(index)?.title ?: book.title
     }
     LaunchedEffect(r.bookmarks.value) { bookmarkCount.value = r.bookmarks.value.size }
+    // The book's stored bookmarks (the bar's bookmarked state and count, the panel's list), kept up
+    // to date as they are added or removed.
+    LaunchedEffect(bookId) {
+        if (bookId != null) database.chapterDao().observeChapters(bookId).collect { r.bookmarks.value = it }
+    }
+    // The decoded pages the viewer holds, as a bookmark's thumbnail and the 更多 menu's covers take them.
+    val pageCache = remember {
+        mutableStateOf<Any?>(PageBitmapCache { index ->
+            val pager = container.scrollViewer
+            (0 until pager.childCount).map { pager.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == index }?.pageBitmap
+        })
+    }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
     // Auto-play (J32) turns a page each interval while it is on; the top bar's 更多 menu switches it on.
     LaunchedEffect(autoPlay.value) {
@@ -172,17 +186,19 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
         r.hint.value?.let { Text(it, Modifier.align(Alignment.TopCenter).padding(24.dp), color = Color.White) }
         // The top bar (BookmarkToolbar): 返回 leaves the reader, the title, the bookmark button and the
-        // 更多 menu (ReaderMenuContent: auto-play); the menu shows once the book is open.
+        // 更多 menu (ReaderMenuContent: covers, auto-play); the menu shows once the book is open. The bar is
+        // handed the chapter list in its pageState slot and the page cache in its favoriteState (guesses).
         AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.TopCenter)) {
             // The bar's other states, which only its menu's unwritten items and the title's gesture take.
-            val anyStates = remember { List(23) { mutableStateOf<Any?>(null) } }.iterator()
+            val anyStates = remember { List(21) { mutableStateOf<Any?>(null) } }.iterator()
             val intStates = remember { List(5) { IntState(0) } }.iterator()
             val any = { anyStates.next() }
             val ints = { intStates.next() }
             BookmarkToolbar(
-                barColor.value.toLong(), { onBack() }, bookId != null, r.bookmarks.value.any { it.pageIndex == page.intValue }, context, book,
-                scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), any(), any(), remember { mutableLongStateOf(0L) },
-                any(), any(), any(), any(), false, any(), subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
+                barColor.value.toLong(), { onBack() }, bookId != null,
+                r.bookmarks.value.any { it.chapterIndex == ((position.value as PageInfo2?)?.chapterIndex ?: -1) && it.pageIndex == page.intValue },
+                context, book, scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), r.chapterList as MutableState<Any?>, any(),
+                remember { mutableLongStateOf(0L) }, any(), any(), any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
                 r.bookmarks, any(), r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
                 any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)

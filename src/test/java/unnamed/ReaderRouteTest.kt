@@ -15,6 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,6 +39,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
 
 /** J25/J27: opening a book pushes the reader route, whose screen (renderRoute's jb4) shows the book's first page. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +112,7 @@ class ReaderRouteTest {
     }
 
     /** Opens a three-page book through the reader route; returns the activity and the reader shown. */
-    private fun openBook(prefs: Map<String, Any>): Pair<MainActivity, ReaderContainerView> {
+    private fun openBook(prefs: Map<String, Any>, key: PageInfo2? = null): Pair<MainActivity, ReaderContainerView> {
         val file = tmp.newFile("three.cbz")
         ZipOutputStream(file.outputStream()).use { zip ->
             listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
@@ -143,7 +145,7 @@ class ReaderRouteTest {
                 st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
             ).invoke(null, (st[20].value as List<*>).last() as Route, currentComposer, 0)
         }
-        MainActivity.pushRoute(st[18], st[19], st[20], ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
+        MainActivity.pushRoute(st[18], st[19], st[20], ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", key, null), null))
         rule.waitUntil(10_000) { onPage(root?.let { find(it) }, 0) }
         return activity to find(root!!)!!
     }
@@ -196,5 +198,25 @@ class ReaderRouteTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("自动播放").performClick()
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
+    }
+
+    /** J37/J35: a library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */
+    @Test
+    fun theBarShowsTheStoredBookmarkAndTheMenuSetsTheCover() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "b1", "file:///three.cbz", "Three", "ZIP", 1L, 2L, "fp", 3, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            db.chapterDao().insertBookmark(BookmarkRow(0, "b1", 0, 0, "", "", 1L))
+        }
+        val (_, reader) = openBook(emptyMap(), PageInfo2("b1", 0))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("本页已书签，点击移除；长按添加笔记").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("设置漫画封面").performClick()
+        rule.waitUntil(5_000) { runBlocking { db.bookDao().findById("b1")!!.coverPath } == CoverCache(app).coverFile("b1").absolutePath }
     }
 }
