@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,6 +31,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
 
 /** J25/J27: opening a book pushes the reader route, whose screen (renderRoute's jb4) shows the book's first page. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +87,7 @@ class ReaderRouteTest {
     }
 
     /** Opens a three-page book through the reader route; returns the activity and the reader shown. */
-    private fun openBook(prefs: Map<String, Any>): Pair<MainActivity, ReaderContainerView> {
+    private fun openBook(prefs: Map<String, Any>, key: PageInfo2? = null): Pair<MainActivity, ReaderContainerView> {
         val file = tmp.newFile("three.cbz")
         ZipOutputStream(file.outputStream()).use { zip ->
             listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
@@ -104,7 +106,7 @@ class ReaderRouteTest {
         }.commit()
         val (activity, st) = Robolectric.buildActivity(MainActivity::class.java).get() to routeStates()
         val root = showRouteArea(rule, st, activity)
-        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", key, null), null))
         rule.waitUntil(10_000) { onPage(root()?.let { find(it) }, 0) }
         return activity to find(root()!!)!!
     }
@@ -157,5 +159,25 @@ class ReaderRouteTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("自动播放").performClick()
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
+    }
+
+    /** J37/J35: a library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */
+    @Test
+    fun theBarShowsTheStoredBookmarkAndTheMenuSetsTheCover() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "b1", "file:///three.cbz", "Three", "ZIP", 1L, 2L, "fp", 3, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            db.chapterDao().insertBookmark(BookmarkRow(0, "b1", 0, 0, "", "", 1L))
+        }
+        val (_, reader) = openBook(emptyMap(), PageInfo2("b1", 0))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("本页已书签，点击移除；长按添加笔记").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("设置漫画封面").performClick()
+        rule.waitUntil(5_000) { runBlocking { db.bookDao().findById("b1")!!.coverPath } == CoverCache(app).coverFile("b1").absolutePath }
     }
 }
