@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import org.junit.After
