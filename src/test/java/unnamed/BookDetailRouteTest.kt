@@ -49,8 +49,7 @@ class BookDetailRouteTest {
     private val db = AppDatabase.baseMigration.getInstance(app)
     private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
 
-    // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
-    private val st = List(48) { mutableStateOf<Any?>(null) }
+    private val st = routeStates()
 
     @After
     fun finishStart() = finishStartupWork()
@@ -71,17 +70,9 @@ class BookDetailRouteTest {
                 "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
             ))
         }
-        st[21].value = false
         st[27].value = "grid3"
-        st[28].value = false
         st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
-        rule.setContent {
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, top() as Route, currentComposer, 0)
-        }
+        showRouteArea(rule, st, activity, db)
         // the title bar and the one chapter the archive holds (named after the book)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().size == 2 }
         val chapter = runBlocking { db.repoDao().getByBook("a") }.single()

@@ -55,20 +55,12 @@ class MemoryBoardTest {
             db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        // renderRoute's 48 state holders in its parameter order (entries .. selectedIndex).
-        val st = List(48) { mutableStateOf<Any?>(null) }
+        val st = routeStates()
         val stack = st[20]
         st[16].value = emptySet<String>()
-        st[21].value = false
         st[26].value = listOf(ChapterListEntry("a", "Alpha", 0, null), ChapterListEntry("b", "Beta", 0, null))
         stack.value = listOf(LibraryRoute, MemoryBoardRoute)
-        rule.setContent {
-            ReaderNavContent(
-                rememberSaveableStateHolder(), activity, AppSettings(app), { _: Any? -> Unit }, rememberCoroutineScope(), db,
-                mutableStateOf<Any?>(null), false, rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) {},
-                st[0], st[1], st[2], st[3], st[4], st[5], st[6], st[7], st[8], st[9], st[10], st[11], st[12], st[13], st[14], st[15], st[16], st[17], st[18], st[19], st[20], st[21], st[22], st[23], st[24], st[25], st[26], st[27], st[28], st[29], st[30], st[31], st[32], st[33], st[34], st[35], st[36], st[37], st[38], st[39], st[40], st[41], st[42], st[43], st[44], st[45], st[46], st[47],
-            ).invoke(null, (stack.value as List<*>).last() as Route, currentComposer, 0)
-        }
+        showRouteArea(rule, st, activity, db)
         fun shown() = listOf("Alpha", "Beta", "Ch 2").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(5_000) { shown() }
 
