@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -245,7 +246,7 @@ internal fun ChapterCheckRow(title: String, id: Int, state: MutableState<Any?>) 
 /**
  * The screen's body: the render status, the render settings of ExportSettingsContent (model,
  * resolution, range, the start button with StatusLabelContent kind 2's texts), the actions on the
- * cache (export, cancel, recount, clear; the labels of ToolbarActionHandler kinds 0-4) and each
+ * cache (export, cancel, recount, clear: ToolbarActionHandler kinds 1-4 draw their labels) and each
  * chapter's progress.
  */
 class StatusScreenContent(
@@ -321,10 +322,10 @@ class StatusScreenContent(
                     }
                     (messageState.value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary) }
                     Row {
-                        if (anyCompleted) TextButton(enabled = exportingState.value != true, onClick = { completedDialogState.value = true }) { Text("按章节导出") }
-                        if (task != null) TextButton(onClick = { BookCacheManager.cancelTask(context, bookId) }) { Text("取消") }
-                        TextButton(onClick = { pageState.value = (pageState.value as Int) + 1 }) { Text("重新统计") }
-                        TextButton(onClick = { clearDialogState.value = true }) { Text("清理", color = MaterialTheme.colorScheme.error) }
+                        if (anyCompleted) TextButton(enabled = exportingState.value != true, onClick = { completedDialogState.value = true }) { ToolbarActionHandler(1).invoke(this, currentComposer, 0) }
+                        if (task != null) TextButton(onClick = { BookCacheManager.cancelTask(context, bookId) }) { ToolbarActionHandler(2).invoke(this, currentComposer, 0) }
+                        TextButton(onClick = { pageState.value = (pageState.value as Int) + 1 }) { ToolbarActionHandler(3).invoke(this, currentComposer, 0) }
+                        TextButton(onClick = { clearDialogState.value = true }) { ToolbarActionHandler(4).invoke(this, currentComposer, 0) }
                     }
                 }
             }
