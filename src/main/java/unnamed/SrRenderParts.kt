@@ -36,8 +36,8 @@ import kotlinx.coroutines.withContext
 /*
  * The pieces of the whole-book super-resolution render screen (UiHelpers2.SourceStatusScreen, route
  * `pb4`) that have no file in the first commit, written from their calls there and from the screen's
- * pieces still out (ComposeActionLambda kinds 22/23 are in the build; ExportSettingsContent,
- * StatusLabelContent kind 2 and BookAnalysisCoroutine's estimate give the body's texts and order):
+ * pieces still out (ComposeActionLambda kinds 22/23 are in the build; ExportSettingsContent and
+ * BookAnalysisCoroutine's estimate give the body's texts and order):
  * the book and chapter loaders, the task and manifest readers, the body, the dialogs' slots and the
  * export. Texts the tree does not hold are marked "guess".
  */
@@ -245,7 +245,7 @@ internal fun ChapterCheckRow(title: String, id: Int, state: MutableState<Any?>) 
 
 /**
  * The screen's body: the render status, the render settings of ExportSettingsContent (model,
- * resolution, range, the start button with StatusLabelContent kind 2's texts), the actions on the
+ * resolution, range, the start button: StatusLabelContent kind 2 draws its label), the actions on the
  * cache (export, cancel, recount, clear: ToolbarActionHandler kinds 1-4 draw their labels) and each
  * chapter's progress.
  */
@@ -318,7 +318,7 @@ class StatusScreenContent(
                         },
                         Modifier.fillMaxWidth().padding(top = 14.dp), enabled = !running && !estimating && selection.isNotEmpty(),
                     ) {
-                        Text(if (estimating) "估算中…" else if (finished) "重新渲染" else if (manifestState.value != null) "换参数重渲染" else "开始渲染")
+                        StatusLabelContent(2, estimatingState, manifestState, finished).invoke(this, currentComposer, 0)
                     }
                     (messageState.value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary) }
                     Row {
