@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.DownloadState2 as TaskStatus
-import unnamed.SrCacheTask as Task
 import unnamed.PartnerInfo as EngineSession
 import unnamed.ScaleLimits as RenderLimits
 import unnamed.SrTuning as RenderOptions
@@ -62,13 +61,11 @@ object BookCacheManager {
         val old = findTask(bookId)
         // A FAILED task restarts with no progress; otherwise the old chapter progress carries
         // over.
-        val preservedChapters = if (old?.status == TaskStatus.FAILED) emptyList() else old?.chapters ?: emptyList()
+        val preservedChapters = if (old?.status == TaskStatus.FAILED) emptyList() else old?.chapterItems ?: emptyList()
         // Any earlier entry for the book is replaced, and the new one goes to the end of the
         // queue.
         tasksState.value = tasksState.value.filter { it.bookId != bookId } + Task(
-            bookId = bookId, title = title, modelId = modelId, cap = cap,
-            status = TaskStatus.QUEUED, chapters = preservedChapters, error = null,
-            createdAt = System.currentTimeMillis(), chapterFilter = selectedChapters
+            bookId, title, modelId, cap, TaskStatus.QUEUED, preservedChapters, null, System.currentTimeMillis(), selectedChapters
         )
         startWorker()
     }
@@ -143,7 +140,7 @@ object BookCacheManager {
         if (manifest.modelId.isEmpty() || manifest.cap < 0) {
             manifest = manifest.copy(modelId = task.modelId, cap = task.cap)
         }
-        var selection: Set<Int> = task.chapterFilter
+        var selection: Set<Int> = task.chapterIds
         if (selection.isEmpty()) selection = chapters.map { it.index }.toSet()
         var dirty = false
         // The queue is stored sorted, so an unchanged selection compares equal and causes no
@@ -191,8 +188,8 @@ object BookCacheManager {
                         dirty = true
                     }
                     updateTask(bookId) { t ->
-                        val others = t.chapters.filter { it.index != chapter.index }
-                        t.copy(chapters = others + ChapterProgress(chapter.index, chapter.title, pageCount, entry?.done ?: 0))
+                        val others = t.chapterItems.filter { it.index != chapter.index }
+                        t.copy(chapters = others + ChapterItem(chapter.title, chapter.index, pageCount, entry?.done ?: 0))
                     }
 
                     // If StatFs fails, space is treated as unlimited. 268435456 is 256 MiB, the
@@ -266,7 +263,7 @@ object BookCacheManager {
                             done = page + 1
                             manifest = updateCachedCount(manifest, chapter.index, done)
                             updateTask(bookId) { t ->
-                                t.copy(chapters = t.chapters.map { if (it.index == chapter.index) it.copy(done = done) else it })
+                                t.copy(chapters = t.chapterItems.map { if (it.index == chapter.index) it.copy(done = done) else it })
                             }
                             dirty = true
                             failures = 0
@@ -295,7 +292,7 @@ object BookCacheManager {
                     manifest = updateCachedCount(manifest, chapter.index, pageCount)
                     withContext(Dispatchers.IO) { CacheStore.writeManifest(ctx, manifest) }
                     updateTask(bookId) { t ->
-                        t.copy(chapters = t.chapters.map { if (it.index == chapter.index) it.copy(done = pageCount) else it })
+                        t.copy(chapters = t.chapterItems.map { if (it.index == chapter.index) it.copy(done = pageCount) else it })
                     }
                 } finally {
                     // Close failures are swallowed so they cannot replace an exception already in
@@ -428,7 +425,7 @@ object BookCacheManager {
 
     fun findTask(bookId: String): Task? = tasksState.value.firstOrNull { it.bookId == bookId }
 
-    fun resolveSelection(bookId: String, task: Task): Set<Int> = findTask(bookId)?.chapterFilter ?: task.chapterFilter
+    fun resolveSelection(bookId: String, task: Task): Set<Int> = findTask(bookId)?.chapterIds ?: task.chapterIds
 
     fun updateTask(bookId: String, updater: (Task) -> Task) {
         tasksState.value = tasksState.value.map { if (it.bookId == bookId) updater(it) else it }

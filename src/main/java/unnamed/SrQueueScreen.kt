@@ -41,8 +41,8 @@ fun SrQueue(onBack: () -> Unit, openRoute: (Route) -> Unit) {
         ComposeHelpersKt.TitleBar("超分队列", null, onBack, false, null, currentComposer, 0, 26)
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             items(tasks) { task ->
-                val done = task.chapters.sumOf { it.done }
-                val total = task.chapters.sumOf { it.pages }
+                val done = task.chapterItems.sumOf { it.done }
+                val total = task.totalPages
                 val status = when (task.status) {
                     DownloadState2.QUEUED -> "排队中"
                     DownloadState2.RUNNING -> "渲染中 $done/$total 页"

@@ -51,16 +51,11 @@ class SrBookLoadTask(private val context: Context, private val bookId: String, u
     }
 }
 
-/** Kind 8: the book's entry of BookCacheManager's queue as the screen's Task (null while it has none). */
+/** Kind 8: the book's Task in BookCacheManager's queue (null while it has none). */
 class ProgressFlowTask(private val bookId: String, unused: Any?, private val kind: Byte) : suspend (ProduceStateScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProduceStateScope<Any?>) {
         BookCacheManager.tasksState.collect { tasks ->
-            scope.value = tasks.firstOrNull { it.bookId == bookId }?.let { t ->
-                Task(
-                    t.bookId, t.title, t.modelId, t.cap, t.status, t.chapters.map { ChapterItem(it.title, it.index, it.pages, it.done) },
-                    t.error, t.createdAt, t.chapterFilter,
-                )
-            }
+            scope.value = tasks.firstOrNull { it.bookId == bookId }
         }
     }
 }

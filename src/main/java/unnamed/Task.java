@@ -90,7 +90,7 @@ public final class Task {
                 Task other = (Task) o;
                 // All nine fields take part in equality. The chapter list and the filter set are
                 // compared with their own equals.
-                if (ObjectUtils.areEqual(bookId, other.bookId) && title.equals(other.title)
+                if (ObjectUtils.areEqual(bookId, other.bookId) && ObjectUtils.areEqual(title, other.title)
                         && ObjectUtils.areEqual(modelId, other.modelId) && cap == other.cap
                         && status == other.status && ObjectUtils.areEqual(chapters, other.chapters)
                         && ObjectUtils.areEqual(error, other.error) && createdAt == other.createdAt

@@ -75,7 +75,7 @@ class BookRenderTest {
         finishStartupWork()
     }
 
-    private fun awaitTask(until: (SrCacheTask?) -> Boolean): SrCacheTask? {
+    private fun awaitTask(until: (Task?) -> Boolean): Task? {
         val end = System.currentTimeMillis() + 30_000
         while (!until(BookCacheManager.findTask(bookId))) {
             assertTrue("render timed out: ${BookCacheManager.findTask(bookId)}", System.currentTimeMillis() < end)
@@ -103,7 +103,7 @@ class BookRenderTest {
 
         assertNull(task.error)
         assertEquals(TaskStatus.DONE, task.status)
-        assertEquals(listOf(ChapterProgress(0, "第一话", 2, 2), ChapterProgress(1, "第二话", 1, 1)), task.chapters.sortedBy { it.index })
+        assertEquals(listOf(ChapterItem("第一话", 0, 2, 2), ChapterItem("第二话", 1, 1, 1)), task.chapterItems.sortedBy { it.index })
         val manifest = CacheStore.readManifest(app, bookId)!!
         assertTrue(manifest.isComplete)
         assertEquals("fp-r", manifest.fingerprint)
@@ -130,7 +130,7 @@ class BookRenderTest {
         val checks = AtomicInteger()
         BookCacheManager.setPauseCheck { checks.incrementAndGet() > 1 }
         BookCacheManager.enqueueTask(app, bookId, "书", "sharp", 1600, setOf(0, 1))
-        awaitTask { checks.get() > 1 && it?.chapters?.firstOrNull()?.done == 1 }
+        awaitTask { checks.get() > 1 && it?.chapterItems?.firstOrNull()?.done == 1 }
         // The task leaves the queue while paused: the render stops and keeps what it wrote.
         BookCacheManager.removeTask(bookId)
         awaitWorkerStop()

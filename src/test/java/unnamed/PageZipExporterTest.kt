@@ -88,7 +88,7 @@ class PageZipExporterTest {
     fun restartingAFailedTaskQueuesItAfreshAndDropsItsCache() = runBlocking {
         cacheBook()
         BookCacheManager.tasksState.value = listOf(
-            SrCacheTask(bookId, "书", "m1", 1600, TaskStatus.FAILED, listOf(ChapterProgress(0, "a", 3, 2)), "boom", 1L, emptySet())
+            Task(bookId, "书", "m1", 1600, TaskStatus.FAILED, listOf(ChapterItem("a", 0, 3, 2)), "boom", 1L, emptySet<Int>())
         )
         BookCacheManager.restartTask(context, bookId, setOf(1))
         BookCacheManager.scope.launch { }.join()
@@ -96,7 +96,7 @@ class PageZipExporterTest {
         val task = BookCacheManager.findTask(bookId)!!
         assertEquals(TaskStatus.QUEUED, task.status)
         assertNull(task.error)
-        assertEquals(emptyList<ChapterProgress>(), task.chapters)
+        assertEquals(emptyList<ChapterItem>(), task.chapters)
         assertEquals(setOf(1), task.chapterFilter)
         assertNull(CacheStore.readManifest(context, bookId))
     }

@@ -28,8 +28,8 @@ class SrQueueRouteTest {
 
     @Test
     fun theQueueListsATaskAndOpensItsRender() {
-        val progress = listOf(ChapterProgress(0, "One", 10, 10), ChapterProgress(1, "Two", 10, 3))
-        BookCacheManager.tasksState.value = listOf(SrCacheTask("b1", "Moon", "m", 2, DownloadState2.PAUSED, progress, null, 0, emptySet()))
+        val progress = listOf(ChapterItem("One", 0, 10, 10), ChapterItem("Two", 1, 10, 3))
+        BookCacheManager.tasksState.value = listOf(Task("b1", "Moon", "m", 2, DownloadState2.PAUSED, progress, null, 0, emptySet<Int>()))
         val stack = showRoute(rule, SrQueueRoute)
         rule.waitForIdle()
         rule.onNodeWithText("已暂停 · 13/20 页").assertExists()

@@ -63,8 +63,8 @@ class SrRenderRouteTest {
     @Test
     fun theRouteShowsTheTaskAndTheTrialStartsNoRender() {
         addBook()
-        val progress = listOf(ChapterProgress(0, "One", 10, 10), ChapterProgress(1, "Two", 10, 3))
-        val task = SrCacheTask("b1", "Moon", "m", 0, DownloadState2.PAUSED, progress, null, 0, emptySet())
+        val progress = listOf(ChapterItem("One", 0, 10, 10), ChapterItem("Two", 1, 10, 3))
+        val task = Task("b1", "Moon", "m", 0, DownloadState2.PAUSED, progress, null, 0, emptySet<Int>())
         BookCacheManager.tasksState.value = listOf(task)
         showRoute(rule, SrRenderRoute("b1"))
 
