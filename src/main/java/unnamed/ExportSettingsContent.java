@@ -85,7 +85,7 @@ implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                WeightModifier weightModifier = (WeightModifier)object;
+                androidx.compose.foundation.layout.ColumnScope weightModifier = (androidx.compose.foundation.layout.ColumnScope)object;
                 Composer composer = (Composer)object2;
                 int changed = (Integer)object3;
                 if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -204,7 +204,7 @@ implements Function3 {
                     Object exportAction = composer.rememberedValue();
                     MutableState rangeLabelState = this.$exportPageRangeLabel$delegate;
                     if (anyChanged || exportAction == empty) {
-                        SwitchAction switchAction = new SwitchAction(exportScope, exportingState, rangeLabelState, context, title, chapterIds, resolutionState, this.$startOriginalPage$delegate, this.$endOriginalPage$delegate);
+                        EstimateStartAction switchAction = new EstimateStartAction(exportScope, exportingState, rangeLabelState, context, title, chapterIds, resolutionState, this.$startOriginalPage$delegate, this.$endOriginalPage$delegate);
                         composer.updateRememberedValue(switchAction);
                         exportAction = switchAction;
                     }

@@ -12,9 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,8 +34,8 @@ import kotlinx.coroutines.withContext
 /*
  * The pieces of the whole-book super-resolution render screen (UiHelpers2.SourceStatusScreen, route
  * `pb4`) that have no file in the first commit, written from their calls there and from the screen's
- * pieces still out (ComposeActionLambda kinds 22/23 are in the build; ExportSettingsContent and
- * BookAnalysisCoroutine's estimate give the body's texts and order):
+ * pieces still out (ComposeActionLambda kinds 22/23 and ExportSettingsContent, the render settings, are in the build;
+ * BookAnalysisCoroutine's estimate gives the start button's work):
  * the book and chapter loaders, the task and manifest readers, the body, the dialogs' slots and the
  * export. Texts the tree does not hold are marked "guess".
  */
@@ -239,8 +237,8 @@ internal fun ChapterCheckRow(title: String, id: Int, state: MutableState<Any?>) 
 }
 
 /**
- * The screen's body: the render status, the render settings of ExportSettingsContent (model,
- * resolution, range, the start button: StatusLabelContent kind 2 draws its label), the actions on the
+ * The screen's body: the render status, the render settings (ExportSettingsContent: model,
+ * resolution, range, the start button with StatusLabelContent kind 2's label), the actions on the
  * cache (export, cancel, recount, clear: ToolbarActionHandler kinds 1-4 draw their labels) and each
  * chapter's progress.
  */
@@ -271,51 +269,18 @@ class StatusScreenContent(
     }
 
     override fun invoke(padding: PaddingValues, composer: Composer, flags: Int) = runComposable(composer) {
-        val chapters = chaptersState.value as List<*>
-        val estimating = estimatingState.value == true
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
             item {
                 Column(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
                     Text(statusText(), style = MaterialTheme.typography.titleMedium)
                     (sizeState.value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                    Text("超分档位", Modifier.padding(top = 12.dp))
-                    Row {
-                        for ((label, id) in listOf("锐化" to "sharp", "极速" to "speed", "均衡" to "balance", "细节" to "detail", "画质" to "quality")) {
-                            FilterChip(modelState.value == id, { modelState.value = id }, { Text(label) }, enabled = !running)
-                        }
-                    }
-                    Text("输出分辨率", Modifier.padding(top = 12.dp))
-                    Row {
-                        for ((label, cap) in listOf("2K 高清" to 1280, "4K 超清" to 2048, "原图x2（推荐）" to 0)) {
-                            FilterChip(capState.value == cap, { capState.value = cap }, { Text(label) }, enabled = !running)
-                        }
-                    }
-                    val range = when {
-                        selection.isEmpty() -> "未选择章节（点此选择要渲染的章节）"
-                        selection.size >= chapters.size && chapters.isNotEmpty() -> "全部章节（共 ${chapters.size} 章）"
-                        else -> "队列 ${selection.size}/${chapters.size} 章（整本角标与导出需全部章完成）"
-                    }
-                    Column(Modifier.fillMaxWidth().clickable { selectDialogState.value = true }.padding(top = 12.dp)) {
-                        Text("渲染范围")
-                        Text(range, style = MaterialTheme.typography.bodySmall)
-                    }
-                    Button(
-                        onClick = {
-                            estimatingState.value = true
-                            estimateState.value = null
-                            scope.launch {
-                                collectAndCountPages(
-                                    context, bookId, selection, capState as MutableState<Int>, estimatingState as MutableState<Boolean>,
-                                    estimateState as MutableState<MemoryEstimate?>, messageState as MutableState<String?>,
-                                    storageDialogState as MutableState<Boolean>,
-                                )
-                            }
-                        },
-                        Modifier.fillMaxWidth().padding(top = 14.dp), enabled = !running && !estimating && selection.isNotEmpty(),
-                    ) {
-                        StatusLabelContent(2, estimatingState, manifestState, finished).invoke(this, currentComposer, 0)
-                    }
-                    (messageState.value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.primary) }
+                }
+                // The render settings (the item's placeables are stacked, so the item keeps the status, settings and actions in one).
+                ExportSettingsContent(
+                    running, modelState, capState, selection, scope, context, bookId, chaptersState as MutableState<*>, selectDialogState,
+                    estimatingState, messageState, estimateState, storageDialogState, finished, manifestState as MutableState<*>, 0,
+                ).invoke(this, currentComposer, 0)
+                Column(Modifier.fillMaxWidth().padding(16.dp, 0.dp)) {
                     Row {
                         if (anyCompleted) TextButton(enabled = exportingState.value != true, onClick = { completedDialogState.value = true }) { ToolbarActionHandler(1).invoke(this, currentComposer, 0) }
                         if (task != null) TextButton(onClick = { BookCacheManager.cancelTask(context, bookId) }) { ToolbarActionHandler(2).invoke(this, currentComposer, 0) }
@@ -356,4 +321,40 @@ internal suspend fun collectAndCountPages(
     }
     estimate.value = result
     selected.value = true
+}
+
+/** Kinds 15, 16: ExportSettingsContent's segmented controls: the model or the resolution chosen is set into [state]. */
+class ChangeHandler(private val state: MutableState<Any?>, private val kind: Byte) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        state.value = value
+    }
+}
+
+/** Kind 24: ExportSettingsContent's render range row opens the chapter dialog. */
+class StatusAction(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        state.value = true
+    }
+}
+
+/**
+ * ExportSettingsContent's start button (its `SwitchAction`, another lambda than the home shelf's):
+ * the render's estimate (collectAndCountPages), which opens the storage dialog.
+ */
+class EstimateStartAction(
+    private val scope: CoroutineScope, private val estimatingState: MutableState<Any?>, private val messageState: MutableState<Any?>,
+    private val context: Context, private val bookId: String, private val chapters: Set<Int>, private val capState: MutableState<Any?>,
+    private val estimateState: MutableState<Any?>, private val dialogState: MutableState<Any?>,
+) : Function0<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        estimatingState.value = true
+        estimateState.value = null
+        scope.launch {
+            collectAndCountPages(
+                context, bookId, chapters, capState as MutableState<Int>, estimatingState as MutableState<Boolean>,
+                estimateState as MutableState<MemoryEstimate?>, messageState as MutableState<String?>, dialogState as MutableState<Boolean>,
+            )
+        }
+    }
 }

@@ -73,7 +73,7 @@ class SrRenderRouteTest {
         rule.onNodeWithText("仲夏版不支持整本超分渲染，激活正式版后可用").assertExists()
         rule.onNodeWithText("全部章节（共 2 章）").assertExists()
 
-        rule.onNodeWithText("开始渲染").performClick()
+        rule.onNodeWithText("开始渲染").performScrollTo().performClick()
         waitForText("共 20 页")
         rule.onNodeWithText("确定").performClick()
         rule.waitForIdle()
