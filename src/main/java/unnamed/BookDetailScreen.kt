@@ -69,7 +69,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
     var refreshing by remember { mutableStateOf(false) }
     suspend fun rescan() {
         refreshing = true
-        chapters = runCatching { ArchiveScanner.prepareScan(context, database, bookId) }.getOrElse { database.repoDao().getByBook(bookId) }
+        chapters = ArchiveScanner.prepareScan(context, database, bookId)
         refreshing = false
     }
     LaunchedEffect(bookId) {
