@@ -1,10 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -23,7 +21,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.launch
 import unnamed.statics.StringUtils
@@ -88,7 +85,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
         ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)
         val open: (ChapterEntity) -> Unit = { openBook(StringUtils.toLoadRequest(it)) }
         val cell: @Composable (ChapterEntity) -> Unit = { chapter ->
-            Text(chapter.title, Modifier.fillMaxWidth().clickable { open(chapter) }.padding(16.dp, 12.dp))
+            ChapterRow(chapter.title, null, false, onClick = { open(chapter) })
         }
         if (grid) {
             LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxWidth().weight(1f)) { items(chapters) { cell(it) } }
