@@ -229,7 +229,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                     prefs, any(), mutableStateOf(false), mutableStateOf(false), lf3(0), any(), false, any(), any(), any(), any(),
                     mutableStateOf(true), any(), any(), any(), document, containerState, mf3(0L), any(), any(), any(),
                     mutableStateOf(false), mutableStateOf(false), any(), any(), PageCallbackRef { container.jumpToPage(it) },
-                    CoverCache(context),
+                    noteStore,
                 )
             }
             panel.invoke(this, currentComposer, 0)
@@ -245,7 +245,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             LazyVerticalGrid(GridCells.Fixed(1)) {
                 items(6) { marker ->
                     ChapterNavigator.ReaderSettingsSection(
-                        paddings, settings, context, scope, database, book.bookInfo()?.bookId ?: "", r.chapters, false, false,
+                        paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
                         overrides as MutableState<Any?>, prefs as MutableState<Any?>, page, mutableIntStateOf(0), mutableIntStateOf(0),
                         states[0], r.config, states[1], states[2], states[3], states[4], states[5], sheetVisible, menuVisible,
                         states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
