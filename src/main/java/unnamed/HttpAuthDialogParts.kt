@@ -2,11 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,8 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import kotlinx.coroutines.CoroutineScope
 
 /*
@@ -49,10 +45,10 @@ class AuthLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
-            Field("名称", name)
-            Field("WebDAV 地址（http(s)://…）", url)
-            Field("用户名", username)
-            Field("密码", password, secret = true)
+            SmbField("名称", name)
+            SmbField("WebDAV 地址（http(s)://…）", url)
+            SmbField("用户名", username)
+            SmbField("密码", password, secret = true)
             Toggle("Digest 认证", digest)
             Toggle("信任自签名证书", insecure)
             MangaInfoEditor.MangaInfoPanel(rule.value as ConnectionType, { r: Any? -> (rule as MutableState<Any?>).value = r }, Modifier, null, currentComposer, 0, 0)
@@ -71,18 +67,9 @@ class HttpAuthLambda(
         UiHelpers2.HttpAuthDialog(onDismiss, onSave, config, password, name, rule, composer, ChangedFlags.update(changed or 1), defaults)
 }
 
+/** A switch row with its label; the SMB form's "SMB3 加密" row too. */
 @Composable
-private fun Field(label: String, state: MutableState<*>, secret: Boolean = false) {
-    @Suppress("UNCHECKED_CAST")
-    val text = state as MutableState<Any?>
-    OutlinedTextField(
-        text.value as String, { text.value = it }, Modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true,
-        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
-    )
-}
-
-@Composable
-private fun Toggle(label: String, state: MutableState<*>) {
+internal fun Toggle(label: String, state: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")
     val flag = state as MutableState<Any?>
     Row(verticalAlignment = Alignment.CenterVertically) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -19,7 +18,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -100,10 +98,7 @@ object SmbLibraryForm {
                         SmbField("子目录（可空）", folder)
                         SmbField("用户名（匿名可空）", user)
                         SmbField("密码", password, secret = true)
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text("SMB3 加密", Modifier.weight(1f))
-                            Switch(encrypt.value == true, { encrypt.value = it })
-                        }
+                        Toggle("SMB3 加密", encrypt)
                         MangaInfoEditor.MangaInfoPanel(rule.value, { r: Any? -> rule.value = r as ConnectionType }, Modifier, null, currentComposer, 0, 0)
                         if (step.value != 0) {
                             @Suppress("UNCHECKED_CAST")
@@ -135,8 +130,9 @@ object SmbLibraryForm {
 }
 
 
+/** A one-line text field with its label (password dots when [secret]); the WebDAV form's fields too. */
 @androidx.compose.runtime.Composable
-private fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) =
+internal fun SmbField(label: String, state: MutableState<*>, secret: Boolean = false) =
     SmbField(state, { Text(label) }, null, null, secret)
 
 @androidx.compose.runtime.Composable
