@@ -154,11 +154,8 @@ object ModifierExtras {
 
 /** `SharedOps.updateCompositeKeyHash(hash, composer, hash, setter)` (FloatMath's row/box nodes): as `Lerp.updateKeyHash`. */
 object SharedOps {
-    @Suppress("UNCHECKED_CAST")
-    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Any?) {
-        composer.updateRememberedValue(hash)
-        composer.apply(value, setter as Any?.(Int) -> Unit)
-    }
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Any?) =
+        lerpUpdateKeyHash(hash, composer, value, setter as Function2<*, *, *>)
 }
 
 /**
