@@ -1,18 +1,11 @@
 package unnamed
 
 import android.os.Looper
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import java.util.zip.ZipEntry
@@ -25,7 +18,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.statics.StringUtils
@@ -47,7 +39,6 @@ class BookDetailRouteTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val db = AppDatabase.baseMigration.getInstance(app)
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
 
     private val st = routeStates()
 
@@ -72,7 +63,7 @@ class BookDetailRouteTest {
         }
         st[27].value = "grid3"
         st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
-        showRouteArea(rule, st, activity, db)
+        showRouteArea(rule, st)
         // the title bar and the one chapter the archive holds (named after the book)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().size == 2 }
         val chapter = runBlocking { db.repoDao().getByBook("a") }.single()

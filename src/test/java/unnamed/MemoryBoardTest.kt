@@ -2,18 +2,11 @@ package unnamed
 
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -23,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -54,13 +46,12 @@ class MemoryBoardTest {
             db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
             db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val st = routeStates()
         val stack = st[20]
         st[16].value = emptySet<String>()
         st[26].value = listOf(ChapterListEntry("a", "Alpha", 0, null), ChapterListEntry("b", "Beta", 0, null))
         stack.value = listOf(LibraryRoute, MemoryBoardRoute)
-        showRouteArea(rule, st, activity, db)
+        showRouteArea(rule, st)
         fun shown() = listOf("Alpha", "Beta", "Ch 2").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(5_000) { shown() }
 
