@@ -46,6 +46,7 @@ class StorageCleanupTest {
 
     @Test
     fun sizesOfTheCacheFoldersAreShownAndTheCleanupsEmptyThemButKeepTheLibrary() {
+        finishStartupWork() // its seeding would grow the database between the two analyses
         val db = AppDatabase.baseMigration.getInstance(app)
         runBlocking { db.bookmarkDao().insert(RepoEntity(0, "content://com.android.externalstorage.documents/tree/primary%3AComics", "我的漫画", 1, 0, 0, "SAF", null)) }
         val cache = app.cacheDir
