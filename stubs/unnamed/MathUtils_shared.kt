@@ -41,9 +41,13 @@ fun mathUtilsClampIndex(value: Int, min: Int, max: Int): Int = value.coerceIn(mi
 @JvmName("clampLong")
 fun mathUtilsClampLong(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 
-/** RangesKt.coerceAtLeast on two comparable values (boxed Dp and the like). */
+/**
+ * RangesKt.coerceAtLeast on two comparable values (boxed Dp and the like). The bound is
+ * `Comparable<*>` so that Java callers holding `Comparable<Dp>` (Dps.of) infer T.
+ */
+@Suppress("UNCHECKED_CAST")
 @JvmName("atLeast")
-fun <T : Comparable<T>> mathUtilsAtLeast(value: T, min: T): T = value.coerceAtLeast(min)
+fun <T : Comparable<*>> mathUtilsAtLeast(value: T, min: T): T = if ((value as Comparable<Any?>) < min) min else value
 
 @JvmName("until")
 fun mathUtilsUntil(start: Int, end: Int): IntRange = start until end

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.TableFlows as ShelfTableFlow
 
 /**
  * A single class backs three loaders. Each constructor fixes `kind`, and `kind` decides how

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class BooleanInvoker extends Lambda implements OneArgFunction {
+public final class BooleanInvoker extends Lambda implements Function1 {
    public final Ref.ObjectRef boolResultHolder;
    public final byte mode;
 

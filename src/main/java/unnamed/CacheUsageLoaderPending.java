@@ -42,7 +42,7 @@ final class CacheUsageLoaderPending {
                         cachedFiles.add(entry);
                     }
                 }
-                result.setValue(MapsKt.asList(cachedFiles));
+                result.setValue(kotlin.collections.MapsKt.toMap(cachedFiles));
                 return unit;
             }
 

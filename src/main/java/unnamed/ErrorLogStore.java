@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
 
 /*
  * The error log store of the merged ErrorMessages (its static fields and their initialiser), moved
@@ -8,16 +10,16 @@ package unnamed;
 public abstract class ErrorLogStore {
    public static final CacheRegistryKey sharedStore;
 
-   public static final StateFlowHandle stateFlow;
+   public static final MutableStateFlow stateFlow;
 
-   public static final StateFlowHandle stateSnapshot;
+   public static final MutableStateFlow stateSnapshot;
 
    static {
       RegistryKeyLambda selector = new RegistryKeyLambda((byte) 3);
       sharedStore = new CacheRegistryKey(selector);
       // The flow starts out holding the empty log list. stateSnapshot is the same object as
       // stateFlow, not a separate copy.
-      stateFlow = StateFlowFactory.MutableStateFlow(EmptyLogList.INSTANCE);
+      stateFlow = StateFlowFactory.MutableStateFlow(EmptyList.INSTANCE);
       stateSnapshot = stateFlow;
    }
 }

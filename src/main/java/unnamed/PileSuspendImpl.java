@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,7 +8,7 @@ public final class PileSuspendImpl extends ContinuationImpl {
     public int label;
     public final TimeoutDensity this$0;
 
-    public PileSuspendImpl(TimeoutDensity owner, CoroutineFrame frame) {
+    public PileSuspendImpl(TimeoutDensity owner, Continuation frame) {
         super(frame);
         this.this$0 = owner;
     }

@@ -404,7 +404,7 @@ public final class ReaderOptionsLambda implements Function3 {
      * For kind 1, onSelect must be a NoArgAction, items an ArrayList and selectedValue a
      * MutableState.
      */
-    public ReaderOptionsLambda(List items, Object selectedValue, boolean enabled, FunctionMarker onSelect, byte kind) {
+    public ReaderOptionsLambda(List items, Object selectedValue, boolean enabled, kotlin.Function onSelect, byte kind) {
         this.kind = kind;
         this.state = items;
         this.onToggle = selectedValue;

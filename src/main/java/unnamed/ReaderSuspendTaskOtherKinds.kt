@@ -24,7 +24,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.KotlinNothingValueException as NothingValueException
 import unnamed.CoroutineBuilders
 import unnamed.CoroutineBuilders as FlowOps
 import unnamed.CoroutineBuilders as Jobs
@@ -33,12 +32,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import androidx.compose.foundation.gestures.PressGestureScope
-import androidx.compose.foundation.interaction.InteractionSource
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.runtime.Recomposer.State as RecomposerState
 
 /*
  * The kinds of ReaderSuspendTask other than 14 (the reader session's load), moved unchanged out of
@@ -87,98 +80,6 @@ import androidx.compose.runtime.Recomposer.State as RecomposerState
             return COROUTINE_SUSPENDED
         }
         return result
-    }
-
-    private fun ReaderSuspendTask.runRecomposer(output: Any?): Any? {
-        val job: Job
-        val handle: ObserverHandle
-        var failure: Throwable? = null
-        if (!invoked) {
-            ResultChecks.throwOnFailure(output)
-            job = Jobs.getJob((scope as CoroutineScope).coroutineContext)
-            val recomposer = param1 as Recomposer
-            synchronized(recomposer.stateLock) {
-                val cause = recomposer.closeCause
-                if (cause != null) {
-                    throw cause
-                }
-                if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
-                    throw IllegalStateException("Recomposer shut down")
-                }
-                if (recomposer.runnerJob != null) {
-                    throw IllegalStateException("Recomposer already running")
-                }
-                recomposer.runnerJob = job
-                recomposer.updateStateLocked()
-            }
-            val observer = SnapshotCallbacks(param1 as Recomposer, 17.toByte())
-            GlobalSnapshots.advanceGlobal(SnapshotDefaults.emptyApply)
-            synchronized(GlobalSnapshots.lock) {
-                GlobalSnapshots.applyObservers = GlobalSnapshots.applyObservers.plus(observer)
-            }
-            handle = ObserverHandle(observer, 13.toByte())
-            val info = (param1 as Recomposer).recomposerInfo
-            // 把当前 recomposer 加入共享的有序集合（CAS 重试）
-            while (true) {
-                val running = Recomposer.runningRecomposers
-                val current = running.value as OrderedSet
-                val end = ChainEnd.MARKER
-                val links = current.links
-                val updated = if (links.containsKey(info)) {
-                    current
-                } else if (current.isEmpty()) {
-                    OrderedSet(info, info, links.put(info, Links(end, end)))
-                } else {
-                    val last = current.last
-                    val lastLinks = links.get(last) as Links
-                    OrderedSet(current.first, info, links.put(last, Links(lastLinks.previous, info)).put(info, Links(last, end)))
-                }
-                if (current === updated || running.compareAndSet(current, updated)) {
-                    break
-                }
-            }
-            try {
-                val owner = param1 as Recomposer
-                val compositions = synchronized(owner.stateLock) {
-                    owner.compositionsLocked()
-                }
-                val size = compositions.size
-                for (i in 0 until size) {
-                    (compositions[i] as ControlledComposition).invalidateAll()
-                }
-                val loop = RecomposeLoop(param2 as RecomposeAction, param3 as MonotonicClock, null, 8.toByte())
-                scope = job
-                callback = handle
-                invoked = true
-                val result = CoroutineScopes.coroutineScope(loop, this)
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-            } catch (t: Throwable) {
-                failure = t
-            }
-        } else {
-            handle = callback as ObserverHandle
-            job = scope as Job
-            try {
-                ResultChecks.throwOnFailure(output)
-            } catch (t: Throwable) {
-                failure = t
-            }
-        }
-        handle.dispose()
-        val recomposer = param1 as Recomposer
-        synchronized(recomposer.stateLock) {
-            if (recomposer.runnerJob === job) {
-                recomposer.runnerJob = null
-            }
-            recomposer.updateStateLocked()
-        }
-        RecomposerRegistry.unregister((param1 as Recomposer).recomposerInfo)
-        if (failure != null) {
-            throw failure
-        }
-        return Unit
     }
 
     private fun ReaderSuspendTask.completeFirst(output: Any?): Any? {
@@ -230,54 +131,10 @@ import androidx.compose.runtime.Recomposer.State as RecomposerState
         return Unit
     }
 
-    private fun ReaderSuspendTask.handleGestures(output: Any?): Any? {
-        ResultChecks.throwOnFailure(output)
-        if (!invoked) {
-            val coroutineScope = scope as CoroutineScope
-            val pointerScope = callback as PointerScope
-            val loop = GestureLoop(
-                coroutineScope,
-                param2 as Function3<Any?, Any?, Any?, Any?>,
-                param1 as Function1<Any?, Any?>,
-                param3 as PressGestureScope,
-                null
-            )
-            invoked = true
-            if (UiHelpers.forEachGesture(pointerScope, loop, this) === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-        }
-        return Unit
-    }
-
-    private fun ReaderSuspendTask.detectPresses(output: Any?): Any? {
-        ResultChecks.throwOnFailure(output)
-        if (!invoked) {
-            val pointerScope = scope as PointerScope
-            val onPress = PressHandler(callback as CoroutineScope, param1 as MutableState<Any?>, param2 as InteractionSource, null)
-            val onTap = TapCallback(param3 as MutableState<Any?>, 6.toByte())
-            invoked = true
-            val pressScope = PressGestureScope(pointerScope)
-            val result = CoroutineScopes.coroutineScope(
-                ReaderSuspendTask(pointerScope, onPress, onTap, pressScope, null, 22.toByte()),
-                this
-            )
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-        }
-        return Unit
-    }
-
 
 @Suppress("UNCHECKED_CAST")
 internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<Any?>?): Continuation<Unit> {
         when (caseIndex.toInt()) {
-            0 -> {
-                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 0.toByte())
-                task.scope = value
-                return task
-            }
             1 -> {
                 val task = ReaderSuspendTask(callback, param2, param1 as Function1<*, *>?, param3, cont, 1.toByte())
                 task.scope = value
@@ -288,8 +145,6 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
                 task.scope = value
                 return task
             }
-            3 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 3.toByte())
-            4 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 4.toByte())
             5 -> return ReaderSuspendTask(callback, param1, param2, param3, cont, 5.toByte())
             6 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 6.toByte())
             7 -> return ReaderSuspendTask(callback, param1, param2, param3, cont, 7.toByte())
@@ -330,64 +185,14 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
                 return task
             }
             18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
-            19 -> {
-                val task = ReaderSuspendTask(param1, param2, param3, cont, 19.toByte())
-                task.scope = value
-                return task
-            }
             20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
             21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
-            22 -> {
-                val task = ReaderSuspendTask(callback, param2, param1 as Function1<*, *>?, param3, cont, 22.toByte())
-                task.scope = value
-                return task
-            }
-            23 -> {
-                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 23.toByte())
-                task.scope = value
-                return task
-            }
             else -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 24.toByte())
 }
 
 @Suppress("UNCHECKED_CAST")
 internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
         when (caseIndex.toInt()) {
-            0 -> {
-                val holder = param2 as InputSessionHolder
-                val session = callback as PlatformInputSession
-                if (invoked) {
-                    try {
-                        ResultChecks.throwOnFailure(output)
-                        // 输入会话不会正常返回
-                        throw NothingValueException()
-                    } catch (t: Throwable) {
-                        holder.currentRequest = null
-                        throw t
-                    }
-                }
-                ResultChecks.throwOnFailure(output)
-                val coroutineScope = scope as CoroutineScope
-                val inputController = InputMethodController(session.view)
-                val request = TextInputRequest(session.view, ScreenTransform(param3 as PositionCalculator), inputController)
-                if (HandwritingSupport.enabled) {
-                    CoroutineBuilders.`launch$default`(
-                        coroutineScope, null, null,
-                        SessionTask(holder, inputController, null, 0.toByte()), 3, null
-                    )
-                }
-                (param1 as Function1<Any?, Any?>?)?.invoke(request)
-                holder.currentRequest = request
-                try {
-                    invoked = true
-                    session.startInputMethod(request, this)
-                    return COROUTINE_SUSPENDED
-                } catch (t: Throwable) {
-                    holder.currentRequest = null
-                    throw t
-                }
-            }
-
             1 -> {
                 val pointerScope = scope as PointerScope
                 ResultChecks.throwOnFailure(output)
@@ -420,68 +225,6 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
                     val finish = ScrollFinish(host, session, request, 2.toByte())
                     invoked = true
                     if (session.run(step, finish, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                return Unit
-            }
-
-            3 -> {
-                val textState = scope as TextFieldState
-                if (invoked) {
-                    try {
-                        ResultChecks.throwOnFailure(output)
-                    } catch (t: Throwable) {
-                        UiHelpers.release(textState)
-                        throw t
-                    }
-                } else {
-                    ResultChecks.throwOnFailure(output)
-                    try {
-                        val flow = SnapshotFlows.of(StateReader(callback as MutableState<Any?>, 1.toByte()))
-                        val collector = ValueCollector(
-                            textState,
-                            param1 as InputService,
-                            param2 as FieldValue,
-                            param3 as FieldKeyboardOptions,
-                            0.toByte()
-                        )
-                        invoked = true
-                        if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    } catch (t: Throwable) {
-                        UiHelpers.release(textState)
-                        throw t
-                    }
-                }
-                UiHelpers.release(textState)
-                return Unit
-            }
-
-            4 -> {
-                ResultChecks.throwOnFailure(output)
-                if (!invoked) {
-                    val requester = scope as ViewRequester
-                    val value = callback as EditValue
-                    val delegate = (param1 as TextFieldState).textDelegate
-                    val layout = (param2 as LayoutResultHolder).value
-                    val mapping = param3 as OffsetMapping
-                    invoked = true
-                    val offset = mapping.toTransformed(SelectionRanges.max(value.selection))
-                    val rect = if (offset < layout.layoutInput.text.value.length) {
-                        layout.boundingBox(offset)
-                    } else if (offset != 0) {
-                        layout.boundingBox(offset - 1)
-                    } else {
-                        val height = (TextSizes.defaultSize(
-                            delegate.style as TextStyleSpec,
-                            delegate.density as DensityInfo,
-                            delegate.fontResolver as FontResolver
-                        ) and 0xffffffffL).toInt().toFloat()
-                        LayoutRect(0.0f, 0.0f, 1.0f, height)
-                    }
-                    if (requester.bringIntoView(rect, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -836,15 +579,9 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
 
             18 -> return drawFrame(output)
 
-            19 -> return runRecomposer(output)
-
             20 -> return completeFirst(output)
 
             21 -> return startImport(output)
-
-            22 -> return handleGestures(output)
-
-            23 -> return detectPresses(output)
 
             else -> {
                 val statusState = param1 as MutableState<Any?>

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 import com.brabenia.reader.database.AppDatabase
+import unnamed.TableFlows as FlowTableObserver
 
 class ShelfBooksCollector(
     private val database: AppDatabase,

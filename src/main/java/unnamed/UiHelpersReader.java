@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,7 +50,7 @@ public final class UiHelpersReader {
      * A suspension marker is passed through so that the caller suspends. Any other completion maps
      * to the unit value.
      */
-    public static final Object runInCoroutine(ReaderScope readerScope, ChapterLoader chapterLoader, SuspendContext context) {
+    public static final Object runInCoroutine(ReaderScope readerScope, ChapterLoader chapterLoader, Continuation context) {
         Object result = CoroutineScopeKt.coroutineScope(new ReaderTask(readerScope, chapterLoader, null, (byte) 4), context);
         if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
             return result;
