@@ -53,176 +53,6 @@ public object AppUtils {
   @JvmField
   public var moreVertIcon: ImageVector? = null
 
-  @JvmStatic
-  public fun containsPoint(rect: pz3, x: Float, y: Float): Boolean =
-    x in rect.a..rect.c && y in rect.b..rect.d
-
-  @JvmStatic
-  public fun getSizeAlongAxis(item: f92, orientation: e93): Int =
-    if (orientation == e93.Vertical) item.t.toInt() else (item.t shr 32).toInt()
-
-  @JvmStatic
-  public fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
-    // Levels 35 and 30 use y1.g and y1.f; older versions emulate the setting with layout flags.
-    if (Build.VERSION.SDK_INT >= 35) {
-      y1.g(window, decorFitsSystemWindows)
-    } else if (Build.VERSION.SDK_INT >= 30) {
-      y1.f(window, decorFitsSystemWindows)
-    } else {
-      val decorView = window.decorView
-      val systemUiVisibility = decorView.systemUiVisibility
-      val layoutFlags =
-        View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
-          View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-          View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-      // Fitting clears the three layout flags and not fitting sets them; all other visibility bits
-      // are kept.
-      decorView.systemUiVisibility =
-        if (decorFitsSystemWindows) {
-          systemUiVisibility and layoutFlags.inv()
-        } else {
-          systemUiVisibility or layoutFlags
-        }
-    }
-  }
-
-  @JvmStatic
-  public fun setFirstBaselineToTopHeight(tw: TextView, i: Int) {
-    // Negative heights go to gw2.r() and never reach the padding code.
-    if (i < 0) {
-      gw2.r()
-      return
-    }
-
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-      mm0.l(tw, i)
-    } else {
-      // top and ascent are negative (above the baseline), so i + top is the padding. Example: top
-      // -20 and i 32 give a top padding of 12. When i does not exceed the font's extent, the
-      // padding is left unchanged.
-      val fm = tw.paint.fontMetricsInt
-      val top = if (tw.includeFontPadding) fm.top else fm.ascent
-      if (i > Math.abs(top)) {
-        tw.setPadding(
-          tw.paddingLeft,
-          i + top,
-          tw.paddingRight,
-          tw.paddingBottom,
-        )
-      }
-    }
-  }
-
-  @JvmStatic
-  public fun setLastBaselineToBottomHeight(tw: TextView, i: Int) {
-    if (i < 0) {
-      gw2.r()
-      return
-    }
-
-    // bottom and descent are positive, so i - bottom is the padding. Example: descent 5 and i 12
-    // give 7.
-    val fm = tw.paint.fontMetricsInt
-    val bottom = if (tw.includeFontPadding) fm.bottom else fm.descent
-    if (i > Math.abs(bottom)) {
-      tw.setPadding(
-        tw.paddingLeft,
-        tw.paddingTop,
-        tw.paddingRight,
-        i - bottom,
-      )
-    }
-  }
-
-  @JvmStatic
-  public fun setLineHeightPx(tw: TextView, i: Int) {
-    if (i < 0) {
-      gw2.r()
-      return
-    }
-
-    // getFontMetricsInt(null) returns the font's recommended line spacing, and the difference is
-    // added as extra spacing with multiplier 1. Example: natural 19 and i 24 add 5; a smaller i
-    // gives a negative extra.
-    val fontMetrics = tw.paint.getFontMetricsInt(null)
-    if (i != fontMetrics) {
-      tw.setLineSpacing((i - fontMetrics).toFloat(), 1f)
-    }
-  }
-
-  /**
-   * Wrapping happens only below P. A null callback passes through, and an existing s35 is not
-   * wrapped twice.
-   */
-  @JvmStatic
-  public fun wrapActionModeCallback(
-    callback: ActionMode.Callback?,
-    tw: TextView,
-  ): ActionMode.Callback? =
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || callback is s35 || callback == null) {
-      callback
-    } else {
-      s35(callback, tw)
-    }
-
-  @JvmStatic
-  public fun createTextLayoutParams(textView: oh): tk3 {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-      return tk3(mm0.j(textView))
-    } else {
-      val tw = textView
-      // TextPaint(tw.paint) copies the paint, so later changes to the view's paint do not alter
-      // these parameters.
-      val textPaint = TextPaint(tw.paint)
-      var textDir = TextDirectionHeuristics.FIRSTSTRONG_LTR
-      val breakStrategy = tw.breakStrategy
-      val hyphenationFrequency = tw.hyphenationFrequency
-      val isPassword = tw.transformationMethod is PasswordTransformationMethod
-      // Password text always lays out left to right.
-      if (isPassword) {
-        textDir = TextDirectionHeuristics.LTR
-      } else if (
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
-          tw.inputType and EditorInfo.TYPE_MASK_CLASS == EditorInfo.TYPE_CLASS_PHONE
-      ) {
-        val digitStrings =
-          mm0.c(
-            DecimalFormatSymbols.getInstance(tw.textLocale)
-          )
-        val firstCodePoint = digitStrings[0].codePointAt(0)
-        when (Character.getDirectionality(firstCodePoint)) {
-          Character.DIRECTIONALITY_RIGHT_TO_LEFT,
-          Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC -> {
-            textDir = TextDirectionHeuristics.RTL
-          }
-
-          else -> {
-            textDir = TextDirectionHeuristics.LTR
-          }
-        }
-      } else {
-        // Any textDirection not listed, such as inherit, falls back to first-strong, with the
-        // default side taken from the view's layout direction.
-        val defaultIsRtl = tw.layoutDirection == View.LAYOUT_DIRECTION_RTL
-
-        textDir =
-          when (tw.textDirection) {
-            View.TEXT_DIRECTION_RTL -> TextDirectionHeuristics.RTL
-            View.TEXT_DIRECTION_LTR -> TextDirectionHeuristics.LTR
-            View.TEXT_DIRECTION_FIRST_STRONG_LTR -> TextDirectionHeuristics.FIRSTSTRONG_LTR
-            View.TEXT_DIRECTION_FIRST_STRONG_RTL -> TextDirectionHeuristics.FIRSTSTRONG_RTL
-            View.TEXT_DIRECTION_ANY_RTL -> TextDirectionHeuristics.ANYRTL_LTR
-            View.TEXT_DIRECTION_LOCALE -> TextDirectionHeuristics.LOCALE
-            else ->
-              if (defaultIsRtl) TextDirectionHeuristics.FIRSTSTRONG_RTL
-              else TextDirectionHeuristics.FIRSTSTRONG_LTR
-          }
-      }
-
-      return tk3(textPaint, textDir, breakStrategy, hyphenationFrequency)
-    }
-  }
-
   /**
    * Nodes are records of five ints. Field 1 keeps a 26-bit value in its low bits and flags in the
    * top six; this tests bit 26 of node i.
@@ -280,31 +110,6 @@ public object AppUtils {
   }
 
   @JvmStatic
-  public fun isNodeVisibleRecursive(v: s72): Boolean {
-    // States 1 and 3 are visible and 0 and 2 are not. State 4 takes its answer from v.t()
-    // recursively and is false when that is null. Other states go through h.a() and give false.
-    return when (a40.D(v.z.c)) {
-      1,
-      3 -> true
-
-      0,
-      2 -> false
-      4 -> {
-        val s = v.t()
-        if (s != null) isNodeVisibleRecursive(s)
-        else {
-          h.A("no parent for idle node")
-          false
-        }
-      }
-      else -> {
-        h.a()
-        false
-      }
-    }
-  }
-
-  @JvmStatic
   public fun getLineSpan(i: Int, ints: IntArray): Int {
     val spanStart = ints[i * 5 + 4]
     // Counts the set bits among bits 28 to 30 of field 1: 5 (bits 28 and 30) gives 2 and 7 gives
@@ -328,166 +133,11 @@ public object AppUtils {
   @JvmStatic
   public fun String?.toLowerOrEmpty(): String = this?.lowercase(Locale.ENGLISH) ?: ""
 
-  @JvmStatic
-  public fun computeScrollOffset(state: l04, helper: g93, view: View?, view2: View?, layoutManager: a04, smoothScrollbarEnabled: Boolean, reverseLayout: Boolean): Int {
-    // No children, no items or a missing boundary view all report zero.
-    if (layoutManager.v() == 0 || state.b() == 0 || view == null || view2 == null) {
-      return 0
-    }
-    val minPosition = Math.min(a04.H(view), a04.H(view2))
-    val maxPosition = Math.max(a04.H(view), a04.H(view2))
-    // In reverse layout, items are counted from the end. Example: 100 items with highest position
-    // 59 gives 40 before.
-    val itemsBefore = if (reverseLayout) Math.max(0, state.b() - maxPosition - 1) else Math.max(0, minPosition)
-    if (!smoothScrollbarEnabled) {
-      return itemsBefore
-    }
-
-    // The average pixel size of the items between the two views is applied to the items before
-    // them, plus helper.m() minus helper.g(view). Example: 300 px across 3 items gives 100 each,
-    // so 10 items before give 1000 plus that offset.
-    val itemSize = Math.abs(helper.d(view2) - helper.g(view))
-    val avgItemSize = itemSize.toFloat() / (Math.abs(a04.H(view) - a04.H(view2)) + 1)
-    return Math.round(itemsBefore * avgItemSize + (helper.m() - helper.g(view)))
-  }
-
-  @JvmStatic
-  public fun computeScrollDistance(state: l04, helper: g93, view: View?, view2: View?, layoutManager: a04, z: Boolean): Int {
-    if (layoutManager.v() == 0 || state.b() == 0 || view == null || view2 == null) {
-      return 0
-    }
-    if (!z) {
-      // Without smooth scrolling, this is the count of positions between the two views, inclusive.
-      return Math.abs(a04.H(view) - a04.H(view2)) + 1
-    }
-    val end = helper.d(view2)
-    val start = helper.g(view)
-    val extent = end - start
-    return Math.min(helper.n(), extent)
-  }
-
-  @JvmStatic
-  public fun computeScrollExtent(state: l04, helper: g93, view: View?, view2: View?, layoutManager: a04, z: Boolean): Int {
-    if (layoutManager.v() == 0 || state.b() == 0 || view == null || view2 == null) {
-      return 0
-    }
-    if (!z) {
-      return state.b()
-    }
-    // Extrapolates the laid-out span to all items. Example: 600 px over 6 items with 50 items in
-    // total gives 5000.
-    val extent = (helper.d(view2) - helper.g(view)).toFloat()
-    val itemCount = (Math.abs(a04.H(view) - a04.H(view2)) + 1)
-    return (extent / itemCount * state.b()).toInt()
-  }
-
   /**
    * Rounds up first; Math.round then gives 0 for NaN and clamps to the Int range.
    */
   @JvmStatic
   public fun Float.ceilToInt(): Int = Math.round(Math.ceil(this.toDouble()).toFloat())
-
-  /**
-   * Least-squares fit of at most degree two, so one sample gives a constant and two give a line.
-   * Gram-Schmidt builds an orthonormal basis, and gramMatrix is upper triangular, so back
-   * substitution solves for the coefficients. outCoeffs receives polyDegree + 1 values in
-   * ascending power; higher entries are untouched. Example: (0,1) and (1,3) give 1 and 2.
-   */
-  @JvmStatic
-  public fun fitPolynomial(xSamples: FloatArray, ySamples: FloatArray, sampleCount: Int, outCoeffs: FloatArray) {
-    if (sampleCount == 0) {
-      pk.T("At least one point must be provided")
-    }
-    val polyDegree = minOf(2, sampleCount - 1)
-    val basisSize = polyDegree + 1
-
-    // Step 1: Create the basis matrix X  basisMatrix[term][sampleIndex]
-    val basisMatrix = Array(basisSize) { FloatArray(sampleCount) }
-
-    // Step 2: Fill basis matrix: basisMatrix[j] = x^j
-    // Each row j contains x^j for every sample index
-    for (sampleIndex in 0 until sampleCount) {
-      basisMatrix[0][sampleIndex] = 1f // x^0 = 1
-      for (termIndex in 1 until basisSize) {
-        basisMatrix[termIndex][sampleIndex] = basisMatrix[termIndex - 1][sampleIndex] * xSamples[sampleIndex]
-      }
-    }
-
-    // Step 3: Prepare orthonormal basis matrix for Gram-Schmidt method
-    // Represent each basis vector as a contiguous array for fast dot products
-    val orthonormalBasis = Array(basisSize) { FloatArray(sampleCount) }
-
-    // Also store Gram matrix of projection coefficients for least-squares fitting
-    // gramMatrix[i][j] stores dot( orthonormalBasis[i], basisMatrix[j] )
-    val gramMatrix = Array(basisSize) { FloatArray(basisSize) }
-
-    // Step 4: Gram-Schmidt orthonormalization
-    for (basisIndex in 0 until basisSize) {
-
-      // Take the next row (original basis vector) that needs orthonormalization
-      orthonormalBasis[basisIndex].let { nextVector ->
-        System.arraycopy(basisMatrix[basisIndex], 0, nextVector, 0, sampleCount)
-
-        // Remove projections onto all previously computed orthonormal vectors
-        for (previousIndex in 0 until basisIndex) {
-          val projectionDot = nextVector.dotProduct(orthonormalBasis[previousIndex])
-
-          // vector -= projectionDot * orthonormalBasis[previousIndex]
-          for (k in 0 until sampleCount) {
-            nextVector[k] -= projectionDot * orthonormalBasis[previousIndex][k]
-          }
-        }
-
-        // Normalize nextVector
-        val length = sqrt(nextVector.dotProduct(nextVector))
-
-        // Safeguard against degenerate axes (x constant across all samples)
-        val safeLength = if (length < 1e-6f) 1e-6f else length
-
-        val invLength = 1f / safeLength
-        for (k in 0 until sampleCount) nextVector[k] *= invLength
-      }
-
-      // Compute gramMatrix[basisIndex][j] = dot(orthonormalBasis[basisIndex], basisMatrix[j])
-      val row = gramMatrix[basisIndex]
-
-      for (termIndex in 0 until basisSize) {
-        row[termIndex] = if (termIndex >= basisIndex) {
-          orthonormalBasis[basisIndex].dotProduct(basisMatrix[termIndex])
-        } else {
-          0f // earlier terms are orthogonal to this basis vector
-        }
-      }
-    }
-
-    // Step 5: Back-substitute to solve for the coefficients
-    for (termIndex in polyDegree downTo 0) {
-      // accumulate remaining part of dot(orthonormal[i], y) after subtracting already-computed coefficient contributions
-      var accumulated = orthonormalBasis[termIndex].dotProduct(ySamples)
-
-      val gramRow = gramMatrix[termIndex]
-
-      // subtract contributions from coefficients already computed (coeffs[terms...n])
-      for (k in basisSize - 1 downTo termIndex + 1) {
-        accumulated -= gramRow[k] * outCoeffs[k]
-      }
-
-      // Solve for coefficient
-      outCoeffs[termIndex] = accumulated / gramRow[termIndex]
-    }
-  }
-
-  /**
-   * Iterates over the receiver's length, so other must be at least as long.
-   */
-  @JvmStatic
-  public fun FloatArray.dotProduct(other: FloatArray): Float {
-    var total = 0f
-    for (i in this.indices) {
-      total += this[i] * other[i]
-    }
-    return total
-  }
 
   /**
    * Returns the low 26 bits of field 1 of node pos.
@@ -557,21 +207,6 @@ public object AppUtils {
   @JvmStatic
   public fun isLoggable(level: Int, tag: String): Boolean {
     return logLevel <= level || android.util.Log.isLoggable(tag, level)
-  }
-
-  @JvmStatic
-  public fun writeSegments(tracker: qg5, state: uj3) {
-    if (l82.o(state)) tracker.c()
-    if (!l82.q(state)) {
-      state.k.orEmpty().forEach { tracker.a(it.a, it.c) }
-      tracker.a(state.b, state.l)
-    }
-    if (l82.q(state) && state.b - tracker.c > 40L) {
-      tracker.c()
-    }
-    // tracker.c is overwritten with state.b on every call, so the 40 check compares against the
-    // previous call's value.
-    tracker.c = state.b
   }
 
   /**
@@ -793,12 +428,6 @@ public object AppUtils {
   }
 
   @JvmStatic
-  public fun executeAndClose(connection: p84, sql: String) {
-    // use closes the result of M even when J throws.
-    connection.M(sql).use { it.J() }
-  }
-
-  @JvmStatic
   public fun decompressBytes(compressionFlags: Int, format: Int, bytes: ByteArray): ByteArray {
     var data = bytes
     // Flag bit 2 trims trailing bytes counted by the low three bits of the last byte; 0 trims
@@ -908,26 +537,6 @@ public object AppUtils {
   @JvmStatic
   public fun newPair(first: Any?, second: Any?): Pair<Any?, Any?> {
     return Pair(first, second)
-  }
-
-  @Composable
-  @JvmStatic
-  public fun applyCompositionState(modifier: Modifier) {
-    Layout(modifier = modifier, measurePolicy = c9.k)
-  }
-
-  @JvmStatic
-  public fun r12.collectChildBounds(): ArrayList<*> {
-    val s = (this as fl2).F0()
-    val isVisible = isNodeVisibleRecursive(s)
-    val children = s.p()
-    val result = ArrayList<Any?>(children.size)
-    for (i in 0 until children.size) {
-      val child = children[i]
-      // Visibility is computed once for the node and chooses l() or m() for every child.
-      result.add(if (isVisible) child.l() else child.m())
-    }
-    return result
   }
 
   @JvmStatic
