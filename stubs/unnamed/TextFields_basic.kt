@@ -8,6 +8,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.SolidColor
@@ -30,6 +32,11 @@ fun textFieldsBasicTextField(
     composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int,
 ) {
     fun set(bit: Int) = mask and (1 shl bit) != 0
+    // A ComposableLambda counts as a function of arity 2 for Kotlin's function-type casts, so it
+    // is called through its own three-argument invoke.
+    val box: (@Composable (@Composable () -> Unit) -> Unit)? = (decorationBox as? ComposableLambda)
+        ?.let { l -> { inner -> l.invoke(inner, currentComposer, 0) } }
+        ?: decorationBox as (@Composable (@Composable () -> Unit) -> Unit)?
     val content: @Composable () -> Unit = {
         BasicTextField(
             value = value,
@@ -47,8 +54,7 @@ fun textFieldsBasicTextField(
             onTextLayout = if (set(12)) ({}) else (onTextLayout as ((TextLayoutResult) -> Unit)?) ?: {},
             interactionSource = if (set(13)) null else interactionSource,
             cursorBrush = if (set(14)) SolidColor(Color.Black) else cursorBrush ?: SolidColor(Color.Black),
-            decorationBox = if (set(15) || decorationBox == null) ({ it() }) else
-                decorationBox as @Composable (@Composable () -> Unit) -> Unit,
+            decorationBox = if (set(15) || box == null) ({ it() }) else box,
         )
     }
     (content as Function2<Composer, Int, Unit>).invoke(composer, 0)

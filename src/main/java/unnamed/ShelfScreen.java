@@ -336,7 +336,7 @@ public final class ShelfScreen implements Function2 {
                     queryChange = new StateSetterLambda(this.nameState, (byte) 15);
                     composer.updateRememberedValue(queryChange);
                 }
-                ComposableLambda fieldSlot = ComposableLambdas.composableLambda(-713303475, new TrailingIconLambda(this.nameState, (byte) 9), composer);
+                ComposableLambda fieldSlot = ComposableLambdas.composableLambda(-713303475, new PageActionsLambda(this.nameState, (byte) 9), composer);
                 TextFields.textField(query, (Function1) queryChange, queryModifier, false, false, queryStyle, null, null, true, 0, 0, null, null, null, null, fieldSlot, composer,
                         100663344, 32472);
                 // The close handler is built once and acts on the three states captured at that

@@ -30,14 +30,6 @@ class StateSetterLambda(@JvmField val state: MutableState<*>, @JvmField val kind
     }
 }
 
-/** The search field's decoration (kind 9): the field itself, no frame (the row around it is the frame). */
-class TrailingIconLambda(@JvmField val state: MutableState<*>, @JvmField val kind: Byte) :
-    Function3<Function2<Composer, Int, Unit>, Composer, Int, Unit> {
-    override fun invoke(innerTextField: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) {
-        innerTextField.invoke(composer, changed and 14)
-    }
-}
-
 /** The search row's close button (kind 5): the query is emptied, the selection flag and the row's open flag cleared. */
 @Suppress("UNCHECKED_CAST")
 class SearchCloseLambda(
