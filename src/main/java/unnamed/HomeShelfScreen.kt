@@ -65,6 +65,10 @@ object HomeShelfScreen {
         val scope = rememberCoroutineScope()
         val pullState = rememberPullToRefreshState()
         val items = books ?: emptyList<Any?>()
+        // J19: while the search row holds a query, the "all" page shows the books whose title,
+        // author or path holds it (DatabaseAction kind 18, the list filter: a blank query keeps all).
+        val search = DatabaseAction(query.value as String, 18.toByte())
+        val shown = items.filter { val book = it as BookEntity; search.invoke(LocalBook(book.title, book.author, book.uri)) as Boolean }
         // A tab tap sets the tab and turns the pager to its page (ShelfScreen's tab keys in page order).
         val tabClick: gp1 = { key ->
             setTab(key)
@@ -83,7 +87,7 @@ object HomeShelfScreen {
             ).invoke(currentComposer, 0)
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
-                importRunning, pagerState, scope, pullState, allView, allColumns, items, openBook, showBookSheet,
+                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openBook, showBookSheet,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
                 emptyList<Any?>(), recentView, recentColumns, openBook, shelves ?: emptyList<Any?>(),
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
