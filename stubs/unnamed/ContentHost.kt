@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.BookmarkBorder
 import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -53,6 +54,13 @@ object ContentHost {
     /** `Icons.Filled.Add`. */
     @JvmStatic
     fun addIcon(): ImageVector = Icons.Filled.Add
+
+    /**
+     * ContentLambda3 kind 6: the small white action icon that a progress ring replaces while its
+     * job runs (guess: `Icons.Filled.Refresh`; the tree names no caller of that kind).
+     */
+    @JvmStatic
+    fun actionIcon(): ImageVector = Icons.Filled.Refresh
 
     /** The fullscreen icon, built once by its caller and kept here. */
     @JvmField

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -68,7 +69,7 @@ public final class ContentLambda3 implements Function2 {
                         arrayList.add(new MoveTo(12.0f, 2.0f));
                         arrayList.add(new RelativeLineTo(-5.5f, 9.0f));
                         arrayList.add(new RelativeHorizontalTo(11.0f));
-                        SingletonSlot singletonSlot = SingletonSlot.INSTANCE;
+                        Close singletonSlot = Close.INSTANCE;
                         arrayList.add(singletonSlot);
                         ImageVectorBuilder.addPath(imageVectorBuilder, arrayList, 0, solidColor);
                         SolidColor solidColor2 = new SolidColor(fillColor);

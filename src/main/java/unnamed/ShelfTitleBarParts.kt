@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -9,6 +10,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 
 // The home shelf's title-bar pieces that LibraryScreen builds and that have no file in the tree
 // (stubs/NAMES.md, home rows).
@@ -88,9 +91,17 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
 /**
  * The title bar's overflow menu (LibraryScreen hands it 26 values: the shelf host's callbacks and
  * switches, the tab key, the selection/batch/search states and the menu's own expanded state).
- * Its items are not written: the tree has no labels for them (FlagResetAction kinds 0, 3 and 5,
- * search toggle and batch remove/delete on these states, are likely some of them), so the menu
- * opens empty.
+ * Written (no file in the tree) with the items whose labels the tree keeps:
+ * - 搜索 (the label of ActionContentLambda case 8, out of the build): opens or closes the search row
+ *   (FlagResetAction kind 0 on the row's flag [stateY] and the query [stateX]: closing empties it).
+ * - the lab entries that the settings' lab rows announce ("首页 ⋯ 增加入口"), each while its
+ *   switch is on, with ContentLambda3's labels (拾光 kind 2, 调查板 3, 杂志 5, 书堆 4), disabled with
+ *   their "（墨水屏不可用）" label in e-ink mode: the memory board, the evidence board, the lazy shelf
+ *   and the book pile ([onSheetDismiss], [onMenu], [onSnack], [onProgress]: sheetOrRouteAction
+ *   kinds 22-25). The card shelf (划卡) and flip board (翻板) entries ([showBanner]/[onBanner],
+ *   [showFab]/[onDialogDismiss]) are not drawn: their routes have no screen in the tree.
+ * The batch items (FlagResetAction kinds 3 and 5 set REMOVE/DELETE on [stateT]) are not drawn:
+ * which of the tree's labels (取消批量选择, 移除书架, 加入书架…) goes with which is not known.
  */
 class LibraryContentLambda(
     @JvmField val onSection: Any?, @JvmField val sections: Any?, @JvmField val sectionStyle: Any?,
@@ -103,6 +114,34 @@ class LibraryContentLambda(
     @JvmField val stateP: Any?, @JvmField val expanded: Any?, @JvmField val stateT: Any?,
     @JvmField val stateX: Any?, @JvmField val stateY: Any?,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        runComposable(composer) {
+            val menu = expanded as MutableState<Any?>
+            val eink = AppSettings(LocalContext.current).prefs.getBoolean("eink_mode", false)
+            DropdownMenuItem(
+                text = { Text("搜索") },
+                onClick = {
+                    menu.value = false
+                    FlagResetAction(stateY as MutableState<*>, stateX as MutableState<*>, 0).invoke()
+                },
+                leadingIcon = { Icon(Icons.Filled.Search, null) },
+            )
+            val labs = listOf(
+                Triple(showSheet, 2, onSheetDismiss), Triple(showMenu, 3, onMenu),
+                Triple(showSnack, 5, onSnack), Triple(showProgress, 4, onProgress),
+            )
+            for ((on, label, open) in labs) {
+                if (!on) continue
+                DropdownMenuItem(
+                    text = { ContentLambda3(label.toByte(), eink).invoke(currentComposer, 0) },
+                    onClick = {
+                        menu.value = false
+                        (open as Function0<*>).invoke()
+                    },
+                    enabled = !eink,
+                )
+            }
+        }
     }
 }

@@ -3,8 +3,11 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ApplicationProvider
@@ -106,5 +109,32 @@ class HomeRouteTest {
         rule.onNodeWithText("3 本").assertExists()
         rule.onNodeWithText("周末").performClick()
         assertEquals(ShelfRoute(7L), (st[20].value as List<*>).last())
+    }
+
+    @Test
+    fun theOverflowsSearchOpensTheSearchRowAndItsQueryNarrowsTheBooks() {
+        val st = states()
+        st[0].value = listOf(book("a", "Alpha"), book("b", "Beta"))
+        showHome(st, mutableStateOf<Any?>("shelf"))
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("搜索").performClick()
+        rule.onNodeWithText("搜索书名、作者、标签").assertExists()
+        rule.onNode(hasSetTextAction()).performTextInput("ALP")
+        rule.onNodeWithText("Beta").assertDoesNotExist()
+        rule.onNodeWithText("Alpha").assertExists()
+        // The row's close button empties the query: every book shows again.
+        rule.onNodeWithContentDescription("关闭搜索").performClick()
+        rule.onNodeWithText("Beta").assertExists()
+    }
+
+    @Test
+    fun aLabSwitchedOnAddsItsEntryToTheOverflowAndATapOpensIt() {
+        AppSettings(app).prefs.edit().putBoolean("lab_memory_board", true).commit()
+        val st = states()
+        showHome(st, mutableStateOf<Any?>("shelf"))
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("书堆").assertDoesNotExist()
+        rule.onNodeWithText("拾光").performClick()
+        assertEquals(MemoryBoardRoute, (st[20].value as List<*>).last())
     }
 }
