@@ -208,17 +208,4 @@ class RemotePdfLoaderPending(@JvmField val kind: Byte) {
             null,
         )
     }
-
-    @Composable
-    fun drawBackground(modifier: Modifier, thickness: Dp = 3.dp, color: Color = themeColor(26)) {
-        Box(
-            modifier = modifier
-                .fillMaxWidth()
-                .height(thickness)
-                .background(
-                    color = color,
-                    shape = RectangleShape,
-                )
-        )
-    }
 }
