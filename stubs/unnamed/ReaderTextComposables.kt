@@ -6,6 +6,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -33,4 +34,16 @@ fun iconAdapterIcon(
     tint: Color = LocalContentColor.current,
 ) {
     Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
+}
+
+/** `ReaderTextComposables.ReaderPainter(...)`: material3 `Icon(painter, contentDescription, modifier, tint)`. */
+@Composable
+@JvmName("ReaderPainter")
+fun iconAdapterPainter(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier? = Modifier,
+    tint: Color = LocalContentColor.current,
+) {
+    Icon(painter, contentDescription, modifier ?: Modifier, tint)
 }
