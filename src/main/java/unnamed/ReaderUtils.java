@@ -73,47 +73,12 @@ public abstract class ReaderUtils {
     }
     public static volatile Function1 panelCallback;
     public static volatile Handler mainHandler;
-    public static final Center tagZero = new Center((byte) 0);
-    public static final Center tagOne = new Center((byte) 1);
-    public static final androidx.compose.runtime.internal.ComposableLambda constantD;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantE;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantF;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantG;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantH;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantI;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantJ;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantK;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantL;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantM;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantN;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantO;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantP;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantQ;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantR;
-    public static final androidx.compose.runtime.internal.ComposableLambda constantS;
     public static final int[] emptyIntArray;
     public static final long[] emptyLongArray;
     public static final Object[] emptyObjectArray;
     public static final Object sharedLock;
 
     static {
-        new ComposableLambdaHolder(false, -774043806, new CommonContent((byte) 5));
-        constantD = new ComposableLambdaHolder(false, -1159937187, new CommonContent((byte) 6));
-        constantE = new ComposableLambdaHolder(false, 1082496410, new PanelContent((byte) 0));
-        constantF = new ComposableLambdaHolder(false, -264792201, new PanelContent((byte) 1));
-        constantG = new ComposableLambdaHolder(false, 315837472, new PanelContent((byte) 2));
-        constantH = new ComposableLambdaHolder(false, -1752144223, new PanelContent((byte) 3));
-        constantI = new ComposableLambdaHolder(false, 1425175351, new PanelContent((byte) 4));
-        constantJ = new ComposableLambdaHolder(false, -627104923, new PanelContent((byte) 5));
-        constantK = new ComposableLambdaHolder(false, 819475943, new PanelContent((byte) 6));
-        constantL = new ComposableLambdaHolder(false, -525696594, new ListContent((byte) 27));
-        constantM = new ComposableLambdaHolder(false, 885072907, new ListContent((byte) 28));
-        constantN = new ComposableLambdaHolder(false, 802525937, new RowContent((byte) 16));
-        constantO = new ComposableLambdaHolder(false, 1276503858, new RowContent((byte) 17));
-        constantP = new ComposableLambdaHolder(false, -786832380, new RowContent((byte) 18));
-        constantQ = new ComposableLambdaHolder(false, -106837478, new RowContent((byte) 19));
-        constantR = new ComposableLambdaHolder(false, 119411227, new RowContent((byte) 20));
-        constantS = new ComposableLambdaHolder(false, 1528177261, new RowContent((byte) 21));
         emptyIntArray = new int[0];
         emptyLongArray = new long[0];
         emptyObjectArray = new Object[0];
@@ -127,191 +92,14 @@ public abstract class ReaderUtils {
         throw new UnsupportedOperationException();
     }
 
-    /**
-     * Returns how many starts are at or below value, assuming starts is sorted ascending. Only the
-     * first entries.length slots are searched.
-     */
-    public static final int findIndexInSparse(OffsetTable md, int value) {
-        int[] starts = md.starts;
-        int low = 0;
-        int high = md.entries.length - 1;
-        int idx;
-        int lteVal;
-        while (true) {
-            if (low <= high) {
-                idx = (low + high) >>> 1;
-                lteVal = starts[idx];
-                // Searching for value + 1 makes an exact hit and a miss give the same count. For
-                // starts [0, 10, 20], value 9 finds 10 at index 1 and returns 1, and value 15
-                // misses and returns the insertion point 2.
-                if (lteVal < value + 1) {
-                    low = idx + 1;
-                } else if (lteVal <= value + 1) {
-                    break;
-                } else {
-                    high = idx - 1;
-                }
-            } else {
-                idx = ~low;
-                break;
-            }
-        }
-        // A miss leaves idx as ~low, and it is flipped back to the non-negative insertion point.
-        return idx >= 0 ? idx : ~idx;
-    }
-
     /** material3 IconButton (no interaction source); the copy it replaces is in IconButtonKt.java. */
     public static final void renderCardButton(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors colors, Function2 content, Composer composer, int changed, int param) {
         androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, null, content, composer, changed, param);
     }
 
-    public static final void renderStatusText(StatusHolder state, NoArgAction onClick, Modifier modifier, Function1 semantics, Composer composer, int flags) {
-        composer.startRestartGroup(645832757);
-
-        int totalFlags;
-        if ((flags & 6) == 0) {
-            totalFlags = (composer.changed(state) ? 4 : 2) | flags;
-        } else {
-            totalFlags = flags;
-        }
-        if ((flags & 0x30) == 0) {
-            totalFlags |= composer.changedInstance(onClick) ? 32 : 16;
-        }
-        // The modifier slot is forced to static, so it is never compared.
-        totalFlags |= 0x180;
-        if ((flags & 0xc00) == 0) {
-            totalFlags |= composer.changedInstance(semantics) ? 2048 : 1024;
-        }
-
-        if ((totalFlags & 0x493) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            StatusValue statusValue = (StatusValue) state.state.getValue();
-            // For a value without a size, the restart group is closed here with its own restart
-            // block, and the method returns early.
-            if (!(statusValue instanceof StatusValueSized)) {
-                ScopeUpdateScope update = composer.endRestartGroup();
-                if (update != null) {
-                    update.updateScope(new TaggedLambda(state, onClick, semantics, flags));
-                }
-                return;
-            }
-            boolean changed = composer.changed(statusValue);
-            Object rememberedValue = composer.rememberedValue();
-            // The positioner is rebuilt only when the status value changes, using its size rounded
-            // to whole units.
-            if (changed || rememberedValue == Colors.EMPTY) {
-                rememberedValue = new OffsetPositioner(packSizeToLong(((StatusValueSized) statusValue).size));
-                composer.updateRememberedValue(rememberedValue);
-            }
-            PositionedContent.render((OffsetPositioner) rememberedValue, onClick, semantics, composer, totalFlags & 0x1ff0);
-            modifier = Modifier.Companion;
-        }
-        Modifier resolvedModifier = modifier;
-        ScopeUpdateScope update = composer.endRestartGroup();
-        if (update != null) {
-            update.updateScope(new StatusUpdate(state, onClick, resolvedModifier, semantics, flags));
-        }
-    }
-
-    public static final void renderCollapsibleSection(StatusHolder state, NoArgAction onClick, Function1 semantics, Modifier modifier, boolean expanded, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int flags, int extra) {
-        Modifier resolvedModifier;
-        composer.startRestartGroup(-84584070);
-
-        int baseFlags;
-        if ((flags & 6) == 0) {
-            baseFlags = (composer.changed(state) ? 4 : 2) | flags;
-        } else {
-            baseFlags = flags;
-        }
-        if ((flags & 0x30) == 0) {
-            baseFlags |= composer.changedInstance(onClick) ? 32 : 16;
-        }
-        if ((flags & 0x180) == 0) {
-            baseFlags |= composer.changedInstance(semantics) ? 256 : 128;
-        }
-        int totalFlags = baseFlags | 0xc00;
-        int defaultExpanded = extra & 0x10;
-        // Bit 0x10 of extra means expanded was omitted, and it defaults to true.
-        if (defaultExpanded != 0) {
-            totalFlags = baseFlags | 0x6c00;
-        } else if ((flags & 0x6000) == 0) {
-            totalFlags |= composer.changed(expanded) ? 16384 : 8192;
-        }
-        if ((flags & 0x30000) == 0) {
-            totalFlags |= composer.changedInstance(content) ? 131072 : 65536;
-        }
-
-        if ((totalFlags & 0x12493) == 74898 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-            resolvedModifier = modifier;
-        } else {
-            if (defaultExpanded != 0) {
-                expanded = true;
-            }
-            resolvedModifier = Modifier.Companion;
-            // Pointer input is attached only while expanded.
-            Modifier collapsibleModifier = expanded
-                    ? PointerInputModifiers.pointerInput(resolvedModifier, kotlin.Unit.INSTANCE, new StatusPointerHandler(state, null, (byte) 12))
-                    : resolvedModifier;
-
-            LayoutPolicy policy = BoxPolicies.measurePolicy(Alignments.TOP_START, true);
-            int hash1 = composer.getCompoundKeyHash();
-            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
-            Modifier finalModifier = FutureFactory.materializeModifier(composer, collapsibleModifier);
-
-            ComposeNode.Companion.getClass();
-            Function0 ctor = ComposeNode.CONSTRUCTOR;
-            composer.startNode();
-            if (composer.getInserting()) {
-                composer.createNode(ctor);
-            } else {
-                composer.useNode();
-            }
-            ComposeSetter.set(composer, ComposeNode.SET_MEASURE_POLICY, policy);
-            ComposeSetter.set(composer, ComposeNode.SET_LOCAL_SCOPE, localScope);
-            Function2 key = ComposeNode.SET_COMPOSITE_KEY_HASH;
-            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash1)) {
-                Lerp.updateNodeIndex(hash1, composer, hash1, key);
-            }
-            ComposeSetter.set(composer, ComposeNode.SET_MODIFIER, finalModifier);
-
-            content.invoke(composer, Integer.valueOf(totalFlags >> 15 & 0xe));
-
-            // The state, onClick and semantics slots are repacked for renderStatusText, and its
-            // modifier argument is null.
-            renderStatusText(state, onClick, null, semantics, composer, (totalFlags << 3) & 0x1c00 | totalFlags & 0x7e);
-            composer.endNode();
-        }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
-        if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new CollapsibleUpdate(state, onClick, semantics, resolvedModifier, expanded, content, flags, extra));
-        }
-    }
-
+    /** foundation Canvas(modifier, onDraw); the copy it replaces is in CanvasKt.java. */
     public static final void renderComposable(Modifier modifier, Function1 action, Composer composer, int flag) {
-        composer.startRestartGroup(-932836462);
-        int i;
-        if ((flag & 6) == 0) {
-            i = (composer.changed(modifier) ? 4 : 2) | flag;
-        } else {
-            i = flag;
-        }
-        if ((flag & 0x30) == 0) {
-            i |= composer.changedInstance(action) ? 32 : 16;
-        }
-
-        // Skips only when both the modifier and action slots report unchanged and bit 0 is clear.
-        if ((i & 0x13) == 18 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            EmptyLayout.render(composer, androidx.compose.ui.draw.a.a(modifier, action));
-        }
-
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
-        if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new SwitchLambda(modifier, action, flag, (byte) 1));
-        }
+        androidx.compose.foundation.CanvasKt.Canvas(modifier, action, composer, flag);
     }
 
     /** material3 TriStateCheckbox (no interaction source); the copy it replaces is in CheckboxKt.java. */
@@ -329,46 +117,6 @@ public abstract class ReaderUtils {
                 || SharedUtils.objectsEqualNullSafe(format, "MOBI")
                 || SharedUtils.objectsEqualNullSafe(format, "EPUB")
                 || SharedUtils.objectsEqualNullSafe(format, "OPDS_PSE");
-    }
-
-    public static void bindFutureCallback(boolean immediate, ListenableTask future, Listener2 callback, CallbackExecutor executor) {
-        ListenerWrapper wrapper = new ListenerWrapper(callback, (byte) 1);
-        future.addListener(new CompletionCallback(future, wrapper, (byte) 0), executor);
-        // When immediate is set, the task is also registered on the callback's cancellation slot,
-        // if it has one.
-        if (immediate) {
-            TaskRunnable runnable = new TaskRunnable(future, (byte) 11);
-            CallbackExecutor direct = CallbackExecutor.directExecutor();
-            CallbackSlot slot = callback.cancellationSlot;
-            if (slot != null) {
-                slot.addListener(runnable, direct);
-            }
-        }
-    }
-
-    /**
-     * Entries inside archives are described as "uri!entryPath", for example "a.zip!p/1.jpg".
-     * Online sources use sourceId, unlike sourceUri, which uses address.
-     */
-    public static final String describeSource(LoadRequest c) {
-        String result;
-        if (c instanceof FolderRequest) {
-            result = ((FolderRequest) c).uri.toString();
-        } else if (c instanceof UriRequest) {
-            result = ((UriRequest) c).uri.toString();
-        } else if (c instanceof ZipEntryRequest) {
-            ZipEntryRequest typed = (ZipEntryRequest) c;
-            result = typed.uri + "!" + typed.entryPath;
-        } else if (c instanceof ArchiveEntryRequest) {
-            ArchiveEntryRequest typed = (ArchiveEntryRequest) c;
-            result = typed.uri + "!" + typed.entryPath;
-        } else if (c instanceof OnlineRequest) {
-            result = ((OnlineRequest) c).sourceId;
-        } else {
-            result = null;
-            Preconditions.unreachable();
-        }
-        return result;
     }
 
     /**
@@ -454,85 +202,6 @@ public abstract class ReaderUtils {
     public static final long packSizeToLong(long offset) {
         int x = Math.round(DimensionValue.getX(offset));
         return Math.round(DimensionValue.getY(offset)) & 0xffffffffL | (long) x << 32;
-    }
-
-    /**
-     * An unparsable uri becomes null and then throws at getClass(). A null format also throws in
-     * the switch.
-     */
-    public static final LoadRequest createLoadRequest(BookLoadRecord record) {
-        String entryPath = record.entryPath;
-        String format = record.format;
-        String displayName = record.displayName;
-        BookKey key = new BookKey(record.primaryKey, record.secondaryKey);
-        Object parsed;
-        try {
-            parsed = Uri.parse(record.uri);
-        } catch (Throwable e) {
-            parsed = new kotlin.Result.Failure(e);
-        }
-        if (parsed instanceof kotlin.Result.Failure) {
-            parsed = null;
-        }
-        parsed.getClass();
-        Uri uri = (Uri) parsed;
-        switch (format) {
-            case "SAMPLE":
-                Preconditions.fail("内置示例漫画已下线");
-                return null;
-            case "ARCHIVE_PDF":
-                return new ZipEntryRequest(uri, entryPath, displayName, key);
-            case "7Z":
-            case "CBZ":
-            case "PDF":
-            case "RAR":
-            case "TAR":
-            case "ZIP":
-            case "EPUB":
-            case "MOBI":
-            case "OPDS":
-            case "KOMGA":
-            case "OPDS_PSE": {
-                String name = record.displayName;
-                // Only PDF, MOBI, EPUB and OPDS_PSE carry a format into UriRequest. The other
-                // archive and online formats get null.
-                String bookFormat = isBookFormat(format) ? format : null;
-                return new UriRequest(uri, name, key, bookFormat, 8);
-            }
-            case "IMAGE_DIR":
-                return new FolderRequest(uri, displayName, key);
-            default:
-                return new ArchiveEntryRequest(uri, entryPath, displayName, key);
-        }
-    }
-
-    public static final BookEntity toEntity(BookRow row) {
-        String id = row.id;
-        String title = row.title;
-        String author = row.author;
-        String path = row.path;
-        int pageCount = row.pageCount;
-        int currentPage = row.currentPage;
-        float progress = row.progress;
-        long lastReadAt = row.lastReadAt;
-        long addedAt = row.addedAt;
-        int rating = row.rating;
-        String coverPath = row.coverPath;
-        // A blank cover path is stored as null.
-        String cover = StringUtils.isBlank(coverPath) ? null : coverPath;
-        boolean favorite = row.favorite;
-        String series = row.series;
-        String volume = row.volume;
-        String language = row.language;
-        String tags = row.tags;
-        boolean rightToLeft = row.rightToLeft;
-        boolean hidden = row.hidden;
-        long fileSize = row.fileSize;
-        int readCount = row.readCount;
-        String sourceType = row.sourceType;
-        String extra = row.extra;
-        long updatedAt = row.updatedAt;
-        return new BookEntity(id, title, author, path, pageCount, currentPage, progress, lastReadAt, addedAt, rating, cover, favorite, series, volume, language, tags, rightToLeft, hidden, fileSize, readCount, sourceType, extra, updatedAt, 0L, null);
     }
 
     // Clamps values within a small tolerance of [0, 1]; anything further out becomes NaN.
@@ -643,28 +312,5 @@ public abstract class ReaderUtils {
             }
         }
         return mainHandler;
-    }
-
-    /**
-     * For archive entries this gives only the containing uri, without the entry path.
-     */
-    public static final String sourceUri(LoadRequest c) {
-        if (c instanceof FolderRequest) {
-            return ((FolderRequest) c).uri.toString();
-        }
-        if (c instanceof UriRequest) {
-            return ((UriRequest) c).uri.toString();
-        }
-        if (c instanceof ZipEntryRequest) {
-            return ((ZipEntryRequest) c).uri.toString();
-        }
-        if (c instanceof ArchiveEntryRequest) {
-            return ((ArchiveEntryRequest) c).uri.toString();
-        }
-        if (c instanceof OnlineRequest) {
-            return ((OnlineRequest) c).address;
-        }
-        Preconditions.unreachable();
-        return null;
     }
 }
