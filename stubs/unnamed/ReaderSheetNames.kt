@@ -37,3 +37,15 @@ object TouchSources {
 val TextStyleSet.bodySmallStyle: TextStyle get() = bodySmall
 val TextStyleSet.bodyMediumStyle: TextStyle get() = bodyMedium
 val TextStyleSet.bodyLargeStyle: TextStyle get() = bodyLarge
+
+/** The reset row's card shows while the book has overrides ([BookReaderSettings] as `TaskState`): done = none left. */
+fun BookReaderSettings.isDone(): Boolean = isEmpty()
+
+/**
+ * `BookPathTask(database, book, settings, 3)`, the launch block of ReloadBookAction (the reset
+ * row): the book's settings saved, null clearing them (saveSettings). BookInfoLoader's kind 1 is
+ * another task and is not mapped here.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun BookPathTask(database: com.brabenia.reader.database.AppDatabase, book: String, settings: BookReaderSettings?, kind: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { saveSettings(database, book, settings) }

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function2;
@@ -36,12 +37,12 @@ public final class BubbleSettingsLambda implements Function3 {
      * toggle rows.
      */
     public final byte mode;
-    public final IntState onDoubleTap;
-    public final IntState onDrag;
-    public final IntState onVolumeKey;
+    public final MutableIntState onDoubleTap;
+    public final MutableIntState onDrag;
+    public final MutableIntState onVolumeKey;
     public final CoroutineScope scope;
     public final EffectiveReaderSettings settings;
-    public final BookShelf shelf;
+    public final ChapterProvider shelf;
     public final Context context;
     public final MutableState onPageTurn;
     public final String bookId;
@@ -62,7 +63,7 @@ public final class BubbleSettingsLambda implements Function3 {
      * onBrightness. The three IntStates map to onVolumeKey, onDoubleTap and onDrag. Keep this
      * mapping when adding a parameter.
      */
-    public BubbleSettingsLambda(byte b, CoroutineScope coroutineScope2, BookShelf bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, IntState intState, IntState intState2, IntState intState3, MutableLongState config, Context context, AppDatabase appDatabase, String str, boolean z) {
+    public BubbleSettingsLambda(byte b, CoroutineScope coroutineScope2, ChapterProvider bookShelf, EffectiveReaderSettings effectiveReaderSettings, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableIntState intState, MutableIntState intState2, MutableIntState intState3, MutableLongState config, Context context, AppDatabase appDatabase, String str, boolean z) {
         this.mode = b;
         this.settings = effectiveReaderSettings;
         this.context = context;
@@ -100,7 +101,7 @@ public final class BubbleSettingsLambda implements Function3 {
         EffectiveReaderSettings effectiveReaderSettings = this.settings;
         switch (b) {
             case 0: {
-                WeightModifier weightModifier = (WeightModifier) obj;
+                androidx.compose.foundation.layout.ColumnScope weightModifier = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 // Throws NullPointerException if the scope is null; the scope is not used after
@@ -208,7 +209,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         if (changed || rememberedValue == empty) {
                             // The trailing byte tells the handler which setting it writes. 23 is
                             // used here, and each tag occurs once in this class.
-                            BubbleHandler handler = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 23);
+                            ReaderSettingUpdater handler = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 23);
                             composer.updateRememberedValue(handler);
                             rememberedValue = handler;
                         }
@@ -232,7 +233,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         }
                         // The click action is the remembered PageNumberHandler from the slot
                         // above.
-                        FlagFactory.create((Function0) rememberedValue2, null, false, null, null, null, Constants.NONE, composer, 805306368, 510);
+                        FlagFactory.create((Function0) rememberedValue2, null, false, null, null, null, new TextLambda("自动", (byte) 13), composer, 805306368, 510);
                         // Closes the row node opened by startReusableNode.
                         composer.endNode();
                     } else {
@@ -246,7 +247,7 @@ public final class BubbleSettingsLambda implements Function3 {
                 // Read once and used both for the description text and for the switch's enabled
                 // flag.
                 String str2 = effectiveReaderSettings.direction;
-                WeightModifier weightModifier2 = (WeightModifier) obj;
+                androidx.compose.foundation.layout.ColumnScope weightModifier2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 weightModifier2.getClass();
@@ -320,7 +321,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         Renderer.text(str3, androidx.compose.foundation.layout.a.o(noOpModifier2, 0.0f, 2.0f, 0.0f, 0.0f, 13), descriptionColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
                         // Closes the column only; the switch below still belongs to the row.
                         composer.endNode();
-                        boolean z = effectiveReaderSettings.bubbleReading;
+                        boolean z = effectiveReaderSettings.bubbleRead;
                         // The switch is disabled in "vertical" mode. This matches the description
                         // chosen above.
                         boolean z2 = !SharedUtils.areEqual(str2, "vertical");
@@ -333,7 +334,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         if (changed2 || rememberedValue2 == empty) {
                             // Tag 22 selects the bubble reading setting. It is recreated under the
                             // same five keys as every other handler here.
-                            rememberedValue2 = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 22);
+                            rememberedValue2 = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 22);
                             composer.updateRememberedValue(rememberedValue2);
                         }
                         androidx.compose.material3.a.a(z, (Function1) rememberedValue2, null, z2, state, composer, 0, 76);
@@ -365,7 +366,7 @@ public final class BubbleSettingsLambda implements Function3 {
                 return unit;
             }
             default: {
-                WeightModifier weightModifier3 = (WeightModifier) obj;
+                androidx.compose.foundation.layout.ColumnScope weightModifier3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 weightModifier3.getClass();
@@ -411,7 +412,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     if (changed3 || rememberedValue4 == empty) {
                         // Tags 24 to 29 on BubbleHandler and 0 to 2 on ReaderSettingHandler each
                         // pick one setting. Every row's handler differs only by this tag.
-                        rememberedValue4 = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 24);
+                        rememberedValue4 = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 24);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     Function1 screenOnChange = (Function1) rememberedValue4;
@@ -442,11 +443,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, setModifier, animationModifier);
                     Renderer.text("\u52a8\u56fe\u64ad\u653e", weightModifierFactory.weight(noOpModifier3, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65532);
-                    boolean playAnimatedImages = effectiveReaderSettings.playAnimatedImages;
+                    boolean playAnimatedImages = effectiveReaderSettings.gifPlayback;
                     boolean animationChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                     Object animationRemembered = composer.rememberedValue();
                     if (animationChanged || animationRemembered == empty) {
-                        animationRemembered = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 25);
+                        animationRemembered = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 25);
                         composer.updateRememberedValue(animationRemembered);
                     }
                     Function1 animationChange = (Function1) animationRemembered;
@@ -472,11 +473,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, setModifier, pageNumberModifier);
                     Renderer.text("\u663e\u793a\u9875\u7801", weightModifierFactory.weight(noOpModifier3, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65532);
-                    boolean showPageNumber = effectiveReaderSettings.showPageNumber;
+                    boolean showPageNumber = effectiveReaderSettings.alwaysShowPageNumber;
                     boolean pageNumberChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                     Object pageNumberRemembered = composer.rememberedValue();
                     if (pageNumberChanged || pageNumberRemembered == empty) {
-                        pageNumberRemembered = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 26);
+                        pageNumberRemembered = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 26);
                         composer.updateRememberedValue(pageNumberRemembered);
                     }
                     Function1 pageNumberChange = (Function1) pageNumberRemembered;
@@ -502,11 +503,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, setModifier, thumbnailModifier);
                     Renderer.text("\u62d6\u52a8\u65f6\u663e\u793a\u7f29\u7565\u56fe", weightModifierFactory.weight(noOpModifier3, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65532);
-                    boolean showThumbnailOnDrag = effectiveReaderSettings.showThumbnailOnDrag;
+                    boolean showThumbnailOnDrag = effectiveReaderSettings.scrubPreview;
                     boolean thumbnailChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                     Object thumbnailRemembered = composer.rememberedValue();
                     if (thumbnailChanged || thumbnailRemembered == empty) {
-                        thumbnailRemembered = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 27);
+                        thumbnailRemembered = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 27);
                         composer.updateRememberedValue(thumbnailRemembered);
                     }
                     Function1 thumbnailChange = (Function1) thumbnailRemembered;
@@ -532,11 +533,11 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     ComposeSetter.set(composer, setModifier, volumeKeyModifier);
                     Renderer.text("\u97f3\u91cf\u952e\u7ffb\u9875", weightModifierFactory.weight(noOpModifier3, 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65532);
-                    boolean volumeKeyPaging = effectiveReaderSettings.volumeKeyPaging;
+                    boolean volumeKeyPaging = effectiveReaderSettings.volumeKeyTurn;
                     boolean volumeKeyChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                     Object volumeKeyRemembered = composer.rememberedValue();
                     if (volumeKeyChanged || volumeKeyRemembered == empty) {
-                        volumeKeyRemembered = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 28);
+                        volumeKeyRemembered = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 28);
                         composer.updateRememberedValue(volumeKeyRemembered);
                     }
                     Function1 volumeKeyChange = (Function1) volumeKeyRemembered;
@@ -546,15 +547,15 @@ public final class BubbleSettingsLambda implements Function3 {
 
                     // This row has no node of its own here. It hands both values and two handlers
                     // to SliderToggleRow.show.
-                    boolean sliderRowEnabled = effectiveReaderSettings.sliderRowEnabled;
-                    float sliderRowValue = effectiveReaderSettings.sliderRowValue;
+                    boolean sliderRowEnabled = effectiveReaderSettings.holdZoomEnabled;
+                    float sliderRowValue = effectiveReaderSettings.holdZoomFactor;
                     // Two remembered slots in a row: first the toggle handler (tag 29), then the
                     // value handler (ReaderSettingHandler tag 0). Swapping them would hand each
                     // callback the other's slot.
                     boolean toggleChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                     Object toggleRemembered = composer.rememberedValue();
                     if (toggleChanged || toggleRemembered == empty) {
-                        toggleRemembered = new BubbleHandler(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 29);
+                        toggleRemembered = new ReaderSettingUpdater(this.context, this.scope, this.onBubbleZoom, this.onPageTurn, this.onVolumeKey, this.onDoubleTap, this.onDrag, this.onZoomToggle, this.database, this.bookId, this.shelf, this.onReadMode, this.onAutoClose, this.onPageNumber, this.onFlip, this.onScroll, this.isDarkMode, this.onBrightness, (byte) 29);
                         composer.updateRememberedValue(toggleRemembered);
                     }
                     Function1 toggleChange = (Function1) toggleRemembered;
@@ -566,7 +567,7 @@ public final class BubbleSettingsLambda implements Function3 {
                     }
                     // The toggle handler goes first and the value handler second, matching the
                     // argument order.
-                    SliderToggleRow.show(sliderRowEnabled, sliderRowValue, toggleChange, (Function1) valueRemembered, composer, 0);
+                    PageBoundaryRenderer.ZoomSettingsPanel(sliderRowEnabled, sliderRowValue, toggleChange, (Function1) valueRemembered, composer, 0);
 
                     Modifier doubleTapRow = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(noOpModifier3, 1.0f), 16.0f, 10.0f);
                     MeasurePolicy doubleTapPolicy = ColumnLayout.rowMeasurePolicy(arrangement, alignment, composer, 48);
@@ -647,7 +648,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         Renderer.text("\u7ad6\u5c4f\u9632\u8bef\u634f\u5408\uff1b\u6a2a\u5c4f\u4fa7\u8eba\u60f3\u7f29\u5c0f\u770b\u5168\u5bbd\u8bf7\u4fdd\u6301\u5173\u95ed", androidx.compose.foundation.layout.a.o(noOpModifier3, 0.0f, 2.0f, 0.0f, 0.0f, 13), hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);
                         // Closes the text column only; the switch is still inside the row.
                         composer.endNode();
-                        boolean preventNarrowZoom = effectiveReaderSettings.preventNarrowZoom;
+                        boolean preventNarrowZoom = effectiveReaderSettings.webtoonMinFitWidth;
                         boolean narrowZoomChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.shelf);
                         Object narrowZoomRemembered = composer.rememberedValue();
                         if (narrowZoomChanged || narrowZoomRemembered == empty) {

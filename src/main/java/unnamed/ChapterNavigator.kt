@@ -50,6 +50,11 @@ import unnamed.BookReaderSettings
 import unnamed.ZoomMode
 import unnamed.ZoomMode as ImageSource
 import unnamed.PageBoundaryRenderer.applyReaderConfig
+import unnamed.BubbleSettingsLambda as SliderSection
+import unnamed.ResetSettingsAction as TaskSection
+import unnamed.HomeSettingsContent as ContextSection
+import unnamed.BookReaderSettings as TaskState
+import unnamed.PageSplitSettingsContent as ImageProcessingSection
 
 abstract class ChapterNavigator {
     companion object {
@@ -703,6 +708,23 @@ abstract class ChapterNavigator {
                     }
                     1 -> {
                         composer.startReplaceGroup(2022694860)
+                        ComposeHelpersKt.AlignedLabel("亮度", null, composer, 6, 6)
+                        // Each card's content lambda is remembered under its own numeric key. Two
+                        // call sites sharing a key would share one remembered lambda.
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                -400661202,
+                                SliderSection(
+                                    0.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
+                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
+                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
+
                         ComposeHelpersKt.AlignedLabel("背景", null, composer, 6, 6)
                         val backgroundOptions = listOf("黑" to "black", "灰" to "gray", "白" to "white")
                         val background = settings.background
@@ -800,6 +822,43 @@ abstract class ChapterNavigator {
                             ),
                             filterColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, filterStyle,
                             composer, 48, 0, 65528
+                        )
+                        composer.endReplaceGroup()
+                    }
+                    2 -> {
+                        composer.startReplaceGroup(2028916839)
+                        ComposeHelpersKt.AlignedLabel("气泡阅读", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                661807574,
+                                SliderSection(
+                                    1.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
+                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
+                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
+                        composer.endReplaceGroup()
+                    }
+                    3 -> {
+                        composer.startReplaceGroup(2061611609)
+                        ComposeHelpersKt.AlignedLabel("画面处理", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                -1096040144,
+                                ImageProcessingSection(
+                                    settings, splitModeEnabled, context, scope, database, bookPath, chapters,
+                                    settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
+                                    layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
+                                    inkMode, ttsState
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
                         )
                         composer.endReplaceGroup()
                     }
@@ -992,6 +1051,54 @@ abstract class ChapterNavigator {
                         // The chip selection is the remembered match, not the raw stored key, so a
                         // key with no match selects the empty-id option.
                         ComposeHelpersKt.SegmentedControl(soundOptions, selectedSound, soundModifier, false, soundHandler as ValueAction, composer, 384, 8)
+                        composer.endReplaceGroup()
+                    }
+                    5 -> {
+                        composer.startReplaceGroup(2086787484)
+                        ComposeHelpersKt.AlignedLabel("其他", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                -1791419086,
+                                SliderSection(
+                                    2.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
+                                    pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
+                                    previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
+                        // This card and the two below it each get 12 of padding as their top
+                        // spacing. The first card has none.
+                        ComposeHelpersKt.SectionContainer(
+                            androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
+                            ComposableLambdas.rememberLambda(-470194789, ContextSection(context, 5.toByte()), composer),
+                            composer, 54, 0
+                        )
+                        // settingsState must hold a TaskState or null here, otherwise the cast
+                        // throws. The task card is shown only while a task exists and is not done.
+                        val task = settingsState.value as TaskState?
+                        if (task != null && !task.isDone()) {
+                            composer.startReplaceGroup(2096999504)
+                            ComposeHelpersKt.SectionContainer(
+                                androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
+                                ComposableLambdas.rememberLambda(
+                                    2002381559,
+                                    TaskSection(
+                                        scope, chapters, settingsState, textState, pageStyleState, fontSizeState,
+                                        colorState, brightnessState, ttsState, config, context, database, bookPath,
+                                        inkMode
+                                    ),
+                                    composer
+                                ),
+                                composer, 54, 0
+                            )
+                            composer.endReplaceGroup()
+                        } else {
+                            composer.startReplaceGroup(2097417539)
+                            composer.endReplaceGroup()
+                        }
                         composer.endReplaceGroup()
                     }
                     else -> {

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.material3.SwitchColors;
 import kotlin.jvm.functions.Function2;
@@ -29,18 +30,18 @@ import androidx.compose.ui.text.TextStyle;
  */
 public final class PageSplitSettingsContent implements Function3 {
 
-    public final PageLayoutSettings settings;
+    public final EffectiveReaderSettings settings;
     public final boolean panelReading;
     public final Context context;
     public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookId;
-    public final BookShelf bookShelf;
+    public final ChapterProvider bookShelf;
     public final MutableState pagesState;
     public final MutableState spreadsState;
-    public final lf3 currentPageState;
-    public final lf3 currentSpreadState;
-    public final lf3 pageCountState;
+    public final MutableIntState currentPageState;
+    public final MutableIntState currentSpreadState;
+    public final MutableIntState pageCountState;
     public final MutableState layoutState;
     public final MutableLongState zoomState;
     public final MutableState reloadState;
@@ -54,7 +55,7 @@ public final class PageSplitSettingsContent implements Function3 {
      * Stores every argument as given, with no checks. The same instances are handed to every
      * callback built in invoke, so replacing one here changes what all of them act on.
      */
-    public PageSplitSettingsContent(PageLayoutSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, BookShelf bookShelf, MutableState pagesState, MutableState spreadsState, lf3 currentPageState, lf3 currentSpreadState, lf3 pageCountState, MutableState layoutState, MutableLongState zoomState, MutableState reloadState, MutableState cropState, MutableState gutterState, MutableState orientationState, boolean landscape, MutableState settingsState) {
+    public PageSplitSettingsContent(EffectiveReaderSettings settings, boolean panelReading, Context context, CoroutineScope scope, AppDatabase database, String bookId, ChapterProvider bookShelf, MutableState pagesState, MutableState spreadsState, MutableIntState currentPageState, MutableIntState currentSpreadState, MutableIntState pageCountState, MutableState layoutState, MutableLongState zoomState, MutableState reloadState, MutableState cropState, MutableState gutterState, MutableState orientationState, boolean landscape, MutableState settingsState) {
         this.settings = settings;
         this.panelReading = panelReading;
         this.context = context;
@@ -94,7 +95,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // row differs.
             Modifier autoCropRowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.g(modifier), 16.0F, 10.0F);
             jq centerVertically = Alignments.verticalBiasCenter;
-            HorizontalSpacing horizontalStart = ComposeUtils2.horizontalStart;
+            HorizontalArrangementValue horizontalStart = ComposeUtils2.horizontalStart;
             androidx.compose.ui.layout.MeasurePolicy autoCropRowPolicy = ColumnLayout.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int autoCropRowKey = ComposeHelpersKt.currentCompositionKey(composer);
             CompositionLocalMap autoCropRowLocals = composer.getCurrentCompositionLocalMap();
@@ -165,12 +166,12 @@ public final class PageSplitSettingsContent implements Function3 {
                 composer.endReplaceGroup();
             }
             composer.endNode();
-            PageLayoutSettings settings = this.settings;
+            EffectiveReaderSettings settings = this.settings;
             boolean autoCrop = settings.autoCrop;
-            boolean landscapeDoublePageActive = settings.landscapeDoublePageActive;
+            boolean landscapeDoublePageActive = settings.dualForcedByLandscape;
             boolean doublePage = settings.doublePage;
-            String readingMode = settings.readingMode;
-            int spreadStartPage = settings.spreadStartPage;
+            String readingMode = settings.direction;
+            int spreadStartPage = settings.dualPairStart;
             // Auto crop is switched off exactly when panelReading is true, which is also the only
             // case in which the explanatory hint above is shown.
             boolean autoCropEnabled = !panelReading;
@@ -244,7 +245,7 @@ public final class PageSplitSettingsContent implements Function3 {
             if (splitInputsChanged || splitToggle == empty) {
                 // The leading byte separates the split callback (0) from the double-page callback
                 // (1) built further down. Both otherwise take identical arguments.
-                splitToggle = new ColorizeAction((byte) 0, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
+                splitToggle = new SpreadModeAction((byte) 0, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
                 composer.updateRememberedValue(splitToggle);
             }
             androidx.compose.material3.a.a(splitSpreads, (Function1) splitToggle, null, splitEnabled, splitColors, composer, 0, 76);
@@ -316,7 +317,7 @@ public final class PageSplitSettingsContent implements Function3 {
             boolean doublePageInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object doublePageToggle = composer.rememberedValue();
             if (doublePageInputsChanged || doublePageToggle == empty) {
-                doublePageToggle = new ColorizeAction((byte) 1, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
+                doublePageToggle = new SpreadModeAction((byte) 1, this.scope, this.bookShelf, settings, this.pagesState, this.spreadsState, this.layoutState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.settingsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.zoomState, this.context, this.database, this.bookId, this.landscape);
                 composer.updateRememberedValue(doublePageToggle);
             }
             androidx.compose.material3.a.a(doublePageChecked, (Function1) doublePageToggle, null, doublePageEnabled, doublePageColors, composer, 0, 76);
@@ -360,7 +361,7 @@ public final class PageSplitSettingsContent implements Function3 {
             long landscapeHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u6a2a\u5c4f\u65f6\u81ea\u52a8\u5207\u6362\u4e3a\u53cc\u9875\u5e76\u6392\uff0c\u7ad6\u5c4f\u6062\u590d\uff1b\u5173\u95ed\u540e\u6a2a\u5c4f\u4fdd\u6301\u5f53\u524d\u5355\u53cc\u9875", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), landscapeHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, landscapeHintStyle, composer, 54, 0, 65528);
             composer.endNode();
-            boolean landscapeAutoDoublePage = settings.landscapeAutoDoublePage;
+            boolean landscapeAutoDoublePage = settings.landscapeAutoDual;
             // Only the "vertical" check gates this switch. Neither panelReading nor the current
             // double-page state disables it.
             boolean landscapeEnabled = !u12.k(readingMode, "vertical");
@@ -422,7 +423,7 @@ public final class PageSplitSettingsContent implements Function3 {
             Renderer.text(coverHint, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), coverHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, coverHintStyle, composer, 48, 0, 65528);
             composer.endNode();
             // A custom start page of 2 or more takes over the cover pairing
-            boolean standaloneCover = settings.standaloneCover && spreadStartPage < 2;
+            boolean standaloneCover = settings.independentCover && spreadStartPage < 2;
             // The cover and custom-start switches can be changed only while doublePage is on and
             // readingMode is not "vertical".
             boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
@@ -526,7 +527,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 // 99 only decrement, and at 50 both are. A value outside that range set elsewhere
                 // is shown as is.
                 boolean canDecrement = spreadStartPage > 2;
-                ReaderUtils.iconButton(decrementAction, null, canDecrement, null, StepperIcons.decrement, composer, 196608, 26);
+                IconButtons.iconButton(decrementAction, null, canDecrement, null, StepperIcons.decrement, composer, 196608, 26);
                 // The label shows the current spreadStartPage, so each step changes the text on
                 // the next composition.
                 String startPageLabel = Strings.concat("\u7b2c ", spreadStartPage, " \u9875\u8d77\u5408\u5e76");
@@ -538,7 +539,7 @@ public final class PageSplitSettingsContent implements Function3 {
                     incrementCallback = new SpreadStartStepAction(settings, this.context, this.scope, this.pagesState, this.spreadsState, this.currentPageState, this.currentSpreadState, this.pageCountState, this.layoutState, this.database, this.bookId, this.bookShelf, this.zoomState, this.reloadState, this.cropState, this.gutterState, this.orientationState, this.landscape, this.settingsState, (byte) 1);
                     composer.updateRememberedValue(incrementCallback);
                 }
-                ReaderUtils.iconButton((Function0) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
+                IconButtons.iconButton((Function0) incrementCallback, null, spreadStartPage < 99, null, StepperIcons.increment, composer, 196608, 26);
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
@@ -584,7 +585,7 @@ public final class PageSplitSettingsContent implements Function3 {
             long gutterCropHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u5e76\u6392\u65f6\u88c1\u53bb\u62fc\u63a5\u5904\u4e24\u4fa7\u767d\u8fb9\uff1b\u539f\u751f\u53cc\u9875\u6f2b\u753b\u4e0d\u53d7\u5f71\u54cd", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), gutterCropHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, gutterCropHintStyle, composer, 54, 0, 65528);
             composer.endNode();
-            boolean gutterCrop = settings.gutterCrop;
+            boolean gutterCrop = settings.dualSeamCrop;
             // As with the other BubbleToggle rows, settings is not checked here, because this
             // callback is not given it.
             boolean gutterCropInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -638,7 +639,7 @@ public final class PageSplitSettingsContent implements Function3 {
             long simGutterHintColor = UiDefaults.themeColors(composer).subtleText;
             Renderer.text("\u53cc\u9875\u62fc\u63a5\u5904\u7684\u88c5\u8ba2\u9ed1\u7ebf\u4e0e\u9634\u5f71\uff1b\u5173\u95ed\u5219\u4e24\u9875\u539f\u6837\u5e76\u6392", androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), simGutterHintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, simGutterHintStyle, composer, 54, 0, 65528);
             composer.endNode();
-            boolean simulatedGutter = settings.simulatedGutter;
+            boolean simulatedGutter = settings.dualSeamDecor;
             boolean simGutterInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object simGutterToggle = composer.rememberedValue();
             if (simGutterInputsChanged || simGutterToggle == empty) {

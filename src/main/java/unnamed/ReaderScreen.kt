@@ -242,12 +242,14 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             val cell = { mutableStateOf<Any?>(null) }
             val paddings = remember { List(6) { PaddingValues(horizontal = 16.dp) } }
             val states = remember { List(12) { cell() } }
+            // The reapply after a reset (applyReaderConfig) reads two of them as flags.
+            val flags = remember { List(2) { mutableStateOf<Any?>(false) } }
             LazyVerticalGrid(GridCells.Fixed(1)) {
                 items(6) { marker ->
                     ChapterNavigator.ReaderSettingsSection(
                         paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
                         overrides as MutableState<Any?>, prefs as MutableState<Any?>, page, mutableIntStateOf(0), mutableIntStateOf(0),
-                        states[0], r.config, states[1], states[2], states[3], states[4], states[5], sheetVisible, menuVisible,
+                        states[0], r.config, flags[0], flags[1], states[3], states[4], containerState as MutableState<Any?>, sheetVisible, menuVisible,
                         states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
                         false, r.any(), this, marker, currentComposer, 0,
                     )

@@ -64,6 +64,30 @@ class ReaderSettingUpdater(
             19 -> BangumiSubjectApi.mergeOverrides(current, flipEngine = value as String)
             20 -> BangumiSubjectApi.mergeOverrides(current, webtoonSidePadding = value as Float)
             21 -> BangumiSubjectApi.mergeOverrides(current, webtoonSmoothTurn = value as String)
+            // BubbleSettingsLambda's rows (its BubbleHandler): moving the brightness slider
+            // chooses a brightness of the book's own.
+            22 -> BangumiSubjectApi.mergeOverrides(current, bubbleRead = value as Boolean)
+            23 -> BangumiSubjectApi.mergeOverrides(current, customBrightness = true, brightnessValue = value as Float)
+            24 -> BangumiSubjectApi.mergeOverrides(current, keepScreenOn = value as Boolean)
+            25 -> BangumiSubjectApi.mergeOverrides(current, gifPlayback = value as Boolean)
+            26 -> BangumiSubjectApi.mergeOverrides(current, alwaysShowPageNumber = value as Boolean)
+            27 -> BangumiSubjectApi.mergeOverrides(current, scrubPreview = value as Boolean)
+            28 -> BangumiSubjectApi.mergeOverrides(current, volumeKeyTurn = value as Boolean)
+            29 -> BangumiSubjectApi.mergeOverrides(current, holdZoomEnabled = value as Boolean)
+            // ReaderSettingHandler's kinds 0-2 and PageNumberHandler (BubbleSettingsLambda).
+            30 -> BangumiSubjectApi.mergeOverrides(current, holdZoomFactor = value as Float)
+            31 -> BangumiSubjectApi.mergeOverrides(current, doubleTapZoom = value as Boolean)
+            32 -> BangumiSubjectApi.mergeOverrides(current, webtoonMinFitWidth = value as Boolean)
+            33 -> BangumiSubjectApi.mergeOverrides(current, customBrightness = false)
+            // PageSplitSettingsContent's rows (BubbleToggle, SpreadStartStepAction, SpreadModeAction).
+            34 -> BangumiSubjectApi.mergeOverrides(current, autoCrop = value as Boolean)
+            35 -> BangumiSubjectApi.mergeOverrides(current, landscapeAutoDual = value as Boolean)
+            36 -> BangumiSubjectApi.mergeOverrides(current, independentCover = value as Boolean)
+            37 -> BangumiSubjectApi.mergeOverrides(current, dualPairStart = value as Int)
+            38 -> BangumiSubjectApi.mergeOverrides(current, dualSeamCrop = value as Boolean)
+            39 -> BangumiSubjectApi.mergeOverrides(current, dualSeamDecor = value as Boolean)
+            40 -> BangumiSubjectApi.mergeOverrides(current, splitSpreads = value as Boolean)
+            41 -> BangumiSubjectApi.mergeOverrides(current, doublePage = value as Boolean)
             else -> throw IllegalStateException("ReaderSettingUpdater kind $kind")
         }
         overridesState.value = merged

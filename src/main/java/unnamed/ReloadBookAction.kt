@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Typeface
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +12,11 @@ class ReloadBookAction(
     val settings: ChapterProvider,
     val resultState: xv2<List<String>?>,
     val statsState: xv2<ReaderPrefs>,
-    val themeState: xv2<ReaderTheme>,
-    val fontState: xv2<Typeface?>,
-    val brightnessState: xv2<Float>,
-    val marginState: xv2<Int>,
-    val layoutState: xv2<String>,
+    val themeState: xv2<Boolean>,
+    val fontState: xv2<Boolean>,
+    val brightnessState: xv2<String?>,
+    val marginState: xv2<String?>,
+    val layoutState: xv2<ReaderContainerView?>,
     val navController: Config,
     val context: Context,
     val database: AppDatabase,
@@ -29,6 +28,6 @@ class ReloadBookAction(
         // so openReader may run before it finishes.
         resultState.value = null
         scope.launch(Dispatchers.IO, block = BookPathTask(database, bookPath, null, 3))
-        ChapterNavigator.openReader(context, settings, navController, themeState, fontState, brightnessState, marginState, resetProgress, layoutState, statsState.value, null)
+        PageBoundaryRenderer.applyReaderConfig(context, settings, navController, themeState, fontState, brightnessState, marginState, resetProgress, layoutState, statsState.value, null)
     }
 }

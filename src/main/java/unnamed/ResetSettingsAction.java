@@ -50,7 +50,7 @@ public final class ResetSettingsAction implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        WeightModifier columnScope = (WeightModifier) o;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) o;
         Composer composer = (Composer) o1;
         int flags = (Integer) o2;
         columnScope.getClass();
@@ -83,7 +83,7 @@ public final class ResetSettingsAction implements Function3 {
                 remembered = action;
             }
             ComposeHelpersKt.SettingsItem("清除本书设置", null, "全部设置恢复跟随全局默认", null, null,
-                    (NoArgAction) remembered, false, false, alertColor, false, composer, 390, 730);
+                    (kotlin.jvm.functions.Function0) remembered, false, false, alertColor, false, composer, 390, 730);
         }
         return Unit.INSTANCE;
     }

@@ -9,9 +9,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +65,8 @@ class ReaderSettingsSheetTest {
         }
         val scope = CoroutineScope(job)
         fun cell(): MutableState<Any?> = mutableStateOf(null)
+        // The reader's flags that the reapply after a reset reads (applyReaderConfig).
+        fun flag(): MutableState<Any?> = mutableStateOf(false)
         val pages = List(6) { PaddingValues() }
         rule.setContent {
             val settings = BangumiSubjectApi.buildState(
@@ -69,7 +77,7 @@ class ReaderSettingsSheetTest {
                     ChapterNavigator.ReaderSettingsSection(
                         pages, settings, context, scope, db, "b", ChapterProvider(), false, false, overrides, global,
                         mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
-                        cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
+                        flag(), flag(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
                         mutableIntStateOf(0), mutableIntStateOf(0), cell(), cell(), false, cell(), this, marker,
                         currentComposer, 0
                     )
@@ -112,5 +120,40 @@ class ReaderSettingsSheetTest {
         // Robolectric's screen is portrait.
         assertEquals("lock_portrait", stored()!!.screenOrientation)
         assertEquals(ScreenOrientation.LOCK_PORTRAIT, BangumiSubjectApi.buildState(ReaderPrefs(), stored(), false, false, false).screenOrientation)
+    }
+
+    /** The switch on [label]'s row. */
+    private fun switchBeside(label: String) {
+        val y = rule.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
+        val id = rule.onAllNodes(isToggleable()).fetchSemanticsNodes().minBy { kotlin.math.abs(it.boundsInRoot.center.y - y) }.id
+        rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id }).performClick()
+    }
+
+    @Test
+    fun resetRowClearsThisBooksSettings() {
+        // No override yet: the sheet's 其他 section offers no reset.
+        showSheet(5)
+        rule.onNodeWithText("清除本书设置").assertDoesNotExist()
+        switchBeside("屏幕常亮")
+        assertEquals(true, stored()!!.keepScreenOn)
+        rule.onNodeWithText("清除本书设置").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertNull(overrides.value)
+        assertNull(stored())
+        rule.onNodeWithText("清除本书设置").assertDoesNotExist()
+    }
+
+    @Test
+    fun doublePagePairsFromTheChosenPage() {
+        showSheet(3)
+        switchBeside("双页并排")
+        assertEquals(true, stored()!!.doublePage)
+        // Double page leaves no spread to split.
+        rule.onAllNodes(isToggleable())[1].assertIsNotEnabled()
+        switchBeside("自定义拼页开始页")
+        rule.onNodeWithText("第 2 页起合并").assertExists()
+        rule.onNodeWithContentDescription("加").performScrollTo().performClick()
+        rule.onNodeWithText("第 3 页起合并").assertExists()
+        assertEquals(3, stored()!!.dualPairStart)
     }
 }
