@@ -15,9 +15,11 @@ import kotlinx.coroutines.launch
  * becomes this book's override of one setting, chosen by [kind]. The book's overrides
  * ([overridesState], null while it has none) are merged with it (BangumiSubjectApi.mergeOverrides),
  * published and saved to the book's row on the IO dispatcher; the global settings
- * ([globalsState]) stay as they are, so other books keep them. The other arguments are the
- * reader's states, taken in the order all of the sheet's rows pass them.
+ * ([globalsState]) stay as they are, so other books keep them; the reader's config is applied
+ * again (PageBoundaryRenderer.applyReaderConfig, with the reader's flags and container). The other
+ * arguments are the reader's states, taken in the order all of the sheet's rows pass them.
  */
+@Suppress("UNCHECKED_CAST")
 class ReaderSettingUpdater(
     val context: Context,
     val scope: CoroutineScope,
@@ -92,6 +94,12 @@ class ReaderSettingUpdater(
         }
         overridesState.value = merged
         scope.launch(Dispatchers.IO) { saveSettings(database, bookId, merged) }
+        // The reader takes the new settings as applySettingsUpdate hands them on.
+        PageBoundaryRenderer.applyReaderConfig(
+            context, chapters, config, pageStyleState as MutableState<Boolean>, fontSizeState as MutableState<Boolean>,
+            colorState as MutableState<String?>, brightnessState as MutableState<String?>, inkMode,
+            containerState as MutableState<ReaderContainerView?>, globalsState.value as ReaderPrefs, merged,
+        )
     }
 
     /** "Lock the current one" is stored as the orientation the screen has now. */
