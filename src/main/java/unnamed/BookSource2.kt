@@ -20,7 +20,7 @@ class BookSource2(
     @JvmField val onAdapterReady: () -> Unit = {},
 ) {
     /** Decoded page previews by book id and page index. */
-    class PageCache(maxBytes: Int = 32 shl 20) {
+    class PageCache(@JvmField val maxBytes: Int = 32 shl 20) {
         private val cache = object : LruCache<String, Bitmap>(maxBytes) {
             override fun sizeOf(key: String, value: Bitmap) = value.byteCount
         }

@@ -20,6 +20,10 @@ import android.widget.OverScroller
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import android.graphics.RectF as Box
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.AssetCache as ThemeCache
+import unnamed.ZoomMode as ImageSource
 
 @Suppress("MagicNumber")
 class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
@@ -32,11 +36,15 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     var onUserScroll: (() -> Unit)? = null
     var onLongPressPage: ((PageRef, PointF) -> Unit)? = null
     var onHoldZoomStart: (() -> Unit)? = null
+    @JvmField
     val renderer = RenderState()
+    @JvmField
     var document: AnnotationController? = null
     var prefetcher: PageTracker? = null
     var loadToken = 0
+    @JvmField
     var pageCount = 0
+    @JvmField
     var currentPage = 0
     var pendingPage = -1
 
@@ -98,12 +106,19 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     var previewLoopAnimator: ValueAnimator? = null
     var pendingTurnForward: Boolean? = null
     val slotPage = LinkedHashMap<PageSide, Int>()
+    @JvmField
     val slotRequestTime = HashMap<Int, Long>()
     val requestedToken = HashMap<Int, Int>()
     var refineRequestedPage = -1
     var refinedPage = -1
     val slotAspect = LinkedHashMap<PageSide, Float>()
     val scaleDetector = ScaleGestureDetector(context, ScaleListener(this, 1))
+
+    // CurlRestoreTask's names for the slot maps and OwnerActionHandler's delayed redraw.
+    @JvmField val aspects = slotAspect
+    @JvmField val pushed = slotPage
+    @JvmField val warmPageToken = requestedToken
+    @JvmField val delayedAction: Runnable = frameCallback
 
     /**
      * Largest signed drag distance reached during this gesture; pulling back more than 15% of
@@ -536,6 +551,13 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
             }
         }
         k.scope.launch {
+            // The page count is read off the main thread; a newer bind or a close since then owns
+            // the view. The page asked for meanwhile (seekTo keeps it in pendingPage) or the
+            // preview's page is shown then.
+            val count = withContext(Dispatchers.IO) { runCatching { k.source.pageCount() }.getOrDefault(0) }
+            if (loadToken != tok || count <= 0) return@launch
+            pageCount = count
+            seekTo(if (pendingPage >= 0) pendingPage else k.previewPage)
         }
     }
 

@@ -128,6 +128,14 @@ public abstract class CurveUtil {
     }
 
     /**
+     * The curl view's pan clamp: clampedOffsets for a page rectangle held as a RectF (CurlView's
+     * pageRect), the offsets as floats.
+     */
+    public static Pair<Float, Float> clampPan(android.graphics.RectF box, float halfW, float scale, float x, float y) {
+        return (Pair<Float, Float>) clampedOffsets(new Float2(box.left, box.top, box.right, box.bottom), halfW, scale, x, y);
+    }
+
+    /**
      * Any value outside 0..2 falls to the left/top corner. The last two arguments match
      * normalizedX/normalizedY: left 0, right 1, bottom 0, top 1.
      */

@@ -54,6 +54,16 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     /** The paged viewer (PageRenderer's `scrollViewer`), added when the first document is shown. */
     internal val scrollViewer: ReaderPagerView by lazy { ReaderPagerView(context).also { addView(it, 0) } }
 
+    /**
+     * The curl page-turn viewer (PageRenderer's `curlViewer`), shown instead of the paged viewer
+     * while the settings choose the curl turn ([applySettings]); its OpenGL renderer is a stand-in.
+     */
+    val curlViewer: CurlView by lazy { CurlView(context) }
+
+    /** True while [curlViewer] shows the document. */
+    var curlShown = false
+        private set
+
     /** The page previews decoded for the documents shown, which the viewer's loads read. */
     val pageCache: ContainerPageCache = ContainerPageCache()
 
@@ -72,8 +82,21 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         if (oldId != null && oldId != source.id) pageCache.bitmaps.retainDocument(oldId, retainPages[oldId])
         if (seedBitmap != null) pageCache.bitmaps.put(startPage, source.id, seedBitmap)
         shownDocument = source
-        scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
+        if (curlShown) bindCurl(source, startPage) else scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
     }
+
+    /** Binds [source] to the curl viewer at [page], its previews decoded at the container's size. */
+    private fun bindCurl(source: PageSource, page: Int) {
+        val w = if (width > 0) width else 1080
+        val h = if (height > 0) height else 1920
+        val loader = CurlPageLoader(source, scope, pageCache.bitmaps)
+        curlViewer.bind(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
+        curlViewer.seekTo(page)
+    }
+
+    /** The page shown now on the viewer in use (0 before a document is shown). */
+    fun shownPage(): Int =
+        if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
 
     /** The viewer shown now (PageRenderer's `currentViewer`): the paged viewer here. */
     val currentViewer: PageHost get() = scrollViewer
@@ -83,12 +106,20 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
      * returns true takes the turn instead.
      */
     fun turnForward() {
+        if (curlShown) {
+            curlViewer.startTurn(true)
+            return
+        }
         if (scrollViewer.externalPanelAdvance?.invoke(true) == true) return
         scrollViewer.turnForward()
     }
 
     /** Turns to the previous page; the pager stops at page 0 (PageRenderer.turnBackward). */
     fun turnBackward() {
+        if (curlShown) {
+            curlViewer.startTurn(false)
+            return
+        }
         if (scrollViewer.externalPanelAdvance?.invoke(false) == true) return
         val i = scrollViewer.currentPageIndex() - 1
         if (i >= 0) scrollViewer.turnToPage(i)
@@ -128,12 +159,41 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     /** The viewer settings applyReaderConfig gave last (PageRenderer's applySettings; one viewer here). */
     var settings: FlipConfig? = null
 
+    /**
+     * Takes the viewer settings: the curl turn shows the document on [curlViewer], every other mode
+     * on the paged viewer (which turns by sliding or at once); a switch keeps the page shown and
+     * hands the paged viewer's listeners to the curl viewer (PageRenderer.applySettings and
+     * switchViewer, for the two viewers here).
+     */
     fun applySettings(settings: FlipConfig) {
         this.settings = settings
+        val curl = settings.pageTurnMode == FlipStyle.CURL
+        if (curl == curlShown) return
+        val page = shownPage()
+        val source = shownDocument
+        curlShown = curl
+        if (curl) {
+            val pager = scrollViewer
+            curlViewer.onPageSettled = pager.onPageSettled
+            curlViewer.onCenterTap = pager.onCenterTap
+            curlViewer.onBoundarySwipe = pager.onBoundarySwipe
+            curlViewer.onUserScroll = pager.onUserScroll
+            curlViewer.onHoldZoomStart = pager.onHoldZoomStart
+            curlViewer.applyConfig(pager.config)
+            pager.close()
+            pager.visibility = GONE
+            if (curlViewer.parent == null) addView(curlViewer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            if (source != null) bindCurl(source, page)
+        } else {
+            curlViewer.close()
+            removeView(curlViewer)
+            scrollViewer.visibility = VISIBLE
+            if (source != null) scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, page))
+        }
     }
 
     fun jumpToPage(index: Int) {
-        scrollViewer.scrollToPage(index)
+        if (curlShown) curlViewer.seekTo(index) else scrollViewer.scrollToPage(index)
     }
 
     /** ReaderContainerView.pageCache: [bitmaps] holds decoded previews by page and document id. */

@@ -101,6 +101,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(settings) {
         effective.value = settings
         container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
+        // The page-turn mode picks the viewer: the curl turn has a viewer of its own.
+        container.applySettings(FlipConfigMapper.toFlipConfig(settings))
     }
     // While the reader is shown, the activity's keys turn its pages (MainActivity.dispatchKeyEvent).
     DisposableEffect(container) {

@@ -24,13 +24,13 @@ public final class RenderAnimatorListener implements ValueAnimator.AnimatorUpdat
         CurlView curlView = this.view;
         switch (mode) {
             case 0:
-                CurlRenderer curlRenderer = curlView.renderer;
+                RenderState curlRenderer = curlView.renderer;
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 curlRenderer.curlProgress = (Float) animatedValue;
                 curlView.requestRender();
                 return;
             default:
-                CurlRenderer curlRenderer2 = curlView.renderer;
+                RenderState curlRenderer2 = curlView.renderer;
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 curlRenderer2.curlProgress = (Float) animatedValue2;
                 curlView.requestRender();

@@ -52,9 +52,14 @@ class ReaderRouteTest {
     private fun find(view: View): ReaderContainerView? = view as? ReaderContainerView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
+    /** These tests read the paged viewer: the page-turn mode is slide (the settings' default is curl, CurlPageTurnTest). */
+    private fun slideTurns() = ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("reader_prefs", 0)
+        .edit().putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+
     @Test
     fun theReaderRouteShowsTheBooksFirstPage() {
         assertTrue(TrialLimiter.isTrialActive)
+        slideTurns()
         val file = tmp.newFile("book.cbz")
         ZipOutputStream(file.outputStream()).use { zip ->
             listOf(Color.RED, Color.GREEN).forEachIndexed { i, colour ->
@@ -101,6 +106,7 @@ class ReaderRouteTest {
             }
         }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        slideTurns()
         AppSettings(app).prefs.edit().putBoolean("volume_key_turn", prefs["volume_key_turn"] == true).commit()
         app.getSharedPreferences("reader_prefs", 0).edit().apply {
             prefs.forEach { (k, v) -> if (v is Float) putFloat(k, v) else if (v is String) putString(k, v) }

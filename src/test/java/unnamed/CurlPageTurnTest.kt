@@ -1,0 +1,117 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** J27: the curl page-turn mode shows the reader's pages on the curl view, whose turns move to the next page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CurlPageTurnTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun find(view: View): ReaderContainerView? = view as? ReaderContainerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    /** Runs the main looper a little, with the layout pass a device's next frame would give the reader. */
+    private fun frame(reader: ReaderContainerView?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { h ->
+            h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
+            h.layout(h.left, h.top, h.right, h.bottom)
+        }
+    }
+
+    private fun Bitmap.centre() = getPixel(width / 2, height / 2)
+
+    @Test
+    fun theCurlModeShowsPagesOnTheCurlViewAndATapTurnsToTheNextPage() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val file = tmp.newFile("three.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
+                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+                zip.write(ByteArrayOutputStream().also {
+                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                        .compress(Bitmap.CompressFormat.PNG, 100, it)
+                }.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        // The reader settings' page-turn mode: curl.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.getSharedPreferences("reader_prefs", 0).edit()
+            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "curl").commit()
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
+
+        // The book opens; the curl view takes the paged viewer's place and its front slot gets page 0.
+        var reader: ReaderContainerView? = null
+        rule.waitUntil(10_000) {
+            reader = root()?.let { find(it) }
+            frame(reader)
+            reader?.curlViewer?.renderer?.pages()?.get(PageSide.FRONT) != null && reader!!.curlViewer.width > 0
+        }
+        val curl = reader!!.curlViewer
+        assertTrue(reader!!.curlShown)
+        assertSame(reader, curl.parent)
+        assertEquals(View.GONE, reader!!.scrollViewer.visibility)
+        assertEquals(3, curl.pageCount)
+        assertEquals(Color.RED, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+
+        // A tap on the right of the page curls it forward; once the curl has run, page 1 lies in front.
+        rule.waitUntil(5_000) { frame(reader); curl.renderer.pages()[PageSide.RIGHT] != null }
+        val now = SystemClock.uptimeMillis()
+        val x = curl.width * 0.9f
+        val y = curl.height / 2f
+        rule.runOnIdle {
+            curl.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            curl.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        }
+        rule.waitUntil(5_000) { frame(reader); curl.currentPage == 1 && !curl.animating }
+        val pages = curl.renderer.pages()
+        assertEquals(Color.GREEN, pages.getValue(PageSide.FRONT).centre())
+        assertEquals(Color.RED, pages.getValue(PageSide.LEFT).centre())
+        assertEquals(1, reader!!.shownPage())
+
+        // Choosing the slide turn puts the paged viewer back, at the page the curl view showed.
+        rule.runOnIdle { reader!!.applySettings(FlipConfig(FlipStyle.SLIDE)) }
+        rule.waitUntil(5_000) { frame(reader); reader!!.scrollViewer.currentPageIndex() == 1 }
+        assertEquals(View.VISIBLE, reader!!.scrollViewer.visibility)
+        assertEquals(null, curl.parent)
+    }
+}
