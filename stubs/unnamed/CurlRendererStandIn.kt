@@ -48,8 +48,14 @@ class RenderState {
     /** 25 lies flat; a forward curl runs down to -1.25, a backward one starts at -3.125. */
     @JvmField @Volatile var curlProgress = 25f
     @JvmField @Volatile var zoom = 1f
-    @JvmField @Volatile var panX = 0f
-    @JvmField @Volatile var panY = 0f
+    @JvmField @Volatile var offsetX = 0f
+    @JvmField @Volatile var offsetY = 0f
+    var panX: Float
+        get() = offsetX
+        set(value) { offsetX = value }
+    var panY: Float
+        get() = offsetY
+        set(value) { offsetY = value }
     @JvmField @Volatile var firstReady = false
     @JvmField @Volatile var lastUpdate = 0L
     @JvmField @Volatile var placeholder: Bitmap? = null
@@ -81,8 +87,15 @@ class RenderState {
     /** Zoom, pan x and pan y. */
     fun transform(): Triple<Float, Float, Float> = Triple(zoom, panX, panY)
 
-    /** CurlRestoreTask's name for [transform]. */
+    /** CurlRestoreTask's and ZoomGestureListener's names for [transform]. */
     fun getZoom(): Triple<Float, Float, Float> = transform()
+
+    fun getTransform(): Triple<Float, Float, Float> = transform()
+
+    /** The zoom and pan as the gesture listeners read them. */
+    class ZoomState(@JvmField val scale: Float, @JvmField val offsetX: Float, @JvmField val offsetY: Float)
+
+    fun currentState(): ZoomState = ZoomState(zoom, offsetX, offsetY)
 
     fun setTransform(zoom: Float, x: Float, y: Float) {
         this.zoom = zoom

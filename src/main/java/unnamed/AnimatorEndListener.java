@@ -29,28 +29,16 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter
 		float targetScale = this.targetScale;
 		switch(this.type)
 		{
-			case 0:
-				{
-					PageFlipView2 flipView = (PageFlipView2) view;	
-					// The field is cleared only if it still holds this animator, so a newer
-					// animation started since keeps its reference.
-					if (flipView.flingAnimator == animator) 
-						flipView.flingAnimator = null;
-					if (targetScale <= 1.0F) 
-						flipView.flipRenderer.release();
-					flipView.requestRender();
-					break;
-				}
 			case 1:
 				{
 					CurlView curlView = (CurlView) view;
-					if (curlView.flingAnimator == animator) 
-						curlView.flingAnimator = null;
+					if (curlView.zoomAnimator == animator) 
+						curlView.zoomAnimator = null;
 					// A final scale of 1 or below resets zoom to 1 and the pan offsets to 0.
 					// Larger scales keep the current view.
 					if (targetScale <= 1.0F) 
 					{
-						CurlRenderer renderer = curlView.renderer;
+						RenderState renderer = curlView.renderer;
 						renderer.zoom = 1.0F;
 						renderer.offsetX = 0.0F;
 						renderer.offsetY = 0.0F;
@@ -58,16 +46,6 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter
 					// A redraw is requested on every path, so the reset state or final frame is
 					// shown.
 					curlView.requestRender();
-					break;
-				}
-			default:
-				{
-					PageCurlView pageCurlView = (PageCurlView) view;
-					if (pageCurlView.settleAnimator == animator) 
-						pageCurlView.settleAnimator = null;
-					if (targetScale <= 1.0F) 
-						pageCurlView.glRenderer.release();
-					pageCurlView.requestRender();
 					break;
 				}
 		}

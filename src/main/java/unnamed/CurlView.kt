@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AssetCache as ThemeCache
 import unnamed.ZoomMode as ImageSource
+import unnamed.ViewGestureListener as TapGestureListener
+import unnamed.ZoomGestureListener as ScaleListener
 
 @Suppress("MagicNumber")
 class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
@@ -32,9 +34,11 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     var onBoundarySwipe: ((Boolean) -> Unit)? = null
     var onBoundaryPageSettled: ((Boolean) -> Unit)? = null
     var externalEdgeTap: ((Boolean) -> Unit)? = null
+    @JvmField
     var onCenterTap: (() -> Unit)? = null
     var onUserScroll: (() -> Unit)? = null
     var onLongPressPage: ((PageRef, PointF) -> Unit)? = null
+    @JvmField
     var onHoldZoomStart: (() -> Unit)? = null
     @JvmField
     val renderer = RenderState()
@@ -74,23 +78,33 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     val turnFlingVelocity = flingVelocity
     val boundarySwipeDistance = 48f * context.resources.displayMetrics.density
     var pendingDragDelta = 0f
+    @JvmField
     var pinching = false
     var panStartX = 0f
     var panStartY = 0f
     var panTouchX = 0f
     var panTouchY = 0f
+    @JvmField
     var zoomAnimator: ValueAnimator? = null
+    @JvmField
     var holdZooming = false
     var velocityTracker: VelocityTracker? = null
     var dragCancelled = false
     var gestureTurn: Boolean? = null
 
+    @JvmField
     var holdAnchorX = 0f
+    @JvmField
     var holdAnchorY = 0f
+    @JvmField
     var holdTouchX = 0f
+    @JvmField
     var holdTouchY = 0f
+    @JvmField
     var holdZoomScale = 1f
+    @JvmField
     var holdOffsetX = 0f
+    @JvmField
     var holdOffsetY = 0f
     var holdAnimator: ValueAnimator? = null
     var edgeSwipeLeft = false
@@ -119,6 +133,24 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     @JvmField val pushed = slotPage
     @JvmField val warmPageToken = requestedToken
     @JvmField val delayedAction: Runnable = frameCallback
+
+    // The names ViewGestureListener's, ZoomGestureListener's and ScaleAnimatorListener's kind 1 (the
+    // curl view's taps, fling, pinch and hold zoom) read: a fling turns when it drifts at most
+    // swipeLongPx, travels swipeStartPx and reaches flingVelocityPx.
+    @JvmField val swipeLongPx = minSwipeDistance
+    @JvmField val swipeStartPx = edgeZone
+    @JvmField val flingVelocityPx = flingVelocity
+
+    fun animateZoomBack(scale: Float, tx: Float, ty: Float) = animateZoom(scale, tx, ty)
+
+    fun applyZoom(scale: Float) = applyHoldZoom(scale)
+
+    fun focusWidth() = viewWidth()
+
+    fun focusHeight() = viewHeight()
+
+    /** [pageRect] as the curl maths' Float2. */
+    fun currentLayout(): Float2 = pageRect().let { Float2(it.left, it.top, it.right, it.bottom) }
 
     /**
      * Largest signed drag distance reached during this gesture; pulling back more than 15% of

@@ -10,11 +10,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
-import android.view.GestureDetector
-import android.view.MotionEvent
-import android.view.ScaleGestureDetector
 import android.view.View
-import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -282,65 +278,6 @@ class ShaderNames2(private val view: CurlView, @Suppress("unused") private val k
     override fun run() {
         view.frameScheduled = false
         view.requestRender()
-    }
-}
-
-/** The curl view's pinch: zoom 1..5 about the page centre, the pan kept on the page. */
-class ScaleListener(private val view: CurlView, @Suppress("unused") private val kind: Int) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
-    override fun onScale(detector: ScaleGestureDetector): Boolean {
-        val (zoom, x, y) = view.renderer.transform()
-        val next = (zoom * detector.scaleFactor).coerceIn(1f, 5f)
-        val pan = CurveUtil.clampPan(view.pageRect(), 1f, next, x, y)
-        view.renderer.setTransform(next, pan.first, pan.second)
-        view.requestRender()
-        return true
-    }
-
-    override fun onScaleEnd(detector: ScaleGestureDetector) {
-        if (view.renderer.transform().first < 1.01f) view.renderer.setTransform(1f, 0f, 0f)
-    }
-}
-
-/**
- * The curl view's taps: the middle third shows the bars (onCenterTap), a side turns
- * (handleTap); a fling marks the gesture's turn for ACTION_UP; a long press zooms in place
- * (hold zoom) when the settings allow it; a double tap zooms in, or back out.
- */
-class TapGestureListener(private val view: CurlView, @Suppress("unused") private val kind: Int) : GestureDetector.SimpleOnGestureListener() {
-    override fun onDown(e: MotionEvent): Boolean = true
-
-    override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        val third = view.width / 3f
-        when {
-            e.x < third -> view.handleTap(true)
-            e.x > view.width - third -> view.handleTap(false)
-            else -> view.onCenterTap?.invoke()
-        }
-        return true
-    }
-
-    override fun onDoubleTap(e: MotionEvent): Boolean {
-        if (!view.config.doubleTapZoom) return false
-        if (view.isZoomed()) view.animateZoom(1f, 0f, 0f) else view.animateZoom(2f, 0f, 0f)
-        return true
-    }
-
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-        if (abs(velocityX) > view.flingVelocity && abs(velocityX) > abs(velocityY)) view.gestureTurn = view.isForward(velocityX)
-        return false
-    }
-
-    override fun onLongPress(e: MotionEvent) {
-        if (!view.config.holdZoomEnabled || view.dragging || view.animating) return
-        view.holdZooming = true
-        view.holdAnchorX = (e.x - view.width / 2f) / view.viewWidth()
-        view.holdAnchorY = 0.5f - e.y / view.viewHeight()
-        view.holdTouchX = view.holdAnchorX
-        view.holdTouchY = view.holdAnchorY
-        view.holdOffsetX = 0f
-        view.holdOffsetY = 0f
-        view.onHoldZoomStart?.invoke()
-        view.applyHoldZoom(view.config.holdZoom.coerceIn(1.2f, 4f))
     }
 }
 

@@ -135,6 +135,12 @@ public abstract class CurveUtil {
         return (Pair<Float, Float>) clampedOffsets(new Float2(box.left, box.top, box.right, box.bottom), halfW, scale, x, y);
     }
 
+    /** The curl view's double-tap zoom target: clampPan as a ValuePair. */
+    public static ValuePair zoomPivot(android.graphics.RectF box, float halfW, float scale, float x, float y) {
+        Pair<Float, Float> pan = clampPan(box, halfW, scale, x, y);
+        return new ValuePair(pan.getFirst(), pan.getSecond());
+    }
+
     /**
      * Any value outside 0..2 falls to the left/top corner. The last two arguments match
      * normalizedX/normalizedY: left 0, right 1, bottom 0, top 1.

@@ -24,6 +24,9 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         // example, a target of 2 with t = 0.5 gives 1.5. The kind selects the view cast, so a
         // mismatched view throws ClassCastException.
         switch (b) {
+            case 1:
+                ((CurlView) view).applyZoom(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
+                break;
             default:
                 ((PanelReaderView) view).zoomAroundHold(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
                 break;

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /*
- * The kinds 0 (PageFlipView2), 1 (CurlView) and 2 (PageCurlView) of ScaleAnimatorListener, moved here
- * unchanged while those views are out of the build, so that ScaleAnimatorListener compiles with
+ * The kinds 0 (PageFlipView2) and 2 (PageCurlView) of ScaleAnimatorListener, moved here unchanged
+ * while those views have no file (kind 1, CurlView's, is back there), so that ScaleAnimatorListener compiles with
  * PanelReaderView's kind (the default). They go back into ScaleAnimatorListener when their views compile.
  */
 public final class ScaleAnimatorListenerOtherKinds implements ValueAnimator.AnimatorUpdateListener {
@@ -31,9 +31,6 @@ public final class ScaleAnimatorListenerOtherKinds implements ValueAnimator.Anim
         switch (b) {
             case 0:
                 ((PageFlipView2) view).zoomAt(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
-                break;
-            case 1:
-                ((CurlView) view).applyZoom(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
                 break;
             case 2:
                 ((PageCurlView) view).scrubTo(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);

@@ -46,6 +46,40 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
         // nothing was done.
         boolean z = true;
         switch (this.type) {
+            case 1: {
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (curlView.getWidth() != 0 && curlView.getHeight() != 0) {
+                    boolean isZoomed = curlView.isZoomed();
+                    TapAction tapZoneAction2 = TapZones2.tapZoneAction(curlView.getConfig().tapZones, motionEvent.getX() / curlView.getWidth(), motionEvent.getY() / curlView.getHeight());
+                    switch (tapZoneAction2) {
+                        case MENU: {
+                            Function0 onCenterTap2 = curlView.onCenterTap;
+                            if (onCenterTap2 != null) {
+                                onCenterTap2.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            if (!isZoomed) {
+                                curlView.handleTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed) {
+                                curlView.handleTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
             case 6: {
                 motionEvent.getClass();
                 PanelReaderView c1 = (PanelReaderView) this.owner;
@@ -155,6 +189,23 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent motionEvent) {
         float f;
         switch (this.type) {
+            case 1:
+            {
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (curlView.isIdle() && curlView.getUiConfig().doubleTapZoom) {
+                    curlView.cancelZoomAnimation();
+                    float x = (motionEvent.getX() - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
+                    float y3 = 0.5f - (motionEvent.getY() / curlView.viewHeight());
+                    if (((Number) curlView.renderer.currentState().scale).floatValue() > 1.0f) {
+                        curlView.animateZoomBack(1.0f, 0.0f, 0.0f);
+                    } else {
+                        ValuePair zoomPivot2 = CurveUtil.zoomPivot(curlView.pageRect(), 1.0f, 2.0f, (-2.0f) * x, (-2.0f) * y3);
+                        curlView.animateZoomBack(2.0f, ((Number) zoomPivot2.first).floatValue(), ((Number) zoomPivot2.second).floatValue());
+                    }
+                }
+                return true;
+            }
             case 6:
                 motionEvent.getClass();
                 PanelReaderView c1 = (PanelReaderView) this.owner;
@@ -191,6 +242,15 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.OnGestureListener
     public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         switch (this.type) {
+            case 1: {
+                CurlView curlView = (CurlView) this.owner;
+                motionEvent2.getClass();
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= curlView.swipeLongPx && Math.abs(f) >= curlView.flingVelocityPx && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= curlView.swipeStartPx) {
+                    curlView.setGestureTurn(curlView.isForward(f));
+                    return true;
+                }
+                return false;
+            }
             case 6: {
                 motionEvent2.getClass();
                 PanelReaderView c1 = (PanelReaderView) this.owner;
@@ -283,6 +343,49 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public void onLongPress(MotionEvent motionEvent) {
         switch (this.type) {
+            case 1:
+            {
+                motionEvent.getClass();
+                CurlView curlView = (CurlView) this.owner;
+                if (!curlView.pinching && !curlView.isZoomed()) {
+                    if (curlView.getUiConfig().holdZoomEnabled && curlView.pageCount > 0 && curlView.isIdle()) {
+                        float x2 = motionEvent.getX();
+                        float y2 = motionEvent.getY();
+                        RenderState.ZoomState currentState2 = curlView.renderer.currentState();
+                        float floatValue4 = ((Number) currentState2.scale).floatValue();
+                        float floatValue5 = ((Number) currentState2.offsetX).floatValue();
+                        float floatValue6 = ((Number) currentState2.offsetY).floatValue();
+                        curlView.holdZoomScale = floatValue4;
+                        curlView.holdOffsetX = floatValue5;
+                        curlView.holdOffsetY = floatValue6;
+                        curlView.holdAnchorX = (x2 - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
+                        curlView.holdAnchorY = 0.5f - (y2 / curlView.viewHeight());
+                        curlView.holdTouchX = curlView.holdAnchorX;
+                        curlView.holdTouchY = curlView.holdAnchorY;
+                        curlView.holdZooming = true;
+                        Function0 function0 = curlView.onHoldZoomStart;
+                        if (function0 != null) {
+                            function0.invoke();
+                        }
+                        curlView.cancelZoomAnimation();
+                        curlView.setRenderMode(1);
+                        float clamp2 = MathUtils.clamp(curlView.getConfig().holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat2.setDuration(250L);
+                        ofFloat2.setInterpolator(new DecelerateInterpolator());
+                        ofFloat2.addUpdateListener(new ScaleAnimatorListener(curlView, clamp2, (byte) 1));
+                        ofFloat2.addListener(new AnimatorEndListener(curlView, clamp2, (byte) 1));
+                        curlView.zoomAnimator = ofFloat2;
+                        ofFloat2.start();
+                    } else {
+                        Function2 onLongPressPage = curlView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            }
             case 6:
                 motionEvent.getClass();
                 PanelReaderView c1 = (PanelReaderView) this.owner;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /*
- * The kinds 0 (PageFlipView2), 1 (CurlView), 2 (PageCurlView), 3 (FlipPageView), 4 (ReaderContainerView) and 5 (PageFlipView) of ViewGestureListener, moved here unchanged while those views are out of the build,
+ * The kinds 0 (PageFlipView2), 2 (PageCurlView), 3 (FlipPageView), 4 (ReaderContainerView) and 5 (PageFlipView) of ViewGestureListener, moved here unchanged while those views are out of the build (kind 1, CurlView's, is back there),
  * so that ViewGestureListener compiles with PanelReaderView's kinds. They go back into ViewGestureListener
  * when their views compile.
  */
@@ -80,40 +80,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                         case NEXT_PAGE:
                             if (!isZoomed3) {
                                 pageFlipView2.onEdgeTap(false);
-                            }
-                            break;
-                        case NONE:
-                            break;
-                        default:
-                            Assertions.fail();
-                            z = false;
-                            break;
-                    }
-                }
-                return z;
-            }
-            case 1: {
-                motionEvent.getClass();
-                CurlView curlView = (CurlView) this.owner;
-                if (curlView.getWidth() != 0 && curlView.getHeight() != 0) {
-                    boolean isZoomed = curlView.isZoomed();
-                    TapAction tapZoneAction2 = TapZones2.tapZoneAction(curlView.config.tapZones, motionEvent.getX() / curlView.getWidth(), motionEvent.getY() / curlView.getHeight());
-                    switch (tapZoneAction2) {
-                        case MENU: {
-                            Function0 onCenterTap2 = curlView.onCenterTap;
-                            if (onCenterTap2 != null) {
-                                onCenterTap2.invoke();
-                            }
-                            break;
-                        }
-                        case PREV_PAGE:
-                            if (!isZoomed) {
-                                curlView.handleTap(true);
-                            }
-                            break;
-                        case NEXT_PAGE:
-                            if (!isZoomed) {
-                                curlView.handleTap(false);
                             }
                             break;
                         case NONE:
@@ -231,21 +197,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                     }
                 }
                 return true;
-            case 1:
-                motionEvent.getClass();
-                CurlView curlView = (CurlView) this.owner;
-                if (curlView.isIdle() && curlView.getUiConfig().doubleTapZoomEnabled) {
-                    curlView.cancelZoomAnimation();
-                    float x = (motionEvent.getX() - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
-                    float y3 = 0.5f - (motionEvent.getY() / curlView.viewHeight());
-                    if (((Number) curlView.renderer.currentState().scale).floatValue() > 1.0f) {
-                        curlView.animateZoomBack(1.0f, 0.0f, 0.0f);
-                    } else {
-                        ValuePair zoomPivot2 = CurveUtil.zoomPivot(curlView.pageRect(), 1.0f, 2.0f, (-2.0f) * x, (-2.0f) * y3);
-                        curlView.animateZoomBack(2.0f, ((Number) zoomPivot2.first).floatValue(), ((Number) zoomPivot2.second).floatValue());
-                    }
-                }
-                return true;
             case 2:
                 motionEvent.getClass();
                 PageCurlView pageCurlView = (PageCurlView) this.owner;
@@ -324,15 +275,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                 }
                 return false;
             }
-            case 1: {
-                CurlView curlView = (CurlView) this.owner;
-                motionEvent2.getClass();
-                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= curlView.swipeLongPx && Math.abs(f) >= curlView.flingVelocityPx && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= curlView.swipeStartPx) {
-                    curlView.pendingTap = curlView.isForward(f);
-                    return true;
-                }
-                return false;
-            }
             case 2: {
                 PageCurlView pageCurlView = (PageCurlView) this.owner;
                 motionEvent2.getClass();
@@ -404,47 +346,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                         ofFloat.start();
                     } else {
                         Function2 onLongPressPage = pageFlipView2.getOnLongPressPage();
-                        if (onLongPressPage != null) {
-                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
-                        }
-                    }
-                }
-                return;
-            case 1:
-                motionEvent.getClass();
-                CurlView curlView = (CurlView) this.owner;
-                if (!curlView.pinching && !curlView.isZoomed()) {
-                    if (curlView.getUiConfig().holdZoomEnabled && curlView.pageCount > 0 && curlView.isIdle()) {
-                        float x2 = motionEvent.getX();
-                        float y2 = motionEvent.getY();
-                        CacheEntry3 currentState2 = curlView.renderer.currentState();
-                        float floatValue4 = ((Number) currentState2.scale).floatValue();
-                        float floatValue5 = ((Number) currentState2.offsetX).floatValue();
-                        float floatValue6 = ((Number) currentState2.offsetY).floatValue();
-                        curlView.zoomScale = floatValue4;
-                        curlView.zoomLeft = floatValue5;
-                        curlView.zoomTop = floatValue6;
-                        curlView.zoomFocusX = (x2 - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
-                        curlView.zoomFocusY = 0.5f - (y2 / curlView.viewHeight());
-                        curlView.zoomDragX = curlView.zoomFocusX;
-                        curlView.zoomDragY = curlView.zoomFocusY;
-                        curlView.zoomGesture = true;
-                        Function0 function0 = curlView.onHoldZoomStart;
-                        if (function0 != null) {
-                            function0.invoke();
-                        }
-                        curlView.cancelZoomAnimation();
-                        curlView.setRenderMode(1);
-                        float clamp2 = MathUtils.clamp(curlView.config.holdZoomFactor, 1.2f, 4.0f);
-                        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-                        ofFloat2.setDuration(250L);
-                        ofFloat2.setInterpolator(new DecelerateInterpolator());
-                        ofFloat2.addUpdateListener(new ScaleAnimatorListener(curlView, clamp2, (byte) 1));
-                        ofFloat2.addListener(new ScaleEndListener(curlView, clamp2, (byte) 1));
-                        curlView.zoomAnimator = ofFloat2;
-                        ofFloat2.start();
-                    } else {
-                        Function2 onLongPressPage = curlView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import android.graphics.RectF;
 
@@ -30,7 +31,23 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         View view = this.view;
         // Dereferences the detector so a null argument fails at once.
         scaleGestureDetector.getClass();
+        float curveFactor;
+        float scaleFactor;
+        Triple transformResult;
         switch (kind) {
+            case 1:
+            {
+                CurlView curlView = (CurlView) view;
+                Triple transform = curlView.renderer.getTransform();
+                float transformScale = ((Number) transform.getFirst()).floatValue();
+                float transformX = ((Number) transform.getSecond()).floatValue();
+                float transformY = ((Number) transform.getThird()).floatValue();
+                curveFactor = CurveUtil.tan30;
+                scaleFactor = scaleGestureDetector.getScaleFactor();
+                transformResult = CurveUtil.buildCacheEntry(transformScale, scaleFactor, (scaleGestureDetector.getFocusX() - (((float) curlView.getWidth()) / 2.0f)) / curlView.focusWidth(), 0.5f - (scaleGestureDetector.getFocusY() / curlView.focusHeight()), 1.0f, transformX, transformY, curlView.currentLayout());
+                curlView.renderer.setTransform(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
+                break;
+            }
             case 5:
                 PanelReaderView panelReaderView = (PanelReaderView) view;
                 // In immersive mode the pinch is swallowed but nothing changes.

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /*
- * The kinds 0 (PageFlipView2), 1 (CurlView), 2 (CurlView2), 3 (FlipPageView), 4 (PageFlipView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, is back there),
+ * The kinds 0 (PageFlipView2), 2 (CurlView2), 3 (FlipPageView), 4 (PageFlipView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, and kind 1, CurlView's, are back there),
  * so that ZoomGestureListener compiles with PanelReaderView's kinds. They go back into ZoomGestureListener
  * when their views compile.
  */
@@ -65,17 +65,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 newX = ((Number) pair.getFirst()).floatValue();
                 float newY = ((Number) pair.getSecond()).floatValue();
                 pageFlipView2.flipRenderer.setOffset(scale, newX, newY);
-                break;
-            case 1:
-                CurlView curlView = (CurlView) view;
-                Triple transform = curlView.renderer.getTransform();
-                float transformScale = ((Number) transform.getFirst()).floatValue();
-                float transformX = ((Number) transform.getSecond()).floatValue();
-                float transformY = ((Number) transform.getThird()).floatValue();
-                curveFactor = CurveUtil.tan30;
-                scaleFactor = scaleGestureDetector.getScaleFactor();
-                transformResult = CurveUtil.buildCacheEntry(transformScale, scaleFactor, (scaleGestureDetector.getFocusX() - (((float) curlView.getWidth()) / 2.0f)) / curlView.focusWidth(), 0.5f - (scaleGestureDetector.getFocusY() / curlView.focusHeight()), 1.0f, transformX, transformY, curlView.currentLayout());
-                curlView.renderer.setTransform(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
                 break;
             case 2:
                 CurlView2 curlView2 = (CurlView2) view;
