@@ -98,7 +98,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     fun shownPage(): Int =
         if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
 
-    /** The viewer shown now (PageRenderer's `currentViewer`): the paged viewer here. */
+    /** The paged viewer (PageRenderer's `currentViewer` when the turn is not curl; [curlViewer] shows the book while [curlShown]). */
     val currentViewer: PageHost get() = scrollViewer
 
     /**

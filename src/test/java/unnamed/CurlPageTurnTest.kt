@@ -57,9 +57,8 @@ class CurlPageTurnTest {
 
     private fun Bitmap.centre() = getPixel(width / 2, height / 2)
 
-    @Test
-    fun theCurlModeShowsPagesOnTheCurlViewAndATapTurnsToTheNextPage() {
-        assertTrue(TrialLimiter.isTrialActive)
+    /** Opens a three-page book (red, green, blue) in the reader route with the curl turn chosen; returns the reader once the curl view shows page 0. */
+    private fun openWithCurl(): ReaderContainerView {
         val file = tmp.newFile("three.cbz")
         ZipOutputStream(file.outputStream()).use { zip ->
             listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
@@ -78,23 +77,30 @@ class CurlPageTurnTest {
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
-
-        // The book opens; the curl view takes the paged viewer's place and its front slot gets page 0.
+        // The book opens; the curl view takes the paged viewer's place and its front slot gets page 0,
+        // its right slot page 1.
         var reader: ReaderContainerView? = null
         rule.waitUntil(10_000) {
             reader = root()?.let { find(it) }
             frame(reader)
-            reader?.curlViewer?.renderer?.pages()?.get(PageSide.FRONT) != null && reader!!.curlViewer.width > 0
+            val pages = reader?.curlViewer?.renderer?.pages()
+            pages?.get(PageSide.FRONT) != null && pages[PageSide.RIGHT] != null && reader!!.curlViewer.width > 0
         }
-        val curl = reader!!.curlViewer
-        assertTrue(reader!!.curlShown)
+        return reader!!
+    }
+
+    @Test
+    fun theCurlModeShowsPagesOnTheCurlViewAndATapTurnsToTheNextPage() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val reader = openWithCurl()
+        val curl = reader.curlViewer
+        assertTrue(reader.curlShown)
         assertSame(reader, curl.parent)
-        assertEquals(View.GONE, reader!!.scrollViewer.visibility)
+        assertEquals(View.GONE, reader.scrollViewer.visibility)
         assertEquals(3, curl.pageCount)
         assertEquals(Color.RED, curl.renderer.pages().getValue(PageSide.FRONT).centre())
 
         // A tap on the right of the page curls it forward; once the curl has run, page 1 lies in front.
-        rule.waitUntil(5_000) { frame(reader); curl.renderer.pages()[PageSide.RIGHT] != null }
         val now = SystemClock.uptimeMillis()
         val x = curl.width * 0.9f
         val y = curl.height / 2f
@@ -106,12 +112,43 @@ class CurlPageTurnTest {
         val pages = curl.renderer.pages()
         assertEquals(Color.GREEN, pages.getValue(PageSide.FRONT).centre())
         assertEquals(Color.RED, pages.getValue(PageSide.LEFT).centre())
-        assertEquals(1, reader!!.shownPage())
+        assertEquals(1, reader.shownPage())
 
         // Choosing the slide turn puts the paged viewer back, at the page the curl view showed.
-        rule.runOnIdle { reader!!.applySettings(FlipConfig(FlipStyle.SLIDE)) }
-        rule.waitUntil(5_000) { frame(reader); reader!!.scrollViewer.currentPageIndex() == 1 }
-        assertEquals(View.VISIBLE, reader!!.scrollViewer.visibility)
+        rule.runOnIdle { reader.applySettings(FlipConfig(FlipStyle.SLIDE)) }
+        rule.waitUntil(5_000) { frame(reader); reader.scrollViewer.currentPageIndex() == 1 }
+        assertEquals(View.VISIBLE, reader.scrollViewer.visibility)
         assertEquals(null, curl.parent)
+    }
+
+    /** Drags across the curl view from [fromX] to [toX] (fractions of its width), slowly enough not to fling. */
+    private fun drag(curl: CurlView, fromX: Float, toX: Float) {
+        val t = SystemClock.uptimeMillis()
+        val y = curl.height / 2f
+        val steps = 5
+        rule.runOnIdle {
+            curl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, curl.width * fromX, y, 0))
+            for (i in 1..steps) {
+                val x = curl.width * (fromX + (toX - fromX) * i / steps)
+                curl.dispatchTouchEvent(MotionEvent.obtain(t, t + 400L * i, MotionEvent.ACTION_MOVE, x, y, 0))
+            }
+            curl.dispatchTouchEvent(MotionEvent.obtain(t, t + 400L * steps + 400, MotionEvent.ACTION_UP, curl.width * toX, y, 0))
+        }
+    }
+
+    /** CurlView's release rules: a drag short of 35% of the way rolls the page back flat; a longer one turns it. */
+    @Test
+    fun aShortDragRollsThePageBackAndALongDragTurnsIt() {
+        val reader = openWithCurl()
+        val curl = reader.curlViewer
+        drag(curl, 0.9f, 0.8f)
+        rule.waitUntil(5_000) { frame(reader); curl.turnAnimator == null && curl.renderer.currentSide == null }
+        assertEquals(0, curl.currentPage)
+        assertEquals(Color.RED, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+
+        drag(curl, 0.9f, 0.2f)
+        rule.waitUntil(5_000) { frame(reader); curl.currentPage == 1 && !curl.animating }
+        assertEquals(Color.GREEN, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+        assertEquals(1, reader.shownPage())
     }
 }
