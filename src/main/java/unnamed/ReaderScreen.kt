@@ -101,8 +101,12 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(settings) {
         effective.value = settings
         container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
-        // The page-turn mode picks the viewer: the curl turn has a viewer of its own.
-        container.applySettings(FlipConfigMapper.toFlipConfig(settings))
+        // The page-turn mode picks the viewer (the curl turn has a viewer of its own), by the first
+        // commit's rules (panel reading turns by sliding).
+        PageBoundaryRenderer.applyReaderConfig(
+            context, r.chapters, r.config, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
+            false, containerState, prefs.value, overrides.value,
+        )
     }
     // While the reader is shown, the activity's keys turn its pages (MainActivity.dispatchKeyEvent).
     DisposableEffect(container) {
@@ -160,6 +164,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         mutableStateOf<Any?>(PageBitmapCache { index ->
             val pager = container.scrollViewer
             (0 until pager.childCount).map { pager.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == index }?.pageBitmap
+                // The curl view keeps its decoded pages in the container's cache.
+                ?: document.value?.let { container.pageCache.bitmaps.get(index, it.id) }
         })
     }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
