@@ -235,7 +235,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 // The click handler is the cached ToggleStateAction, so it only changes when
                 // onBookmarkClick does.
-                go2.f((Function0) onBookmarkClick, null, false, null, SharedUtils.closeIconContent, composer, 196608, 30);
+                go2.f((Function0) onBookmarkClick, null, false, null, SharedUtils.getCloseIconContent(), composer, 196608, 30);
                 composer.endNode();
                 TextStyle splitHintStyle = d71.t(composer).l;
                 q25.b(
@@ -370,7 +370,7 @@ public final class BookmarkSheetContent implements Function2 {
                     // Enabled only while split mode is off. The dismiss and confirm buttons after
                     // it follow the same rule.
                     hv.l((Function0) pageBookmark,
-                            null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.wideBookmarkButtonContent, composer, 805306368, 506);
+                            null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.getWideBookmarkButtonContent(), composer, 805306368, 506);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1015546922);
@@ -378,7 +378,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
-                        null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.wideDismissButtonContent, composer, 805306368, 506);
+                        null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.getWideDismissButtonContent(), composer, 805306368, 506);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
                 // Same non-short-circuit rule. Only pageNavigator, content and onBookmarkClick
                 // trigger a rebuild. The other holders passed to JobLauncher stay as captured at
@@ -582,7 +582,7 @@ public final class BookmarkSheetContent implements Function2 {
                         composer.updateRememberedValue(pagePhoneBookmark);
                     }
                     hv.l((Function0) pagePhoneBookmark,
-                            null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.compactBookmarkButtonContent, composer, 805306368, 506);
+                            null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.getCompactBookmarkButtonContent(), composer, 805306368, 506);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(530557223);
@@ -590,7 +590,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 hv.l(this.onBookmarkClick,
-                        null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.compactDismissButtonContent, composer, 805306368, 506);
+                        null, !CoroutineUtils.isTrue(this.splitModeState), null, null, null, SharedUtils.getCompactDismissButtonContent(), composer, 805306368, 506);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 6.0F));
                 // Same rebuild triggers as the wide confirm action. The remaining holders are
                 // taken from the first build.

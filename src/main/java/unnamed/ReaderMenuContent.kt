@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
  * (J32), the Boolean state in the [menuState] slot (guess: the first state after the menu's own
  * expanded flag that none of the bar's other actions takes), and above it 设置漫画封面 / 设置章节封面
  * (kinds 10 / 24, J35; the chapter item while the book has a chapter list, which the bar hands on in
- * its pageState slot, with the page cache in favoriteState and the page in flagState: guesses). Its
- * other items (kinds 11 拼页调整, 13 缓存整章, 14 清除本章缓存, 15 添加笔记, 16 ZIP 读取诊断) are not
- * written: their actions (spread adjust, the online chapter cache kinds, the bookmark sheet, the zip
- * report's dialog) are not in the build.
+ * its pageState slot, with the page cache in favoriteState and the page in flagState: guesses), below
+ * it 缓存整章 or 清除本章缓存 for a remote chapter (kinds 13 / 14, J17) and 添加笔记 (kind 15, J37: the
+ * bookmark sheet). Its other items (kinds 11 拼页调整, 16 ZIP 读取诊断) are not written: their actions
+ * (the spread adjust panel, the zip report's dialog) are not in the build.
  */
 class ReaderMenuContent(
     private val repository: CoroutineScope,
@@ -29,11 +29,11 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") label: Any?,
     private val database: AppDatabase,
     @Suppress("UNUSED_PARAMETER") highlighted: Any?,
-    @Suppress("UNUSED_PARAMETER") book: Any?,
+    private val book: ReaderSettings,
     @Suppress("UNUSED_PARAMETER") shape: Any?,
     @Suppress("UNUSED_PARAMETER") navigator: Any?,
     @Suppress("UNUSED_PARAMETER") enabled: Any?,
-    @Suppress("UNUSED_PARAMETER") bookmarked: Any?,
+    private val bookmarked: Boolean,
     @Suppress("UNUSED_PARAMETER") expanded: Any?,
     @Suppress("UNUSED_PARAMETER") visible: Any?,
     private val loadingState: MutableState<Any?>,
@@ -61,8 +61,8 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") countState: Any?,
     @Suppress("UNUSED_PARAMETER") pendingState: Any?,
     @Suppress("UNUSED_PARAMETER") errorState: Any?,
-    @Suppress("UNUSED_PARAMETER") pressState: Any?,
-    @Suppress("UNUSED_PARAMETER") hoverState: Any?,
+    private val pressState: MutableState<Any?>,
+    private val hoverState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") titleFontState: Any?,
     @Suppress("UNUSED_PARAMETER") lockState: Any?,
     @Suppress("UNUSED_PARAMETER") themeState: Any?,
@@ -86,6 +86,43 @@ class ReaderMenuContent(
             onClick = {
                 menuExpandedState.value = false
                 menuState.value = menuState.value != true
+            },
+        )
+        // 缓存整章 / 清除本章缓存 (J17): the chapter being read, or a one-file book, from a remote library is
+        // queued whole for the offline chapter cache (ChapterDownloadManager); once a copy is kept, the
+        // item deletes it instead (FileCleanupCoroutine variant 0).
+        val chapter = (pageState.value as ChapterList?)?.current
+        val url = chapter?.uri ?: (book as? UriRequest)?.uri?.toString()
+        if (url != null && RemoteLibraries.isRemoteUrl(url)) {
+            if (ChapterDownloadManager.findCachedFile(context, url) == null) {
+                DropdownMenuItem(
+                    text = { ComposeSlotRenderer(13).invoke(currentComposer, 0) },
+                    onClick = {
+                        menuExpandedState.value = false
+                        ChapterDownloadManager.enqueue(
+                            context, (loadingState.value as PageInfo2?)?.bookId ?: url, book.title,
+                            listOf(QueuedChapter(url, chapter?.index ?: 0, chapter?.title ?: book.title)),
+                        )
+                    },
+                )
+            } else {
+                DropdownMenuItem(
+                    text = { ComposeSlotRenderer(14).invoke(currentComposer, 0) },
+                    onClick = {
+                        menuExpandedState.value = false
+                        @Suppress("UNCHECKED_CAST")
+                        repository.launch(Dispatchers.IO, block = FileCleanupCoroutine(listOf(url), context, null, 0) as suspend CoroutineScope.() -> Unit)
+                    },
+                )
+            }
+        }
+        // 添加笔记: the bookmark sheet, as a long press on the bar's bookmark button opens it (BookmarkAction,
+        // the trial's 10 bookmarks; pressState holds the count, hoverState the sheet's request).
+        DropdownMenuItem(
+            text = { ComposeSlotRenderer(15).invoke(currentComposer, 0) },
+            onClick = {
+                menuExpandedState.value = false
+                BookmarkAction(bookmarked, context, pressState, hoverState).invoke()
             },
         )
     }

@@ -38,7 +38,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 /**
  * The reader screen (MainActivity's route `jb4`, `fx3.d` of the shrunk build; its own file did not
@@ -46,8 +48,9 @@ import kotlinx.coroutines.Job
  * BookOpenWithPasswordCoroutine opens it, shown on a [ReaderContainerView] from [position]'s page,
  * each settled page goes through [PageTurnHandler] (trial counting, progress sync) and Back calls
  * [onBack]. A tap in the middle of the page shows its bars (the first commit's hosting screen is
- * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button,
- * the 更多 menu with the page as book or chapter cover and auto-play, AutoRefreshTask) and a bottom
+ * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button
+ * with its long press's bookmark sheet, BookmarkSheet, the 更多 menu with the page as book or chapter
+ * cover, auto-play (AutoRefreshTask), the chapter cache and 添加笔记) and a bottom
  * bar of MenuIconContent's 目录 (the table of contents and bookmarks, ReaderPanelContent2) and 阅读设置
  * (the settings sheet, ChapterNavigator.ReaderSettingsSection); while it is shown, MainActivity's keys
  * turn its pages (ReaderKeyTargets). The book's bookmarks come from the database as they change.
@@ -132,9 +135,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val autoPlay = remember { mutableStateOf(false) }
     // What the bars show and hand on: the book's id (bookmarks need one), the open position (the 更多
     // menu shows once it is known), the chapter title under the book's, the bookmark count (the trial
-    // caps it) and the bookmark button's long-press request (BookmarkAction: the add-with-note sheet,
-    // BookmarkSheetContent, whose holder is not in the tree, so nothing reads it yet; a tap adds the
-    // bookmark, AddBookmarkAction).
+    // caps it), the bookmark button's long-press request (BookmarkAction: the bookmark sheet,
+    // BookmarkSheet) and the bookmark a tap selects on a bookmarked page (a tap elsewhere adds one,
+    // AddBookmarkAction).
     val bookId = book.bookInfo()?.bookId
     val barColor = Color.Black.copy(alpha = 0.8f)
     val noteStore = remember { CoverCache(context) }
@@ -142,6 +145,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val subtitle = remember { mutableStateOf<Any?>(book.title) }
     val bookmarkCount = remember { mutableStateOf<Any?>(0) }
     val bookmarkRequest = remember { mutableStateOf<Any?>(false) }
+    val selectedBookmark = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(document.value, r.chapterList.value) {
         val index = r.chapterList.value?.index ?: book.bookInfo()?.chapterIndex ?: 0
         position.value = document.value?.let { PageInfo2(bookId, index) }
@@ -190,7 +194,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         // handed the chapter list in its pageState slot and the page cache in its favoriteState (guesses).
         AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.TopCenter)) {
             // The bar's other states, which only its menu's unwritten items and the title's gesture take.
-            val anyStates = remember { List(21) { mutableStateOf<Any?>(null) } }.iterator()
+            val anyStates = remember { List(20) { mutableStateOf<Any?>(null) } }.iterator()
             val intStates = remember { List(5) { IntState(0) } }.iterator()
             val any = { anyStates.next() }
             val ints = { intStates.next() }
@@ -199,7 +203,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 r.bookmarks.value.any { it.chapterIndex == ((position.value as PageInfo2?)?.chapterIndex ?: -1) && it.pageIndex == page.intValue },
                 context, book, scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), r.chapterList as MutableState<Any?>, any(),
                 remember { mutableLongStateOf(0L) }, any(), any(), any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
-                r.bookmarks, any(), r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
+                r.bookmarks, selectedBookmark, r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
                 any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
         }
@@ -215,6 +219,27 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 }
             }
         }
+    }
+    // The bookmark sheet of a long press on the bookmark button or of 更多's 添加笔记 (J37): a note and a
+    // thumbnail for the bookmark of this page, a new one or the one already here.
+    if (bookmarkRequest.value == true && bookId != null) {
+        val chapterIndex = (position.value as PageInfo2?)?.chapterIndex ?: -1
+        BookmarkSheet(
+            context, database, noteStore, pageCache, bookId,
+            r.bookmarks.value.firstOrNull { it.chapterIndex == chapterIndex && it.pageIndex == page.intValue },
+            (pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), chapterIndex, page.intValue,
+            if (chapterIndex >= 0) subtitle.value as String? ?: "" else "",
+        ) { bookmarkRequest.value = false }
+    }
+    // A tap on the bookmark button of a bookmarked page selects its bookmark (AddBookmarkAction):
+    // it is removed ("本页已书签，点击移除").
+    LaunchedEffect(selectedBookmark.value) {
+        val bookmark = selectedBookmark.value as BookmarkRow? ?: return@LaunchedEffect
+        withContext(Dispatchers.IO) {
+            database.chapterDao().deleteBookmark(bookmark.id)
+            noteStore.deleteBookmark(bookmark.id)
+        }
+        selectedBookmark.value = null
     }
     // The table of contents and bookmarks (ReaderPanelContent2, J30).
     if (panelShown.value) {

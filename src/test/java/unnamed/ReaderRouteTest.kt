@@ -11,7 +11,11 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.app.MainActivity
@@ -28,7 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -180,5 +187,97 @@ class ReaderRouteTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("设置漫画封面").performClick()
         rule.waitUntil(5_000) { runBlocking { db.bookDao().findById("b1")!!.coverPath } == CoverCache(app).coverFile("b1").absolutePath }
+    }
+
+    /** Stores the library book "b1" that [openBook] opens with its key; returns the database. */
+    private fun storeBook(): AppDatabase {
+        val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "b1", "file:///three.cbz", "Three", "ZIP", 1L, 2L, "fp", 3, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+        return db
+    }
+
+    /**
+     * J37: a long press on the bar's bookmark button opens the bookmark sheet; a note written in its
+     * editor is saved with the bookmark and the page as its thumbnail; a tap on the bookmarked page's
+     * button then removes it.
+     */
+    @Test
+    fun theBookmarkSheetSavesANoteAndATapRemovesTheBookmark() {
+        val db = storeBook()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val (_, reader) = openBook(emptyMap(), PageInfo2("b1", 0))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("添加书签，长按添加笔记").performTouchInput { longClick() }
+        rule.onNodeWithText("添加书签").assertExists()
+        rule.onNodeWithText("添加笔记").performClick()
+        rule.onNodeWithText("笔记").performTextInput("red page")
+        rule.onNodeWithText("确定").performClick()
+        rule.onNodeWithText("编辑笔记").assertExists()
+        rule.onNodeWithText("保存").performClick()
+        var saved: BookmarkRow? = null
+        rule.waitUntil(5_000) { saved = runBlocking { db.chapterDao().findEntry("b1", 0, 0) }; saved != null }
+        assertEquals("red page", saved!!.note)
+        // the sheet closes once its save is done
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("编辑笔记").fetchSemanticsNodes().isEmpty() }
+        assertTrue(CoverCache(app).bookmarkFile(saved!!.id).length() > 0)
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("本页已书签，点击移除；长按添加笔记").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("本页已书签，点击移除；长按添加笔记").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("添加书签，长按添加笔记").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(null, runBlocking { db.chapterDao().findEntry("b1", 0, 0) })
+    }
+
+    /**
+     * J17: a WebDAV library's book (served on 127.0.0.1) read in the reader: 更多's 缓存整章 keeps it in
+     * the offline chapter cache; then the item is 清除本章缓存, which deletes the copy.
+     */
+    @Test
+    fun theMenuCachesTheRemoteChapterAndClearsIt() {
+        val book = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip ->
+                zip.putNextEntry(ZipEntry("01.png"))
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip)
+                zip.closeEntry()
+            }
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/dav/books/one.cbz") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d+)").matchEntire(it) }
+            val start = range?.groupValues?.get(1)?.toInt() ?: 0
+            val end = range?.groupValues?.get(2)?.toInt()?.coerceAtMost(book.size - 1) ?: (book.size - 1)
+            if (range != null) ex.responseHeaders.add("Content-Range", "bytes $start-$end/${book.size}")
+            ex.sendResponseHeaders(if (range != null) 206 else 200, (end - start + 1).toLong())
+            ex.responseBody.use { it.write(book, start, end - start + 1) }
+        }
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val config = """{"url":"http://127.0.0.1:${server.address.port}/dav/books","username":"reader","authType":"BASIC"}"""
+        val libraryId = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, "dav://shelf", "Shelf", 1L, 0L, 0, "WEBDAV", config)) }
+        app.getSharedPreferences("remote_credentials", 0).edit().putString("repo-$libraryId", "secret").commit()
+        try {
+            val st = routeStates()
+            val root = showRouteArea(rule, st)
+            pushRoute(st, ReaderRoute(UriRequest(Uri.parse("dav://shelf/one.cbz"), "one.cbz", null, null), null))
+            rule.waitUntil(20_000) { onPage(root()?.let { find(it) }, 0) }
+            val reader = find(root()!!)!!
+            rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+            rule.onNodeWithContentDescription("更多").performClick()
+            rule.onNodeWithText("缓存整章").performClick()
+            val cached = { ChapterDownloadManager.findCachedFile(app, "dav://shelf/one.cbz") }
+            rule.waitUntil(20_000) { cached()?.length() == book.size.toLong() }
+            assertEquals(File(app.filesDir, "cached_chapters"), cached()!!.parentFile)
+            rule.onNodeWithContentDescription("更多").performClick()
+            rule.onNodeWithText("清除本章缓存").performClick()
+            rule.waitUntil(5_000) { cached() == null }
+        } finally {
+            ChapterDownloadManager.removeTask("dav://shelf/one.cbz")
+            runBlocking { RemoteLibraries.cache.evict(libraryId) }
+            server.stop(0)
+        }
     }
 }
