@@ -243,6 +243,7 @@ class ReaderRouteTest {
      */
     @Test
     fun theMenuCachesTheRemoteChapterAndClearsIt() {
+        slideTurns()
         val book = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
                 zip.putNextEntry(ZipEntry("01.png"))
