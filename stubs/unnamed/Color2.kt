@@ -30,6 +30,12 @@ object Color2 {
     @JvmField val CLOSE_ICON_TINT: Long = white
     /** ComposeSlotRenderer kind 17's fixed colour of its "加载中……" text: compose-ui `Color.Gray` (guess). */
     @JvmField val LOADING_TEXT: Long = Color.Gray.packed()
+    /**
+     * EvidenceCameraBrush's light without its shader: the darkness' colour, black, and the light's
+     * edge, transparent (the light is drawn with BlendMode.DstOut, so it cuts the darkness away).
+     */
+    @JvmField val BASE_COLOR: Long = black
+    @JvmField val HIGHLIGHT: Long = TRANSPARENT
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = unpack(color).copy(alpha = alpha).packed()

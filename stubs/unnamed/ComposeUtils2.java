@@ -58,9 +58,12 @@ public final class ComposeUtils2 {
     public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
     }
-    /** compose-ui {@code Modifier.scale(scale)}. */
+    /**
+     * compose-ui {@code Modifier.zIndex(zIndex)}: the evidence board's cells are layered by it (the memory
+     * board's ShowCacheItem calls it by its name in the same place).
+     */
     public static androidx.compose.ui.Modifier scaleGesture(androidx.compose.ui.Modifier modifier, float scale) {
-        return androidx.compose.ui.draw.ScaleKt.scale(modifier, scale);
+        return androidx.compose.ui.ZIndexModifierKt.zIndex(modifier, scale);
     }
 
     /** ui-unit {@code DpSize(width, height)}: the two dp values packed in a long. */

@@ -47,6 +47,9 @@ object DimensionValue {
         is Size -> pack(boxed.width, boxed.height)
         is IntSize -> (boxed.width.toLong() shl 32) or (boxed.height.toLong() and 0xffffffffL)
         is IntOffset -> (boxed.x.toLong() shl 32) or (boxed.y.toLong() and 0xffffffffL)
+        // the shrunk build's boxes of an Offset and a Size (the evidence lamp's states hold them)
+        is k03 -> boxed.a
+        is pl4 -> boxed.a
         else -> throw ClassCastException("not a packed geometry value: $boxed")
     }
 }

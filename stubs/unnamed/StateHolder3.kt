@@ -11,6 +11,9 @@ import kotlinx.coroutines.cancel
  * `coroutineScope`; callers read the field `scope`.
  */
 class StateHolder3(@JvmField val scope: CoroutineScope) : RememberObserver {
+    /** The real class's name of [scope] (RouteConstants reads it). */
+    @JvmField val coroutineScope: CoroutineScope = scope
+
     override fun onRemembered() {}
 
     override fun onForgotten() = scope.cancel("The coroutine scope left the composition")

@@ -26,4 +26,14 @@ data class ChapterListEntry(
     @JvmField val count: Int = 0,
     @JvmField val chapterName: String? = null,
     @JvmField val addedMillis: Long = 0L,
-)
+) {
+    /*
+     * The names the evidence board's strings read it by (TocColumnLambda: a book's [id] and the texts
+     * two related books share): its key, title, tags, summary and subtitle (guess: the author). The
+     * home cards carry no tags or summary, so only titles and authors tie books for now.
+     */
+    @JvmField val id: String = key
+    @JvmField val tagText: String = ""
+    @JvmField val description: String = ""
+    @JvmField val subtitle: String = author ?: ""
+}

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.collection.MutableIntObjectMap;
 
 import androidx.compose.ui.graphics.Color;
@@ -24,11 +23,11 @@ public final class ChartDrawer implements Function1 {
     public final List markerOffsets;
     public final List barAngles;
     public final MutableIntObjectMap positions;
-    public final FloatAnimation offsetX;
-    public final FloatAnimation scale;
-    public final FloatAnimation offsetY;
+    public final FloatAnimState offsetX;
+    public final FloatAnimState scale;
+    public final FloatAnimState offsetY;
 
-    public ChartDrawer(float maxX, float maxY, List bars, List markers, List markerAngles, List markerOffsets, List barAngles, MutableIntObjectMap positions, FloatAnimation offsetX, FloatAnimation scale, FloatAnimation offsetY) {
+    public ChartDrawer(float maxX, float maxY, List bars, List markers, List markerAngles, List markerOffsets, List barAngles, MutableIntObjectMap positions, FloatAnimState offsetX, FloatAnimState scale, FloatAnimState offsetY) {
         this.maxX = maxX;
         this.maxY = maxY;
         this.bars = bars;
@@ -55,7 +54,7 @@ public final class ChartDrawer implements Function1 {
         float[] bounds = new float[] { left, top, right, bottom };
         Float one = 1.0F;
         Float zero = 0.0F;
-        float density = canvas.density();
+        float density = canvas.getDensity();
 
         // Only the first bar with index 0 gets the arc. If there is none, the arc is skipped.
         DrawContext selected = null;
@@ -83,16 +82,16 @@ public final class ChartDrawer implements Function1 {
             float arcTop = yPx - radiusY;
             float arcRight = radiusX + xPx;
             float arcBottom = radiusY + yPx;
-            CanvasDrawContext drawContext = canvas.getDrawContext();
-            long savedSize = drawContext.getSize();
+            androidx.compose.ui.graphics.drawscope.DrawContext drawContext = canvas.getDrawContext();
+            long savedSize = DrawContexts.size(drawContext);
             // save is paired with restore in finally, so the rotation cannot leak into later draws
             // even if drawing throws.
             drawContext.getCanvas().save();
             try {
                 // rotate around the selected bar's center before drawing its highlight arc
-                ((TransformScope) drawContext.transform).rotate(selected.rotation, FloatMath.packFloats(xPx, yPx));
-                Canvas2.drawArc(canvas, Color2.withAlpha(0.65F, RouteConstants.highlightColor), 110.0F, 300.0F, false,
-                        FloatMath.packFloats(arcLeft, arcTop), Lerp.sizeOf(arcRight - arcLeft, arcBottom - arcTop),
+                DrawContexts.rotate(drawContext, selected.rotation, PackedFloats.packFloats(xPx, yPx));
+                Canvas2.drawArc(canvas, Color2.withAlpha(0.65F, RouteConstants.COLOR_HIGHLIGHT), 110.0F, 300.0F, false,
+                        PackedFloats.packFloats(arcLeft, arcTop), Lerp.sizeOf(arcRight - arcLeft, arcBottom - arcTop),
                         new StrokeStyle(density * 1.3F, 0.0F, 0, 0, 30), 832);
             } finally {
                 DrawContexts.restore(drawContext, savedSize);
@@ -110,7 +109,7 @@ public final class ChartDrawer implements Function1 {
                 throw null;
             }
             int[] range = (int[]) entry;
-            RouteConstants.drawMarker(
+            RouteConstants.drawCellPath(
                     this.positions,
                     density,
                     canvas,
@@ -118,7 +117,7 @@ public final class ChartDrawer implements Function1 {
                     (float[]) this.barAngles.get(index),
                     range[0],
                     range[1],
-                    RouteConstants.markerStyleA,
+                    RouteConstants.COLOR_SECONDARY,
                     1.0f,
                     0.8f,
                     1.7f,
@@ -140,7 +139,7 @@ public final class ChartDrawer implements Function1 {
             // Styles cycle every three markers. Variant 1 uses style B and the others use style C.
             // Only variant 0 gets 0.83. Example: markers 0 to 5 get C, B, C, C, B, C.
             int variant = markerIndex % 3;
-            RouteConstants.drawMarker(
+            RouteConstants.drawCellPath(
                     this.positions,
                     density,
                     canvas,
@@ -148,7 +147,7 @@ public final class ChartDrawer implements Function1 {
                     angles,
                     range[0],
                     range[1],
-                    variant == 1 ? RouteConstants.markerStyleB : RouteConstants.markerStyleC,
+                    variant == 1 ? RouteConstants.COLOR_TERTIARY : RouteConstants.COLOR_BORDER,
                     1.6f,
                     variant == 0 ? 0.83f : 0.97f,
                     2.4f,
@@ -198,18 +197,18 @@ public final class ChartDrawer implements Function1 {
             long glassColor = SharedUtils.moveToHighBits(2350847246L);
             // The shadow sits 1.2 right and 1.8 down at 1.04 times the radius. It is drawn first
             // so the ball covers most of it.
-            long selectedShadowCenter = FloatMath.packFloats(density * 1.2f + cx, 1.8f * density + cy);
+            long selectedShadowCenter = PackedFloats.packFloats(density * 1.2f + cx, 1.8f * density + cy);
             Canvas2.drawCircle(canvas, glassColor, 1.04f * r, selectedShadowCenter, null, 120);
 
             Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
             float negativeR = -r;
-            long gradientCenter = FloatMath.packFloats(0.3f * negativeR, negativeR * 0.42f);
+            long gradientCenter = PackedFloats.packFloats(0.3f * negativeR, negativeR * 0.42f);
             // The gradient radius is 1.25r, wider than the ball itself.
-            canvas.drawGradient(EmptyMarker2.createGradient(stopsCopy, gradientCenter, 1.25f * r), r, FloatMath.packFloats(cx, cy));
+            Canvas2.drawCircle(canvas, EmptyMarker2.createGradient(stopsCopy, gradientCenter, 1.25f * r), r, PackedFloats.packFloats(cx, cy));
 
-            Canvas2.drawCircle(canvas, RouteConstants.rimColor, r, FloatMath.packFloats(cx, cy), new StrokeStyle(density * 0.6f, 0.0f, 0, 0, 30), 104);
+            Canvas2.drawCircle(canvas, RouteConstants.COLOR_SHADOW, r, PackedFloats.packFloats(cx, cy), new StrokeStyle(density * 0.6f, 0.0f, 0, 0, 30), 104);
             // The small spot up and left of center is drawn last so nothing paints over it.
-            Canvas2.drawCircle(canvas, SharedUtils.moveToHighBits(2835345638L), density * 1.5f, FloatMath.packFloats(cx - 1.6f * density, cy - 2.1f * density), null, 120);
+            Canvas2.drawCircle(canvas, SharedUtils.moveToHighBits(2835345638L), density * 1.5f, PackedFloats.packFloats(cx - 1.6f * density, cy - 2.1f * density), null, 120);
         }
 
         return Unit.INSTANCE;

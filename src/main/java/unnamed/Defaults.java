@@ -1,15 +1,7 @@
 package unnamed;
 
 public abstract class Defaults {
-    /**
-     * Points to the DefaultSpec singleton itself.
-     */
-    public static final DefaultSpec INSTANCE = DefaultSpec.INSTANCE;
-
-   /**
-    * A shared default, the same instance as ViewHolderConstructor.DEFAULT.
-    */
-   public static final ViewHolderConstructor value = ViewHolderConstructor.DEFAULT;
+   // INSTANCE and value (DefaultSpec, ViewHolderConstructor) wait in DefaultsOtherKinds.java.
 
    /**
     * Alignment constants read under these names (the values of Alignments).

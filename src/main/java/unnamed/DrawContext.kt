@@ -29,4 +29,8 @@ class DrawContext(
     @JvmField val badgeAlpha: Float,
     @JvmField val highlighted: Boolean,
     @JvmField val stickyAmount: Float,
-) : BoardItem(x, y)
+) : BoardItem(x, y) {
+    /** ChartDrawer's names of [x] and [y]. */
+    @JvmField val baseX: Float = x
+    @JvmField val baseY: Float = y
+}

@@ -4,6 +4,7 @@ import kotlin.Pair;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.graphics.RuntimeShader;
 import android.os.Build;
@@ -18,9 +19,9 @@ public final class EvidenceCameraBrush implements Function1 {
    public final MutableState center;
    public final MutableState offset;
    public final MutableLongState time;
-   public final MutableState intensity;
+   public final State intensity;
 
-   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, MutableLongState time, MutableState intensity) {
+   public EvidenceCameraBrush(float amount, float radius, MutableState center, MutableState offset, MutableLongState time, State intensity) {
       this.amount = amount;
       this.radius = radius;
       this.center = center;
@@ -58,23 +59,23 @@ public final class EvidenceCameraBrush implements Function1 {
             float coneLength = 1.05F * diagonal * flicker;
             float softness = amount * 0.105F;
             // The shader is compiled only once; on failure the cached shader stays null.
-            if (!FutureFactory.shaderReady) {
-               FutureFactory.shaderReady = true;
+            if (!EvidenceShaders.shaderReady) {
+               EvidenceShaders.shaderReady = true;
                RuntimeShader compiled;
                try {
                   PageShaders.doNothing();
                   compiled = EvidenceShaders.createShader();
-                  FutureFactory.cachedHolder = new CurlShaderHolder(compiled);
+                  EvidenceShaders.cachedHolder = new CurlShaderHolder(compiled);
                } catch (Exception e) {
                   Log.e("READDBG", "evidence camera shader compile failed: " + e.getMessage());
                   compiled = null;
                }
-               FutureFactory.setCachedShader(compiled);
+               EvidenceShaders.setCachedShader(compiled);
             }
 
-            RuntimeShader shader = FutureFactory.getCachedShader();
+            RuntimeShader shader = EvidenceShaders.getCachedShader();
             if (shader != null) {
-               CurlShaderHolder painter = FutureFactory.cachedHolder;
+               CurlShaderHolder painter = EvidenceShaders.cachedHolder;
                if (painter != null) {
                   float dx = ComposeBitmap2.getWidth(Canvas2.size(canvas)) / 2.0F - PackedOffset.getX(lampPos);
                   float dy = ComposeBitmap2.getHeight(Canvas2.size(canvas)) / 2.0F - PackedOffset.getY(lampPos);

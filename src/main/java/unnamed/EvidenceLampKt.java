@@ -213,7 +213,7 @@ public abstract class EvidenceLampKt {
                 boolean drawChanged = composer.changed(lampWidth) | composer.changed(lampHeight) | composer.changed(lightAlpha);
                 Object drawSlot = composer.rememberedValue();
                 if (drawChanged || drawSlot == empty) {
-                    drawSlot = new LampGlowDrawer(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
+                    drawSlot = new EvidenceCameraBrush(lampWidth, lampHeight, lampPosition, sizeState, toggleState, lightAlpha);
                     composer.updateRememberedValue(drawSlot);
                 }
                 go2.a(layered, (Function1) drawSlot, composer, 6);
@@ -229,7 +229,7 @@ public abstract class EvidenceLampKt {
             boolean transformChanged = composer.changed(lampWidth) | composer.changed(lampHeight);
             Object transformSlot = composer.rememberedValue();
             if (transformChanged || transformSlot == empty) {
-                transformSlot = new LampSpotTransform(lampWidth, lampHeight, lampPosition, sizeState);
+                transformSlot = new ItemTransformer(lampWidth, lampHeight, lampPosition, sizeState);
                 composer.updateRememberedValue(transformSlot);
             }
             Modifier lampModifier = androidx.compose.ui.graphics.a.a(lampSize, (Function1) transformSlot);
@@ -249,7 +249,7 @@ public abstract class EvidenceLampKt {
                 a40.w(lampKeyHash, composer, lampKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, lampMaterialized);
-            hv.g(p82.v(R.drawable.night_lamp_spot, composer),
+            androidx.compose.foundation.ImageKt.Image(p82.v(R.drawable.night_lamp_spot, composer),
                     ((Boolean) lightState.getValue()).booleanValue()
                     ? "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5173\u706f"
                     : "\u8c03\u67e5\u677f\u76f8\u673a\uff0c\u53cc\u51fb\u5f00\u706f", fillMaxSize, null, null, 0.0F, null, composer,

@@ -11,7 +11,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * has taken the window since ({@link BookPileUi#instanceCounter} still at this one's id), the status
  * bar's appearance from before is put back and the status bar (hidden while the pile shows) comes back.
  * Kind 2, the lazy shelf (BookshelfUi.BookshelfScreen), the same with "lazyShelf" and
- * {@link BookshelfUi#uniqueIdCounter}.
+ * {@link BookshelfUi#uniqueIdCounter}. Kind 1, the evidence board (RouteConstants.PageGrid): no session
+ * entry, the same restore while {@link RouteConstants#idCounter} is still at this one's id.
  */
 public final class InsetsRestoreResult implements DisposableEffectResult {
     public final DisposableEffectScope scope;
@@ -32,13 +33,15 @@ public final class InsetsRestoreResult implements DisposableEffectResult {
 
     @Override
     public void dispose() {
-        if (this.kind != 0 && this.kind != 2) {
+        if (this.kind != 0 && this.kind != 1 && this.kind != 2) {
             throw new IllegalStateException("InsetsRestoreResult kind " + this.kind + " not known");
         }
-        if ((this.kind == 0 ? BookPileUi.instanceCounter : BookshelfUi.uniqueIdCounter).get() != this.id) {
+        if ((this.kind == 0 ? BookPileUi.instanceCounter : this.kind == 1 ? RouteConstants.idCounter : BookshelfUi.uniqueIdCounter).get() != this.id) {
             return;
         }
-        KeyRegistry.registry.remove(this.kind == 0 ? "bookPile" : "lazyShelf");
+        if (this.kind != 1) {
+            KeyRegistry.registry.remove(this.kind == 0 ? "bookPile" : "lazyShelf");
+        }
         try {
             this.controller.setAppearanceLightStatusBars(this.lightStatusBars);
             this.controller.show(1);

@@ -182,7 +182,8 @@ class LabelContinuation(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind.toInt() != 3) throw IllegalStateException("LabelContinuation kind $kind")
+        // Kind 3 the memory board's label (CacheUiKt.ShowLabel), kind 2 the evidence board's (RouteConstants.TitleLabel).
+        if (kind.toInt() != 3 && kind.toInt() != 2) throw IllegalStateException("LabelContinuation kind $kind")
         if (path == null || width <= 0 || height <= 0) return
         bitmap.value = withContext(Dispatchers.IO) { BitmapCache.decodeSampledBitmap(width, height, path) } ?: return
     }

@@ -45,6 +45,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.Path;
@@ -79,7 +82,7 @@ public abstract class RouteConstants {
 
     public static final void PageGrid(List chapters, Function1 onSelect, Function3 content, NoArgAction onDismiss, Composer composer, int changedFlags) {
         SnapshotMutationPolicy defaults = SnapshotStateKt.structuralEqualityPolicy();
-        composer.startReplaceableGroup(-1357039098);
+        composer.startRestartGroup(-1357039098);
         // Only chapters and content are compared here. The bits for onSelect and onDismiss come
         // from changedFlags as the caller passed them.
         int iOrChangedInstance = changedFlags | (composer.changed(chapters) ? 4 : 2) | (composer.changedInstance(content) ? 256 : 128);
@@ -90,7 +93,7 @@ public abstract class RouteConstants {
             ContentHost.backHandler(false, onDismiss, composer, 48);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
-            StyleHolder styleHolder = (StyleHolder) composer.consume(Constants3.localStyleHolder);
+            HapticFeedback styleHolder = (HapticFeedback) composer.consume(fk0.j);
             Object objRememberedValue = composer.rememberedValue();
             Object mutating = Colors.EMPTY;
             if (objRememberedValue == mutating) {
@@ -475,7 +478,7 @@ public abstract class RouteConstants {
                     | composer.changedInstance(eventHandler);
             Object objRememberedValue30 = composer.rememberedValue();
             if (z4 || objRememberedValue30 == mutating) {
-                objRememberedValue30 = new ScanContinuation(
+                objRememberedValue30 = new EvidenceBoardGestures(
                         density,
                         dragIntent,
                         highlightingState,
@@ -525,7 +528,7 @@ public abstract class RouteConstants {
     }
 
     public static final void TitleLabel(String str, float f, float f2, Composer composer, int changedFlags) {
-        composer.startReplaceableGroup(544849452);
+        composer.startRestartGroup(544849452);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(str) ? 4 : 2)
                 | (composer.changed(f) ? 32 : 16)
@@ -558,12 +561,12 @@ public abstract class RouteConstants {
                     | composer.changed(hPx) | composer.changed(vPx);
             Object objRememberedValue2 = composer.rememberedValue();
             if (z || objRememberedValue2 == mutating) {
-                LabelLambda lambda = new LabelLambda(str, hPx, vPx, cachedBitmap, null, (byte) 2);
+                LabelContinuation lambda = new LabelContinuation(str, hPx, vPx, cachedBitmap, null, (byte) 2);
                 composer.updateRememberedValue(lambda);
                 objRememberedValue2 = lambda;
             }
             Constants.rememberCached(keys, (Function2) objRememberedValue2, composer);
-            PaintBitmap bitmap = (PaintBitmap) cachedBitmap.getValue();
+            ImageBitmap bitmap = (ImageBitmap) cachedBitmap.getValue();
             // Until a bitmap is available a plain box in COLOR_WARNING fills the area.
             if (bitmap != null) {
                 composer.startReplaceableGroup(929312682);
@@ -587,7 +590,7 @@ public abstract class RouteConstants {
     }
 
     public static final void MarkerCell(DrawContext drawContext, long offset, float scale, MarkerData marker, int index, String coverPath, Composer composer, int changedFlags) {
-        composer.startReplaceableGroup(-32461552);
+        composer.startRestartGroup(-32461552);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
                 | (composer.changed(offset) ? 32 : 16)
@@ -617,7 +620,7 @@ public abstract class RouteConstants {
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
             Object objRememberedValue2 = composer.rememberedValue();
             if (z || objRememberedValue2 == mutating) {
-                objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 1);
+                objRememberedValue2 = new BoardCellClip(drawContext, cornerShapeA, (byte) 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Modifier inset = androidx.compose.foundation.layout.a.k(Constants.border(androidx.compose.foundation.a.b(
@@ -688,7 +691,7 @@ public abstract class RouteConstants {
             ComposeSetter.set(composer, setModifier, borderedScope);
             if (coverPath != null) {
                 composer.startReplaceableGroup(1829339344);
-                ComposeHelpersKt.coverImage(coverPath, drawContext.thumbWidth, drawContext.thumbHeight, 2.0f, false, composer,
+                FutureFactory.coverImage(coverPath, drawContext.thumbWidth, drawContext.thumbHeight, 2.0f, false, composer,
                         ((iOrChangedInstance >> 15) & 14) | 3072, 16);
                 composer.endReplaceGroup();
             } else {
@@ -752,7 +755,7 @@ public abstract class RouteConstants {
             FontStyle textStyle = FontStyles.of(1);
             Renderer.text(str,
                     null, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
-                    FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,
+                    FontFamily.Companion.getSerif(), 0L, null, sp2, 2, false, 1, 0, null, null,
                     composer, 3456, 3126, 119714);
             String strFormat;
             if (marker != null) {
@@ -771,7 +774,7 @@ public abstract class RouteConstants {
             long captionLineHeight = MathUtils.toSp(9);
             long captionSpacing = MathUtils.toDpPacked(0.5d);
             long outline = RouteConstants.COLOR_OUTLINE;
-            FontWeight normalWeight = FontWeight.Companion.getNormal();
+            FontFamily normalWeight = FontFamily.Companion.getMonospace();
             Renderer.text(strFormat, null, outline, captionSize,
                     null, null, normalWeight, captionSpacing,
                     null, captionLineHeight, 2, false, 1, 0, null, null,
@@ -821,7 +824,7 @@ public abstract class RouteConstants {
     }
 
     public static final void PageCell(DrawContext drawContext, long offset, float scale, ChapterListEntry bookFilter, int index, int total, Composer composer, int changedFlags) {
-        composer.startReplaceableGroup(-1794581431);
+        composer.startRestartGroup(-1794581431);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
                 | (composer.changed(offset) ? 32 : 16)
@@ -851,7 +854,7 @@ public abstract class RouteConstants {
             boolean z = (contextChanged == 4) | composer.changed(cornerShapeA);
             Object objRememberedValue2 = composer.rememberedValue();
             if (z || objRememberedValue2 == mutating) {
-                objRememberedValue2 = new SizeLambda(drawContext, cornerShapeA, (byte) 0);
+                objRememberedValue2 = new BoardCellClip(drawContext, cornerShapeA, (byte) 0);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Modifier rasterBg = androidx.compose.foundation.a.b(
@@ -961,13 +964,13 @@ public abstract class RouteConstants {
             FontStyle textStyle = FontStyles.of(1);
             Renderer.text(str,
                     weighted2, RouteConstants.COLOR_ACCENT, sp, textStyle, null,
-                    FontWeight.Companion.getMedium(), 0L, null, sp2, 2, false, 1, 0, null, null,
+                    FontFamily.Companion.getSerif(), 0L, null, sp2, 2, false, 1, 0, null, null,
                     composer, 3456, 3126, 119712);
             // The index is shown 1-based against the total. Index 2 of 12 gives "03 / 12".
             String pageLabel = String.format("%02d / %02d",
                     Arrays.copyOf(new Object[]{Integer.valueOf(index + 1), Integer.valueOf(total)}, 2));
             Renderer.text(pageLabel, null, RouteConstants.COLOR_OUTLINE,
-                    MathUtils.toSp(7), null, null, FontWeight.Companion.getNormal(),
+                    MathUtils.toSp(7), null, null, FontFamily.Companion.getMonospace(),
                     MathUtils.toSp(1), null, 0L, 0, false, 0, 0,
                     null, null, composer, 12586368, 0, 130866);
             composer.endNode();
@@ -1002,7 +1005,7 @@ public abstract class RouteConstants {
     }
 
     public static final void ChapterCell(DrawContext drawContext, long offset, float scale, String text, Composer composer, int changedFlags) {
-        composer.startReplaceableGroup(-1742467038);
+        composer.startRestartGroup(-1742467038);
         int iOrChangedInstance = changedFlags
                 | (composer.changed(drawContext) ? 4 : 2)
                 | (composer.changed(offset) ? 32 : 16)
@@ -1044,7 +1047,7 @@ public abstract class RouteConstants {
                     | composer.changed(pivotX) | composer.changed(pivotY);
             Object objRememberedValue2 = composer.rememberedValue();
             if (pivotChanged || objRememberedValue2 == mutating) {
-                objRememberedValue2 = new NoteTransformLambda(drawContext, transform, pivotX, pivotY);
+                objRememberedValue2 = new ItemTransformer(drawContext, transform, pivotX, pivotY);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Modifier background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.n(
@@ -1078,7 +1081,7 @@ public abstract class RouteConstants {
             long fontSize = MathUtils.toDpPacked(8.5d);
             long lineHeight = MathUtils.toSp(11);
             Renderer.text(text, null, RouteConstants.COLOR_TEXT, fontSize, null, null,
-                    FontWeight.Companion.getMedium(), 0L, null, lineHeight, 2, false, 5, 0, null, null, composer,
+                    FontFamily.Companion.getSerif(), 0L, null, lineHeight, 2, false, 5, 0, null, null, composer,
                     ((iOrChangedInstance >> 9) & 14) | 3456, 3126, 119730);
             composer.endNode();
         } else {
@@ -1157,7 +1160,7 @@ public abstract class RouteConstants {
         return (float[]) objK;
     }
 
-    public static final void drawCellPath(Map pathColorIndex, float f, DrawScope canvas2, float[] viewBounds, float[] cellRect, int fromIdx, int toIdx, long segColor, float segStrokeWidth, float segAlpha, float pauseR, boolean playing) {
+    public static final void drawCellPath(MutableIntObjectMap pathColorIndex, float f, DrawScope canvas2, float[] viewBounds, float[] cellRect, int fromIdx, int toIdx, long segColor, float segStrokeWidth, float segAlpha, float pauseR, boolean playing) {
         float c0x = cellRect[0];
         float c0y = cellRect[1];
         float c1x = cellRect[2];
@@ -1165,15 +1168,15 @@ public abstract class RouteConstants {
         // A missing anchor is the NaN pair from cellCenter. Checking the x of each end is enough
         // because both coordinates are NaN together.
         if (Float.isNaN(c0x) || Float.isNaN(c1x)) return;
-        DrawOffset fromOffset = (DrawOffset) pathColorIndex.get(fromIdx);
-        DrawOffset toOffset = (DrawOffset) pathColorIndex.get(toIdx);
+        Object fromOffset = pathColorIndex.get(fromIdx);
+        Object toOffset = pathColorIndex.get(toIdx);
         float[] fArr3 = PathSmoothing.EMPTY_FLOATS;
         // Per-slot drag offsets from pathColorIndex are added in unscaled units before the factor
         // f is applied. A slot with no entry gets no offset.
-        float sx = (c0x + (fromOffset != null ? DrawOffset.getX(fromOffset.packed) : 0.0f)) * f;
-        float sy = (c0y + (fromOffset != null ? DrawOffset.getY(fromOffset.packed) : 0.0f)) * f;
-        float ex = (c1x + (toOffset != null ? DrawOffset.getX(toOffset.packed) : 0.0f)) * f;
-        float ey = (c1y + (toOffset != null ? DrawOffset.getY(toOffset.packed) : 0.0f)) * f;
+        float sx = (c0x + (fromOffset != null ? DimensionValue.getX(DimensionValue.unbox(fromOffset)) : 0.0f)) * f;
+        float sy = (c0y + (fromOffset != null ? DimensionValue.getY(DimensionValue.unbox(fromOffset)) : 0.0f)) * f;
+        float ex = (c1x + (toOffset != null ? DimensionValue.getX(DimensionValue.unbox(toOffset)) : 0.0f)) * f;
+        float ey = (c1y + (toOffset != null ? DimensionValue.getY(DimensionValue.unbox(toOffset)) : 0.0f)) * f;
         float nx = ey - sy;
         // start point, bent control point, end point
         float[] curve = {sx, sy, nx * 0.016f + (sx + ex) / 2.0f,
@@ -1192,9 +1195,9 @@ public abstract class RouteConstants {
         // This single static path is cleared and refilled on every call, so two draws must not use
         // it at the same time.
         Path path = RouteConstants.PATH;
-        path.clear();
+        path.reset();
         path.moveTo(curve[0], curve[1]);
-        path.platformPath.quadTo(curve[2], curve[3], curve[4], curve[5]);
+        path.quadraticTo(curve[2], curve[3], curve[4], curve[5]);
         // The widest stroke is drawn first so the coloured segment and the optional highlight
         // paint over it. Swapping the order would hide them.
         StrokeStyle shadowStroke = new StrokeStyle(pauseR * f, 0.0f, 0, 0, 30);

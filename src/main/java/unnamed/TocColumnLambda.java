@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Density;
@@ -32,7 +33,7 @@ import androidx.compose.material3.Typography;
  */
 public final class TocColumnLambda implements Function3 {
     public final Density density;
-    public final LineGrid lineGrid;
+    public final RegionSize lineGrid;
     public final int focusIndex;
     public final boolean[] bookmarkFlags;
     public final int[] lineOffsets;
@@ -56,7 +57,7 @@ public final class TocColumnLambda implements Function3 {
     public final MutableState scrollState;
     public final MutableState searchResultsState;
 
-    public TocColumnLambda(Density density, LineGrid lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, MutableIntObjectMap lineColors, MutableIntObjectMap lineWidths, CoverCache fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
+    public TocColumnLambda(Density density, RegionSize lineGrid, int focusIndex, boolean[] bookmarkFlags, int[] lineOffsets, MutableState itemsState, MutableState bookmarkFlagsState, MutableState rowIndicesState, int[] pageIndexMap, List chapters, Map labelToIndex, List lines, float horizontalPadding, float verticalPadding, FloatAnimState onLineSelect, FloatAnimState onPageSelect, FloatAnimState onBookmarkToggle, MutableState hasContentState, MutableIntObjectMap lineColors, MutableIntObjectMap lineWidths, CoverCache fileLocator, MutableState selectedIndexState, MutableState scrollState, MutableState searchResultsState) {
         this.density = density;
         this.lineGrid = lineGrid;
         this.focusIndex = focusIndex;
@@ -112,8 +113,8 @@ public final class TocColumnLambda implements Function3 {
                 windowValue = DerivedStates.derivedStateOf(new TocStateLambda(width, height, threshold, onLineSelect, onPageSelect, onBookmarkToggle, (byte) 0));
                 composer.updateRememberedValue(windowValue);
             }
-            MutableState visibleWindow = (MutableState) windowValue;
-            LineGrid lineGrid = this.lineGrid;
+            State visibleWindow = (State) windowValue;
+            RegionSize lineGrid = this.lineGrid;
             int focusIndex = this.focusIndex;
             boolean[] bookmarkFlags = this.bookmarkFlags;
             int[] lineOffsets = this.lineOffsets;
@@ -124,10 +125,10 @@ public final class TocColumnLambda implements Function3 {
             if (cellsChanged || cellsValue == emptyMarker) {
                 // The window is clamped to the grid. If it lies wholly outside, the loops below
                 // add nothing and the cell list is empty.
-                int firstColumn = Math.max(((ChunkWindow2) visibleWindow.getValue()).firstColumn, 0);
-                int lastColumn = Math.min(((ChunkWindow2) visibleWindow.getValue()).lastColumn, lineGrid.columns - 1);
-                int row = Math.max(((ChunkWindow2) visibleWindow.getValue()).firstRow, 0);
-                int lastRow = Math.min(((ChunkWindow2) visibleWindow.getValue()).lastRow, lineGrid.rows - 1);
+                int firstColumn = Math.max(((ChunkWindow2) visibleWindow.getValue()).minX, 0);
+                int lastColumn = Math.min(((ChunkWindow2) visibleWindow.getValue()).maxX, lineGrid.width - 1);
+                int row = Math.max(((ChunkWindow2) visibleWindow.getValue()).minY, 0);
+                int lastRow = Math.min(((ChunkWindow2) visibleWindow.getValue()).maxY, lineGrid.height - 1);
                 List cellBuilder = ListUtils.createListBuilder();
                 if (row <= lastRow) {
                     // Row-major order: each row's cells are added left to right. A row is skipped
@@ -173,7 +174,7 @@ public final class TocColumnLambda implements Function3 {
             if (sortedChanged || sortedValue == emptyMarker) {
                 // Sorted by two keys, the second breaking ties. This order is also the emission
                 // order of item nodes below.
-                sortedValue = IterableUtils.sortedWith(flatItems, ChapterStore.compareBy(new FlowTransform((byte) 17), new FlowTransform((byte) 18)));
+                sortedValue = IterableUtils.sortedWith(flatItems, ChapterStore.compareBy((Function1) new FlowTransform((byte) 17), (Function1) new FlowTransform((byte) 18)));
                 composer.updateRememberedValue(sortedValue);
             }
             List sortedItems = (List) sortedValue;
@@ -249,22 +250,22 @@ public final class TocColumnLambda implements Function3 {
                 ArrayList titles = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator titleIterator = lines.iterator();
                 while (titleIterator.hasNext()) {
-                    titles.add(((TocLine) titleIterator.next()).title);
+                    titles.add(((ChapterListEntry) titleIterator.next()).title);
                 }
                 ArrayList tagTexts = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator tagIterator = lines.iterator();
                 while (tagIterator.hasNext()) {
-                    tagTexts.add(((TocLine) tagIterator.next()).tagText);
+                    tagTexts.add(((ChapterListEntry) tagIterator.next()).tagText);
                 }
                 ArrayList descriptions = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator descriptionIterator = lines.iterator();
                 while (descriptionIterator.hasNext()) {
-                    descriptions.add(((TocLine) descriptionIterator.next()).description);
+                    descriptions.add(((ChapterListEntry) descriptionIterator.next()).description);
                 }
                 ArrayList subtitles = new ArrayList<>(ListUtils.collectionSizeOrDefault(lines, 10));
                 Iterator subtitleIterator = lines.iterator();
                 while (subtitleIterator.hasNext()) {
-                    subtitles.add(((TocLine) subtitleIterator.next()).subtitle);
+                    subtitles.add(((ChapterListEntry) subtitleIterator.next()).subtitle);
                 }
                 // Only the first count books take part. Subtitles are not part of the minimum, so
                 // a missing subtitle falls back to "" below.
@@ -390,12 +391,12 @@ public final class TocColumnLambda implements Function3 {
                     int[] pair = (int[]) linkIterator.next();
                     // Links hold book indices. These become item indices through each book's id. A
                     // pair is dropped if either book or either id is missing.
-                    TocLine firstBook = (TocLine) IterableUtils.getOrNull(lines, pair[0]);
+                    ChapterListEntry firstBook = (ChapterListEntry) IterableUtils.getOrNull(lines, pair[0]);
                     if (firstBook != null) {
                         Integer firstTarget = (Integer) labelToIndex.get(firstBook.id);
                         if (firstTarget != null) {
                             int firstValue = firstTarget;
-                            TocLine secondBook = (TocLine) IterableUtils.getOrNull(lines, pair[1]);
+                            ChapterListEntry secondBook = (ChapterListEntry) IterableUtils.getOrNull(lines, pair[1]);
                             if (secondBook != null) {
                                 Integer secondTarget = (Integer) labelToIndex.get(secondBook.id);
                                 if (secondTarget != null) {
@@ -412,14 +413,14 @@ public final class TocColumnLambda implements Function3 {
             boolean chapterSegmentsChanged = composer.changed(chapterLinks) | composer.changed(lineGrid) | composer.changed(focusIndex) | composer.changed(bookmarkFlags) | composer.changed(lineOffsets);
             Object chapterSegmentsValue = composer.rememberedValue();
             if (chapterSegmentsChanged || chapterSegmentsValue == emptyMarker) {
-                chapterSegmentsValue = PageGridKt.linkSegments(chapterLinks, lineGrid, focusIndex, bookmarkFlags, lineOffsets);
+                chapterSegmentsValue = RouteConstants.buildCellRects(chapterLinks, lineGrid, focusIndex, bookmarkFlags, lineOffsets);
                 composer.updateRememberedValue(chapterSegmentsValue);
             }
             List chapterSegments = (List) chapterSegmentsValue;
             boolean bookSegmentsChanged = composer.changed(bookPairs) | composer.changed(lineGrid) | composer.changed(focusIndex) | composer.changed(bookmarkFlags) | composer.changed(lineOffsets);
             Object bookSegmentsValue = composer.rememberedValue();
             if (bookSegmentsChanged || bookSegmentsValue == emptyMarker) {
-                bookSegmentsValue = PageGridKt.linkSegments(bookPairs, lineGrid, focusIndex, bookmarkFlags, lineOffsets);
+                bookSegmentsValue = RouteConstants.buildCellRects(bookPairs, lineGrid, focusIndex, bookmarkFlags, lineOffsets);
                 composer.updateRememberedValue(bookSegmentsValue);
             }
             List bookSegments = (List) bookSegmentsValue;
@@ -452,7 +453,7 @@ public final class TocColumnLambda implements Function3 {
                     if (layerValue == emptyMarker) {
                         // Remembered with no keys, so it keeps the animation states captured on
                         // first composition.
-                        layerValue = new LineSelectLambda(onLineSelect, onPageSelect, onBookmarkToggle, (byte) 2);
+                        layerValue = new BoardLayerBlock(onLineSelect, onPageSelect, onBookmarkToggle, (byte) 2);
                         composer.updateRememberedValue(layerValue);
                     }
                     Modifier layerModifier = androidx.compose.ui.graphics.a.a(modifierBase, (Function1) layerValue);
@@ -518,11 +519,11 @@ public final class TocColumnLambda implements Function3 {
                             // The bookmark file path is resolved only when a chapter marker was
                             // found.
                             String absolutePath = marker != null ? this.fileLocator.bookmarkFile(marker.id).getAbsolutePath() : null;
-                            PageGridKt.BookmarkNode(item, offsetValue, lineWidth, marker, page, absolutePath, composer, 0);
+                            RouteConstants.MarkerCell(item, offsetValue, lineWidth, marker, page, absolutePath, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(-1361802375);
-                            PageGridKt.BookNode(item, offsetValue, lineWidth, (TocLine) IterableUtils.getOrNull(lines, page), page, lines.size(), composer, 0);
+                            RouteConstants.PageCell(item, offsetValue, lineWidth, (ChapterListEntry) IterableUtils.getOrNull(lines, page), page, lines.size(), composer, 0);
                             composer.endReplaceGroup();
                         }
                         composer.endReplaceGroup();
@@ -563,7 +564,7 @@ public final class TocColumnLambda implements Function3 {
                         } else if (marker != null) {
                             label = InlineUtils.concat("第 ", marker.pageIndex + 1, " 页");
                         }
-                        PageGridKt.StickyLabel(item, offsetValue, lineWidth, label, composer, 0);
+                        RouteConstants.ChapterCell(item, offsetValue, lineWidth, label, composer, 0);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -605,10 +606,10 @@ public final class TocColumnLambda implements Function3 {
                     ArchiveNames.set(composer, NodeSetters.setModifier, materializedModifier);
                     CompositionLocal typographyKey = MaterialLocals.typography();
                     TextStyle titleStyle = ((Typography) composer.consume(typographyKey)).getTitleMedium();
-                    PaletteUtils.text("还没有可以调查的线索", null, PageGridKt.labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530);
+                    PaletteUtils.text("还没有可以调查的线索", null, RouteConstants.COLOR_ACCENT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 390, 0, 65530);
                     AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.h(modifierBase, 6.0f));
                     TextStyle hintStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
-                    PaletteUtils.text("添加漫画、或在阅读时收藏书签页，\n红线会把线索钉回原书", null, PageGridKt.hintColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle, composer, 390, 0, 65018);
+                    PaletteUtils.text("添加漫画、或在阅读时收藏书签页，\n红线会把线索钉回原书", null, RouteConstants.COLOR_OUTLINE, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle, composer, 390, 0, 65018);
                     composer.endNode();
                     composer.endReplaceGroup();
                 }
@@ -674,7 +675,7 @@ public final class TocColumnLambda implements Function3 {
             // Both branches open a group that is closed by the shared end call below.
             if (!isEmpty) {
                 composer.startReplaceableGroup(2139457892);
-                ComposeHelpersKt.NightLampCard(null, composer, 0);
+                EvidenceLampKt.NightLampCard(null, composer, 0);
             } else {
                 composer.startReplaceableGroup(1898704434);
             }

@@ -87,10 +87,26 @@ public final class WindowSessionFactory implements Function1 {
             AtomicInteger counter = BookshelfUi.uniqueIdCounter;
             return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)2);
          }
-         // Case 1 stands unchanged in WindowSessionFactoryOtherKinds.java (out of
-         // the build) until what they need is in.
-         case 1:
-            throw new IllegalStateException("WindowSessionFactory kind " + this.kind + " is in WindowSessionFactoryOtherKinds.java");
+         case 1: {
+            DisposableEffectScope scope = (DisposableEffectScope)arg;
+            scope.getClass();
+            Window window = this.window;
+            if (window == null) {
+               return new DisposeStub((byte)3);
+            }
+
+            View decorView = window.getDecorView();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+            WindowInsetsControllerCompat impl = controller;
+            boolean previousState = impl.isAppearanceLightStatusBars();
+            // Unlike cases 0 and 2, L runs before f here, and nothing catches a failure, so it
+            // propagates to the caller.
+            impl.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.setAppearanceLightStatusBars(true);
+            controller.hide(1);
+            AtomicInteger counter = RouteConstants.idCounter;
+            return new InsetsRestoreResult(scope, window, controller, previousState, counter.incrementAndGet(), (byte)1);
+         }
          // Returns a ScreenOnHandle even when the window is null.
          default:
             ((DisposableEffectScope)arg).getClass();

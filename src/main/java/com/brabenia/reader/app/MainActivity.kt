@@ -145,6 +145,7 @@ import unnamed.sheetOrRouteAction as oy
 import unnamed.UiHelpers2
 import unnamed.UiHelpersSheets
 import unnamed.NoArgAction
+import unnamed.RouteConstants
 import unnamed.dismissLooseFilesHint as am2
 import unnamed.scanAllLibraries as ni
 import unnamed.ManageLibrariesScreen as ba2
@@ -1217,8 +1218,27 @@ class MainActivity : FragmentActivity() {
                     CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034994025)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openBook = cached as lp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
                     composer.endReplaceGroup()
                 } else if (route is za4) {
                     composer.startReplaceGroup(-2034976731)

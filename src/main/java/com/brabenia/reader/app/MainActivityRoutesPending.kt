@@ -264,29 +264,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     h8.q(list, openEntry, cached as fp1, composer, 432)
                     composer.endReplaceGroup()
-                } else if (route is va4) {
-                    composer.startReplaceGroup(-2034994025)
-                    val list = readSourceList(sources)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openEntry = cached as gp1
-                    dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
-                    cached = composer.rememberedValue()
-                    if (dirty || cached === empty) {
-                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openBook = cached as lp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
-                    composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()
