@@ -34,7 +34,6 @@ import java.net.URI
 import java.util.Locale
 
 import kotlin.math.sqrt
-import unnamed.statics.jf0
 
 /**
  * The four icon fields start null and are filled on first use by their getters; later calls return
@@ -53,45 +52,141 @@ public object AppUtils {
   @JvmField
   public var moreVertIcon: ImageVector? = null
 
-  /**
-   * Nodes are records of five ints. Field 1 keeps a 26-bit value in its low bits and flags in the
-   * top six; this tests bit 26 of node i.
-   */
   @JvmStatic
-  public fun hasNodeFlag26(i: Int, ints: IntArray): Boolean =
-    (ints[i * 5 +  1] and 0x4000000) != 0
-
-  /**
-   * Gives the index of key when present, otherwise the position that keeps the order. Example: a
-   * miss returned as -3 gives 2.
-   */
-  @JvmStatic
-  public fun insertionPoint(list: ArrayList<*>, key: Int, sp: Int): Int {
-    val index = binarySearchSegment(list, key, sp)
-    return if (index >= 0) index else -(index + 1)
+  public fun isNonPublicAddress(address: InetAddress): Boolean {
+    // Wildcard, loopback, link-local, site-local and multicast addresses count as non-public in
+    // both families before any byte checks run.
+    if (address.isAnyLocalAddress ||
+      address.isLoopbackAddress ||
+      address.isLinkLocalAddress ||
+      address.isSiteLocalAddress ||
+      address.isMulticastAddress
+    ) {
+      return true
+    }
+    val bytes = address.address
+    if (bytes.size == 16) {
+      val b0 = bytes[0]
+      val b1 = bytes[1]
+      // fc00::/7 (first byte 0xFC or 0xFD once the low bit is masked) and the 2001:db8::/32
+      // documentation prefix are treated as non-public.
+      if ((b0.toInt() and 0xFE) == 0xFC ||
+        ((b0.toInt() and 0xFF) == 0x20 &&
+          (b1.toInt() and 0xFF) == 0x01 &&
+          (bytes[2].toInt() and 0xFF) == 0x0D &&
+          (bytes[3].toInt() and 0xFF) == 0xB8)
+      ) {
+        return true
+      }
+      // IPv4-compatible (::a.b.c.d) or IPv4-mapped (::ffff:a.b.c.d) addresses
+      val compatible = (0 until 12).all { bytes[it] == 0.toByte() }
+      // When the first 12 bytes are not all zero, only the ::ffff:a.b.c.d form still embeds an
+      // IPv4 address; any other 16-byte address counts as public from here on.
+      if (!compatible) {
+        val zeros = (0 until 10).all { bytes[it] == 0.toByte() }
+        if (!zeros || bytes[10] != 0xFF.toByte() || bytes[11] != 0xFF.toByte()) {
+          return false
+        }
+      }
+      return isPrivateIpv4(bytes.copyOfRange(12, 16))
+    }
+    if (bytes.size == 4) {
+      return isPrivateIpv4(bytes)
+    }
+    // Any address length other than 4 or 16 is reported as public.
+    return false
   }
 
   /**
-   * list must hold k5 elements sorted by effective key. A negative a counts from sp, so a = -3
-   * with sp 10 compares as 7. Returns the index, or -(insertion point + 1).
+   * Reads only the first two bytes, so the array must hold at least two. Covers 0/8, 10/8, 127/8,
+   * 169.254/16, 172.16/12, 192.168/16, the 100.64/10 shared range, and everything from 224 up.
    */
   @JvmStatic
-  public fun binarySearchSegment(list: ArrayList<*>, key: Int, sp: Int): Int {
-    var low = 0
-    var high = list.size - 1
+  public fun isPrivateIpv4(bytes: ByteArray): Boolean {
+    val b0 = bytes[0].toInt() and 0xFF
+    val b1 = bytes[1].toInt() and 0xFF
+    return b0 == 0 ||
+      b0 == 10 ||
+      b0 == 127 ||
+      (b0 == 169 && b1 == 254) ||
+      (b0 == 172 && b1 in 16..31) ||
+      (b0 == 192 && b1 == 168) ||
+      (b0 == 100 && b1 in 64..127) ||
+      b0 >= 224
+  }
 
-    while (low <= high) {
-      val mid = (low + high).ushr(1) // safe from overflows
-      val midVal = (list[mid] as k5).a
-      val cmp = (if (midVal < 0) midVal + sp else midVal).compareTo(key)
+  /**
+   * Only literal addresses and localhost names are judged; any other hostname returns false.
+   * getByName is reached only for dotted-quad or colon-containing strings.
+   */
+  @JvmStatic
+  public fun isPrivateHost(host: String): Boolean {
+    // Brackets are stripped so that a URL host such as [::1] parses as an IPv6 literal.
+    val cleaned = host.trim().lowercase(Locale.ROOT).removePrefix("[").removeSuffix("]")
+    if (cleaned.isEmpty()) return false
+    if (cleaned == "localhost" || cleaned.endsWith(".localhost")) return true
 
-      when {
-        cmp < 0 -> low = mid + 1
-        cmp > 0 -> high = mid - 1
-        else -> return mid // key found
-      }
+    // An IPv4 literal needs exactly four parts of one to three digits, each at most 255; shorter
+    // forms such as 127.1 are not treated as IPv4 here.
+    val v4 =
+      cleaned.split('.') .let { p ->
+          p.size == 4 &&
+            p.all { seg ->
+              seg.isNotEmpty() &&
+                seg.length <= 3 &&
+                seg.all(Char::isDigit) &&
+                seg.toInt() <= 255
+            }
+        }
+    if (v4 || ':' in cleaned) {
+      // A literal that InetAddress cannot parse yields false rather than an exception.
+      return runCatching { isNonPublicAddress(InetAddress.getByName(cleaned)) }.getOrDefault(false)
     }
-    return -(low + 1) // key not found
+    return false
+  }
+
+  @JvmStatic
+  public fun parseHttpOrigin(url: String): Origin? {
+    return try {
+      val uri = URI(url)
+      val scheme = uri.scheme?.lowercase(Locale.ROOT) ?: return null
+      val host = uri.host?.lowercase(Locale.ROOT) ?: return null
+      if ((scheme != "http" && scheme != "https") || uri.userInfo != null) return null
+      val port = if (uri.port >= 0) uri.port else if (scheme == "https") 443 else 80
+      Origin(scheme, host, port)
+    } catch (_: Throwable) {
+      null
+    }
+  }
+
+  @JvmStatic
+  public fun isSameOrigin(first: String, second: String): Boolean {
+    // An unparseable first URL is never same-origin, even when the second URL is identical.
+    val origin = parseHttpOrigin(first) ?: return false
+    return origin == parseHttpOrigin(second)
+  }
+
+  @JvmStatic
+  public fun resolveUrl(baseUrl: String, rawUrl: String): String? {
+    val cleaned = rawUrl.trim()
+    if (cleaned.isEmpty()) return null
+    return try {
+      // java.net.URI rejects raw braces, so they are percent-encoded for parsing and turned back
+      // afterwards; template placeholders survive the round trip.
+      val encoded = cleaned.replace("{", "%7B").replace("}", "%7D")
+      // normalize() drops . and .. segments after resolving against baseUrl.
+      val resolved = URI(baseUrl).resolve(encoded).normalize()
+      if (resolved.scheme !in listOf("http", "https") ||
+        resolved.host.let { it == null || it.isBlank() } ||
+        resolved.userInfo != null
+      ) {
+        return null
+      }
+      // The replacement ignores case, so %7b and %7d are restored to braces as well.
+      resolved.toASCIIString().replace("%7B", "{", true).replace("%7D", "}", true)
+    } catch (_: Throwable) {
+      null
+    }
   }
 
   @JvmStatic
@@ -110,21 +205,6 @@ public object AppUtils {
   }
 
   @JvmStatic
-  public fun getLineSpan(i: Int, ints: IntArray): Int {
-    val spanStart = ints[i * 5 + 4]
-    // Counts the set bits among bits 28 to 30 of field 1: 5 (bits 28 and 30) gives 2 and 7 gives
-    // 3. A value with bit 31 set shifts to a negative number and also gives 3. The count is added
-    // to field 4.
-    val spanEnd = when (ints[i * 5 + 1] shr 28) {
-      0 -> 0
-      1, 2, 4 -> 1
-      3, 5, 6 -> 2
-      else -> 3
-    }
-    return spanStart + spanEnd
-  }
-
-  @JvmStatic
   public fun trimToLowerCase(value: String?): String = value.toLowerOrEmpty().trim()
 
   /**
@@ -138,32 +218,6 @@ public object AppUtils {
    */
   @JvmStatic
   public fun Float.ceilToInt(): Int = Math.round(Math.ceil(this.toDouble()).toFloat())
-
-  /**
-   * Returns the low 26 bits of field 1 of node pos.
-   */
-  @JvmStatic
-  public fun getNodeValue(pos: Int, ints: IntArray): Int =
-    ints[pos * 5 +  1] and 0x3ffffff
-
-  /**
-   * Writes field 3 of node i; the condition passed to jf0.f0 requires a non-negative length.
-   */
-  @JvmStatic
-  public fun setNodeLength(i: Int, length: Int, ints: IntArray) {
-    jf0.f0(length >= 0)
-    ints[i * 5 +  3] = length
-  }
-
-  /**
-   * The condition passed to jf0.f0 is 0 <= value < 0x3ffffff. The low 26 bits are replaced and the
-   * six flag bits kept.
-   */
-  @JvmStatic
-  public fun setNodeValue(i: Int, value: Int, ints: IntArray) {
-    jf0.f0(value >= 0 && value < 0x3ffffff)
-    ints[i * 5 +  1] = value or (ints[i * 5 +  1] and 0xfc000000.toInt())
-  }
 
   @JvmStatic
   public fun logError(tag: String, msg: String, throwable: Throwable) {
@@ -512,44 +566,9 @@ public object AppUtils {
   }
 
   @JvmStatic
-  public suspend fun findCachedPage(database: AppDatabase, session: ReaderSession): CachedPageList? {
-    // Entries whose uri fails to parse or is empty are dropped.
-    val entries = database.repoDao().findBySource(session.source)
-    val pages =
-      entries.mapNotNull {
-        val pageUri =
-          try {
-            Uri.parse(it.uri)
-          } catch (_: Throwable) {
-            null
-          }
-        if (pageUri == null || pageUri == Uri.EMPTY) null
-        else CachedPage(it.index, it.readingMode, it.pageCount, it.uploadedAt, it.toPageKind(), it.name, it.groupName, it.uri, it.coverUrl)
-      }
-    if (pages.isEmpty()) return null
-    // currentIndex indexes the filtered list, not the page's own index; the result is null when
-    // the session's page is not among them.
-    val currentIndex = pages.indexOfFirst { it.index == session.pageIndex }
-    if (currentIndex < 0) return null
-    return CachedPageList(session.source, pages, currentIndex)
-  }
-
-  @JvmStatic
   public fun newPair(first: Any?, second: Any?): Pair<Any?, Any?> {
     return Pair(first, second)
   }
-
-  @JvmStatic
-  public fun hasNodeFlag30(i: Int, ints: IntArray): Boolean =
-    (ints[i * 5 +  1] and 0x40000000) != 0
-
-  @JvmStatic
-  public fun hasNodeFlag28(i: Int, ints: IntArray): Boolean =
-    (ints[i * 5 +  1] and 0x10000000) != 0
-
-  @JvmStatic
-  public fun hasNodeFlag29(i: Int, ints: IntArray): Boolean =
-    (ints[i * 5 +  1] and 0x20000000) != 0
 
   @JvmField
   public var logLevel: Byte = 3
@@ -563,7 +582,7 @@ public object AppUtils {
   /** Spacer(modifier). */
   @JvmStatic
   public fun spacer(composer: Composer, modifier: Modifier) {
-    inComposition(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+    ComposeCalls.spacer(modifier, composer)
   }
 
   @JvmStatic
@@ -585,7 +604,7 @@ public object AppUtils {
   @JvmStatic
   public fun error(message: String): Nothing = throw IllegalStateException(message)
 
-  /** The node count of group i (the low 26 bits of its info field), beside setNodeValue. */
+  /** The node count of group i (the low 26 bits of its info field; getNodeValue in SlotTableCopy.kt). */
   @JvmStatic
   public fun nodeCountOf(i: Int, ints: IntArray): Int = ints[i * 5 + 1] and 0x3ffffff
 }

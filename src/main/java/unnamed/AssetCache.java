@@ -3,11 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
-import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.jvm.functions.Function1;
@@ -15,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The paper textures (assets "paper/<name>.png"), decoded once off the main thread and kept by
  * name. load hands the bitmap, or null when it can't be read, to the callback on the main thread.
- * The decode follows DispatchTask4's kind 8 (the same load, out of the build with its merged class);
- * FlipPageView calls this cache TextureCache.
+ * The decode is DispatchTask4's kind 8, which fills the cache and posts the result through
+ * DispatchTask2 tag 21; FlipPageView calls this cache TextureCache.
  */
 public final class AssetCache {
     public static final LruCache cache = new LruCache(8);
@@ -33,24 +31,6 @@ public final class AssetCache {
             return;
         }
         AssetManager assets = context.getApplicationContext().getAssets();
-        executor.execute(() -> {
-            Bitmap bitmap = null;
-            try (InputStream stream = assets.open("paper/" + paperId + ".png")) {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap decoded = BitmapFactory.decodeStream(stream, null, options);
-                if (decoded != null) {
-                    bitmap = decoded.getConfig() == Bitmap.Config.ARGB_8888 ? decoded
-                            : decoded.copy(Bitmap.Config.ARGB_8888, false);
-                }
-            } catch (Exception ignored) {
-                bitmap = null;
-            }
-            if (bitmap != null) {
-                cache.put(paperId, bitmap);
-            }
-            Bitmap result = bitmap;
-            handler.post(() -> callback.invoke(result));
-        });
+        executor.execute(new DispatchTask4(assets, paperId, callback, (byte) 8));
     }
 }

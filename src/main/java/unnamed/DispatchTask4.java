@@ -33,28 +33,6 @@ public final class DispatchTask4 implements Runnable {
     public final Object third;
 
     /**
-     * Fixes kind 2, which configures a CameraSession and reports the outcome to the listener.
-     */
-    public DispatchTask4(CameraSession p1, SessionInput p2, Listener2 p3) {
-        this.kind = (byte)2;
-        java.util.Map empty = Collections.EMPTY_MAP;
-        this.first = p1;
-        this.second = p2;
-        this.third = p3;
-    }
-
-    /**
-     * Fixes kind 4, the CameraSessionBase counterpart of kind 2.
-     */
-    public DispatchTask4(CameraSessionBase p1, SessionInput p2, Listener2 p3) {
-        this.kind = (byte)4;
-        java.util.Map empty = Collections.EMPTY_MAP;
-        this.first = p1;
-        this.second = p2;
-        this.third = p3;
-    }
-
-    /**
      * Nothing is checked here; slots that do not match the types the kind's case expects fail with
      * ClassCastException only when run() executes.
      */
@@ -70,105 +48,9 @@ public final class DispatchTask4 implements Runnable {
         byte b = this.kind;
 
         switch (b) {
-        // The listener set and the executor map are updated together, so every registered callback
-        // has an executor.
-        case (byte)0:
-            final CallbackRegistry callbacks = (CallbackRegistry)first;
-            final Executor executor = (Executor)second;
-            final CallbackListener callback = (CallbackListener)third;
-            final CallbackStore store = callbacks.store;
-            ((HashSet)store.listeners).add(callback);
-            ((ArrayMap)store.executors).put(callback, executor);
-            break;
-        case (byte)1:
-            ((SurfaceCallbacks)first).callbacks.onSurfacePrepared((CameraCaptureSession)second, (Surface)third);
-            break;
-        case (byte)2:
-            CameraSession session = (CameraSession)first;
-            SessionInput input = (SessionInput)second;
-            Map map = Collections.EMPTY_MAP;
-            Listener2 listener = (Listener2)third;
-            // Only RuntimeException goes to fail(); Errors and other throwables propagate out of
-            // run() and the listener is never told.
-            try {
-                session.session.configure(input);
-                listener.complete(null);
-            }
-            catch (RuntimeException e) {
-                listener.fail(e);
-            }
-            break;
-        case (byte)3:
-            CameraSession owner = (CameraSession)first;
-            Runnable normalCompletion = (Runnable)second;
-            Runnable exceptionalCompletion = (Runnable)third;
-            // Exactly one of the two completions runs, chosen by whether the session is already
-            // closed.
-            if (owner.closed) {
-                normalCompletion.run();
-            } else {
-                exceptionalCompletion.run();
-            }
-            break;
-        case (byte)4:
-            CameraSessionBase sessionBase = (CameraSessionBase)first;
-            SessionInput input2 = (SessionInput)second;
-            Map map2 = Collections.EMPTY_MAP;
-            Listener2 listener2 = (Listener2)third;
-            try {
-                sessionBase.session.configure(input2);
-                listener2.complete(null);
-            }
-            catch (RuntimeException e) {
-                listener2.fail(e);
-            }
-            break;
-        case (byte)5:
-            CameraSessionBase base = (CameraSessionBase)first;
-            Runnable normalCompletion2 = (Runnable)second;
-            Runnable exceptionalCompletion2 = (Runnable)third;
-            if (base.closed) {
-                normalCompletion2.run();
-            } else {
-                exceptionalCompletion2.run();
-            }
-            break;
-        case (byte)6:
-            EmojiTypefaceProvider provider = (EmojiTypefaceProvider)first;
-            ContentHost content = (ContentHost)second;
-            ThreadPoolExecutor loadExecutor = (ThreadPoolExecutor)third;
-            // Every failure here, including a missing font config, is reported to content and
-            // shuts down the executor so its threads are not left running.
-            try {
-                EmojiFontConfig emojiConfig = CollectionUtils.createEmojiConfig(provider.context);
-                if (emojiConfig == null) {
-                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                }
-                FontHolder holder = (FontHolder)emojiConfig.loader;
-                Object lock = holder.lock;
-                // The executor is stored under the holder's lock before load() starts, so the
-                // loader sees it when it runs.
-                synchronized (lock) {
-                    holder.executor = loadExecutor;
-                }
-                emojiConfig.loader.load(new FontCallback(content, loadExecutor));
-            }
-            catch (Throwable th) {
-                content.onFailed(th);
-                loadExecutor.shutdown();
-            }
-            break;
-        case (byte)7:
-            PointerInputEvent owner2 = (PointerInputEvent)first;
-            PointerData oldData = (PointerData)second;
-            PointerData newData = (PointerData)third;
-            MainThreadLiveData liveData = (MainThreadLiveData)owner2.target;
-            // Null means there is no earlier observer to detach before the new value is set.
-            if (oldData != null) {
-                liveData.removeObserver(oldData);
-            }
-            liveData.setValue(newData);
-            break;
+        // Kinds 0-7, 10 and the default were library copies, moved unchanged out to
+        // CameraXDispatchKinds4.java (camera), EmojiCompatLoaderCopy.java (emoji2, kind 6) and
+        // LiveDataSwapCopy.java (kind 7); kind 11 waits in DispatchTask4OtherKinds.java.
         case (byte)8:
             AssetManager assetManager = (AssetManager)first;
             String paperId = (String)second;
@@ -295,42 +177,6 @@ public final class DispatchTask4 implements Runnable {
             }
             ShadowCache.handler.post(new DispatchTask2(callback3, shadow, (byte)24));
             break;
-        case (byte)10:
-            RequestMonitor monitor = (RequestMonitor)first;
-            RequestListener requestListener = (RequestListener)second;
-            ListenerEntry entry = (ListenerEntry)third;
-            Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + monitor);
-            monitor.activeListeners.remove(entry);
-            break;
-        case (byte)11:
-            ((EntryHandler)first).handleEntry((EntryOwner)second, (Map.Entry)third);
-            break;
-        default:
-            // Any kind not matched above, not just one value, lands here.
-            SurfaceViewHolder owner3 = (SurfaceViewHolder)first;
-            PipelineResult result = (PipelineResult)second;
-            SurfaceRequestCallback callback4 = (SurfaceRequestCallback)third;
-            SurfaceState state = owner3.state;
-            state.prepare();
-            // A pending flag means this result is not attached: it is closed, its completer
-            // finishes with null, and the flag is cleared.
-            if (state.pending) {
-                state.pending = false;
-                result.close();
-                result.completer.complete(null);
-            } else {
-                state.surface = result;
-                state.callback = callback4;
-                Size size = result.size;
-                state.resolution = size;
-                // If no Surface exists yet, a fixed size is requested so the next Surface is
-                // created at the result's resolution.
-                state.ready = false;
-                if (!state.hasSurface()) {
-                    AppUtils.logDebug("SurfaceViewImpl", "Wait for new Surface creation.");
-                    state.owner.surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
-                }
-            }
         }
     }
 

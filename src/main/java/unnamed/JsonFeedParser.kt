@@ -2,6 +2,7 @@ package unnamed
 
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.AppUtils.resolveUrl
 
 // OPDS 2 (JSON) catalogue parser: metadata, links, navigation, publications, groups and facets
 // of one feed. Publications go through the same entry rules as the Atom parser

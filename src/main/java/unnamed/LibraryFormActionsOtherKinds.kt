@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.statics.TextChecks
+import androidx.compose.runtime.State as ReadableState
+
 // Not in the build: variants 0, 2 and 3 of LibraryFormActions (its constructors for variants 0 and
 // 3 and their branches of invoke), moved unchanged out of LibraryFormActions.kt, which keeps the
 // add-library form (variant 1). To go back once LibraryStore, LibraryUpdateTask, DialogHost,

@@ -3,6 +3,7 @@ package unnamed
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns as w11
+import unnamed.AppUtils.isNonPublicAddress
 
 // The OPDS client's DNS guard: its constructor and lookup stood merged into the Komga client
 // ApiClient.kt (sharing its fields) and are moved here unchanged. Lookups hand on to the base Dns;

@@ -9,6 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import java.net.URI
+import unnamed.AppUtils.isPrivateHost
 
 /*
  * The OPDS library form (J14): MainActivity.renderApp's `m63.b(onDismiss, onSave, draft, config, name,

@@ -29,6 +29,7 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ReaderException as DecodeException
+import unnamed.AppUtils.isSameOrigin
 
 class RemotePdfLoaderPending(@JvmField val kind: Byte) {
     companion object {

@@ -13,8 +13,8 @@ import unnamed.OpdsHostDns
 import unnamed.RemoteErrorKind
 import unnamed.WebDavClient
 import unnamed.archiveNamesLibraryName
-import unnamed.isNonPublicAddress
-import unnamed.parseHttpOrigin
+import unnamed.AppUtils.isNonPublicAddress
+import unnamed.AppUtils.parseHttpOrigin
 
 /*
  * The Komga file and page fetch (BookFetcher.kt, KomgaBookLoader.kt) under the names it calls:

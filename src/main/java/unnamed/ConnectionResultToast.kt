@@ -1,13 +1,12 @@
-@file:JvmName("AppUtils")
-@file:JvmMultifileClass
 package unnamed
 
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
-// AppUtils (remoteform part): the SMB form's result setter, which AppUtils.kt (out of the build)
-// does not hold. Kotlin callers in package unnamed call it unqualified.
+// The SMB form's result setter (written: the tree has no file for it; AppUtils.kt does not hold
+// it). Kotlin callers in package unnamed call it unqualified, ScanAction through
+// unnamed.statics.AppUtils.
 
 /** Shows [result] in the form's [state] and as a short toast of its message. */
 fun setStateAndToast(context: Context, state: MutableState<in ConnectionResult>, result: ConnectionResult) {
