@@ -22,6 +22,11 @@ public final class ComposeCalls {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 
+    /** compose-ui {@code stringResource(id)}. */
+    public static String stringResource(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
     /** compose-ui {@code Dialog(onDismissRequest, properties, content)}, masks handed on. */
     public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
             int changed, int defaults) {

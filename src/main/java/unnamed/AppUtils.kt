@@ -574,10 +574,7 @@ public object AppUtils {
   public var logLevel: Byte = 3
 
   // Outlined composable calls of the shrunk build: the Composer comes first and the real compose
-  // function runs in the caller's composition (a composable lambda is a Function2 of it).
-  @Suppress("UNCHECKED_CAST")
-  private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
+  // function runs in the caller's composition (through ComposeCalls, by its JVM signature).
 
   /** Spacer(modifier). */
   @JvmStatic
@@ -598,7 +595,7 @@ public object AppUtils {
   /** stringResource(id) in the caller's composition. */
   @JvmStatic
   public fun getStringResource(i: Int, composer: Composer): String =
-    inComposition(composer) { getStringResource(i) }
+    ComposeCalls.stringResource(i, composer)
 
   /** kotlin.error: IllegalStateException with the message. */
   @JvmStatic
