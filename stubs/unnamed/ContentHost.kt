@@ -34,6 +34,8 @@ object ContentHost {
     @JvmField val sampleFieldPlaceholder = NameRuleEditorParts.sampleFieldPlaceholder
     @JvmField val leadingStepIcon = NameRuleEditorParts.leadingStepIcon
     @JvmField val trailingStepIcon = NameRuleEditorParts.trailingStepIcon
+    /** DiagnosticContent's close button content: the app's own, in ErrorDialogParts. */
+    @JvmField val iconContent = ErrorDialogParts.closeIcon
 
     @Suppress("UNCHECKED_CAST")
     private fun runComposable(composer: Composer, block: @Composable () -> Unit) =

@@ -342,4 +342,51 @@ public abstract class ReaderComposeUtils {
         return (MutableState) androidx.compose.runtime.SnapshotStateKt.produceState(initialValue, key, producer, composer,
                 changed);
     }
+
+    public static final void ErrorDialog(int changed, Composer composer) {
+        composer.startRestartGroup(-1183325708);
+        ScopeUpdateScope scope;
+        ErrorDialogRestart restart;
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Report report = (Report) SrModelUtils.collectAsState(ErrorReporter.errorFlow, composer).getValue();
+            // With no report the restart group is still ended and a restart block set before
+            // returning, keeping the groups balanced.
+            if (report == null) {
+                scope = composer.endRestartGroup();
+                if (scope != null) {
+                    restart = new ErrorDialogRestart(changed);
+                    scope.updateScope(restart);
+                    return;
+                }
+                return;
+            }
+            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            StringBuilder sb = new StringBuilder();
+            sb.append(report.detail);
+            int repeatCount = report.repeated;
+            // The repeat count is shown only when above 1.
+            if (repeatCount > 1) {
+                sb.append("\nrepeated: " + repeatCount);
+            }
+            String text = sb.toString();
+            boolean reportChanged = composer.changedInstance(report);
+            Object dismiss = composer.rememberedValue();
+            if (reportChanged || dismiss == Colors.empty) {
+                dismiss = new CacheRemovalAction(report, (byte) 0);
+                composer.updateRememberedValue(dismiss);
+            }
+            Dialogs.TextFieldCore((Function0) dismiss, ComposableLambdas.composableLambda(997571644, new CopyTextAction(contentColor, text, context, (byte) 1), composer), null,
+                    ComposableLambdas.composableLambda(-724431042, new DiagnosticContent(report, (byte) 0), composer), ComposableLambdas.composableLambda(1848533568, new DiagnosticContent(report, (byte) 1), composer),
+                    ComposableLambdas.composableLambda(-1159951423, new DiagnosticContent(report, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
+        }
+        scope = composer.endRestartGroup();
+        if (scope == null) {
+            return;
+        }
+        restart = new ErrorDialogRestart(changed);
+        scope.updateScope(restart);
+    }
 }

@@ -443,53 +443,6 @@ public abstract class ReaderComposeUtilsPending {
         }
     }
 
-    public static final void ErrorDialog(int changed, Composer composer) {
-        composer.startRestartGroup(-1183325708);
-        ScopeUpdateScope scope;
-        ComparisonFunction restart;
-        if (changed == 0 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            Report report = (Report) SrModelUtils.collectAsState(ErrorReporter.current, composer).getValue();
-            // With no report the restart group is still ended and a restart block set before
-            // returning, keeping the groups balanced.
-            if (report == null) {
-                scope = composer.endRestartGroup();
-                if (scope != null) {
-                    restart = new ComparisonFunction(changed, (byte) 10);
-                    scope.updateScope(restart);
-                    return;
-                }
-                return;
-            }
-            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            StringBuilder sb = new StringBuilder();
-            sb.append(report.message);
-            int repeatCount = report.repeatCount;
-            // The repeat count is shown only when above 1.
-            if (repeatCount > 1) {
-                sb.append("\nrepeated: " + repeatCount);
-            }
-            String text = sb.toString();
-            boolean reportChanged = composer.changedInstance(report);
-            Object dismiss = composer.rememberedValue();
-            if (reportChanged || dismiss == Colors.empty) {
-                dismiss = new ReportHolder(report, (byte) 0);
-                composer.updateRememberedValue(dismiss);
-            }
-            Dialogs.TextFieldCore((Function0) dismiss, ComposableLambdas.composableLambda(997571644, new CopyTextAction(contentColor, text, context, (byte) 1), composer), null,
-                    ComposableLambdas.composableLambda(-724431042, new DiagnosticContent(report, (byte) 0), composer), ComposableLambdas.composableLambda(1848533568, new DiagnosticContent(report, (byte) 1), composer),
-                    ComposableLambdas.composableLambda(-1159951423, new DiagnosticContent(report, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
-        }
-        scope = composer.endRestartGroup();
-        if (scope == null) {
-            return;
-        }
-        restart = new ComparisonFunction(changed, (byte) 11);
-        scope.updateScope(restart);
-    }
-
     public static final void SummaryPage(PageTimingReport pageTimingReport, Composer composer, int changed) {
         composer.startRestartGroup(383427199);
         int dirty = changed | (composer.changedInstance(pageTimingReport) ? 4 : 2);

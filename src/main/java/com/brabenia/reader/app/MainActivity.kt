@@ -2288,7 +2288,8 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            // renderApp piece O (the global sheets and overlays) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
+            // renderApp piece O (the global sheets and overlays UiHelpersSheets.showMainScreen, bo5.c, a82.a) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheetsPending (out), bo5.c, a82.a (no file); its error dialog is back:
+            ReaderComposeUtils.ErrorDialog(0, composer)
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {

@@ -579,11 +579,10 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
-            // piece O: the global sheets and overlays; needs UiHelpersSheets (out), bo5.c, a82.a (no file), ReaderComposeUtils.ErrorDialog (in ReaderComposeUtilsPending.java, out)
+            // piece O: the global sheets and overlays; needs UiHelpersSheets.showMainScreen (in UiHelpersSheetsPending.java, out), bo5.c, a82.a (no file); its last line, ReaderComposeUtils.ErrorDialog, is back in renderApp
             UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
             a82.a(0, composer)
-            ReaderComposeUtils.ErrorDialog(0, composer)
             // piece Q (the folder, folder-name rule, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor) is back in renderApp.
         }
     }
