@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
 import unnamed.AnyMutableState as xv2
+import unnamed.AppSettings as RepoPreferences
 
 /**
  * One coroutine body shared by sixteen tasks, selected by kind 0 to 15. target and captured hold
@@ -117,6 +118,18 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
                     // Writing the attributes back is what applies the change. Editing the returned
                     // object alone does not.
                     window.attributes = attributes
+                }
+
+                Unit
+            }
+
+            7 -> {
+                val selectedRepoId = captured as xv2
+                // A timestamp of -1 resets the selection to 0 in both the state value and the
+                // preferences. apply writes asynchronously.
+                if (MainActivity.readTimestamp(selectedRepoId) == -1L) {
+                    selectedRepoId.value = 0L
+                    (target as RepoPreferences).prefs.edit().putLong("selected_repo_id", 0L).apply()
                 }
 
                 Unit

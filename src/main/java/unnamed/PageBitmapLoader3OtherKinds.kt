@@ -30,8 +30,8 @@ import unnamed.statics.FileUtils
 import unnamed.AnyMutableState as xv2
 
 /*
- * The kinds of PageBitmapLoader3 other than 14 (the Wi-Fi upload page's dimming, back in
- * PageBitmapLoader3.kt), moved unchanged out of PageBitmapLoader3.kt while the names they need are
+ * The kinds of PageBitmapLoader3 other than 7 (the reset of a -1 library selection) and 14 (the
+ * Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
  * missing (see its row in out-of-build.tsv). When they compile they go back into the `when` of
  * PageBitmapLoader3.invokeSuspend in place of its `else -> throw`.
  */
@@ -226,18 +226,6 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
                     lifecycle.a(lifecycleScope)
                 } else {
                     scope.coroutineContext.cancel()
-                }
-
-                Unit
-            }
-
-            7 -> {
-                val selectedRepoId = captured as xv2
-                // A timestamp of -1 resets the selection to 0 in both the state value and the
-                // preferences. apply writes asynchronously.
-                if (MainActivity.readTimestamp(selectedRepoId) == -1L) {
-                    selectedRepoId.value = 0L
-                    (target as RepoPreferences).prefs.edit().putLong("selected_repo_id", 0L).apply()
                 }
 
                 Unit

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The storage screen's formatting statics of ReaderComposeUtils (sizes, percents, category
- * colours) and rememberLatestState (the home title bar). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
+ * colours), rememberLatestState (the home title bar) and ErrorDialog (the remote error dialog). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
  * build until the names it needs exist; its members go back here then).
  */
 public abstract class ReaderComposeUtils {

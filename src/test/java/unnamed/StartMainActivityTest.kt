@@ -145,6 +145,22 @@ class StartMainActivityTest {
     }
 
     @Test
+    fun aSavedSelectionOfMinusOneIsResetAtStart() {
+        // renderApp's effect PageBitmapLoader3 kind 7 (piece C) resets a selection of -1, with no
+        // libraries at all, to 0 in the prefs too.
+        prefs.edit().putLong("selected_repo_id", -1L).commit()
+
+        start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.getLong("selected_repo_id", -1L) != 0L && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(0L, prefs.getLong("selected_repo_id", -1L))
+    }
+
+    @Test
     fun aStoredLauncherIconIsSwitchedToAtStart() {
         prefs.edit().putString("app_icon_alias", "vacation").putString("theme_mode", "dark").commit()
 

@@ -173,6 +173,7 @@ import unnamed.statics.h8
 import unnamed.initialHomeTab as hl
 import unnamed.statics.jf0
 import unnamed.kp1
+import unnamed.PageBitmapLoader3 as zv
 import unnamed.statics.o72
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.p82
@@ -2032,7 +2033,14 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val lastBookTime = cached as xv2
-            // renderApp piece C (the effect PageBitmapLoader3 kind 7 (prefs, selected library id)) waits in MainActivityPending.kt (renderAppPieces) for: PageBitmapLoader3 (out)
+            // renderApp piece C: the effect PageBitmapLoader3 kind 7 (prefs, selected library id).
+            dirty = composer.changedInstance(prefs)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = zv(prefs, lastBookTime, null, 7.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
             val repoValue = repos.value as List<*>?
             dirty = composer.changed(repos) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()

@@ -437,14 +437,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             hr4.o(cached as fp1)
-            // piece C: the effect PageBitmapLoader3 kind 7 (prefs, selected library id); needs PageBitmapLoader3 (out)
-            dirty = composer.changedInstance(prefs)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = zv(prefs, lastBookTime, null, 7.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
             // piece F: the effect r5 kind 29 (the shelves' covers); needs r5 (kind 29: no file)
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)
