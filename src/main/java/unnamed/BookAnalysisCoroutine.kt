@@ -95,27 +95,6 @@ internal suspend fun updateHighlightsFromBitmap(
     }
 }
 
-internal suspend fun importAndShowStatus(
-    onDone: () -> Unit,
-    context: Context,
-    uri: Uri,
-    importing: MutableState<Boolean>,
-    errorText: MutableState<String?>,
-    statusText: MutableState<String?>,
-    modelReady: MutableState<Boolean>,
-    modelInfo: MutableState<String?>,
-) {
-    // A null result means success; any returned string is shown as the status instead of the
-    // success text.
-    val s = withContext(Dispatchers.IO) { ImportHelper.readAiPackage(context, uri) }
-    // Importing is cleared whether or not the package was read.
-    ColorizeSettingsPanels.setImporting(importing, false)
-    errorText.value = null
-    statusText.value = s ?: "导入成功，AI 上色已可用"
-    // The bundled model is rechecked after every import attempt, so readiness reflects the current
-    // files.
-    ColorizeSettingsPanels.checkBundledModel(context, modelReady, modelInfo)
-    if (s == null) onDone()
-}
+// importAndShowStatus (the colorize model import) is in ColorizeModelImport.kt.
 
 // collectAndCountPages (the SR render screen's estimate) is in SrRenderParts.kt.

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ConnectionType as RepoConfig
@@ -36,6 +37,16 @@ class ImportCoroutine private constructor(
         secondState: xv2<*>
     ) : this(4, false, firstState, secondState, pending, extra, database, repoName, context)
 
+    constructor(
+        database: () -> Unit,
+        context: Context,
+        firstState: xv2<*>,
+        secondState: xv2<*>,
+        pending: xv2<*>,
+        extra: xv2<*>,
+        repoName: xv2<*>
+    ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (stateIndex.toInt()) {
@@ -56,6 +67,26 @@ class ImportCoroutine private constructor(
                 if (!MainActivity.readFlag(secondState as xv2<Any?>)) {
                     val action = context as (Long) -> Unit
                     action.invoke(id)
+                }
+                return Unit
+            }
+            6 -> {
+                val loadingState = firstState as xv2<Any?>
+                val context = context as Context
+                // A null result counts as success: the default message is shown and the database
+                // callback runs. A non-null string becomes the message, and the callback is
+                // skipped.
+                val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null) as suspend CoroutineScope.() -> Any?) as String?
+
+                (secondState as xv2<Boolean>).value = false
+                // Loading is cleared after the IO work whatever it returned.
+                loadingState.value = null
+                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
+                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
+
+                if (text == null) {
+                    val action = database as () -> Unit
+                    action.invoke()
                 }
                 return Unit
             }

@@ -49,16 +49,6 @@ private object ImportCoroutineOtherKinds {
     ) : this(7, false, firstState, secondState, pending, extra, database, repoName, context)
 
     constructor(
-        database: () -> Unit,
-        context: Context,
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        repoName: xv2<*>
-    ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
-
-    constructor(
         database: AppDatabase,
         repoName: String,
         secondState: xv2<*>,
@@ -134,26 +124,6 @@ private object ImportCoroutineOtherKinds {
                 target.value = result
                 // The IO result is written to target back on the caller's dispatcher, and it may
                 // be null.
-                return Unit
-            }
-            6 -> {
-                val loadingState = firstState as xv2<Any?>
-                val context = context as Context
-                // A null result counts as success: the default message is shown and the database
-                // callback runs. A non-null string becomes the message, and the callback is
-                // skipped.
-                val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null)) as String?
-
-                (secondState as xv2<Boolean>).value = false
-                // Loading is cleared after the IO work whatever it returned.
-                loadingState.value = null
-                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
-                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
-
-                if (text == null) {
-                    val action = database as () -> Unit
-                    action.invoke()
-                }
                 return Unit
             }
             7 -> {

@@ -11,6 +11,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.ChapterList as ReadingProgress
 import unnamed.PageInfo2 as BookKey
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.Request.Builder as HttpRequestBuilder
 
 
 // 多个挂起 lambda 合并在一个类里，由 caseIndex 选择执行哪一段
@@ -80,6 +87,11 @@ class ReaderSuspendTask private constructor(
                 task.scope = value
                 return task
             }
+            17 -> {
+                val task = ReaderSuspendTask(param2 as Context?, param3 as MutableState<Any?>?, cont)
+                task.scope = value
+                return task
+            }
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderSuspendTask kind $caseIndex")
         }
@@ -136,6 +148,80 @@ class ReaderSuspendTask private constructor(
                 }
                 progressState.value = progress
                 return Unit
+            }
+
+            17 -> {
+                val resumed = invoked
+                val context: Context
+                val progressState: MutableState<Any?>
+                if (resumed) {
+                    progressState = param1 as MutableState<Any?>
+                    context = callback as Context
+                } else {
+                    ResultChecks.throwOnFailure(output)
+                    context = param2 as Context
+                    progressState = param3 as MutableState<Any?>
+                }
+                val result: Any? = try {
+                    if (resumed) {
+                        ResultChecks.throwOnFailure(output)
+                    } else {
+                        scope = null
+                        callback = context
+                        param1 = progressState
+                        invoked = true
+                        if (ModelRuntime.prepare(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val client = HttpClient()
+                    val builder = HttpRequestBuilder()
+                    builder.url(ModelImport.downloadUrl)
+                    val request = builder.build()
+                    val response = HttpCall(client, request).execute()
+                    response.use { resp ->
+                        if (!resp.isSuccessful) {
+                            return@use "下载失败 HTTP " + resp.code +
+                                "（" + ModelImport.downloadUrl + "）"
+                        }
+                        val body = resp.body ?: return@use "下载失败：空响应"
+                        val total = body.contentLength()
+                        val partial = File(context.cacheDir, "colorize-model.partial")
+                        FileOutputStream(partial).use { stream ->
+                            val input: InputStream = body.byteStream()
+                            val buffer = ByteArray(65536)
+                            var done = 0L
+                            while (true) {
+                                val read = input.read(buffer)
+                                if (read < 0) {
+                                    break
+                                }
+                                stream.write(buffer, 0, read)
+                                done += read.toLong()
+                                val label = if (total > 0L) {
+                                    "下载中 " + String.format("%.1f", done / 1.048576E6) +
+                                        "/" + String.format("%.1f", total / 1.048576E6) + "MB"
+                                } else {
+                                    "下载中 " + String.format("%.1f", done / 1.048576E6) + "MB"
+                                }
+                                progressState.value = label
+                            }
+                        }
+                        progressState.value = "导入中…（校验需数秒）"
+                        val target = File(context.cacheDir, "colorize-model.zip")
+                        target.delete()
+                        if (!partial.renameTo(target)) {
+                            return@use "下载文件写入失败"
+                        }
+                        BufferedInputStream(FileInputStream(target), 262144).use { modelStream ->
+                            ModelImport.importFrom(context, modelStream)
+                        }
+                    }
+                } catch (t: Throwable) {
+                    val message = t.message
+                    return "下载失败：" + (message ?: t.javaClass.simpleName)
+                }
+                return result
             }
 
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).

@@ -179,11 +179,6 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
             )
             15 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 15.toByte())
             16 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 16.toByte())
-            17 -> {
-                val task = ReaderSuspendTask(param2 as Context?, param3 as MutableState<Any?>?, cont)
-                task.scope = value
-                return task
-            }
             18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
             20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
             21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
@@ -503,79 +498,6 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
                 return ResultText.wrap(book?.settings)
             }
 
-            17 -> {
-                val resumed = invoked
-                val context: Context
-                val progressState: MutableState<Any?>
-                if (resumed) {
-                    progressState = param1 as MutableState<Any?>
-                    context = callback as Context
-                } else {
-                    ResultChecks.throwOnFailure(output)
-                    context = param2 as Context
-                    progressState = param3 as MutableState<Any?>
-                }
-                val result: Any? = try {
-                    if (resumed) {
-                        ResultChecks.throwOnFailure(output)
-                    } else {
-                        scope = null
-                        callback = context
-                        param1 = progressState
-                        invoked = true
-                        if (ModelRuntime.prepare(this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    val client = HttpClient()
-                    val builder = HttpRequestBuilder()
-                    builder.url("https://gitee.com/sample-user/models/releases/download/v1.0/colorize-model.zip")
-                    val request = builder.build()
-                    val response = HttpCall(client, request).execute()
-                    response.use { resp ->
-                        if (!resp.isSuccessful) {
-                            return@use "下载失败 HTTP " + resp.code +
-                                "（https://gitee.com/sample-user/models/releases/download/v1.0/colorize-model.zip）"
-                        }
-                        val body = resp.body ?: return@use "下载失败：空响应"
-                        val total = body.contentLength()
-                        val partial = File(context.cacheDir, "colorize-model.partial")
-                        FileOutputStream(partial).use { stream ->
-                            val input: InputStream = body.byteStream()
-                            val buffer = ByteArray(65536)
-                            var done = 0L
-                            while (true) {
-                                val read = input.read(buffer)
-                                if (read < 0) {
-                                    break
-                                }
-                                stream.write(buffer, 0, read)
-                                done += read.toLong()
-                                val label = if (total > 0L) {
-                                    "下载中 " + String.format("%.1f", done / 1.048576E6) +
-                                        "/" + String.format("%.1f", total / 1.048576E6) + "MB"
-                                } else {
-                                    "下载中 " + String.format("%.1f", done / 1.048576E6) + "MB"
-                                }
-                                progressState.value = label
-                            }
-                        }
-                        progressState.value = "导入中…（校验需数秒）"
-                        val target = File(context.cacheDir, "colorize-model.zip")
-                        target.delete()
-                        if (!partial.renameTo(target)) {
-                            return@use "下载文件写入失败"
-                        }
-                        BufferedInputStream(FileInputStream(target), 262144).use { modelStream ->
-                            ModelImport.importFrom(context, modelStream)
-                        }
-                    }
-                } catch (t: Throwable) {
-                    val message = t.message
-                    return "下载失败：" + (message ?: t.javaClass.simpleName)
-                }
-                return result
-            }
 
             18 -> return drawFrame(output)
 
