@@ -77,7 +77,8 @@ class ColorizeModelCardTest {
         rule.onNodeWithText("已导入", substring = true).assertExists()
 
         rule.onNodeWithText("删除").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("已删除上色模型").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("下载导入").assertExists()
         assertFalse(param.exists())
         assertFalse(bin.exists())
     }
