@@ -28,7 +28,16 @@ class ActionInvoker2(
                 }
             }
 
-            // Kinds 0, 2, 3 and the else branch stand unchanged in ActionInvoker2OtherKinds.kt (out of the build).
+            3 -> {
+                val longValue = (o as Long)
+                val s = o1 as String
+                val s1 = MainActivity.lastOpenedTitle
+                scope.launch(Dispatchers.IO) {
+                    BookDeletionJob(database, longValue, s, 0).run()
+                }
+            }
+
+            // Kinds 0, 2 and the else branch stand unchanged in ActionInvoker2OtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ActionInvoker2 kind $kind")
         }
     }

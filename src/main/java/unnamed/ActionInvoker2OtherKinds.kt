@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 import unnamed.BookEntity as BookFilter
 
 /*
- * Kinds 0, 2, 3 and the else branch of [ActionInvoker2.invoke], moved unchanged out of
- * ActionInvoker2.kt (in the build with kind 1, the manage-libraries rename) until ReadCacheCoroutine,
- * BookDeletionJob and ResumableDatabaseLoad compile; then the class's `else -> throw` becomes
+ * Kinds 0, 2 and the else branch of [ActionInvoker2.invoke], moved unchanged out of
+ * ActionInvoker2.kt (in the build with kind 1, the manage-libraries rename, and kind 3, the shelf
+ * rename) until ReadCacheCoroutine and ResumableDatabaseLoad compile; then the class's `else -> throw` becomes
  * `else -> invokeOtherKind(o, o1)`.
  */
 internal fun ActionInvoker2.invokeOtherKind(o: Any?, o1: Any?) {
@@ -30,15 +30,6 @@ internal fun ActionInvoker2.invokeOtherKind(o: Any?, o1: Any?) {
                 val s1 = MainActivity.lastOpenedTitle
                 scope.launch(Dispatchers.IO) {
                     ReadCacheCoroutine(database, jx1, s, 0).run()
-                }
-            }
-
-            3 -> {
-                val longValue = (o as Long)
-                val s = o1 as String
-                val s1 = MainActivity.lastOpenedTitle
-                scope.launch(Dispatchers.IO) {
-                    BookDeletionJob(database, longValue, s, 0).run()
                 }
             }
 

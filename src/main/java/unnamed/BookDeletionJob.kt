@@ -24,7 +24,7 @@ internal class BookDeletionJob(
         when (kind.toInt()) {
             0 -> database.shelfDao().updateShelfName(target as String, id)
             1 -> {
-                val context: Context = target as MainActivity
+                val context: Context = target as Context
                 val filesDir = context.filesDir
                 val cacheDir = context.cacheDir
                 val coversDir = File(filesDir, "covers")
@@ -41,14 +41,8 @@ internal class BookDeletionJob(
                 }
                 database.shelfDao().deleteShelf(id)
             }
-            2 -> {
-                // The row is deleted first, then the registry entry. The cover cache is
-                // invalidated last, after both are gone.
-                database.bookDao().deleteBook(id)
-                (target as BookRegistry).remove(id)
-                CoverCache.invalidate()
-            }
-            else -> database.shelfDao().setShelfTag(id, (target as Tag).name)
+            // Kind 2 and the else branch stand unchanged in BookDeletionJobOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("BookDeletionJob kind $kind")
         }
     }
 

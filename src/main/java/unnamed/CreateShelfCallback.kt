@@ -7,6 +7,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.BookEntity as BookFilter
 
 class CreateShelfCallback(
     val scope: CoroutineScope,

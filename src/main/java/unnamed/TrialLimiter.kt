@@ -122,6 +122,16 @@ object TrialLimiter {
         return db.onlineSourceDao().favoriteCount() < MAP_LIMIT
     }
 
+    /** 书架数量上限。 */
+    const val SHELF_LIMIT = 9
+
+    /**
+     * 是否还能新增书架（不区分版本）: the first commit's shelf count check (`shelfDao().count()`
+     * against its 9), which isBelowShelfLimit, the name its one caller BookImporter reads it by, now
+     * makes for the online favourites; the shelf edits (createShelf) ask this one.
+     */
+    suspend fun isBelowShelfCountLimit(db: AppDatabase): Boolean = db.shelfDao().count() < SHELF_LIMIT
+
     /** 试用版下书签列表是否为空；正式版总是返回 true。 */
     suspend fun isLibraryEmpty(db: AppDatabase): Boolean {
         if (!isTrialActive) return true

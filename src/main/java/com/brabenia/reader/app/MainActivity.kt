@@ -212,6 +212,7 @@ import unnamed.SelectedLibraryImport as hw
 import unnamed.ActivityBookCallback as a7
 import unnamed.DatabaseBookCallback as cm2
 import unnamed.stateSetter as sf1
+import unnamed.ShelfDetailScreen
 import unnamed.ValueProducer as zh
 import unnamed.ImportAction as qm2
 import unnamed.ActivityActionHandler as sm2
@@ -1786,8 +1787,82 @@ class MainActivity : FragmentActivity() {
                         return
                     }
                     composer.startReplaceGroup(-2034365336)
-                    // The shelf detail screen and its callbacks are still out: the rest of this branch is in
-                    // MainActivityRoutesPending.kt.
+                    val bookId = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val goBack = cached as fp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openFirst = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openSecond = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val applySelection = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = xl2(scope, activity, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val manageBook = cached as gp1
+                    dirty = composer.changedInstance(activity)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = a7(activity, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openDetails = cached as gp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = zl2(scope, database, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val moveBook = cached as kp1
+                    dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = cm2(scope, database, 1.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val updateBook = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = sf1(sourceEditor, 18.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val editSource = cached as gp1
+                    val server = readServerUrl(serverUrl)
+                    val index = readSelectedIndex(selectedIndex)
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, serverUrl, 6.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val saveServerUrl = cached as gp1
+                    dirty = composer.changedInstance(prefs)
+                    cached = composer.rememberedValue()
+                    if (dirty || cached === empty) {
+                        cached = yl2(prefs, selectedIndex, 7.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ShelfDetailScreen.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
                     composer.endReplaceGroup()
                 }
             }
@@ -2274,7 +2349,7 @@ class MainActivity : FragmentActivity() {
                 composer, 1597872, 40,
             )
             // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
-            // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
+            // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), ReaderActionLambda2 (out)
             // renderApp piece N: the update dialog (UpdateDialog) over UpdateManager.state (ij.b).
             composer.startReplaceGroup(321223912)
             val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)

@@ -531,7 +531,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 jf0.c(dialog, cached as fp1, composer, 56)
                 composer.endReplaceGroup()
             }
-            // piece M: the selected library's sheet ba2.o (shelves, move/remove books); needs ba2.o, jx, nn2 (no file), CreateShelfCallback, ReaderActionLambda2 (out)
+            // piece M: the selected library's sheet ba2.o (shelves, move/remove books); needs ba2.o, jx, nn2 (no file), ReaderActionLambda2 (out)
             val repo = selectedRepo.value as jx?
             val repoBookList = readBookList(repoBooks)
             val shelfList: List<*>?
