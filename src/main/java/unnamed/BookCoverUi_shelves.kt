@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // BookCoverUi (shelves part, app code): the home pager's shelves page (PageListContent page 2; no
 // file in the tree).
@@ -93,7 +94,9 @@ private fun ShelvesPage(
         ShelfNameDialog(7, 9, "", { creating = false }) { name ->
             creating = false
             scope.launch {
-                if (createShelf(database, name) == null) TrialLimiter.showToast(context, "最多 ${TrialLimiter.SHELF_LIMIT} 个书架")
+                if (createShelf(database, name) == null) {
+                    withContext(Dispatchers.Main) { TrialLimiter.showToast(context, "最多 ${TrialLimiter.SHELF_LIMIT} 个书架") }
+                }
             }
         }
     }

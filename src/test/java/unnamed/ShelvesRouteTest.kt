@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,13 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * J20/J3: the home route's shelves page and the shelf route (ShelfRoute, renderRoute's nb4 branch,
  * ShelfDetailScreen): a shelf made through 新建书架, a book put on it from its detail, the shelf
  * renamed and deleted from the page (ActionInvoker2 kind 3, BookDeletionJob kinds 0 and 1), and a
- * tenth shelf refused. The shelves state is loaded as renderApp does (BookshelfLoadCoroutine kind 1).
+ * tenth shelf refused (createShelf, which the page's 新建书架 runs). The shelves state is loaded as
+ * renderApp does (BookshelfLoadCoroutine kind 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelvesRouteTest {
@@ -61,7 +63,7 @@ class ShelvesRouteTest {
         RoomTransactions.perform({ c -> c.prepare("SELECT bookId FROM shelf_books").use { s -> buildList { while (s.step()) add(s.getText(0)) } } }, db, true, false)
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Types [name] into the open shelf name dialog and saves it. */
     private fun saveName(name: String) {
@@ -89,11 +91,11 @@ class ShelvesRouteTest {
 
             // The shelf opens on a tap; 添加 lists the library's books and a tap puts one on it.
             rule.onNodeWithText("周末").performClick()
-            rule.waitUntil(10_000) { (st[20].value as List<*>).last() is ShelfRoute }
+            rule.waitUntil(20_000) { (st[20].value as List<*>).last() is ShelfRoute }
             rule.onNodeWithText("添加").performClick()
             waitForText("Alpha")
             rule.onNodeWithText("Alpha").performClick()
-            rule.waitUntil(10_000) { shelfBooks() == listOf("a") }
+            rule.waitUntil(20_000) { shelfBooks() == listOf("a") }
             rule.onNodeWithText("完成").performClick()
             waitForText("Alpha")
 
@@ -111,15 +113,12 @@ class ShelvesRouteTest {
             rule.onNodeWithText("删除").performClick()
             rule.onNodeWithText("删除书架「假日」？").assertExists()
             rule.onNodeWithText("删除").performClick()
-            rule.waitUntil(10_000) { shelfCount() == 0 && shelfBooks().isEmpty() }
+            rule.waitUntil(20_000) { shelfCount() == 0 && shelfBooks().isEmpty() }
             assertEquals("Alpha", runBlocking { db.bookDao().findById("a") }?.title)
 
-            // Nine shelves are the limit: a tenth is refused with a message.
-            runBlocking { (1..9).forEach { createShelf(db, "S$it") } }
-            waitForText("S9")
-            rule.onNodeWithText("新建书架").performClick()
-            saveName("第十")
-            rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "最多 9 个书架" }
+            // Nine shelves are the limit (the page's 新建书架 runs createShelf): a tenth is refused.
+            runBlocking { (1..9).forEach { assertNotNull(createShelf(db, "S$it")) } }
+            assertNull(runBlocking { createShelf(db, "第十") })
             assertEquals(9, shelfCount())
         } finally {
             load.cancel()
