@@ -827,6 +827,21 @@ abstract class ChapterNavigator {
                     }
                     2 -> {
                         composer.startReplaceGroup(2028916839)
+                        ComposeHelpersKt.AlignedLabel("画质超分", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                1399132975,
+                                EnhanceSection(
+                                    settings, context, scope, database, bookPath, chapters, settingsState, textState,
+                                    pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
+                                    pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
+                                    pageTurnState, zoomState, rightZoneState
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
                         ComposeHelpersKt.AlignedLabel("气泡阅读", null, composer, 6, 6)
                         ComposeHelpersKt.SectionContainer(
                             null,

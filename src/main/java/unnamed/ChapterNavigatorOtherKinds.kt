@@ -1,23 +1,8 @@
 // Parts of ChapterNavigator.ReaderSettingsSection moved unchanged out of ChapterNavigator.kt until
 // the section contents they build are in the build (see this file's out-of-build row). In the
-// build, marker 2 has only its bubble-reading card and marker 5 has no last card.
+// build, marker 2 has its 画质超分 and bubble-reading cards and marker 5 has no last card.
 
-// marker 2, its first three cards, after composer.startReplaceGroup(2028916839):
-                        ComposeHelpersKt.AlignedLabel("画质超分", null, composer, 6, 6)
-                        ComposeHelpersKt.SectionContainer(
-                            null,
-                            ComposableLambdas.rememberLambda(
-                                1399132975,
-                                EnhanceSection(
-                                    settings, context, scope, database, bookPath, chapters, settingsState, textState,
-                                    pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
-                                    pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
-                                    pageTurnState, zoomState, rightZoneState
-                                ),
-                                composer
-                            ),
-                            composer, 48, 1
-                        )
+// marker 2, its second and third cards, after its first card (画质超分):
                         ComposeHelpersKt.AlignedLabel("AI 上色", null, composer, 6, 6)
                         ComposeHelpersKt.SectionContainer(
                             null,

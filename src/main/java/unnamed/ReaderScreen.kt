@@ -74,6 +74,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val effective = remember { mutableStateOf(settings) }
     // The states the reader's commands share (a turn, a chapter switch, auto-play, the panel).
     val r = remember { ReaderStates() }
+    // The count of pages read with a high SR mode (the trial's 9): PageTurnHandler counts, the sheet's 画质超分 card resets it.
+    val srPages = remember { IntState(0) }
     val focus = remember {
         ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> })
     }
@@ -83,7 +85,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             focus,
             effective, context, flag(), flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
             document, containerState, page, overrides, prefs, flag(), r.config, flag(), mutableStateOf(null),
-            mutableStateOf(null), false, mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), flag(), database,
+            mutableStateOf(null), false, srPages, mutableIntStateOf(0), mutableIntStateOf(0), flag(), database,
             book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), mutableStateOf(null),
             mutableStateOf(book.bookInfo()), book as LoadRequest,
         ).also { handler -> container.scrollViewer.onPageSettled = { p -> page.intValue = p; handler(p) } }
@@ -256,7 +258,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 items(6) { marker ->
                     ChapterNavigator.ReaderSettingsSection(
                         paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
-                        overrides as MutableState<Any?>, prefs as MutableState<Any?>, page, mutableIntStateOf(0), mutableIntStateOf(0),
+                        overrides as MutableState<Any?>, prefs as MutableState<Any?>, srPages, mutableIntStateOf(0), mutableIntStateOf(0),
                         states[0], r.config, flags[0], flags[1], states[3], states[4], containerState as MutableState<Any?>, sheetVisible, menuVisible,
                         states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
                         false, r.any(), this, marker, currentComposer, 0,

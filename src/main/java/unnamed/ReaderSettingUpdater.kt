@@ -90,6 +90,10 @@ class ReaderSettingUpdater(
             39 -> BangumiSubjectApi.mergeOverrides(current, dualSeamDecor = value as Boolean)
             40 -> BangumiSubjectApi.mergeOverrides(current, splitSpreads = value as Boolean)
             41 -> BangumiSubjectApi.mergeOverrides(current, doublePage = value as Boolean)
+            // ReaderSettingChange's kinds 11-13 (the 画质超分 card's switches).
+            42 -> BangumiSubjectApi.mergeOverrides(current, srPrefetch = value as Boolean)
+            43 -> BangumiSubjectApi.mergeOverrides(current, srPreferOffline = value as Boolean)
+            44 -> BangumiSubjectApi.mergeOverrides(current, srStatusShow = value as Boolean)
             else -> throw IllegalStateException("ReaderSettingUpdater kind $kind")
         }
         overridesState.value = merged

@@ -17,7 +17,7 @@ class SuperResToggle(
     val scope: CoroutineScope,
     val bookId: String,
     val reporter: IntState,
-    val modelState: MutableState<BookReaderSettings>,
+    val modelState: MutableState<BookReaderSettings?>,
     val engineState: MutableState<*>,
     val bookFile: ChapterProvider,
     val loader: Config,
@@ -33,7 +33,7 @@ class SuperResToggle(
 
     override fun invoke(enabled: Boolean, newModel: String) {
         // 试用模式下开启非 sharp 模型：仍在冷却期则提示并拦截，否则将 reporter 置 0。
-        if (TrialLimiter.isTrialActive() && enabled && newModel != "sharp") {
+        if (TrialLimiter.isTrialActive && enabled && newModel != "sharp") {
             // The cooldown check runs before any state change, so a blocked call leaves the
             // settings and the reader untouched.
             val remaining = TrialLimiter.remainingCooldown(context, "sr")

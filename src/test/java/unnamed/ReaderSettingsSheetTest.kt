@@ -48,6 +48,8 @@ class ReaderSettingsSheetTest {
     private val job = Job()
     private val global: MutableState<Any?> = mutableStateOf(ReaderPrefs())
     private val overrides: MutableState<Any?> = mutableStateOf(null)
+    // The reader's count of pages read with a high SR mode (PageTurnHandler's), which the 画质超分 card resets.
+    private val srPages = IntState(0)
 
     @After
     fun closeDatabase() {
@@ -76,7 +78,7 @@ class ReaderSettingsSheetTest {
                 item {
                     ChapterNavigator.ReaderSettingsSection(
                         pages, settings, context, scope, db, "b", ChapterProvider(), false, false, overrides, global,
-                        mutableIntStateOf(0), mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
+                        srPages, mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
                         flag(), flag(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
                         mutableIntStateOf(0), mutableIntStateOf(0), cell(), cell(), false, cell(), this, marker,
                         currentComposer, 0
@@ -155,5 +157,33 @@ class ReaderSettingsSheetTest {
         rule.onNodeWithContentDescription("加").performScrollTo().performClick()
         rule.onNodeWithText("第 3 页起合并").assertExists()
         assertEquals(3, stored()!!.dualPairStart)
+    }
+
+    /** J46: the 画质超分 card's switches and mode become this book's overrides; the trial's cooldown holds a high mode back. */
+    @Test
+    fun superResolutionCardStoresThisBooksChoices() {
+        showSheet(2)
+        rule.onNodeWithText("细节").assertDoesNotExist()
+        switchBeside("比较耗电，只建议给低分辨率扫描件开")
+        assertEquals(true, stored()!!.superResolution)
+        // A high mode starts the trial's count of SR pages again.
+        srPages.intValue = 5
+        rule.onNodeWithText("画质").performScrollTo().performClick()
+        assertEquals("quality", stored()!!.srModel)
+        assertEquals(0, srPages.intValue)
+        // Prefetch is on by default: this book turns it off.
+        switchBeside("提前增强下一页，翻页即清晰；关闭则仅当前页增强")
+        assertEquals(false, stored()!!.srPrefetch)
+        // The performance row is an app-wide setting, kept by SettingsStore.
+        rule.onNodeWithText("省电").performScrollTo().performClick()
+        assertEquals("battery", (global.value as ReaderPrefs).srThrottle)
+        assertEquals("battery", SettingsStore.loadSettings(context).srThrottle)
+
+        // After 9 pages the trial turned SR back to sharpen: for 10 minutes no high mode comes back.
+        TrialLimiter.recordCooldown(context, "sr")
+        rule.onNodeWithText("细节").performScrollTo().performClick()
+        assertEquals("quality", stored()!!.srModel)
+        rule.onNodeWithText("锐化").performScrollTo().performClick()
+        assertEquals("sharp", stored()!!.srModel)
     }
 }
