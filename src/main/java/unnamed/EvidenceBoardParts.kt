@@ -6,9 +6,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.foundation.gestures.calculateCentroid
-import androidx.compose.foundation.gestures.calculatePan
-import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
@@ -18,9 +15,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -212,12 +207,8 @@ class TocStateLambda(
     private val zoom: FloatAnimState,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : Function0<ChunkWindow2> {
-    override fun invoke(): ChunkWindow2 {
-        val cell = regionPx * zoom.floatValue
-        fun first(pan: Float) = kotlin.math.floor(-pan / cell).toInt() - 1
-        fun last(pan: Float, extent: Float) = kotlin.math.floor((extent - pan) / cell).toInt() + 1
-        return ChunkWindow2(first(panX.floatValue), last(panX.floatValue, width), first(panY.floatValue), last(panY.floatValue, height))
-    }
+    override fun invoke(): ChunkWindow2 =
+        cellsInView(width, height, regionPx, panX, panY, zoom).let { ChunkWindow2(it.minX, it.maxX, it.minY, it.maxY) }
 }
 
 /**
@@ -319,65 +310,21 @@ class EvidenceBoardGestures(
     private val recentre: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (PointerInputScope) -> Unit {
-    private var lastTapAt = 0L
+    private val record = TouchRecord()
 
     override suspend fun invoke(scope: PointerInputScope) = scope.awaitEachGesture {
         val down = awaitFirstDown(requireUnconsumed = false)
         (running.value as Job?)?.cancel()
-        val touchSlop = viewConfiguration.touchSlop
-        var moved = false
-        var travel = Offset.Zero
-        while (true) {
-            val event = awaitPointerEvent()
-            val pressed = event.changes.filter { it.pressed }
-            if (pressed.isEmpty()) break
-            if (pressed.size > 1) {
-                val centroid = event.calculateCentroid()
-                val pan = event.calculatePan()
-                val old = zoom.floatValue
-                val scale = (old * event.calculateZoom()).coerceIn(0.25f, 3f)
-                panX.floatValue = centroid.x - (centroid.x - panX.floatValue) * scale / old + pan.x
-                panY.floatValue = centroid.y - (centroid.y - panY.floatValue) * scale / old + pan.y
-                zoom.floatValue = scale
-                moved = true
-                event.changes.forEach { it.consume() }
-            } else {
-                val change = pressed[0]
-                val delta = change.positionChange()
-                travel += delta
-                if (!moved && travel.getDistance() > touchSlop) moved = true
-                if (moved) {
-                    panX.floatValue += delta.x
-                    panY.floatValue += delta.y
-                    change.consume()
-                }
-            }
-        }
-        if (!moved) tap(down.position, down.uptimeMillis)
+        if (!panZoomBoard(viewConfiguration.touchSlop, panX, panY, zoom)) tap(down.position, down.uptimeMillis)
     }
 
     private fun tap(position: Offset, at: Long) {
         val card = cardAt(position)
         if (card == null) {
-            if (at - lastTapAt < 300L) {
-                recentre.value = (recentre.value as Int) + 1
-                lastTapAt = 0L
-            } else {
-                lastTapAt = at
-            }
+            record.emptyTap(at) { recentre.value = (recentre.value as Int) + 1 }
             return
         }
-        haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-        val isBookmark = (slots.value as BooleanArray).getOrNull(card.index) ?: return
-        val index = (indices.value as IntArray).getOrNull(card.index) ?: return
-        @Suppress("UNCHECKED_CAST")
-        if (isBookmark) {
-            val marker = (markers.value as List<*>?)?.getOrNull(index) as MarkerData? ?: return
-            (openBookmark.value as Function3<Any?, Any?, Any?, Any?>).invoke(marker.bookId, marker.chapterIndex, marker.pageIndex)
-        } else {
-            val book = (books.value as List<*>).getOrNull(index) as ChapterListEntry? ?: return
-            (openEntry.value as Function1<Any?, Any?>).invoke(DetailRoute(book.key, false))
-        }
+        openBoardCard(haptic, card.index, slots, indices, markers, openBookmark, books, openEntry)
     }
 
     /** The top card whose turned frame holds the view point [position] (px); later cards lie on top. */
@@ -389,14 +336,7 @@ class EvidenceBoardGestures(
         val cards = items.value as List<DrawContext>? ?: return null
         return cards.lastOrNull { card ->
             val moved = offsets[card.index]?.let { DimensionValue.unbox(it) } ?: 0L
-            val cx = card.x + DimensionValue.unpackX(moved) + card.width / 2f
-            val cy = card.y + DimensionValue.unpackY(moved) + card.height / 2f
-            val radians = Math.toRadians(-card.rotation.toDouble())
-            val dx = x - cx
-            val dy = y - cy
-            val rx = (dx * Math.cos(radians) - dy * Math.sin(radians)).toFloat()
-            val ry = (dx * Math.sin(radians) + dy * Math.cos(radians)).toFloat()
-            Math.abs(rx) <= card.width / 2f && Math.abs(ry) <= card.height / 2f
+            turnedCardHolds(x, y, card.x + DimensionValue.unpackX(moved), card.y + DimensionValue.unpackY(moved), card.width, card.height, card.rotation)
         }
     }
 }
@@ -404,12 +344,7 @@ class EvidenceBoardGestures(
 /** A cell's layer (PageCell kind 0, MarkerCell kind 1): turned by its rotation, clipped to its [shape] with a small shadow. */
 class BoardCellClip(private val cell: DrawContext, private val shape: Shape, @Suppress("UNUSED_PARAMETER") kind: Byte) :
     Function1<GraphicsLayerScope, Unit> {
-    override fun invoke(layer: GraphicsLayerScope) {
-        layer.rotationZ = cell.rotation
-        layer.shadowElevation = layer.density * 4f
-        layer.shape = shape
-        layer.clip = true
-    }
+    override fun invoke(layer: GraphicsLayerScope) = turnCardLayer(layer, cell.rotation, shape)
 }
 
 /** Where a cell's note is drawn: the cell's place, its drag [offset] (packed dp) and the note's place in the cell ([transform] 0 and 1), in px. */

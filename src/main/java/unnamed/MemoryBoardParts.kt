@@ -83,13 +83,19 @@ class AnimLambda(
     private val zoom: FloatAnimState,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : Function0<ChunkWindow> {
-    override fun invoke(): ChunkWindow {
-        val scale = zoom.floatValue
-        val cell = chunkSize * scale
-        fun first(pan: Float) = kotlin.math.floor(-pan / cell).toInt() - 1
-        fun last(pan: Float, extent: Float) = kotlin.math.floor((extent - pan) / cell).toInt() + 1
-        return ChunkWindow(first(panX.floatValue), last(panX.floatValue, boardWidth), first(panY.floatValue), last(panY.floatValue, boardHeight))
-    }
+    override fun invoke(): ChunkWindow = cellsInView(boardWidth, boardHeight, chunkSize, panX, panY, zoom)
+}
+
+/**
+ * The board cells in a [width] x [height] px view (the memory board's AnimLambda, the evidence
+ * board's TocStateLambda): the view taken back through the pan and zoom into [cellPx] px cells, with
+ * one more cell on each side.
+ */
+fun cellsInView(width: Float, height: Float, cellPx: Float, panX: FloatAnimState, panY: FloatAnimState, zoom: FloatAnimState): ChunkWindow {
+    val cell = cellPx * zoom.floatValue
+    fun first(pan: Float) = kotlin.math.floor(-pan / cell).toInt() - 1
+    fun last(pan: Float, extent: Float) = kotlin.math.floor((extent - pan) / cell).toInt() + 1
+    return ChunkWindow(first(panX.floatValue), last(panX.floatValue, width), first(panY.floatValue), last(panY.floatValue, height))
 }
 
 /**
@@ -144,12 +150,15 @@ class BoardLayerBlock(
 /** A card's layer: turned by its rotation, clipped to its [shape] with a small shadow. */
 class ShowCacheItemClip(private val node: NavNode, private val shape: Shape, @Suppress("UNUSED_PARAMETER") kind: Byte) :
     Function1<GraphicsLayerScope, Unit> {
-    override fun invoke(layer: GraphicsLayerScope) {
-        layer.rotationZ = node.rotation
-        layer.shadowElevation = layer.density * 4f
-        layer.shape = shape
-        layer.clip = true
-    }
+    override fun invoke(layer: GraphicsLayerScope) = turnCardLayer(layer, node.rotation, shape)
+}
+
+/** A board card's layer (ShowCacheItemClip, the evidence board's BoardCellClip): turned by [rotation], clipped to its [shape] with a small shadow. */
+fun turnCardLayer(layer: GraphicsLayerScope, rotation: Float, shape: Shape) {
+    layer.rotationZ = rotation
+    layer.shadowElevation = layer.density * 4f
+    layer.shape = shape
+    layer.clip = true
 }
 
 /**

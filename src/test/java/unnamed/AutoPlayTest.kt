@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.RectF
 import android.net.Uri
@@ -32,10 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** J32 auto-play: AutoRefreshTask turns the reader's pages one interval apart and stops at the last page. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,17 +54,7 @@ class AutoPlayTest {
 
     /** A three-page cbz, each page a plain colour. */
     private fun book(): PageSource {
-        val file = tmp.newFile("book.cbz")
-        ZipOutputStream(file.outputStream()).use { zip ->
-            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
-                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
-                zip.write(ByteArrayOutputStream().also {
-                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-                        .compress(Bitmap.CompressFormat.PNG, 100, it)
-                }.toByteArray())
-                zip.closeEntry()
-            }
-        }
+        val file = colourBook(tmp.newFile("book.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         return ZipPageSource(file, tmp.newFolder(), "zip-file://${file.path}", "", null)
     }
 

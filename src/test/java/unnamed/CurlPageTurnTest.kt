@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
@@ -23,10 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** J27: the curl page-turn mode shows the reader's pages on the curl view, whose turns move to the next page. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,33 +39,17 @@ class CurlPageTurnTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    private fun find(view: View): ReaderContainerView? = view as? ReaderContainerView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
     /** Runs the main looper a little, with the layout pass a device's next frame would give the reader. */
     private fun frame(reader: ReaderContainerView?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { h ->
-            h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
-            h.layout(h.left, h.top, h.right, h.bottom)
-        }
+        (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
     }
 
     private fun Bitmap.centre() = getPixel(width / 2, height / 2)
 
     /** Opens a three-page book (red, green, blue) in the reader route with the curl turn chosen; returns the reader once the curl view shows page 0. */
     private fun openWithCurl(): ReaderContainerView {
-        val file = tmp.newFile("three.cbz")
-        ZipOutputStream(file.outputStream()).use { zip ->
-            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
-                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
-                zip.write(ByteArrayOutputStream().also {
-                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-                        .compress(Bitmap.CompressFormat.PNG, 100, it)
-                }.toByteArray())
-                zip.closeEntry()
-            }
-        }
+        val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         // The reader settings' page-turn mode: curl.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.getSharedPreferences("reader_prefs", 0).edit()
@@ -81,7 +61,7 @@ class CurlPageTurnTest {
         // its right slot page 1.
         var reader: ReaderContainerView? = null
         rule.waitUntil(10_000) {
-            reader = root()?.let { find(it) }
+            reader = root()?.let { findReader(it) }
             frame(reader)
             val pages = reader?.curlViewer?.renderer?.pages()
             pages?.get(PageSide.FRONT) != null && pages[PageSide.RIGHT] != null && reader!!.curlViewer.width > 0

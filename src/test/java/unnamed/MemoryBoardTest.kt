@@ -1,23 +1,16 @@
 package unnamed
 
-import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
-import com.brabenia.reader.database.AppDatabase
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J24's memory board 拾光 (MemoryBoardRoute, CacheUiKt.ShowCacheList): the home cards and the
@@ -36,16 +29,7 @@ class MemoryBoardTest {
 
     @Test
     fun theBoardShowsBooksAndBookmarksAndATapOpensThem() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        runBlocking {
-            db.bookDao().upsert(BookEntity(
-                "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
-                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
-            ))
-            db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
-            db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
-        }
+        storeBookmarkedBook()
         val st = routeStates()
         val stack = st[20]
         st[16].value = emptySet<String>()
@@ -62,9 +46,6 @@ class MemoryBoardTest {
         stack.value = listOf(LibraryRoute, MemoryBoardRoute)
         rule.waitUntil(5_000) { shown() }
         rule.onAllNodesWithText("Ch 2").onLast().performClick()
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); (stack.value as List<*>).last() is ReaderRoute }
-        val reader = (stack.value as List<*>).last() as ReaderRoute
-        assertEquals(OpenTarget(1, 4), reader.position)
-        assertEquals(ArchiveEntryRequest(Uri.parse("file:///a.cbz"), "ch2/", "Ch 2", PageInfo2("a", 1)), reader.book)
+        rule.awaitBookmarkOpened(stack)
     }
 }

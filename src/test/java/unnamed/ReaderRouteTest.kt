@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -56,9 +55,6 @@ class ReaderRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    private fun find(view: View): ReaderContainerView? = view as? ReaderContainerView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
     /** These tests read the paged viewer: the page-turn mode is slide (the settings' default is curl, CurlPageTurnTest). */
     private fun slideTurns() = ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("reader_prefs", 0)
         .edit().putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
@@ -67,17 +63,7 @@ class ReaderRouteTest {
     fun theReaderRouteShowsTheBooksFirstPage() {
         assertTrue(TrialLimiter.isTrialActive)
         slideTurns()
-        val file = tmp.newFile("book.cbz")
-        ZipOutputStream(file.outputStream()).use { zip ->
-            listOf(Color.RED, Color.GREEN).forEachIndexed { i, colour ->
-                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
-                zip.write(ByteArrayOutputStream().also {
-                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-                        .compress(Bitmap.CompressFormat.PNG, 100, it)
-                }.toByteArray())
-                zip.closeEntry()
-            }
-        }
+        val file = colourBook(tmp.newFile("book.cbz"), Color.RED, Color.GREEN)
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "book.cbz", null, null), null))
@@ -86,13 +72,10 @@ class ReaderRouteTest {
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val pager = root()?.let { find(it) }?.scrollViewer
+            val pager = root()?.let { findReader(it) }?.scrollViewer
             // Robolectric's compose host lays out an AndroidView once; a later layout request of the
             // viewer (its pages bound) gets the pass a device's next frame would give it.
-            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { h ->
-                h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
-                h.layout(h.left, h.top, h.right, h.bottom)
-            }
+            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
             page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
             page?.pageBitmap != null
         }
@@ -101,17 +84,7 @@ class ReaderRouteTest {
 
     /** Opens a three-page book through the reader route; returns the activity and the reader shown. */
     private fun openBook(prefs: Map<String, Any>, key: PageInfo2? = null): Pair<MainActivity, ReaderContainerView> {
-        val file = tmp.newFile("three.cbz")
-        ZipOutputStream(file.outputStream()).use { zip ->
-            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, colour ->
-                zip.putNextEntry(ZipEntry("%02d.png".format(i)))
-                zip.write(ByteArrayOutputStream().also {
-                    Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
-                        .compress(Bitmap.CompressFormat.PNG, 100, it)
-                }.toByteArray())
-                zip.closeEntry()
-            }
-        }
+        val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         slideTurns()
         AppSettings(app).prefs.edit().putBoolean("volume_key_turn", prefs["volume_key_turn"] == true).commit()
@@ -121,18 +94,15 @@ class ReaderRouteTest {
         val (activity, st) = Robolectric.buildActivity(MainActivity::class.java).get() to routeStates()
         val root = showRouteArea(rule, st, activity)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", key, null), null))
-        rule.waitUntil(10_000) { onPage(root()?.let { find(it) }, 0) }
-        return activity to find(root()!!)!!
+        rule.waitUntil(10_000) { onPage(root()?.let { findReader(it) }, 0) }
+        return activity to findReader(root()!!)!!
     }
 
     /** Runs the main looper a little (and the reader's layout pass); true once [reader] shows [page] decoded. */
     private fun onPage(reader: ReaderContainerView?, page: Int): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pager = reader?.scrollViewer ?: return false
-        (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { h ->
-            h.measure(View.MeasureSpec.makeMeasureSpec(h.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h.height, View.MeasureSpec.EXACTLY))
-            h.layout(h.left, h.top, h.right, h.bottom)
-        }
+        (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
         return pager.currentPageIndex() == page &&
             (0 until pager.childCount).any { (pager.getChildAt(it) as PanelReaderView).let { v -> v.pageIndex == page && v.pageBitmap != null } }
     }
@@ -270,8 +240,8 @@ class ReaderRouteTest {
             val st = routeStates()
             val root = showRouteArea(rule, st)
             pushRoute(st, ReaderRoute(UriRequest(Uri.parse("dav://shelf/one.cbz"), "one.cbz", null, null), null))
-            rule.waitUntil(20_000) { onPage(root()?.let { find(it) }, 0) }
-            val reader = find(root()!!)!!
+            rule.waitUntil(20_000) { onPage(root()?.let { findReader(it) }, 0) }
+            val reader = findReader(root()!!)!!
             rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
             rule.onNodeWithContentDescription("更多").performClick()
             rule.onNodeWithText("缓存整章").performClick()

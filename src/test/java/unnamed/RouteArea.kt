@@ -1,6 +1,10 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
@@ -14,7 +18,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The values renderRoute's home branch reads (loaded flag, import flag, selected library, column counts). */
 fun homeRouteStates(st: List<MutableState<Any?>>) {
@@ -66,4 +77,50 @@ fun showRoute(rule: ComposeContentTestRule, route: Route): MutableState<Any?> {
     showRouteArea(rule, st)
     pushRoute(st, route)
     return st[20]
+}
+
+/** The reader view under [view] (the route area's reader screen), if one is shown. */
+fun findReader(view: View): ReaderContainerView? = view as? ReaderContainerView
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findReader(g.getChildAt(it)) } }
+
+/** Gives [host] the layout pass at its own size that a device's next frame would give it. */
+fun relayout(host: View) {
+    host.measure(View.MeasureSpec.makeMeasureSpec(host.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(host.height, View.MeasureSpec.EXACTLY))
+    host.layout(host.left, host.top, host.right, host.bottom)
+}
+
+/** Writes a cbz to [file] whose pages (40 x 60 PNGs, 00.png on) are each one plain colour of [colours]; returns the file. */
+fun colourBook(file: File, vararg colours: Int): File {
+    ZipOutputStream(file.outputStream()).use { zip ->
+        colours.forEachIndexed { i, colour ->
+            zip.putNextEntry(ZipEntry("%02d.png".format(i)))
+            zip.write(ByteArrayOutputStream().also {
+                Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray())
+            zip.closeEntry()
+        }
+    }
+    return file
+}
+
+/** Stores the board tests' library book "a" (Alpha, file:///a.cbz) with its chapter 2 ("Ch 2") and a bookmark noted "a note" on that chapter's page 5. */
+fun storeBookmarkedBook() {
+    val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
+    runBlocking {
+        db.bookDao().upsert(BookEntity(
+            "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+            "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+        ))
+        db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
+        db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
+    }
+}
+
+/** Waits until [stack]'s top is a reader route and checks it opens [storeBookmarkedBook]'s bookmark: chapter 2 of "a" at page 5. */
+fun ComposeContentTestRule.awaitBookmarkOpened(stack: MutableState<Any?>) {
+    waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); (stack.value as List<*>).last() is ReaderRoute }
+    val reader = (stack.value as List<*>).last() as ReaderRoute
+    assertEquals(OpenTarget(1, 4), reader.position)
+    assertEquals(ArchiveEntryRequest(Uri.parse("file:///a.cbz"), "ch2/", "Ch 2", PageInfo2("a", 1)), reader.book)
 }
