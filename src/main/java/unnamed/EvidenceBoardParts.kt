@@ -328,17 +328,12 @@ class EvidenceBoardGestures(
     }
 
     /** The top card whose turned frame holds the view point [position] (px); later cards lie on top. */
-    private fun cardAt(position: Offset): DrawContext? {
-        val scale = zoom.floatValue * density.density
-        val x = (position.x - panX.floatValue) / scale
-        val y = (position.y - panY.floatValue) / scale
-        @Suppress("UNCHECKED_CAST")
-        val cards = items.value as List<DrawContext>? ?: return null
-        return cards.lastOrNull { card ->
+    @Suppress("UNCHECKED_CAST")
+    private fun cardAt(position: Offset): DrawContext? =
+        topCardAt(position, density, panX, panY, zoom, items.value as List<DrawContext>?) { card, x, y ->
             val moved = offsets[card.index]?.let { DimensionValue.unbox(it) } ?: 0L
             turnedCardHolds(x, y, card.x + DimensionValue.unpackX(moved), card.y + DimensionValue.unpackY(moved), card.width, card.height, card.rotation)
         }
-    }
 }
 
 /** A cell's layer (PageCell kind 0, MarkerCell kind 1): turned by its rotation, clipped to its [shape] with a small shadow. */

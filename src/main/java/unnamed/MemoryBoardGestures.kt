@@ -90,19 +90,14 @@ class PathTracker(
     }
 
     /** The top card whose turned frame holds the view point [position] (px). */
-    private fun cardAt(position: Offset): NavNode? {
-        val scale = zoom.floatValue * density.density
-        val x = (position.x - panX.floatValue) / scale
-        val y = (position.y - panY.floatValue) / scale
-        @Suppress("UNCHECKED_CAST")
-        val cards = layoutItems.value as List<NavNode>? ?: return null
-        return cards.lastOrNull { card ->
+    @Suppress("UNCHECKED_CAST")
+    private fun cardAt(position: Offset): NavNode? =
+        topCardAt(position, density, panX, panY, zoom, layoutItems.value as List<NavNode>?) { card, x, y ->
             val moved = (offsets[card.index] as OffsetEntry?)?.value ?: 0L
             val left = card.x + if (moved == 0L) 0f else DimensionValue.unpackX(moved)
             val top = card.y + if (moved == 0L) 0f else DimensionValue.unpackY(moved)
             turnedCardHolds(x, y, left, top, card.width, card.height, card.rotation)
         }
-    }
 }
 
 /*
@@ -145,6 +140,20 @@ suspend fun AwaitPointerEventScope.panZoomBoard(touchSlop: Float, panX: FloatAni
         }
     }
     return moved
+}
+
+/**
+ * The last (top) of [cards] that [holds] the view point [position] (px), taken back through the pan
+ * ([panX]/[panY] px) and the zoom into board dp; none without cards.
+ */
+fun <T> topCardAt(
+    position: Offset, density: Density, panX: FloatAnimState, panY: FloatAnimState, zoom: FloatAnimState,
+    cards: List<T>?, holds: (card: T, x: Float, y: Float) -> Boolean,
+): T? {
+    val scale = zoom.floatValue * density.density
+    val x = (position.x - panX.floatValue) / scale
+    val y = (position.y - panY.floatValue) / scale
+    return cards?.lastOrNull { holds(it, x, y) }
 }
 
 /** Whether the board point ([x], [y], dp) lies in the [width] x [height] card at [left], [top] turned by [rotation] degrees about its centre. */
