@@ -104,8 +104,8 @@ fun colourBook(file: File, vararg colours: Int): File {
     return file
 }
 
-/** Stores the board tests' library book "a" (Alpha, file:///a.cbz) with its chapter 2 ("Ch 2") and a bookmark noted "a note" on that chapter's page 5. */
-fun storeBookmarkedBook() {
+/** Stores the library book "a" (Alpha, file:///a.cbz) with its chapter 2 ("Ch 2") and a bookmark noted [note] on that chapter's page 5. */
+fun storeBookmarkedBook(note: String = "a note") {
     val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext<android.app.Application>())
     runBlocking {
         db.bookDao().upsert(BookEntity(
@@ -113,7 +113,7 @@ fun storeBookmarkedBook() {
             "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
         ))
         db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
-        db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "a note", 100))
+        db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", note, 100))
     }
 }
 

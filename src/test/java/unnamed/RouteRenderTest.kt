@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * J1's route stack: the top of MainActivity's back stack is drawn by ReaderNavContent, RouteContent
@@ -42,14 +40,7 @@ class RouteRenderTest {
         assertTrue(TrialLimiter.isTrialActive)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val db = AppDatabase.baseMigration.getInstance(app)
-        runBlocking {
-            db.bookDao().upsert(BookEntity(
-                "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
-                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
-            ))
-            db.repoDao().insertAll(listOf(ChapterEntity("a", 1, "Ch 2", "file:///a.cbz", "ch2/", "ARCHIVE_DIR", 12, 0, 0L)))
-            db.chapterDao().insertBookmark(BookmarkRow(0, "a", 1, 4, "Ch 2", "", 100))
-        }
+        storeBookmarkedBook(note = "")
         val st = routeStates()
         val (nav, pending, stack) = Triple(st[18], st[19], st[20])
         showRouteArea(rule, st, db = db)
@@ -61,10 +52,7 @@ class RouteRenderTest {
 
         rule.onNodeWithText("Alpha · 第 5 页").performClick()
         // The jump reads the chapter on the IO dispatcher and pushes on the main looper's queue.
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); (stack.value as List<*>).last() is ReaderRoute }
-        val reader = (stack.value as List<*>).last() as ReaderRoute
-        assertEquals(OpenTarget(1, 4), reader.position)
-        assertEquals(ArchiveEntryRequest(android.net.Uri.parse("file:///a.cbz"), "ch2/", "Ch 2", PageInfo2("a", 1)), reader.book)
+        rule.awaitBookmarkOpened(stack)
         rule.onNodeWithText("Alpha · 第 5 页").assertDoesNotExist()
 
         MainActivity.popBackStackEntry(stack, nav, pending)
