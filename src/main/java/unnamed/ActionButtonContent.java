@@ -182,32 +182,10 @@ public final class ActionButtonContent implements Function3 {
                     return Unit.INSTANCE;
                 }
             case 10:
-                {
-                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    scope.getClass();
-                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        // Same body as case 11. That case accepts an ItemScope receiver instead.
-                        HeaderComposables.SectionHeader(0, composer);
-                    }
-                    return Unit.INSTANCE;
-                }
             case 11:
-                {
-                    LazyGridItemScope scope = (LazyGridItemScope) receiver;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    scope.getClass();
-                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        HeaderComposables.SectionHeader(0, composer);
-                    }
-                    return Unit.INSTANCE;
-                }
+                // Kinds 10 and 11 are in ActionButtonContentOtherKinds.java until
+                // HeaderComposables.SectionHeader has a body.
+                throw new IllegalStateException("ActionButtonContent kind " + this.kind);
             case 12:
                 {
                     LazyGridItemScope scope = (LazyGridItemScope) receiver;

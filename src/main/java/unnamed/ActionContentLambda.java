@@ -40,7 +40,7 @@ public final class ActionContentLambda implements Function2 {
         byte index = contentIndex;
         // Only cases 23 and 24 use this. It is the value rememberedValue() returns when nothing
         // has been stored yet, and it is compared by identity.
-        Object emptyMarker = EmptyMarker.instance;
+        Object emptyMarker = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         // Each index renders one content slot; when the changed bits say nothing changed and the composer is skipping, the group is skipped.
         switch (index) {
@@ -85,18 +85,8 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 3:
-                {
-                    Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        // Cases 3, 7, 9 and 11 draw an icon from an accessor with no label and a
-                        // color argument of 0L. They differ only in which accessor supplies the
-                        // vector.
-                        ReaderTextComposables.ReaderText(ContentHost.getIcon(), null, null, 0L, composer, 48, 12);
-                    }
-                    return unit;
-                }
+                // Kind 3 is in ActionContentLambdaOtherKinds.java until its icon is known.
+                throw new IllegalStateException("ActionContentLambda kind 3");
             case 4:
                 {
                     Composer composer = (Composer) composerValue;
@@ -176,17 +166,8 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 7:
-                {
-                    Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        // This draws the same way as case 3, using the icon from
-                        // ComposableLambdas.getIcon().
-                        ReaderTextComposables.ReaderText(ComposableLambdas.getIcon(), null, null, 0L, composer, 48, 12);
-                    }
-                    return unit;
-                }
+                // Kind 7 is in ActionContentLambdaOtherKinds.java until its icon is known.
+                throw new IllegalStateException("ActionContentLambda kind 7");
             case 8:
                 {
                     Composer composer = (Composer) composerValue;
@@ -198,15 +179,8 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 9:
-                {
-                    Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        ReaderTextComposables.ReaderText(Columns.getIcon(), null, null, 0L, composer, 48, 12);
-                    }
-                    return unit;
-                }
+                // Kind 9 is in ActionContentLambdaOtherKinds.java until its icon is known.
+                throw new IllegalStateException("ActionContentLambda kind 9");
             case 10:
                 {
                     Composer composer = (Composer) composerValue;
@@ -218,15 +192,8 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 11:
-                {
-                    Composer composer = (Composer) composerValue;
-                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        ReaderTextComposables.ReaderText(ResultKt.getIcon(), null, null, 0L, composer, 48, 12);
-                    }
-                    return unit;
-                }
+                // Kind 11 is in ActionContentLambdaOtherKinds.java until its icon is known.
+                throw new IllegalStateException("ActionContentLambda kind 11");
             case 12:
                 {
                     Composer composer = (Composer) composerValue;
@@ -524,7 +491,7 @@ public final class ActionContentLambda implements Function2 {
                             value = new ValueProducer((byte) 5);
                             composer.updateRememberedValue(value);
                         }
-                        FlagFactory.IconButton((Function0)value, null, false, null, null, null, CollectionUtils.iconColors, composer, 805306374, 510);
+                        FlagFactory.IconButton((Function0)value, null, false, null, null, null, CollectionUtils.getIconColors(), composer, 805306374, 510);
                     }
                     return unit;
                 }
@@ -542,7 +509,7 @@ public final class ActionContentLambda implements Function2 {
                             value = new ValueProducer((byte) 4);
                             composer.updateRememberedValue(value);
                         }
-                        FlagFactory.IconButton((Function0)value, null, false, null, null, null, CollectionUtils.iconContentColors, composer, 805306374, 510);
+                        FlagFactory.IconButton((Function0)value, null, false, null, null, null, CollectionUtils.getIconContentColors(), composer, 805306374, 510);
                     }
                     return unit;
                 }

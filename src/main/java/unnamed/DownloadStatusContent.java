@@ -73,7 +73,7 @@ public final class DownloadStatusContent implements Function2 {
                     cached = new RunningTaskAction(context, task);
                     composer2.updateRememberedValue(cached);
                 }
-                ReaderUtils.renderCardButton((NoArgAction) cached, null, false, null, SharedUtils.composableLambda19, composer2, 196608, 30);
+                ReaderUtils.renderCardButton((NoArgAction) cached, null, false, null, SharedUtils.getComposableLambda19(), composer2, 196608, 30);
                 composer2.endReplaceGroup();
             } else if (task.getPaused()) {
                 composer2.startReplaceGroup(-796845902);
@@ -84,7 +84,7 @@ public final class DownloadStatusContent implements Function2 {
                     cached2 = new PausedTaskAction(context2, task);
                     composer2.updateRememberedValue(cached2);
                 }
-                ReaderUtils.renderCardButton((NoArgAction) cached2, null, false, null, SharedUtils.composableLambda20, composer2, 196608, 30);
+                ReaderUtils.renderCardButton((NoArgAction) cached2, null, false, null, SharedUtils.getComposableLambda20(), composer2, 196608, 30);
                 composer2.endReplaceGroup();
             } else {
                 // This empty branch still opens and closes its own keyed group, so each of the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Result;
 
 public final class ListenerHolder {
     /**

@@ -61,7 +61,7 @@ final class ReaderPageLambdaOtherKinds {
                         composer.updateRememberedValue(backgroundTask);
                         remembered = backgroundTask;
                     }
-                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, CollectionUtils.markerButtonContent, composer, 805306368, 510);
+                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, CollectionUtils.getMarkerButtonContent(), composer, 805306368, 510);
                 }
                 return unit;
             }
