@@ -58,7 +58,18 @@ public final class ActionDispatcher implements Function1 {
                 ((GraphicsLayerScope)scopeArg).setRotationZ(((LabelSlot)source).tilt);
                 return Unit.INSTANCE;
             }
-            // Kinds 0 to 9, 11, 13 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 25: {
+                Object viewArg = target;
+                Object valueArg = arg;
+                long value = (Long)valueArg;
+                PageFlipView view = (PageFlipView)viewArg;
+                // This matches case 14 but with tag 1; the task is posted to the view's queue
+                // rather than run here.
+                view.post(new GlSurfaceTask((PageFlipView)view, (long)value, (byte)1));
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+            // Kinds 0 to 9, 11, 13 to 24, 26 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");

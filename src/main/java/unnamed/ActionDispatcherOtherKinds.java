@@ -272,17 +272,6 @@ final class ActionDispatcherOtherKinds {
                         null, false, 0.0F, false, false, 0.0F, 0.0F, null,
                         null, null, 0.0F, -4194305, -1, 2047);
             }
-            case 25: {
-                Object viewArg = target;
-                Object valueArg = arg;
-                long value = (Long)valueArg;
-                PageFlipView view = (PageFlipView)viewArg;
-                // This matches case 14 but with tag 1; the task is posted to the view's queue
-                // rather than run here.
-                view.post(new GlSurfaceTask((PageFlipView)view, (long)value, (byte)1));
-                Unit unit = Unit.INSTANCE;
-                return unit;
-            }
             case 26: {
                 Object holder = target;
                 Object itemArg = arg;

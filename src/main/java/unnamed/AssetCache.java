@@ -24,7 +24,7 @@ public final class AssetCache {
     private AssetCache() {
     }
 
-    public static void load(Context context, String paperId, Function1 callback) {
+    public static void load(Context context, String paperId, Function1<? super Bitmap, kotlin.Unit> callback) {
         Bitmap cached = (Bitmap) cache.get(paperId);
         if (cached != null) {
             callback.invoke(cached);

@@ -33,4 +33,10 @@ public final class Float2 {
     public final float height() {
         return getHeight();
     }
+
+    /** The rectangle a fraction {@code t} of the way from this one to {@code other} (the ripple renderer's page morph). */
+    public final Float2 lerp(Float2 other, float t) {
+        return new Float2(left + (other.left - left) * t, top + (other.top - top) * t,
+                right + (other.right - right) * t, bottom + (other.bottom - bottom) * t);
+    }
 }

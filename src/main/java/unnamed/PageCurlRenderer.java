@@ -14,6 +14,7 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -30,8 +31,8 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
      * The initial state has no current page, so frames only clear to the background until a real
      * state is published. Its background 16777215 is 0xFFFFFF, which clears to white.
      */
-    public volatile PageState state = new PageState(null, EmptyItemList.INSTANCE, null,
-        new ReaderConfig(false, false, null, null, 0, 0.0F, 0.0F, false, null, null, null, null, null, false, false,
+    public volatile PageState state = new PageState(null, EmptyList.INSTANCE, null,
+        new ReaderUiConfig(false, false, null, null, 0, 0.0F, 0.0F, false, null, null, null, null, null, false, false,
             false, null, 0.0F, null, false, 0.0F, false, false, 16777215), null, 170.0F, 2.75F, 1.0F, 0.0F, 0.0F);
     /**
      * -1 means no page has been reported yet. It is reset on surface creation so the listener
@@ -238,7 +239,7 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
         float yellow;
         // A null yellowMode throws NullPointerException in this string switch. Unknown values mean
         // no tint. For "heavy" (2), green is scaled by 0.86 and blue by 0.6.
-        switch (current.config.yellowMode) {
+        switch (current.config.yellowedMode) {
             case "deep":
                 yellow = 0.85f;
                 break;
@@ -274,11 +275,11 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
             GLES20.glUniform3f(getUniformLocation("uZoom"), 1f, 0f, 0f);
             PageBitmap front = paperCurl.front;
             PageBitmap back = paperCurl.back;
-            PageBounds frontBounds = computePageRect(front, current);
-            PageBounds backBounds = computePageRect(back, current);
+            Float2 frontBounds = computePageRect(front, current);
+            Float2 backBounds = computePageRect(back, current);
             // The rectangle is interpolated so pages with different aspect ratios morph during the
             // turn.
-            PageBounds bounds = frontBounds.lerp(backBounds, paperCurl.progress);
+            Float2 bounds = frontBounds.lerp(backBounds, paperCurl.progress);
             // The front is drawn opaque first, then the back is blended over it through the band
             // mask. Reversing the order would hide the new page.
             drawPage(front, bounds, current, false);
@@ -306,7 +307,7 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
      * The back face sets uMasked and, when a curl exists, sets the band and grain uniforms before
      * the quad is drawn.
      */
-    public final void drawPage(PageBitmap page, PageBounds pageBounds, PageState current, boolean backFace) {
+    public final void drawPage(PageBitmap page, Float2 pageBounds, PageState current, boolean backFace) {
         float edgeX = pageBounds.left;
         GLES20.glUniform1f(getUniformLocation("uMasked"), backFace ? 1f : 0f);
         CurlState curl = current.curl;
@@ -389,7 +390,7 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
      * view aspect of 0.5 and a page aspect of 0.7 give width 0.5 and height about 0.714. STRETCH
      * fills the whole surface.
      */
-    public final PageBounds computePageRect(PageBitmap page, PageState current) {
+    public final Float2 computePageRect(PageBitmap page, PageState current) {
         Bitmap bitmap = page.bitmap;
         float aspect = bitmap.getWidth() / (float) bitmap.getHeight();
         float viewAspect = surfaceWidth / (float) surfaceHeight;
@@ -401,7 +402,7 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
         }
         float scaledWidth = viewAspect;
         float scaledHeight = stretch ? 1f : scaledWidth / aspect;
-        return new PageBounds(-scaledWidth / 2f, -scaledHeight / 2f, scaledWidth / 2f, scaledHeight / 2f);
+        return new Float2(-scaledWidth / 2f, -scaledHeight / 2f, scaledWidth / 2f, scaledHeight / 2f);
     }
 
     public final void bindPageTexture(int unit, Bitmap bitmap, String uniformName) {

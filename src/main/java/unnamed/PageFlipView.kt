@@ -14,6 +14,13 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
+import android.graphics.PointF as TapPoint
+import unnamed.AnnotationController as BookSource2
+import unnamed.LoadPriority as RenderPriority
+import unnamed.PageCurlRenderer as PageState
+import unnamed.PageSoundPlayer.INSTANCE as PageSoundPlayer
+import unnamed.PageState as RenderFrame
+import unnamed.ZoomMode as PageScaleMode
 
 class PageFlipView(context: Context) :
     GLSurfaceView(context),
@@ -49,6 +56,7 @@ class PageFlipView(context: Context) :
     var pageSource: BookSource2?
     var sessionId: Int
     var pageCount: Int
+    @JvmField
     var currentPage: Int
     var pendingStartPage: Int?
 
@@ -57,9 +65,13 @@ class PageFlipView(context: Context) :
     var preloaded: HashMap<Int, Bitmap>
 
     var currentLoaded: Boolean
+    @JvmField
     var zoom: Float
+    @JvmField
     var panX: Float
+    @JvmField
     var panY: Float
+    @JvmField
     var pendingZoom: Triple<Float, Float, Float>
     var lastPrefetchPage: Int
     var suppressedPage: Int
@@ -68,12 +80,15 @@ class PageFlipView(context: Context) :
     var backgroundBitmap: Bitmap?
     var backgroundName: String
     var turnCounter: Long
+    @JvmField
     var activeTurn: PageTurn2?
     var queuedDirection: Boolean?
     var deferredDirection: Boolean?
     var dragStart: Float
+    @JvmField
     var dragging: Boolean
     var frameTime: Long
+    @JvmField
     var flipPreviewLoop: Boolean
 
     val touchSlop: Int
@@ -83,10 +98,13 @@ class PageFlipView(context: Context) :
     var lastX: Float
     var lastY: Float
     var lastEventTime: Long
+    @JvmField
     var multiTouch: Boolean
     var swiped: Boolean
+    @JvmField
     var zoomHold: Boolean
     var firstPageShown: Boolean
+    @JvmField
     var lastTapTime: Long
     var velocityTracker: VelocityTracker?
     var settlePosted: Boolean
@@ -95,11 +113,12 @@ class PageFlipView(context: Context) :
     val flipLoopRunnable: SettleRunnable
     val scaleDetector: ScaleGestureDetector
     val gestureDetector: GestureDetector
+    @JvmField
     var zoomAnimator: ValueAnimator?
 
     var onPageSettled: ((Int) -> Unit)? = null
         private set
-    var onLongPressPage: ((Page2, TapPoint) -> Unit)? = null
+    var onLongPressPage: ((PageRef, TapPoint) -> Unit)? = null
         private set
     var onCenterTap: (() -> Unit)? = null
         private set
@@ -168,7 +187,7 @@ class PageFlipView(context: Context) :
         // Keeps the GL context and its textures across onPause/onResume.
         setPreserveEGLContextOnPause(true)
         pageState.listener = ActionDispatcher(this, 25)
-        setRenderer(PageGlRenderer(pageState, "ripple"))
+        setRenderer(pageState)
         // Frames are drawn only on requestRender(), which is why pushState always ends with it.
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY)
     }
@@ -333,8 +352,8 @@ class PageFlipView(context: Context) :
                         null,
                         frame.config,
                         frame.background,
+                        frame.paperTileSize,
                         frame.curlRadius,
-                        frame.density,
                         frame.zoom,
                         frame.panX,
                         frame.panY,
@@ -753,7 +772,7 @@ class PageFlipView(context: Context) :
         this.onPageSettled = onPageSettled
     }
 
-    override fun setOnLongPressPage(onLongPressPage: ((Page2, TapPoint) -> Unit)?) {
+    override fun setOnLongPressPage(onLongPressPage: ((PageRef, TapPoint) -> Unit)?) {
         this.onLongPressPage = onLongPressPage
     }
 

@@ -179,6 +179,25 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 return z;
             }
+            case 5: {
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (!n.multiTouch && !n.zoomHold && !(n.zoom > 1.01f)) {
+                    TapZones tapZones3 = n.getConfig().tapZones;
+                    float x6 = motionEvent.getX();
+                    int width2 = n.getWidth();
+                    float f2 = x6 / (width2 < 1 ? 1 : width2);
+                    float y5 = motionEvent.getY();
+                    int height2 = n.getHeight();
+                    if (TapZones2.tapZoneAction(tapZones3, f2, y5 / (height2 < 1 ? 1 : height2)) == TapAction.MENU) {
+                        Function0 onCenterTap5 = n.getOnCenterTap();
+                        if (onCenterTap5 != null) {
+                            onCenterTap5.invoke();
+                        }
+                    }
+                }
+                return true;
+            }
             default:
                 // Unknown types get SimpleOnGestureListener's result, which is false.
                 return super.onSingleTapConfirmed(motionEvent);
@@ -226,6 +245,16 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 motionEvent.getX();
                 motionEvent.getY();
                 return true;
+            case 5:
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (n.getConfig().doubleTapZoom && n.activeTurn == null) {
+                    if (SystemClock.uptimeMillis() - n.lastTapTime > 350) {
+                        n.animateZoom(n.zoom > 1.01f ? 1.0f : 2.0f, motionEvent.getX(), motionEvent.getY(), null);
+                        n.multiTouch = true;
+                    }
+                }
+                return true;
             default:
                 return super.onDoubleTap(motionEvent);
         }
@@ -234,6 +263,9 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onDown(MotionEvent motionEvent) {
         switch (this.type) {
+            case 5:
+                motionEvent.getClass();
+                return true;
             default:
                 return super.onDown(motionEvent);
         }
@@ -530,6 +562,29 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         // cancelled above.
                         c1.holdZoomAnimator = ofFloat4;
                         ofFloat4.start();
+                    }
+                }
+                return;
+            case 5:
+                motionEvent.getClass();
+                PageFlipView n = (PageFlipView) this.owner;
+                if (!n.dragging && n.activeTurn == null && !n.multiTouch) {
+                    if (n.getConfig().holdZoomEnabled) {
+                        Float f5 = n.zoom;
+                        Float f6 = n.panX;
+                        Float f7 = n.panY;
+                        n.pendingZoom = new kotlin.Triple(f5, f6, f7);
+                        n.zoomHold = true;
+                        Function0 onHoldZoomStart2 = n.getOnHoldZoomStart();
+                        if (onHoldZoomStart2 != null) {
+                            onHoldZoomStart2.invoke();
+                        }
+                        n.animateZoom(Math.max(n.zoom, n.getConfig().holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
+                    } else {
+                        Function2 onLongPressPage2 = n.getOnLongPressPage();
+                        if (onLongPressPage2 != null) {
+                            onLongPressPage2.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
                     }
                 }
                 return;

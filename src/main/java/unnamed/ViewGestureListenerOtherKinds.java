@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /*
- * The kinds 0 (PageFlipView2), 2 (PageCurlView), 3 (FlipPageView), 4 (ReaderContainerView) and 5 (PageFlipView) of ViewGestureListener, moved here unchanged while those views are out of the build (kind 1, CurlView's, is back there),
+ * The kinds 0 (PageFlipView2), 2 (PageCurlView), 3 (FlipPageView) and 4 (ReaderContainerView) of ViewGestureListener, moved here unchanged while those views are out of the build (kinds 1, CurlView's, and 5, PageFlipView's, are back there),
  * so that ViewGestureListener compiles with PanelReaderView's kinds. They go back into ViewGestureListener
  * when their views compile.
  */
@@ -150,25 +150,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                 }
                 return true;
             }
-            case 5: {
-                motionEvent.getClass();
-                PageFlipView n = (PageFlipView) this.owner;
-                if (!n.multiTouch && !n.zoomHold && !(n.zoom > 1.01f)) {
-                    TapZones tapZones3 = n.config.tapZones;
-                    float x6 = motionEvent.getX();
-                    int width2 = n.getWidth();
-                    float f2 = x6 / (width2 < 1 ? 1 : width2);
-                    float y5 = motionEvent.getY();
-                    int height2 = n.getHeight();
-                    if (TapZones2.tapZoneAction(tapZones3, f2, y5 / (height2 < 1 ? 1 : height2)) == TapAction.MENU) {
-                        Function0 onCenterTap5 = n.getOnCenterTap();
-                        if (onCenterTap5 != null) {
-                            onCenterTap5.invoke();
-                        }
-                    }
-                }
-                return true;
-            }
             default:
                 // Unknown types get SimpleOnGestureListener's result, which is false.
                 return super.onSingleTapConfirmed(motionEvent);
@@ -230,16 +211,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                     }
                 }
                 return true;
-            case 5:
-                motionEvent.getClass();
-                PageFlipView n = (PageFlipView) this.owner;
-                if (n.config.doubleTapZoomEnabled && n.activeTurn == null) {
-                    if (SystemClock.uptimeMillis() - n.lastTapTime > 350) {
-                        n.animateZoom(n.zoom > 1.01f ? 1.0f : 2.0f, motionEvent.getX(), motionEvent.getY(), null);
-                        n.multiTouch = true;
-                    }
-                }
-                return true;
             default:
                 return super.onDoubleTap(motionEvent);
         }
@@ -249,9 +220,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
     public boolean onDown(MotionEvent motionEvent) {
         switch (this.type) {
             case 3:
-                motionEvent.getClass();
-                return true;
-            case 5:
                 motionEvent.getClass();
                 return true;
             default:
@@ -412,29 +380,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                         Function2 onLongPressPage = flipPageView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
-                        }
-                    }
-                }
-                return;
-            case 5:
-                motionEvent.getClass();
-                PageFlipView n = (PageFlipView) this.owner;
-                if (!n.dragging && n.activeTurn == null && !n.multiTouch) {
-                    if (n.config.holdZoomEnabled) {
-                        Float f5 = n.zoom;
-                        Float f6 = n.offsetX;
-                        Float f7 = n.offsetY;
-                        n.pendingZoom = new CacheEntry3(f5, f6, f7);
-                        n.zoomHold = true;
-                        Function0 onHoldZoomStart2 = n.getOnHoldZoomStart();
-                        if (onHoldZoomStart2 != null) {
-                            onHoldZoomStart2.invoke();
-                        }
-                        n.animateZoom(Math.max(n.zoom, n.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
-                    } else {
-                        Function2 onLongPressPage2 = n.getOnLongPressPage();
-                        if (onLongPressPage2 != null) {
-                            onLongPressPage2.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }
                     }
                 }

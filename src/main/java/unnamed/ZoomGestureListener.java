@@ -48,6 +48,31 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 curlView.renderer.setTransform(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
                 break;
             }
+            case 4:
+                PageFlipView pageFlipView = (PageFlipView) view;
+                scale = NumberBounds.clamp(pageFlipView.zoom * scaleGestureDetector.getScaleFactor(), 1.0f, 5.0f);
+                float normX = scaleGestureDetector.getFocusX() - (((float) pageFlipView.getWidth()) / 2.0f);
+                int height = pageFlipView.getHeight();
+                // Height is floored at 1 so a view not yet laid out cannot divide by zero.
+                if (height < 1) {
+                    height = 1;
+                }
+                normX /= (float) height;
+                float focusY2 = scaleGestureDetector.getFocusY();
+                height = pageFlipView.getHeight();
+                if (height < 1) {
+                    height = 1;
+                }
+                focusY2 = 0.5f - (focusY2 / ((float) height));
+                // Uses the old zoom; zoom is only updated after both pans are computed.
+                float panX = (scale * (normX - pageFlipView.panX)) / pageFlipView.zoom;
+                float panY = (scale * (focusY2 - pageFlipView.panY)) / pageFlipView.zoom;
+                pageFlipView.panX = normX - panX;
+                pageFlipView.panY = focusY2 - panY;
+                pageFlipView.zoom = scale;
+                pageFlipView.clampPan();
+                pageFlipView.pushState();
+                break;
             case 5:
                 PanelReaderView panelReaderView = (PanelReaderView) view;
                 // In immersive mode the pinch is swallowed but nothing changes.
@@ -127,6 +152,19 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         byte kind = this.kind;
         View view = this.view;
         switch (kind) {
+            case 4:
+                scaleGestureDetector.getClass();
+                PageFlipView pageFlipView = (PageFlipView) view;
+                if (pageFlipView.activeTurn == null) {
+                    pageFlipView.zoomHold = false;
+                    pageFlipView.multiTouch = true;
+                    ValueAnimator valueAnimator2 = pageFlipView.zoomAnimator;
+                    if (valueAnimator2 != null) {
+                        valueAnimator2.cancel();
+                    }
+                    return true;
+                }
+                return false;
             case 6:
                 scaleGestureDetector.getClass();
                 WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
@@ -152,6 +190,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         byte kind = this.kind;
         View view = this.view;
         switch (kind) {
+            case 4:
+                scaleGestureDetector.getClass();
+                ((PageFlipView) view).prefetchCurrent();
+                break;
             case 5:
                 ((PanelReaderView) view).requestTiles();
                 break;

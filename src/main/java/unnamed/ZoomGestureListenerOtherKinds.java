@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /*
- * The kinds 0 (PageFlipView2), 2 (CurlView2), 3 (FlipPageView), 4 (PageFlipView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, and kind 1, CurlView's, are back there),
+ * The kinds 0 (PageFlipView2), 2 (CurlView2), 3 (FlipPageView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, kind 1, CurlView's, and kind 4, PageFlipView's, are back there),
  * so that ZoomGestureListener compiles with PanelReaderView's kinds. They go back into ZoomGestureListener
  * when their views compile.
  */
@@ -96,31 +96,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 flipPageView.clampPan();
                 flipPageView.updateRender();
                 break;
-            case 4:
-                PageFlipView pageFlipView = (PageFlipView) view;
-                scale = NumberBounds.clamp(pageFlipView.zoom * scaleGestureDetector.getScaleFactor(), 1.0f, 5.0f);
-                float normX = scaleGestureDetector.getFocusX() - (((float) pageFlipView.getWidth()) / 2.0f);
-                int height = pageFlipView.getHeight();
-                // Height is floored at 1 so a view not yet laid out cannot divide by zero.
-                if (height < 1) {
-                    height = 1;
-                }
-                normX /= (float) height;
-                float focusY2 = scaleGestureDetector.getFocusY();
-                height = pageFlipView.getHeight();
-                if (height < 1) {
-                    height = 1;
-                }
-                focusY2 = 0.5f - (focusY2 / ((float) height));
-                // Uses the old zoom; zoom is only updated after both pans are computed.
-                float panX = (scale * (normX - pageFlipView.panX)) / pageFlipView.zoom;
-                float panY = (scale * (focusY2 - pageFlipView.panY)) / pageFlipView.zoom;
-                pageFlipView.panX = normX - panX;
-                pageFlipView.panY = focusY2 - panY;
-                pageFlipView.zoom = scale;
-                pageFlipView.clampPan();
-                pageFlipView.pushState();
-                break;
         }
         return true;
     }
@@ -146,19 +121,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                     return true;
                 }
                 return false;
-            case 4:
-                scaleGestureDetector.getClass();
-                PageFlipView pageFlipView = (PageFlipView) view;
-                if (pageFlipView.activeTurn == null) {
-                    pageFlipView.zoomHold = false;
-                    pageFlipView.multiTouch = true;
-                    ValueAnimator valueAnimator2 = pageFlipView.zoomAnimator;
-                    if (valueAnimator2 != null) {
-                        valueAnimator2.cancel();
-                    }
-                    return true;
-                }
-                return false;
             default:
                 return super.onScaleBegin(scaleGestureDetector);
         }
@@ -172,10 +134,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
             case 3:
                 scaleGestureDetector.getClass();
                 ((FlipPageView) view).renderPreview();
-                break;
-            case 4:
-                scaleGestureDetector.getClass();
-                ((PageFlipView) view).prefetchCurrent();
                 break;
             default:
                 super.onScaleEnd(scaleGestureDetector);
