@@ -64,6 +64,16 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     var curlShown = false
         private set
 
+    /**
+     * The ripple page-turn viewer (PageRenderer's `rippleViewer`), shown instead of the paged viewer
+     * while the settings choose the ripple turn; its renderer draws through OpenGL.
+     */
+    val rippleViewer: PageFlipView by lazy { PageFlipView(context) }
+
+    /** True while [rippleViewer] shows the document. */
+    var rippleShown = false
+        private set
+
     /** The page previews decoded for the documents shown, which the viewer's loads read. */
     val pageCache: ContainerPageCache = ContainerPageCache()
 
@@ -82,7 +92,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         if (oldId != null && oldId != source.id) pageCache.bitmaps.retainDocument(oldId, retainPages[oldId])
         if (seedBitmap != null) pageCache.bitmaps.put(startPage, source.id, seedBitmap)
         shownDocument = source
-        if (curlShown) bindCurl(source, startPage) else scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
+        if (rippleShown) bindRipple(source, startPage) else if (curlShown) bindCurl(source, startPage) else scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
     }
 
     /** Binds [source] to the curl viewer at [page], its previews decoded at the container's size. */
@@ -94,9 +104,17 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         curlViewer.seekTo(page)
     }
 
+    /** Opens [source] on the ripple viewer at [page], its previews decoded at the container's size. */
+    private fun bindRipple(source: PageSource, page: Int) {
+        val w = if (width > 0) width else 1080
+        val h = if (height > 0) height else 1920
+        val loader = CurlPageLoader(source, scope, pageCache.bitmaps)
+        rippleViewer.open(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
+    }
+
     /** The page shown now on the viewer in use (0 before a document is shown). */
     fun shownPage(): Int =
-        if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
+        if (rippleShown) rippleViewer.currentPage else if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
 
     /** The paged viewer (PageRenderer's `currentViewer` when the turn is not curl; [curlViewer] shows the book while [curlShown]). */
     val currentViewer: PageHost get() = scrollViewer
@@ -106,6 +124,10 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
      * returns true takes the turn instead.
      */
     fun turnForward() {
+        if (rippleShown) {
+            rippleViewer.isLooping()
+            return
+        }
         if (curlShown) {
             curlViewer.startTurn(true)
             return
@@ -116,6 +138,10 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
 
     /** Turns to the previous page; the pager stops at page 0 (PageRenderer.turnBackward). */
     fun turnBackward() {
+        if (rippleShown) {
+            rippleViewer.isDone()
+            return
+        }
         if (curlShown) {
             curlViewer.startTurn(false)
             return
@@ -160,20 +186,43 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     var settings: FlipConfig? = null
 
     /**
-     * Takes the viewer settings: the curl turn shows the document on [curlViewer], every other mode
-     * on the paged viewer (which turns by sliding or at once); a switch keeps the page shown and
-     * hands the paged viewer's listeners to the curl viewer (PageRenderer.applySettings and
-     * switchViewer, for the two viewers here).
+     * Takes the viewer settings: the curl turn shows the document on [curlViewer], the ripple turn
+     * on [rippleViewer], every other mode on the paged viewer (which turns by sliding or at once); a
+     * switch keeps the page shown and hands the paged viewer's listeners to the GL viewer
+     * (PageRenderer.applySettings and switchViewer, for the three viewers here).
      */
     fun applySettings(settings: FlipConfig) {
         this.settings = settings
         val curl = settings.pageTurnMode == FlipStyle.CURL
-        if (curl == curlShown) return
+        val ripple = settings.pageTurnMode == FlipStyle.RIPPLE
+        // The paged viewer turns by the chosen mode: "none" jumps to the page with no slide.
+        val pager = scrollViewer
+        if (pager.config.pageTurnMode != settings.pageTurnMode) pager.applyConfig(pager.config.copy(pageTurnMode = settings.pageTurnMode))
+        if (curl == curlShown && ripple == rippleShown) return
         val page = shownPage()
         val source = shownDocument
+        if (rippleShown && !ripple) {
+            rippleViewer.close()
+            removeView(rippleViewer)
+        }
+        if (curlShown && !curl) {
+            curlViewer.close()
+            removeView(curlViewer)
+        }
         curlShown = curl
-        if (curl) {
-            val pager = scrollViewer
+        rippleShown = ripple
+        if (ripple) {
+            rippleViewer.setOnPageSettled(pager.onPageSettled)
+            rippleViewer.setOnCenterTap(pager.onCenterTap)
+            rippleViewer.setOnBoundarySwipe(pager.onBoundarySwipe)
+            rippleViewer.setOnUserScroll(pager.onUserScroll)
+            rippleViewer.setOnHoldZoomStart(pager.onHoldZoomStart)
+            rippleViewer.config = pager.config
+            pager.close()
+            pager.visibility = GONE
+            if (rippleViewer.parent == null) addView(rippleViewer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            if (source != null) bindRipple(source, page)
+        } else if (curl) {
             curlViewer.onPageSettled = pager.onPageSettled
             curlViewer.onCenterTap = pager.onCenterTap
             curlViewer.onBoundarySwipe = pager.onBoundarySwipe
@@ -185,15 +234,13 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
             if (curlViewer.parent == null) addView(curlViewer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             if (source != null) bindCurl(source, page)
         } else {
-            curlViewer.close()
-            removeView(curlViewer)
             scrollViewer.visibility = VISIBLE
             if (source != null) scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, page))
         }
     }
 
     fun jumpToPage(index: Int) {
-        if (curlShown) curlViewer.seekTo(index) else scrollViewer.scrollToPage(index)
+        if (rippleShown) rippleViewer.setPage(index) else if (curlShown) curlViewer.seekTo(index) else scrollViewer.scrollToPage(index)
     }
 
     /** ReaderContainerView.pageCache: [bitmaps] holds decoded previews by page and document id. */
