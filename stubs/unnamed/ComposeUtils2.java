@@ -26,6 +26,17 @@ public final class ComposeUtils2 {
     /** App: the all-files access item's granted mark (a composable lambda), in src/main/java/unnamed/GrantedIcon.kt. */
     public static final kotlin.jvm.functions.Function2 grantedIcon = GrantedIconKt.grantedIcon;
 
+    /**
+     * App: the book-info editor's field labels (MatchFillSection: the shrunk build's composable-lambda
+     * singletons, in the order of BookScreenRenderer's label kinds): 漫画名称 (20), 作者（可选） (21),
+     * 标签（逗号分隔，可选） (22), 简介（可选） (23). SampleImportContentOtherKinds reads another lambda
+     * (a menu item's leading icon) under the name isRtl: to be pointed on its line.
+     */
+    public static final kotlin.jvm.functions.Function2 isRtl = new BookScreenRenderer((byte) 20);
+    public static final kotlin.jvm.functions.Function2 listItemRule = new BookScreenRenderer((byte) 21);
+    public static final kotlin.jvm.functions.Function2 appletRule = new BookScreenRenderer((byte) 22);
+    public static final kotlin.jvm.functions.Function2 fontRule = new BookScreenRenderer((byte) 23);
+
     /** Arrangement.Top, Column's default. */
     /** Arrangement.Center (MemoryBoardContent's empty-state column) */
     public static final VerticalArrangementValue Banner = new VerticalArrangementValue(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter());

@@ -54,7 +54,8 @@ typealias hz0 = BookDetailScreen
  * kind) that reads the chapters again as ChapterSyncCoroutine does for an archive
  * (ArchiveScanner.prepareScan), and a tap on a chapter that opens it (StringUtils.toLoadRequest, as
  * BookOpenCoroutine opens a stored chapter). A book with no chapters stored (BookOpenCoroutine
- * pushes this route for one) is read again once on entry.
+ * pushes this route for one) is read again once on entry. 编辑 opens the book-info editor
+ * ([BookInfoEditor]) in its place; a save there reads the book again.
  */
 @Composable
 fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit) {
@@ -64,6 +65,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
     var book by remember { mutableStateOf<BookEntity?>(null) }
     var chapters by remember { mutableStateOf(emptyList<ChapterEntity>()) }
     var refreshing by remember { mutableStateOf(false) }
+    var editing by remember { mutableStateOf(false) }
     suspend fun rescan() {
         refreshing = true
         chapters = ArchiveScanner.prepareScan(context, database, bookId)
@@ -74,12 +76,23 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
         chapters = database.repoDao().getByBook(bookId)
         if (chapters.isEmpty() && book != null) rescan()
     }
+    val shown = book
+    if (editing && shown != null) {
+        BookInfoEditor(shown, onClose = { editing = false }, onSaved = {
+            scope.launch {
+                book = database.bookDao().findById(bookId)
+                editing = false
+            }
+        })
+        return
+    }
     Column(Modifier.fillMaxSize()) {
         val grid = chaptersView.startsWith("grid")
         val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
             runComposable(c) {
                 TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
                 TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
+                TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
             }
         }
         ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)

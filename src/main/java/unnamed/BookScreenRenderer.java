@@ -47,7 +47,84 @@ public final class BookScreenRenderer implements Function2 {
             result = unit;
             break;
          }
-         // Cases 1 to 28 and the default stand unchanged in BookScreenRendererOtherKinds.java (out of the
+         case 19: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("识别失败", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 20: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("漫画名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 21: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("作者（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 22: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("标签（逗号分隔，可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 23: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("简介（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 25: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("正在识别…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         case 26: {
+            Composer composer = (Composer)first;
+            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
+               Renderer.render("正在装载信息库…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            break;
+         }
+         // Cases 1 to 18, 24, 27, 28 and the default stand unchanged in BookScreenRendererOtherKinds.java (out of the
          // build) until what they need is in.
          default:
             throw new IllegalStateException("BookScreenRenderer variant " + variant + " is in BookScreenRendererOtherKinds.java");

@@ -13,7 +13,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /*
- * The cases of BookScreenRenderer.invoke other than 0 (the pile overlay's long press), moved unchanged
+ * The cases of BookScreenRenderer.invoke other than 0 (the pile overlay's long press) and the book-info
+ * editor's texts (19-23, 25, 26), moved unchanged
  * out of BookScreenRenderer.java while the names they need are missing (see its row in
  * out-of-build.tsv); they go back into its switch when they compile.
  */
@@ -360,61 +361,6 @@ final class BookScreenRendererOtherKinds {
             result = unit;
             break;
          }
-         case 19: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("识别失败", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 20: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("漫画名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 21: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("作者（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 22: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("标签（逗号分隔，可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 23: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("简介（可选）", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
          case 24: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
@@ -459,28 +405,6 @@ final class BookScreenRendererOtherKinds {
                // No modifier or tint is passed here, unlike the icon cases above that set a size
                // and the muted colour.
                ReaderTextComposables.ReaderText(icon, "复制密码", null, 0L, composer, 48, 12);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 25: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("正在识别…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            result = unit;
-            break;
-         }
-         case 26: {
-            Composer composer = (Composer)first;
-            if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               Renderer.render("正在装载信息库…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,0 +1,104 @@
+package unnamed
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.app.online.TestSite
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J9, the book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
+ * it; edited fields are saved to the book (BookUpdateAction 0, BookTaskLambda 0) and the detail
+ * shows the new title; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked
+ * hit fills author, tags and summary.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookInfoEditorTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+    private val site = TestSite()
+
+    @After
+    fun finish() {
+        HttpRequestCall.apiOrigin = null
+        site.close()
+        finishStartupWork()
+    }
+
+    private fun openEditor() {
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "a", "file:///nowhere/alpha.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 1, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 1,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            db.repoDao().insertAll(listOf(ChapterEntity("a", 0, "Chapter one", "u0", "", "ENTRY", 1, 0, 0)))
+        }
+        val st = routeStates()
+        st[27].value = "list"
+        st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
+        showRouteArea(rule, st)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("编辑").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("本地识别填充").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun ComposeContentTestRule.field(label: String): SemanticsNodeInteraction =
+        onNode(hasSetTextAction() and hasText(label))
+
+    private fun stored() = runBlocking { db.bookDao().findById("a") }!!
+
+    @Test
+    fun editedFieldsAreSavedAndTheDetailShowsTheNewTitle() {
+        openEditor()
+        rule.field("漫画名称").performTextReplacement("Alpha Prime")
+        rule.field("作者（可选）").performTextReplacement("Ann")
+        rule.field("标签（逗号分隔，可选）").performTextReplacement("sea, town")
+        rule.field("简介（可选）").performTextReplacement("A harbour story.")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        val book = stored()
+        assertEquals(listOf("Alpha Prime", "Alpha Prime", "Ann", "sea, town", "A harbour story."),
+            listOf(book.title, book.customTitle, book.author, book.tags, book.description))
+        rule.onNodeWithText("Alpha Prime").assertExists()
+    }
+
+    @Test
+    fun onlineFillSearchesByTheNameAndAPickedHitFillsTheFields() {
+        site.put("/v0/search/subjects?limit=12", """{"data":[{"id":7,"name_cn":"阿尔法","name":"Alpha","platform":"漫画","date":"2001-02-03"}]}""")
+        site.put("/v0/subjects/7", """{"name":"Alpha","summary":"Found online.",
+            "infobox":[{"key":"作者","value":"Bo"}],"tags":[{"name":"sea"},{"name":"town"}]}""")
+        HttpRequestCall.apiOrigin = site.base.trimEnd('/')
+        openEditor()
+        rule.onNodeWithText("网络识别填充").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("阿尔法").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("阿尔法").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Found online.").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        val book = stored()
+        // the title stays the user's folder title: only author, tags and summary are filled
+        assertEquals(listOf("Alpha", "", "Bo", "sea, town", "Found online."),
+            listOf(book.title, book.customTitle, book.author, book.tags, book.description))
+    }
+}
