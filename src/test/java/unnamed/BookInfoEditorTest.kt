@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J9, the book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
  * it; edited fields are saved to the book (BookUpdateAction 0, BookTaskLambda 0) and the detail
- * shows the new title; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked
+ * shows the new title; 本地识别填充 matches the name against the bundled index (MetadataLoader) and a
+ * picked record fills author, tags and summary; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked
  * hit fills author, tags and summary.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,7 @@ class BookInfoEditorTest {
     @After
     fun finish() {
         HttpRequestCall.apiOrigin = null
+        MetadataLoader.cached = null
         site.close()
         finishStartupWork()
     }
@@ -100,5 +102,24 @@ class BookInfoEditorTest {
         // the title stays the user's folder title: only author, tags and summary are filled
         assertEquals(listOf("Alpha", "", "Bo", "sea, town", "Found online."),
             listOf(book.title, book.customTitle, book.author, book.tags, book.description))
+    }
+
+    @Test
+    fun offlineMatchListsTheIndexedTitlesAndAPickedRecordFillsTheFields() {
+        MetadataLoader.cached = null
+        writeMetadataIndex(app,
+            listOf(arrayOf(11, "Blue Harbor", "蓝色港湾", 500), arrayOf(12, "Red Mountain", "红色山脉", 20)),
+            listOf("A harbour town.", "A mountain pass."),
+        )
+        openEditor()
+        rule.field("漫画名称").performTextReplacement("[Group] Red Mountain Vol.03")
+        rule.onNodeWithText("本地识别填充").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("红色山脉").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("红色山脉").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("A mountain pass.").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        val book = stored()
+        assertEquals(listOf("author", "tag", "A mountain pass."), listOf(book.author, book.tags, book.description))
     }
 }
