@@ -90,6 +90,14 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 1))
     }
 
+    /**
+     * Points the book at a cover the user picked (BookUpdateAction variant 3: the path, and
+     * coverSource 'USER'); ImportCoverJob, the book-info editor's cover.
+     */
+    suspend fun updatePath(bookId: String, coverPath: String) {
+        performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 3))
+    }
+
     /** Stores the book's own reader settings (BookReaderSettings.toJson; "" when it has none). */
     suspend fun updateSettings(bookId: String, settingsJson: String) {
         performSuspending(database, false, true) { connection ->

@@ -1,6 +1,12 @@
 package unnamed
 
+import android.graphics.BitmapFactory
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +25,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.room.util.performSuspending
@@ -35,7 +43,9 @@ import kotlinx.coroutines.launch
  * 简介: an index record (MetaRecord, its summary from the index) or an online hit (its detail from
  * BangumiSubjectApi.fetchSubjectDetail). 保存 writes the title (BookUpdateAction variant 0, only
  * when it changed: it also marks the title as the user's) and author, description and tags
- * (BookTaskLambda kind 0), then [onSaved].
+ * (BookTaskLambda kind 0), then [onSaved]. 更换封面 picks an image (the system picker) that the first
+ * commit's ImportCoverJob stores as the book's cover (the cover cache's file, coverSource 'USER')
+ * at once; the cover shown is read again from the book.
  */
 @Composable
 fun BookInfoEditor(book: BookEntity, onClose: () -> Unit, onSaved: () -> Unit) {
@@ -43,6 +53,15 @@ fun BookInfoEditor(book: BookEntity, onClose: () -> Unit, onSaved: () -> Unit) {
     val database = remember { AppDatabase.baseMigration.getInstance(context) }
     val scope = rememberCoroutineScope()
     val s = remember(book.id) { EditorStates(book) }
+    val pickCover = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            s.pickedCover.value = uri
+            scope.launch {
+                ImportCoverJob(s.pickedCover, s.coverSelected, s.coverLoading, context, book.id, database, s.coverCount, s.coverPath, s.coverError, s.coverTitle)
+                    .run(this)
+            }
+        }
+    }
     Column(Modifier.fillMaxSize()) {
         val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
             runComposable(c) {
@@ -69,6 +88,14 @@ fun BookInfoEditor(book: BookEntity, onClose: () -> Unit, onSaved: () -> Unit) {
                 )
             }
             body.invoke(this as ColumnScope, currentComposer, 0)
+            Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                val path = s.coverPath.value as String?
+                val cover = remember(path, s.coverCount.value) {
+                    path?.takeIf { it.isNotBlank() }?.let { BitmapFactory.decodeFile(it) }?.asImageBitmap()
+                }
+                if (cover != null) Image(cover, null, Modifier.size(55.dp, 75.dp))
+                TextButton(onClick = { pickCover.launch("image/*") }) { Text("更换封面") }
+            }
         }
     }
     when (s.picker.value) {
@@ -138,6 +165,15 @@ private class EditorStates(book: BookEntity) {
     val webQuery: MutableState<Any?> = mutableStateOf("")
     val webFailed: MutableState<Any?> = mutableStateOf(false)
     val webResults: MutableState<Any?> = mutableStateOf(emptyList<Any?>())
+    // ImportCoverJob's states: the picked image, the picker's selection and loading flag, the
+    // cover's version, path, error and the title read back with it
+    val pickedCover: MutableState<Any?> = mutableStateOf(null)
+    val coverSelected: MutableState<Any?> = mutableStateOf(null)
+    val coverLoading: MutableState<Any?> = mutableStateOf(false)
+    val coverCount: MutableState<Any?> = mutableStateOf(0)
+    val coverPath: MutableState<Any?> = mutableStateOf(book.coverPath)
+    val coverError: MutableState<Any?> = mutableStateOf(null)
+    val coverTitle: MutableState<Any?> = mutableStateOf(book.title)
 }
 
 @Composable

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import unnamed.statics.FloatHelper as LogUtil
+import unnamed.BookCoverReload as DownloadPanelContent
 
 // 导入封面图片：从 URI 加载用户选择的图片作为封面
 class ImportCoverJob(

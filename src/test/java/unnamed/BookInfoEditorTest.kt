@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
@@ -16,18 +17,22 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J9, the book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
  * it; edited fields are saved to the book (BookUpdateAction 0, BookTaskLambda 0) and the detail
  * shows the new title; 本地识别填充 matches the name against the bundled index (MetadataLoader) and a
  * picked record fills author, tags and summary; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked
- * hit fills author, tags and summary.
+ * hit fills author, tags and summary; 更换封面 stores the picked image as the book's cover
+ * (ImportCoverJob).
  */
 @RunWith(RobolectricTestRunner::class)
 class BookInfoEditorTest {
@@ -40,6 +45,9 @@ class BookInfoEditorTest {
     private val db = AppDatabase.baseMigration.getInstance(app)
     private val site = TestSite()
 
+    @get:Rule
+    val tmp = TemporaryFolder()
+
     @After
     fun finish() {
         HttpRequestCall.apiOrigin = null
@@ -48,7 +56,7 @@ class BookInfoEditorTest {
         finishStartupWork()
     }
 
-    private fun openEditor() {
+    private fun openEditor(): () -> android.view.View? {
         runBlocking {
             db.bookDao().upsert(BookEntity(
                 "a", "file:///nowhere/alpha.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 1, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 1,
@@ -59,10 +67,11 @@ class BookInfoEditorTest {
         val st = routeStates()
         st[27].value = "list"
         st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
-        showRouteArea(rule, st)
+        val root = showRouteArea(rule, st)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("编辑").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("本地识别填充").fetchSemanticsNodes().isNotEmpty() }
+        return root
     }
 
     private fun ComposeContentTestRule.field(label: String): SemanticsNodeInteraction =
@@ -121,5 +130,19 @@ class BookInfoEditorTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
         val book = stored()
         assertEquals(listOf("author", "tag", "A mountain pass."), listOf(book.author, book.tags, book.description))
+    }
+
+    @Test
+    fun aPickedImageBecomesTheBooksCover() {
+        val image = tmp.newFile("cover.png")
+        image.outputStream().use { android.graphics.Bitmap.createBitmap(4, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val root = openEditor()
+        rule.onNodeWithText("更换封面").performScrollTo().performClick()
+        val activity = shadowOf(root()!!.context as android.app.Activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, request.intent.action)
+        activity.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+        rule.waitUntil(10_000) { stored().coverSource == "USER" }
+        assertTrue(java.io.File(stored().coverPath).isFile)
     }
 }
