@@ -55,6 +55,7 @@ import unnamed.ResetSettingsAction as TaskSection
 import unnamed.HomeSettingsContent as ContextSection
 import unnamed.BookReaderSettings as TaskState
 import unnamed.PageSplitSettingsContent as ImageProcessingSection
+import unnamed.ReaderSplitPreviewContent as PanelSection
 
 abstract class ChapterNavigator {
     companion object {
@@ -837,6 +838,37 @@ abstract class ChapterNavigator {
                                     pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
                                     pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
                                     pageTurnState, zoomState, rightZoneState
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
+                        ComposeHelpersKt.AlignedLabel("AI 上色", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                -1574610024,
+                                EnhanceSection(
+                                    settings, context, chapters, scope, database, bookPath, settingsState, textState,
+                                    pageIndex, previousPageIndex, firstVisiblePage, layoutState, config,
+                                    pageStyleState, fontSizeState, colorState, brightnessState, inkMode, ttsState,
+                                    pageTurnState, zoomState, midZoneState
+                                ),
+                                composer
+                            ),
+                            composer, 48, 1
+                        )
+                        ComposeHelpersKt.AlignedLabel("分镜", null, composer, 6, 6)
+                        ComposeHelpersKt.SectionContainer(
+                            null,
+                            ComposableLambdas.rememberLambda(
+                                1691082423,
+                                PanelSection(
+                                    settings, context, scope, database, bookPath, chapters, splitEnabled, splitMode,
+                                    settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
+                                    layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
+                                    inkMode, ttsState, pageTurnState, zoomState, gapState, pageCount, layoutHeight,
+                                    pageSpreadState, flipState
                                 ),
                                 composer
                             ),

@@ -20,7 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A switch of the 画面处理 card: kind 3 auto-crop, 4 landscape double page, 5 the cover on its own,
  * 6 a custom first paired page (on: pairing from page 2; off: the default, 0), 7 the gutter crop,
- * 8 the simulated gutter (ReaderSettingUpdater kinds 34-39).
+ * 8 the simulated gutter (ReaderSettingUpdater kinds 34-39); the 分镜 card's (ReaderSplitPreviewContent)
+ * kind 14 panel reading (under the trial's cooldown), 15 its mode, 16 the cinematic transition, 17 the
+ * speed (ReaderSettingUpdater kinds 45-48).
  */
 class BubbleToggle(
     context: Context, scope: CoroutineScope, overridesState: MutableState<Any?>, globalsState: MutableState<Any?>,

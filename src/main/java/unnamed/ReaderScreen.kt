@@ -79,6 +79,11 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val r = remember { ReaderStates() }
     // The count of pages read with a high SR mode (the trial's 9): PageTurnHandler counts, the sheet's 画质超分 card resets it.
     val srPages = remember { IntState(0) }
+    // The same counts for panel reading and colorize (the sheet's 分镜 and AI 上色 switches reset them) and
+    // whether panel reading is on, which PageTurnHandler counts.
+    val panelPages = remember { mutableIntStateOf(0) }
+    val colorizePages = remember { mutableIntStateOf(0) }
+    val panelOn = remember { mutableStateOf(false) }
     val focus = remember {
         ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> })
     }
@@ -86,9 +91,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         val flag = { mutableStateOf(false) }
         PageTurnHandler(
             focus,
-            effective, context, flag(), flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
+            effective, context, panelOn, flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
             document, containerState, page, overrides, prefs, flag(), r.config, flag(), mutableStateOf(null),
-            mutableStateOf(null), false, srPages, mutableIntStateOf(0), mutableIntStateOf(0), flag(), database,
+            mutableStateOf(null), false, srPages, panelPages, colorizePages, flag(), database,
             book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), mutableStateOf(null),
             mutableStateOf(book.bookInfo()), book as LoadRequest,
         ).also { handler -> container.scrollViewer.onPageSettled = { p -> page.intValue = p; handler(p) } }
@@ -106,6 +111,15 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(settings) {
         effective.value = settings
         container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
+        // Panel reading (J29, the sheet's 分镜 card; not in webtoon reading): the focus controller steps
+        // through the page's panels; the cinematic mode's transition is the page views' style
+        // (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 one of the three per panel), the follow mode
+        // makes the view follow the focus.
+        panelOn.value = settings.panelRead && settings.direction != "vertical"
+        focus.enabled = panelOn.value
+        container.scrollViewer.panelCinematic = settings.panelMode == "cinematic"
+        container.scrollViewer.panelFollowFocus = settings.panelMode == "follow"
+        container.scrollViewer.panelCineStyle = listOf("wipe", "fade", "zoom").indexOf(settings.panelCine).let { if (it < 0) 4 else it }
         // The page-turn mode picks the viewer (the curl turn has a viewer of its own), by the first
         // commit's rules (panel reading turns by sliding).
         PageBoundaryRenderer.applyReaderConfig(
@@ -283,7 +297,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 items(6) { marker ->
                     ChapterNavigator.ReaderSettingsSection(
                         paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
-                        overrides as MutableState<Any?>, prefs as MutableState<Any?>, srPages, mutableIntStateOf(0), mutableIntStateOf(0),
+                        overrides as MutableState<Any?>, prefs as MutableState<Any?>, srPages, panelPages, colorizePages,
                         states[0], r.config, flags[0], flags[1], states[3], states[4], containerState as MutableState<Any?>, sheetVisible, menuVisible,
                         states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
                         false, r.any(), this, marker, currentComposer, 0,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -14,7 +15,8 @@ import kotlinx.coroutines.CoroutineScope
  * through SuperResToggle, which keeps the trial's cooldown for a mode above "sharp", stores the
  * book's override, applies the reader's config again and saves it; 11 (prefetch), 12 (offline
  * results first) and 13 (the status badge) become the book's overrides as the sheet's other rows
- * do (ReaderSettingUpdater kinds 42-44). The arguments are the sheet's states in the order all of
+ * do (ReaderSettingUpdater kinds 42-44); the AI 上色 card's 18 (the switch, under the trial's
+ * cooldown), 19 (post-processing) and 20 (the style) are ReaderSettingUpdater kinds 49-51. The arguments are the sheet's states in the order all of
  * its rows pass them; the first counter is the reader's count of pages read with SR (PageTurnHandler).
  */
 @Suppress("UNCHECKED_CAST")
@@ -101,5 +103,53 @@ class PreviewOpenClick(
         (titleState as MutableState<Any?>).value = if (kind == 5) "超分预览" else "上色预览"
         (imageState as MutableState<Any?>).value = null
         (visibleState as MutableState<Any?>).value = true
+    }
+}
+
+/** The AI 上色 card's saturation slider moving (kind 8): the slider's own state follows the thumb; written because the tree has no file for it. */
+class FloatStateUpdate(
+    val state: MutableFloatState,
+    val kind: Int,
+) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        state.floatValue = value
+    }
+}
+
+/**
+ * The AI 上色 card's saturation slider let go (kind 2): the value it shows becomes this book's
+ * override (ReaderSettingUpdater kind 52); written because the tree has no file for it. The other
+ * arguments are the sheet's states in ReaderSettingChange's order.
+ */
+@Suppress("UNCHECKED_CAST")
+class SaturationChangeFinished(
+    val saturation: MutableFloatState,
+    val context: Context,
+    val scope: CoroutineScope,
+    val overridesState: MutableState<*>,
+    val globalsState: MutableState<*>,
+    val srPages: MutableIntState,
+    val previousPageIndex: MutableIntState,
+    val firstVisiblePage: MutableIntState,
+    val layoutState: MutableState<*>,
+    val database: AppDatabase,
+    val bookId: String,
+    val chapters: ChapterProvider,
+    val config: MutableLongState,
+    val pageStyleState: MutableState<*>,
+    val fontSizeState: MutableState<*>,
+    val colorState: MutableState<*>,
+    val brightnessState: MutableState<*>,
+    val inkMode: Boolean,
+    val containerState: MutableState<*>,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        ReaderSettingUpdater(
+            context, scope, overridesState as MutableState<Any?>, globalsState as MutableState<Any?>, srPages, previousPageIndex,
+            firstVisiblePage, layoutState as MutableState<Any?>, database, bookId, chapters, config,
+            pageStyleState as MutableState<Any?>, fontSizeState as MutableState<Any?>, colorState as MutableState<Any?>,
+            brightnessState as MutableState<Any?>, inkMode, containerState as MutableState<Any?>, 52,
+        ).invoke(saturation.floatValue)
     }
 }

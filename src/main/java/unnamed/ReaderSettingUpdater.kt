@@ -43,6 +43,21 @@ class ReaderSettingUpdater(
 ) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
+        // The 分镜 and AI 上色 switches (kinds 45, 49) go through applySettingsUpdate: in the trial a
+        // switch on during the feature's 10-minute cooldown is refused, and a change restarts the
+        // count of pages (PageTurnHandler's panel and colorize counters: previousPageIndex, firstVisiblePage).
+        if (kind.toInt() == 45 || kind.toInt() == 49) {
+            ChapterNavigator.applySettingsUpdate(
+                context, scope, overridesState as MutableState<BookReaderSettings?>, globalsState as MutableState<ReaderPrefs>,
+                pageIndex, previousPageIndex, firstVisiblePage, layoutState as MutableState<Boolean>, database, bookId, chapters,
+                config, pageStyleState as MutableState<Boolean>, fontSizeState as MutableState<Boolean>,
+                colorState as MutableState<String?>, brightnessState as MutableState<String?>, inkMode,
+                containerState as MutableState<ReaderContainerView?>,
+                panelReading = if (kind.toInt() == 45) value as Boolean else null,
+                presetSys = if (kind.toInt() == 49) value as Boolean else null,
+            )
+            return
+        }
         val current = overridesState.value as BookReaderSettings?
         val merged = when (kind.toInt()) {
             0 -> BangumiSubjectApi.mergeOverrides(current, direction = value as String)
@@ -94,6 +109,14 @@ class ReaderSettingUpdater(
             42 -> BangumiSubjectApi.mergeOverrides(current, srPrefetch = value as Boolean)
             43 -> BangumiSubjectApi.mergeOverrides(current, srPreferOffline = value as Boolean)
             44 -> BangumiSubjectApi.mergeOverrides(current, srStatusShow = value as Boolean)
+            // ReaderSplitPreviewContent's BubbleToggle kinds 15-17 (the 分镜 card's mode, transition, speed).
+            46 -> BangumiSubjectApi.mergeOverrides(current, panelMode = value as String)
+            47 -> BangumiSubjectApi.mergeOverrides(current, panelCine = value as String)
+            48 -> BangumiSubjectApi.mergeOverrides(current, panelSpeed = value as String)
+            // ReaderSettingChange's kinds 19, 20 and SaturationChangeFinished (the AI 上色 card).
+            50 -> BangumiSubjectApi.mergeOverrides(current, aiColorizePost = value as Boolean)
+            51 -> BangumiSubjectApi.mergeOverrides(current, aiColorizeStyle = value as String)
+            52 -> BangumiSubjectApi.mergeOverrides(current, aiColorizeSat = value as Float)
             else -> throw IllegalStateException("ReaderSettingUpdater kind $kind")
         }
         overridesState.value = merged

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.material3.SwitchColors;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 
 import kotlin.jvm.functions.Function0;
@@ -36,14 +37,14 @@ public final class ReaderSplitPreviewContent implements Function3 {
     public final CoroutineScope scope;
     public final AppDatabase database;
     public final String bookKey;
-    public final BookShelf bookShelf;
+    public final ChapterProvider bookShelf;
     public final boolean enabled;
     public final boolean isPaged;
     public final MutableState onPageChange;
     public final MutableState onGuideToggle;
-    public final IntState onModeChange;
-    public final IntState onSpeedChange;
-    public final IntState onZoomChange;
+    public final MutableIntState onModeChange;
+    public final MutableIntState onSpeedChange;
+    public final MutableIntState onZoomChange;
     public final MutableState onDismiss;
     public final MutableLongState onPreview;
     public final MutableState onFollowChange;
@@ -55,18 +56,18 @@ public final class ReaderSplitPreviewContent implements Function3 {
     public final MutableState onClose;
     public final MutableState onOpen;
     public final MutableState onRetry;
-    public final IntState onStart;
-    public final IntState onStop;
+    public final MutableIntState onStart;
+    public final MutableIntState onStop;
     public final MutableState onLayout;
     public final MutableState onMeasure;
 
     public ReaderSplitPreviewContent(EffectiveReaderSettings mainSettings, Context appContext, CoroutineScope scope,
-            AppDatabase database, String bookKey, BookShelf bookShelf, boolean enabled, boolean isPaged,
-            MutableState onPageChange, MutableState onGuideToggle, IntState onModeChange, IntState onSpeedChange,
-            IntState onZoomChange, MutableState onDismiss, MutableLongState onPreview, MutableState onFollowChange,
+            AppDatabase database, String bookKey, ChapterProvider bookShelf, boolean enabled, boolean isPaged,
+            MutableState onPageChange, MutableState onGuideToggle, MutableIntState onModeChange, MutableIntState onSpeedChange,
+            MutableIntState onZoomChange, MutableState onDismiss, MutableLongState onPreview, MutableState onFollowChange,
             MutableState onTapAction, MutableState onScroll, MutableState onSwipe, boolean isVertical,
-            MutableState onFinish, MutableState onClose, MutableState onOpen, MutableState onRetry, IntState onStart,
-            IntState onStop, MutableState onLayout, MutableState onMeasure) {
+            MutableState onFinish, MutableState onClose, MutableState onOpen, MutableState onRetry, MutableIntState onStart,
+            MutableIntState onStop, MutableState onLayout, MutableState onMeasure) {
         this.mainSettings = mainSettings;
         this.appContext = appContext;
         this.scope = scope;
@@ -164,8 +165,8 @@ public final class ReaderSplitPreviewContent implements Function3 {
             TextComponents.text("\u5206\u955c\u9605\u8bfb", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, UiDefaults.typography(composer).bodyLarge, composer, 6, 0, 65534);
             EffectiveReaderSettings settings = this.mainSettings;
-            String readingMode = settings.readingMode;
-            boolean panelReading = settings.panelReadingEnabled;
+            String readingMode = settings.direction;
+            boolean panelReading = settings.panelRead;
             String panelMode = settings.panelMode;
             // Vertical reading mode takes priority over isPaged when choosing the hint.
             String hint = Equality.areEqual(readingMode, "vertical") ? "\u6761\u6f2b\u6a21\u5f0f\u4e0d\u9002\u7528"
@@ -198,7 +199,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
             // Closes the column; the end(true) after the switch closes the row, so these must stay
             // in this order.
             composer.endNode();
-            boolean checked = settings.panelReadingEnabled;
+            boolean checked = settings.panelRead;
             // The switch is disabled in vertical mode but still shows the stored setting.
             boolean switchEnabled = !Equality.areEqual(readingMode, "vertical");
             long primary = UiDefaults.colorScheme(composer).primary;
@@ -208,7 +209,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
             CoroutineScope scope = this.scope;
             AppDatabase database = this.database;
             String bookKey = this.bookKey;
-            BookShelf bookShelf = this.bookShelf;
+            ChapterProvider bookShelf = this.bookShelf;
             // Non-short-circuit | makes every changed call run on every composition, which keeps
             // each remembered slot updated.
             boolean toggleChanged = composer.changedInstance(context) | composer.changedInstance(scope)
@@ -273,7 +274,7 @@ public final class ReaderSplitPreviewContent implements Function3 {
                     List transitionOptions = CollectionUtils.listOf(new Pair[]{new Pair("\u6df7\u5408", "mix"),
                             new Pair("\u64e6\u9664", "wipe"), new Pair("\u6de1\u5165", "fade"),
                             new Pair("\u7f29\u653e", "zoom")});
-                    String selectedTransition = settings.panelTransition;
+                    String selectedTransition = settings.panelCine;
                     Modifier transitionModifier = androidx.compose.foundation.layout.a.l(
                             androidx.compose.foundation.layout.d.f(emptyModifier, 1.0F), 16.0F, 6.0F);
                     boolean transitionChanged = composer.changedInstance(context) | composer.changedInstance(scope)
@@ -318,19 +319,6 @@ public final class ReaderSplitPreviewContent implements Function3 {
                 composer.endReplaceGroup();
             }
 
-            boolean enabled = this.enabled;
-            boolean enabledChanged = composer.changed(enabled);
-            // Keyed only on enabled; the other captured states are held by reference.
-            Object onPreviewClick = composer.rememberedValue();
-            if (enabledChanged || onPreviewClick == empty) {
-                PanelPreviewAction previewAction = new PanelPreviewAction(enabled, onClose, onOpen, onRetry, onStart,
-                        onStop, onLayout, onMeasure);
-                composer.updateRememberedValue(previewAction);
-                onPreviewClick = previewAction;
-            }
-            ComposeHelpersKt.SettingsItem("\u5206\u955c\u9884\u89c8", null,
-                    "\u770b\u5f53\u524d\u9875\u4f1a\u88ab\u62c6\u6210\u54ea\u4e9b\u683c\u3001\u6309\u4ec0\u4e48\u987a\u5e8f\u8bfb\uff1b\u53ef\u5207\u65e5\u6f2b/\u7f8e\u6f2b\u5bf9\u6bd4",
-                    null, null, (NoArgAction) onPreviewClick, true, false, 0L, false, composer, 1573254, 922);
         }
 
         return Unit.INSTANCE;

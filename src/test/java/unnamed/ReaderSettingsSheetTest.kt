@@ -9,7 +9,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -50,6 +54,9 @@ class ReaderSettingsSheetTest {
     private val overrides: MutableState<Any?> = mutableStateOf(null)
     // The reader's count of pages read with a high SR mode (PageTurnHandler's), which the 画质超分 card resets.
     private val srPages = IntState(0)
+    // The same counts for panel reading and colorize, which the 分镜 and AI 上色 switches reset.
+    private val panelPages = mutableIntStateOf(0)
+    private val colorizePages = mutableIntStateOf(0)
 
     @After
     fun closeDatabase() {
@@ -78,7 +85,7 @@ class ReaderSettingsSheetTest {
                 item {
                     ChapterNavigator.ReaderSettingsSection(
                         pages, settings, context, scope, db, "b", ChapterProvider(), false, false, overrides, global,
-                        srPages, mutableIntStateOf(0), mutableIntStateOf(0), cell(), mutableLongStateOf(0L),
+                        srPages, panelPages, colorizePages, cell(), mutableLongStateOf(0L),
                         flag(), flag(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), cell(), false, cell(),
                         mutableIntStateOf(0), mutableIntStateOf(0), cell(), cell(), false, cell(), this, marker,
                         currentComposer, 0
@@ -185,5 +192,59 @@ class ReaderSettingsSheetTest {
         assertEquals("quality", stored()!!.srModel)
         rule.onNodeWithText("锐化").performScrollTo().performClick()
         assertEquals("sharp", stored()!!.srModel)
+    }
+
+    /** J49: the AI 上色 card's switch, style, post-processing and saturation become this book's overrides; the trial's cooldown refuses the switch. */
+    @Test
+    fun colorizeCardStoresThisBooksChoices() {
+        showSheet(2)
+        rule.onNodeWithText("仲夏版：最多连续阅读9页后自动关闭，10 分钟后可重开").assertExists()
+        // The card holds the colorize model's status and import (ColorizeModelCard, without its title).
+        rule.onNodeWithText("模型不内置，导入后可用（约 59MB）").performScrollTo().assertExists()
+        rule.onNodeWithText("上色模型").assertDoesNotExist()
+        colorizePages.intValue = 5
+        switchBeside("黑白漫画自动上色（GPU 加速，无 Vulkan 设备回 CPU）")
+        assertEquals(true, stored()!!.aiColorize)
+        assertEquals(0, colorizePages.intValue)
+        rule.onNodeWithText("水彩").performScrollTo().performClick()
+        assertEquals("watercolor", stored()!!.aiColorizeStyle)
+        switchBeside("白气泡/页边回纸白+肤色校正（墨线还原恒开）")
+        assertEquals(!ReaderPrefs().aiColorizePost, stored()!!.aiColorizePost)
+        rule.onNode(SemanticsMatcher("saturation slider") { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range == 0.3f..1.0f })
+            .performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        assertEquals(0.5f, stored()!!.aiColorizeSat!!, 0.001f)
+        rule.onNodeWithText("上色饱和度  ${"%.2f".format(0.5f)}x").assertExists()
+
+        // Off, then the 9 pages are up: for 10 minutes the switch stays off.
+        switchBeside("黑白漫画自动上色（GPU 加速，无 Vulkan 设备回 CPU）")
+        assertEquals(false, stored()!!.aiColorize)
+        TrialLimiter.recordCooldown(context, "colorize")
+        switchBeside("黑白漫画自动上色（GPU 加速，无 Vulkan 设备回 CPU）")
+        assertEquals(false, stored()!!.aiColorize)
+    }
+
+    /** J29: the 分镜 card's switch, mode, transition and speed become this book's overrides; the trial's cooldown refuses the switch. */
+    @Test
+    fun panelCardStoresThisBooksChoices() {
+        showSheet(2)
+        rule.onNodeWithText("引导式").assertDoesNotExist()
+        panelPages.intValue = 5
+        switchBeside("分镜阅读")
+        assertEquals(true, stored()!!.panelRead)
+        assertEquals(0, panelPages.intValue)
+        rule.onNodeWithText("仲夏版：最多阅读9页后自动关闭（10 分钟后可重开）；每次退出漫画自动关闭分镜阅读").assertExists()
+        rule.onNodeWithText("擦除").assertDoesNotExist()
+        rule.onNodeWithText("电影式").performScrollTo().performClick()
+        assertEquals("cinematic", stored()!!.panelMode)
+        rule.onNodeWithText("擦除").performScrollTo().performClick()
+        assertEquals("wipe", stored()!!.panelCine)
+        rule.onNodeWithText("快").performScrollTo().performClick()
+        assertEquals("fast", stored()!!.panelSpeed)
+
+        switchBeside("分镜阅读")
+        assertEquals(false, stored()!!.panelRead)
+        TrialLimiter.recordCooldown(context, "panel")
+        switchBeside("分镜阅读")
+        assertEquals(false, stored()!!.panelRead)
     }
 }
