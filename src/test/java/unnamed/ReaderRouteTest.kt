@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -89,7 +90,7 @@ class ReaderRouteTest {
         slideTurns()
         AppSettings(app).prefs.edit().putBoolean("volume_key_turn", prefs["volume_key_turn"] == true).commit()
         app.getSharedPreferences("reader_prefs", 0).edit().apply {
-            prefs.forEach { (k, v) -> if (v is Float) putFloat(k, v) else if (v is String) putString(k, v) }
+            prefs.forEach { (k, v) -> if (v is Float) putFloat(k, v) else if (v is String) putString(k, v) else if (v is Boolean) putBoolean(k, v) }
         }.commit()
         val (activity, st) = Robolectric.buildActivity(MainActivity::class.java).get() to routeStates()
         val root = showRouteArea(rule, st, activity)
@@ -115,6 +116,22 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 1) }
         assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)))
         rule.waitUntil(5_000) { onPage(reader, 0) }
+    }
+
+    /**
+     * J29: panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
+     * the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
+     */
+    @Test
+    fun panelReadingReachesTheReaderAndTheTrialTurnsItOff() {
+        val (_, reader) = openBook(mapOf("panel_read" to true, "panel_mode" to "cinematic", "panel_cine" to "fade"))
+        rule.runOnIdle {
+            assertTrue(reader.scrollViewer.panelCinematic)
+            assertEquals(1, reader.scrollViewer.panelCineStyle)
+            for (page in listOf(1, 2, 1, 0, 1, 2, 1, 0, 1)) reader.scrollViewer.onPageSettled!!.invoke(page)
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("分镜/气泡阅读最多阅读9页"))
+        assertTrue(TrialLimiter.remainingCooldown(ApplicationProvider.getApplicationContext(), "panel") > 0L)
     }
 
     /** J30/J27: the middle tap's bars open the table of contents and the settings sheet over the reader; 返回 leaves it. */
