@@ -185,7 +185,7 @@ public final class BubbleMagnifierView extends View {
         // MULTIPLY Xfermode at full alpha.
         if (Build.VERSION.SDK_INT >= 29) {
             BlendMode blendMode = BlendMode.MULTIPLY;
-            PaintUtils.applyBlendMode(paint);
+            paint.setBlendMode(blendMode);
             paint.setAlpha(MathUtils.clamp((int) (this.maskAlpha * 255.0f), 1, 255));
         } else {
             paint.setXfermode(this.multiplyMode);
@@ -208,7 +208,7 @@ public final class BubbleMagnifierView extends View {
         float density = getResources().getDisplayMetrics().density;
         // The rect is mapped into view coordinates, then passed to `computeFitRect` with the view
         // size and a 12 dp value.
-        float[] mapped2 = ReaderUtils.computeFitRect(mapped.left, mapped.top, mapped.right, mapped.bottom, getWidth(), getHeight(), 12.0f * density);
+        float[] mapped2 = BubbleGeometry.fitInside(mapped.left, mapped.top, mapped.right, mapped.bottom, getWidth(), getHeight(), 12.0f * density);
         // The size goes from 94% at alpha 0 to 100% at alpha 1, scaled around the centre, so the
         // part grows while it fades in.
         float scale = 0.06f * alpha + 0.94f;
@@ -242,8 +242,8 @@ public final class BubbleMagnifierView extends View {
         Paint paint = this.bitmapPaint;
         BitmapRegion bitmapRegion = region;
         if (bitmapRegion != null) {
-            Bitmap maskBmp = (Bitmap) bitmapRegion.bitmap;
-            RectF rectF = (RectF) bitmapRegion.rect;
+            Bitmap maskBmp = (Bitmap) bitmapRegion.mask;
+            RectF rectF = (RectF) bitmapRegion.bounds;
             // The layer bounds the DST_IN step below, so the mask cuts only this part's pixels and
             // not what is already on the canvas.
             canvas.saveLayer(rect2, null);
@@ -362,13 +362,13 @@ public final class BubbleMagnifierView extends View {
      * Copies the header's coordinates into the existing rect instead of keeping a reference. Alpha
      * starts at 0, so the ghost is invisible until `ghostAlpha` is raised.
      */
-    public final void setGhost(BubbleHeaderState bubbleHeaderState) {
+    public final void setGhost(BubbleNeighbor bubbleHeaderState) {
         RectF rectF;
         ValueAnimator valueAnimator = this.animator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        this.ghostMask = bubbleHeaderState.mask;
+        this.ghostMask = bubbleHeaderState.region;
         RectF rectF2 = this.ghostRect;
         if (rectF2 == null) {
             RectF rectF3 = new RectF();

@@ -52,7 +52,7 @@ public final class PanelReaderView extends View {
     public long fadeInStartMs;
     public RectF neighborRect;
     public BitmapRegion neighborSource;
-    public Bitmap previousBitmap;
+    public Bitmap bubbleBitmap;
     public float neighborProgress;
     public RectF bubbleRect;
     public boolean bubbleActive;
@@ -2064,7 +2064,7 @@ public final class PanelReaderView extends View {
         }
         RectF bubble = bubbleRect;
         if (bubble != null) {
-            Bitmap source = previousBitmap;
+            Bitmap source = bubbleBitmap;
             if (source == null) {
                 source = bitmap;
             }

@@ -131,7 +131,7 @@ internal class ReaderPagerView(context: Context) :
         }
 
     @Volatile
-    var panelFocusApplied = true
+    @JvmField var panelFocusApplied = true
 
     var loadGeneration = 0
     var pendingLoad: PageSource? = null

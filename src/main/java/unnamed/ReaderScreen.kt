@@ -105,7 +105,12 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(settings) {
         effective.value = settings
-        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
+        // The zoom switches (J33: hold zoom and its factor, double-tap zoom) reach the paged viewer here too,
+        // as the viewer config the container's FlipConfig stand-in does not carry.
+        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(
+            volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
+            holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
+        ))
         // The page-turn mode picks the viewer (the curl turn has a viewer of its own), by the first
         // commit's rules (panel reading turns by sliding).
         PageBoundaryRenderer.applyReaderConfig(
