@@ -44,14 +44,20 @@ class ZoomReaderRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    /** Opens a two-page book on the reader route with slide turns and [factor] as the hold-zoom factor; returns its page 0 view and the pager. */
-    private fun openPage(factor: Float): Pair<PanelReaderView, ReaderPagerView> {
+    /** Shows a two-page book on the reader route with the page-turn [mode] and [factor] as the hold-zoom factor; returns the route area's view. */
+    private fun openBook(mode: String, factor: Float): () -> View? {
         ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("reader_prefs", 0).edit()
-            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide")
+            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", mode)
             .putFloat("hold_zoom_factor", factor).commit()
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(colourBook(tmp.newFile("two.cbz"), Color.RED, Color.GREEN)), "two.cbz", null, null), null))
+        return root
+    }
+
+    /** Opens the book with slide turns; returns its page 0 view and the pager once the page is decoded. */
+    private fun openPage(factor: Float): Pair<PanelReaderView, ReaderPagerView> {
+        val root = openBook("slide", factor)
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             idle(50)
@@ -135,5 +141,54 @@ class ZoomReaderRouteTest {
         assertSamePoint(fitted, pagePoint(page, x, y))
         // Neither tap turned the page.
         assertEquals(0, pager.currentPageIndex())
+    }
+
+    /** The settings' default turn, curl: its view magnifies on a long press and zooms on a double tap too (ViewGestureListener kind 1). */
+    @Test
+    fun theCurlViewMagnifiesOnALongPressAndZoomsOnADoubleTap() {
+        val root = openBook("curl", 3f)
+        var reader: ReaderContainerView? = null
+        rule.waitUntil(10_000) {
+            idle(50)
+            reader = root()?.let { findReader(it) }
+            (reader?.parent as? View)?.takeIf { reader!!.isLayoutRequested }?.let { relayout(it) }
+            reader?.curlViewer?.renderer?.pages()?.get(PageSide.FRONT) != null && reader!!.curlViewer.width > 0
+        }
+        val curl = reader!!.curlViewer
+        val x = curl.width / 2f
+        val y = curl.height / 2f
+        fun send(downTime: Long, action: Int, px: Float = x, py: Float = y) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, px, py, 0)
+            curl.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        fun scale() = curl.renderer.currentState().scale
+
+        val down = SystemClock.uptimeMillis()
+        send(down, MotionEvent.ACTION_DOWN)
+        idle(1_000)
+        assertTrue(curl.holdZooming)
+        assertEquals(3f, scale(), 1e-3f)
+        send(down, MotionEvent.ACTION_MOVE, x + 30f, y + 40f)
+        send(down, MotionEvent.ACTION_UP, x + 30f, y + 40f)
+        idle(500)
+        assertFalse(curl.holdZooming)
+        assertEquals(1f, scale(), 1e-3f)
+
+        fun doubleTap() {
+            val t = SystemClock.uptimeMillis()
+            send(t, MotionEvent.ACTION_DOWN)
+            send(t, MotionEvent.ACTION_UP)
+            idle(100)
+            val t2 = SystemClock.uptimeMillis()
+            send(t2, MotionEvent.ACTION_DOWN)
+            send(t2, MotionEvent.ACTION_UP)
+            idle(500)
+        }
+        doubleTap()
+        assertEquals(2f, scale(), 1e-3f)
+        doubleTap()
+        assertEquals(1f, scale(), 1e-3f)
+        assertEquals(0, curl.currentPage)
     }
 }
