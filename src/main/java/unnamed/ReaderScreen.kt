@@ -110,7 +110,12 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(settings) {
         effective.value = settings
-        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(volumeKeyTurn = settings.volumeKeyTurn))
+        // The zoom switches (J33: hold zoom and its factor, double-tap zoom) reach the paged viewer here too,
+        // as the viewer config the container's FlipConfig stand-in does not carry.
+        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(
+            volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
+            holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
+        ))
         // Panel reading (J29, the sheet's 分镜 card; not in webtoon reading): the focus controller steps
         // through the page's panels; the cinematic mode's transition is the page views' style
         // (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 one of the three per panel), the follow mode
