@@ -57,6 +57,10 @@ object ContentHost {
     @JvmStatic
     fun addIcon(): ImageVector = Icons.Filled.Add
 
+    /** The home overflow menu's 加入书架… entry's leading icon (ActionContentLambda kind 3): `Icons.Filled.Add`. */
+    @JvmStatic
+    fun getIcon(): ImageVector = Icons.Filled.Add
+
     /**
      * ContentLambda3 kind 6: the small white action icon that a progress ring replaces while its
      * job runs (guess: `Icons.Filled.Refresh`; the tree names no caller of that kind).

@@ -85,8 +85,18 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 3:
-                // Kind 3 is in ActionContentLambdaOtherKinds.java until its icon is known.
-                throw new IllegalStateException("ActionContentLambda kind 3");
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // Cases 3, 7, 9 and 11 draw an icon from an accessor with no label and a
+                        // color argument of 0L. They differ only in which accessor supplies the
+                        // vector.
+                        ReaderTextComposables.ReaderText(ContentHost.getIcon(), null, null, 0L, composer, 48, 12);
+                    }
+                    return unit;
+                }
             case 4:
                 {
                     Composer composer = (Composer) composerValue;
@@ -179,8 +189,15 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 9:
-                // Kind 9 is in ActionContentLambdaOtherKinds.java until its icon is known.
-                throw new IllegalStateException("ActionContentLambda kind 9");
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ReaderTextComposables.ReaderText(Columns.getIcon(), null, null, 0L, composer, 48, 12);
+                    }
+                    return unit;
+                }
             case 10:
                 {
                     Composer composer = (Composer) composerValue;
@@ -192,8 +209,15 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 11:
-                // Kind 11 is in ActionContentLambdaOtherKinds.java until its icon is known.
-                throw new IllegalStateException("ActionContentLambda kind 11");
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ReaderTextComposables.ReaderText(ResultKt.getIcon(), null, null, 0L, composer, 48, 12);
+                    }
+                    return unit;
+                }
             case 12:
                 {
                     Composer composer = (Composer) composerValue;

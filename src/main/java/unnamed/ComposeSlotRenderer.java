@@ -245,8 +245,22 @@ public final class ComposeSlotRenderer implements Function2 {
                 }
                 return unit;
             case 25:
-                // Kind 25 is in ComposeSlotRendererOtherKinds.java until ValueProducer is in the build.
-                throw new IllegalStateException("ComposeSlotRenderer kind 25");
+                final Composer composer27 = (Composer) composer;
+                if ((((Integer) num).intValue() & 3) == 2 && composer27.getSkipping()) {
+                    composer27.skipToGroupEnd();
+                } else {
+                    // The callback is created once per slot position and stored in the composer.
+                    // Later recompositions get the same instance instead of a new one each time.
+                    Object remembered = composer27.rememberedValue();
+                    // EMPTY marks a slot with nothing stored yet. Only on that first pass is the
+                    // producer created and saved.
+                    if (remembered == ComposerDefaults.EMPTY) {
+                        remembered = new ValueProducer((byte) 6);
+                        composer27.updateRememberedValue(remembered);
+                    }
+                    IconButtons.iconButton((Function0) remembered, null, false, null, null, null, CollectionUtils.getIconButtonContent(), composer27, 805306374, 510);
+                }
+                return unit;
             case 26:
                 Composer composer28 = (Composer) composer;
                 if ((((Integer) num).intValue() & 3) == 2 && composer28.getSkipping()) {

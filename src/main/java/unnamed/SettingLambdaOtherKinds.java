@@ -130,7 +130,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue3 = new SettingCallback(this.state, (byte) 11);
                         composer6.updateRememberedValue(rememberedValue3);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue3, null, false, null, null, null, CollectionUtils.addIcon, composer6, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue3, null, false, null, null, null, CollectionUtils.getAddIcon(), composer6, 805306374, 510);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
