@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.app.online.OnlineReadingStore
@@ -64,13 +65,13 @@ object FormatRules {
 object BackgroundTasks : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 /**
- * The document the reader shows for [document], a chapter just opened. Only a source that splits
- * double pages (SpreadRenderer, not written yet) would wrap it, so the document is shown as it
- * is; the settings states are not read until then (guess). A chapter that opened to nothing is
- * unreadable.
+ * The document the reader shows for [document], a chapter just opened: wrapped in a SpreadRenderer
+ * when the book's effective settings (the global [optionsState], the book's [overridesState], the
+ * screen's orientation, [webtoonState]'s detection) ask for split, paired or cropped pages, else as
+ * it is. The other states are not read (guess). A chapter that opened to nothing is unreadable.
  */
 @Suppress("UNUSED_PARAMETER")
-internal fun prepareReader(
+internal suspend fun prepareReader(
     document: PageSource?,
     context: Context,
     useDecodeCache: Boolean,
@@ -82,12 +83,16 @@ internal fun prepareReader(
     chapterRequest: MutableState<Any?>,
     entryPageRecord: MutableState<Any?>,
     bookFormatState: MutableState<Boolean>,
-): PageSource = document ?: throw ReaderException(OpenFailedError, "无法打开文档")
+): PageSource {
+    val opened = document ?: throw ReaderException(OpenFailedError, "无法打开文档")
+    val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    val settings = BangumiSubjectApi.buildState(optionsState.value, overridesState.value, landscape, webtoonState.value, false)
+    return SpreadRenderer.wrap(opened, settings)
+}
 
-/** Stores page [page] of [pageCount] as the progress of [book]'s chapter and of the book. */
-@Suppress("UNUSED_PARAMETER")
+/** Stores page [page] (the book's own page) of [pageCount] displayed pages of [reader] as the progress of [book]'s chapter and of the book. */
 internal suspend fun saveReadingProgress(database: AppDatabase, book: PageInfo2, page: Int, reader: PageSource, pageCount: Int) {
-    BookProgressUpdate(database, book.bookId, book.chapterIndex, page, pageCount, System.currentTimeMillis()).invoke(BackgroundTasks)
+    BookProgressUpdate(database, book.bookId, book.chapterIndex, page, totalPageCount(reader, pageCount), System.currentTimeMillis()).invoke(BackgroundTasks)
 }
 
 /**

@@ -22,9 +22,7 @@ fun ReaderSettings.bookInfo(): PageInfo2? = (this as? KeyedRequest)?.key
 
 /**
  * The page of the book that the reader's displayed page [page] shows, as bookmarks and progress
- * store it. [sourceState] holds the open page source: only a source that splits double pages
- * (the reader's SpreadRenderer, which has no file yet) numbers its pages otherwise, so every
- * source in the tree shows the book's own pages.
+ * store it. [sourceState] holds the open page source: only a source that splits or pairs pages
+ * (the reader's SpreadRenderer) numbers its pages otherwise.
  */
-@Suppress("UNUSED_PARAMETER")
-fun logicalPageIndex(sourceState: MutableState, page: Int): Int = page
+fun logicalPageIndex(sourceState: MutableState, page: Int): Int = (sourceState.value as? SpreadRenderer)?.spreadIndex(page) ?: page

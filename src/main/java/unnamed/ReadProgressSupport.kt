@@ -7,27 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
-/**
- * The reader's page source that splits double-page spreads into their halves (J28). Only the
- * member ReadProgressSyncer calls is here: [spreadIndex] is the book's own page that displayed
- * page [page] shows. No class implements it yet (reader area), so progress stores pages as shown.
- */
-interface SpreadRenderer : PageSource {
-    fun spreadIndex(page: Int): Int
-
-    /** The displayed page that shows the book's page [page] (PageBoundaryRendererPending's `convertFromOriginalPage`). */
-    fun fromSourcePage(page: Int): Int
-
-    /** ChapterSwitchCoroutine's (and PageBoundaryRendererPending's `convertToOriginalPage`) name of [spreadIndex]. */
-    fun toSourcePage(page: Int): Int = spreadIndex(page)
-
-    /** PageBoundaryRenderer's name of [spreadIndex]. */
-    fun convertToOriginalPage(page: Int): Int = spreadIndex(page)
-
-    /** PageBoundaryRenderer's name of [fromSourcePage]. */
-    fun convertFromOriginalPage(page: Int): Int = fromSourcePage(page)
-}
-
 /** Where ReadProgressSyncer's writes to the database run. */
 val DatabaseWriteContext: CoroutineContext = Dispatchers.IO
 
@@ -50,9 +29,12 @@ object RequestBookKeys {
     }
 }
 
-/** The page count of the open [source]; [fallback] (the reader's count) while it has none or no source is open. */
+/**
+ * The page count of the open [source] (the book's own pages: a SpreadRenderer's source); [fallback]
+ * (the reader's count) while it has none or no source is open.
+ */
 suspend fun totalPageCount(source: PageSource?, fallback: Int): Int =
-    source?.pageCount()?.takeIf { it > 0 } ?: fallback
+    ((source as? SpreadRenderer)?.source ?: source)?.pageCount()?.takeIf { it > 0 } ?: fallback
 
 /**
  * Where a chaptered library book stands: chapter [chapterIndex] of [bookId] is at [page] of

@@ -66,6 +66,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val prefs = remember { mutableStateOf(SettingsStore.loadSettings(context.applicationContext)) }
     val overrides = remember { mutableStateOf<BookReaderSettings?>(null) }
     val document = remember { mutableStateOf<PageSource?>(null) }
+    // The book as opened; the reader shows it laid out by the 画面处理 choices (J28: SpreadRenderer).
+    val opened = remember { mutableStateOf<PageSource?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val page = remember { IntStateHolder(position?.page ?: 0) }
     val container = remember { ReaderContainerView(context) }
@@ -129,9 +131,27 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         val text = { mutableStateOf<String?>(null) }
         BookOpenWithPasswordCoroutine(
             book, scope, context.applicationContext, mutableStateOf(null), mutableStateOf(true), any(), database, any(),
-            text(), text(), prefs, mutableStateOf(overrides.value), mutableStateOf(false), document, any(),
+            text(), text(), prefs, mutableStateOf(overrides.value), mutableStateOf(false), opened, any(),
             mutableStateOf<Job?>(null), any(), mutableIntStateOf(0), mutableStateOf(false), mutableStateOf(false), "", error,
         )
+    }
+    // The opened book is shown wrapped when its settings split, pair or crop pages; a change of those
+    // choices lays the shown chapter out again at the same page of the book. The open position, like
+    // progress and bookmarks, is the book's own page.
+    LaunchedEffect(opened.value) {
+        val book = opened.value ?: return@LaunchedEffect
+        val shown = withContext(Dispatchers.IO) { SpreadRenderer.wrap(book, settings) }
+        page.intValue = (shown as? SpreadRenderer)?.fromSourcePage(page.intValue) ?: page.intValue
+        document.value = shown
+    }
+    val spreadOptions = SpreadOptions.of(settings)
+    LaunchedEffect(spreadOptions) {
+        val current = document.value ?: return@LaunchedEffect
+        val shown = withContext(Dispatchers.IO) { SpreadRenderer.wrap(current, settings) }
+        if (shown === current) return@LaunchedEffect
+        val bookPage = (current as? SpreadRenderer)?.spreadIndex(page.intValue) ?: page.intValue
+        page.intValue = (shown as? SpreadRenderer)?.fromSourcePage(bookPage) ?: bookPage
+        document.value = shown
     }
     LaunchedEffect(document.value) {
         r.totalPages.intValue = document.value?.pageCount() ?: 0
@@ -147,6 +167,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     // BookmarkSheet) and the bookmark a tap selects on a bookmarked page (a tap elsewhere adds one,
     // AddBookmarkAction).
     val bookId = book.bookInfo()?.bookId
+    // The book's own page shown (bookmarks keep it; SpreadRenderer numbers its pages otherwise).
+    val documentState = document.let { it as MutableState<Any?> }
+    val bookPage = logicalPageIndex(documentState, page.intValue)
     val barColor = Color.Black.copy(alpha = 0.8f)
     val noteStore = remember { CoverCache(context) }
     val position = remember { mutableStateOf<Any?>(null) }
@@ -210,9 +233,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             val ints = { intStates.next() }
             BookmarkToolbar(
                 barColor.value.toLong(), { onBack() }, bookId != null,
-                r.bookmarks.value.any { it.chapterIndex == ((position.value as PageInfo2?)?.chapterIndex ?: -1) && it.pageIndex == page.intValue },
+                r.bookmarks.value.any { it.chapterIndex == ((position.value as PageInfo2?)?.chapterIndex ?: -1) && it.pageIndex == bookPage },
                 context, book, scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), r.chapterList as MutableState<Any?>, any(),
-                remember { mutableLongStateOf(0L) }, any(), any(), any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
+                remember { mutableLongStateOf(0L) }, any(), any(), any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, documentState,
                 r.bookmarks, selectedBookmark, r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
                 any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
@@ -236,8 +259,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         val chapterIndex = (position.value as PageInfo2?)?.chapterIndex ?: -1
         BookmarkSheet(
             context, database, noteStore, pageCache, bookId,
-            r.bookmarks.value.firstOrNull { it.chapterIndex == chapterIndex && it.pageIndex == page.intValue },
-            (pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), chapterIndex, page.intValue,
+            r.bookmarks.value.firstOrNull { it.chapterIndex == chapterIndex && it.pageIndex == bookPage },
+            (pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), chapterIndex, bookPage,
             if (chapterIndex >= 0) subtitle.value as String? ?: "" else "",
         ) { bookmarkRequest.value = false }
     }

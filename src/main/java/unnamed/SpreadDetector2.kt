@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.abs
+import unnamed.PageSplit as SpineInfo
 import unnamed.statics.MathUtils
 
 /**
