@@ -62,6 +62,10 @@ fun bookCoverUiBookshelfContent(
     ShelvesPage(shelves as List<BookDetails>, view, columns, onOpen as (Any?) -> Any?, rename, modifier ?: Modifier, topPadding)
 }
 
+/** A shelf's line under its name in the book's shelf sheet (BookshelfPickerContent mode 1): its book count, as the shelves page shows it. */
+@JvmName("subtitleOf")
+fun bookCoverUiSubtitleOf(shelf: BookDetails): String = "${shelf.bookCount} 本"
+
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun ShelvesPage(
@@ -126,10 +130,10 @@ private fun ShelvesPage(
 /**
  * A shelf name dialog: its title and field label are BookshelfDialogContent's [titleVariant] and
  * [labelVariant]; [onSave] gets the trimmed name (saving a blank one is not offered); [extra] sits
- * beside 取消 (the edit dialog's 删除).
+ * beside 取消 (the edit dialog's 删除). The book's shelf sheet (ShelfSheet.kt) asks a new shelf's name with it too.
  */
 @Composable
-private fun ShelfNameDialog(
+internal fun ShelfNameDialog(
     titleVariant: Int, labelVariant: Int, initial: String, onDismiss: () -> Unit,
     extra: @Composable () -> Unit = {}, onSave: (String) -> Unit,
 ) {

@@ -31,9 +31,10 @@ import unnamed.statics.StringUtils
  * in the route's composition. What the branch hands it: [goBack] pops the route (PopStateAction 21),
  * [openBook] opens a request in the reader (ActionLambda 3), [chaptersView] and [saveChaptersView]
  * the "chapters_view" setting (PreferenceWriter 15), [grouped] the "chapters_grouped" setting.
- * [first], [second], [third] are `tm2` kinds 0-2 and [edit] (`sf1` 22, the editor state) and
- * [openRoute] (`ql2` 18) have bodies or readers not in the tree, and [flag] is not read anywhere:
- * none of them is drawn here.
+ * [edit] (`sf1` 22) hands the book to renderApp's shelf sheet (piece M: the state it sets is the
+ * book the sheet is for): the title bar's 加入书架 (the sheet's own title) opens it. [first],
+ * [second], [third] are `tm2` kinds 0-2 and [openRoute] (`ql2` 18) have bodies or readers not in
+ * the tree, and [flag] is not read anywhere: none of them is drawn here.
  */
 object BookDetailScreen {
 
@@ -42,7 +43,7 @@ object BookDetailScreen {
         bookId: String, goBack: fp1, openBook: gp1, flag: Boolean, first: fp1, chaptersView: String?,
         saveChaptersView: gp1, grouped: Boolean, edit: gp1, second: fp1, third: fp1, openRoute: gp1,
         composer: Composer, changed: Int,
-    ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }) }
+    ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }, { edit(it) }) }
 }
 
 typealias hz0 = BookDetailScreen
@@ -57,7 +58,7 @@ typealias hz0 = BookDetailScreen
  * pushes this route for one) is read again once on entry.
  */
 @Composable
-fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit) {
+fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit, addToShelf: (BookEntity) -> Unit = {}) {
     val context = LocalContext.current
     val database = remember { AppDatabase.baseMigration.getInstance(context) }
     val scope = rememberCoroutineScope()
@@ -80,6 +81,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
             runComposable(c) {
                 TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
                 TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
+                book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
             }
         }
         ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)

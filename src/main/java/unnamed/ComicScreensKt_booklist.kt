@@ -31,9 +31,10 @@ import androidx.compose.ui.unit.dp
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
 // page's grid and list, and the empty hints. A book shows a plain cover placeholder and its title;
-// a tap opens it (onItemClick), a long press hands it to onItemLongClick; while the shelf is
-// selecting, a tap adds or removes its id through onSelectionChange instead. The other callbacks
-// PageListContent hands on are not used by these views. Java calls these with the composer and
+// a tap opens it (onItemClick), a long press hands it to onRefresh (the home route's `sf1` 20: the
+// book's shelf sheet, renderApp piece M; onItemLongClick, `sf1` 21, takes a list of books, the
+// batch sheet's); while the shelf is selecting, a tap adds or removes its id through
+// onSelectionChange instead. The other callbacks PageListContent hands on are not used by these views. Java calls these with the composer and
 // changed flags of a composable; each runs its body as a composable lambda (runComposable).
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -106,7 +107,7 @@ fun comicScreensBookshelfContent(
     showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
     selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
+    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh)
 }
 
 @JvmName("BookListPane")
@@ -117,7 +118,7 @@ fun comicScreensBookListPane(
     topPadding: Float, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onItemLongClick)
+    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh)
 }
 
 @JvmName("RecentBooksRow")
@@ -127,7 +128,7 @@ fun comicScreensRecentBooksRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh)
 }
 
 @JvmName("FavoritesRow")
@@ -137,7 +138,7 @@ fun comicScreensFavoritesRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, false, null, null, onItemClick, onItemLongClick)
+    BookList(items, modifier, topPadding, false, null, null, onItemClick, onRefresh)
 }
 
 @JvmName("NoSearchResults")

@@ -113,6 +113,21 @@ class ReaderActionLambda2(
                 voice.launch(Dispatchers.IO, block = ReaderCoroutine2(start, stop, flag, null, 6) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
+            9 -> {
+                val cube = subject as CoroutineScope
+                val cupboard = state as MutableState<List<*>?>
+                val china = target as AppDatabase
+                val desk = o as Set<*>
+                MainActivity.lastOpenedTitle
+                val candidate = cupboard.value
+                // The job launches only with both a pending list and a non-empty selection. The
+                // pending list is cleared either way.
+                if (candidate != null && desk.isNotEmpty()) {
+                    cube.launch(Dispatchers.IO, block = ApplySelectionCoroutine(desk, candidate, china))
+                }
+                cupboard.value = null
+                Unit
+            }
             19 -> {
                 val window = subject as Window?
                 val keepScreenOn = state as MutableState<Boolean>

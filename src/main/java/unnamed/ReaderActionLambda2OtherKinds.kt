@@ -104,21 +104,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 }
                 Unit
             }
-            9 -> {
-                val cube = subject as CoroutineScope
-                val cupboard = state as MutableState<List<*>?>
-                val china = target as AppDatabase
-                val desk = o as Set<*>
-                MainActivity.lastOpenedTitle
-                val candidate = cupboard.value
-                // The job launches only with both a pending list and a non-empty selection. The
-                // pending list is cleared either way.
-                if (candidate != null && desk.isNotEmpty()) {
-                    cube.launch(Dispatchers.IO, block = ApplySelectionCoroutine(desk, candidate, china))
-                }
-                cupboard.value = null
-                Unit
-            }
             10 -> {
                 val core = subject as ConnectionType
                 val board = target as (Any?) -> Any?

@@ -149,6 +149,12 @@ import unnamed.RouteConstants
 import unnamed.dismissLooseFilesHint as am2
 import unnamed.scanAllLibraries as ni
 import unnamed.ManageLibrariesScreen as ba2
+import unnamed.BookEntity as jx
+import unnamed.BookDetails as el4
+import unnamed.ShelfToggle as nn2
+import unnamed.CreateShelfCallback as on2
+import unnamed.bookShelfIdsLoad as x9
+import unnamed.ShelfSheet
 import unnamed.RefreshLauncher as gm2
 import unnamed.SmbLibraryForm
 import unnamed.RemoteLibraryEditSave as km2
@@ -2270,7 +2276,17 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val repoBooks = cached as xv2
-            // renderApp piece H (the selected library (jx) and the effect x9 kind 15 (its book ids)) waits in MainActivityPending.kt (renderAppPieces) for: jx, x9 (no file)
+            // renderApp piece H: the selected book (jx) and the effect x9 kind 15 (the ids of its shelves).
+            val repoSelection = selectedRepo.value as jx?
+            val repoId = repoSelection?.id
+            val version: Int = currentIntValue(repoVersion)
+            dirty = composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.t(repoId, version, cached as kp1, composer)
             val noInputs = arrayOfNulls<Any>(0)
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
@@ -2377,7 +2393,54 @@ class MainActivity : FragmentActivity() {
                 composer, 1597872, 40,
             )
             // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
-            // renderApp piece M (the selected library's sheet ba2.o (shelves, move/remove books)) waits in MainActivityPending.kt (renderAppPieces) for: ba2.o, jx, nn2 (no file), ReaderActionLambda2 (out)
+            // renderApp piece M: the book's shelf sheet ba2.o (ShelfSheet.o: the shelves with the book's membership, a new shelf, the batch 加入).
+            val repo = selectedRepo.value as jx?
+            val repoBookList = readBookList(repoBooks)
+            val shelfList: List<*>?
+            if (privacyActive) {
+                val allShelves = shelves.value as List<*>
+                val filtered = ArrayList<Any?>()
+                shelfList = filtered
+                // Private shelves stay hidden while privacy mode is active.
+                for (item in allShelves) {
+                    val shelf = item as el4
+                    // A shelf is kept only when its hideBooks flag is off and its password is empty. For
+                    // example, a shelf with a password stays hidden even when hideBooks is off.
+                    if (!shelf.hideBooks && shelf.password.length <= 0) {
+                        filtered.add(item)
+                    }
+                }
+            } else {
+                shelfList = shelves.value as List<*>?
+            }
+            val bookIdSet = readSet(repoBookIds)
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = nn2(scope, selectedRepo, database, repoVersion)
+                composer.updateRememberedValue(cached)
+            }
+            val moveRepoBooks = cached as kp1
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = on2(scope, selectedRepo as MutableState<jx?>, database, repoVersion)
+                composer.updateRememberedValue(cached)
+            }
+            val removeRepoBook = cached as gp1
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = ux(selectedRepo, repoBooks, 9.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            val closeRepo = cached as fp1
+            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = sm(9.toByte(), repoBooks, scope, database)
+                composer.updateRememberedValue(cached)
+            }
+            ShelfSheet.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
             // renderApp piece N: the update dialog (UpdateDialog) over UpdateManager.state (ij.b).
             composer.startReplaceGroup(321223912)
             val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)

@@ -464,17 +464,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, bookValue)
-            // piece H: the selected library (jx) and the effect x9 kind 15 (its book ids); needs jx, x9 (no file)
-            val repoSelection = selectedRepo.value as jx?
-            val repoId = repoSelection?.a
-            val version: Int = currentIntValue(repoVersion)
-            dirty = composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.t(repoId, version, cached as kp1, composer)
             // piece W: the effect ReaderSuspendTask kind 9 (debounced sync changes); needs ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
             dirty = composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
@@ -523,54 +512,6 @@ class MainActivityPendingMembers : FragmentActivity() {
                 jf0.c(dialog, cached as fp1, composer, 56)
                 composer.endReplaceGroup()
             }
-            // piece M: the selected library's sheet ba2.o (shelves, move/remove books); needs ba2.o, jx, nn2 (no file), ReaderActionLambda2 (out)
-            val repo = selectedRepo.value as jx?
-            val repoBookList = readBookList(repoBooks)
-            val shelfList: List<*>?
-            if (privacyActive) {
-                val allShelves = shelves.value as List<*>
-                val filtered = ArrayList<Any?>()
-                shelfList = filtered
-                // Private shelves stay hidden while privacy mode is active.
-                for (item in allShelves) {
-                    val shelf = item as el4
-                    // A shelf is kept only when its hideBooks flag is off and its password is empty. For
-                    // example, a shelf with a password stays hidden even when hideBooks is off.
-                    if (!shelf.hideBooks && shelf.password.length <= 0) {
-                        filtered.add(item)
-                    }
-                }
-            } else {
-                shelfList = shelves.value as List<*>?
-            }
-            val bookIdSet = readSet(repoBookIds)
-            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = nn2(scope, selectedRepo, database, repoVersion)
-                composer.updateRememberedValue(cached)
-            }
-            val moveRepoBooks = cached as kp1
-            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = on2(scope, selectedRepo, database, repoVersion)
-                composer.updateRememberedValue(cached)
-            }
-            val removeRepoBook = cached as gp1
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = ux(selectedRepo, repoBooks, 9.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            val closeRepo = cached as fp1
-            dirty = composer.changedInstance(scope) or composer.changedInstance(database)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = sm(9.toByte(), repoBooks, scope, database)
-                composer.updateRememberedValue(cached)
-            }
-            ba2.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
             // piece O: the global sheets and overlays; needs UiHelpersSheets.showMainScreen (in UiHelpersSheetsPending.java, out), bo5.c, a82.a (no file); its last line, ReaderComposeUtils.ErrorDialog, is back in renderApp
             UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
