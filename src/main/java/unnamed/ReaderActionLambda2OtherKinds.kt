@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle) and 8,
+ * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle), 8 and 9 (the shelf sheet's batch 加入),
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
