@@ -173,7 +173,7 @@ public final class BookshelfPickerContent implements Function3 {
                         // Remembered once, so it keeps the onPick holder from the first
                         // composition.
                         if (remembered5 == emptyMarker2) {
-                            ImportSectionContent actionLambda = new ImportSectionContent(this.onPick, (byte) 27);
+                            HeldActionClick actionLambda = new HeldActionClick(this.onPick, (byte) 27);
                             composer.updateRememberedValue(actionLambda);
                             remembered5 = actionLambda;
                         }
@@ -220,7 +220,7 @@ public final class BookshelfPickerContent implements Function3 {
                         // Remembered once, so it keeps the onAction holder from the first
                         // composition.
                         if (remembered6 == emptyMarker2) {
-                            remembered6 = new ImportSectionContent(this.onAction, (byte) 28);
+                            remembered6 = new HeldActionClick(this.onAction, (byte) 28);
                             composer.updateRememberedValue(remembered6);
                         }
                         ComposeHelpersKt.ActionButton(3072, 2, composer, (Function0) remembered6, null, characterRole, hasSelection);
