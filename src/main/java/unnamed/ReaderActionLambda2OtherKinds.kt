@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle) and 8,
+ * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle), 8 and 9 (the shelf sheet's batch 加入),
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
@@ -102,21 +102,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                     matcher.value = creator
                     pattern.value = frame
                 }
-                Unit
-            }
-            9 -> {
-                val cube = subject as CoroutineScope
-                val cupboard = state as MutableState<List<*>?>
-                val china = target as AppDatabase
-                val desk = o as Set<*>
-                MainActivity.lastOpenedTitle
-                val candidate = cupboard.value
-                // The job launches only with both a pending list and a non-empty selection. The
-                // pending list is cleared either way.
-                if (candidate != null && desk.isNotEmpty()) {
-                    cube.launch(Dispatchers.IO, block = ApplySelectionCoroutine(desk, candidate, china))
-                }
-                cupboard.value = null
                 Unit
             }
             10 -> {
