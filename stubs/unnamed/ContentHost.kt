@@ -36,6 +36,8 @@ object ContentHost {
     @JvmField val trailingStepIcon = NameRuleEditorParts.trailingStepIcon
     /** DiagnosticContent's close button content: the app's own, in ErrorDialogParts. */
     @JvmField val iconContent = ErrorDialogParts.closeIcon
+    /** The zip timing report's copy button label (DeferredContentLambda's default body): the app's own, in ZipDiagnosticsParts. */
+    @JvmField val sessionButtonLabel = ZipDiagnosticsParts.copyLabel
 
     @Suppress("UNCHECKED_CAST")
     private fun runComposable(composer: Composer, block: @Composable () -> Unit) =

@@ -21,6 +21,8 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.platform.ClipboardManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -84,7 +86,7 @@ public final class DeferredContentLambda implements Function2 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        // Only variant 13 is here; the others are in DeferredContentLambdaOtherKinds.
+        // Only variant 13 and the default body are here; the others are in DeferredContentLambdaOtherKinds.
         switch (variant) {
             case 13:
                 String str3 = (String) first;
@@ -139,10 +141,31 @@ public final class DeferredContentLambda implements Function2 {
                     composer13.skipToGroupEnd();
                     break;
                 }
-            // Variants 0-12 and 14-16 and the default body stand unchanged in
-            // DeferredContentLambdaOtherKinds.java (out of the build).
-            default:
+            // Variants 0-12 and 14-16 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
+            // the build).
+            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 14: case 15: case 16:
                 throw new IllegalArgumentException("DeferredContentLambda variant " + variant);
+            default:
+                // This body is reached by any variant outside 0 to 16. The callback is rebuilt
+                // when the session or context instance changes.
+                ClipboardManager session2 = (ClipboardManager) first;
+                MutableState mutableState18 = (MutableState) second;
+                Context context2 = (Context) third;
+                Composer composer17 = (Composer) p1;
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer17.getSkipping()) {
+                    boolean changed8 = composer17.changedInstance(session2) | composer17.changedInstance(context2);
+                    Object remembered13 = composer17.rememberedValue();
+                    if (changed8 || remembered13 == empty) {
+                        remembered13 = new CapturedAction(session2, context2, mutableState18, (byte) 18);
+                        composer17.updateRememberedValue(remembered13);
+                    }
+                    FlagFactory.button((Function0) remembered13, null, false, null, null, null, ContentHost.sessionButtonLabel, composer17, 805306368, 510);
+                    break;
+                } else {
+                    composer17.skipToGroupEnd();
+                    break;
+                }
         }
         return unit;
     }

@@ -528,26 +528,7 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                 ((Integer) p2).intValue();
                 UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
-            default:
-                // This body is reached by any variant outside 0 to 16. The callback is rebuilt
-                // when the session or context instance changes.
-                Session session2 = (Session) first;
-                MutableState mutableState18 = (MutableState) second;
-                Context context2 = (Context) third;
-                Composer composer17 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer17.getSkipping()) {
-                    boolean changed8 = composer17.changedInstance(session2) | composer17.changedInstance(context2);
-                    Object remembered13 = composer17.rememberedValue();
-                    if (changed8 || remembered13 == empty) {
-                        remembered13 = new CapturedAction(session2, context2, mutableState18, (byte) 18);
-                        composer17.updateRememberedValue(remembered13);
-                    }
-                    FlagFactory.button((NoArgAction) remembered13, null, false, null, null, null, ContentHost.sessionButtonLabel, composer17, 805306368, 510);
-                    break;
-                } else {
-                    composer17.skipToGroupEnd();
-                    break;
-                }
+            // The default body (the zip timing report dialog's copy button) is back in DeferredContentLambda.java.
         }
         return unit;
     }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.State;
 
 /*
- * Kinds 0, 1, 2 and the default kind of OnlineBookScreenContent, moved here unchanged so that its kind 3
+ * Kinds 0, 1 and 2 of OnlineBookScreenContent, moved here unchanged so that its kind 3
  * (the browse screen's open-book callback) compiles; they go back when the names they need exist.
  */
 public final class OnlineBookScreenContentOtherKinds implements Function2 {
@@ -107,75 +107,9 @@ public final class OnlineBookScreenContentOtherKinds implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                State state = this.state;
-                State isLoading = this.loadingState;
-                State errorMsg = this.errorState;
-                Composer composer = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    Modifier padded = androidx.compose.foundation.layout.d.f(st2.a, 1.0f);
-                    ug0 policy = tg0.a(ho2.d_2, d71.n, composer, 0);
-                    // Same node pattern as the column elsewhere: on insert or when the stored key
-                    // differs, a40.w is called with groupKey.
-                    int groupKey = composer.getCompoundKeyHash();
-                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = bo5.q(composer, padded);
-                    nj0.Q.getClass();
-                    Function0 applier = mj0.b;
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(applier);
-                    } else {
-                        composer.useNode();
-                    }
-                    a82.S(composer, mj0.f, policy);
-                    a82.S(composer, mj0.e, density);
-                    Function2 group = mj0.g;
-                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), groupKey)) {
-                        a40.w(groupKey, composer, groupKey, group);
-                    }
-                    a82.S(composer, mj0.d, materialized);
-                    // Error text, then progress while measuring, then the finished report.
-                    Object stateObj = state.getValue();
-                    if (stateObj != null) {
-                        // Each branch calls composer.U with its own key and ends with
-                        // composer.p(false). Keep the keys distinct and the calls paired.
-                        composer.startReplaceGroup(592483964);
-                        String errMsg = vr.h("测量失败：", (String) state.getValue());
-                        q25.b(errMsg, null, ((xf0) composer.consume(yf0.a)).w, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
-                        composer.endReplaceGroup();
-                    } else {
-                        // In this case isLoading holds a PageTimingReport. Null means the
-                        // measurement has not finished.
-                        PageTimingReport timingResult = (PageTimingReport) isLoading.getValue();
-                        if (timingResult == null) {
-                            composer.startReplaceGroup(1187354019);
-                            // Both fields of the Pair are printed as "done/total", for example
-                            // 3/10.
-                            Object done = ((Pair) errorMsg.getValue()).getFirst();
-                            Object total = ((Pair) errorMsg.getValue()).getSecond();
-                            String progressText = "实测当前页起 10 页（真实读取，远程库会产生流量）…\n测量中 " + done + "/" + total;
-                            q25.b(progressText, null, 0L, e6.C(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
-                            st2 modifier2 = st2.a;
-                            Modifier innerModifier2 = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
-                            Modifier pad = androidx.compose.foundation.layout.a.o(innerModifier2, 0.0f, 8.0f, 0.0f, 0.0f, 13);
-                            dn3.c(pad, 0L, 0L, 0, 0.0f, composer, 6);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(592507395);
-                            PageTimingReport report = (PageTimingReport) isLoading.getValue();
-                            report.getClass();
-                            ReaderComposeUtils.SummaryPage(report, composer, 0);
-                            composer.endReplaceGroup();
-                        }
-                    }
-                    // Closes the node opened by composer.Y() above, after whichever branch ran.
-                    composer.endNode();
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                // The default kind (the zip timing report dialog's body) is back in OnlineBookScreenContent.
+                throw new IllegalStateException("OnlineBookScreenContent kind " + kind);
         }
     }
 }

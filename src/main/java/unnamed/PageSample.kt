@@ -63,7 +63,19 @@ class PageSample(
     val rawMs: Long? get() = readMs
     val inflateMs: Long? get() = decompressMs
     val fastMs: Long? get() = otherMs
-    val warning: String? get() = error
+    @JvmField val warning: String? = error
+
+    // The report's 明细 rows' names (PageSampleRow): the segments, the decode's output size and
+    // sample size, the entry's bytes and its method.
+    @JvmField val compressMs: Long? = decompressMs
+    @JvmField val directMs: Long? = otherMs
+    @JvmField val s4: Long? = s4Ms
+    @JvmField val s8: Long? = s8Ms
+    @JvmField val tileCount: Int = width
+    @JvmField val tileSize: Int = height
+    @JvmField val tileScale: Int = seconds
+    @JvmField val byteCount: Long = pageSizeBytes
+    @JvmField val detail: String = methodLabel
 
     // ZipScanCoroutine's name: the baseline entry is read from the first page that loaded
     // without an error (guess: `bytes` is the error slot).

@@ -18,6 +18,19 @@ public final class PageTimingReport {
     public final ArrayList<PageSample> entries;
     public final ReadStats stats;
 
+    // The same values under the names the report's dialog reads (ReaderComposeUtils.SummaryPage,
+    // TimingSummaryItem): the source, the file, its size, the book's pages, the first page timed,
+    // the decode target, the samples and the derived figures.
+    public final String sourceName;
+    public final String fileName;
+    public final long fileSize;
+    public final int totalPages;
+    public final int startIndex;
+    public final int targetWidth;
+    public final int targetHeight;
+    public final ArrayList<PageSample> pages;
+    public final ReadStats timings;
+
     /**
      * Builds the whole report at construction: only error-free samples are measured, each timing
      * segment is averaged over the pages that recorded it, and the derived figures and summary
@@ -46,6 +59,14 @@ public final class PageTimingReport {
         this.flags = flags;
         this.level = level;
         this.entries = entries;
+        this.sourceName = name;
+        this.fileName = kind;
+        this.fileSize = startTime;
+        this.totalPages = pageCount;
+        this.startIndex = pageSize;
+        this.targetWidth = flags;
+        this.targetHeight = level;
+        this.pages = entries;
         // 只统计没有出错的页
         ArrayList measured = new ArrayList();
         for (Object t : entries) {
@@ -253,5 +274,6 @@ public final class PageTimingReport {
         // Failed pages are exactly the entries that carry an error.
         int failedCount = entries.size() - measured.size();
         this.stats = new ReadStats(failedCount, readAvg, decompressAvg, decodeAvg, totalAvg, otherAvg, fastReadAvg, fastReadCount, sourceRate, baselineReadRate, baselineWriteRate, judgeBottleneck, lines);
+        this.timings = this.stats;
     }
 }

@@ -5,19 +5,28 @@ package unnamed
  * the pages measured without error; rates in MB/s; [notes] are the summary lines of the report.
  */
 class ReadStats(
-    val failedCount: Int,
-    val readMs: Double,
-    val decompressMs: Double,
-    val decodeMs: Double,
-    val endToEndMs: Double,
-    val otherMs: Double,
+    @JvmField val failedCount: Int,
+    @JvmField val readMs: Double,
+    @JvmField val decompressMs: Double,
+    @JvmField val decodeMs: Double,
+    @JvmField val endToEndMs: Double,
+    @JvmField val otherMs: Double,
     /** The fast direct read, averaged over the [readCount] pages that have it. */
-    val rawReadMs: Double,
-    val readCount: Int,
+    @JvmField val rawReadMs: Double,
+    @JvmField val readCount: Int,
     /** The source's read rate over the pages' read segments. */
-    val readMbps: Double,
-    val baseRead: Double,
-    val baseWrite: Double,
-    val bottleneck: BottleneckKind,
-    val notes: List<String>,
-)
+    @JvmField val readMbps: Double,
+    @JvmField val baseRead: Double,
+    @JvmField val baseWrite: Double,
+    @JvmField val bottleneck: BottleneckKind,
+    @JvmField val notes: List<String>,
+) {
+    // The same figures under the names the report's 汇总 tab reads (TimingSummaryItem).
+    @JvmField val failedPages: Int = failedCount
+    @JvmField val inflateMs: Double = decompressMs
+    @JvmField val directMs: Double = rawReadMs
+    @JvmField val fastPages: Int = readCount
+    @JvmField val baselineReadMbps: Double = baseRead
+    @JvmField val baselineWriteMbps: Double = baseWrite
+    @JvmField val lines: List<String> = notes
+}

@@ -24,6 +24,9 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * The storage screen's formatting statics of ReaderComposeUtils (sizes, percents, category
@@ -388,5 +391,175 @@ public abstract class ReaderComposeUtils {
         }
         restart = new ErrorDialogRestart(changed);
         scope.updateScope(restart);
+    }
+
+    /**
+     * Bit 2 of defaults means color was not supplied, and the theme's mutedText is used instead.
+     */
+    public static final void LabelText(String text, long color, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(598115593);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
+        int colorFlag;
+        if ((defaults & 2) == 0 && composer.changed(color)) {
+            colorFlag = 32;
+        } else {
+            colorFlag = 16;
+        }
+        int dirty2 = dirty | colorFlag;
+        if ((dirty2 & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startDefaults();
+            // Bit 1 of changed means the caller already resolved defaults, so the defaults group
+            // is skipped and the passed color kept.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 2) != 0) {
+                    // -113 clears color's change bits (112) whenever the default is in effect.
+                    dirty2 &= -113;
+                }
+            } else if ((defaults & 2) != 0) {
+                color = ((ThemeColors) composer.consume(ThemeLocals.localColors)).mutedText;
+                dirty2 &= -113;
+            }
+            composer.endDefaults();
+            long fontSize = MathUtils.sp(12);
+            long lineHeight = MathUtils.sp(17);
+            // Flags keep text's slot as is and shift color's slot from bits 4–6 to 7–9, matching
+            // its third position in text; 3072 is a fixed flag for another slot.
+            Texts.text(text, null, color, fontSize, null, null, FontFamily.Companion.getMonospace(), 0L, null, lineHeight, 0, false, 0, 0, null, null, composer, (dirty2 & 14) | 3072 | ((dirty2 << 3) & 896), 6, 129970);
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new LabelTextUpdater(changed, defaults, color, text));
+        }
+    }
+
+    public static final void ListContent(ArrayList arrayList, Composer composer, int changed) {
+        composer.startRestartGroup(1414483731);
+        int dirty = (composer.changed(arrayList) ? 4 : 2) | changed;
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The callback is rebuilt when the list changes by equality, not only by identity.
+            boolean listChanged = (dirty & 14) == 4;
+            Object cached = composer.rememberedValue();
+            if (listChanged || cached == Colors.empty) {
+                cached = new ListContentCallback(arrayList, (byte) 2);
+                composer.updateRememberedValue(cached);
+            }
+            SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new SpineCollector(changed, arrayList));
+        }
+    }
+
+    public static final void SummaryPage(PageTimingReport pageTimingReport, Composer composer, int changed) {
+        composer.startRestartGroup(383427199);
+        int dirty = changed | (composer.changedInstance(pageTimingReport) ? 4 : 2);
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Object cached = composer.rememberedValue();
+            SummaryMode summaryMode = SummaryMode.SUMMARY;
+            Object empty = Colors.empty;
+            if (cached == empty) {
+                cached = AppUtils2.mutableStateOf(summaryMode, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cached);
+            }
+            MutableState mutableState = (MutableState) cached;
+            ArrayList pages = pageTimingReport.pages;
+            // The summary tab comes first, then the detail tab labelled with the page count.
+            List tabs = CollectionUtils.listOf(new Pair("汇总", summaryMode), new Pair(ObjectUtils.concatCount(pages.size(), "明细 "), SummaryMode.PAGES));
+            SummaryMode selected = (SummaryMode) mutableState.getValue();
+            Object setter = composer.rememberedValue();
+            if (setter == empty) {
+                setter = new SummaryKindSetter(mutableState, (byte) 27);
+                composer.updateRememberedValue(setter);
+            }
+            ListUtils.segmentedTabs(tabs, selected, null, null, (Function1) setter, composer, 24576, 12);
+            Modifier modifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 430.0f, 1), 0.0f, 4.0f, 0.0f, 0.0f, 13);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxMeasure.measurePolicy(ComposeUtils2.layoutCache, Alignments.startAlignment, composer, 0);
+            int hash = composer.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = FutureFactory.materializeModifier(composer, modifier);
+            Constants3.companion.getClass();
+            Function0 factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, measurePolicy);
+            ComposeSetter.set(composer, ComposeNode.setResolvedLocals, locals);
+            Function2 setHash = ComposeNode.setCompositeKeyHash;
+            // The compound key hash is written only for a new node or when the stored value
+            // differs.
+            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), hash)) {
+                Lerp.applyCompositeKeyHash(hash, composer, hash, setHash);
+            }
+            ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
+            // Each branch opens a replace group with its own key, so switching modes drops the
+            // other branch's composition state.
+            switch (((SummaryMode) mutableState.getValue()).ordinal()) {
+                case 0:
+                    composer.startReplaceGroup(208472552);
+                    ListSection(pageTimingReport, composer, dirty & 14);
+                    composer.endReplaceGroup();
+                    break;
+                case 1:
+                    composer.startReplaceGroup(208474220);
+                    ListContent(pages, composer, 0);
+                    composer.endReplaceGroup();
+                    break;
+                default:
+                    composer.startReplaceGroup(208471161);
+                    composer.endReplaceGroup();
+                    Preconditions.noWhenBranchMatched();
+                    return;
+            }
+            composer.endNode();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 0));
+        }
+    }
+
+    public static final void DividerSection(int changed, Composer composer) {
+        composer.startRestartGroup(1061521121);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt2.divider(composer, androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13));
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new DividerSectionRestart(changed));
+        }
+    }
+
+    public static final void ListSection(PageTimingReport pageTimingReport, Composer composer, int changed) {
+        composer.startRestartGroup(-1195361693);
+        if ((((composer.changedInstance(pageTimingReport) ? 4 : 2) | changed) & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ReadStats timings = pageTimingReport.timings;
+            // Rebuilt when either the report or its timings instance changes.
+            boolean keysChanged = composer.changedInstance(pageTimingReport) | composer.changedInstance(timings);
+            Object cached = composer.rememberedValue();
+            if (keysChanged || cached == Colors.empty) {
+                cached = new SummaryListCallback(pageTimingReport, timings, (byte) 20);
+                composer.updateRememberedValue(cached);
+            }
+            SrModelUtils.lazyColumn(null, null, null, null, null, null, false, (Function1) cached, composer, 0, 255);
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 1));
+        }
     }
 }

@@ -20,8 +20,10 @@ import kotlinx.coroutines.launch
  * (kinds 10 / 24, J35; the chapter item while the book has a chapter list, which the bar hands on in
  * its pageState slot, with the page cache in favoriteState and the page in flagState: guesses), below
  * it 缓存整章 or 清除本章缓存 for a remote chapter (kinds 13 / 14, J17) and 添加笔记 (kind 15, J37: the
- * bookmark sheet). Its other items (kinds 11 拼页调整, 16 ZIP 读取诊断) are not written: their actions
- * (the spread adjust panel, the zip report's dialog) are not in the build.
+ * bookmark sheet), and last ZIP 读取诊断 (kind 16, J36) while the open document, which the bar hands
+ * on in its countState slot, is a zip: it sets the sizeState slot, on which the reader screen shows
+ * ZipDiagnosticsDialog (slots: guesses). Its 拼页调整 item (kind 11) is not written: its action (the
+ * spread adjust panel) is not in the build.
  */
 class ReaderMenuContent(
     private val repository: CoroutineScope,
@@ -57,8 +59,8 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") indexState: Any?,
     @Suppress("UNUSED_PARAMETER") anchorState: Any?,
     @Suppress("UNUSED_PARAMETER") listState: Any?,
-    @Suppress("UNUSED_PARAMETER") sizeState: Any?,
-    @Suppress("UNUSED_PARAMETER") countState: Any?,
+    private val diagnosticsState: MutableState<Any?>,
+    private val documentState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") pendingState: Any?,
     @Suppress("UNUSED_PARAMETER") errorState: Any?,
     private val pressState: MutableState<Any?>,
@@ -125,6 +127,17 @@ class ReaderMenuContent(
                 BookmarkAction(bookmarked, context, pressState, hoverState).invoke()
             },
         )
+        // ZIP 读取诊断 (J36): a book read from a zip (local or remote) gets the zip timing report's
+        // dialog, which the reader screen shows while [diagnosticsState] is set (ZipDiagnosticsDialog).
+        if (documentState.value is ZipPageSource) {
+            DropdownMenuItem(
+                text = { ComposeSlotRenderer(16).invoke(currentComposer, 0) },
+                onClick = {
+                    menuExpandedState.value = false
+                    diagnosticsState.value = true
+                },
+            )
+        }
     }
 
     /**

@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
  * [onBack]. A tap in the middle of the page shows its bars (the first commit's hosting screen is
  * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button
  * with its long press's bookmark sheet, BookmarkSheet, the 更多 menu with the page as book or chapter
- * cover, auto-play (AutoRefreshTask), the chapter cache and 添加笔记) and a bottom
+ * cover, auto-play (AutoRefreshTask), the chapter cache, 添加笔记 and a zip book's ZIP 读取诊断) and a bottom
  * bar of MenuIconContent's 目录 (the table of contents and bookmarks, ReaderPanelContent2) and 阅读设置
  * (the settings sheet, ChapterNavigator.ReaderSettingsSection); while it is shown, MainActivity's keys
  * turn its pages (ReaderKeyTargets). The book's bookmarks come from the database as they change.
@@ -154,6 +154,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val bookmarkCount = remember { mutableStateOf<Any?>(0) }
     val bookmarkRequest = remember { mutableStateOf<Any?>(false) }
     val selectedBookmark = remember { mutableStateOf<Any?>(null) }
+    // 更多's ZIP 读取诊断 (J36) asks for the zip timing report's dialog.
+    val zipDiagnostics = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(document.value, r.chapterList.value) {
         val index = r.chapterList.value?.index ?: book.bookInfo()?.chapterIndex ?: 0
         position.value = document.value?.let { PageInfo2(bookId, index) }
@@ -212,7 +214,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 barColor.value.toLong(), { onBack() }, bookId != null,
                 r.bookmarks.value.any { it.chapterIndex == ((position.value as PageInfo2?)?.chapterIndex ?: -1) && it.pageIndex == page.intValue },
                 context, book, scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), r.chapterList as MutableState<Any?>, any(),
-                remember { mutableLongStateOf(0L) }, any(), any(), any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
+                remember { mutableLongStateOf(0L) }, zipDiagnostics, document as MutableState<Any?>, any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, any(),
                 r.bookmarks, selectedBookmark, r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
                 any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
@@ -240,6 +242,11 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             (pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), chapterIndex, page.intValue,
             if (chapterIndex >= 0) subtitle.value as String? ?: "" else "",
         ) { bookmarkRequest.value = false }
+    }
+    // The zip timing report of the open zip book from the shown page (ZipDiagnosticsDialog).
+    val zipSource = document.value as? ZipPageSource
+    if (zipDiagnostics.value == true && zipSource != null) {
+        ZipDiagnosticsDialog(zipSource, page.intValue) { zipDiagnostics.value = false }
     }
     // A tap on the bookmark button of a bookmarked page selects its bookmark (AddBookmarkAction):
     // it is removed ("本页已书签，点击移除").

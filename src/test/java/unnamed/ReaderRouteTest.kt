@@ -1,11 +1,15 @@
 package unnamed
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -143,6 +148,59 @@ class ReaderRouteTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("自动播放").performClick()
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
+    }
+
+    /**
+     * J36: 更多's ZIP 读取诊断 (a zip book's item) times the book's pages from the shown one (the reader
+     * opens a file's uri through its descriptor); the dialog shows the report's 汇总 and 明细 rows, and
+     * 复制全文 puts the whole report on the clipboard.
+     */
+    @Test
+    fun zipDiagnosticsFromTheMenuShowsTheReportAndCopiesIt() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("ZIP 读取诊断").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val header = rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().single()
+            .config[SemanticsProperties.Text].joinToString()
+        assertTrue(header, header.startsWith("诊断 v5 · 源：SAF fd 直开（FUSE 通道）\n文件：(fd/远程源)（0.0 MB · 全书 3 页）\n本次：第 1 页起测 3 页 · 解码目标 "))
+        rule.onNodeWithText("结论：", substring = true).assertExists()
+        rule.onNodeWithText("明细 3").performClick()
+        listOf("#1 00.png 端到端", "#2 01.png 端到端", "#3 02.png 端到端").forEach { rule.onNodeWithText(it, substring = true).assertExists() }
+        rule.onNodeWithText("复制全文").performClick()
+        val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+        val text = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(text, text.startsWith("ZIP 读取诊断 v5\n源：SAF fd 直开（FUSE 通道）\n文件：(fd/远程源)（0.0 MB · 全书 3 页）\n本次：第 1 页起测 3 页"))
+        assertTrue(text, text.contains("── 明细 ──\n#1 00.png e2e="))
+    }
+
+    /** J36: a page that fails to decode shows as failed; a long press on it copies the failure (ViewGestureListener kind 6). */
+    @Test
+    fun aLongPressOnAFailedPageCopiesItsError() {
+        slideTurns()
+        val file = tmp.newFile("bad.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("00.png"))
+            zip.write("not an image".toByteArray())
+            zip.closeEntry()
+        }
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "bad.cbz", null, null), null))
+        var page: PanelReaderView? = null
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val pager = root()?.let { findReader(it) }?.scrollViewer
+            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
+            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page?.pageLoadState is PageLoadFailed
+        }
+        rule.runOnIdle { page!!.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 20f, 20f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("页面加载失败 · 第 1 页 · 解码失败\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("已复制失败详情", ShadowToast.getTextOfLatestToast())
     }
 
     /** J37/J35: a library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */

@@ -1,0 +1,39 @@
+@file:JvmName("ListUtils")
+@file:JvmMultifileClass
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// ListUtils (zipdiag part): the app's SegmentedTabs composable called with the Composer and its
+// $default mask.
+
+@Suppress("UNCHECKED_CAST")
+private fun inTabsComposition(composer: Composer, block: @Composable () -> Unit) =
+    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+/**
+ * `segmentedTabs(tabs, selected, modifier, animateTransition, onSelect, composer, changed, defaults)`
+ * (ReaderComposeUtils.SummaryPage's tabs): [SegmentedTabs]; a set bit of [defaults] (2 modifier,
+ * 3 animateTransition) or a null takes its default.
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("segmentedTabs")
+fun <T> listUtilsSegmentedTabs(
+    tabs: List<Pair<String, T>>,
+    selected: T,
+    modifier: Modifier?,
+    animateTransition: Boolean?,
+    onSelect: (T) -> Unit,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = inTabsComposition(composer) {
+    SegmentedTabs(
+        tabs, selected,
+        if (modifier != null && defaults and 4 == 0) modifier else Modifier,
+        animateTransition != null && defaults and 8 == 0 && animateTransition,
+        onSelect,
+    )
+}
