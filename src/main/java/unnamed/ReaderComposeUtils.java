@@ -30,7 +30,9 @@ import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * The storage screen's formatting statics of ReaderComposeUtils (sizes, percents, category
- * colours), rememberLatestState (the home title bar) and ErrorDialog (the remote error dialog). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
+ * colours), rememberLatestState (the home title bar), ErrorDialog (the remote error dialog) and the zip
+ * timing report's SummaryPage with its tabs' ListSection and ListContent, LabelText and DividerSection
+ * (the reader's ZIP 读取诊断). The rest of the class is moved unchanged into ReaderComposeUtilsPending (out of the
  * build until the names it needs exist; its members go back here then).
  */
 public abstract class ReaderComposeUtils {
