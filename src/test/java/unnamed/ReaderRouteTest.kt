@@ -161,7 +161,12 @@ class ReaderRouteTest {
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("ZIP 读取诊断").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The pages are timed on the IO dispatcher; the report replaces the progress once they are.
+        rule.waitUntil(30_000) {
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
         val header = rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().single()
             .config[SemanticsProperties.Text].joinToString()
         assertTrue(header, header.startsWith("诊断 v5 · 源：SAF fd 直开（FUSE 通道）\n文件：(fd/远程源)（0.0 MB · 全书 3 页）\n本次：第 1 页起测 3 页 · 解码目标 "))
