@@ -1,11 +1,15 @@
 package unnamed
 
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -160,6 +165,35 @@ class ReaderRouteTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("自动播放").performClick()
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
+    }
+
+
+    /** J36: a page that fails to decode shows as failed; a long press on it copies the failure (ViewGestureListener kind 6). */
+    @Test
+    fun aLongPressOnAFailedPageCopiesItsError() {
+        slideTurns()
+        val file = tmp.newFile("bad.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("00.png"))
+            zip.write("not an image".toByteArray())
+            zip.closeEntry()
+        }
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "bad.cbz", null, null), null))
+        var page: PanelReaderView? = null
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val pager = root()?.let { findReader(it) }?.scrollViewer
+            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
+            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page?.pageLoadState is PageLoadFailed
+        }
+        rule.runOnIdle { page!!.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 20f, 20f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+        assertEquals("页面加载失败 · 第 1 页 · 解码失败\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("已复制失败详情", ShadowToast.getTextOfLatestToast())
     }
 
     /** J37/J35: a library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */
