@@ -33,7 +33,9 @@ import kotlinx.coroutines.launch
  * The batch dialog's two list actions are the adjacent list callbacks of the call site: REMOVE
  * hands the chosen books to copyBook (ActivityActionHandler's batch job), DELETE the content://
  * ones to deleteBook (ActivityResultHandler kind 4); applySelection (ActivityLaunchAction kind 3)
- * takes one book, not a list, and no slot here hands it one.
+ * takes one book, not a list, and no slot here hands it one. The third of those adjacent list
+ * callbacks, showBookSheet (`sf1` 21: the shelf sheet's batch mode), is the Function1 that
+ * ShelfScreen hands the overflow menu beside the books (its 加入书架… hands it the chosen books).
  */
 object HomeShelfScreen {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -80,14 +82,14 @@ object HomeShelfScreen {
                 tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,
                 recentView, saveRecentView, saveRecentColumns, recentColumns, shelfView, saveShelfView, saveShelfColumns,
                 shelfColumns, openSettings, refreshLibrary, repoId, repos ?: emptyList<Any?>(), saveRepoId, sheetVisible,
-                exportBook, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
+                showBookSheet, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
                 openMemoryBoard, evidenceBoard, openEvidenceBoard, lazyShelf, openLazyShelf, bookPile, openBookPile,
                 openStats, selecting, chosen, batchAction, query, searching, allView, saveAllView, allColumns,
                 saveAllColumns, sortMode, saveSortMode, copyBook, deleteBook,
             ).invoke(currentComposer, 0)
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
-                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openBook, showBookSheet,
+                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openBook, exportBook,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
                 emptyList<Any?>(), recentView, recentColumns, openBook, shelves ?: emptyList<Any?>(),
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,

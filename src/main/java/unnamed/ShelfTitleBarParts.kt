@@ -92,6 +92,15 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  * The title bar's overflow menu (LibraryScreen hands it 26 values: the shelf host's callbacks and
  * switches, the tab key, the selection/batch/search states and the menu's own expanded state).
  * Written (no file in the tree) with the items whose labels the tree keeps:
+ * - the batch items, while the shelf is selecting ([stateO]; a tap on a book then ticks it into
+ *   [stateP]), with ActionContentLambda's labels and icons: 加入书架… (kinds 2, 3) hands the chosen
+ *   books of [sections] to [onSection] (the menu's only list callback: the home's `sf1` 21, the
+ *   shelf sheet's batch mode), 取消批量选择 (kind 4) ends the selection, 移除书架 (kinds 5, 6)
+ *   opens the batch dialog for REMOVE (FlagResetAction kind 3 on [stateT]). The DELETE item
+ *   (FlagResetAction kind 5) is not drawn: its label is not in the tree (kind 7 is an icon alone,
+ *   whose getter has no body) and its list action (ActivityResultHandler kind 4) is out.
+ *   Outside the selection, 批量选择 (written: only its 取消 form is in the tree) turns it on
+ *   (FlagResetAction kind 4: the menu closes, the flag goes on; kinds 4 and 6 have no other caller).
  * - 搜索 (the label of ActionContentLambda case 8, out of the build): opens or closes the search row
  *   (FlagResetAction kind 0 on the row's flag [stateY] and the query [stateX]: closing empties it).
  * - the lab entries that the settings' lab rows announce ("首页 ⋯ 增加入口"), each while its
@@ -100,8 +109,6 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   and the book pile ([onSheetDismiss], [onMenu], [onSnack], [onProgress]: sheetOrRouteAction
  *   kinds 22-25). The card shelf (划卡) and flip board (翻板) entries ([showBanner]/[onBanner],
  *   [showFab]/[onDialogDismiss]) are not drawn: their routes have no screen in the tree.
- * The batch items (FlagResetAction kinds 3 and 5 set REMOVE/DELETE on [stateT]) are not drawn:
- * which of the tree's labels (取消批量选择, 移除书架, 加入书架…) goes with which is not known.
  */
 class LibraryContentLambda(
     @JvmField val onSection: Any?, @JvmField val sections: Any?, @JvmField val sectionStyle: Any?,
@@ -119,6 +126,36 @@ class LibraryContentLambda(
         runComposable(composer) {
             val menu = expanded as MutableState<Any?>
             val eink = AppSettings(LocalContext.current).prefs.getBoolean("eink_mode", false)
+            val selecting = stateO as MutableState<Any?>
+            val chosen = stateP as MutableState<Any?>
+            if (selecting.value == true) {
+                val picked = (chosen.value as Set<*>?).orEmpty()
+                DropdownMenuItem(
+                    text = { ActionContentLambda(2.toByte()).invoke(currentComposer, 0) },
+                    onClick = {
+                        menu.value = false
+                        (onSection as Function1<Any?, *>).invoke((sections as List<*>).filter { (it as BookEntity).id in picked })
+                    },
+                    leadingIcon = { ActionContentLambda(3.toByte()).invoke(currentComposer, 0) },
+                    enabled = picked.isNotEmpty(),
+                )
+                DropdownMenuItem(
+                    text = { ActionContentLambda(4.toByte()).invoke(currentComposer, 0) },
+                    onClick = {
+                        menu.value = false
+                        selecting.value = false
+                        chosen.value = emptySet<Any?>()
+                    },
+                )
+                DropdownMenuItem(
+                    text = { ActionContentLambda(5.toByte()).invoke(currentComposer, 0) },
+                    onClick = { FlagResetAction(menu, stateT as MutableState<*>, 3).invoke() },
+                    leadingIcon = { ActionContentLambda(6.toByte()).invoke(currentComposer, 0) },
+                    enabled = picked.isNotEmpty(),
+                )
+            } else {
+                DropdownMenuItem(text = { Text("批量选择") }, onClick = { FlagResetAction(menu, selecting, 4).invoke() })
+            }
             DropdownMenuItem(
                 text = { Text("搜索") },
                 onClick = {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -90,12 +91,25 @@ class HomeRouteTest {
     }
 
     @Test
-    fun theBatchRemoveTakesTheTwoChosenBooksOutOfTheLibrary() {
+    fun theBatchSelectionHandsTheChosenBooksToTheShelfSheetAndRemovesThemFromTheLibrary() {
         val books = listOf(book("a", "Alpha"), book("b", "Beta"), book("c", "Gamma"))
         runBlocking { books.forEach { db.bookDao().upsert(it) } }
-        // The batch dialog's REMOVE hands the chosen books to the home route's sm2(activity, 1).
-        ActivityActionHandler(activity, 1).invoke(books.take(2))
-        rule.waitUntil(10_000) { runBlocking { db.bookDao().count() } == 1 }
+        val st = states()
+        st[0].value = books
+        showHome(st, mutableStateOf<Any?>("shelf"))
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("批量选择").performClick()
+        rule.onNodeWithText("Alpha").performClick()
+        rule.onNodeWithText("Beta").performClick()
+        // 加入书架… hands the chosen books to the shelf sheet's batch mode (sf1 21 on bookSheet).
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("加入书架…").performClick()
+        assertEquals(books.take(2), st[25].value)
+        // 移除书架 opens the batch dialog for REMOVE: 确定 hands them to sm2(activity, 1).
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("移除书架").performClick()
+        rule.onNodeWithText("确定").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("确定").fetchSemanticsNodes().isEmpty() && runBlocking { db.bookDao().count() } == 1 }
         assertEquals("Gamma", runBlocking { db.bookDao().findById("c") }?.title)
     }
 

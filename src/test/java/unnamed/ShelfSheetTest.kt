@@ -81,6 +81,34 @@ class ShelfSheetTest {
         rule.onNodeWithText("确定").performClick()
     }
 
+    /** The ids of the shelves [bookId] is on (the sheet's own query, DatabaseAction kind 17). */
+    private fun shelfIdsOf(bookId: String) =
+        runBlocking { RoomTransactions.perform({ c -> DatabaseAction(bookId, 17).invoke(c) }, db, true, false) as List<*> }.toSet()
+
+    @Test
+    fun theBatchSelectionsBooksGoOnTheShelfPickedInTheBatchSheet() {
+        runBlocking {
+            db.bookDao().upsert(book)
+            db.bookDao().upsert(book.copy(id = "b", uri = "file:///b.cbz", title = "Beta"))
+            createShelf(db, "周末")
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        waitForText("Beta")
+        // The overflow's 批量选择, two books ticked, then 加入书架…: the sheet in its batch mode.
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("批量选择").performClick()
+        rule.onNodeWithText("Alpha").performClick()
+        rule.onNodeWithText("Beta").performClick()
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("加入书架…").performClick()
+        waitForText("已选 2 本漫画")
+        rule.onNodeWithText("周末").performScrollTo().performClick()
+        rule.onNodeWithText("加入").performScrollTo().performClick()
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("已选 2 本漫画").fetchSemanticsNodes().isEmpty() && shelfIdsOf("b").size == 1 }
+        assertEquals(shelfIdsOf("b"), shelfIdsOf("a"))
+    }
+
     @Test
     fun aLongPressedBookGoesOnATickedShelfAndOnNewShelvesUpToTheNinth() {
         assertTrue(TrialLimiter.isTrialActive)
