@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
 // page's grid and list, and the empty hints. A book shows a plain cover placeholder and its title;
 // a tap opens it (onItemClick), a long press hands it to onRefresh (the home route's `sf1` 20: the
-// book's shelf sheet, renderApp piece M; onItemLongClick, `sf1` 21, takes a list of books, the
-// batch sheet's); while the shelf is selecting, a tap adds or removes its id through
+// book's shelf sheet, renderApp piece M; onItemLongClick is not used: the batch sheet's `sf1` 21
+// goes to the overflow menu's 加入书架…); while the shelf is selecting, a tap adds or removes its id through
 // onSelectionChange instead. The other callbacks PageListContent hands on are not used by these views. Java calls these with the composer and
 // changed flags of a composable; each runs its body as a composable lambda (runComposable).
 
