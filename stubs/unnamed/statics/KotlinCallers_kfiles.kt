@@ -78,6 +78,10 @@ object h8 {
 
     /** `h8.N(composer)`: the scope rememberCoroutineScope() makes (as the Java facade's h8.N). */
     fun N(composer: Composer): CoroutineScope = unnamed.h8RememberScope(composer)
+
+    /** `h8.q(books, openEntry, back, composer, changed)` (renderRoute's flip board `xa4`): the app's FlipShelfScreen.q. */
+    fun q(books: List<*>?, openEntry: (Any?) -> Any?, back: () -> Any?, composer: Composer, changed: Int) =
+        unnamed.FlipShelfScreen.q(books, openEntry, back, composer, changed)
 }
 
 /** qj0 (shrunk): `a` is the composer's empty slot marker. */

@@ -43,7 +43,8 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
  * hides both sheets and shows its form; with the other kinds it pushes a route. Only the routes
  * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
  * screen (`wa4`), 17 the settings root (`mb4`), 22 to 25 the memory board, evidence board, lazy shelf
- * and book pile (`cb4`, `va4`, `za4`, `ra4`); 7, 8, 11 to 13 the settings root's entries (`pa4`, `ya4`,
+ * and book pile (`cb4`, `va4`, `za4`, `ra4`), 20 and 21 the flip board and the card shelf (`xa4`, `ta4`:
+ * the home overflow menu takes them beside the flip and card switches); 7, 8, 11 to 13 the settings root's entries (`pa4`, `ya4`,
  * `ab4`, `qb4`, `ob4`), 14 the Wi-Fi upload (`rb4`). (9 and 10: their rows are not found.)
  */
 fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
@@ -63,6 +64,10 @@ fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, th
         23 -> MainActivity.pushRoute(first, second, third, va4.a)
         24 -> MainActivity.pushRoute(first, second, third, za4.a)
         25 -> MainActivity.pushRoute(first, second, third, ra4.a)
+        // the overflow menu's flip board (翻板) and card shelf (划卡) entries (LibraryScreen's
+        // onDialogDismiss and onBanner)
+        20 -> MainActivity.pushRoute(first, second, third, xa4.a)
+        21 -> MainActivity.pushRoute(first, second, third, ta4.a)
         // the settings root's entries (its body, OverlayBody): app settings, labs, the libraries,
         // storage analysis, the SR queue; 14 the manage-libraries screen's "WiFi 导入" row
         7 -> MainActivity.pushRoute(first, second, third, pa4.a)

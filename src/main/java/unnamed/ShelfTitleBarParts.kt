@@ -98,8 +98,11 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   switch is on, with ContentLambda3's labels (拾光 kind 2, 调查板 3, 杂志 5, 书堆 4), disabled with
  *   their "（墨水屏不可用）" label in e-ink mode: the memory board, the evidence board, the lazy shelf
  *   and the book pile ([onSheetDismiss], [onMenu], [onSnack], [onProgress]: sheetOrRouteAction
- *   kinds 22-25). The card shelf (划卡) and flip board (翻板) entries ([showBanner]/[onBanner],
- *   [showFab]/[onDialogDismiss]) are not drawn: their routes have no screen in the tree.
+ *   kinds 22-25).
+ * - the card shelf (划卡, ActionContentLambda's label kind 10 and icon kind 11; its label has no
+ *   e-ink variant, so it stays enabled) while [showBanner], opened by [onBanner]; the flip board
+ *   (翻板, ContentLambda3 kind 7, as the other lab entries) while [showFab], opened by
+ *   [onDialogDismiss] (sheetOrRouteAction kinds 21 and 20).
  * The batch items (FlagResetAction kinds 3 and 5 set REMOVE/DELETE on [stateT]) are not drawn:
  * which of the tree's labels (取消批量选择, 移除书架, 加入书架…) goes with which is not known.
  */
@@ -127,7 +130,18 @@ class LibraryContentLambda(
                 },
                 leadingIcon = { Icon(Icons.Filled.Search, null) },
             )
+            if (showBanner) {
+                DropdownMenuItem(
+                    text = { ActionContentLambda(10.toByte()).invoke(currentComposer, 0) },
+                    onClick = {
+                        menu.value = false
+                        (onBanner as Function0<*>).invoke()
+                    },
+                    leadingIcon = { ActionContentLambda(11.toByte()).invoke(currentComposer, 0) },
+                )
+            }
             val labs = listOf(
+                Triple(showFab, 7, onDialogDismiss),
                 Triple(showSheet, 2, onSheetDismiss), Triple(showMenu, 3, onMenu),
                 Triple(showSnack, 5, onSnack), Triple(showProgress, 4, onProgress),
             )

@@ -6,7 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
@@ -50,6 +53,36 @@ class LabRoutesTest {
     private fun compose(route: Route) {
         stack.value = listOf(LibraryRoute, route)
         showRouteArea(rule, st, activity, db)
+    }
+
+    /**
+     * The home route with three cards; the overflow menu's [label] entry (its lab switch on) opens
+     * its route, which shows the cards; a swipe on Alpha, the first, brings Beta up, and a tap on
+     * Beta opens its book page (a tap on a card under Alpha would open Alpha).
+     */
+    private fun swipeAndOpenFromTheMenu(label: String, route: Route) {
+        st[26].value = listOf("a" to "Alpha", "b" to "Beta", "c" to "Gamma").map { ChapterListEntry(it.first, it.second, 0, null) }
+        showRouteArea(rule, st, activity, db)
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText(label).performClick()
+        rule.waitForIdle()
+        assertEquals(route, top())
+        rule.onNodeWithText("Alpha").performTouchInput { swipeLeft() }
+        rule.waitForIdle()
+        rule.onNodeWithText("Beta").performClick()
+        assertEquals(DetailRoute("b", false), top())
+    }
+
+    @Test
+    fun theCardShelfFromTheMenuSwipesToTheNextCardAndATapOpensIt() {
+        AppSettings(app).prefs.edit().putBoolean("lab_card_shelf", true).commit()
+        swipeAndOpenFromTheMenu("划卡", CardShelfRoute)
+    }
+
+    @Test
+    fun theFlipBoardFromTheMenuFlipsToTheNextCardAndATapOpensIt() {
+        AppSettings(app).prefs.edit().putBoolean("lab_flip_shelf_reset_r236", true).putBoolean("lab_flip_shelf", true).commit()
+        swipeAndOpenFromTheMenu("翻板", FlipShelfRoute)
     }
 
     /** The book pile route drops the home cards; a tap on one opens its book at the chapter it was left at, kept within its chapters. */

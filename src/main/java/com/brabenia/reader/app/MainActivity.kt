@@ -120,6 +120,7 @@ import unnamed.ReaderComposeUtils
 import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
+import unnamed.CardShelfScreen as t73
 import unnamed.to0
 import unnamed.statics.u12
 import unnamed.ua4
@@ -1194,12 +1195,38 @@ class MainActivity : FragmentActivity() {
                     )
                     composer.endReplaceGroup()
                 } else if (route is ta4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2035050348)
+                    // The source-list routes all read the same sources state. They differ only in
+                    // the screen they call and the selector byte for their callbacks.
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    t73.h(list, openEntry, cached as fp1, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is xa4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2035041132)
+                    val list = readSourceList(sources)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    val openEntry = cached as gp1
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    h8.q(list, openEntry, cached as fp1, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is cb4) {
                     composer.startReplaceGroup(-2035012592)

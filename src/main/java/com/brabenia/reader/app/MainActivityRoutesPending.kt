@@ -230,41 +230,7 @@ class MainActivityRoutesPendingMembers {
                 val empty = qj0.a
                 var dirty: Boolean
                 var cached: Any?
-                if (route is ta4) {
-                    composer.startReplaceGroup(-2035050348)
-                    // The source-list routes all read the same sources state. They differ only in
-                    // the screen they call and the selector byte for their callbacks.
-                    val list = readSourceList(sources)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openEntry = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    t73.h(list, openEntry, cached as fp1, composer, 432)
-                    composer.endReplaceGroup()
-                } else if (route is xa4) {
-                    composer.startReplaceGroup(-2035041132)
-                    val list = readSourceList(sources)
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    val openEntry = cached as gp1
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    h8.q(list, openEntry, cached as fp1, composer, 432)
-                    composer.endReplaceGroup()
-                } else if (u12.k(route, kb4.a)) {
+                if (u12.k(route, kb4.a)) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
