@@ -175,7 +175,21 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 0-21 and the default (the storage analysis title bar) are in ComposeActionLambdaOtherKinds.java (out of the build).
+            case 16: {
+                AppIconAlias beforeChapter = (AppIconAlias) this.source;
+                AppIconAlias afterChapter = (AppIconAlias) this.payload;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The flag is reference equality. Two distinct but equal IconSpec objects
+                    // count as different.
+                    SrModelUtils.drawLoadingIndicator(beforeChapter == afterChapter, null, false, null, composer, 48);
+                }
+                return Unit.INSTANCE;
+            }
+            // Kinds 0-15, 17-21 and the default (the storage analysis title bar) are in ComposeActionLambdaOtherKinds.java (out of the build).
             default:
                 throw new IllegalArgumentException("ComposeActionLambda kind " + k);
         }

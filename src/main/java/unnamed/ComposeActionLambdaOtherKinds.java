@@ -1,4 +1,4 @@
-// Cases 0-21 and the default case of ComposeActionLambda.invoke, moved here unchanged so that
+// Cases 0-15, 17-21 and the default case of ComposeActionLambda.invoke, moved here unchanged so that
 // ComposeActionLambda compiles with its kinds 22 (the SR render screen's title bar with the trial
 // notice) and 23 (the export dialog's title); they go back when what they need compiles (see this
 // file's out-of-build row).
@@ -376,20 +376,6 @@
                         composer.updateRememberedValue(action);
                     }
                     FlagFactory.createToggle((NoArgAction) action, null, false, null, null, null, CollectionUtils.fallbackAction, composer, 805306368, 510);
-                }
-                return Unit.INSTANCE;
-            }
-            case 16: {
-                IconSpec beforeChapter = (IconSpec) this.source;
-                IconSpec afterChapter = (IconSpec) this.payload;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The flag is reference equality. Two distinct but equal IconSpec objects
-                    // count as different.
-                    SrModelUtils.drawLoadingIndicator(beforeChapter == afterChapter, null, false, null, composer, 48);
                 }
                 return Unit.INSTANCE;
             }

@@ -137,7 +137,17 @@ public final class ContentLambda7 implements Function2 {
                     return new Pair(found, 1);
                 }
                 return null;
-            case 0: case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 15: case 16:
+            case 15:
+                Composer composer11 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer11.getSkipping()) {
+                        composer11.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                UiHelpers.icon((AppIconAlias) this.captured, androidx.compose.foundation.layout.d.n(ModifierCompanion.INSTANCE, 40.0f), composer11, 48);
+                return Unit.INSTANCE;
+            case 0: case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 16:
                 // These kinds are in ContentLambda7OtherKinds.java until they compile (see its row).
                 throw new IllegalStateException("ContentLambda7 type " + this.type);
             default:

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
- * Kinds 0, 1, 2, 8, 10, 11, 13, 14, 15 and 16 of ContentLambda7, moved here unchanged so that its
+ * Kinds 0, 1, 2, 8, 10, 11, 13, 14 and 16 of ContentLambda7, moved here unchanged so that its
  * other kinds (the OPDS form title, kind 9, among them) compile; they go back when the names they need exist.
  */
 public final class ContentLambda7OtherKinds implements Function2 {
@@ -175,16 +175,6 @@ public final class ContentLambda7OtherKinds implements Function2 {
                 return Unit.INSTANCE;
             case 14:
                 return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);
-            case 15:
-                Composer composer11 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer11.getSkipping()) {
-                        composer11.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                UiHelpers.icon((IconAsset) this.captured, androidx.compose.foundation.layout.d.n(AppKeys.INSTANCE, 40.0f), composer11, 48);
-                return Unit.INSTANCE;
             case 16:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -24,7 +24,7 @@ class DispatchAction2(
 ) : Fn0<Any?> {
     /**
      * The variant picks which casts apply; arguments of the wrong type throw ClassCastException,
-     * and a variant other than 3, 9 and 14 throws here (see DispatchAction2OtherKinds.kt).
+     * and a variant other than 3, 9, 13 and 14 throws here (see DispatchAction2OtherKinds.kt).
      */
     override operator fun invoke(): Any? {
         return when (variant.toInt()) {
@@ -48,7 +48,11 @@ class DispatchAction2(
                 CoroutineLauncher.`launch$default`(scope, null, null, UpdateCheckTask(context, null, 2), 3, null)
                 Unit2.INSTANCE
             }
-            // Variants 0-2, 4-8, 10-13, 15, 16 and the last branch (above 16) are in DispatchAction2OtherKinds.kt until their types have files.
+            13 -> {
+                (first as Fn1<Any?, Any?>).invoke(second as AppIconAlias)
+                Unit2.INSTANCE
+            }
+            // Variants 0-2, 4-8, 10-12, 15, 16 and the last branch (above 16) are in DispatchAction2OtherKinds.kt until their types have files.
             else -> throw IllegalStateException("DispatchAction2 variant $variant")
         }
     }

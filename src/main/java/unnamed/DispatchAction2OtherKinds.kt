@@ -17,7 +17,8 @@ import unnamed.AnyMutableState as MutableValue
 
 /*
  * Variants of DispatchAction2 moved here unchanged so that the class compiles with variants 3, 9
- * (the reader panel's bookmark row: the bookmark becomes the selection) and 14. They go back when
+ * (the reader panel's bookmark row: the bookmark becomes the selection), 13 (the icon picker's pick)
+ * and 14. They go back when
  * their types have files: UpdateInfo, AnimatedValue, OptionEntry, SelectedOption, ItemBinder/BindItem,
  * ConfirmState, QueuedItem/QueueState, ValueSource, ToggleState, EntryValue, RegexWrapper, ActionItem,
  * StateValue (generic: a type argument), RectTarget, UriOpener/LinkItem.
@@ -111,10 +112,6 @@ class DispatchAction2OtherKinds(
                 val matcher: Matcher = regex.pattern.matcher(input)
                 // The match search starts at index 0 of the input.
                 RegexUtils.findMatch(matcher, 0, input)
-            }
-            13 -> {
-                (first as Fn1<Any?, Any?>).invoke(second as ActionItem)
-                Unit2.INSTANCE
             }
             15 -> {
                 val stateValue = first as StateValue

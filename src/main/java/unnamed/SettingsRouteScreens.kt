@@ -60,7 +60,10 @@ object StorageRouteScreen {
     }
 }
 
-/** Appearance (`bo5.a(goBack, theme, .., grouped, saveGrouped)`): SettingsContent, with the general and shelf cards. */
+/**
+ * Appearance (`bo5.a(goBack, theme, .., grouped, saveGrouped)`): SettingsSectionContent2's cards (the
+ * app icon with its picker, SettingsContent, the general, network and shelf cards) under the title bar.
+ */
 object AppearanceRouteScreen {
     @JvmStatic
     fun a(
@@ -79,15 +82,12 @@ object AppearanceRouteScreen {
         changed: Int,
     ) = runComposable(composer) {
         val context: Context = LocalContext.current
+        // the icon card's states: the current launcher icon, whether its picker is open
+        val iconAlias = remember { mutableStateOf<Any?>(AppIconHelper.currentIconAlias(context)) }
+        val pickerShown = remember { mutableStateOf<Any?>(false) }
         RouteScaffold("应用设置", onBack) { padding ->
-            Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-                ComposeHelpersKt.AlignedLabel("外观", null, currentComposer, 6, 6)
-                Section(-345015002, SettingsContent(theme, saveTheme, glow, saveGlow, eink, saveEink, blur, saveBlur, grouped, saveGrouped))
-                ComposeHelpersKt.AlignedLabel("通用", null, currentComposer, 6, 6)
-                Section(-817012411, HomeSettingsContent(context, 0))
-                ComposeHelpersKt.AlignedLabel("书架", null, currentComposer, 6, 6)
-                Section(-1761007229, HomeSettingsContent(context, 1))
-            }
+            SettingsSectionContent2(iconAlias, pickerShown, theme, saveTheme, glow, saveGlow, eink, saveEink, blur, saveBlur, grouped, saveGrouped, context)
+                .invoke(padding.calculateTopPadding(), currentComposer, 0)
         }
     }
 }

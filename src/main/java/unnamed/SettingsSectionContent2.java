@@ -139,7 +139,7 @@ public final class SettingsSectionContent2 implements Function3 {
 
       ComposeHelpersKt.AlignedLabel("\u7f51\u7edc", null, composer, 6, 6);
 
-      ComposeHelpersKt.SectionContainer(null, FutureFactory.emptyContent, composer, 48, 1);
+      ComposeHelpersKt.SectionContainer(null, FutureFactory.getEmptyContent(), composer, 48, 1);
 
       ComposeHelpersKt.AlignedLabel("\u4e66\u67b6", null, composer, 6, 6);
 

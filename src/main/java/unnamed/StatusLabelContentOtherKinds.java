@@ -23,8 +23,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
 
 /*
- * Cases 0 and 1 (the page's SR and colourize badges) and the default (the icon picker list) of
- * StatusLabelContent.invoke, moved unchanged out of StatusLabelContent.java while the names they
+ * Cases 0 and 1 (the page's SR and colourize badges) of StatusLabelContent.invoke, moved unchanged out of StatusLabelContent.java while the names they
  * need are missing (see its row in out-of-build.tsv); they go back into its switch when they compile.
  */
 final class StatusLabelContentOtherKinds {
@@ -185,70 +184,9 @@ final class StatusLabelContentOtherKinds {
                 }
                 return unit;
 
+            // The default (the icon picker list) is back in StatusLabelContent.java.
             default:
-                // In this case state is the selection callback, secondaryState the currently
-                // selected Tab, and scope a RecomposeScope.
-                Function1 onSelect = (Function1) state;
-                Tab selectedTab = (Tab) secondaryState;
-                RecomposeScope recomposeScope = (RecomposeScope) scope;
-                Composer currentComposer3 = (Composer) composer;
-                int flags3 = (Integer) changed;
-                recomposeScope.getClass();
-                if ((flags3 & 0x11) == 16 && currentComposer3.getSkipping()) {
-                    currentComposer3.skipToGroupEnd();
-                } else {
-                    Modifier padded = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
-                    androidx.compose.ui.layout.MeasurePolicy boxScope = BoxMeasure.measureBox(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, currentComposer3, 0);
-                    int compoundKeyHash2 = currentComposer3.getCompoundKeyHash();
-                    CompositionLocalMap density = currentComposer3.getCurrentCompositionLocalMap();
-                    Modifier paddedModifier = FutureFactory.applyModifier(currentComposer3, padded);
-                    Applier constructor = ComposeNode.CONSTRUCTOR;
-                    currentComposer3.startReusableNode();
-                    if (currentComposer3.getInserting()) {
-                        currentComposer3.createNode(constructor);
-                    } else {
-                        currentComposer3.useNode();
-                    }
-                    ComposeSetter.set(currentComposer3, ComposeNode.SET_MEASURE_POLICY, boxScope);
-                    ComposeSetter.set(currentComposer3, ComposeNode.SET_DENSITY, density);
-                    Function2 setBlock = ComposeNode.SET_BLOCK;
-                    if (currentComposer3.getInserting() || !SharedUtils.objectsEqualNullSafe(currentComposer3.rememberedValue(), compoundKeyHash2)) {
-                        IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
-                    }
-                    ComposeSetter.set(currentComposer3, ComposeNode.SET_MODIFIER, paddedModifier);
-                    ActionButton.draw("图标与名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) currentComposer3.consume(MaterialLocals.typography())).getTitleMedium(), currentComposer3, 6, 0, 65534);
-                    currentComposer3.startReplaceableGroup(190330006);
-                    EnumEntries entries = Tab.getEntries();
-                    for (Tab tab : (Iterable<Tab>) entries) {
-                        String label = AppUtils.getStringResource(tab.label, currentComposer3);
-                        androidx.compose.runtime.internal.ComposableLambda contentOne = ComposableLambdas.createComposableLambda(1682154165, new ContentLambda7(tab, (byte) 15), currentComposer3);
-                        androidx.compose.runtime.internal.ComposableLambda contentTwo = ComposableLambdas.createComposableLambda(38205396, new ComposeActionLambda(tab, selectedTab, (byte) 16), currentComposer3);
-                        // The non-short-circuit | makes both changed() calls run every time, so
-                        // each checked value is recorded even when the first already reports a
-                        // change.
-                        boolean changedTab = currentComposer3.changed(onSelect) | currentComposer3.changed(tab.ordinal());
-                        Object onSelectValue = currentComposer3.rememberedValue();
-                        // The click action is rebuilt only when the callback or tab ordinal
-                        // changed, or nothing was stored yet. Otherwise the remembered instance is
-                        // reused.
-                        if (changedTab || onSelectValue == EmptyComposerState.EMPTY) {
-                            onSelectValue = new DispatchAction2(onSelect, tab, (byte) 13);
-                            currentComposer3.updateRememberedValue(onSelectValue);
-                        }
-                        // The boolean before 0L is false only for the last entry and true for all
-                        // others.
-                        ComposeHelpersKt.SettingsItem(label, null, null, contentOne, contentTwo, (Function0) onSelectValue, false, tab != ListUtils.lastOf(entries), 0L, false, currentComposer3, 27648, 838);
-                    }
-                    currentComposer3.endReplaceGroup();
-                    // The caption under the list switches to the trial-lock message when isTrial
-                    // is true.
-                    String label1 = isTrial ? "试用版锁定——激活正式版后解锁切换" : "切换后桌面图标可能延迟几秒刷新";
-                    TextStyle style = ((Typography) currentComposer3.consume(MaterialLocals.typography())).getBodySmall();
-                    long color = ((ThemeColors) currentComposer3.consume(BookStateKey.KEY)).color;
-                    ActionButton.draw(label1, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, currentComposer3, 48, 0, 65528);
-                    currentComposer3.endNode();
-                }
-                return unit;
+                throw new IllegalStateException("StatusLabelContent case " + caseId);
         }
     }
 }

@@ -180,4 +180,9 @@ public abstract class UiHelpers {
         }
     }
 
+    /** An app icon alias's launcher icon (the icon picker's rows, ContentLambda7 kind 15). */
+    public static void icon(AppIconAlias alias, Modifier modifier, Composer composer, int changed) {
+        AppIconPartsKt.AppIconImage(alias, modifier, composer, changed);
+    }
+
 }

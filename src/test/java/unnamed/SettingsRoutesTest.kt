@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isToggleable
@@ -16,6 +17,7 @@ import java.io.File
 import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50/J51/J53 through the route stack: a pushed appearance, labs or storage route is drawn by
+ * J50/J51/J52/J53 through the route stack: a pushed appearance, labs or storage route is drawn by
  * ReaderNavContent, RouteContent and MainActivity.renderRoute, and what is changed there is stored.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,22 @@ class SettingsRoutesTest {
         assertEquals("dark", st[30].value)
         MainActivity.popBackStackEntry(st[20], st[18], st[19])
         rule.waitUntil(5_000) { rule.onAllNodesWithText("应用设置").fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** J52: the icon card opens the picker; the trial lists the aliases under its lock notice and a tap switches nothing. */
+    @Test
+    fun iconPickerShowsTheAliasesLockedInTheTrial() {
+        val st = showRoutes()
+        push(st, AppSettingsRoute, "应用设置")
+        rule.onNodeWithText("书本").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("试用版锁定——激活正式版后解锁切换").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("假日").performClick()
+        rule.waitForIdle()
+        assertNull(prefs.getString("app_icon_alias", null))
+        val vacation = AppIconAlias.VACATION.componentName(app)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(vacation))
+        assertEquals(AppIconAlias.BOOK, AppIconHelper.currentIconAlias(app))
+        rule.onNodeWithText("试用版锁定——激活正式版后解锁切换").assertExists()
     }
 
     @Test
