@@ -450,29 +450,6 @@ object PageBoundaryRendererPending {
         }
     }
 
-    @Composable
-    fun AnimatedPageContent(
-        visible: Boolean,
-        shown: Int,
-        duration: Int,
-        pageMap: Map<String, Float>,
-        onTap: () -> Unit,
-        isThemeDark: Boolean,
-        modifier: Modifier
-    ) {
-        // Entry fades and scales in over 120 ms. Exit only fades, over 100 ms.
-        AnimatedVisibility(
-            visible = visible,
-            modifier = modifier,
-            enter = fadeIn(animationSpec = tween(durationMillis = 120)) +
-                scaleIn(animationSpec = tween(durationMillis = 120)),
-            exit = fadeOut(animationSpec = tween(durationMillis = 100)),
-            content = {
-                PageThumbnailStrip(shown, duration, pageMap, onTap, isThemeDark)
-            }
-        )
-    }
-
 }
 
 suspend fun renderBoundaryPage(

@@ -22,6 +22,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.material3.Typography;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * Page indicator pill above a stack of thumbnails for the pages nearest the current one.
@@ -44,7 +51,7 @@ public final class PageThumbnailStrip implements Function3 {
     @Override // unnamed.Function3
     public final Object invoke(Object obj, Object composer, Object obj3) {
         EdgeShape rectangleShape = ComposeHelpersKt.cornerShape;
-        StateSource mVar = (StateSource) obj;
+        AnimatedVisibilityScope mVar = (AnimatedVisibilityScope) obj;
         Composer composer2 = (Composer) composer;
         int intValue = (Integer) obj3;
         mVar.getClass();
@@ -96,8 +103,8 @@ public final class PageThumbnailStrip implements Function3 {
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
             RoundedCornerShape pillShape = RoundedShapes.PILL;
-            PercentCorner pct = new PercentCorner(50.0f);
-            Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(companion, pillColor, new RoundedShape(pct, pct, pct, pct)), 10.0f, 3.0f), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 384, 0, 65528);
+            CornerSize pct = CornerSizeKt.CornerSize(50);
+            Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(companion, pillColor, new RoundedCornerShape(pct, pct, pct, pct)), 10.0f, 3.0f), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer2, 384, 0, 65528);
             AppUtils.applyCompositionState(composer2, androidx.compose.foundation.layout.d.h(companion, 6.0f));
             RoundedCornerShape pct2 = RoundedShapes.rounded(9.0f);
             boolean landscape;
@@ -139,10 +146,10 @@ public final class PageThumbnailStrip implements Function3 {
             ComposeSetter.set(composer2, setModifier, modifier5);
             int current = currentPage;
             // Pages within two of the current one that exist, nearest first
-            StepProgression range = new StepRange(current - 2, current + 2, 1);
+            IntRange range = new IntRange(current - 2, current + 2);
             ArrayList visiblePages = new ArrayList<>();
-            StepIterator it = range.iterator();
-            while (it.hasNext) {
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
                 Object element = it.next();
                 int page = ((Number) element).intValue();
                 // This check uses the raw pageCount, so a count of 0 yields no thumbnails even
@@ -182,7 +189,7 @@ public final class PageThumbnailStrip implements Function3 {
                 if (Build.VERSION.SDK_INT >= 31) {
                     drawn = androidx.compose.ui.draw.a.a(sized, new ThumbnailFade(alpha, (byte) 0));
                 } else {
-                    drawn = ShadowHelper.shadow(sized, 24.0f, pct2, 0L, 28);
+                    drawn = ShadowModifiers.shadow(sized, 24.0f, pct2, 0L, 28);
                 }
                 // The clip uses the same 9-unit rounded shape as the shadow, so both outlines
                 // match.
@@ -209,14 +216,14 @@ public final class PageThumbnailStrip implements Function3 {
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 if (bitmap2 != null) {
                     composer2.startReplaceGroup(-1989549539);
-                    WrappedBitmap image = new WrappedBitmap(bitmap2);
+                    ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap2);
                     Modifier background = androidx.compose.foundation.a.b(boxScope.b(), ComposeColor.withAlpha(0.06f, ComposeColor.FOREGROUND), rectangleShape);
                     Object sizeCallback = composer2.rememberedValue();
                     if (sizeCallback == empty) {
                         sizeCallback = new SizeCallbacks((byte) 26);
                         composer2.updateRememberedValue(sizeCallback);
                     }
-                    FlagFactory.image(image, null, androidx.compose.ui.layout.a.d(background, (Function1) sizeCallback), ImageFit.DEFAULT, null, composer2, 27696, 224);
+                    FlagFactory.image(image, null, androidx.compose.ui.layout.a.d(background, (Function1) sizeCallback), ContentScales.FIT, null, composer2, 27696, 224);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-1988611696);

@@ -2,6 +2,14 @@ package unnamed
 
 import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibility
+import android.graphics.Bitmap
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Slider
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.IconButton
 import androidx.activity.compose.BackHandler
@@ -219,6 +227,36 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         })
     }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
+    // The page slider's position (it follows the shown page until it is dragged), the page a drag is
+    // at while the scrub preview shows it (null otherwise) and the thumbnails around that page. A
+    // drag's end jumps to the nearest page (ReaderPageJump: the page selected and its progress saved).
+    val sliderPosition = remember { FloatAnimation(0f) }
+    val scrubTarget = remember { mutableStateOf<Any?>(null) }
+    val scrubThumbs = remember { mutableStateOf<Map<Int, Bitmap>>(emptyMap()) }
+    LaunchedEffect(page.intValue) { if (scrubTarget.value == null) sliderPosition.floatValue = page.intValue.toFloat() }
+    val pageJump = remember {
+        ReaderPageJump(
+            sliderPosition, r.totalPages, scrubTarget, containerState, PageCallbackRef { }, r.flag(), page, r.chapters, scope,
+            document, context, prefs, overrides, r.flag(), mutableLongStateOf(0L), r.any(), r.any(), r.any(), false, position,
+            database, book, r.chapterList,
+        )
+    }
+    // The thumbnails are the page previews the reader decodes: the container's cached page, else the
+    // document's preview at the thumbnail's size (as the viewer's prefetch renders its neighbours).
+    LaunchedEffect(scrubTarget.value) {
+        val target = scrubTarget.value as Int? ?: return@LaunchedEffect
+        val source = document.value ?: return@LaunchedEffect
+        val near = (target - 2..target + 2).filter { it in 0 until r.totalPages.intValue }
+        val thumbs = scrubThumbs.value.filterKeys { it in near }.toMutableMap()
+        val density = context.resources.displayMetrics.density
+        for (index in near) {
+            if (index in thumbs) continue
+            thumbs[index] = container.pageCache.bitmaps.get(index, source.id) ?: withContext(Dispatchers.IO) {
+                runCatching { source.renderPreview(index, (168 * density).toInt(), (252 * density).toInt()) }.getOrNull()
+            } ?: continue
+            scrubThumbs.value = thumbs.toMap()
+        }
+    }
     // Auto-play (J32) turns a page each interval while it is on; the top bar's 更多 menu switches it on.
     LaunchedEffect(autoPlay.value) {
         if (autoPlay.value) {
@@ -261,16 +299,43 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
         }
-        // The bottom bar: 目录 (MenuIconContent kind 2) opens the table of contents, 阅读设置 (kind 1)
-        // the settings sheet.
-        AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.BottomCenter)) {
-            Row(Modifier.fillMaxWidth().background(barColor), Arrangement.SpaceEvenly) {
-                IconButton({ menuVisible.value = false; panelShown.value = true }) {
-                    MenuIconContent(2, Color.White.value.toLong()).invoke(currentComposer, 0)
+        // The bottom bar: the page slider (J30; ReaderPagerContent's slider row, out: its PageSlider has
+        // no file), then 目录 (MenuIconContent kind 2), which opens the table of contents, and 阅读设置
+        // (kind 1), the settings sheet. While the slider is dragged, with the 其他 section's scrub preview
+        // on, the page it is at shows over the bar (AnimatedPageContent, as ReaderPagerContent's
+        // pageJumpIndicator): "n / N" over the thumbnails of the pages within two of it. The bar keeps
+        // its content unclipped, the preview being drawn above it.
+        AnimatedVisibility(
+            menuVisible.value == true, Modifier.align(Alignment.BottomCenter),
+            enter = fadeIn() + expandIn(clip = false), exit = shrinkOut(clip = false) + fadeOut(),
+        ) {
+            Box {
+                Column(Modifier.fillMaxWidth().background(barColor)) {
+                    if (r.totalPages.intValue > 1) {
+                        Slider(
+                            sliderPosition.floatValue,
+                            { value ->
+                                sliderPosition.floatValue = value
+                                if (settings.scrubPreview) scrubTarget.value = value.roundToInt()
+                            },
+                            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                            valueRange = 0f..(r.totalPages.intValue - 1).toFloat(),
+                            onValueChangeFinished = { pageJump.invoke() },
+                        )
+                    }
+                    Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {
+                        IconButton({ menuVisible.value = false; panelShown.value = true }) {
+                            MenuIconContent(2, Color.White.value.toLong()).invoke(currentComposer, 0)
+                        }
+                        IconButton({ menuVisible.value = false; sheetVisible.value = true }) {
+                            MenuIconContent(1, Color.White.value.toLong()).invoke(currentComposer, 0)
+                        }
+                    }
                 }
-                IconButton({ menuVisible.value = false; sheetVisible.value = true }) {
-                    MenuIconContent(1, Color.White.value.toLong()).invoke(currentComposer, 0)
-                }
+                AnimatedPageContent(
+                    scrubTarget.value != null, scrubTarget.value as Int? ?: 0, r.totalPages.intValue, scrubThumbs.value,
+                    NoArgAction { sliderPosition.floatValue }, settings.direction == "rtl", Modifier.matchParentSize(),
+                )
             }
         }
     }

@@ -10,6 +10,9 @@ import android.view.MotionEvent
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -154,6 +157,48 @@ class ReaderRouteTest {
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("返回").performClick()
         rule.waitUntil(5_000) { !reader.isAttachedToWindow }
+    }
+
+    /**
+     * J30: dragging the bottom bar's page slider shows the scrub preview over it: "n / N" of the page it is
+     * at over the thumbnails of that page and its neighbours (the three pages' colours, the current one in
+     * the middle, the earlier page to its left); the drag's end jumps there and the preview goes.
+     */
+    @Test
+    fun draggingThePageSliderShowsTheScrubPreview() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        val slider = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        slider.performTouchInput { down(Offset(width * 0.25f, centerY)); moveTo(Offset(width * 0.4f, centerY)); moveTo(center) }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("2 / 3").fetchSemanticsNodes().isNotEmpty() }
+        val pill = rule.onNodeWithText("2 / 3").fetchSemanticsNode().boundsInRoot
+        // The compose view holding the reader, drawn as the screen shows it.
+        var view: View = reader
+        while (view.javaClass.simpleName != "AndroidComposeView") view = view.parent as View
+        val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { rule.runOnIdle { view.draw(android.graphics.Canvas(it)) } }
+        val density = ApplicationProvider.getApplicationContext<android.app.Application>().resources.displayMetrics.density
+        // The thumbnails' box (168 x 252 in portrait) is 6 under the pill; a neighbour sits 95% of a width aside.
+        val y = (pill.bottom + (6 + 126) * density).toInt()
+        val x = pill.center.x
+        assertEquals(Color.GREEN, image.getPixel(x.toInt(), y))
+        assertEquals(Color.RED, image.getPixel((x - 120 * density).toInt(), y))
+        assertEquals(Color.BLUE, image.getPixel((x + 120 * density).toInt(), y))
+        slider.performTouchInput { up() }
+        rule.waitUntil(5_000) { onPage(reader, 1) }
+        rule.onNodeWithText("2 / 3").assertDoesNotExist()
+    }
+
+    /** J30: with the settings' scrub preview off, a drag of the slider shows no preview. */
+    @Test
+    fun withTheScrubPreviewOffTheSliderShowsNone() {
+        val (_, reader) = openBook(mapOf("scrub_preview" to false))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        val slider = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        slider.performTouchInput { down(Offset(width * 0.25f, centerY)); moveTo(Offset(width * 0.4f, centerY)); moveTo(center) }
+        rule.waitForIdle()
+        rule.onNodeWithText("2 / 3").assertDoesNotExist()
+        slider.performTouchInput { up() }
+        rule.waitUntil(5_000) { onPage(reader, 1) }
     }
 
     /** J32: the top bar's 更多 menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
