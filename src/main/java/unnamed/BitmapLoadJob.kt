@@ -8,8 +8,16 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableIntState as BitmapLoadState
+import unnamed.BitmapCache2 as BitmapCache
+import unnamed.PageSource
+import unnamed.PageSource as BookEntity
+import unnamed.PartnerInfo as BroadcastChannel2
+import unnamed.ReaderContainerView as PageRenderer
+import unnamed.SrManifest as OfflineManifest
+import unnamed.statics.HashCombiner.incrementCounter as incrementState
 
-class BitmapLoadJob(val settings:EffectiveReaderSettings, val cacheDisabled:Boolean, val previewMode:Boolean, val cacheName:String?, val readerSettings:ReaderSettings, val pageCache:IntKeyedLruCache, val upscaleCache:BitmapCache, val status:MutableState<String?>, val pageIndex:BitmapLoadState, val generation:BitmapLoadState,  val pageSource:MutableState<PageSource?>, val context:Context?, val cacheRoot:MutableState<String?>, val exportRoot:MutableState<String?>, val offlineManifest:MutableState<OfflineManifest?>, val pageCount:BitmapLoadState,  val book:MutableState<BookEntity?>, val renderer:MutableState<PageRenderer?>, val pageView:View?, val upscaleStatus:MutableState<String?>, val upscaleLabel:MutableState<String?>, val upscaler:CoroutineScopeHolder, val channel:BroadcastChannel2,  val pageInfo:MutableState<String?>) {
+class BitmapLoadJob(val settings:EffectiveReaderSettings, val cacheDisabled:Boolean, val previewMode:Boolean, val cacheName:String?, val readerSettings:ReaderSettings, val pageCache:IntKeyedLruCache, val upscaleCache:BitmapCache, val status:MutableState<String?>, val pageIndex:BitmapLoadState, val generation:BitmapLoadState,  val pageSource:MutableState<PageSource?>, val context:Context?, val cacheRoot:MutableState<String?>, val exportRoot:MutableState<ReaderPrefs>, val offlineManifest:MutableState<OfflineManifest?>, val pageCount:BitmapLoadState,  val book:MutableState<BookEntity?>, val renderer:MutableState<PageRenderer?>, val pageView:View?, val upscaleStatus:MutableState<String?>, val upscaleLabel:MutableState<String?>, val upscaler:CoroutineScopeHolder, val channel:BroadcastChannel2,  val pageInfo:MutableState<String?>) {
     suspend fun run() {
         if (!settings.enabled) {
             status.value = null
@@ -226,3 +234,11 @@ class BitmapLoadJob(val settings:EffectiveReaderSettings, val cacheDisabled:Bool
         }
     }
 }
+
+// The settings this pipeline reads, under its names: SR on (the sheet's 画质超分 switch), its mode,
+// colorize first (the AI 上色 switch), the offline results and the next page's prefetch.
+private val EffectiveReaderSettings.enabled: Boolean get() = superResolution
+private val EffectiveReaderSettings.modelId: String get() = srModel
+private val EffectiveReaderSettings.upscaleEnabled: Boolean get() = aiColorize
+private val EffectiveReaderSettings.offlineEnabled: Boolean get() = srPreferOffline
+private val EffectiveReaderSettings.prefetchNext: Boolean get() = srPrefetch

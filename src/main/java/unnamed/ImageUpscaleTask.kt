@@ -6,6 +6,10 @@ import android.graphics.RectF
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.CacheStore as PageCacheStore
+import unnamed.IntKeyedLruCache as MemoryCache
+import unnamed.ValueRef as BookEntity2
+import unnamed.ValueRef as Flag
 
 /**
  * 单页超分：检测内容区域 → 裁剪 → 超分 → 交回渲染器合成；

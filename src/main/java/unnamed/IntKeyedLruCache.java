@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Pair;
@@ -8,7 +10,7 @@ import kotlin.Pair;
  * Keys are Integer and values are Pair. A lookup of another type returns false, null or the
  * default before reaching the map.
  */
-public final class IntKeyedLruCache extends LinkedHashMap {
+public final class IntKeyedLruCache extends LinkedHashMap<Integer, Pair<Bitmap, String>> {
     public IntKeyedLruCache() {
         // With access order on, each get moves its entry to the end, so eviction drops the least
         // recently used key.
@@ -32,7 +34,7 @@ public final class IntKeyedLruCache extends LinkedHashMap {
     }
 
     @Override
-    public Object get(Object key) {
+    public Pair<Bitmap, String> get(Object key) {
         if (!(key instanceof Integer)) {
             return null;
         }
@@ -40,7 +42,7 @@ public final class IntKeyedLruCache extends LinkedHashMap {
     }
 
     @Override
-    public Object getOrDefault(Object key, Object defaultValue) {
+    public Pair<Bitmap, String> getOrDefault(Object key, Pair<Bitmap, String> defaultValue) {
         if (!(key instanceof Integer)) {
             return defaultValue;
         }
@@ -68,7 +70,7 @@ public final class IntKeyedLruCache extends LinkedHashMap {
     }
 
     @Override
-    public Object remove(Object key) {
+    public Pair<Bitmap, String> remove(Object key) {
         if (!(key instanceof Integer)) {
             return null;
         }

@@ -55,5 +55,9 @@ enum class ModelInfo(
         /** The model stored under [id]; UNKNOWN when none is (as ConfigUtils.findModelInfo answers). */
         @JvmStatic
         fun fromId(id: String?): ModelInfo = entries.firstOrNull { it.id != null && it.id == id } ?: UNKNOWN
+
+        /** `ModelInfo.parse(settings.modelId)` (BitmapLoadJob): the model of the settings' sr_model, as [fromId]. */
+        @JvmStatic
+        fun parse(id: String?): ModelInfo = fromId(id)
     }
 }

@@ -243,6 +243,21 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         if (rippleShown) rippleViewer.setPage(index) else if (curlShown) curlViewer.seekTo(index) else scrollViewer.scrollToPage(index)
     }
 
+    /** The decoded preview of page [position] of the document shown, if the viewers hold it (PageRenderer.getCachedBitmap). */
+    fun getCachedBitmap(position: Int): Bitmap? = shownDocument?.let { pageCache.bitmaps.get(position, it.id) }
+
+    /**
+     * Shows [bitmap] (an enhanced page) in place of page [index]'s on the viewer in use, keeping what
+     * the user sees (PageRenderer.setPreviewBitmap): the paged viewer's page view swaps it in
+     * (PanelReaderView.replaceBitmap); the curl and ripple viewers draw their own page textures.
+     */
+    fun setPreviewBitmap(index: Int, bitmap: Bitmap) {
+        if (rippleShown || curlShown) return
+        val pager = scrollViewer
+        (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<PanelReaderView>()
+            .firstOrNull { it.pageIndex == index }?.replaceBitmap(bitmap)
+    }
+
     /** ReaderContainerView.pageCache: [bitmaps] holds decoded previews by page and document id. */
     class ContainerPageCache {
         @JvmField val bitmaps = BookSource2.PageCache()

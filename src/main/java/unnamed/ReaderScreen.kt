@@ -175,6 +175,27 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(document.value) {
         r.totalPages.intValue = document.value?.pageCount() ?: 0
     }
+    // Real-time super resolution of the shown page (J46; colorize first while J49's switch is on): each
+    // settled page and each change of the settings runs BitmapLoadJob, which waits for the page the
+    // viewer decoded, has it enhanced (ImageUpscaleTask over SuperResolutionManager) and swaps the
+    // result in on its page view. The reader's session owns the SR engine while it is shown, as a
+    // whole-book render takes it (BookCacheManager), and lets it go on leaving. Its results are kept in
+    // memory only (no result folder of the reader is in the tree) and no offline manifest is read.
+    val srSession = remember { PartnerInfo() }
+    val colorizeSession = remember { ColorizeEngine.beginSession() }
+    DisposableEffect(srSession) {
+        SuperResolutionManager.generation.incrementAndGet()
+        SuperResolutionManager.owner.getAndSet(srSession)?.released = true
+        onDispose { SuperResolutionManager.release(srSession) }
+    }
+    val srPipeline = remember { ReaderSrStates() }
+    LaunchedEffect(page.intValue, settings, document.value) {
+        BitmapLoadJob(
+            settings, true, false, null, book, srPipeline.results, srPipeline.colorized, srPipeline.status, page, srPipeline.generation,
+            document, context.applicationContext, srPipeline.cacheRoot, prefs, srPipeline.offline, r.totalPages, document,
+            containerState, container, srPipeline.colorizeStatus, srPipeline.colorizeLabel, colorizeSession, srSession, srPipeline.info,
+        ).run()
+    }
     // A tap in the middle of the page shows or hides the reader's bars.
     val menuVisible = remember { mutableStateOf<Any?>(false) }
     val panelShown = remember { mutableStateOf(false) }
@@ -382,6 +403,22 @@ class ReaderStates {
     fun any() = mutableStateOf<Any?>(null)
     fun text() = mutableStateOf<String?>(null)
     fun source() = mutableStateOf<PageSource?>(null)
+}
+
+/**
+ * What the reader's SR pipeline (BitmapLoadJob) keeps between its runs: the enhanced and the colorized
+ * pages, its run count, its status ("ing", "done", "skip"), the colorize step's and the page's labels.
+ */
+class ReaderSrStates {
+    val results = IntKeyedLruCache()
+    val colorized = BitmapCache2()
+    val generation = mutableIntStateOf(0)
+    val status = mutableStateOf<String?>(null)
+    val cacheRoot = mutableStateOf<String?>(null)
+    val offline = mutableStateOf<SrManifest?>(null)
+    val colorizeStatus = mutableStateOf<String?>(null)
+    val colorizeLabel = mutableStateOf<String?>(null)
+    val info = mutableStateOf<String?>(null)
 }
 
 /** `fx3.d(book, onBack, position, composer, changed)`: [ReaderScreen] in the route's composition. */

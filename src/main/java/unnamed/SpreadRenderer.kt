@@ -369,6 +369,19 @@ class SpreadRenderer(@JvmField val source: PageSource, @JvmField val options: Sp
     /** ReaderPageLambda3's and PairShiftCoroutine's name of [fromSourcePage]. */
     fun mapPageIndex(page: Int): Int = fromSourcePage(page)
 
+    /**
+     * The content region of shown page [page] within its rendered [bitmap], for the reader's SR step
+     * (ImageUpscaleTask) to upscale only that: the pages drawn here are already cropped to their
+     * content (auto-crop, the spine seam), so there is no smaller region and the whole page is
+     * upscaled (null).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun detectContentBounds(page: Int, bitmap: Bitmap): RectF? = null
+
+    /** Puts an upscaled content region of [page] back into its page; with no region ([detectContentBounds]) it is the page. */
+    @Suppress("UNUSED_PARAMETER")
+    fun mergeUpscaled(page: Int, upscaled: Bitmap): Bitmap = upscaled
+
     override fun close() = source.close()
 
     companion object {
