@@ -16,6 +16,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * ZIP 读取诊断 (J36), the reader 更多 menu's item for a book read from a zip ([ZipPageSource], local or
@@ -44,7 +46,11 @@ fun ZipDiagnosticsDialog(source: ZipPageSource, page: Int, onDismiss: () -> Unit
     val timing = remember(source, page) {
         LoadResultCoroutine(source, page, metrics.widthPixels, metrics.heightPixels, progress, report, error)
     }
-    LaunchedEffect(source, page, block = timing)
+    // The timing runs on the main dispatcher, so that the report is set on the main thread after the
+    // IO work, as under the app's own effect dispatcher. An effect dispatcher that resumes in place
+    // (the Compose test rule's) sets it from the IO thread while a frame recomposes the progress,
+    // and that recomposition can miss it: the dialog stays at 测量中 done/total.
+    LaunchedEffect(source, page) { withContext(Dispatchers.Main) { timing(this) } }
     LaunchedEffect(source, planned) {
         snapshotFlow { progress.value }.collect { counts.value = (it * planned).roundToInt() to planned }
     }

@@ -166,6 +166,35 @@ class ReaderRouteTest {
         rule.waitUntil(10_000) { rule.mainClock.advanceTimeBy(100); onPage(reader, 1) }
     }
 
+    /**
+     * J36: 更多's ZIP 读取诊断 (a zip book's item) times the book's pages from the shown one (the reader
+     * opens a file's uri through its descriptor); the dialog shows the report's 汇总 and 明细 rows, and
+     * 复制全文 puts the whole report on the clipboard.
+     */
+    @Test
+    fun zipDiagnosticsFromTheMenuShowsTheReportAndCopiesIt() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("ZIP 读取诊断").performClick()
+        // The pages are timed on the IO dispatcher; the report replaces the progress once they are.
+        rule.waitUntil(30_000) {
+            rule.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        val header = rule.onAllNodesWithText("诊断 v5 · 源：", substring = true).fetchSemanticsNodes().single()
+            .config[SemanticsProperties.Text].joinToString()
+        assertTrue(header, header.startsWith("诊断 v5 · 源：SAF fd 直开（FUSE 通道）\n文件：(fd/远程源)（0.0 MB · 全书 3 页）\n本次：第 1 页起测 3 页 · 解码目标 "))
+        rule.onNodeWithText("结论：", substring = true).assertExists()
+        rule.onNodeWithText("明细 3").performClick()
+        listOf("#1 00.png 端到端", "#2 01.png 端到端", "#3 02.png 端到端").forEach { rule.onNodeWithText(it, substring = true).assertExists() }
+        rule.onNodeWithText("复制全文").performClick()
+        val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
+        val text = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(text, text.startsWith("ZIP 读取诊断 v5\n源：SAF fd 直开（FUSE 通道）\n文件：(fd/远程源)（0.0 MB · 全书 3 页）\n本次：第 1 页起测 3 页"))
+        assertTrue(text, text.contains("── 明细 ──\n#1 00.png e2e="))
+    }
 
     /** J36: a page that fails to decode shows as failed; a long press on it copies the failure (ViewGestureListener kind 6). */
     @Test
