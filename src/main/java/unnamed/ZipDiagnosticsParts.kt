@@ -48,8 +48,8 @@ fun ZipDiagnosticsDialog(source: ZipPageSource, page: Int, onDismiss: () -> Unit
     }
     // The timing runs on the main dispatcher, so that the report is set on the main thread after the
     // IO work, as under the app's own effect dispatcher. An effect dispatcher that resumes in place
-    // (the Compose test rule's) sets it from the IO thread while a frame recomposes the progress,
-    // and that recomposition can miss it: the dialog stays at 测量中 done/total.
+    // (the Compose test rule's) sets it from the IO thread while the progress's recomposition is
+    // pending, and the dialog can stay at 测量中 done/total.
     LaunchedEffect(source, page) { withContext(Dispatchers.Main) { timing(this) } }
     LaunchedEffect(source, planned) {
         snapshotFlow { progress.value }.collect { counts.value = (it * planned).roundToInt() to planned }

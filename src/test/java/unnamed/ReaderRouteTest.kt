@@ -177,7 +177,8 @@ class ReaderRouteTest {
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("ZIP 读取诊断").performClick()
-        // The pages are timed on the IO dispatcher; the report replaces the progress once they are.
+        // The pages are timed on the IO dispatcher; the report, set on the main looper (run here), then
+        // replaces the progress.
         rule.waitUntil(30_000) {
             rule.mainClock.advanceTimeBy(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
