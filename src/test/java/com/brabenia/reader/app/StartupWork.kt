@@ -4,7 +4,8 @@ import com.brabenia.reader.database.AppDatabase
 
 /**
  * Waits for the startup work that ComicReaderApp.onCreate runs on a thread of its own
- * (ScrollHandler kind 15, which seeds the built-in online sources into the database), then closes
+ * (ScrollHandler kind 15, which seeds the built-in online sources into the database) and the writes
+ * still running on Room's executors, then closes
  * the database, so that the next test opens its own. Tests that run under ComicReaderApp call it
  * after each test.
  */
@@ -14,6 +15,8 @@ fun finishStartupWork() {
         val running = Thread.getAllStackTraces().filter { (thread, stack) ->
             thread !== Thread.currentThread() &&
                 (stack.any { it.className == "unnamed.ScrollHandler" } ||
+                    // a write still running on Room's executors (the seeding's transaction among them)
+                    stack.any { it.className.startsWith("androidx.room.") } ||
                     // started by onCreate, not yet in its run()
                     (stack.isEmpty() && thread.name.matches(Regex("Thread-\\d+"))))
         }.keys
