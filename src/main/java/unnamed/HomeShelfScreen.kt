@@ -77,9 +77,6 @@ object HomeShelfScreen {
             val page = listOf("shelf", "recent", "shelves", "favorites").indexOf(key)
             if (page >= 0) scope.launch { pagerState.animateScrollToPage(page) }
         }
-        // A tapped book opens as its card (ScanLauncher opens a card: format, uri, the chapter it was
-        // left at, and the cover file the open capture is armed with).
-        val openShelfBook: gp1 = { book -> openBook(if (book is BookEntity) book.toCard(book.coverPath.ifBlank { null }) else book) }
         Column {
             ShelfScreen(
                 tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,
@@ -92,9 +89,9 @@ object HomeShelfScreen {
             ).invoke(currentComposer, 0)
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
-                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openShelfBook, exportBook,
+                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openBook, exportBook,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
-                emptyList<Any?>(), recentView, recentColumns, openShelfBook, shelves ?: emptyList<Any?>(),
+                emptyList<Any?>(), recentView, recentColumns, openBook, shelves ?: emptyList<Any?>(),
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
                 openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, emptyList<Any?>(), selecting, chosen,
             ).invoke(currentComposer, 0)

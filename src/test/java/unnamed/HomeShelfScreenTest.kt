@@ -46,7 +46,6 @@ class HomeShelfScreenTest {
         rule.onNodeWithText("悠長漫影").assertExists()
         rule.onNodeWithText("全部").assertExists()
         rule.onNodeWithText("海边的漫画").performClick()
-        // the tapped book is handed on as its card, which ScanLauncher opens
-        assertEquals(listOf<Any?>(book.toCard(null)), opened)
+        assertEquals(listOf<Any?>(book), opened)
     }
 }
