@@ -2,9 +2,8 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 
 object SnapshotStates {
     @JvmStatic
-    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))
+    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value, policyOf(policy))
 }

@@ -77,6 +77,9 @@ object HomeShelfScreen {
             val page = listOf("shelf", "recent", "shelves", "favorites").indexOf(key)
             if (page >= 0) scope.launch { pagerState.animateScrollToPage(page) }
         }
+        // A tapped book opens as its card (ScanLauncher opens a card: format, uri, the chapter it was
+        // left at, and the cover file).
+        val openShelfBook: gp1 = { book -> openBook(if (book is BookEntity) book.toCard(book.coverPath.ifBlank { null }) else book) }
         Column {
             ShelfScreen(
                 tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,
@@ -89,9 +92,9 @@ object HomeShelfScreen {
             ).invoke(currentComposer, 0)
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
-                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openBook, exportBook,
+                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openShelfBook, exportBook,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
-                emptyList<Any?>(), recentView, recentColumns, openBook, shelves ?: emptyList<Any?>(),
+                emptyList<Any?>(), recentView, recentColumns, openShelfBook, shelves ?: emptyList<Any?>(),
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
                 openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, emptyList<Any?>(), selecting, chosen,
             ).invoke(currentComposer, 0)

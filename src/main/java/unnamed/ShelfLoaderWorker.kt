@@ -78,15 +78,18 @@ class ShelfLoaderWorker(
         return true
     }
 
-    private fun card(book: BookEntity): ChapterListEntry = ChapterListEntry(
-        book.id,
-        book.title,
-        LibraryFilter.statusLabels.indexOf(getReadingStatus(book.progress)),
-        coverCache.migrateCover(book.id, book.coverPath)?.path,
-        book.lastReadAt,
-        book.format,
-        book.uri,
-        book.currentPage,
-        book.chapterCount > 0,
-    )
+    private fun card(book: BookEntity): ChapterListEntry = book.toCard(coverCache.migrateCover(book.id, book.coverPath)?.path)
 }
+
+/** The book's card with [coverPath] as its cover (the lab boards' cards; what the home shelf's tap hands ScanLauncher, which opens a card). */
+fun BookEntity.toCard(coverPath: String?): ChapterListEntry = ChapterListEntry(
+    id,
+    title,
+    LibraryFilter.statusLabels.indexOf(getReadingStatus(progress)),
+    coverPath,
+    lastReadAt,
+    format,
+    uri,
+    currentPage,
+    chapterCount > 0,
+)

@@ -46,6 +46,7 @@ class HomeShelfScreenTest {
         rule.onNodeWithText("悠長漫影").assertExists()
         rule.onNodeWithText("全部").assertExists()
         rule.onNodeWithText("海边的漫画").performClick()
-        assertEquals(listOf<Any?>(book), opened)
+        // the tapped book is handed on as its card, which ScanLauncher opens
+        assertEquals(listOf<Any?>(book.toCard(null)), opened)
     }
 }
