@@ -80,11 +80,7 @@ class ReaderRouteTest {
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val pager = root()?.let { findReader(it) }?.scrollViewer
-            // Robolectric's compose host lays out an AndroidView once; a later layout request of the
-            // viewer (its pages bound) gets the pass a device's next frame would give it.
-            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
-            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page = shownFirstPage(root())
             page?.pageBitmap != null
         }
         assertEquals(Color.RED, page!!.pageBitmap!!.getPixel(page!!.pageBitmap!!.width / 2, page!!.pageBitmap!!.height / 2))
@@ -258,9 +254,7 @@ class ReaderRouteTest {
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val pager = root()?.let { findReader(it) }?.scrollViewer
-            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
-            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page = shownFirstPage(root())
             page?.pageLoadState is PageLoadFailed
         }
         rule.runOnIdle { page!!.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 20f, 20f, 0)) }

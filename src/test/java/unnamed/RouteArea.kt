@@ -89,6 +89,17 @@ fun relayout(host: View) {
     host.layout(host.left, host.top, host.right, host.bottom)
 }
 
+/**
+ * The paged viewer's page 0 under the route area's [root], if bound: Robolectric's compose host lays
+ * out an AndroidView once, so a later layout request of the viewer (its pages bound) first gets the
+ * pass a device's next frame would give it.
+ */
+fun shownFirstPage(root: View?): PanelReaderView? {
+    val pager = root?.let { findReader(it) }?.scrollViewer
+    (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
+    return pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+}
+
 /** Writes a cbz to [file] whose pages (40 x 60 PNGs, 00.png on) are each one plain colour of [colours]; returns the file. */
 fun colourBook(file: File, vararg colours: Int): File {
     ZipOutputStream(file.outputStream()).use { zip ->

@@ -61,9 +61,7 @@ class ZoomReaderRouteTest {
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
             idle(50)
-            val pager = root()?.let { findReader(it) }?.scrollViewer
-            (pager?.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }
-            page = pager?.let { p -> (0 until p.childCount).map { p.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == 0 } }
+            page = shownFirstPage(root())
             page?.pageBitmap != null && page!!.width > 0
         }
         return page!! to page!!.parent as ReaderPagerView
