@@ -3,6 +3,8 @@ package unnamed.statics
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.monotonicFrameClock
@@ -69,6 +71,9 @@ object SharedUtils {
     fun moveToHighBits(argb: Long): Color = sharedUtilsMoveToHighBits(argb)
     fun colorFromArgb(argb: Int): Color = sharedUtilsColorFromArgb(argb)
     fun colorIdOf(color: Color): Int = sharedUtilsColorIdOf(color)
+
+    /** The download task list's last item (ReaderActionLambda2 kind 11). */
+    val composableLambda21: @Composable LazyItemScope.() -> Unit get() = sharedUtilsComposableLambda21
 }
 
 object CommonUtils {

@@ -176,8 +176,17 @@ public final class ActionContentLambda implements Function2 {
                     return unit;
                 }
             case 7:
-                // Kind 7 is in ActionContentLambdaOtherKinds.java until its icon is known.
-                throw new IllegalStateException("ActionContentLambda kind 7");
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // This draws the same way as case 3, using the icon from
+                        // ComposableLambdas.getIcon().
+                        ReaderTextComposables.ReaderText(ComposableLambdas.getIcon(), null, null, 0L, composer, 48, 12);
+                    }
+                    return unit;
+                }
             case 8:
                 {
                     Composer composer = (Composer) composerValue;

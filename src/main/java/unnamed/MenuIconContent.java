@@ -26,8 +26,30 @@ public final class MenuIconContent implements Function2 {
       Unit result = Unit.INSTANCE;
       switch (this.kind) {
          case 0:
-            // Kind 0 (the 18 dp plain or tinted icon) is in MenuIconContentOtherKinds.java until its icons are mapped.
-            throw new IllegalStateException("MenuIconContent kind 0");
+            Composer composer0 = (Composer)p1;
+            // When the low two bits of the flags equal 2 and composer0.B() is true, composer0.O()
+            // is called and nothing is emitted.
+            if ((((Integer)p2).intValue() & 3) == 2 && composer0.getSkipping()) {
+               composer0.skipToGroupEnd();
+            } else {
+               long color = this.color;
+               Modifier.Companion modifier = Modifier.Companion;
+               // A color of 0 uses the default icon untinted. Any other value uses the tinted icon
+               // coloured from LocalContentColor, not from this.color.
+               if (color == 0L) {
+                  composer0.startReplaceGroup(-1044053070);
+                  // Case 0 passes no description text, unlike the other kinds.
+                  ReaderTextComposables.ReaderText(CollectionUtils.getDefaultIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, composer0, 432, 8);
+                  composer0.endReplaceGroup();
+               } else {
+                  composer0.startReplaceGroup(-1043915399);
+                  ReaderTextComposables.ReaderText(Constants.getTintedIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F),
+                        ((ContentColor)composer0.consume(LocalContentColor.a)).iconColor, composer0, 432, 0);
+                  composer0.endReplaceGroup();
+               }
+            }
+
+            return result;
          case 1:
             Composer composer1 = (Composer)p1;
             if ((((Integer)p2).intValue() & 3) == 2 && composer1.getSkipping()) {

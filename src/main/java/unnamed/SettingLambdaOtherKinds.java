@@ -181,7 +181,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue5 = new SettingCallback(this.state, (byte) 20);
                         composer9.updateRememberedValue(rememberedValue5);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue5, null, false, null, null, null, SharedUtils.composableLambda7, composer9, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue5, null, false, null, null, null, SharedUtils.getComposableLambda7(), composer9, 805306374, 510);
                     break;
                 }
             case 9:
@@ -197,7 +197,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue6 = new SettingValueCallback(this.state, (byte) 13);
                         composer10.updateRememberedValue(rememberedValue6);
                     }
-                    TextInputComposables.TextInput(str3, (Function1) rememberedValue6, f3, false, false, null, SharedUtils.composableLambda9, null, null, null, null, false, null, null, null, false, 5, 3, null, null, composer10, 1573296, 905969664, 7602104);
+                    TextInputComposables.TextInput(str3, (Function1) rememberedValue6, f3, false, false, null, SharedUtils.getComposableLambda9(), null, null, null, null, false, null, null, null, false, 5, 3, null, null, composer10, 1573296, 905969664, 7602104);
                     break;
                 } else {
                     composer10.skipToGroupEnd();

@@ -97,8 +97,8 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   books of [sections] to [onSection] (the menu's only list callback: the home's `sf1` 21, the
  *   shelf sheet's batch mode), 取消批量选择 (kind 4) ends the selection, 移除书架 (kinds 5, 6)
  *   opens the batch dialog for REMOVE (FlagResetAction kind 3 on [stateT]). The DELETE item
- *   (FlagResetAction kind 5) is not drawn: its label is not in the tree (kind 7 is an icon alone,
- *   whose getter has no body) and its list action (ActivityResultHandler kind 4) is out.
+ *   (FlagResetAction kind 5) is not drawn: its label is not in the tree (kind 7 is its icon alone)
+ *   and its list action (ActivityResultHandler kind 4) is out.
  *   Outside the selection, 批量选择 (written: only its 取消 form is in the tree) turns it on
  *   (FlagResetAction kind 4: the menu closes, the flag goes on; kinds 4 and 6 have no other caller).
  * - 搜索 (the label of ActionContentLambda case 8, out of the build): opens or closes the search row

@@ -159,7 +159,7 @@ public final class UiHelpersSheetsPending {
             }
             SharedUtils.alertDialog((NoArgAction) rememberedValue,
                     ComposableLambdas.composableLambda(-618854038, new ComposableCallback(fontResolver, sourcesState, (byte) 15),
-                            composer), null, CollectionUtils.mainDismissButton, CollectionUtils.mainDialogIcon,
+                            composer), null, CollectionUtils.getMainDismissButton(), CollectionUtils.getMainDialogIcon(),
                     ComposableLambdas.composableLambda(468945711, new ImagePageContent(sourceItem, (byte) 13), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
         }
