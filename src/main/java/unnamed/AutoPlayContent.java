@@ -249,10 +249,10 @@ public final class AutoPlayContent implements Function2 {
                         Lerp.applyKeyHash(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(composer, setModifier, buttonsModifier);
-                    androidx.compose.runtime.internal.ComposableLambda firstContent = Constants.FIRST_BUTTON_CONTENT;
+                    androidx.compose.runtime.internal.ComposableLambda firstContent = Constants.getFirstButtonContent();
                     // The two buttons differ only in their click action and content.
                     FlagFactory.textButton(firstAction, null, false, null, null, null, firstContent, composer, 805306368, 510);
-                    androidx.compose.runtime.internal.ComposableLambda secondContent = Constants.SECOND_BUTTON_CONTENT;
+                    androidx.compose.runtime.internal.ComposableLambda secondContent = Constants.getSecondButtonContent();
                     FlagFactory.textButton(secondAction, null, false, null, null, null, secondContent, composer, 805306368, 510);
                     // The first end closes the button row and the second closes the outer column.
                     composer.endNode();

@@ -12,6 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
+import unnamed.statics.Constants
 
 /**
  * Waits for playback gestures; cancellation is reported on the event channel and swallowed while

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import unnamed.statics.Constants
 
 class PagerSetupCoroutine(
     private val settings: PagerSettings,

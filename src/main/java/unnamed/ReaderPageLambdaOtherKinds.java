@@ -188,7 +188,7 @@ final class ReaderPageLambdaOtherKinds {
                         composer.updateRememberedValue(backgroundTask);
                         remembered = backgroundTask;
                     }
-                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, Constants.itemButtonContent, composer, 805306368, 510);
+                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, Constants.getItemButtonContent(), composer, 805306368, 510);
                 }
                 return unit;
             }

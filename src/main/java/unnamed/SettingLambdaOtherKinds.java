@@ -438,7 +438,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue10 = new StateResetAction(this.state, (byte) 17);
                         composer21.updateRememberedValue(rememberedValue10);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue10, null, false, null, null, null, FutureFactory.composableLambda4, composer21, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue10, null, false, null, null, null, FutureFactory.getComposableLambda4(), composer21, 805306374, 510);
                     break;
                 }
             case 21:
@@ -470,7 +470,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue12 = new StateResetAction(this.state, (byte) 18);
                         composer23.updateRememberedValue(rememberedValue12);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue12, null, false, null, null, null, FutureFactory.composableLambda7, composer23, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue12, null, false, null, null, null, FutureFactory.getComposableLambda7(), composer23, 805306374, 510);
                     break;
                 }
             case 24:
@@ -487,7 +487,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue13 = new ToggleAction(this.state, (byte) 10);
                         composer25.updateRememberedValue(rememberedValue13);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue13, null, false, null, null, null, Constants.composableLambda35, composer25, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue13, null, false, null, null, null, Constants.getComposableLambda35(), composer25, 805306374, 510);
                     break;
                 }
             case 25:
@@ -519,7 +519,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue15 = new ToggleAction(this.state, (byte) 11);
                         composer27.updateRememberedValue(rememberedValue15);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue15, null, false, null, null, null, Constants.composableLambda38, composer27, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue15, null, false, null, null, null, Constants.getComposableLambda38(), composer27, 805306374, 510);
                     break;
                 }
             case 27:
@@ -534,7 +534,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue16 = new StateResetAction(this.state, (byte) 21);
                         composer28.updateRememberedValue(rememberedValue16);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue16, null, false, null, null, null, Constants.composableLambda41, composer28, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue16, null, false, null, null, null, Constants.getComposableLambda41(), composer28, 805306374, 510);
                     break;
                 }
             case 28:
@@ -549,7 +549,7 @@ public final class SettingLambdaOtherKinds implements Function2 {
                         rememberedValue17 = new ToggleAction(this.state, (byte) 9);
                         composer29.updateRememberedValue(rememberedValue17);
                     }
-                    FlagFactory.iconButton((Function0) rememberedValue17, null, false, null, null, null, Constants.composableLambda44, composer29, 805306374, 510);
+                    FlagFactory.iconButton((Function0) rememberedValue17, null, false, null, null, null, Constants.getComposableLambda44(), composer29, 805306374, 510);
                     break;
                 }
             // Any classId outside 0 to 28 lands here. The boolean picks the search icon with a

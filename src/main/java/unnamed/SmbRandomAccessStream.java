@@ -45,8 +45,8 @@ public final class SmbRandomAccessStream implements ReadableResource {
             try {
                 return readFully(file.file, offset, available);
             } catch (Throwable error) {
-                ErrorKind errorKind = Columns.classifyError(error);
-                if (errorKind == ErrorKind.NONE) throw error;
+                RecoveryAction errorKind = CursorColumns.classifyRecovery(error);
+                if (errorKind == RecoveryAction.NONE) throw error;
                 SmbFileHandle oldFile = file;
                 try {
                     oldFile.file.close();

@@ -212,9 +212,9 @@ public final class StoryboardPreviewContent implements Function3 {
             }
 
             ComposeSetter.set(composer, setModifier, buttonRowMaterialized);
-            FlagFactory.filledButton(firstToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.landscapeFirstLabel, composer, 805306368, 508);
-            FlagFactory.outlinedButton(secondToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, null, ComposableLambdas.landscapeSecondLabel, composer, 805306368, 508);
-            FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.landscapeThirdLabel, composer, 805306368, 508);
+            FlagFactory.filledButton(firstToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.getLandscapeFirstLabel(), composer, 805306368, 508);
+            FlagFactory.outlinedButton(secondToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, null, ComposableLambdas.getLandscapeSecondLabel(), composer, 805306368, 508);
+            FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.getLandscapeThirdLabel(), composer, 805306368, 508);
             // Closes the button row, the panel and the outer row in reverse order of opening, then
             // the replace group. The number of ends must match the number of starts.
             composer.endNode();
@@ -311,9 +311,9 @@ public final class StoryboardPreviewContent implements Function3 {
             }
 
             ComposeSetter.set(composer, setModifier, buttonRowMaterialized);
-            FlagFactory.filledButton(firstToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.portraitFirstLabel, composer, 805306368, 508);
-            FlagFactory.outlinedButton(secondToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, null, ComposableLambdas.portraitSecondLabel, composer, 805306368, 508);
-            FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.portraitThirdLabel, composer, 805306368, 508);
+            FlagFactory.filledButton(firstToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.getPortraitFirstLabel(), composer, 805306368, 508);
+            FlagFactory.outlinedButton(secondToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, null, ComposableLambdas.getPortraitSecondLabel(), composer, 805306368, 508);
+            FlagFactory.filledButton(thirdToggle, weights.weight(base, 1.0F, true), false, null, null, null, null, ComposableLambdas.getPortraitThirdLabel(), composer, 805306368, 508);
             // Closes in the same order as landscape: the three nodes first, then the replace
             // group.
             composer.endNode();
