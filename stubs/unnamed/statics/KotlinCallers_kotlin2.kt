@@ -29,6 +29,10 @@ object jf0 {
 
     /** A requirement that must hold (Kotlin's `check`): IllegalStateException when it does not. */
     fun f0(condition: Boolean) = check(condition)
+
+    /** App member (renderApp piece L): the dissolve open overlay over the open capture [spec] (unnamed.openOverlay). */
+    fun c(spec: OpenSpec, onDismiss: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        openOverlay(spec, onDismiss, composer)
 }
 
 object vt4 {

@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,16 +15,19 @@ import kotlinx.coroutines.withContext
  * Shows the book cover over the opening reader, fades it out and then dismisses the overlay.
  */
 class CoverDissolveContinuation(
-    private val cover: PageBitmapLoader3,
+    private val cover: OpenSpec,
     private val targetWidth: Float,
     private val targetHeight: Float,
-    private val renderer: PageShaders?,
+    private val renderer: PageCurlShader?,
     private val animator: Animatable<Float, AnimationVector1D>,
     private val layoutInfo: androidx.compose.foundation.layout.c,
     private val dismissed: AtomicBoolean,
     private val onDismiss: () -> Unit,
     private val latchedCover: MutableState<Bitmap?>,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Prefer the loaded cover page; otherwise take the largest cached page of this book.
         val page =

@@ -170,6 +170,7 @@ import org.json.JSONObject
 import androidx.compose.runtime.MutableState
 import unnamed.PermissionAction as by0
 import unnamed.ToggleAction as jf2
+import unnamed.OpenSpec as cw
 import unnamed.ActivityResultHandler as xl2
 import unnamed.ActionInvoker2 as zl2
 import unnamed.ReaderActionLambda2 as sm
@@ -2419,7 +2420,22 @@ class MainActivity : FragmentActivity() {
                 ),
                 composer, 1597872, 40,
             )
-            // renderApp piece L (the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c) waits in MainActivityPending.kt (renderAppPieces) for: lg2, cw, jf0.c (no file)
+            // renderApp piece L: the effect lg2 kind 4 (keyed on the last route and the open capture) waits in MainActivityPending.kt (renderAppPieces) for: lg2 (no file).
+            // Its overlay: while the open capture (activeDialog, renderRoute's openCapture) holds a spec, the dissolve open overlay (lab_open_anim) over the root screen.
+            val dialog = activeDialog.value as cw?
+            if (dialog == null) {
+                composer.startReplaceGroup(319264525)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(319264526)
+                cached = composer.rememberedValue()
+                if (cached === empty) {
+                    cached = jf2(activeDialog, 26.toByte())
+                    composer.updateRememberedValue(cached)
+                }
+                jf0.c(dialog, cached as fp1, composer, 56)
+                composer.endReplaceGroup()
+            }
             // renderApp piece M: the book's shelf sheet ba2.o (ShelfSheet.o: the shelves with the book's membership, a new shelf, the batch 加入).
             val repo = selectedRepo.value as jx?
             val repoBookList = readBookList(repoBooks)

@@ -487,7 +487,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece L: the effect lg2 kind 4 and the active dialog (cw) drawn by jf0.c; needs lg2, cw, jf0.c (no file)
+            // piece L: the effect lg2 kind 4 (keyed on the last route and the open capture); needs lg2 (no file)
             // lg2 is handed the last route and the active dialog. A change to either runs it
             // again.
             val lastRoute = if0.I0(routeStack.value as List<*>)
@@ -498,20 +498,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.t(lastRoute, dialogValue, cached as kp1, composer)
-            val dialog = activeDialog.value as cw?
-            if (dialog == null) {
-                composer.startReplaceGroup(319264525)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(319264526)
-                cached = composer.rememberedValue()
-                if (cached === empty) {
-                    cached = jf2(activeDialog, 26.toByte())
-                    composer.updateRememberedValue(cached)
-                }
-                jf0.c(dialog, cached as fp1, composer, 56)
-                composer.endReplaceGroup()
-            }
+            // Its overlay (the open capture cw drawn by jf0.c) is back in renderApp.
             // piece O: the global sheets and overlays; needs UiHelpersSheets.showMainScreen (in UiHelpersSheetsPending.java, out), bo5.c, a82.a (no file); its last line, ReaderComposeUtils.ErrorDialog, is back in renderApp
             UiHelpersSheets.showMainScreen(0, composer)
             bo5.c(0, composer)
