@@ -67,9 +67,12 @@ class WebtoonRecyclerViewTest {
     private fun pages(strip: WebtoonRecyclerView): List<PanelReaderView> =
         (0 until strip.childCount).map { strip.getChildAt(it) as PanelReaderView }.sortedBy { it.top }
 
-    /** The page views in sight, all with their images. */
+    /**
+     * The page views in sight, all with their images. A page whose image has not come yet is 0 high:
+     * one at the strip's top (page 0 while the later pages come first) is in sight too.
+     */
     private fun shown(strip: WebtoonRecyclerView): Boolean =
-        pages(strip).filter { it.bottom > 0 && it.top < strip.height }.let { v -> v.isNotEmpty() && v.all { it.pageBitmap != null && it.height > 1 } }
+        pages(strip).filter { it.bottom >= 0 && it.top < strip.height }.let { v -> v.isNotEmpty() && v.all { it.pageBitmap != null && it.height > 1 } }
 
     /**
      * Shows the book in a 1000 x 1500 strip. With [warm] its previews are decoded first, as the reader's
