@@ -97,7 +97,7 @@ class ReaderPanelTest {
     private fun showPanel(
         chapters: List<ChapterDescriptor>, chapterList: MutableState<ChapterList?>, reader: MutableState<PageSource?>, currentPage: lf3,
         panelShown: MutableState<Boolean>, bookmarks: MutableState<List<BookmarkRow>>, notice: String?, listState: LazyListState,
-        selected: MutableList<Int>,
+        selected: MutableList<Int>, switching: MutableState<Boolean> = mutableStateOf(false),
     ) {
         rule.setContent {
             val scope = rememberCoroutineScope()
@@ -106,7 +106,7 @@ class ReaderPanelTest {
                 ReaderPanelContent2(
                     chapters, listState, 0, IntArray(1), HashMap<Int, BoundaryEntry>(), scope,
                     ReadingSettings(), context, UriRequest(Uri.parse("file:///vol"), "vol", null, null), db, view, ChapterProvider(),
-                    notice, lf3(0), bookmarks, currentPage, lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), chapterList, any(),
+                    notice, lf3(0), bookmarks, currentPage, lf3(0), panelShown, switching, any(), any(), any(), chapterList, any(),
                     any(), any(), any(), any(), mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false),
                     lf3(0), any(), false, any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader,
                     mutableStateOf(ReaderContainerView(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
@@ -127,18 +127,21 @@ class ReaderPanelTest {
         val panelShown = mutableStateOf(true)
         val bookmarks = mutableStateOf(listOf(BookmarkRow(1L, "vol", 0, 1, "Chapter 1", "", 0L)))
         val selected = mutableListOf<Int>()
-        showPanel(chapters, chapterList, reader, currentPage, panelShown, bookmarks, null, LazyListState(), selected)
+        // true while a chapter switch is in flight (switchChapter drops a tap meanwhile); the switch clears it last. Under the
+        // compose rule the switch goes on after its IO steps on the IO thread, so the chapter and reader are set before it ends.
+        val switching = mutableStateOf(false)
+        showPanel(chapters, chapterList, reader, currentPage, panelShown, bookmarks, null, LazyListState(), selected, switching)
         rule.onNodeWithText("目录 · 共 2 章").assertExists()
         rule.onNodeWithText("正在阅读").assertExists()
         rule.onNodeWithText("Chapter 2").performClick()
-        rule.waitUntil(5000) { chapterList.value?.index == 1 && reader.value != null }
+        rule.waitUntil(5000) { chapterList.value?.index == 1 && reader.value != null && !switching.value }
         assertFalse(panelShown.value)
         assertEquals(3, runBlocking { reader.value!!.pageCount() })
 
         rule.onNodeWithText("书签").performClick()
         rule.onNodeWithText("书签 · 1 条").assertExists()
         rule.onNodeWithText("Chapter 1 · 第 2 页").performClick()
-        rule.waitUntil(5000) { chapterList.value?.index == 0 }
+        rule.waitUntil(5000) { chapterList.value?.index == 0 && !switching.value }
         // the jump to the bookmark's page comes after a delay: the clock goes on until it lands
         rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); currentPage.intValue == 1 }
         rule.waitForIdle()
