@@ -2,11 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 // ComposableLambdas (storyboard button part, app code): the labels of the panel preview's three
 // buttons (StoryboardPreviewContent, one set for landscape and one for portrait), shared composable
@@ -15,23 +11,20 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // and onRepairLayoutClicked in that order: 切分, 单框 (the tree's word for a page with one panel,
 // 本页无分镜（整页或单框）) and 修复 (guess: no label text for them stands in the tree).
 
-private fun storyboardLabel(key: Int, label: String): ComposableLambda = composableLambdaInstance(key, false,
-    { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Text(label) } })
-
 @get:JvmName("getLandscapeFirstLabel")
-val composableLambdasLandscapeFirstLabel: ComposableLambda = storyboardLabel(-1563019101, "切分")
+val composableLambdasLandscapeFirstLabel: ComposableLambda = labelContent(-1563019101, "切分")
 
 @get:JvmName("getLandscapeSecondLabel")
-val composableLambdasLandscapeSecondLabel: ComposableLambda = storyboardLabel(-1563019102, "单框")
+val composableLambdasLandscapeSecondLabel: ComposableLambda = labelContent(-1563019102, "单框")
 
 @get:JvmName("getLandscapeThirdLabel")
-val composableLambdasLandscapeThirdLabel: ComposableLambda = storyboardLabel(-1563019103, "修复")
+val composableLambdasLandscapeThirdLabel: ComposableLambda = labelContent(-1563019103, "修复")
 
 @get:JvmName("getPortraitFirstLabel")
-val composableLambdasPortraitFirstLabel: ComposableLambda = storyboardLabel(-1563019111, "切分")
+val composableLambdasPortraitFirstLabel: ComposableLambda = labelContent(-1563019111, "切分")
 
 @get:JvmName("getPortraitSecondLabel")
-val composableLambdasPortraitSecondLabel: ComposableLambda = storyboardLabel(-1563019112, "单框")
+val composableLambdasPortraitSecondLabel: ComposableLambda = labelContent(-1563019112, "单框")
 
 @get:JvmName("getPortraitThirdLabel")
-val composableLambdasPortraitThirdLabel: ComposableLambda = storyboardLabel(-1563019113, "修复")
+val composableLambdasPortraitThirdLabel: ComposableLambda = labelContent(-1563019113, "修复")

@@ -2,12 +2,6 @@
 @file:JvmMultifileClass
 package unnamed
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -15,23 +9,17 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // lambdas of this merged class (as SharedUtils_names7.kt), one instance each. Written because the
 // tree has no file for them; Java reads them through their getters.
 
-private fun buttonLabel(key: Int, label: String): ComposableLambda = composableLambdaInstance(key, false,
-    { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Text(label) } })
-
-private fun closeIcon(key: Int): ComposableLambda = composableLambdaInstance(key, false,
-    { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Icon(Icons.Filled.Close, null) } })
-
 /**
  * The auto-play settings dialog's two text buttons (AutoPlayContent, J32: its first and second
  * action, after the interval and mode sections): 取消 and 开始 (guess: nothing in the tree creates
  * the dialog or names its actions; a dismiss button, then the one that starts the play).
  */
 @get:JvmName("getFirstButtonContent")
-val constantsFirstButtonContent: ComposableLambda = buttonLabel(-1169412301, "取消")
+val constantsFirstButtonContent: ComposableLambda = labelContent(-1169412301, "取消")
 
 /** See [constantsFirstButtonContent]. */
 @get:JvmName("getSecondButtonContent")
-val constantsSecondButtonContent: ComposableLambda = buttonLabel(-1169412302, "开始")
+val constantsSecondButtonContent: ComposableLambda = labelContent(-1169412302, "开始")
 
 /**
  * The icon buttons of SettingLambda kinds 24, 26, 27 and 28, whose actions (ToggleAction kinds 10,
@@ -39,19 +27,19 @@ val constantsSecondButtonContent: ComposableLambda = buttonLabel(-1169412302, "�
  * (`SharedUtils.composableLambda7`, guess: nothing creates these kinds).
  */
 @get:JvmName("getComposableLambda35")
-val constantsComposableLambda35: ComposableLambda = closeIcon(-1408117135)
+val constantsComposableLambda35: ComposableLambda = closeIconContent(-1408117135)
 
 /** See [constantsComposableLambda35]. */
 @get:JvmName("getComposableLambda38")
-val constantsComposableLambda38: ComposableLambda = closeIcon(-1408117138)
+val constantsComposableLambda38: ComposableLambda = closeIconContent(-1408117138)
 
 /** See [constantsComposableLambda35]. */
 @get:JvmName("getComposableLambda41")
-val constantsComposableLambda41: ComposableLambda = closeIcon(-1408117141)
+val constantsComposableLambda41: ComposableLambda = closeIconContent(-1408117141)
 
 /** See [constantsComposableLambda35]. */
 @get:JvmName("getComposableLambda44")
-val constantsComposableLambda44: ComposableLambda = closeIcon(-1408117144)
+val constantsComposableLambda44: ComposableLambda = closeIconContent(-1408117144)
 
 /**
  * The text button of ReaderPageLambda kind 4 (BackgroundTask mode 5: the bookmark's note, trimmed,

@@ -2,13 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 // FutureFactory (setting icon part, app code): the contents of SettingLambda kinds 21 and 23's icon
 // buttons, shared composable lambdas of this merged class. Written because the tree has no file for
@@ -16,11 +10,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // the state to null: a close icon each, as `Constants.composableLambda35` and kind 8's
 // `SharedUtils.composableLambda7` (guess: nothing creates these kinds).
 
-private fun futureFactoryCloseIcon(key: Int): ComposableLambda = composableLambdaInstance(key, false,
-    { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Icon(Icons.Filled.Close, null) } })
-
 @get:JvmName("getComposableLambda4")
-val futureFactoryComposableLambda4: ComposableLambda = futureFactoryCloseIcon(-1408117204)
+val futureFactoryComposableLambda4: ComposableLambda = closeIconContent(-1408117204)
 
 @get:JvmName("getComposableLambda7")
-val futureFactoryComposableLambda7: ComposableLambda = futureFactoryCloseIcon(-1408117207)
+val futureFactoryComposableLambda7: ComposableLambda = closeIconContent(-1408117207)

@@ -29,8 +29,15 @@ import androidx.compose.ui.Modifier
  * `Columns.getCloseIcon` and the search icon), and kind 9, the search field: the close icon kind 7
  * draws (`Icons.Filled.Close`), as a button content like kind 5's (`CollectionUtils.addIcon`).
  */
-val composableLambda7: ComposableLambda = composableLambdaInstance(-1408117106, false,
+val composableLambda7: ComposableLambda = closeIconContent(-1408117106)
+
+/** A button's content (a row's) of the close icon alone, under [key]: the helper slots that clear a state. */
+internal fun closeIconContent(key: Int): ComposableLambda = composableLambdaInstance(key, false,
     { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Icon(Icons.Filled.Close, null) } })
+
+/** A button's content (a row's) of [label] alone, under [key]. */
+internal fun labelContent(key: Int, label: String): ComposableLambda = composableLambdaInstance(key, false,
+    { _: RowScope, composer: Composer, _: Int -> runComposable(composer) { Text(label) } })
 
 /**
  * The label of SettingLambda kind 9's text field (fills the width, a string state): the nearest
