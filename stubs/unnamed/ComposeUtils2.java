@@ -99,4 +99,18 @@ public final class ComposeUtils2 {
     public static void SelectionSection(String title, java.util.List items, java.util.Set selected, int flags, kotlin.jvm.functions.Function1 onChange, androidx.compose.runtime.Composer composer, int changed) {
         FilterSheetSections.SelectionSection(title, items, selected, flags, onChange, composer, changed);
     }
+
+    /**
+     * App: BookAnalysisCoroutine's panel steps of a page bitmap: the detected boxes scaled to the
+     * page and ordered for reading (PanelDetection.computeTextBounds, as PanelLoader calls it with
+     * the bitmap size, page width/height, right-to-left and the split-page flag).
+     */
+    public static java.util.List fitToBitmap(java.util.List bounds, int bitmapWidth, int bitmapHeight, int pageWidth, int pageHeight, boolean rightToLeft, boolean suppressPanelOrder) {
+        return PanelDetection.INSTANCE.computeTextBounds(bounds, bitmapWidth, bitmapHeight, pageWidth, pageHeight, rightToLeft, suppressPanelOrder);
+    }
+
+    /** App: the strip merge of those steps (PanelDetection.mergeCloseBounds(pageWidth, steps, pageHeight), as PanelLoader's stripMerge). */
+    public static java.util.List applyRange(int pageWidth, java.util.List steps, int pageHeight) {
+        return PanelDetection.INSTANCE.mergeCloseBounds(pageWidth, steps, pageHeight);
+    }
 }

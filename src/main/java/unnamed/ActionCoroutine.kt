@@ -18,6 +18,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.statics.AnimationScaleUtils
 
 // Several suspend blocks share this class; caseIndex selects the block and the meaning of the captured arguments.
 class ActionCoroutine : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
 import unnamed.AnyMutableState as xv2
+import android.util.Log as LogUtils
 
 /*
  * The kinds of PageBitmapLoader3 other than 7 (the reset of a -1 library selection) and 14 (the

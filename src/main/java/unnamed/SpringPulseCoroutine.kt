@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.statics.FlagFactory
+import unnamed.statics.ComposeUtils3
 import kotlinx.coroutines.CoroutineScope
 
 /**

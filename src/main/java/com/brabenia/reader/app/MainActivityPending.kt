@@ -202,7 +202,7 @@ import unnamed.Transactions
 import unnamed.UiHelpers2
 import unnamed.UiHelpers3
 import unnamed.NoArgAction
-import unnamed.SrModelUtils
+import unnamed.statics.SrModelUtils
 import unnamed.AppIconAliasLookup
 import unnamed.ta4
 import unnamed.AppIconHelper as ti4
