@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -45,4 +46,33 @@ object ChapterStore {
     /** `Modifier.clip(shape)` under the name PhotoGridComposable calls (a pile card's picture in its outline). */
     @JvmStatic
     fun sized(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    // App slots (src/main/java/unnamed/ChapterStoreSlots.kt), read by Java as static fields.
+
+    /** PageFlipContent's previous-page button content. */
+    @JvmField val prevButtonLabel: ComposableLambda = chapterStorePrevButtonLabel
+
+    /** PageFlipContent's next-page button content. */
+    @JvmField val nextButtonLabel: ComposableLambda = chapterStoreNextButtonLabel
+
+    /** PageFlipContent's previous-page button content (wide layout). */
+    @JvmField val prevButtonLabelWide: ComposableLambda = chapterStorePrevButtonLabelWide
+
+    /** PageFlipContent's next-page button content (wide layout). */
+    @JvmField val nextButtonLabelWide: ComposableLambda = chapterStoreNextButtonLabelWide
+
+    /** ArchiveProgressLambda's pause button content. */
+    @JvmField val action2: ComposableLambda = chapterStoreAction2
+
+    /** ArchiveProgressLambda's resume button content. */
+    @JvmField val action3: ComposableLambda = chapterStoreAction3
+
+    /** ArchiveProgressLambda's retry button content. */
+    @JvmField val action4: ComposableLambda = chapterStoreAction4
+
+    /** ArchiveProgressLambda's cancel button content. */
+    @JvmField val action5: ComposableLambda = chapterStoreAction5
+
+    /** ArchiveProgressLambda's resume-caching button content. */
+    @JvmField val captureAction: ComposableLambda = chapterStoreCaptureAction
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
@@ -36,5 +37,22 @@ open class ComparisonUtil {
         /** `Icons.Filled.Bookmark`. */
         @JvmStatic
         fun bookmarkIcon(): ImageVector = Icons.Filled.Bookmark
+
+        // App slots (src/main/java/unnamed/ComparisonUtilSlots.kt), read by Java as static fields.
+
+        /** DeferredContentLambda kind 14's apply button content. */
+        @JvmField val applyButtonLabel: ComposableLambda = comparisonUtilApplyButtonLabel
+
+        /** DeferredContentLambda kind 14's clear button content. */
+        @JvmField val clearButtonLabel: ComposableLambda = comparisonUtilClearButtonLabel
+
+        /** DeferredContentLambda kind 15's first selection button content. */
+        @JvmField val firstSelectionButtonLabel: ComposableLambda = comparisonUtilFirstSelectionButtonLabel
+
+        /** DeferredContentLambda kind 15's second selection button content. */
+        @JvmField val secondSelectionButtonLabel: ComposableLambda = comparisonUtilSecondSelectionButtonLabel
+
+        /** ChapterQueueContent's range button content. */
+        @JvmField val rangeButtonContent: ComposableLambda = comparisonUtilRangeButtonContent
     }
 }

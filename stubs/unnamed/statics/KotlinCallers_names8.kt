@@ -1,8 +1,10 @@
 package unnamed.statics
 
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.constantsButtonContent
 
 // The merged helper class unnamed.Constants as Kotlin callers see it (as KotlinCallers_shared.kt
 // does for SharedUtils and the others): the members that Kotlin files of the first commit call on it
@@ -21,4 +23,7 @@ object Constants {
      * on the pointer input scope it is handed (the file's `ReceiverScope`).
      */
     suspend fun runIn(scope: PointerInputScope, job: suspend (PointerInputScope) -> Unit) = job(scope)
+
+    /** ReaderTaskRunner kind 0's button content (the app's `Constants.buttonContent`, 确定, guess). */
+    val buttonContent: ComposableLambda get() = constantsButtonContent
 }

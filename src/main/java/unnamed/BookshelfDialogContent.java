@@ -29,6 +29,12 @@ public final class BookshelfDialogContent implements Function2 {
         // Each branch casts obj to Composer and obj2 to Integer first. Passing any other types
         // throws ClassCastException before anything is drawn.
         switch (this.variant) {
+            // Variants 6, 26 and 28 (the edit-shelf title with its icon, the update download's
+            // done and failed buttons) stand in BookshelfDialogContentIcons.
+            case 6:
+            case 26:
+            case 28:
+                return BookshelfDialogContentIcons.invokeIconVariant(this.variant, obj, obj2);
             case 0:
                 Composer composer = (Composer) obj;
                 // When the low two bits of the change mask equal 2 and the composer allows

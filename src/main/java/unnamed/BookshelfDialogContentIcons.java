@@ -8,9 +8,9 @@ import kotlin.Unit;
 
 /**
  * The icon variants of BookshelfDialogContent (6: the edit-shelf title with its icon; 26 and 28: the
- * update download's done and failed buttons), moved unchanged out of BookshelfDialogContent while
- * the names they use are missing (out of the build: see its row in out-of-build.tsv). When they
- * compile, BookshelfDialogContent.invoke hands variants 6, 26 and 28 to invokeIconVariant.
+ * update download's done and failed buttons), moved out of BookshelfDialogContent while the names
+ * they use were missing; BookshelfDialogContent.invoke hands variants 6, 26 and 28 to
+ * invokeIconVariant.
  */
 public final class BookshelfDialogContentIcons {
     public static Object invokeIconVariant(byte variant, Object obj, Object obj2) {
@@ -39,7 +39,7 @@ public final class BookshelfDialogContentIcons {
                         remembered = new ValueProducer((byte) 8);
                         composer27.updateRememberedValue(remembered);
                     }
-                    FlagFactory.iconButton((NoArgAction) remembered, null, false, null, null, null, FutureFactory.doneIconContent, composer27, 805306374, 510);
+                    FlagFactory.iconButton((NoArgAction) remembered, null, false, null, null, null, FutureFactory.getDoneIconContent(), composer27, 805306374, 510);
                 }
                 return unit;
             case 28:
@@ -54,7 +54,7 @@ public final class BookshelfDialogContentIcons {
                         remembered2 = new ValueProducer((byte) 7);
                         composer29.updateRememberedValue(remembered2);
                     }
-                    FlagFactory.iconButton((NoArgAction) remembered2, null, false, null, null, null, FutureFactory.failedIconContent, composer29, 805306374, 510);
+                    FlagFactory.iconButton((NoArgAction) remembered2, null, false, null, null, null, FutureFactory.getFailedIconContent(), composer29, 805306374, 510);
                 }
                 return unit;
         }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
 import androidx.compose.ui.input.pointer.PointerInputChange as PointerInput
 import unnamed.statics.FlagFactory
+import unnamed.statics.Constants
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
