@@ -375,7 +375,7 @@
                         action = new StateLambda(toggleSource, progress, (byte) 1);
                         composer.updateRememberedValue(action);
                     }
-                    FlagFactory.createToggle((NoArgAction) action, null, false, null, null, null, CollectionUtils.fallbackAction, composer, 805306368, 510);
+                    FlagFactory.createToggle((NoArgAction) action, null, false, null, null, null, CollectionUtils.getFallbackAction(), composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

@@ -143,7 +143,7 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                         remembered3 = new SelectLambda(function1, repoEntity, mutableState3, (byte) 0);
                         composer3.updateRememberedValue(remembered3);
                     }
-                    FlagFactory.button((NoArgAction) remembered3, null, false, null, null, null, FutureFactory.repoButtonLabel, composer3, 805306368, 510);
+                    FlagFactory.button((NoArgAction) remembered3, null, false, null, null, null, FutureFactory.getRepoButtonLabel(), composer3, 805306368, 510);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -296,7 +296,7 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                                 remembered5 = new StatusLambda(mutableState9, (byte) 5);
                                 composer7.updateRememberedValue(remembered5);
                             }
-                            FlagFactory.button((NoArgAction) remembered5, null, false, null, null, null, Constants.statusButtonLabel, composer7, 805306374, 510);
+                            FlagFactory.button((NoArgAction) remembered5, null, false, null, null, null, Constants.getStatusButtonLabel(), composer7, 805306374, 510);
                             composer7.endReplaceGroup();
                             break;
                         }

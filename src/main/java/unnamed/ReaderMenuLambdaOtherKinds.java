@@ -213,7 +213,7 @@ public final class ReaderMenuLambdaOtherKinds {
                         backHandlerKt4 = new ListenerLambda(mutableState, (byte) 24);
                         composer11.updateRememberedValue(backHandlerKt4);
                     }
-                    FlagFactory.IconButton((Function0) backHandlerKt4, null, false, null, null, null, Constants.buttonContent, composer11, 805306374, 510);
+                    FlagFactory.IconButton((Function0) backHandlerKt4, null, false, null, null, null, Constants.getButtonContent(), composer11, 805306374, 510);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -227,7 +227,7 @@ public final class ReaderMenuLambdaOtherKinds {
                         backHandlerKt5 = new ListenerLambda(mutableState, (byte) 25);
                         composer12.updateRememberedValue(backHandlerKt5);
                     }
-                    FlagFactory.IconButton((Function0) backHandlerKt5, null, false, null, null, null, Constants.secondButtonContent, composer12, 805306374, 510);
+                    FlagFactory.IconButton((Function0) backHandlerKt5, null, false, null, null, null, Constants.getSecondButtonContent(), composer12, 805306374, 510);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -261,7 +261,7 @@ public final class ReaderMenuLambdaOtherKinds {
                         backHandlerKt7 = new ButtonLambda(mutableState, (byte) 7);
                         composer14.updateRememberedValue(backHandlerKt7);
                     }
-                    FlagFactory.IconButton((Function0) backHandlerKt7, null, false, null, null, null, ComposeUtils.buttonContent, composer14, 805306374, 510);
+                    FlagFactory.IconButton((Function0) backHandlerKt7, null, false, null, null, null, ComposeUtils.getButtonContent(), composer14, 805306374, 510);
                 } else {
                     composer14.skipToGroupEnd();
                 }

@@ -303,7 +303,7 @@ public abstract class UiHelpers3 {
                     ContentCore.dialog((Function0) onDismiss,
                             ComposableLambdas.composableLambda(205219482,
                                     new DialogConfirmButton(context, contentState, (byte) 2), composer),
-                            null, ComposeSupport.errorDismissButton, ComposeSupport.errorIcon,
+                            null, ComposeSupport.getErrorDismissButton(), ComposeSupport.getErrorIcon(),
                             ComposableLambdas.composableLambda(1266439135, new DialogContent(contentState, (byte) 3),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
@@ -315,7 +315,7 @@ public abstract class UiHelpers3 {
                         onDismiss = new DismissHandler((byte) 23);
                         composer.updateRememberedValue(onDismiss);
                     }
-                    ContentCore.dialog((Function0) onDismiss, ComposeSupport.emptyConfirmButton, null, null,
+                    ContentCore.dialog((Function0) onDismiss, ComposeSupport.getEmptyConfirmButton(), null, null,
                             ComposableLambdas.composableLambda(830120735, new DialogContent(contentState, (byte) 4),
                                     composer),
                             ComposableLambdas.composableLambda(-1534615712, new DialogContent(contentState, (byte) 5),
@@ -332,7 +332,7 @@ public abstract class UiHelpers3 {
                     ContentCore.dialog((Function0) onDismiss,
                             ComposableLambdas.composableLambda(-1101922916,
                                     new DialogConfirmButton(context, contentState, (byte) 0), composer),
-                            null, ComposeSupport.readyDismissButton, ComposeSupport.readyIcon,
+                            null, ComposeSupport.getReadyDismissButton(), ComposeSupport.getReadyIcon(),
                             ComposableLambdas.composableLambda(-40703263, new DialogContent(contentState, (byte) 0),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
@@ -353,7 +353,7 @@ public abstract class UiHelpers3 {
                     ContentCore.dialog((Function0) onDismiss,
                             ComposableLambdas.composableLambda(391989533,
                                     new DialogConfirmButton(context, contentState, (byte) 1), composer),
-                            null, ComposeSupport.completeDismissButton, ComposeSupport.completeIcon,
+                            null, ComposeSupport.getCompleteDismissButton(), ComposeSupport.getCompleteIcon(),
                             ComposableLambdas.composableLambda(1453209186, new DialogContent(contentState, (byte) 1),
                                     composer),
                             null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
