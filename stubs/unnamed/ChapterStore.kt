@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Adapter: `ChapterStore` (merged static holder of the shrunk build) -> compose-ui `Modifier.clip`,
@@ -45,4 +46,11 @@ object ChapterStore {
     /** `Modifier.clip(shape)` under the name PhotoGridComposable calls (a pile card's picture in its outline). */
     @JvmStatic
     fun sized(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * The label of ReaderPageLambda kind 7's text button, whose action (BackgroundTask mode 7) applies
+     * the selection (TaskManager.remove) and closes the dialog: 确定 (guess: no text in the tree).
+     */
+    @JvmField
+    val actionButtonContent: ComposableLambda = labelContent(-258905790, "确定")
 }

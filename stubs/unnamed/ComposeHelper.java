@@ -61,4 +61,9 @@ public final class ComposeHelper {
     /** The "复制全部" label (ButtonLabelRenderer's last kind) of ContactCardComposable kind 0's text button, which copies the error report: one shared composable lambda as the compiler keeps it. */
     public static final androidx.compose.runtime.internal.ComposableLambda buttonContent =
             androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1370318461, false, new ButtonLabelRenderer((byte) 29));
+
+    /** App: the organise sheet's section caption (视图, 每行, 排序): {@link MangaInfoEditor#CaptionText}, as SortFilterContent calls it. */
+    public static void sectionHeader(String title, Composer composer, int changed) {
+        MangaInfoEditor.CaptionText(title, composer, changed);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.testTag
+import kotlin.reflect.KProperty
 
 /**
  * Adapter: SemanticsKeys -> compose-ui semantics: the `contentDescription` / `role` / `testTag`
@@ -39,4 +40,13 @@ object SemanticsKeys {
     val scrollAction: SemanticsPropertyKey<AccessibilityAction<(Float, Float) -> Boolean>> = SemanticsActions.ScrollBy
     @JvmField
     val offsetScrollAction = SemanticsActions.ScrollByOffset
+
+    /**
+     * compose-ui `SemanticsPropertiesKt`'s delegated-property descriptors (`$$delegatedProperties`,
+     * which the inlined setters read; index 9 is `traversalIndex`, as DispatchLambda2 kind 12 sets
+     * it to 1f). The array is synthetic, so it is read once by reflection.
+     */
+    @JvmField
+    val descriptors: Array<KProperty<*>> = Class.forName("androidx.compose.ui.semantics.SemanticsPropertiesKt")
+        .getDeclaredField("\$\$delegatedProperties").apply { isAccessible = true }.get(null) as Array<KProperty<*>>
 }

@@ -260,6 +260,16 @@ public abstract class ReaderUtils {
         androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(scope, layer);
     }
 
+    /** The same as {@link #drawLayer} (ActionDispatcher kind 8, the layer's record block). */
+    public static final void drawRenderNode(androidx.compose.ui.graphics.drawscope.DrawScope scope, androidx.compose.ui.graphics.layer.GraphicsLayer layer) {
+        drawLayer(scope, layer);
+    }
+
+    /** compose-ui-unit {@code IntOffset(x, y)} packed (ActionDispatcher kind 20 boxes it with LongBox): {@code GlobalLock.packIntPair}. */
+    public static final long min(int x, int y) {
+        return GlobalLock.packIntPair(x, y);
+    }
+
     /**
      * Zooms a rectangle about its centre and keeps it at least margin from the view edges. An
      * empty rectangle or view is returned unchanged.
