@@ -379,7 +379,7 @@ public final class BookInfoContent implements Function2 {
             OnlineBookInfo book2 = (OnlineBookInfo) bookStateRef.getValue();
             // The update badge shows only when updateMark is set.
             boolean showBadge = (book2 != null ? book2.updateMark : null) != null;
-            Constants.flatCover(coverPath0, bookTitle0, coverSize, false, 0.0f, false, 0, showBadge, null, null, composer, 0x180, 0x378);
+            ImageComposables.TitledImage(coverPath0, bookTitle0, coverSize, false, 0.0f, false, 0, showBadge, null, null, composer, 0x180, 0x378);
             composer.endReplaceGroup();
         } else {
             boolean showNeon1;

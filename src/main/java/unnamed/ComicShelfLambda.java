@@ -50,7 +50,7 @@ public final class ComicShelfLambda implements Function2 {
                     // Every read goes through the first record of items, so the list is expected
                     // to hold at least one. The badge flag is progress > 0, so a progress of
                     // exactly 0 shows none.
-                    Constants.TitledProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
+                    ImageComposables.TitledImage(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer, 384, 968);
                     composer.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
                     composer.startReplaceGroup(-1456224013);
@@ -165,7 +165,7 @@ public final class ComicShelfLambda implements Function2 {
                     composer3.skipToGroupEnd();
                 } else if (PreviewUtils.isPreviewMode()) {
                     composer3.startReplaceGroup(-1382696405);
-                    Constants.TitledProgress(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
+                    ImageComposables.TitledImage(((ShelfCoverCard) ListUtils.firstElement(list)).title, ((ShelfCoverCard) ListUtils.firstElement(list)).cover, androidx.compose.foundation.layout.d.r(modifier, coverWidth2), false, ((ShelfCoverCard) ListUtils.firstElement(list)).progress, ((ShelfCoverCard) ListUtils.firstElement(list)).progress > 0.0f, 0, false, null, null, composer3, 384, 968);
                     composer3.endReplaceGroup();
                 } else if (PreviewUtils.isInspectionMode()) {
                     composer3.startReplaceGroup(-1382283640);

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members of its own. Subclasses get only what FutureFactory provides.
  */
-public abstract class ContentBase extends FutureFactory {}
+public abstract class ContentBase {}

@@ -604,4 +604,16 @@ public abstract class ImageComposables {
         // x scales by n and y by n2, so corner (0.5, 0.25) with 200 and 400 becomes (100, 100).
         return new MockupQuad(quad.topLeftX * n, quad.topLeftY * n2, quad.topRightX * n, quad.topRightY * n2, quad.bottomRightX * n, quad.bottomRightY * n2, quad.bottomLeftX * n, quad.bottomLeftY * n2);
     }
+
+    /**
+     * The shelf's cover with its progress (ComicShelfLambda's inspection-mode cover): the same
+     * composable as {@link #TitledImage}, which it hands on to with every argument.
+     */
+    public static final void CoverWithProgress(final String imageSource, final String title, final Modifier modifier,
+            final boolean highlighted, final float progress, final boolean enlarged, final int badgeCount,
+            final boolean marked, final String statusText, final String label, final Composer composer,
+            final int changed, final int defaults) {
+        TitledImage(imageSource, title, modifier, highlighted, progress, enlarged, badgeCount, marked, statusText, label,
+                composer, changed, defaults);
+    }
 }
