@@ -76,10 +76,6 @@ object ChapterStore {
     /** ArchiveProgressLambda's resume-caching button content. */
     @JvmField val captureAction: ComposableLambda = chapterStoreCaptureAction
 
-    /**
-     * The label of ReaderPageLambda kind 7's text button, whose action (BackgroundTask mode 7) applies
-     * the selection (TaskManager.remove) and closes the dialog: 确定 (guess: no text in the tree).
-     */
-    @JvmField
-    val actionButtonContent: ComposableLambda = labelContent(-258905790, "确定")
+    /** ReaderPageLambda kind 7's text button content. */
+    @JvmField val actionButtonContent: ComposableLambda = chapterStoreActionButtonContent
 }

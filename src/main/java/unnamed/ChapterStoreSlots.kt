@@ -45,3 +45,9 @@ internal val chapterStoreAction5: ComposableLambda = labelContent(-1408117368, "
  * text's word.
  */
 internal val chapterStoreCaptureAction: ComposableLambda = labelContent(-1408117369, "续传")
+
+/**
+ * The label of ReaderPageLambda kind 7's text button, whose action (BackgroundTask mode 7) applies
+ * the selection (TaskManager.remove) and closes the dialog: 确定 (guess: no text in the tree).
+ */
+internal val chapterStoreActionButtonContent: ComposableLambda = labelContent(-258905790, "确定")

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * A dialog button labelled [label] that closes the dialog: it captures nothing, so it runs the
  * dialog's own dismiss (DismissHandler, capture-free too) through the dialog window's back
- * dispatcher, as `CollectionUtils.mainDismissButton` does.
+ * dispatcher, as `CollectionUtils.mainDismissButton` (关闭) does for its first commit's label.
  */
 internal fun backDismissButton(key: Int, label: String): ComposableLambda = composableLambdaInstance(key, false,
     { composer: Composer, _: Int ->
@@ -38,9 +38,9 @@ internal fun backDismissButton(key: Int, label: String): ComposableLambda = comp
 internal fun dialogIconContent(key: Int, icon: ImageVector): ComposableLambda = composableLambdaInstance(key, false,
     { composer: Composer, _: Int -> runComposable(composer) { Icon(icon, null) } })
 
-/** The error dialog's dismiss button: 关闭. */
+/** The error dialog's dismiss button: 关闭, the project's back-dismiss button `CollectionUtils.mainDismissButton`. */
 @get:JvmName("getErrorDismissButton")
-val composeSupportErrorDismissButton: ComposableLambda = backDismissButton(-1408117331, "关闭")
+val composeSupportErrorDismissButton: ComposableLambda = mainDismissButton
 
 /** The error dialog's icon: `Icons.Filled.Error`. */
 @get:JvmName("getErrorIcon")
@@ -58,9 +58,9 @@ val composeSupportReadyDismissButton: ComposableLambda = backDismissButton(-1408
 @get:JvmName("getReadyIcon")
 val composeSupportReadyIcon: ComposableLambda = dialogIconContent(-1408117335, Icons.Outlined.Info)
 
-/** The complete dialog's dismiss button: 关闭. */
+/** The complete dialog's dismiss button: 关闭, `CollectionUtils.mainDismissButton` as the error dialog's. */
 @get:JvmName("getCompleteDismissButton")
-val composeSupportCompleteDismissButton: ComposableLambda = backDismissButton(-1408117336, "关闭")
+val composeSupportCompleteDismissButton: ComposableLambda = mainDismissButton
 
 /** The complete dialog's icon: `Icons.Filled.CheckCircle`, the tree's done mark. */
 @get:JvmName("getCompleteIcon")
