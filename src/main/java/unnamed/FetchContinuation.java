@@ -18,8 +18,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public Integer statusCode;
 
     public FetchContinuation(RemoteLibraries j, Continuation en) {
-        owner = j;
         super(en);
+        owner = j;
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class SuspendResultContinuation2 extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this as a resumption, so loadSegment continues with this frame.
         this.label |= 0x80000000;
-        return this.owner.loadSegment(0L, this);
+        return this.owner.clientFor(0L, this);
     }
 }
