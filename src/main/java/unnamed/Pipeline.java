@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Each invoke passes the item list and all eight actions to UiHelpers.showOverlays.
+ * Each invoke passes the item list and all eight actions to UiHelpersSheets.showOverlays.
  */
 public final class Pipeline implements Function2
 {
@@ -41,7 +41,7 @@ public final class Pipeline implements Function2
         ((Integer)flags).intValue();
         // The argument order must match showOverlays' parameter order, since all eight actions
         // share the NoArgAction type and a swap would still compile.
-        UiHelpers.showOverlays(this.items, this.onStart, this.onStop, this.onPause, this.onResume, this.onCreate, this.onDestroy, this.onError, this.onFinish, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(115043761));
+        UiHelpersSheets.showOverlays(this.items, this.onStart, this.onStop, this.onPause, this.onResume, this.onCreate, this.onDestroy, this.onError, this.onFinish, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(115043761));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,8 @@ import unnamed.statics.ComposableLambdas
 /*
  * The pieces of the settings root (UiHelpersSheets.showOverlays, route `mb4`) that have no file in
  * the first commit, written from showOverlays' calls: its scaffold, its body, the dismiss action of
- * its three flags, the buttons of the deactivation confirm and its restart callback.
+ * its three flags and the buttons of the deactivation confirm (its restart callback is the first
+ * commit's Pipeline.java).
  */
 
 /**
@@ -117,25 +118,6 @@ class OverlayConfirmButton(private val context: Context, private val state: Muta
 class OverlayDismissButton(private val state: MutableState<Any?>, private val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         TextButton(onClick = { state.value = false }) { ButtonLabelRenderer(2.toByte()).invoke(this, currentComposer, 0) }
-    }
-}
-
-/** showOverlays' restart block: composes it again with the same arguments. */
-class OverlaysCallback(
-    private val sources: List<*>,
-    private val onBack: NoArgAction,
-    private val onSecond: NoArgAction,
-    private val onThird: NoArgAction,
-    private val onFourth: NoArgAction,
-    private val onFifth: NoArgAction,
-    private val onSixth: NoArgAction,
-    private val onSeventh: NoArgAction,
-    private val onEighth: NoArgAction,
-    private val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) {
-        UiHelpersSheets.showOverlays(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth, onSeventh, onEighth, composer,
-            ChangedFlags.update(changed or 1))
     }
 }
 

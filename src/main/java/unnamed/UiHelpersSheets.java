@@ -153,7 +153,7 @@ public final class UiHelpersSheets {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new OverlaysCallback(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth,
+            endRestartGroup.updateScope(new Pipeline(sources, onBack, onSecond, onThird, onFourth, onFifth, onSixth,
                     onSeventh, onEighth, changed));
         }
     }
