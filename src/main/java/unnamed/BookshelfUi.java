@@ -103,7 +103,7 @@ public abstract class BookshelfUi {
     }
 
     public static final void drawShelfSlot(ChapterListEntry book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap,
-            ShelfSlotSpec shape, boolean showSurface, NoArgAction onAction, Composer composer, int changed) {
+            RoundedCornerShape shape, boolean showSurface, NoArgAction onAction, Composer composer, int changed) {
         Alignment2 boxCenter = Alignments.boxCenter;
         composer.startRestartGroup(222378046);
         int dirty;
@@ -499,10 +499,10 @@ public abstract class BookshelfUi {
             boolean shapeChanged = composer.changed(spec);
             Object rememberedShape = composer.rememberedValue();
             if (shapeChanged || rememberedShape == empty) {
-                rememberedShape = new ShelfSlotSpec(spec);
+                rememberedShape = new RoundedCornerShape(spec);
                 composer.updateRememberedValue(rememberedShape);
             }
-            ShelfSlotSpec slotShape = (ShelfSlotSpec) rememberedShape;
+            RoundedCornerShape slotShape = (RoundedCornerShape) rememberedShape;
             // A null selectedKey never equals the non-null slotKey, so nothing is selected.
             boolean selected = Colors.objectsEqualNullSafe(selectedKey, slotKey);
             Modifier.Companion base = Modifier.Companion;

@@ -25,10 +25,10 @@ public final class RoundedCornerShape implements LayoutFactory2 {
         Path path = ContentHost.newPath();
         float width = BlockCoordinate.widthOf(size);
         float height = BlockCoordinate.heightOf(size);
-        MockupQuad quad = ImageComposables.resolveQuad(cornerRadius, width, height);
+        MockupQuad quad = ImageComposables.scaleQuad(cornerRadius, width, height);
         float baseAngle = quad.getSkewX() * 0.022f;
         // Read as four x,y pairs, so it must hold at least eight floats.
-        float[] corners = ImageComposables.cornerPoints(quad, baseAngle);
+        float[] corners = ImageComposables.offsetCorners(quad, baseAngle);
         path.moveTo(quad.topLeftX, quad.topLeftY);
         path.lineTo(corners[0], corners[1]);
         path.quadraticTo(quad.topRightX, quad.topRightY, corners[2], corners[3]);

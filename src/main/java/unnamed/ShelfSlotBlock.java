@@ -15,13 +15,13 @@ public final class ShelfSlotBlock implements Function2 {
     private final MockupSpec spec;
     private final ImageBitmap mockupBitmap;
     private final ImageBitmap coverBitmap;
-    private final ShelfSlotSpec shape;
+    private final RoundedCornerShape shape;
     private final boolean showSurface;
     private final NoArgAction onAction;
     private final int changed;
     public final byte kind;
 
-    public ShelfSlotBlock(ChapterListEntry book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap, ShelfSlotSpec shape,
+    public ShelfSlotBlock(ChapterListEntry book, MockupSpec spec, ImageBitmap mockupBitmap, ImageBitmap coverBitmap, RoundedCornerShape shape,
             boolean showSurface, NoArgAction onAction, int changed, byte kind) {
         this.book = book;
         this.spec = spec;
