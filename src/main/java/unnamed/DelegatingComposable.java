@@ -30,15 +30,8 @@ public final class DelegatingComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                Object obj3 = this.$content;
-                String str = this.$endColor;
-                Modifier modifier = this.$modifier;
-                short s = this.$$default;
-                // The | 1 sets the lowest bit before the value goes to FlagUtils.withChangedFlags.
-                PreviewImages.image(obj3, str, modifier, composer, FlagUtils.withChangedFlags(s | 1));
-                break;
+                // Kind 0 is in DelegatingComposableOtherKinds.java until PreviewImages.image has a body.
+                throw new IllegalStateException("DelegatingComposable kind 0");
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -47,7 +40,7 @@ public final class DelegatingComposable implements Function2 {
                 Modifier modifier2 = this.$modifier;
                 short s2 = this.$$default;
                 // Every tag other than 0 goes here.
-                ImageComposables.image(obj4, str2, modifier2, composer2, FlagUtils.withChangedFlags(s2 | 1));
+                ImageComposables.DrawableImage(obj4, str2, modifier2, composer2, FlagUtils.withChangedFlags(s2 | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -350,7 +350,7 @@ public abstract class ImageComposables {
         }
         final ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DrawableImageRestarter(model, title, modifier, changed, (byte) 1));
+            scope.updateScope(new DelegatingComposable(model, title, modifier, changed, (byte) 1));
         }
     }
 

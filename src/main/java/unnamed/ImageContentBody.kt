@@ -17,12 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
-import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -32,12 +30,12 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The body of ImageComposables.ImageContent (inside its BoxWithConstraints, sized to the mockup's
- * aspect): the mockup picture of [spec], the cover meshed onto the mockup's cover quad
- * (ImageComposables.buildMeshGrid over the centred crop of computeCropUv, drawn with
- * ImageComposables.paint), or the painter, or the title while there is no picture, all clipped to
- * the quad (RoundedCornerShape); then the cover's marks: the selection border ([highlighted]), the
- * reading-status badge top right ([status]), the count badge ([badgeCount] > 0), the mark,
- * the label (bottom left) and the progress bar along the bottom ([showProgress]).
+ * aspect): the mockup picture of [spec]; the cover meshed onto the mockup's cover quad
+ * (ViewHolderLambda.coverMesh, drawn by MeshDrawer kind 0 with ImageComposables.paint), or the
+ * painter, or the title while there is no picture, clipped to the quad (RoundedCornerShape); then
+ * the cover's marks: the selection border ([highlighted]), the reading-status badge top right
+ * ([status]), the count badge ([badgeCount] > 0), the mark, the label (bottom left) and the
+ * progress bar along the bottom ([showProgress]).
  */
 class ImageContentBody(
     private val spec: MockupSpec,
@@ -71,13 +69,9 @@ class ImageContentBody(
         when {
             bitmap != null -> {
                 val picture = bitmap.asAndroidBitmap()
-                Box(Modifier.fillMaxSize().drawBehind {
-                    val quad = ImageComposables.scaleQuad(spec, size.width, size.height)
-                    val quadWidth = quad.topRightX - quad.topLeftX
-                    val quadHeight = quad.bottomLeftY - quad.topLeftY
-                    val crop = ImageComposables.computeCropUv(picture.width, picture.height, quadWidth / quadHeight)
-                    val verts = ImageComposables.buildMeshGrid(quad, crop)
-                    drawIntoCanvas { it.nativeCanvas.drawBitmapMesh(picture, 16, 16, verts, 0, null, 0, ImageComposables.paint) }
+                Box(cover.drawWithCache {
+                    val mesh = MeshDrawer(picture, ViewHolderLambda.coverMesh(spec, picture, size.width, size.height), 0)
+                    onDrawWithContent { mesh.invoke(this) }
                 })
             }
             painter != null -> Image(painter, title, cover, contentScale = ContentScale.Crop)

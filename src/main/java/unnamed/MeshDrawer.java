@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 /**
  * Both ids draw the same 16×16 mesh and differ only in paint: id 0 uses ImageComposables.paint,
- * others BookshelfUi.ditherPaint.
+ * others BookshelfUi.bitmapPaint.
  */
 public final class MeshDrawer implements Function1 {
     public final byte $id$;
@@ -39,7 +39,7 @@ public final class MeshDrawer implements Function1 {
             default: {
                 contentDrawScope.getClass();
                 Canvas canvas = NativeCanvas.of(contentDrawScope.getDrawContext().getCanvas());
-                Paint paint = BookshelfUi.ditherPaint;
+                Paint paint = BookshelfUi.bitmapPaint;
                 canvas.drawBitmapMesh(this.bitmap, 16, 16, this.verts, 0, null, 0, paint);
             }
         }
