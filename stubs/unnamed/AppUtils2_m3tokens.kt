@@ -5,15 +5,10 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // AppUtils2 (m3tokens part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
-
-/** a setting's hidden state (SettingLambda). */
-@JvmName("getVisibilityOffIcon")
-fun appUtils2GetVisibilityOffIcon(): ImageVector = Icons.Filled.VisibilityOff
 
 /** an encrypted item (ItemCardContent). */
 @JvmName("lockIcon")

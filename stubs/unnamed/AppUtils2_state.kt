@@ -4,24 +4,9 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 
-// AppUtils2 (state part): compose-runtime state factories as AppUtils2.kt's own companion members
-// of these names make them (createMutableState, createState, rememberMutableState), for the Java
-// callers while AppUtils2.kt is out of the build.
-
-/** mutableStateOf(value, policy); a policy that is not a SnapshotMutationPolicy is structural equality. */
-@JvmName("createMutableState")
-fun appUtils2CreateMutableState(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))
-
-/** mutableStateOf(value) with the structural-equality policy. */
-@JvmName("createState")
-fun appUtils2CreateState(value: Any?): MutableState<Any?> = mutableStateOf(value)
-
-/** rememberUpdatedState(value) in the caller's composer. */
-@JvmName("rememberMutableState")
-fun appUtils2RememberMutableState(value: Any?, composer: Composer): MutableState<Any?> =
-    StateFactory.rememberUpdated(value, composer)
+// AppUtils2 (state part): rememberUpdatedState under the name of its second outlined copy (the
+// first commit's AppUtils2.kt holds createMutableState, createState and rememberMutableState).
 
 /** rememberUpdatedState(value) in the caller's composer (another outlined copy). */
 @JvmName("rememberUpdatedState")
