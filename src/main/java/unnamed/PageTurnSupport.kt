@@ -20,14 +20,22 @@ val ScreenOrientation.value: String get() = key
 val ZoomMode.value: String get() = key
 
 /**
- * What applyReaderConfig hands the page viewer: the page-turn animation and, for the curl only,
- * the chapter holder's reader mode (PageRenderer, out of the build, reads more of the settings).
+ * What applyReaderConfig hands the page viewer: the page-turn animation, for the curl only the
+ * chapter holder's reader mode, and the atmosphere that PageRenderer.applySettings reads (J34: the
+ * paper texture and its strength, the yellowing, the page-turn sounds; PageRenderer, out of the
+ * build, reads more of the settings).
  */
-data class FlipConfig(val pageTurnMode: FlipStyle, val readerMode: Any? = null)
+data class FlipConfig(
+    val pageTurnMode: FlipStyle, val readerMode: Any? = null, val paperTexture: String = "none",
+    val paperStrength: Float = 0.5f, val yellowedMode: String = "off", val pageTurnSounds: String = "",
+)
 
 /** Builds the viewer's [FlipConfig] from the effective reader settings. */
 object FlipConfigMapper {
-    fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = FlipConfig(settings.pageTurnMode)
+    fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = FlipConfig(
+        settings.pageTurnMode, null, settings.paperTexture, settings.paperStrength, settings.yellowedMode,
+        settings.pageTurnSounds,
+    )
 }
 
 /**

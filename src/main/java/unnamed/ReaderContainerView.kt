@@ -195,10 +195,21 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         this.settings = settings
         val curl = settings.pageTurnMode == FlipStyle.CURL
         val ripple = settings.pageTurnMode == FlipStyle.RIPPLE
-        // The paged viewer turns by the chosen mode: "none" jumps to the page with no slide.
+        // The paged viewer turns by the chosen mode: "none" jumps to the page with no slide. Its config
+        // carries the atmosphere (J34) to its page views and, on a switch, to the curl and ripple views.
         val pager = scrollViewer
-        if (pager.config.pageTurnMode != settings.pageTurnMode) pager.applyConfig(pager.config.copy(pageTurnMode = settings.pageTurnMode))
-        if (curl == curlShown && ripple == rippleShown) return
+        val c = pager.config
+        val changed = c.pageTurnMode != settings.pageTurnMode || c.paperTexture != settings.paperTexture ||
+            c.paperStrength != settings.paperStrength || c.yellowedMode != settings.yellowedMode || c.pageTurnSounds != settings.pageTurnSounds
+        val next = if (!changed) c else c.copy(
+            pageTurnMode = settings.pageTurnMode, paperTexture = settings.paperTexture, paperStrength = settings.paperStrength,
+            yellowedMode = settings.yellowedMode, pageTurnSounds = settings.pageTurnSounds,
+        )
+        if (changed) pager.applyConfig(next)
+        if (curl == curlShown && ripple == rippleShown) {
+            if (rippleShown) rippleViewer.config = next else if (curlShown) curlViewer.applyConfig(next)
+            return
+        }
         val page = shownPage()
         val source = shownDocument
         if (rippleShown && !ripple) {
