@@ -21,7 +21,9 @@ import kotlinx.coroutines.withContext
 /**
  * An SMB library (smbj): one connection to [config]'s share, opened on first use, folders listed
  * and files read at random positions by path relative to the library's root folder. [password] is
- * the stored secret (none for an anonymous library).
+ * the stored secret (none for an anonymous library). An anonymous library logs on as the guest:
+ * smbj's anonymous (null) session fails on SMB 3 servers that flag it neither null nor guest (as
+ * samba does), deriving signing keys from the session key it lacks.
  */
 class SmbLibrary(private val config: SmbLibraryConfig, private val password: String?) : LibraryBookSource {
     private val client = SMBClient(SmbConfig.builder().withEncryptData(config.smb3Encryption).withTimeout(30, TimeUnit.SECONDS).build())
@@ -38,7 +40,7 @@ class SmbLibrary(private val config: SmbLibraryConfig, private val password: Str
         share?.takeIf { it.isConnected }?.let { return it }
         val conn = client.connect(config.host, config.port)
         connection = conn
-        val auth = if (config.anonymous) AuthenticationContext.anonymous()
+        val auth = if (config.anonymous) AuthenticationContext.guest()
         else AuthenticationContext(config.user, (password ?: "").toCharArray(), config.domain)
         val s = conn.authenticate(auth)
         session = s

@@ -14,7 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
+import java.io.File
 import java.net.ServerSocket
+import android.graphics.Color
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -119,5 +121,38 @@ class SmbLibraryFormTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); archiveNamesLibraryName(app, library.id) != null }
         assertEquals("secret", archiveNamesLibraryName(app, library.id))
         rule.awaitScanEnd(message)
+    }
+
+    /** J12 from the form: a library on a samba guest share (127.0.0.1:14450) is saved, and its scan stores the share's two books. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aSavedGuestShareIsScannedIntoBooks() = LocalSamba().use { samba ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        samba.put(colourBook(File(samba.base, "Alpha.cbz"), Color.RED))
+        samba.put(colourBook(File(samba.base, "Beta.cbz"), Color.BLUE))
+        val visible = mutableStateOf<Any?>(true)
+        val message = mutableStateOf<Any?>(null)
+        val running = mutableStateOf<Any?>(false)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            if (MainActivity.isSmbEnabled(visible)) {
+                val save = RefreshLauncher(scope, visible as MutableState<Boolean>, db, activity, message as MutableState<String?>, running, 0)
+                SmbLibraryForm.F(null, null, null, null, ToggleAction(visible, 20), save as (Any?, Any?, Any?, Any?) -> Any?, currentComposer, 24576, 15)
+            }
+        }
+        rule.onNodeWithText("名称").performTextInput("NAS")
+        rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("端口（可选）").performTextInput("${samba.port}")
+        rule.onNodeWithText("共享文件夹名（可选）").performTextInput(samba.share)
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("添加").performClick()
+
+        rule.awaitScanEnd(message)
+        val library = runBlocking { db.bookmarkDao().getAll() }.single()
+        val books = runBlocking { db.bookDao().getFileNamesByRepo(library.id) }
+        assertEquals(listOf("scan-smb://127.0.0.1:14450/comics/Alpha.cbz", "scan-smb://127.0.0.1:14450/comics/Beta.cbz"), books.sorted())
     }
 }
