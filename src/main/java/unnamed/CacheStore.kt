@@ -79,6 +79,7 @@ object CacheStore {
     }
 
     /** 单页 webp 写入：先写 .part 再改名；失败时返回 0。 */
+    @JvmStatic
     fun savePage(
         ctx: Context, bookId: String, fingerprint: String, paramKey: String,
         ch: Int, page: Int, bmp: Bitmap

@@ -45,9 +45,9 @@ public final class DownscaleSyncEffect extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         String mode = this.settings.downscaleFilter;
         ResultKt.throwOnFailure(obj);
-        AtomicInteger renderCounter = PageBoundaryRenderer.renderCounter;
+        AtomicInteger renderCounter = PageBoundaryRenderer.instanceCounter;
         if ((Boolean) this.enabledState.getValue()) {
-            Downscaler.INSTANCE.setMode(DownscaleFilterMode.Companion.fromString(mode));
+            DownscaleSettings.INSTANCE.setMode(DownscaleFilter.fromString(mode));
             Log.i("ReaderPerf", "TURN downscale sync=" + mode);
         }
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class PdfPageRenderJob extends SuspendLambda implements Function1<O
          try {
             // Runs before any bitmap is allocated for this page.
             source.checkRenderLimit(index, page);
-            float oversample = PreviewResampler.INSTANCE.pdfOversample(width, height, RenderModeSettings.INSTANCE.effectiveMode());
+            float oversample = PreviewResampler.INSTANCE.pdfOversample(width, height, DownscaleSettings.INSTANCE.effectiveMode());
             float scaleX = (float)width / (float)page.getWidth();
             float scaleY = (float)height / (float)page.getHeight();
             // The smaller ratio keeps the aspect ratio, then oversampling is applied. Example: a

@@ -54,7 +54,8 @@ class PdfRendererSource(
      * On any failure the descriptor is closed here because the instance never finishes
      * constructing, so close() will never run for it.
      */
-    private val renderer: PdfRenderer = run {
+    @JvmField
+    internal val renderer: PdfRenderer = run {
                 try {
                     // The password reaches the renderer only on BAKLAVA and later; below that
                     // level the descriptor is opened without it.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import unnamed.DocumentHandle as PrioritizedPageSource
 
 class PreviewRenderer(
     private val holder: PageLoader,
