@@ -428,6 +428,7 @@ object ArchiveScanner {
     }
 
     suspend fun countBookPages(context: Context, db: AppDatabase, book: BookEntity): ChapterResult {
+        if (KomgaSeriesChapters.isSeries(book)) return KomgaSeriesChapters.refresh(context, db, book)
         // The last uri segment serves as the name, so the rar, 7z and tar checks in
         // readArchiveEntries see the file extension.
         val innerNames = book.uri.substringAfterLast('/', book.uri)

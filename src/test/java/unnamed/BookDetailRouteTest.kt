@@ -8,6 +8,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
@@ -75,5 +77,34 @@ class BookDetailRouteTest {
         rule.onAllNodesWithText("Alpha")[1].performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
         assertEquals(StringUtils.toLoadRequest(chapter), (top() as ReaderRoute).book)
+    }
+
+    /** J15: after a Komga sync (a server on 127.0.0.1), a series' detail route lists the series' books as its chapters. */
+    @Test
+    fun aKomgaSeriesShowsItsBooksAsChapters() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/api/v1/series/list" -> """{"content":[{"id":"s1","name":"Saga","metadata":{"title":"Saga"},"booksCount":2}],"number":0,"totalPages":1,"last":true}"""
+                "/api/v1/books/list" -> """{"content":[{"id":"b1","name":"Vol 1","media":{"pagesCount":3}},{"id":"b2","name":"Vol 2","media":{"pagesCount":4}}]}"""
+                else -> null
+            }?.toByteArray()
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            ex.responseBody.use { out -> body?.let { out.write(it) } }
+        }
+        server.start()
+        try {
+            val base = "http://127.0.0.1:${server.address.port}"
+            val repo = runBlocking {
+                val id = db.bookmarkDao().insert(RepoEntity(0, 1L, "komga://server", "Komga", "KOMGA", ServerConfig(base, "", "anonymous", "X-API-Key", true, false, "").config()))
+                db.bookmarkDao().findById(id)!!.also { KomgaScanner.scan(app, db, it, null, null) }
+            }
+            st[20].value = listOf(LibraryRoute, DetailRoute("komga-${repo.id}-s1", false))
+            showRouteArea(rule, st)
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 2").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(listOf("komga://${repo.id}/book/b1", "komga://${repo.id}/book/b2"), runBlocking { db.repoDao().getByBook("komga-${repo.id}-s1") }.map { it.uri })
+        } finally {
+            server.stop(0)
+        }
     }
 }
