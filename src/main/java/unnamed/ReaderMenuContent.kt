@@ -94,7 +94,8 @@ class ReaderMenuContent(
         // queued whole for the offline chapter cache (ChapterDownloadManager); once a copy is kept, the
         // item deletes it instead (FileCleanupCoroutine variant 0).
         val chapter = (pageState.value as ChapterList?)?.current
-        val url = chapter?.uri ?: (book as? UriRequest)?.uri?.toString()
+        // A library's one-file book opens as its one chapter, an ArchiveEntryRequest on the file.
+        val url = chapter?.uri ?: (book as? UriRequest)?.uri?.toString() ?: (book as? ArchiveEntryRequest)?.uri?.toString()
         if (url != null && RemoteLibraries.isRemoteUrl(url)) {
             if (ChapterDownloadManager.findCachedFile(context, url) == null) {
                 DropdownMenuItem(

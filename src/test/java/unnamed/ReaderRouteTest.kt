@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.statics.StringUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.sun.net.httpserver.HttpServer
@@ -331,7 +332,15 @@ class ReaderRouteTest {
      * the offline chapter cache; then the item is 清除本章缓存, which deletes the copy.
      */
     @Test
-    fun theMenuCachesTheRemoteChapterAndClearsIt() {
+    fun theMenuCachesTheRemoteChapterAndClearsIt() = cacheAndClearFromTheMenu { UriRequest(Uri.parse("dav://shelf/one.cbz"), "one.cbz", null, null) }
+
+    /** J17: the same one-file book as a library opens it (its scanned chapter: an ArchiveEntryRequest) offers 缓存整章 too. */
+    @Test
+    fun theMenuCachesALibrarysOneFileBook() = cacheAndClearFromTheMenu { libraryId ->
+        StringUtils.toLoadRequest(ChapterEntity("b$libraryId", 0, "one.cbz", "dav://shelf/one.cbz", "one", 0))
+    }
+
+    private fun cacheAndClearFromTheMenu(request: (Long) -> ReaderSettings) {
         slideTurns()
         val book = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { zip ->
@@ -358,7 +367,7 @@ class ReaderRouteTest {
         try {
             val st = routeStates()
             val root = showRouteArea(rule, st)
-            pushRoute(st, ReaderRoute(UriRequest(Uri.parse("dav://shelf/one.cbz"), "one.cbz", null, null), null))
+            pushRoute(st, ReaderRoute(request(libraryId), null))
             rule.waitUntil(20_000) { onPage(root()?.let { findReader(it) }, 0) }
             val reader = findReader(root()!!)!!
             rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
@@ -372,6 +381,7 @@ class ReaderRouteTest {
             rule.waitUntil(5_000) { cached() == null }
         } finally {
             ChapterDownloadManager.removeTask("dav://shelf/one.cbz")
+            ChapterDownloadManager.removeTask("b$libraryId")
             runBlocking { RemoteLibraries.cache.evict(libraryId) }
             server.stop(0)
         }
