@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -9,6 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.ImeAction
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
@@ -118,7 +121,7 @@ class ItemContentLambda(private val kind: Byte, private val onSelect: (Any?) -> 
 
 /**
  * A publication's row (`ItemContentLambda2(items, clientState, onOpen, catalogId, 1)`): its title and
- * authors. (What a tap opens through onOpen, a route push, is not decidable from the calls: no tap.)
+ * authors; a tap opens it in the reader through onOpen (renderRoute's route push, ql2 kind 4).
  */
 class ItemContentLambda2(
     private val items: List<*>,
@@ -129,9 +132,28 @@ class ItemContentLambda2(
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = runComposable(composer) {
         val publication = items[index] as OpdsPublication
-        ComposeHelpersKt.SettingsItem(publication.metadata.title, null, publication.metadata.authors.joinToString("、").ifEmpty { null }, null, null, null,
-            false, true, 0L, true, currentComposer, 0, 314)
+        val context = LocalContext.current
+        val tapScope = rememberCoroutineScope()
+        val open = { tapScope.launch { runCatching { publicationRoute(context, catalogId, publication) }.getOrNull()?.let { onOpen(it) } }; Unit }
+        ComposeHelpersKt.SettingsItem(publication.metadata.title, null, publication.metadata.authors.joinToString("、").ifEmpty { null }, null, null, open,
+            false, true, 0L, true, currentComposer, 0, 282)
     }
+}
+
+/**
+ * A tapped publication's reader route: the publication kept as the sync keeps it (OpdsFeedLoader.upsertFeed,
+ * the catalogue's root as its base; no book is added), then read from the catalogue as a synced book is
+ * (`opds://{library}/publication/{key}`: its acquisition file through OpdsSourceFactory). Null when it
+ * has nothing to read.
+ */
+private suspend fun publicationRoute(context: Context, catalogId: Long, publication: OpdsPublication): ReaderRoute? = withContext(Dispatchers.IO) {
+    val database = AppDatabase.baseMigration.getInstance(context)
+    val repo = database.bookmarkDao().findById(catalogId) ?: return@withContext null
+    val root = openCatalogue(context, catalogId).second
+    val feed = OpdsFeed(OpdsVersion.OPDS_1, root, null, null, null, null, ArrayList<OpdsLink>(), ArrayList<OpdsPublication>(), ArrayList<OpdsNavigation>(), ArrayList<OpdsGroup>(), ArrayList<Any>(), 0x610)
+    val stored = OpdsFeedLoader.upsertFeed(database.historyDao(), repo, feed, publication, "", root, System.currentTimeMillis(), null, 0).second
+        ?: return@withContext null
+    ReaderRoute(UriRequest(Uri.parse("opds://$catalogId/publication/${stored.publicationKey}"), stored.title, null, null), null)
 }
 
 /**

@@ -9,6 +9,12 @@ import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import android.graphics.Color
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +77,38 @@ class OpdsBrowseRouteTest {
         ex.responseHeaders.add("Content-Type", "application/atom+xml;profile=opds-catalog")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** J14: a tap on a publication opens it in the reader, its file fetched from the catalogue's acquisition link. */
+    @Test
+    fun aPublicationTapOpensItInTheReader() {
+        val book = ByteArrayOutputStream().also { colourBook(File.createTempFile("vol", ".cbz").apply { deleteOnExit() }, Color.RED).inputStream().use { i -> i.copyTo(it) } }.toByteArray()
+        serve("/opds", feed("Test Library", """<entry><title>Vol 1</title><id>urn:book:1</id>
+              <link rel="http://opds-spec.org/acquisition" href="/books/1/file" type="application/zip"/></entry>"""))
+        server.createContext("/books/1/file") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d+)").matchEntire(it) }
+            val start = range?.groupValues?.get(1)?.toInt() ?: 0
+            val end = range?.groupValues?.get(2)?.toInt()?.coerceAtMost(book.size - 1) ?: (book.size - 1)
+            if (range != null) ex.responseHeaders.add("Content-Range", "bytes $start-$end/${book.size}")
+            ex.sendResponseHeaders(if (range != null) 206 else 200, (end - start + 1).toLong())
+            ex.responseBody.use { it.write(book, start, end - start + 1) }
+        }
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        RemoteLibraries.appContext = app
+        // the paged viewer (the settings' default page turn is curl)
+        app.getSharedPreferences("reader_prefs", 0).edit().putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val root = "http://127.0.0.1:${server.address.port}/opds"
+        // the library's address as the OPDS form's save stores it: opds://<id>
+        runBlocking { db.bookmarkDao().insert(RepoEntity(7L, "opds://7", "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config())) }
+        val st = routeStates()
+        val view = showRouteArea(rule, st)
+        pushRoute(st, OpdsBrowseRoute(7L, null))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Vol 1").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); (st[20].value as List<*>).last() is ReaderRoute }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shownFirstPage(view())?.pageBitmap != null }
+        runBlocking { RemoteLibraries.cache.evict(7L) }
     }
 }
