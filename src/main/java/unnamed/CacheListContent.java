@@ -248,7 +248,7 @@ public final class CacheListContent implements Function3 {
                     // This group wraps the file loop and is closed right after it.
                     composer.startReplaceGroup(-1207234059);
                     for (FileRecord fileRecord : (List<FileRecord>) take) {
-                        NameTable nameTable = CacheNames.nameTable;
+                        CacheNames nameTable = CacheNames.INSTANCE;
                         String relPath = fileRecord.relPath;
                         // When there is no display name, the raw relPath is shown in monospace
                         // with the secondary color. When there is one, the name is shown in the

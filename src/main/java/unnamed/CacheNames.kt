@@ -2,6 +2,7 @@ package unnamed
 
 /** Turns a key into a part of a cache file name. */
 object CacheNames {
+
     /** The characters a file name can't hold. */
     @JvmField
     val FILE_NAME_REGEX = Regex("[\\\\/:*?\"<>|\\p{Cntrl}]")
@@ -26,4 +27,11 @@ object CacheNames {
     /** The key [encodeKey] gave a cache file named [fileName]: the name itself (see [encodeKey]). */
     @JvmStatic
     fun extractKey(fileName: String): String = fileName
+
+    /** A cache file's name: this part of the file name [buildName] gives ("safzip_<name>_<hash>.zip"), for a file under [relPath]; null when the file name has no such part. */
+    @JvmStatic
+    fun getDisplayName(relPath: String): String? =
+        BUILT_NAME.matchEntire(relPath.substringAfterLast('/'))?.groupValues?.get(1)?.takeIf { it.isNotBlank() }
+
+    private val BUILT_NAME = Regex("[A-Za-z]+_(.+)_-?\\d+\\.[^.]+")
 }

@@ -37,7 +37,7 @@ private fun Section(key: Int, content: Any) {
     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
 }
 
-/** Storage analysis (`a82.d(goBack)`): the usage card and the cleanup rows; a cleanup steps the counter and the analysis runs again. */
+/** Storage analysis (`a82.d(goBack)`): the usage card, the categories with their files (CacheListContent) and the cleanup rows; a cleanup steps the counter and the analysis runs again. */
 object StorageRouteScreen {
     @JvmStatic
     fun d(onBack: () -> Any?, composer: Composer, changed: Int) = runComposable(composer) {
@@ -46,6 +46,7 @@ object StorageRouteScreen {
         val scannedAt = remember { mutableStateOf<Any?>(null) }
         val refresh = remember { lf3(0) }
         val flags = remember { List(7) { mutableStateOf<Any?>(false) } }
+        val openCategory = remember { mutableStateOf<Any?>(null) }
         val wifiImporting = WifiImportServer.serverRunning.collectAsState()
         LaunchedEffect(refresh.h()) { ItemsLoader(context, categories, scannedAt, 4).invoke(this) }
         RouteScaffold("存储分析", onBack) { padding ->
@@ -53,6 +54,7 @@ object StorageRouteScreen {
                 val entries = categories.value as List<DownloadItem>?
                 if (entries != null) {
                     Section(-1816363461, StorageUsageLambda(entries, entries.sumOf { it.bytes }, entries.sumOf { it.files.size }))
+                    Section(-1816363463, CacheListContent(entries, openCategory, entries.sumOf { it.bytes }))
                 }
                 Section(-1816363462, CacheCleanupContent(entries, context, flags[0], refresh, flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], wifiImporting))
             }

@@ -99,4 +99,16 @@ class SettingsRoutesTest {
         rule.onNodeWithText("清理临时解压缓存").performScrollTo().performClick()
         rule.waitUntil(5_000) { !File(app.cacheDir, "staged").exists() }
     }
+
+    /** J53: the storage route lists the categories; a tap opens one's files, a cache file named by CacheNames shows its book's name. */
+    @Test
+    fun storageRouteListsACategorysFiles() {
+        File(app.cacheDir, "staged/" + CacheNames.buildName("safzip", "海贼王", 42, "zip")).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
+        val st = showRoutes()
+        push(st, StorageAnalysisRoute, "存储分析")
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("1 个文件 · 点击查看明细").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("1 个文件 · 点击查看明细").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("海贼王").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("收起明细").assertExists()
+    }
 }
