@@ -356,6 +356,239 @@ public abstract class ColorizeSettingsPanels {
         }
     }
 
+    /**
+     * Precision row: a title, a three-way segmented choice, and a caption. The options carry the
+     * value strings auto, fp32 and fp16, in that order.
+     */
+    public static final void PrecisionPicker(String current, Function1 onSelect, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-2048315343);
+        // All parameters are compared here: current with equals, onSelect by identity.
+        int dirty = $changed | ($composer.changed(current) ? 4 : 2) | ($composer.changedInstance(onSelect) ? 32 : 16);
+        if ((dirty & 0x13) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier modifierO = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
+                    1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeFactories.materialize($composer, modifierO);
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+                CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
+            }
+            Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
+            CompositionLocal typographyLocal = MaterialLocals.typography();
+            Renderer.text("\u4e0a\u8272\u7cbe\u5ea6", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0, 65534);
+            List options = CollectionUtils.listOf(new Pair[]{new Pair("\u81ea\u52a8", "auto"), new Pair("FP32", "fp32"),
+                    new Pair("FP16", "fp16")});
+            Modifier modifierO2 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F,
+                    4.0F, 0.0F, 0.0F, 13);
+            // The wrapper is rebuilt only when onSelect was compared as different (32). A same or
+            // static onSelect keeps the old wrapper.
+            boolean callbackChanged = (dirty & 0x70) == 32;
+            Object remembered = $composer.rememberedValue();
+            if (callbackChanged || remembered == ComposableR.EMPTY) {
+                remembered = new CallbackAdapter(onSelect, (byte) 14);
+                $composer.updateRememberedValue(remembered);
+            }
+            // dirty << 3 & 0x70 moves current's change bits into SegmentedChoice's
+            // second-parameter slot, so current must stay its second argument.
+            ComposeHelpersKt.PillSegmentedControl(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
+            TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
+            long captionColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
+            Renderer.text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
+                    androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 6.0F, 5), captionColor, 0L, null, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 54, 0, 65528);
+            $composer.endNode();
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new StringCallbackRestarter(current, onSelect, $changed, (byte) 1));
+        }
+    }
+
+    /**
+     * Skips when text reports unchanged and the composer allows skipping.
+     */
+    public static final void ShowLabel(String text, Composer $composer, int $changed) {
+        $composer.startRestartGroup(31247640);
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyLarge();
+            Renderer.text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
+                    0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new StringRestarter((byte) 18, $changed, text));
+        }
+    }
+
+    /**
+     * Label on the left, chips taking the rest of the row. label and options are never compared
+     * here, so unless the caller's $changed marks them same or static, the row never skips.
+     * selected is compared with equals and onSelect by identity.
+     */
+    public static final void OptionList(String label, List options, Object selected, Function1 onSelect, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-1086963951);
+        int dirty = $changed | ($composer.changed(selected) ? 256 : 128) | ($composer.changedInstance(onSelect) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier rowModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F,
+                    4.0F);
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeFactories.materialize($composer, rowModifier);
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, ComposeNode.SET_MEASURE_POLICY, measurePolicy);
+            Updater.set($composer, ComposeNode.SET_LOCAL_MAP, localMap);
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+                CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
+            }
+            Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
+            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium();
+            Renderer.text(label, androidx.compose.foundation.layout.d.r(modifier, 76.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
+            // Same constant-weight guard as in ColorizeModelCard. It cannot fire while the weight
+            // is the literal 1.0.
+            if (!(1.0F > 0.0)) {
+                Assertions.throwIllegalArgument(CompositionHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            Modifier modifierF = androidx.compose.foundation.layout.d.f(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F
+                    : Float.MAX_VALUE, true), 1.0F);
+            // The wrapper is rebuilt only when onSelect was compared as different (2048).
+            boolean callbackChanged = (dirty & 0x1c00) == 2048;
+            Object remembered = $composer.rememberedValue();
+            if (callbackChanged || remembered == ComposableR.EMPTY) {
+                remembered = new SelectionAdapter(onSelect, (byte) 17);
+                $composer.updateRememberedValue(remembered);
+            }
+            // dirty >> 3 & 0x70 forwards selected's bits into ChoiceChips' second slot. The
+            // options slot is always passed as 6.
+            ComposeHelpersKt.SegmentedControl(options, selected, modifierF, false, (Function1) remembered, $composer, 6 | dirty >> 3 & 0x70, 8);
+            $composer.endNode();
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new OptionRowRestarter(label, options, selected, onSelect, $changed, (byte) 11));
+        }
+    }
+
+    /**
+     * Title, optional subtitle and a switch. As in OptionList, title and sub are not compared here
+     * and rely on the caller's $changed bits for skipping.
+     */
+    public static final void TitledSwitchRow(String title, String sub, boolean checked, Function1 onCheckedChange, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-854996055);
+        int dirty = $changed | ($composer.changed(checked) ? 256 : 128) | ($composer.changedInstance(onCheckedChange) ? 2048 : 1024);
+        if ((dirty & 0x493) == 1170 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            float weight = 1.0F;
+            Modifier modifierL = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 16.0F,
+                    10.0F);
+            VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
+            MeasurePolicy measurePolicy = RowLayout.measurePolicy(ComposeUtils2.ARRANGE_START, centerVertically, $composer, 48);
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeFactories.materialize($composer, modifierL);
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Updater.set($composer, setMeasurePolicy, measurePolicy);
+            Function2 setLocalMap = ComposeNode.SET_LOCAL_MAP;
+            Updater.set($composer, setLocalMap, localMap);
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+                CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
+            }
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
+            Updater.set($composer, setModifier, materialized);
+            if (!(1.0F > 0.0)) {
+                Assertions.throwIllegalArgument(CompositionHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            // weight is 1.0, so the clamp to Float.MAX_VALUE never applies. With fill set to true,
+            // the text column takes the width left after the switch.
+            LayoutWeightElement element = new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ComposeUtils2.ARRANGE_TOP, SettingsMerger.ALIGN_START, $composer, 0);
+            int columnKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposeFactories.materialize($composer, element);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, columnPolicy);
+            Updater.set($composer, setLocalMap, columnLocalMap);
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), columnKeyHash)) {
+                CompositionHelpers.applyKeyHash(columnKeyHash, $composer, columnKeyHash, setKeyHash);
+            }
+            Updater.set($composer, setModifier, columnModifier);
+            CompositionLocal typographyLocal = MaterialLocals.typography();
+            Renderer.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(typographyLocal)).getBodyLarge(), $composer, 6, 0,
+                    65534);
+            // A null sub omits the subtitle. The empty else group keeps slots aligned when sub
+            // toggles between null and text.
+            if (sub != null) {
+                $composer.startReplaceGroup(-1514312423);
+                TextStyle subStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
+                long subColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
+                Renderer.text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, subStyle, $composer, 54, 0, 65528);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-1514058285);
+                $composer.endReplaceGroup();
+            }
+            $composer.endNode();
+            CompositionLocal colorsLocal = BookStateKey.LOCAL_COLORS;
+            long accentColor = ((BookState) $composer.consume(colorsLocal)).primary;
+            // dirty >> 6 & 0x7e forwards the bits of checked and onCheckedChange into the switch's
+            // first two slots, so the argument order must match.
+            androidx.compose.material3.a.a(checked, onCheckedChange, null, false, SwitchColorDefaults.colors(((BookState) $composer.consume(colorsLocal)).onPrimary, accentColor, $composer), $composer, dirty >> 6 & 0x7e,
+                    92);
+            $composer.endNode();
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new FourValueRestarter(title, sub, checked, onCheckedChange, $changed, (byte) 4));
+        }
+    }
+
     public static final void setBooleanState(MutableState state, boolean value) {
         state.setValue(value);
     }
