@@ -148,7 +148,7 @@ public final class LibrarySections implements Function3 {
          }
 
          ComposeHelpersKt.AlignedLabel(ObjectUtils.concatIntString(extRepos.size(), "远程漫画库 · "), (Modifier)null, $composer, 0, 6);
-         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1618067112, new RemoteRepoListContent(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
+         ComposeHelpersKt.SectionContainer((Modifier)null, ComposableLambdas.composableLambda(-1618067112, new ReaderOptionsLambda(extRepos, this.selection, trialMode, this.onRemoteOpen, (byte)1), $composer), $composer, 48, 1);
          AppUtils.applyCompositionState($composer, androidx.compose.foundation.layout.a.o(base, 0.0F, 0.0F, 0.0F, 24.0F, 7));
          $composer.endNode();
       }

@@ -11,6 +11,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +64,7 @@ public final class ReaderOptionsLambda implements Function3 {
                 // the value the chip reports when clicked.
                 Iterable items = (List) state;
                 Function1 onSelectFn = (Function1) onSelect;
-                ChipRowScope scope = (ChipRowScope) p1;
+                RowScope scope = (RowScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 scope.getClass();
@@ -165,8 +167,76 @@ public final class ReaderOptionsLambda implements Function3 {
                 }
                 return unit;
             }
-            // Kind 1 (the remote libraries of the manage-libraries screen) is moved unchanged into
-            // RemoteRepoListContent.java.
+            case 1: {
+                // Kind 1 needs an ArrayList of RepoEntity here, and onToggle must be a
+                // MutableState.
+                ArrayList list = (ArrayList) state;
+                MutableState selectedState = (MutableState) onToggle;
+                NoArgAction onSelectAction = (NoArgAction) onSelect;
+                ColumnScope weightModifier = (ColumnScope) p1;
+                Composer composer = (Composer) p2;
+                int flags = (Integer) p3;
+                weightModifier.getClass();
+                if ((flags & 0x11) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    composer.startReplaceGroup(-184332422);
+                    // The size is read once before the loop, so the list must not change size
+                    // while this body runs.
+                    int size = list.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = list.get(index);
+                        index++;
+                        RepoEntity entry = (RepoEntity) item;
+                        // Each row's click action is rebuilt only when that entry instance
+                        // changes.
+                        boolean changed = composer.changedInstance(entry);
+                        Object onClick = composer.rememberedValue();
+                        if (changed || onClick == empty) {
+                            onClick = new StateSetter(entry, selectedState, (byte) 1);
+                            composer.updateRememberedValue(onClick);
+                        }
+                        BookCoverUi.ItemSummary(entry, (NoArgAction) onClick, composer, 0);
+                    }
+                    composer.endReplaceGroup();
+                    // The add row spans the full width and is 48 units tall.
+                    Modifier sizedModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 48.0F);
+                    RowPolicy policy = ColumnLayout.measurePolicy(ComposeUtils2.AnimatedSwitch, Alignments.verticalBiasTop, composer, 0);
+                    int compositeKey = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = FutureFactory.materialize(composer, sizedModifier);
+                    Constants3.Defaults.getClass();
+                    Applier applier = ComposeNode.constructor;
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(applier);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setMeasurePolicy, policy);
+                    ComposeSetter.set(composer, ComposeNode.setLocalMap, locals);
+                    Function2 key = ComposeNode.setCompositeKeyHash;
+                    if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), compositeKey)) {
+                        Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
+                    }
+                    ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
+                    // The add action is attached only when enabled is false; with enabled true the
+                    // row gets a null action.
+                    NoArgAction clickable = enabled ? null : onSelectAction;
+                    // A row weight must be above zero; a non-positive weight throws
+                    // IllegalArgumentException instead of drawing the add row. The weight is also
+                    // capped at Float.MAX_VALUE.
+                    if (1.0F > 0.0) {
+                        ComposeHelpersKt.ActionRow(6, 8, composer, clickable, androidx.compose.foundation.layout.d.c(new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, true), 1.0F), "添加", false);
+                        composer.endNode();
+                    } else {
+                        Preconditions.throwIllegalArgument(Lerp.concat("invalid weight ", 1.0F, "; must be greater than zero"));
+                        unit = null;
+                    }
+                }
+                return unit;
+            }
             case 2: {
                 // Kind 2 reads the reading direction from state, the current page from onToggle
                 // and the last page from onSelect.
@@ -231,7 +301,7 @@ public final class ReaderOptionsLambda implements Function3 {
                 ReaderPrefs prefs = (ReaderPrefs) state;
                 Function1 onSelectFn = (Function1) onSelect;
                 Function1 onToggleFn = (Function1) onToggle;
-                WeightModifier weightModifier = (WeightModifier) p1;
+                ColumnScope weightModifier = (ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int flags = (Integer) p3;
                 Center center = ComposeUtils2.AnimatedSwitch;
