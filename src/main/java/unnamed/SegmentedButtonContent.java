@@ -1,4 +1,7 @@
 package unnamed;
+
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.interaction.PressInteractionKt;
 
@@ -45,7 +48,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         EdgeShape cornerShape = ComposeHelpersKt.cornerShape;
-        ScopeReceiver scope = (ScopeReceiver) p1;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) p1;
         Dp maxWidth = (Dp) p2;
         Composer composer = (Composer) p3;
         int changed = (Integer) p4;
@@ -72,7 +75,7 @@ public final class SegmentedButtonContent implements FourArgFunction {
             float itemWidth = totalWidth / (float) items.size();
             float targetX = (float) this.selectedIndex * itemWidth;
 
-            FloatSpec thumbSpec = FlagFactory.springSpec(0.0F, 600.0F, null, 5);
+            SpringSpec thumbSpec = FlagFactory.springSpec(0.0F, 600.0F, null, 5);
             State indicatorAnim = AnimateUtils.animateDp(
                 targetX, thumbSpec, "segThumb", composer, 432, 8);
 
