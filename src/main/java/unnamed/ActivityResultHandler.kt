@@ -22,7 +22,14 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
             }
 
             // The other kinds stand unchanged in ActivityResultHandlerOtherKinds.kt (out of the build).
-            else -> throw IllegalStateException("ActivityResultHandler kind $caseIndex")
+            0, 2, 3 -> throw IllegalStateException("ActivityResultHandler kind $caseIndex")
+
+            else -> {
+                // Any caseIndex above 3 treats the input as a list.
+                val bookList = input as List<*>
+                scope.launch(Dispatchers.IO, block = BookListSync(frameTitle, bookList, database, null))
+                return Unit
+            }
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 /*
  * The kinds of [ActivityResultHandler.invoke], moved unchanged out of ActivityResultHandler.kt (in
  * the build, so that MainActivity's routes can hand it on) until BookFilter, ReaderSyncCoroutine,
- * CoroutineTask, BookDeletionJob and BookListSync exist; then the class's `else -> throw` becomes
- * `else -> invokeOtherKind(input)`.
+ * CoroutineTask and BookDeletionJob exist; then the class's `0, 2, 3 -> throw` becomes
+ * `0, 2, 3 -> invokeOtherKind(input)`. (The list kinds, above 3, are back in the class.)
  */
 internal fun ActivityResultHandler.invokeOtherKind(input: Any?): Any? {
         when (caseIndex.toInt()) {
@@ -34,11 +34,6 @@ internal fun ActivityResultHandler.invokeOtherKind(input: Any?): Any? {
                 return Unit
             }
 
-            else -> {
-                // Any caseIndex above 3 treats the input as a list.
-                val bookList = input as List<*>
-                scope.launch(Dispatchers.IO, block = BookListSync(frameTitle, bookList, database, null))
-                return Unit
-            }
+            else -> throw IllegalStateException("ActivityResultHandler kind $caseIndex")
         }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.room.util.performSuspending
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.launch
 import unnamed.statics.StringUtils
@@ -55,7 +57,8 @@ typealias hz0 = BookDetailScreen
  * kind) that reads the chapters again as ChapterSyncCoroutine does for an archive
  * (ArchiveScanner.prepareScan), and a tap on a chapter that opens it (StringUtils.toLoadRequest, as
  * BookOpenCoroutine opens a stored chapter). A book with no chapters stored (BookOpenCoroutine
- * pushes this route for one) is read again once on entry. 编辑 opens the book-info editor
+ * pushes this route for one) is read again once on entry. The bar's 收藏 marks the book favourite
+ * (the 收藏 tab lists it), 取消收藏 unmarks it. 编辑 opens the book-info editor
  * ([BookInfoEditor]) in its place; a save there reads the book again.
  */
 @Composable
@@ -63,7 +66,8 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
     val context = LocalContext.current
     val database = remember { AppDatabase.baseMigration.getInstance(context) }
     val scope = rememberCoroutineScope()
-    var book by remember { mutableStateOf<BookEntity?>(null) }
+    val bookState = remember { mutableStateOf<BookEntity?>(null) }
+    var book by bookState
     var chapters by remember { mutableStateOf(emptyList<ChapterEntity>()) }
     var refreshing by remember { mutableStateOf(false) }
     var editing by remember { mutableStateOf(false) }
@@ -95,6 +99,16 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                 TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
                 TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
                 book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
+                // J22: 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
+                // favourite (DispatchTask5 mode 0) and reads it again.
+                book?.let { b ->
+                    IconButton(onClick = {
+                        scope.launch {
+                            performSuspending(database, false, true) { c -> DispatchTask5(0, b.id, !b.favorite).invoke(c) }
+                            book = database.bookDao().findById(bookId)
+                        }
+                    }) { SettingLambda(bookState, 13).invoke(currentComposer, 0) }
+                }
             }
         }
         ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)

@@ -18,10 +18,16 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -31,9 +37,10 @@ import androidx.compose.ui.unit.dp
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
 // page's grid and list, and the empty hints. A book shows a plain cover placeholder and its title;
-// a tap opens it (onItemClick), a long press hands it to onRefresh (the home route's `sf1` 20: the
-// book's shelf sheet, renderApp piece M; onItemLongClick is not used: the batch sheet's `sf1` 21
-// goes to the overflow menu's 加入书架…); while the shelf is selecting, a tap adds or removes its id through
+// a tap opens it (onItemClick), a long press opens its menu: 加入书架… hands it to onRefresh (the home
+// route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
+// overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
+// kind 3); while the shelf is selecting, a tap adds or removes its id through
 // onSelectionChange instead. The other callbacks PageListContent hands on are not used by these views. Java calls these with the composer and
 // changed flags of a composable; each runs its body as a composable lambda (runComposable).
 
@@ -41,8 +48,9 @@ import androidx.compose.ui.unit.dp
 @Composable
 private fun BookCell(
     book: BookEntity, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
-    onClick: Function1<*, *>, onLongClick: Function1<*, *>, grid: Boolean,
+    onClick: Function1<*, *>, onLongClick: Function1<*, *>, grid: Boolean, onRefreshBook: Function1<*, *>,
 ) {
+    var menu by remember { mutableStateOf(false) }
     val click = {
         if (selecting && onSelectionChange != null) {
             val chosen = selection.orEmpty()
@@ -52,7 +60,8 @@ private fun BookCell(
         }
         Unit
     }
-    val tap = Modifier.combinedClickable(onClick = click, onLongClick = { (onLongClick as (Any?) -> Any?)(book) })
+    val tap = Modifier.combinedClickable(onClick = click, onLongClick = { menu = true })
+    Box {
     if (grid) {
         Column(tap.padding(6.dp)) {
             Box(Modifier.fillMaxWidth().aspectRatio(0.7f).clip(RoundedCornerShape(6.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
@@ -66,16 +75,22 @@ private fun BookCell(
             if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.CenterEnd))
         }
     }
+    // The long press's menu: the book's shelf sheet, and the book's own refresh (J5).
+    DropdownMenu(menu, { menu = false }) {
+        DropdownMenuItem(text = { Text("加入书架…") }, onClick = { menu = false; (onLongClick as (Any?) -> Any?)(book) })
+        DropdownMenuItem(text = { Text("刷新") }, onClick = { menu = false; (onRefreshBook as (Any?) -> Any?)(book) })
+    }
+    }
 }
 
 @Composable
 private fun BookGrid(
     items: List<*>, columns: Int, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
-    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>,
+    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>, onRefreshBook: Function1<*, *>,
 ) {
     LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
         items(items as List<BookEntity>, key = { it.id }) { book ->
-            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true)
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true, onRefreshBook)
         }
     }
 }
@@ -83,11 +98,11 @@ private fun BookGrid(
 @Composable
 private fun BookList(
     items: List<*>, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
-    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>,
+    onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>, onRefreshBook: Function1<*, *>,
 ) {
     LazyColumn(modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
         items(items as List<BookEntity>, key = { it.id }) { book ->
-            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, false)
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, false, onRefreshBook)
         }
     }
 }
@@ -107,7 +122,7 @@ fun comicScreensBookshelfContent(
     showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
     selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh)
+    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick)
 }
 
 @JvmName("BookListPane")
@@ -118,7 +133,7 @@ fun comicScreensBookListPane(
     topPadding: Float, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh)
+    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick)
 }
 
 @JvmName("RecentBooksRow")
@@ -128,7 +143,7 @@ fun comicScreensRecentBooksRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh)
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick)
 }
 
 @JvmName("FavoritesRow")
@@ -138,7 +153,7 @@ fun comicScreensFavoritesRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, false, null, null, onItemClick, onRefresh)
+    BookList(items, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick)
 }
 
 @JvmName("NoSearchResults")

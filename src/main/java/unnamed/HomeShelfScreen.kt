@@ -29,11 +29,16 @@ import kotlinx.coroutines.launch
  * which setting each pair is: 8/12 the "all" view and columns, 9 the sort mode, 10/11 the recent
  * tab's view and columns, 13/14 the shelves tab's); where neighbours share a type, which slot of
  * ShelfScreen/ContentSlot takes which one is a reading of their call sites, not a certainty.
- * The call site hands no list for the recent and favourites pages: they get none here.
+ * The call site hands no list for the recent and favourites pages: they are drawn from the books
+ * handed in (the "continue" page: the books read, most recently read first; the favourites page:
+ * the favourite books). The "all" page is ordered by the sort mode (SortFilterContent's keys, on
+ * KindComparator's book kinds 3-8; the books come most recently read first).
  * The batch dialog's two list actions are the adjacent list callbacks of the call site: REMOVE
  * hands the chosen books to copyBook (ActivityActionHandler's batch job), DELETE the content://
  * ones to deleteBook (ActivityResultHandler kind 4); applySelection (ActivityLaunchAction kind 3)
- * takes one book, not a list, and no slot here hands it one. The third of those adjacent list
+ * takes one book, not a list: the pages' book menu (a long press) hands it its book as 刷新 (it
+ * takes ContentSlot's second book callback, where exportBook, ActivityResultHandler kind 3, a
+ * shelf's id, stood unread). The third of those adjacent list
  * callbacks, showBookSheet (`sf1` 21: the shelf sheet's batch mode), is the Function1 that
  * ShelfScreen hands the overflow menu beside the books (its 加入书架… hands it the chosen books).
  */
@@ -71,6 +76,9 @@ object HomeShelfScreen {
         // author or path holds it (DatabaseAction kind 18, the list filter: a blank query keeps all).
         val search = DatabaseAction(query.value as String, 18.toByte())
         val shown = items.filter { val book = it as BookEntity; search.invoke(LocalBook(book.title, book.author, book.uri)) as Boolean }
+            .sortedWith(shelfOrder(sortMode))
+        val recent = items.filter { (it as BookEntity).lastReadAt > 0L }.sortedByDescending { (it as BookEntity).lastReadAt }
+        val favourites = items.filter { (it as BookEntity).favorite }
         // A tab tap sets the tab and turns the pager to its page (ShelfScreen's tab keys in page order).
         val tabClick: gp1 = { key ->
             setTab(key)
@@ -92,13 +100,38 @@ object HomeShelfScreen {
             ).invoke(currentComposer, 0)
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
-                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openShelfBook, exportBook,
+                importRunning, pagerState, scope, pullState, allView, allColumns, shown, openShelfBook, applySelection,
                 openDetails, manageBook, updateBook, moveBook, openTag, editSource, openSource, shareBook, 0.dp,
-                emptyList<Any?>(), recentView, recentColumns, openShelfBook, shelves ?: emptyList<Any?>(),
+                recent, recentView, recentColumns, openShelfBook, shelves ?: emptyList<Any?>(),
                 shelfCovers ?: emptyMap<Any?, Any?>(), shelfView, shelfColumns, openShelf, updateTags, renameTag,
-                openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, emptyList<Any?>(), selecting, chosen,
+                openTagList, mergeTags, bookCovers ?: emptyMap<Any?, Any?>(), ready, favourites, selecting, chosen,
             ).invoke(currentComposer, 0)
             }
         }
     }
+}
+
+/**
+ * The "all" page's order for [sortMode] (SortFilterContent's keys): 阅读 ("recent") the books read
+ * first, most recently read first; 入库 ("added") the newest first; 标题 ("title") by title;
+ * 作者 ("author") the books with an author first, by author, then by title; 标签 ("tags") the
+ * books with tags first, by tags, then by title. KindComparator's kinds 3-8 compare the books as
+ * [SortableBook]s.
+ */
+private fun BookEntity.sortable() = SortableBook(title, author, uri, createdAt, lastReadAt)
+
+/** KindComparator's kind [k] on the books' [SortableBook]s. */
+@Suppress("UNCHECKED_CAST")
+private fun kind(k: Int): Comparator<Any?> {
+    val books = KindComparator(k.toByte()) as Comparator<Any?>
+    return Comparator { a, b -> books.compare((a as BookEntity).sortable(), (b as BookEntity).sortable()) }
+}
+
+private fun shelfOrder(sortMode: String?): Comparator<Any?> = when (sortMode) {
+    "recent" -> kind(3).then(kind(8))
+    "added" -> kind(5)
+    "title" -> kind(4)
+    "author" -> kind(6).then(compareBy { (it as BookEntity).author.lowercase() }).then(kind(4))
+    "tags" -> compareBy<Any?> { (it as BookEntity).tags.isBlank() }.thenBy { (it as BookEntity).tags.lowercase() }.then(kind(4))
+    else -> Comparator { _, _ -> 0 }
 }

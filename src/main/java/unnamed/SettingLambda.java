@@ -44,6 +44,50 @@ public final class SettingLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
+            case 13:
+                Composer composer14 = (Composer) obj;
+                int intValue14 = ((Integer) obj2).intValue();
+                if (!((intValue14 & 3) == 2 && composer14.getSkipping())) {
+                    BookEntity bookFilter = (BookEntity) this.state.getValue();
+                    int favoriteFlag;
+                    // A null filter counts as not favourite, so the border icon and the plain
+                    // content tint are used.
+                    if (bookFilter != null) {
+                        favoriteFlag = bookFilter.favorite ? 1 : 0;
+                    } else {
+                        favoriteFlag = 0;
+                    }
+                    ImageVector favoriteIcon = favoriteFlag != 0 ? CollectionUtils.getFavoriteIcon() : ContentHost.getFavoriteBorderIcon();
+                    String str6 = favoriteFlag != 0 ? "取消收藏" : "收藏";
+                    long f;
+                    if (favoriteFlag != 0) {
+                        // Two levels of groups: the outer one for the favourite branch and the
+                        // inner one for the shapeSmall choice. The outer end at the close of this
+                        // branch must come after the inner end.
+                        composer14.startReplaceableGroup(698127634);
+                        // shapeSmall is read as a Boolean local and picks highlightDark when true,
+                        // highlight otherwise.
+                        if (((Boolean) composer14.consume(ThemeDefaults.shapeSmall)).booleanValue()) {
+                            composer14.startReplaceableGroup(698231391);
+                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlightDark;
+                            composer14.endReplaceGroup();
+                        } else {
+                            composer14.startReplaceableGroup(698377990);
+                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlight;
+                            composer14.endReplaceGroup();
+                        }
+                        composer14.endReplaceGroup();
+                    } else {
+                        composer14.startReplaceableGroup(698563587);
+                        f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).content;
+                        composer14.endReplaceGroup();
+                    }
+                    AppUtils9.ReaderText(favoriteIcon, str6, null, f, composer14, 0, 4);
+                    break;
+                } else {
+                    composer14.skipToGroupEnd();
+                    break;
+                }
             case 23:
                 Composer composer24 = (Composer) obj;
                 int intValue24 = ((Integer) obj2).intValue();

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-/* SettingLambda's classIds 0-22, 24-28 and its default (the search toggle), moved here unchanged so that SettingLambda compiles with classId 23 (the home shelf search row's close icon); they go back when what they need compiles. */
+/* SettingLambda's classIds 0-12, 14-22, 24-28 and its default (the search toggle), moved here unchanged so that SettingLambda compiles with classIds 13 (the book's 收藏 control) and 23 (the home shelf search row's close icon); they go back when what they need compiles. */
 /**
  * One Function2 class carries 29 composable bodies. classId picks the body, and state is the
  * single MutableState that body reads or hands to its callbacks. obj must be a Composer and obj2
@@ -276,50 +276,6 @@ public final class SettingLambdaOtherKinds implements Function2 {
                     ProvidableCompositionLocal valueFactory = ThemeColorLocal.KEY;
                     long j3 = ((ContentColor) composer13.consume(valueFactory)).accent;
                     androidx.compose.material3.a.a(booleanValue, function1, null, false, SwitchStyles.switchColors(((ContentColor) composer13.consume(valueFactory)).onAccent, j3, composer13), composer13, 48, 92);
-                    break;
-                }
-            case 13:
-                Composer composer14 = (Composer) obj;
-                int intValue14 = ((Integer) obj2).intValue();
-                if (!((intValue14 & 3) == 2 && composer14.getSkipping())) {
-                    BookEntity bookFilter = (BookEntity) this.state.getValue();
-                    int favoriteFlag;
-                    // A null filter counts as not favourite, so the border icon and the plain
-                    // content tint are used.
-                    if (bookFilter != null) {
-                        favoriteFlag = bookFilter.favorite ? 1 : 0;
-                    } else {
-                        favoriteFlag = 0;
-                    }
-                    ImageVector favoriteIcon = favoriteFlag != 0 ? CollectionUtils.getFavoriteIcon() : ContentHost.getFavoriteBorderIcon();
-                    String str6 = favoriteFlag != 0 ? "取消收藏" : "收藏";
-                    long f;
-                    if (favoriteFlag != 0) {
-                        // Two levels of groups: the outer one for the favourite branch and the
-                        // inner one for the shapeSmall choice. The outer end at the close of this
-                        // branch must come after the inner end.
-                        composer14.startReplaceableGroup(698127634);
-                        // shapeSmall is read as a Boolean local and picks highlightDark when true,
-                        // highlight otherwise.
-                        if (((Boolean) composer14.consume(ThemeDefaults.shapeSmall)).booleanValue()) {
-                            composer14.startReplaceableGroup(698231391);
-                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlightDark;
-                            composer14.endReplaceGroup();
-                        } else {
-                            composer14.startReplaceableGroup(698377990);
-                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlight;
-                            composer14.endReplaceGroup();
-                        }
-                        composer14.endReplaceGroup();
-                    } else {
-                        composer14.startReplaceableGroup(698563587);
-                        f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).content;
-                        composer14.endReplaceGroup();
-                    }
-                    AppUtils9.ReaderText(favoriteIcon, str6, null, f, composer14, 0, 4);
-                    break;
-                } else {
-                    composer14.skipToGroupEnd();
                     break;
                 }
             case 14:

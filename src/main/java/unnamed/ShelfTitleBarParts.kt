@@ -96,13 +96,15 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   [stateP]), with ActionContentLambda's labels and icons: 加入书架… (kinds 2, 3) hands the chosen
  *   books of [sections] to [onSection] (the menu's only list callback: the home's `sf1` 21, the
  *   shelf sheet's batch mode), 取消批量选择 (kind 4) ends the selection, 移除书架 (kinds 5, 6)
- *   opens the batch dialog for REMOVE (FlagResetAction kind 3 on [stateT]). The DELETE item
- *   (FlagResetAction kind 5) is not drawn: its label is not in the tree (kind 7 is its icon alone)
- *   and its list action (ActivityResultHandler kind 4) is out.
+ *   opens the batch dialog for REMOVE (FlagResetAction kind 3 on [stateT]), 删除文件 (its label is
+ *   not in the tree, written; kind 7 is its icon) opens it for DELETE (FlagResetAction kind 5),
+ *   whose 确定 hands the chosen content:// books to ActivityResultHandler kind 4 (BookDiskDeleter).
  *   Outside the selection, 批量选择 (written: only its 取消 form is in the tree) turns it on
  *   (FlagResetAction kind 4: the menu closes, the flag goes on; kinds 4 and 6 have no other caller).
  * - 搜索 (the label of ActionContentLambda case 8, out of the build): opens or closes the search row
  *   (FlagResetAction kind 0 on the row's flag [stateY] and the query [stateX]: closing empties it).
+ * - 过滤 / 清除过滤 (FilterActionContent's label and icon over the home filter [sectionStyle]):
+ *   opens the filter route ([onDismiss]: ShelfScreen's onEdit, the home's openFilter).
  * - the lab entries that the settings' lab rows announce ("首页 ⋯ 增加入口"), each while its
  *   switch is on, with ContentLambda3's labels (拾光 kind 2, 调查板 3, 杂志 5, 书堆 4), disabled with
  *   their "（墨水屏不可用）" label in e-ink mode: the memory board, the evidence board, the lazy shelf
@@ -156,6 +158,12 @@ class LibraryContentLambda(
                     leadingIcon = { ActionContentLambda(6.toByte()).invoke(currentComposer, 0) },
                     enabled = picked.isNotEmpty(),
                 )
+                DropdownMenuItem(
+                    text = { Text("删除文件") },
+                    onClick = { FlagResetAction(menu, stateT as MutableState<*>, 5).invoke() },
+                    leadingIcon = { ActionContentLambda(7.toByte()).invoke(currentComposer, 0) },
+                    enabled = picked.isNotEmpty(),
+                )
             } else {
                 DropdownMenuItem(text = { Text("批量选择") }, onClick = { FlagResetAction(menu, selecting, 4).invoke() })
             }
@@ -166,6 +174,14 @@ class LibraryContentLambda(
                     FlagResetAction(stateY as MutableState<*>, stateX as MutableState<*>, 0).invoke()
                 },
                 leadingIcon = { Icon(Icons.Filled.Search, null) },
+            )
+            DropdownMenuItem(
+                text = { FilterActionContent(sectionStyle as LibraryFilter, 0).invoke(currentComposer, 0) },
+                onClick = {
+                    menu.value = false
+                    (onDismiss as Function0<*>).invoke()
+                },
+                leadingIcon = { FilterActionContent(sectionStyle as LibraryFilter, 1).invoke(currentComposer, 0) },
             )
             if (showBanner) {
                 DropdownMenuItem(
