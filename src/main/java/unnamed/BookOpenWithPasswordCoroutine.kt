@@ -141,7 +141,9 @@ internal suspend fun BookOpenWithPasswordCoroutine(
                 scope.launch(Dispatchers.IO, block = cacheTask)
             }
         }
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
+        // Any failure of the reader's open (a PDF or 7z reader's linkage error too) is shown as the
+        // reader's error; one left to escape ended the reader's composition and its Back with it.
         val message = e.message
         val errorText = message ?: "无法打开文档"
         errorMessageState.value = errorText

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -73,6 +74,8 @@ object ManageLibrariesScreen {
             lifecycle.addObserver(observer)
             onDispose { lifecycle.removeObserver(observer) }
         }
+        // A system Back leaves the screen as the title bar's arrow does.
+        BackHandler { onBack() }
         Scaffold(topBar = { ComposeHelpersKt.TitleBar("漫画库", null, onBack, false, null, currentComposer, 6, 26) }) { padding ->
             LibrarySections(
                 ArrayList(repos.orEmpty()), hintDismissed, looseFiles, LibrariesAction(wifiImport), LibrariesAction(dismissHint), selection,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -25,9 +26,11 @@ import unnamed.statics.ComposableLambdas
  * (p3.a); MainActivity.kt imports them under those names.
  */
 
-/** A titled screen: the app's title bar with its back arrow, the body under it. */
+/** A titled screen: the app's title bar with its back arrow (and the system Back), the body under it. */
 @Composable
 private fun RouteScaffold(title: String, onBack: () -> Any?, body: @Composable (PaddingValues) -> Unit) {
+    // A system Back leaves the screen as the title bar's arrow does.
+    BackHandler { onBack() }
     Scaffold(topBar = { ComposeHelpersKt.TitleBar(title, null, { onBack() }, false, null, currentComposer, 0, 26) }) { body(it) }
 }
 
