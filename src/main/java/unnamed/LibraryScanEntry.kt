@@ -17,4 +17,8 @@ suspend fun LibraryScanner.scan(context: Context, db: AppDatabase, library: Repo
 object ScanOptions {
     suspend fun runScan(context: Context, db: AppDatabase, library: RepoEntity, allowed: Int?): ScanResult =
         scanLibrary(library, context, db, allowed)
+
+    /** BookshelfRefresher's name for it: the rescan of the library a Wi-Fi upload went to. */
+    suspend fun scanBook(context: Context, db: AppDatabase, library: RepoEntity, allowed: Int?): ScanResult =
+        runScan(context, db, library, allowed)
 }

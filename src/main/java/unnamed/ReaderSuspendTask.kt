@@ -18,6 +18,10 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.Request.Builder as HttpRequestBuilder
+import com.brabenia.reader.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import unnamed.BookshelfRefresher as ValueCollector
+import unnamed.CoroutineBuilders as FlowOps
 
 
 // 多个挂起 lambda 合并在一个类里，由 caseIndex 选择执行哪一段
@@ -87,6 +91,11 @@ class ReaderSuspendTask private constructor(
                 task.scope = value
                 return task
             }
+            9 -> {
+                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 9.toByte())
+                task.scope = value
+                return task
+            }
             17 -> {
                 val task = ReaderSuspendTask(param2 as Context?, param3 as MutableState<Any?>?, cont)
                 task.scope = value
@@ -147,6 +156,26 @@ class ReaderSuspendTask private constructor(
                     }
                 }
                 progressState.value = progress
+                return Unit
+            }
+
+            9 -> {
+                // The scope is read on the first run only: a resume (the collection cancelled) finds it cleared.
+                ResultChecks.throwOnFailure(output)
+                if (!invoked) {
+                    val coroutineScope = scope as CoroutineScope
+                    val changes = FlowOps.debounce(WifiImportServer.events, 2500L)
+                    val db = callback as AppDatabase
+                    val tipItemIdsState = param1 as MutableState<Boolean>
+                    val viewBoundsState = param2 as MutableState<String?>
+                    val activity = param3 as MainActivity
+                    val collector = ValueCollector(coroutineScope, tipItemIdsState, activity, db, viewBoundsState)
+                    scope = null
+                    invoked = true
+                    if (changes.collect(collector, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
                 return Unit
             }
 

@@ -153,11 +153,6 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
                 task.scope = value
                 return task
             }
-            9 -> {
-                val task = ReaderSuspendTask(callback, param1, param2, param3, cont, 9.toByte())
-                task.scope = value
-                return task
-            }
             10 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 10.toByte())
             11 -> return ReaderSuspendTask(
                 cont,
@@ -331,24 +326,6 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
                 return Unit
             }
 
-            9 -> {
-                val coroutineScope = scope as CoroutineScope
-                ResultChecks.throwOnFailure(output)
-                if (!invoked) {
-                    val changes = FlowOps.debounce(SyncSignals.changes, 2500L)
-                    val db = callback as AppDatabase
-                    val tipItemIdsState = param1 as MutableState<Any?>
-                    val viewBoundsState = param2 as MutableState<Any?>
-                    val activity = param3 as MainActivity
-                    val collector = ValueCollector(coroutineScope, tipItemIdsState, activity, db, viewBoundsState)
-                    scope = null
-                    invoked = true
-                    if (changes.collect(collector, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                return Unit
-            }
 
             10 -> {
                 ResultChecks.throwOnFailure(output)

@@ -179,6 +179,7 @@ import unnamed.ShelfLoader as dn2
 import unnamed.ignoreFlowFailure as ei1
 import unnamed.StateHolder3 as gk0
 import unnamed.statics.h8
+import unnamed.ReaderSuspendTask as w9
 import unnamed.initialHomeTab as hl
 import unnamed.statics.jf0
 import unnamed.kp1
@@ -2352,7 +2353,14 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val startImport = cached as gp1
-            // renderApp piece W (the effect ReaderSuspendTask kind 9 (debounced sync changes)) waits in MainActivityPending.kt (renderAppPieces) for: ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
+            // renderApp piece W: the effect ReaderSuspendTask kind 9, the shelf's rescan after a Wi-Fi upload (BookshelfRefresher kind 2 collects WifiImportServer.events).
+            dirty = composer.changedInstance(database) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
             // renderApp piece I (the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity)) waits in MainActivityPending.kt (renderAppPieces) for: v (no file), PageWorker (out)
             val folderContract = ActivityResultContracts.OpenDocumentTree()
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)

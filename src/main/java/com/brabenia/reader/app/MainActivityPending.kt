@@ -464,14 +464,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, bookValue)
-            // piece W: the effect ReaderSuspendTask kind 9 (debounced sync changes); needs ReaderSuspendTask kind 9 (in ReaderSuspendTaskOtherKinds.kt, out: SyncSignals, ValueCollector, FlowOps.debounce)
-            dirty = composer.changedInstance(database) or composer.changedInstance(activity)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
+            // piece W (the effect ReaderSuspendTask kind 9: the shelf's rescan after a Wi-Fi upload) is back in renderApp.
             // piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); needs v (no file), PageWorker (out)
             dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()
