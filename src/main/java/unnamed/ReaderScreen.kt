@@ -104,7 +104,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             effective, context, panelOn, flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
             document, containerState, page, overrides, prefs, flag(), r.config, flag(), mutableStateOf(null),
             mutableStateOf(null), false, srPages, panelPages, colorizePages, flag(), database,
-            book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), mutableStateOf(null),
+            book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), r.chapterList,
             mutableStateOf(book.bookInfo()), book as LoadRequest,
         ).also { handler -> container.scrollViewer.onPageSettled = { p -> page.intValue = p; handler(p) } }
     }
@@ -153,14 +153,27 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             }
         }
     }
-    LaunchedEffect(book) {
+    // The password dialog's states (J26): the password typed, the count of its submits (each opens the
+    // book again), the dialog shown and its wrong-password title, the book's key under which a
+    // remembered password is kept (book_passwords) and the remember choice.
+    val password = remember { mutableStateOf<String?>(null) }
+    val attempts = remember { mutableIntStateOf(0) }
+    val asking = remember { mutableStateOf(false) }
+    val wrongPassword = remember { mutableStateOf(false) }
+    val passwordKey = remember { mutableStateOf(book.bookInfo()?.bookId) }
+    val rememberPassword = remember { mutableStateOf(true) }
+    // The open puts the book's chapters (its reader session) in the chapter list the panel and the commands read.
+    LaunchedEffect(book, attempts.intValue) {
         val any = { mutableStateOf<Any?>(null) }
-        val text = { mutableStateOf<String?>(null) }
         BookOpenWithPasswordCoroutine(
-            book, scope, context.applicationContext, mutableStateOf(null), mutableStateOf(true), any(), database, any(),
-            text(), text(), prefs, mutableStateOf(overrides.value), mutableStateOf(false), opened, any(),
-            mutableStateOf<Job?>(null), any(), mutableIntStateOf(0), mutableStateOf(false), mutableStateOf(false), "", error,
+            book, scope, context.applicationContext, mutableStateOf(null), mutableStateOf(true), any(), database, r.chapterList as MutableState<Any?>,
+            password, passwordKey, prefs, mutableStateOf(overrides.value), mutableStateOf(false), opened, any(),
+            mutableStateOf<Job?>(null), any(), mutableIntStateOf(0), asking, wrongPassword, passwordKey.value ?: "", error,
         )
+    }
+    if (asking.value) {
+        BookPasswordDialog(wrongPassword.value, rememberPassword, { asking.value = false },
+            ActionLambda(password, attempts, asking, wrongPassword, passwordKey, context, rememberPassword, 5.toByte()).let { submit -> { typed: String -> submit.invoke(typed); Unit } })
     }
     // The opened book is shown wrapped when its settings split, pair or crop pages; a change of those
     // choices lays the shown chapter out again at the same page of the book. The open position, like
@@ -395,7 +408,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 ReaderPanelContent2(
                     chapters, LazyListState(), r.chapterList.value?.index ?: 0, r.positions, r.boundaries, scope, r.settings, context,
                     book, database, view, r.chapters, TrialLimiter.pageLimitMessage(chapters.size), lf3(0), r.bookmarks, page,
-                    lf3(0), panelShown, mutableStateOf(false), any(), any(), any(), r.chapterList, any(), any(), any(), any(), any(),
+                    r.totalPages, panelShown, mutableStateOf(false), any(), any(), any(), r.chapterList, any(), any(), any(), any(), any(),
                     prefs, any(), mutableStateOf(false), mutableStateOf(false), lf3(0), any(), false, any(), any(), any(), any(),
                     mutableStateOf(true), any(), any(), any(), document, containerState, mf3(0L), any(), any(), any(),
                     mutableStateOf(false), mutableStateOf(false), any(), any(), PageCallbackRef { container.jumpToPage(it) },

@@ -88,7 +88,8 @@ fun BookEntity.toCard(coverPath: String?): ChapterListEntry = ChapterListEntry(
     LibraryFilter.statusLabels.indexOf(getReadingStatus(progress)),
     coverPath,
     lastReadAt,
-    format,
+    // A folder book (the scan's FOLDER) opens as the image folder BookOpenCoroutine opens for DIRECTORY.
+    if (format == "FOLDER") "DIRECTORY" else format,
     uri,
     currentPage,
     chapterCount > 0,

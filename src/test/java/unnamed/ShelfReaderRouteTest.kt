@@ -1,0 +1,193 @@
+package unnamed
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.view.View
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import java.io.File
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J25/J26/J30: books of a scanned local folder library (LibraryScanner) tapped on the home shelf open in
+ * the reader route: an image folder as a folder, a password zip through the password dialog, a zip of
+ * chapter folders with its chapters in the 目录 panel; a bookmark of the panel opens its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShelfReaderRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = AppDatabase.baseMigration.getInstance(app)
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun png(colour: Int): ByteArray = java.io.ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** A document tree over [root] (the library folder the picker hands over), its documents by path. */
+    class TreeProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val columns = projection ?: arrayOf("document_id", "_display_name", "mime_type", "_size", "last_modified")
+            val id = DocumentsContract.getDocumentId(uri)
+            val ids = if (uri.path!!.endsWith("/children")) file(id).list()!!.map { if (id == "root") it else "$id/$it" } else listOf(id)
+            return MatrixCursor(columns).apply {
+                ids.map { it to file(it) }.forEach { (id, file) ->
+                    addRow(columns.map { c ->
+                        when (c) {
+                            "document_id" -> id
+                            "_display_name" -> file.name
+                            "mime_type" -> if (file.isDirectory) DocumentsContract.Document.MIME_TYPE_DIR else "application/octet-stream"
+                            "_size" -> file.length()
+                            "last_modified" -> file.lastModified()
+                            else -> null
+                        }
+                    }.toTypedArray())
+                }
+            }
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    companion object {
+        lateinit var root: File
+        fun file(id: String) = if (id == "root") root else File(root, id)
+    }
+
+    /** Scans [folder] as the library (a document tree), shows the home shelf with its books and taps the book whose title starts with [name]; returns the route area. */
+    private fun openFromShelf(folder: File, name: String, beforeShow: suspend (String) -> Unit = {}): () -> View? {
+        app.getSharedPreferences("reader_prefs", 0).edit()
+            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+        root = folder
+        Robolectric.setupContentProvider(TreeProvider::class.java, "test.librarytree")
+        val tree = DocumentsContract.buildTreeDocumentUri("test.librarytree", "root")
+        val st = routeStates()
+        var title = ""
+        runBlocking {
+            val id = db.bookmarkDao().insert(RepoEntity(0L, tree.toString(), "Library", 1L, 0L, 0, "SAF", null))
+            scanLibrary(db.bookmarkDao().findById(id)!!, app, db, BookCounter.countBooks(db, id))
+            val book = db.bookDao().observeAll().first().single { it.title.startsWith(name) }
+            title = book.title
+            beforeShow(book.id)
+            st[0].value = db.bookDao().observeAll().first()
+            st[6].value = id
+        }
+        val root = showRouteArea(rule, st, Robolectric.buildActivity(MainActivity::class.java).get(), db, mutableStateOf<Any?>("shelf"))
+        rule.onNodeWithText(title).performClick()
+        return root
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** J25: a folder of three PNGs, stored by the scan as a FOLDER book, opens as an image folder on its first page. */
+    @Test
+    fun anImageFolderBookOpensItsPages() {
+        val library = tmp.newFolder("Library")
+        File(library, "Folder Book").apply { mkdirs() }.let { dir ->
+            listOf(Color.RED, Color.GREEN, Color.BLUE).forEachIndexed { i, c -> File(dir, "0$i.png").writeBytes(png(c)) }
+        }
+        val root = openFromShelf(library, "Folder Book")
+        rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+        assertEquals(3, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
+    }
+
+    /** J26: a ZipCrypto cbz asks for its password ("需要密码"); the right one typed in opens its pages; the shelf row is marked locked. */
+    @Test
+    fun aPasswordZipAsksForItsPasswordAndOpensWithIt() {
+        val library = tmp.newFolder("Library")
+        File(library, "locked.cbz").writeBytes(java.util.Base64.getDecoder().decode(ZipPageSourceTest.ZIPCRYPTO_CBZ))
+        val root = openFromShelf(library, "locked")
+        rule.waitUntil(10_000) { idle(); rule.onAllNodesWithText("需要密码").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(runBlocking { db.bookDao().observeAll().first().single().encrypted })
+        rule.onNode(hasSetTextAction()).performTextInput("secret")
+        rule.onNodeWithText("确定").performClick()
+        rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+        assertEquals(2, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
+    }
+
+    /** J30: a cbz of the chapter folders v1/ and v2/ stored as the book's two chapters opens at v1 and lists both in 目录. */
+    @Test
+    fun aZipOfChapterFoldersListsItsChapters() {
+        val library = tmp.newFolder("Library")
+        ZipOutputStream(File(library, "vols.cbz").outputStream()).use { zip ->
+            listOf("v1/01.png" to Color.RED, "v1/02.png" to Color.RED, "v2/01.png" to Color.BLUE).forEach { (name, c) ->
+                zip.putNextEntry(ZipEntry(name)); zip.write(png(c)); zip.closeEntry()
+            }
+        }
+        // the chapter rows the book's analysis stores for its folders (nothing in the build starts BookAnalyzerTask yet)
+        val root = openFromShelf(library, "vols") { id ->
+            val uri = db.bookDao().findById(id)!!.uri
+            db.repoDao().deleteAllFor(id)
+            db.repoDao().insertAll(listOf(ChapterEntity(id, 0, "v1", uri, "v1/", "ARCHIVE_DIR", 2, 0, 0L), ChapterEntity(id, 1, "v2", uri, "v2/", "ARCHIVE_DIR", 1, 0, 0L)))
+        }
+        rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+        rule.runOnIdle { findReader(root()!!)!!.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("目录").performClick()
+        rule.onNodeWithText("目录 · 共 2 章").assertExists()
+        rule.onNodeWithText("v2").assertExists()
+    }
+
+    /** J30: a stored bookmark on page 3 listed in the panel's 书签 tab opens that page. */
+    @Test
+    fun aBookmarkOfThePanelOpensItsPage() {
+        val library = tmp.newFolder("Library")
+        colourBook(File(library, "three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
+        val root = openFromShelf(library, "three") { id -> db.chapterDao().insertBookmark(BookmarkRow(0, id, 0, 2, "", "", 1L)) }
+        rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+        val reader = findReader(root()!!)!!
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("目录").performClick()
+        rule.onNodeWithText("书签").performClick()
+        rule.onNodeWithText("第 3 页").performClick()
+        rule.waitUntil(5_000) { idle(); reader.scrollViewer.currentPageIndex() == 2 }
+    }
+}
