@@ -29,6 +29,11 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.brabenia.reader.app.online.OnlineBookCache
+import com.brabenia.reader.app.online.OnlineChapter
+import com.brabenia.reader.app.online.OnlineReadingStore
+import com.brabenia.reader.app.online.TestSite
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +50,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J25/J26/J30: books of a scanned local folder library (LibraryScanner) tapped on the home shelf open in
  * the reader route: an image folder as a folder, a password zip through the password dialog, a zip of
- * chapter folders with its chapters in the 目录 panel; a bookmark of the panel opens its page.
+ * chapter folders with its chapters in the 目录 panel; a bookmark of the panel opens its page. An
+ * online chapter read in the reader writes the online history (J43).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,5 +195,36 @@ class ShelfReaderRouteTest {
         rule.onNodeWithText("书签").performClick()
         rule.onNodeWithText("第 3 页").performClick()
         rule.waitUntil(5_000) { idle(); reader.scrollViewer.currentPageIndex() == 2 }
+    }
+
+    /**
+     * J43: a chapter of an online book (its pages served on 127.0.0.1) read from its detail's 阅读 button:
+     * a page turned in the reader is written to the online history, at that chapter and page.
+     */
+    @Test
+    fun turningAPageOfAnOnlineChapterWritesItsHistory() {
+        val site = TestSite()
+        try {
+            site.put("/c/0", "<div class=\"pages\"><img src=\"/img/1.png\"><img src=\"/img/2.png\"></div>")
+            site.pages["/img/1.png"] = png(Color.RED)
+            site.pages["/img/2.png"] = png(Color.BLUE)
+            val url = "${site.base}book/1"
+            val json = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", site.base).put("ruleBookContent", "div.pages img@src").toString()
+            val sourceId = runBlocking { db.onlineSourceDao().insert(OnlineSource(0, 0, site.base, "Test", "", json, true)) }
+            val key = OnlineReadingStore.INSTANCE.bookKeyOf(sourceId, url)
+            OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "", emptyMap(), listOf(OnlineChapter(0, "One", "${site.base}c/0")), System.currentTimeMillis()))
+            app.getSharedPreferences("reader_prefs", 0).edit()
+                .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+            val st = routeStates()
+            val root = showRouteArea(rule, st)
+            pushRoute(st, OnlineDetailRoute(sourceId, url, "Moon", ""))
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("1 章 · Test").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("阅读").performClick()
+            rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+            rule.runOnIdle { findReader(root()!!)!!.turnForward() }
+            rule.waitUntil(10_000) { idle(); runBlocking { db.onlineSourceDao().history() }.any { it.sourceId == sourceId && it.lastPage == 1 } }
+        } finally {
+            site.close()
+        }
     }
 }
