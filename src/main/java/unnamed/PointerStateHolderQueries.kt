@@ -16,6 +16,14 @@ suspend fun PointerStateHolder.getSourceById(id: Long): OnlineSource? = performS
     readSources(connection, "SELECT * FROM online_sources WHERE id = ?") { it.bindLong(1, id) }.firstOrNull()
 }
 
+/** The id of the first enabled source (the online browse's source when none is chosen), if any. */
+suspend fun PointerStateHolder.firstEnabledSourceId(): Long? = performSuspending(source, true, false) { connection ->
+    connection.prepare("SELECT id FROM online_sources WHERE enabled = ? ORDER BY id LIMIT 1").use { s ->
+        s.bindBoolean(1, true)
+        if (s.step()) s.getLong(0) else null
+    }
+}
+
 /** The source imported from [sourceUrl], if any. */
 suspend fun PointerStateHolder.findOnlineSource(sourceUrl: String): OnlineSource? = performSuspending(source, true, false) { connection ->
     readSources(connection, "SELECT * FROM online_sources WHERE sourceUrl = ? LIMIT 1") { it.bindText(1, sourceUrl) }.firstOrNull()

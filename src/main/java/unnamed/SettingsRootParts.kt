@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -55,8 +56,9 @@ object ScaffoldHelper {
  * analysis and the SR queue (ComposedScreenLambda kind 7, with the app's storage total, as the
  * storage route's analysis sums it), the libraries entry (SettingsEntryContent kind 10), app
  * settings and labs (kind 11), the about and activation rows (ReaderPanelLambda kind 5) that set
- * the three flags showOverlays shows its sheets for. (onFifth and onFourth have no section: the
- * rows they open are not found in the first commit.)
+ * the three flags showOverlays shows its sheets for. The rows of onFourth and onFifth are not found in
+ * the first commit: written as 图源 (the online sources, J39) beside the libraries and 书签 (all the
+ * bookmarks, J38) beside storage (guesses: sheetOrRouteAction kinds 9 and 10).
  */
 class OverlayBody(
     private val context: Context,
@@ -82,7 +84,9 @@ class OverlayBody(
         }
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             section(-1216363461, ComposedScreenLambda(openStorage, openSrQueue, total, 7.toByte()))
+            section(-1216363465, SettingsRow("书签", onFifth))
             section(-1216363462, SettingsEntryContent(sources, openLibraries, 10.toByte()))
+            section(-1216363466, SettingsRow("图源", onFourth))
             section(-1216363463, SettingsEntryContent(openAppSettings, openLabs))
             section(-1216363464, ReaderPanelLambda(context, machineCodeVisible, dialogVisible, contentPageVisible, 5.toByte()))
         }
@@ -92,6 +96,12 @@ class OverlayBody(
     private fun section(key: Int, content: Any) {
         ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
     }
+}
+
+/** A settings root row of one [title] that runs [action]. */
+private class SettingsRow(private val title: String, private val action: NoArgAction) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        ComposeHelpersKt.SettingsItem(title, null, null, null, null, { action.invoke() }, true, false, 0L, false, composer, 0, 922)
 }
 
 /** `StateReset(flag, 1/2/6)`: closes the sheet or dialog the flag shows. */

@@ -112,6 +112,9 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   e-ink variant, so it stays enabled) while [showBanner], opened by [onBanner]; the flip board
  *   (翻板, ContentLambda3 kind 7, as the other lab entries) while [showFab], opened by
  *   [onDialogDismiss] (sheetOrRouteAction kinds 21 and 20).
+ * - 探險時光 (the online screen's title, ReaderScreenContent, as 悠長漫影 is the home's; a guess for the
+ *   entry no label of the tree names): the online browse, by [onRefreshAll] (the home's last callback,
+ *   sheetOrRouteAction kind 28).
  */
 class LibraryContentLambda(
     @JvmField val onSection: Any?, @JvmField val sections: Any?, @JvmField val sectionStyle: Any?,
@@ -166,6 +169,13 @@ class LibraryContentLambda(
                     FlagResetAction(stateY as MutableState<*>, stateX as MutableState<*>, 0).invoke()
                 },
                 leadingIcon = { Icon(Icons.Filled.Search, null) },
+            )
+            DropdownMenuItem(
+                text = { Text("探險時光") },
+                onClick = {
+                    menu.value = false
+                    (onRefreshAll as Function0<*>).invoke()
+                },
             )
             if (showBanner) {
                 DropdownMenuItem(
