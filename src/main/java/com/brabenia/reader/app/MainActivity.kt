@@ -30,6 +30,7 @@ import unnamed.ChapterCountSettings as bb0
 import unnamed.CoroutineBuilders as i20
 import unnamed.CoverSettings as ap0
 import unnamed.NetworkGate as by2
+import unnamed.MobileDataDialog
 import unnamed.NetworkStateCallback as ay2
 import unnamed.ReadingStatusSettings as dy3
 import unnamed.SplashKeepCondition as hm2
@@ -2499,6 +2500,7 @@ class MainActivity : FragmentActivity() {
             composer.endReplaceGroup()
             // renderApp piece O (the global sheets and overlays UiHelpersSheets.showMainScreen, bo5.c, a82.a) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheetsPending (out), bo5.c, a82.a (no file); its error dialog is back:
             ReaderComposeUtils.ErrorDialog(0, composer)
+            MobileDataDialog.show(composer)
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {
