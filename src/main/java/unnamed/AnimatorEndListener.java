@@ -38,7 +38,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter
 					// Larger scales keep the current view.
 					if (targetScale <= 1.0F) 
 					{
-						RenderState renderer = curlView.renderer;
+						CurlRenderer renderer = curlView.renderer;
 						renderer.zoom = 1.0F;
 						renderer.offsetX = 0.0F;
 						renderer.offsetY = 0.0F;

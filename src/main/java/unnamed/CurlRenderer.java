@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.enums.EnumEntries;
+import kotlin.Triple;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -278,8 +279,8 @@ public final class CurlRenderer implements GLSurfaceView.Renderer {
         this.offsetY = offsetY;
     }
 
-    public final ZoomTransform getTransform() {
-        return new ZoomTransform(zoom, offsetX, offsetY);
+    public final Triple<Float, Float, Float> getTransform() {
+        return new Triple<>(zoom, offsetX, offsetY);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CurlRestoreTask implements Runnable {
                     Log.i("CurlViewer", "GL context ready, reuploading window at page=" + view.currentPage);
                     int pos = view.currentPage;
                     int pushedCount = view.pageCount;
-                    Triple zoomSnap = view.renderer.getZoom();
+                    Triple zoomSnap = view.renderer.getTransform();
                     int viewWidth = view.getWidth();
                     int viewHeight = view.getHeight();
                     RectF rect = view.pageRect();

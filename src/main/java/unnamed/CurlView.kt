@@ -26,6 +26,12 @@ import unnamed.AssetCache as ThemeCache
 import unnamed.ZoomMode as ImageSource
 import unnamed.ViewGestureListener as TapGestureListener
 import unnamed.ZoomGestureListener as ScaleListener
+import unnamed.CurlRenderer as RenderState
+import unnamed.RotateForward as TurnForwardCommand
+import unnamed.RotateBackward as TurnBackCommand
+import unnamed.ClearAllPages as ClearCommand
+import unnamed.ReleaseAllPages as ReleaseCommand
+import unnamed.SetBitmapCommand as ThemeCommand
 
 @Suppress("MagicNumber")
 class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
@@ -166,7 +172,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         // reloaded on resume.
         setPreserveEGLContextOnPause(true)
         renderer.onIdle = VelocityHelper(this, 1)
-        setRenderer(PageGlRenderer(renderer, "curl"))
+        setRenderer(renderer)
         renderMode = RENDERMODE_WHEN_DIRTY
         renderer.frameListener = OwnerActionHandler(this, 0)
         renderer.idleListener = OwnerActionHandler(this, 1)

@@ -15,12 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.SetBitmapCommand as ThemeCommand
 
 /*
  * The names the curl page-turn view (CurlView) uses that have no file in the tree, written from its
  * calls: the viewer contract, the document binding with its page loader and prefetcher, the turn
  * rules, and the shrunk build's listener classes (one class per kind family, as CurlView builds
- * them). The GL renderer's state is the stand-in in stubs/unnamed/CurlRendererStandIn.kt.
+ * them). The GL renderer is CurlRenderer.java; the view's names for its members are at the end.
  */
 
 /** A page viewer the reader's container drives, as CurlView implements it. */
@@ -266,7 +267,7 @@ class ZoomGestureCallback(@Suppress("unused") private val kind: Int, private val
 }
 
 /** Kind 0: a settle ended with the page flat again, so the curl is dropped; kind 1 (the renderer idle): a frame is asked for. */
-class VelocityHelper(private val view: CurlView, private val kind: Int) : () -> Unit {
+class VelocityHelper(private val view: CurlView, private val kind: Int) : () -> Unit, ReadyCallback {
     override fun invoke() {
         if (kind == 0) view.renderer.reset()
         view.requestRender()
@@ -353,3 +354,92 @@ fun ThemeLoadCallback(kind: Int, view: CurlView, name: String, fade: Boolean): (
     }
 }
 
+
+/* CurlView's names for CurlRenderer's members. */
+
+/** The id of the newest curl; a ResetActive of an older one is ignored (activeVersion). */
+var CurlRenderer.curPageId: Int
+    get() = activeVersion
+    set(value) { activeVersion = value }
+
+/** Called once the renderer is ready (readyCallback). */
+var CurlRenderer.onIdle: ReadyCallback?
+    get() = readyCallback
+    set(value) { readyCallback = value }
+
+/** The front page shows no stand-in while it waits (frontStill). */
+var CurlRenderer.firstReady: Boolean
+    get() = frontStill
+    set(value) { frontStill = value }
+
+/** When the front page arrived, starting the stand-in's fade; 0 for none (attachStartTime). */
+var CurlRenderer.lastUpdate: Long
+    get() = attachStartTime
+    set(value) { attachStartTime = value }
+
+/** The image shown for a page whose texture has not arrived (standInBitmap). */
+var CurlRenderer.placeholder: Bitmap?
+    get() = standInBitmap
+    set(value) { standInBitmap = value }
+
+/** A frame asked for while the stand-in waits (idleScheduled). */
+var CurlRenderer.restoreStarted: Boolean
+    get() = idleScheduled
+    set(value) { idleScheduled = value }
+
+var CurlRenderer.red: Float
+    get() = clearR
+    set(value) { clearR = value }
+
+var CurlRenderer.green: Float
+    get() = clearG
+    set(value) { clearG = value }
+
+var CurlRenderer.blue: Float
+    get() = clearB
+    set(value) { clearB = value }
+
+/** Right-to-left reading mirrors the curl (reversed). */
+var CurlRenderer.rtl: Boolean
+    get() = reversed
+    set(value) { reversed = value }
+
+/** A stretched page takes the view's aspect (fixedAspect). */
+var CurlRenderer.stretch: Boolean
+    get() = fixedAspect
+    set(value) { fixedAspect = value }
+
+/** The yellowing weight (yellowStrength). */
+var CurlRenderer.shadowDepth: Float
+    get() = yellowStrength
+    set(value) { yellowStrength = value }
+
+/** The paper texture's strength (paperStrength). */
+var CurlRenderer.shadeAmount: Float
+    get() = paperStrength
+    set(value) { paperStrength = value }
+
+/** The paper tile's size in pixels, 170 dp (pageTextureSize). */
+var CurlRenderer.curlRadius: Float
+    get() = pageTextureSize
+    set(value) { pageTextureSize = value }
+
+var CurlRenderer.panX: Float
+    get() = offsetX
+    set(value) { offsetX = value }
+
+var CurlRenderer.panY: Float
+    get() = offsetY
+    set(value) { offsetY = value }
+
+/** Zoom, pan x and pan y (getTransform), as CurlView reads them. */
+fun CurlRenderer.transform(): Triple<Float, Float, Float> = getTransform()
+
+/** Queues [bitmap] (null empties it) for [side] (setBitmap). */
+fun CurlRenderer.queueBitmap(side: PageSide, bitmap: Bitmap?) = setBitmap(side, bitmap)
+
+/** PageRenderer's name for [queueBitmap]. */
+fun CurlRenderer.setSlot(side: PageSide, bitmap: Bitmap?) = setBitmap(side, bitmap)
+
+/** Drops the active curl (resetActive). */
+fun CurlRenderer.reset() = resetActive()

@@ -32,7 +32,7 @@ public final class FlingAnimatorListener implements ValueAnimator.AnimatorUpdate
         // so updates stop.
         if (scroller.computeScrollOffset()) {
             CurlView view = this.view;
-            RenderState renderer = view.renderer;
+            CurlRenderer renderer = view.renderer;
             // Positions are stored as fractions of the view size. For example, currX 540 in a
             // 1080-wide view gives 0.5. Zoom stays at its value from construction.
             float x = scroller.getCurrX() / viewWidth;

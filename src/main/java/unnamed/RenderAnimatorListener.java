@@ -24,13 +24,13 @@ public final class RenderAnimatorListener implements ValueAnimator.AnimatorUpdat
         CurlView curlView = this.view;
         switch (mode) {
             case 0:
-                RenderState curlRenderer = curlView.renderer;
+                CurlRenderer curlRenderer = curlView.renderer;
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 curlRenderer.curlProgress = (Float) animatedValue;
                 curlView.requestRender();
                 return;
             default:
-                RenderState curlRenderer2 = curlView.renderer;
+                CurlRenderer curlRenderer2 = curlView.renderer;
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 curlRenderer2.curlProgress = (Float) animatedValue2;
                 curlView.requestRender();

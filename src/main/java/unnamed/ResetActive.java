@@ -4,7 +4,7 @@ package unnamed;
  * Value type keyed only by version, so two instances with the same version are interchangeable as
  * keys.
  */
-public final class ResetActive implements ResetKey {
+public final class ResetActive implements RenderCommand {
     public final int version;
 
     public ResetActive(int i) {

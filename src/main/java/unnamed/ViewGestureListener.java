@@ -216,7 +216,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     curlView.cancelZoomAnimation();
                     float x = (motionEvent.getX() - (curlView.getWidth() / 2.0f)) / curlView.viewWidth();
                     float y3 = 0.5f - (motionEvent.getY() / curlView.viewHeight());
-                    if (((Number) curlView.renderer.currentState().scale).floatValue() > 1.0f) {
+                    if (((Number) curlView.renderer.getTransform().getFirst()).floatValue() > 1.0f) {
                         curlView.animateZoomBack(1.0f, 0.0f, 0.0f);
                     } else {
                         ValuePair zoomPivot2 = CurveUtil.zoomPivot(curlView.pageRect(), 1.0f, 2.0f, (-2.0f) * x, (-2.0f) * y3);
@@ -383,10 +383,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     if (curlView.getUiConfig().holdZoomEnabled && curlView.pageCount > 0 && curlView.isIdle()) {
                         float x2 = motionEvent.getX();
                         float y2 = motionEvent.getY();
-                        RenderState.ZoomState currentState2 = curlView.renderer.currentState();
-                        float floatValue4 = ((Number) currentState2.scale).floatValue();
-                        float floatValue5 = ((Number) currentState2.offsetX).floatValue();
-                        float floatValue6 = ((Number) currentState2.offsetY).floatValue();
+                        kotlin.Triple currentState2 = curlView.renderer.getTransform();
+                        float floatValue4 = ((Number) currentState2.getFirst()).floatValue();
+                        float floatValue5 = ((Number) currentState2.getSecond()).floatValue();
+                        float floatValue6 = ((Number) currentState2.getThird()).floatValue();
                         curlView.holdZoomScale = floatValue4;
                         curlView.holdOffsetX = floatValue5;
                         curlView.holdOffsetY = floatValue6;

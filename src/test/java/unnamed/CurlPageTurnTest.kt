@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -39,13 +38,26 @@ class CurlPageTurnTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    /** Runs the main looper a little, with the layout pass a device's next frame would give the reader. */
+    /**
+     * Runs the main looper a little, with the layout pass a device's next frame would give the reader,
+     * and one frame of the curl view's renderer (CurlRenderer) as its GL thread would run it: no GL
+     * context draws under Robolectric (its GL calls do nothing), but the renderer applies the view's
+     * queued commands to its page slots.
+     */
     private fun frame(reader: ReaderContainerView?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
+        reader?.curlViewer?.renderer?.let { renderer ->
+            if (!renderer.ready) renderer.onSurfaceCreated(null, null)
+            renderer.onDrawFrame(null)
+        }
     }
 
-    private fun Bitmap.centre() = getPixel(width / 2, height / 2)
+    /** The renderer's page in [side]: its texture and whether a page is loaded. */
+    private fun CurlView.slot(side: PageSide) = renderer.pages[side] as PageState2
+
+    /** The page index the curl view put in [side]. */
+    private fun CurlView.pageIn(side: PageSide) = slotPage[side]
 
     /** Opens a three-page book (red, green, blue) in the reader route with the curl turn chosen; returns the reader once the curl view shows page 0. */
     private fun openWithCurl(): ReaderContainerView {
@@ -63,8 +75,8 @@ class CurlPageTurnTest {
         rule.waitUntil(10_000) {
             reader = root()?.let { findReader(it) }
             frame(reader)
-            val pages = reader?.curlViewer?.renderer?.pages()
-            pages?.get(PageSide.FRONT) != null && pages[PageSide.RIGHT] != null && reader!!.curlViewer.width > 0
+            val curl = reader?.curlViewer
+            curl != null && curl.slot(PageSide.FRONT).loaded && curl.slot(PageSide.RIGHT).loaded && curl.width > 0
         }
         return reader!!
     }
@@ -78,7 +90,9 @@ class CurlPageTurnTest {
         assertSame(reader, curl.parent)
         assertEquals(View.GONE, reader.scrollViewer.visibility)
         assertEquals(3, curl.pageCount)
-        assertEquals(Color.RED, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+        assertEquals(0, curl.pageIn(PageSide.FRONT))
+        val page0 = curl.slot(PageSide.FRONT).texture
+        val page1 = curl.slot(PageSide.RIGHT).texture
 
         // A tap on the right of the page curls it forward; once the curl has run, page 1 lies in front.
         val now = SystemClock.uptimeMillis()
@@ -89,9 +103,11 @@ class CurlPageTurnTest {
             curl.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         }
         rule.waitUntil(5_000) { frame(reader); curl.currentPage == 1 && !curl.animating }
-        val pages = curl.renderer.pages()
-        assertEquals(Color.GREEN, pages.getValue(PageSide.FRONT).centre())
-        assertEquals(Color.RED, pages.getValue(PageSide.LEFT).centre())
+        // The renderer rotated its slots forward: page 1's texture lies in front, page 0's on the left.
+        assertEquals(page1, curl.slot(PageSide.FRONT).texture)
+        assertEquals(page0, curl.slot(PageSide.LEFT).texture)
+        assertTrue(curl.slot(PageSide.LEFT).loaded)
+        assertEquals(1, curl.pageIn(PageSide.FRONT))
         assertEquals(1, reader.shownPage())
 
         // Choosing the slide turn puts the paged viewer back, at the page the curl view showed.
@@ -122,13 +138,16 @@ class CurlPageTurnTest {
         val reader = openWithCurl()
         val curl = reader.curlViewer
         drag(curl, 0.9f, 0.8f)
+        val page0 = curl.slot(PageSide.FRONT).texture
+        val page1 = curl.slot(PageSide.RIGHT).texture
+        drag(curl, 0.9f, 0.8f)
         rule.waitUntil(5_000) { frame(reader); curl.turnAnimator == null && curl.renderer.currentSide == null }
         assertEquals(0, curl.currentPage)
-        assertEquals(Color.RED, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+        assertEquals(page0, curl.slot(PageSide.FRONT).texture)
 
         drag(curl, 0.9f, 0.2f)
         rule.waitUntil(5_000) { frame(reader); curl.currentPage == 1 && !curl.animating }
-        assertEquals(Color.GREEN, curl.renderer.pages().getValue(PageSide.FRONT).centre())
+        assertEquals(page1, curl.slot(PageSide.FRONT).texture)
         assertEquals(1, reader.shownPage())
     }
 }

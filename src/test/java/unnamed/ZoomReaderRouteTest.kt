@@ -150,7 +150,9 @@ class ZoomReaderRouteTest {
             idle(50)
             reader = root()?.let { findReader(it) }
             (reader?.parent as? View)?.takeIf { reader!!.isLayoutRequested }?.let { relayout(it) }
-            reader?.curlViewer?.renderer?.pages()?.get(PageSide.FRONT) != null && reader!!.curlViewer.width > 0
+            // One frame of the curl view's renderer, as its GL thread would run it (no GL context draws here).
+            reader?.curlViewer?.renderer?.run { if (!ready) onSurfaceCreated(null, null); onDrawFrame(null) }
+            (reader?.curlViewer?.renderer?.pages?.get(PageSide.FRONT) as PageState2?)?.loaded == true && reader!!.curlViewer.width > 0
         }
         val curl = reader!!.curlViewer
         val x = curl.width / 2f
@@ -160,7 +162,7 @@ class ZoomReaderRouteTest {
             curl.dispatchTouchEvent(event)
             event.recycle()
         }
-        fun scale() = curl.renderer.currentState().scale
+        fun scale() = curl.renderer.transform.first
 
         val down = SystemClock.uptimeMillis()
         send(down, MotionEvent.ACTION_DOWN)
