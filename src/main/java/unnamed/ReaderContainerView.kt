@@ -56,7 +56,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
 
     /**
      * The curl page-turn viewer (PageRenderer's `curlViewer`), shown instead of the paged viewer
-     * while the settings choose the curl turn ([applySettings]); its OpenGL renderer is a stand-in.
+     * while the settings choose the curl turn ([applySettings]); its OpenGL renderer is CurlRenderer.
      */
     val curlViewer: CurlView by lazy { CurlView(context) }
 
