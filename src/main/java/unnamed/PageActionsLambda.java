@@ -395,8 +395,23 @@ public final class PageActionsLambda implements Function3 {
                 // Kind 17 is in PageActionsLambdaOtherKinds.java until it compiles (see its row).
                 throw new IllegalStateException("PageActionsLambda kind 17");
             case 18:
-                // Kind 18 is in PageActionsLambdaOtherKinds.java until it compiles (see its row).
-                throw new IllegalStateException("PageActionsLambda kind 18");
+                ColumnScope weightModifier3 = (ColumnScope) obj;
+                Composer composer19 = (Composer) obj2;
+                int intValue19 = ((Integer) obj3).intValue();
+                weightModifier3.getClass();
+                if ((intValue19 & 17) == 16 && composer19.getSkipping()) {
+                    composer19.skipToGroupEnd();
+                } else {
+                    TrialLimiter trialLimiter = TrialLimiter.INSTANCE;
+                    // The subtitle and the enabled flag both come from the trial check. While the
+                    // trial is active, the option is shown but cannot be switched.
+                    String str5 = TrialLimiter.isTrialActive() ? "试用版不可用，激活正式版后可设置" : "开 = 成员书不出现在首页「全部」「继续」（收藏与本书架不受影响）";
+                    boolean enabled = !TrialLimiter.isTrialActive();
+                    ComposeHelpersKt.SettingsItem("在全部/继续中隐藏", null, str5, null, ComposableLambdas.create(-551908216, new StateContentLambda(mutableState, (byte) 15), composer19), null, false, z, 0L, enabled, composer19, 12607494, 362);
+                    String str6 = "长按首页「书架」tab 开关——开启后已隐藏或上锁的书架彻底不显示";
+                    ComposeHelpersKt.SettingsItem("隐私模式", null, str6, null, null, null, false, false, 0L, false, composer19, 390, 1018);
+                }
+                return unit;
             case 19:
                 RowScope bookContext6 = (RowScope) obj;
                 Composer composer20 = (Composer) obj2;

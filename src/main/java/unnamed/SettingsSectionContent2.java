@@ -148,6 +148,17 @@ public final class SettingsSectionContent2 implements Function3 {
               ComposableLambdas.composableLambda(-1761007229,
                       new HomeSettingsContent(this.context, (byte)1), composer), composer, 48, 1);
 
+      // The hidden-shelf switch and the privacy-mode note (PageActionsLambda kind 18) under the same
+      // title; its flag lives as long as the screen, and the row can't be switched in the trial.
+      Object hideState = composer.rememberedValue();
+      if (hideState == Colors.EMPTY) {
+         hideState = AppUtils2.createMutableState(false, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+         composer.updateRememberedValue(hideState);
+      }
+      ComposeHelpersKt.SectionContainer(null,
+              ComposableLambdas.composableLambda(-1761007228,
+                      new PageActionsLambda((MutableState) hideState, (byte)18), composer), composer, 48, 1);
+
       composer.endNode();
       return Unit.INSTANCE;
    }
