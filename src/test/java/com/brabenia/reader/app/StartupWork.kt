@@ -1,6 +1,8 @@
 package com.brabenia.reader.app
 
+import android.os.Looper
 import com.brabenia.reader.database.AppDatabase
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Waits for the startup work that ComicReaderApp.onCreate runs on a thread of its own
@@ -23,6 +25,10 @@ fun finishStartupWork() {
         if (running.isEmpty()) break
         running.forEach { it.join(100) }
     }
+    // A coroutine of the destroyed activity that that work resumed has been posted to Compose's
+    // process-wide AndroidUiDispatcher.Main; run it now: the reset between tests drops the post,
+    // and the dispatcher, left waiting for it, would run no effect of any later test.
+    shadowOf(Looper.getMainLooper()).idle()
     AppDatabase.instance?.close()
     AppDatabase.instance = null
 }
