@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.ComponentName
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -11,12 +12,17 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
 
 /** The compose rule starts a bare ComponentActivity, which the app's manifest doesn't list: [rule] runs after it is registered. */
 fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
     override fun before() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        // The native graphics runtime looks its NIO classes up once, on its first buffer call: made
+        // here on the test thread, not first on a worker thread of the code under test, where the
+        // lookup of java/nio/LongBuffer once failed and aborted the JVM.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 }).around(rule)
 
