@@ -18,7 +18,7 @@ public final class ContextSuspendJob extends ContinuationImpl {
         // The sign bit marks this call as a resume, so detectWebtoon continues from the state
         // saved here.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return ChapterNavigator.detectWebtoon(null, null, null, this);
+        return PageBoundaryRenderer.INSTANCE.detectWebtoon(null, null, null, this);
     }
 
     public ContextSuspendJob(Continuation continuation) {

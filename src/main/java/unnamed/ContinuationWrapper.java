@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ContinuationWrapper extends ContinuationImpl {
 
     public String path;
-    public final ImageRepository owner;
+    public final ArchiveCrypto owner;
     public int label;
     public Object result;
     public Long timestamp;
@@ -15,7 +15,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     public Context context;
     public String bookKey;
 
-    public ContinuationWrapper(ImageRepository owner, Continuation completion) {
+    public ContinuationWrapper(ArchiveCrypto owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -26,6 +26,6 @@ public final class ContinuationWrapper extends ContinuationImpl {
         // Setting the sign bit marks a resumption. loadImage receives null for all other
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return owner.loadImage(null, null, null, null, null, this);
+        return owner.openRemote(null, null, null, null, null, null, null, this);
     }
 }

@@ -69,6 +69,7 @@ internal object KomgaBookLoader {
     }
 
     /** [serverId] → (服务器配置, 密钥)。服务器记录不存在或配置解析失败 → null。 */
+    @JvmName("load")
     internal suspend fun resolveBook(context: Context, serverId: Long): Pair<ServerConfig, String?>? {
         val repo = AppDatabase.baseMigration.getInstance(context).bookmarkDao()
         val entity = repo.getById(serverId) ?: return null

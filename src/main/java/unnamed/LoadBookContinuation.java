@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Holds loadBook's saved locals and its last result while that call is suspended.
  */
 public final class LoadBookContinuation extends ContinuationImpl {
-    public final ImageRepository repository;
+    public final ArchiveCrypto repository;
     public File file;
     public String path;
     public Object result;
@@ -17,7 +17,7 @@ public final class LoadBookContinuation extends ContinuationImpl {
     public Long offset;
     public int label;
 
-    public LoadBookContinuation(ImageRepository repository, Continuation completion) {
+    public LoadBookContinuation(ArchiveCrypto repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -28,6 +28,6 @@ public final class LoadBookContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so loadBook reads its state from this object rather
         // than from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadBook(null, null, null, null, this);
+        return this.repository.openRemoteZipPdf(null, null, null, null, this);
     }
 }

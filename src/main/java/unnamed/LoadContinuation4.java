@@ -12,10 +12,10 @@ public final class LoadContinuation4 extends ContinuationImpl {
     public String key;
     public Context context;
     public Object result;
-    public final ImageRepository repository;
+    public final ArchiveCrypto repository;
     public int label;
 
-    public LoadContinuation4(ImageRepository repo, Continuation cont) {
+    public LoadContinuation4(ArchiveCrypto repo, Continuation cont) {
         super(cont);
         this.repository = repo;
     }
@@ -24,6 +24,6 @@ public final class LoadContinuation4 extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.load(this, null, null, null, null);
+        return this.repository.downloadRemote(null, null, null, null, this);
     }
 }
