@@ -110,7 +110,7 @@ class ZipMerge(
     }
 }
 
-/** Recomposes ColorizeModelCard with the same arguments. */
+/** Recomposes ColorizeModelCard (kind 1) or NpuAccelerationCard (kind 0) with the same arguments. */
 class ToggleCardRestarter(
     private val expanded: Boolean,
     private val onClick: () -> Unit,
@@ -118,8 +118,11 @@ class ToggleCardRestarter(
     private val defaults: Int,
     private val kind: Byte,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
+    override fun invoke(composer: Composer, force: Int) = if (kind.toInt() == 0) {
+        ColorizeSettingsPanels.NpuAccelerationCard(expanded, onClick, composer, ChangedFlags.update(changed or 1), defaults)
+    } else {
         ColorizeSettingsPanels.ColorizeModelCard(expanded, onClick, composer, ChangedFlags.update(changed or 1), defaults)
+    }
 }
 
 /** The card's button labels. */

@@ -613,4 +613,416 @@ public abstract class ColorizeSettingsPanels {
         }
         bundled.setValue(z);
     }
+
+    /**
+     * Shows Snapdragon HTP detection or import status and offers download, remove, an architecture
+     * menu and diagnostics. Defaults bit 1 makes expanded true. Bit 2 replaces onClick with a
+     * remembered EmptyCallback.
+     */
+    public static final void NpuAccelerationCard(boolean expanded, Function0 onClick, Composer $composer, int $changed, int defaults) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        $composer.startRestartGroup(-986154606);
+        int expandedDefault = defaults & 1;
+        int dirty;
+        if (expandedDefault != 0) {
+            dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            dirty = $changed | ($composer.changed(expanded) ? 4 : 2);
+        } else {
+            dirty = $changed;
+        }
+        int onClickDefault = defaults & 2;
+        Function0 onClick2 = onClick;
+        if (onClickDefault != 0) {
+            // A defaulted onClick counts as static, so it never blocks skipping.
+            dirty |= 0x30;
+        } else {
+            dirty |= $composer.changedInstance(onClick) ? 32 : 16;
+        }
+        if ((dirty & 0x13) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (expandedDefault != 0) {
+                expanded = true;
+            }
+            Object empty = ComposableR.EMPTY;
+            if (onClickDefault != 0) {
+                Object rememberedToggle = $composer.rememberedValue();
+                if (rememberedToggle == empty) {
+                    rememberedToggle = new EmptyCallback((byte) 13);
+                    $composer.updateRememberedValue(rememberedToggle);
+                }
+                onClick2 = (Function0) rememberedToggle;
+            }
+            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Slot order matters here as in ColorizeModelCard. Each rememberedValue read takes the
+            // next slot.
+            Object rememberedScope = $composer.rememberedValue();
+            CoroutineScope scope = ((StateHolder3) (rememberedScope == empty
+                    ? ScopeFactory.create(EffectsKt.coroutineContext($composer), $composer) : rememberedScope)).scope;
+            Object rememberedBusy = $composer.rememberedValue();
+            if (rememberedBusy == empty) {
+                rememberedBusy = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(rememberedBusy);
+            }
+            MutableState busy = (MutableState) rememberedBusy;
+            Object rememberedStatus = $composer.rememberedValue();
+            if (rememberedStatus == empty) {
+                rememberedStatus = MutableStates.mutableStateOf(null, policy);
+                $composer.updateRememberedValue(rememberedStatus);
+            }
+            MutableState htpStatus = (MutableState) rememberedStatus;
+            Object rememberedResult = $composer.rememberedValue();
+            if (rememberedResult == empty) {
+                rememberedResult = MutableStates.mutableStateOf(null, policy);
+                $composer.updateRememberedValue(rememberedResult);
+            }
+            MutableState resultMessage = (MutableState) rememberedResult;
+            Object rememberedProgress = $composer.rememberedValue();
+            if (rememberedProgress == empty) {
+                rememberedProgress = MutableStates.mutableStateOf(null, policy);
+                $composer.updateRememberedValue(rememberedProgress);
+            }
+            MutableState progressText = (MutableState) rememberedProgress;
+            Object rememberedMenu = $composer.rememberedValue();
+            if (rememberedMenu == empty) {
+                rememberedMenu = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(rememberedMenu);
+            }
+            MutableState menuExpanded = (MutableState) rememberedMenu;
+            Object rememberedDialogTitle = $composer.rememberedValue();
+            if (rememberedDialogTitle == empty) {
+                rememberedDialogTitle = MutableStates.mutableStateOf(null, policy);
+                $composer.updateRememberedValue(rememberedDialogTitle);
+            }
+            MutableState dialogTitle = (MutableState) rememberedDialogTitle;
+            Object rememberedDialogText = $composer.rememberedValue();
+            if (rememberedDialogText == empty) {
+                rememberedDialogText = MutableStates.mutableStateOf(null, policy);
+                $composer.updateRememberedValue(rememberedDialogText);
+            }
+            MutableState dialogText = (MutableState) rememberedDialogText;
+            // Detection is keyed on Unit, so it runs once when the card enters composition.
+            // Rebuilding the task on a scope or ctx change does not rerun it.
+            boolean detectChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx);
+            Object rememberedDetect = $composer.rememberedValue();
+            if (detectChanged || rememberedDetect == empty) {
+                rememberedDetect = new ScopedContextTask(scope, ctx, htpStatus, null, (byte) 16);
+                $composer.updateRememberedValue(rememberedDetect);
+            }
+            EffectsKt.launchedEffect($composer, (Function2) rememberedDetect, Unit.INSTANCE);
+            HtpStatus status = (HtpStatus) htpStatus.getValue();
+            String statusText;
+            // A null status means detection has not finished yet.
+            if (status == null) {
+                statusText = "\u6b63\u5728\u68c0\u6d4b Snapdragon HTP\u2026";
+            } else if (status.equals(HtpUnavailable.INSTANCE)) {
+                statusText = "\u672a\u68c0\u6d4b\u5230\u53ef\u7528\u7684 Snapdragon HTP\uff08\u6216\u672c\u5305\u672a\u542b QNN \u5e95\u5ea7\uff09";
+            } else if (status instanceof HtpDetected) {
+                int version = ((HtpDetected) status).version;
+                // A version above 0 shows the number, so version 75 is spliced in as "75". Zero or
+                // below means the architecture was not identified.
+                statusText = version > 0
+                        ? StringConcat.concatInt("\u672c\u673a HTP v", version,
+                        "\u2014\u2014\u4e0b\u8f7d\u5e76\u5bfc\u5165\u5bf9\u5e94 context \u5305\uff08\u7ea6 20-25MB\uff09")
+                        : "\u65e0\u6cd5\u8bc6\u522b\u672c\u673a HTP \u67b6\u6784\uff08\u975e\u9a81\u9f99\u8bbe\u5907\uff1f\uff09";
+            } else {
+                // Any other HtpStatus subtype throws. Adding a subtype needs its own branch here.
+                if (!(status instanceof HtpImported)) {
+                    Assertions.throwNoWhenBranch();
+                    return;
+                }
+                HtpImported importedStatus = (HtpImported) status;
+                boolean manual = importedStatus.manual;
+                int version = importedStatus.version;
+                ArrayList files = importedStatus.files;
+                // File names are joined with "/", so ["a.so", "b.bin"] becomes "a.so/b.bin".
+                // Manual and automatic imports differ only in the middle text.
+                statusText = manual ? StringConcat.concatVersion("\u2713 \u5df2\u5bfc\u5165 HTP v", "\uff08\u624b\u52a8\u6307\u5b9a\uff09\u00b7 ", version,
+                        ListJoin.joinToString(files, "/", null, null, null, 62))
+                        : StringConcat.concatVersion("\u2713 \u5df2\u5bfc\u5165 HTP v", " \u00b7 ", version, ListJoin.joinToString(files, "/", null, null, null, 62));
+            }
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier columnModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
+                    1.0F), 16.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 6.0F, 5);
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = ComposeUtils2.ARRANGE_TOP;
+            HorizontalAlignment alignStart = SettingsMerger.ALIGN_START;
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposeFactories.materialize($composer, columnModifier);
+            Function0 constructor = ComposeNode.CONSTRUCTOR;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+            Updater.set($composer, setMeasurePolicy, measurePolicy);
+            Function2 setLocalMap = ComposeNode.SET_LOCAL_MAP;
+            Updater.set($composer, setLocalMap, localMap);
+            Function2 setKeyHash = ComposeNode.SET_KEY_HASH;
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), keyHash)) {
+                CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
+            }
+            Function2 setModifier = ComposeNode.SET_MODIFIER;
+            Updater.set($composer, setModifier, materialized);
+            VerticalAlignment centerVertically = SettingsMerger.CENTER_VERTICALLY;
+            HorizontalArrangement arrangeStart = ComposeUtils2.ARRANGE_START;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
+            int rowKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposeFactories.materialize($composer, modifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, rowPolicy);
+            Updater.set($composer, setLocalMap, rowLocalMap);
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), rowKeyHash)) {
+                CompositionHelpers.applyKeyHash(rowKeyHash, $composer, rowKeyHash, setKeyHash);
+            }
+            Updater.set($composer, setModifier, rowModifier);
+            if (!(1.0F > 0.0)) {
+                Assertions.throwIllegalArgument(CompositionHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero"));
+                return;
+            }
+            LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE,
+                    true);
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(arrangeTop, alignStart, $composer, 0);
+            int textKeyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap textLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier textModifier = ComposeFactories.materialize($composer, element);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
+            } else {
+                $composer.useNode();
+            }
+            Updater.set($composer, setMeasurePolicy, textPolicy);
+            Updater.set($composer, setLocalMap, textLocalMap);
+            if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), textKeyHash)) {
+                CompositionHelpers.applyKeyHash(textKeyHash, $composer, textKeyHash, setKeyHash);
+            }
+            Updater.set($composer, setModifier, textModifier);
+            if (expanded) {
+                $composer.startReplaceGroup(27112047);
+                Renderer.text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(27220640);
+                $composer.endReplaceGroup();
+            }
+            TextStyle hintStyle = SettingsMerger.typography($composer).labelSmall;
+            Renderer.text("\u4ec5\u9a81\u9f99 8 \u7cfb\u82af\u7247\u652f\u6301", null, SettingsMerger.colors($composer).onSurfaceVariant, 0L, null, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, null, hintStyle, $composer, 6, 0, 65530);
+            // Message priority is progressText, then resultMessage, then statusText.
+            String message = (String) progressText.getValue();
+            if (message == null) {
+                message = (String) resultMessage.getValue();
+                if (message == null) {
+                    message = statusText;
+                }
+            }
+            TextStyle messageStyle = SettingsMerger.typography($composer).bodySmall;
+            long messageColor;
+            // Colour follows resultMessage even while progressText is the text shown.
+            if ((String) resultMessage.getValue() != null) {
+                String result = (String) resultMessage.getValue();
+                if (StringUtils.contains(result, "\u5bfc\u5165\u6210\u529f", false)) {
+                    $composer.startReplaceGroup(27700706);
+                    $composer.endReplaceGroup();
+                    messageColor = ObjectUtils.colorOf(4281648985L);
+                } else {
+                    $composer.startReplaceGroup(27799782);
+                    messageColor = SettingsMerger.colors($composer).onSurfaceVariant;
+                    $composer.endReplaceGroup();
+                }
+            } else {
+                $composer.startReplaceGroup(27799782);
+                messageColor = SettingsMerger.colors($composer).onSurfaceVariant;
+                $composer.endReplaceGroup();
+            }
+            Renderer.text(message, null, messageColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, messageStyle, $composer, 0, 0, 65530);
+            $composer.endNode();
+            // While busy, the spinner replaces the buttons and the architecture menu entirely.
+            if ((Boolean) busy.getValue()) {
+                $composer.startReplaceGroup(-727601663);
+                ProgressIndicators.circular(androidx.compose.foundation.layout.d.n(modifier, 18.0F), 0L, 2.0F, 0L, 0, $composer, 390, 26);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-727342596);
+                // version comes from HtpDetected, else from HtpImported, else 0. A null or
+                // unavailable status gives 0.
+                HtpStatus currentStatus = (HtpStatus) htpStatus.getValue();
+                HtpDetected detected;
+                if (currentStatus instanceof HtpDetected) {
+                    detected = (HtpDetected) currentStatus;
+                } else {
+                    detected = null;
+                }
+                int version;
+                if (detected != null) {
+                    version = detected.version;
+                } else {
+                    HtpStatus importedValue = (HtpStatus) htpStatus.getValue();
+                    HtpImported importedStatus;
+                    if (importedValue instanceof HtpImported) {
+                        importedStatus = (HtpImported) importedValue;
+                    } else {
+                        importedStatus = null;
+                    }
+                    if (importedStatus != null) {
+                        version = importedStatus.version;
+                    } else {
+                        version = 0;
+                    }
+                }
+                MeasurePolicy buttonsPolicy = RowLayout.measurePolicy(arrangeStart, centerVertically, $composer, 48);
+                int buttonsKeyHash = $composer.getCompoundKeyHash();
+                CompositionLocalMap buttonsLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier buttonsModifier = ComposeFactories.materialize($composer, modifier);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor);
+                } else {
+                    $composer.useNode();
+                }
+                Updater.set($composer, setMeasurePolicy, buttonsPolicy);
+                Updater.set($composer, setLocalMap, buttonsLocalMap);
+                if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), buttonsKeyHash)) {
+                    CompositionHelpers.applyKeyHash(buttonsKeyHash, $composer, buttonsKeyHash, setKeyHash);
+                }
+                Updater.set($composer, setModifier, buttonsModifier);
+                // Download shows only for a detected status with a version above 0, and remove
+                // only for an imported status. Any other state shows neither, but the architecture
+                // menu below still appears.
+                if ((HtpStatus) htpStatus.getValue() instanceof HtpDetected && version > 0) {
+                    $composer.startReplaceGroup(2123830218);
+                    // Rebuilt when onClick compared as different, or when scope, ctx or version
+                    // changes, so the download always targets the current version.
+                    boolean downloadChanged = (dirty & 0x70) == 32 | ($composer.changedInstance(scope) | $composer.changedInstance(ctx)) | $composer.changed(version);
+                    Object rememberedDownload = $composer.rememberedValue();
+                    if (downloadChanged || rememberedDownload == empty) {
+                        rememberedDownload = new HtpDownloadAction(version, scope, busy, resultMessage, progressText, ctx, onClick2, htpStatus);
+                        $composer.updateRememberedValue(rememberedDownload);
+                    }
+                    ColorizeUi.TextButton((Function0) rememberedDownload, null, false, null, null, null, ColorizeLabels.IMPORT_BUTTON_LABEL, $composer, 805306368, 510);
+                    $composer.endReplaceGroup();
+                } else if ((HtpStatus) htpStatus.getValue() instanceof HtpImported) {
+                    $composer.startReplaceGroup(2124197258);
+                    boolean removeChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx) | (dirty & 0x70) == 32;
+                    Object rememberedRemove = $composer.rememberedValue();
+                    if (removeChanged || rememberedRemove == empty) {
+                        rememberedRemove = new HtpRemoveAction(scope, busy, resultMessage, onClick2, ctx, htpStatus);
+                        $composer.updateRememberedValue(rememberedRemove);
+                    }
+                    Function0 onRemove = (Function0) rememberedRemove;
+                    ColorizeUi.TextButton(onRemove, null, false, null, ComposeContentPadding.textButtonColors(SettingsMerger.colors($composer).error, $composer), null, ColorizeLabels.DELETE_BUTTON_LABEL, $composer, 805306368, 494);
+                    $composer.endReplaceGroup();
+                } else {
+                    $composer.startReplaceGroup(2124635474);
+                    $composer.endReplaceGroup();
+                }
+                // The box holds the menu label and its dropdown together.
+                BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(SettingsMerger.TOP_START, false);
+                int boxKeyHash = $composer.getCompoundKeyHash();
+                CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposeFactories.materialize($composer, modifier);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor);
+                } else {
+                    $composer.useNode();
+                }
+                Updater.set($composer, setMeasurePolicy, boxPolicy);
+                Updater.set($composer, setLocalMap, boxLocalMap);
+                if ($composer.getInserting() || !ObjectUtils.isEqual($composer.rememberedValue(), boxKeyHash)) {
+                    CompositionHelpers.applyKeyHash(boxKeyHash, $composer, boxKeyHash, setKeyHash);
+                }
+                Updater.set($composer, setModifier, boxModifier);
+                TextStyle menuStyle = SettingsMerger.typography($composer).labelMedium;
+                long menuColor = SettingsMerger.colors($composer).primary;
+                Object rememberedOpen = $composer.rememberedValue();
+                if (rememberedOpen == empty) {
+                    // Open and close are separate StateToggle instances (tags 26 and 27) on the
+                    // same menuExpanded flag.
+                    rememberedOpen = new StateToggle(menuExpanded, (byte) 26);
+                    $composer.updateRememberedValue(rememberedOpen);
+                }
+                Renderer.text("\u67b6\u6784 \u25be",
+                        androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(modifier, false, null,
+                        (Function0) rememberedOpen, 7), 8.0F, 6.0F), menuColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, menuStyle,
+                        $composer, 6, 0, 65528);
+                boolean menuShown = (Boolean) menuExpanded.getValue();
+                Object rememberedClose = $composer.rememberedValue();
+                if (rememberedClose == empty) {
+                    rememberedClose = new StateToggle(menuExpanded, (byte) 27);
+                    $composer.updateRememberedValue(rememberedClose);
+                }
+                Function0 closeMenu = (Function0) rememberedClose;
+                // Menu content is rebuilt on every pass without remember, and it receives version
+                // even when that is 0.
+                ArchMenuContent menuContent = new ArchMenuContent(onClick2, scope, ctx, version, menuExpanded, busy, resultMessage, progressText, htpStatus, (byte) 2);
+                DropdownMenus.menu(menuShown, closeMenu, null, 0L, null, null, null, 0L, 0.0F, ComposableLambdas.rememberComposableLambda(222391781, menuContent, $composer), $composer, 48);
+                // Closes the box, then the buttons row, then the replace group, matching the order
+                // in which they were opened.
+                $composer.endNode();
+                $composer.endNode();
+                $composer.endReplaceGroup();
+            }
+            $composer.endNode();
+            // The details link appears only when resultMessage is set and lacks the marker string.
+            // A progress message alone never shows it.
+            boolean showDetails = false;
+            if ((String) resultMessage.getValue() != null) {
+                String result = (String) resultMessage.getValue();
+                showDetails = !StringUtils.contains(result, "\u5bfc\u5165\u6210\u529f", false);
+            }
+            if (showDetails) {
+                $composer.startReplaceGroup(-6544831);
+                TextStyle linkStyle = SettingsMerger.typography($composer).bodySmall;
+                long linkColor = SettingsMerger.colors($composer).primary;
+                Modifier linkModifier = androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                boolean detailsChanged = $composer.changedInstance(scope) | $composer.changedInstance(ctx);
+                Object rememberedDetails = $composer.rememberedValue();
+                if (detailsChanged || rememberedDetails == empty) {
+                    rememberedDetails = new DiagnosticsAction(resultMessage, scope, dialogTitle, dialogText, ctx);
+                    $composer.updateRememberedValue(rememberedDetails);
+                }
+                Renderer.text("\u67e5\u770b\u8be6\u60c5\u4e0e\u8bca\u65ad \u203a",
+                        androidx.compose.foundation.a.f(linkModifier, false, null, (Function0) rememberedDetails, 7), linkColor, 0L, null, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, linkStyle, $composer, 6, 0, 65528);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-6284090);
+                $composer.endReplaceGroup();
+            }
+            $composer.endNode();
+            // The dialog shows while dialogTitle is non-null. Its body is dialogText, which may
+            // still be null, and the dismiss callback wraps both states.
+            if ((String) dialogTitle.getValue() != null) {
+                $composer.startReplaceGroup(-944549644);
+                String details = (String) dialogText.getValue();
+                Object rememberedDismiss = $composer.rememberedValue();
+                if (rememberedDismiss == empty) {
+                    rememberedDismiss = new DialogDismiss(dialogTitle, dialogText, (byte) 15);
+                    $composer.updateRememberedValue(rememberedDismiss);
+                }
+                InfoDialogs.show(details, (Function0) rememberedDismiss, $composer, 48);
+                $composer.endReplaceGroup();
+            } else {
+                $composer.startReplaceGroup(-944368976);
+                $composer.endReplaceGroup();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 0));
+        }
+    }
 }

@@ -34,14 +34,14 @@ public final class SettingsSectionContent implements Function3 {
      * class only reads settings and never assigns to any of its fields.
      */
     public final byte sectionId;
-    public final GlobalSettings settings;
+    public final ReaderPrefs settings;
     public final Function1 changeHandler;
 
     /**
      * The constructor takes settings, then the handler, then the section id, which is a different
      * order from the fields. Callers passing positional arguments must follow this order.
      */
-    public SettingsSectionContent(GlobalSettings settingsArg, Function1 changeHandlerFn, byte sectionId) {
+    public SettingsSectionContent(ReaderPrefs settingsArg, Function1 changeHandlerFn, byte sectionId) {
         this.sectionId = sectionId;
         this.settings = settingsArg;
         this.changeHandler = changeHandlerFn;
@@ -62,7 +62,7 @@ public final class SettingsSectionContent implements Function3 {
         Unit item = Unit.INSTANCE;
         Object emptyValue = ComposerCompanion.EMPTY;
         Function1 function1 = this.changeHandler;
-        GlobalSettings settings = this.settings;
+        ReaderPrefs settings = this.settings;
         // Ids 0 through 10 have dedicated cases. Any other byte value, including negative ones,
         // falls through to the colorize section in default.
         switch (byte0) {
@@ -78,7 +78,7 @@ public final class SettingsSectionContent implements Function3 {
                     $composer.skipToGroupEnd();
                     return item;
                 } else {
-                    boolean safeValue = settings.panelReading;
+                    boolean safeValue = settings.panelRead;
                     // This remember pattern repeats for every control. A new handler is built only
                     // when changeHandler differs from the last pass or the slot is still empty.
                     // Otherwise the stored instance is reused, so the control receives the same
@@ -98,14 +98,14 @@ public final class SettingsSectionContent implements Function3 {
                     // with endSection(false). The empty else group keeps the start and end calls
                     // balanced in both states. Adding a control inside one branch must not break
                     // that pairing.
-                    if(settings.panelReading) {
+                    if(settings.panelRead) {
                         $composer.startReplaceableGroup(1704388966);
                         ColorizeSettingsPanels.ShowLabel("显示方式", $composer, 6);
                         // In each ChapterCandidate the first argument is the visible label and the
                         // second is the value stored in settings. The selected entry is the one
                         // whose second value equals panelDisplayMode.
                         List list = ArchiveDetector.toList(new Pair[]{new Pair("引导式", "guide"), new Pair("沉浸式", "immersive"), new Pair("电影式", "cinematic"), new Pair("追焦式", "follow")});
-                        String panelMode = settings.panelDisplayMode;
+                        String panelMode = settings.panelMode;
                         Modifier generatedMod = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue3 = $composer.changed(function1);
                         Object propValue2 = $composer.rememberedValue();
@@ -116,11 +116,11 @@ public final class SettingsSectionContent implements Function3 {
                         ComposeHelpersKt.SegmentedControl(list, panelMode, generatedMod, false, ((Function1) propValue2), $composer, 0x186, 8);
                         // The comparison is null-safe. A null display mode simply hides the
                         // transition row, and only the exact string "cinematic" shows it.
-                        if(ObjectUtils.objectsEqualNullSafe(settings.panelDisplayMode, "cinematic")) {
+                        if(ObjectUtils.objectsEqualNullSafe(settings.panelMode, "cinematic")) {
                             $composer.startReplaceableGroup(1705007509);
                             ColorizeSettingsPanels.ShowLabel("转场风格", $composer, 6);
                             List list2 = ArchiveDetector.toList(new Pair[]{new Pair("混合", "mix"), new Pair("擦除", "wipe"), new Pair("淡入", "fade"), new Pair("缩放", "zoom")});
-                            String panelCine = settings.panelTransition;
+                            String panelCine = settings.panelCine;
                             Modifier generatedMod2 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                             boolean safeValue4 = $composer.changed(function1);
                             Object propValue3 = $composer.rememberedValue();
@@ -140,7 +140,7 @@ public final class SettingsSectionContent implements Function3 {
                         // closed by the endSection(false) after the speed control.
                         ColorizeSettingsPanels.ShowLabel("切换速度", $composer, 6);
                         List list3 = ArchiveDetector.toList(new Pair[]{new Pair("慢", "slow"), new Pair("中", "medium"), new Pair("快", "fast")});
-                        String panelSpeed = settings.panelSwitchSpeed;
+                        String panelSpeed = settings.panelSpeed;
                         Modifier generatedMod3 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                         boolean safeValue5 = $composer.changed(function1);
                         Object propValue4 = $composer.rememberedValue();
@@ -156,7 +156,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     // The bubble switch sits outside every conditional group, so it is shown
                     // whether or not panel reading is enabled.
-                    boolean safeValue6 = settings.bubbleReading;
+                    boolean safeValue6 = settings.bubbleRead;
                     boolean safeValue7 = $composer.changed(function1);
                     Object propValue5 = $composer.rememberedValue();
                     if(safeValue7 || propValue5 == emptyValue) {
@@ -179,7 +179,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The stored reading direction must be one of "ltr", "rtl" or "vertical" for
                     // an option to appear selected.
                     List list4 = ArchiveDetector.toList(new Pair[]{new Pair("从左到右", "ltr"), new Pair("从右到左", "rtl"), new Pair("条漫", "vertical")});
-                    String direction = settings.readingDirection;
+                    String direction = settings.direction;
                     boolean safeValue8 = $composer2.changed(function1);
                     Object propValue6 = $composer2.rememberedValue();
                     if(safeValue8 || propValue6 == emptyValue) {
@@ -189,7 +189,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer2.updateRememberedValue(propValue6);
                     }
                     ColorizeSettingsPanels.OptionList("阅读方向", list4, direction, ((Function1) propValue6), $composer2, 54);
-                    boolean safeValue9 = settings.autoDetectWebtoon;
+                    boolean safeValue9 = settings.webtoonDetect;
                     boolean safeValue10 = $composer2.changed(function1);
                     Object propValue7 = $composer2.rememberedValue();
                     if(safeValue10 || propValue7 == emptyValue) {
@@ -233,7 +233,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Page-turn range is stored as a boxed Boolean: FALSE means 页面 and TRUE means
                     // 全屏. A null pageTurnFullScreen matches neither option.
                     List list6 = ArchiveDetector.toList(new Pair[]{new Pair("页面", Boolean.FALSE), new Pair("全屏", Boolean.TRUE)});
-                    Boolean fullScreen = settings.pageTurnFullScreen;
+                    Boolean fullScreen = settings.fullScreenPage;
                     boolean safeValue12 = $composer4.changed(function1);
                     Object propValue9 = $composer4.rememberedValue();
                     if(safeValue12 || propValue9 == emptyValue) {
@@ -253,10 +253,10 @@ public final class SettingsSectionContent implements Function3 {
                     $composer5.skipToGroupEnd();
                     return item;
                 } else {
-                    // The options are FlipStyle constants rather than strings, so selection
+                    // The options are PageTurnMode constants rather than strings, so selection
                     // compares against the enum value in pageTurnEffect.
-                    List list7 = ArchiveDetector.toList(new Pair[]{new Pair("滑动", FlipStyle.SLIDE), new Pair("滚卷", FlipStyle.CURL), new Pair("仿真", FlipStyle.FLIP), new Pair("波纹", FlipStyle.RIPPLE), new Pair("无动画", FlipStyle.NONE)});
-                    FlipStyle pageTurn = settings.pageTurnEffect;
+                    List list7 = ArchiveDetector.toList(new Pair[]{new Pair("滑动", PageTurnMode.SLIDE), new Pair("滚卷", PageTurnMode.CURL), new Pair("仿真", PageTurnMode.FLIP), new Pair("波纹", PageTurnMode.RIPPLE), new Pair("无动画", PageTurnMode.NONE)});
+                    PageTurnMode pageTurn = settings.pageTurnMode;
                     boolean safeValue13 = $composer5.changed(function1);
                     Object propValue10 = $composer5.rememberedValue();
                     if(safeValue13 || propValue10 == emptyValue) {
@@ -264,10 +264,10 @@ public final class SettingsSectionContent implements Function3 {
                         $composer5.updateRememberedValue(propValue10);
                     }
                     ColorizeSettingsPanels.OptionList("翻页效果", list7, pageTurn, ((Function1) propValue10), $composer5, 54);
-                    // The fit options hold ImageSource constants, and pageFit must hold one of
+                    // The fit options hold ZoomMode constants, and pageFit must hold one of
                     // these four for an entry to be selected.
-                    List list8 = ArchiveDetector.toList(new Pair[]{new Pair("适应屏幕", ImageSource.FIT_SCREEN), new Pair("适应宽度", ImageSource.FIT_WIDTH), new Pair("适应高度", ImageSource.FIT_HEIGHT), new Pair("全屏拉伸", ImageSource.STRETCH)});
-                    ImageSource zoom = settings.pageFit;
+                    List list8 = ArchiveDetector.toList(new Pair[]{new Pair("适应屏幕", ZoomMode.FIT_SCREEN), new Pair("适应宽度", ZoomMode.FIT_WIDTH), new Pair("适应高度", ZoomMode.FIT_HEIGHT), new Pair("全屏拉伸", ZoomMode.STRETCH)});
+                    ZoomMode zoom = settings.zoomMode;
                     boolean safeValue14 = $composer5.changed(function1);
                     Object propValue11 = $composer5.rememberedValue();
                     if(safeValue14 || propValue11 == emptyValue) {
@@ -277,9 +277,9 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.OptionList("页面适应", list8, zoom, ((Function1) propValue11), $composer5, 54);
                     // pageTurnEffect is read again after the pickers. The note therefore follows
                     // the value held by settings in this pass, not a choice made during it.
-                    FlipStyle toggleContent = settings.pageTurnEffect;
+                    PageTurnMode toggleContent = settings.pageTurnMode;
                     // Curl, flip and ripple always fit the screen, so the fit note is shown for them only
-                    if(toggleContent == FlipStyle.CURL || toggleContent == FlipStyle.FLIP || toggleContent == FlipStyle.RIPPLE) {
+                    if(toggleContent == PageTurnMode.CURL || toggleContent == PageTurnMode.FLIP || toggleContent == PageTurnMode.RIPPLE) {
                         $composer5.startReplaceableGroup(1443376406);
                         TextStyle captionStyle = ((Typography) $composer5.consume(MaterialLocals.typography())).getBodySmall();
                         long previousValue = ((BookState) $composer5.consume(BookStateKey.key)).textColor;
@@ -291,7 +291,7 @@ public final class SettingsSectionContent implements Function3 {
                     }
                     // The engine is stored as "v1", "v2" or "v3", labelled 经典, 现代 and 触点跟手.
                     List list9 = ArchiveDetector.toList(new Pair[]{new Pair("经典", "v1"), new Pair("现代", "v2"), new Pair("触点跟手", "v3")});
-                    String flipEngine = settings.pageTurnEngine;
+                    String flipEngine = settings.flipEngine;
                     boolean safeValue15 = $composer5.changed(function1);
                     Object propValue12 = $composer5.rememberedValue();
                     if(safeValue15 || propValue12 == emptyValue) {
@@ -315,7 +315,7 @@ public final class SettingsSectionContent implements Function3 {
                     // 0.15f and "无" stores 0f. sideMargin must hold exactly one of these four
                     // floats to match an option.
                     List list10 = ArchiveDetector.toList(new Pair[]{new Pair("无", 0f), new Pair("5%", 0.05f), new Pair("15%", 0.15f), new Pair("25%", 0.25f)});
-                    Float margin = settings.sideMargin;
+                    Float margin = settings.webtoonSidePadding;
                     boolean safeValue16 = $composer6.changed(function1);
                     Object propValue13 = $composer6.rememberedValue();
                     if(safeValue16 || propValue13 == emptyValue) {
@@ -327,7 +327,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.OptionList("侧边留白", list10, margin, ((Function1) propValue13), $composer6, 54);
                     // Slide mode is stored as "none", "slide" or "slow".
                     List list11 = ArchiveDetector.toList(new Pair[]{new Pair("无动画", "none"), new Pair("滑动", "slide"), new Pair("滑动(慢)", "slow")});
-                    String slide2 = settings.pageSlide;
+                    String slide2 = settings.webtoonSmoothTurn;
                     boolean safeValue17 = $composer6.changed(function1);
                     Object propValue14 = $composer6.rememberedValue();
                     if(safeValue17 || propValue14 == emptyValue) {
@@ -351,7 +351,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Paper texture ids are stored as plain strings, and "none" is the value that
                     // hides the strength row below.
                     List list12 = ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("旧纸", "vintage"), new Pair("布纹", "canvas"), new Pair("灰泥", "stucco"), new Pair("皱纸", "crumple"), new Pair("斑点", "speckle")});
-                    String paper = settings.paperTexture;
+                    String paper = settings.paper;
                     Modifier generatedMod4 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue18 = $composer7.changed(function1);
                     Object propValue15 = $composer7.rememberedValue();
@@ -362,7 +362,7 @@ public final class SettingsSectionContent implements Function3 {
                     ComposeHelpersKt.SegmentedControl(list12, paper, generatedMod4, false, ((Function1) propValue15), $composer7, 0x186, 8);
                     // The strength row appears whenever the texture is not exactly "none". A null
                     // paperTexture is not equal to "none", so it also shows the row.
-                    if(!ObjectUtils.objectsEqualNullSafe(settings.paperTexture, "none")) {
+                    if(!ObjectUtils.objectsEqualNullSafe(settings.paper, "none")) {
                         $composer7.startReplaceableGroup(1731598581);
                         // This builds a full-width row holding the 强度 label, a weighted slider and
                         // a percentage caption.
@@ -397,7 +397,7 @@ public final class SettingsSectionContent implements Function3 {
                         ArchiveNames.set($composer7, ComposeNode.setModifier, content6);
                         CompositionLocal themeKey = MaterialLocals.typography();
                         ActionButton.text("强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer7.consume(themeKey)).getTitleMedium(), $composer7, 6, 0, 65534);
-                        float strength = settings.paperTextureStrength;
+                        float strength = settings.paperStrength;
                         // The texture strength slider covers the closed range 0 to 1.
                         DensityScope2 valueRange5 = new DensityScope2(0f, 1f);
                         if(!(1.0f > 0.0f)) {
@@ -417,7 +417,7 @@ public final class SettingsSectionContent implements Function3 {
                         SliderView.Slider(strength, ((Function1) propValue16), generatedMod6, false, valueRange5, 0, null, null, null, $composer7, 0, 0x1e8);
                         // The percentage is truncated, not rounded. For example, a strength of
                         // 0.456 gives 45.6 and is shown as "45%".
-                        String concatResult = HashCombiner.concatIntString(((int)(settings.paperTextureStrength * 100.0f)), "%");
+                        String concatResult = HashCombiner.concatIntString(((int)(settings.paperStrength * 100.0f)), "%");
                         TextStyle captionStyle6 = ((Typography) $composer7.consume(themeKey)).getBodySmall();
                         ActionButton.text(concatResult, null, ((BookState) $composer7.consume(BookStateKey.key)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle6, $composer7, 0, 0, 65530);
                         // endSection(true) closes the row node and endSection(false) then closes
@@ -433,7 +433,7 @@ public final class SettingsSectionContent implements Function3 {
                     // Yellowing levels are stored as "off", "light", "deep" or "heavy". The label
                     // 中 maps to "deep", not "medium".
                     List list13 = ArchiveDetector.toList(new Pair[]{new Pair("无", "off"), new Pair("轻", "light"), new Pair("中", "deep"), new Pair("重", "heavy")});
-                    String yellowed = settings.yellowing;
+                    String yellowed = settings.yellowedMode;
                     Modifier generatedMod7 = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     boolean safeValue20 = $composer7.changed(function1);
                     Object propValue17 = $composer7.rememberedValue();
@@ -459,11 +459,11 @@ public final class SettingsSectionContent implements Function3 {
                     Context context = (Context) $composer8.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ColorizeSettingsPanels.ShowLabel("天气特效", $composer8, 6);
                     List list14 = ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("下雨", "rain"), new Pair("飘雪", "snow"), new Pair("花瓣", "petal"), new Pair("黑雨", "blackrain")});
-                    String weather = settings.weatherEffect;
+                    String weather = settings.weather;
                     // lightShadow is read here into weatherScale3, before the shadow picker, and
                     // is the value tested later for the density row. It is the same field that
                     // feeds shadowProjection.
-                    String weatherScale3 = settings.lightShadow;
+                    String weatherScale3 = settings.projection;
                     Modifier generatedMod8 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue21 = $composer8.changed(function1);
                     Object propValue18 = $composer8.rememberedValue();
@@ -474,11 +474,11 @@ public final class SettingsSectionContent implements Function3 {
                     ComposeHelpersKt.SegmentedControl(list14, weather, generatedMod8, false, ((Function1) propValue18), $composer8, 0x186, 8);
                     // The size row is hidden only for the exact value "none". A null weather
                     // effect still shows it.
-                    if(!ObjectUtils.objectsEqualNullSafe(settings.weatherEffect, "none")) {
+                    if(!ObjectUtils.objectsEqualNullSafe(settings.weather, "none")) {
                         $composer8.startReplaceableGroup(1629326395);
                         ColorizeSettingsPanels.ShowLabel("特效大小", $composer8, 6);
                         List list15 = ArchiveDetector.toList(new Pair[]{new Pair("小", "small"), new Pair("中", "medium"), new Pair("大", "large")});
-                        String weatherScale2 = settings.weatherEffectSize;
+                        String weatherScale2 = settings.weatherScale;
                         Modifier generatedMod9 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue23 = $composer8.changed(function1);
                         Object propValue19 = $composer8.rememberedValue();
@@ -495,8 +495,8 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("光影投影", $composer8, 6);
                     // The three built-in shadow options come first and BirdOptions.defaults are
                     // appended after them, so the 无 option always leads the list.
-                    ArrayList list16 = ListOps.combineLists(ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("飞鸟", "birds"), new Pair("电线杆", "pole")}), BirdOptions.defaults);
-                    String shadowProjection = settings.lightShadow;
+                    ArrayList list16 = ListOps.combineLists(ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("飞鸟", "birds"), new Pair("电线杆", "pole")}), ShadowOptions.extra);
+                    String shadowProjection = settings.projection;
                     Modifier generatedMod10 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue24 = $composer8.changed(function1);
                     Object propValue20 = $composer8.rememberedValue();
@@ -510,7 +510,7 @@ public final class SettingsSectionContent implements Function3 {
                     if(ObjectUtils.objectsEqualNullSafe(weatherScale3, "birds") || ObjectUtils.objectsEqualNullSafe(weatherScale3, "pole")) {
                         $composer8.startReplaceableGroup(1630652110);
                         List list17 = ArchiveDetector.toList(new Pair[]{new Pair("少", "few"), new Pair("中", "medium"), new Pair("多", "many"), new Pair("超多", "swarm")});
-                        String birdCount = settings.lightShadowDensity;
+                        String birdCount = settings.birdCount;
                         Modifier generatedMod11 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                         boolean safeValue25 = $composer8.changed(function1);
                         Object propValue21 = $composer8.rememberedValue();
@@ -533,13 +533,13 @@ public final class SettingsSectionContent implements Function3 {
                     // so it affects allocation but not the contents.
                     ArrayList ambientOptions = new ArrayList<>(ArchiveDetector.sizeOrDefault(ambientSounds, 10));
                     // Each catalog sound becomes an option showing its label and storing its id.
-                    for (AmbientSound sound : (Iterable<AmbientSound>) ambientSounds) {
+                    for (ListItem sound : (Iterable<ListItem>) ambientSounds) {
                         String label = sound.label;
-                        String id = sound.id;
+                        String id = sound.key;
                         ambientOptions.add(new Pair(label, id));
                     }
                     ArrayList list18 = ListOps.combineLists(noneAmbient, ambientOptions);
-                    String ambient = settings.ambientSound;
+                    String ambient = settings.ambient;
                     Modifier generatedMod12 = androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2);
                     boolean safeValue26 = $composer8.changed(function1);
                     Object propValue22 = $composer8.rememberedValue();
@@ -550,19 +550,19 @@ public final class SettingsSectionContent implements Function3 {
                     ComposeHelpersKt.SegmentedControl(list18, ambient, generatedMod12, false, ((Function1) propValue22), $composer8, 0x180, 8);
                     ColorizeSettingsPanels.ShowLabel("翻页声音", $composer8, 6);
                     List noneSound = ArchiveDetector.listOf(new Pair("无", ""));
-                    Iterable pageSounds = PageTurnSoundCatalog.sounds;
+                    Iterable pageSounds = PageSounds.sounds;
                     ArrayList soundOptions = new ArrayList<>(ArchiveDetector.sizeOrDefault(pageSounds, 10));
-                    for (PageTurnSound sound : (Iterable<PageTurnSound>) pageSounds) {
+                    for (PageSoundEntry sound : (Iterable<PageSoundEntry>) pageSounds) {
                         String label = sound.label;
                         String id = sound.id;
                         soundOptions.add(new Pair(label, id));
                     }
                     ArrayList list19 = ListOps.combineLists(noneSound, soundOptions);
-                    List soundCatalog = PageTurnSoundCatalog.sounds;
+                    List soundCatalog = PageSounds.sounds;
                     // The selected sound is the first entry that soundsFor returns for the stored
                     // setting. When there is none, soundName becomes the same id as the leading 无
                     // option, so that option shows as selected.
-                    String pageSound = (String) ListOps.firstOrNull(PageTurnSoundCatalog.soundsFor(settings.pageTurnSound));
+                    String pageSound = (String) ListOps.firstOrNull(PageSounds.parseSelection(settings.pageTurnSounds));
                     String soundName = pageSound == null ? "" : pageSound;
                     Modifier soundMod = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 10.0f, 7);
                     // The bitwise OR evaluates both change checks, so the handler is rebuilt when
@@ -570,9 +570,9 @@ public final class SettingsSectionContent implements Function3 {
                     boolean safeValue27 = $composer8.changed(function1) | $composer8.changedInstance(context);
                     Object propValue23 = $composer8.rememberedValue();
                     if(safeValue27 || propValue23 == emptyValue) {
-                        // TextureLoadCallback receives the Context along with changeHandler,
+                        // PageSoundChoice receives the Context along with changeHandler,
                         // unlike the other handlers in this section.
-                        propValue23 = new TextureLoadCallback(function1, context, (byte) 11);
+                        propValue23 = new PageSoundChoice(function1, context, (byte) 11);
                         $composer8.updateRememberedValue(propValue23);
                     }
                     ComposeHelpersKt.SegmentedControl(list19, soundName, soundMod, false, ((Function1) propValue23), $composer8, 0x180, 8);
@@ -768,7 +768,7 @@ public final class SettingsSectionContent implements Function3 {
                         }
                         // Decrement is enabled only above 2, so the buttons cannot push the start
                         // page below 2.
-                        ComposeHelper.Toggle(((Function0) propValue29), null, dualPairStart > 2, null, null, null, PageTurnUtils.offsetSpecA, $composer9, 805306368, 0x1fa);
+                        FlagFactory.create(((Function0) propValue29), null, dualPairStart > 2, null, null, null, new TextLambda("\u2212", (byte) 13), $composer9, 805306368, 0x1fa);
                         // The label shows the current start page. For example, dualPairStart = 5
                         // yields "第 5 页起合并".
                         String concat = AnimatorHelper.format("第 ", dualPairStart, " 页起合并");
@@ -782,7 +782,7 @@ public final class SettingsSectionContent implements Function3 {
                         }
                         // Increment is enabled only below 99, so the buttons keep the start page
                         // between 2 and 99.
-                        ComposeHelper.Toggle(((Function0) propValue30), null, dualPairStart < 99, null, null, null, PageTurnUtils.offsetSpecB, $composer9, 805306368, 0x1fa);
+                        FlagFactory.create(((Function0) propValue30), null, dualPairStart < 99, null, null, null, new TextLambda("+", (byte) 13), $composer9, 805306368, 0x1fa);
                         // This closes the stepper row node and then its group.
                         $composer9.endNode();
                         $composer9.endReplaceGroup();
@@ -852,7 +852,7 @@ public final class SettingsSectionContent implements Function3 {
                         IntAppender.reconcileKey(compoundKeyHash11, $composer11, compoundKeyHash11, setKey11);
                     }
                     ArchiveNames.set($composer11, ComposeNode.setModifier, content11);
-                    float brightness = settings.brightness;
+                    float brightness = settings.brightnessValue;
                     // The lower bound is 0.05, not 0, so the slider cannot set brightness to zero.
                     DensityScope2 brightnessRange = new DensityScope2(0.05f, 1.0f);
                     if(!(1.0f > 0.0f)) {
@@ -869,7 +869,7 @@ public final class SettingsSectionContent implements Function3 {
                     SliderView.Slider(brightness, ((Function1) brightnessHandler), sliderMod, false, brightnessRange, 0, null, null, null, $composer11, 0, 0x1e8);
                     // Truncation applies here as well. For example, a brightness of 0.05 shows
                     // "5%" and 0.999 shows "99%".
-                    String brightnessPercent = HashCombiner.concatIntString(((int)(settings.brightness * 100.0f)), "%");
+                    String brightnessPercent = HashCombiner.concatIntString(((int)(settings.brightnessValue * 100.0f)), "%");
                     CompositionLocal themeKey = MaterialLocals.typography();
                     TextStyle bodyStyle = ((Typography) $composer11.consume(themeKey)).getBodyMedium();
                     CompositionLocal colorKey = BookStateKey.key;
@@ -883,7 +883,7 @@ public final class SettingsSectionContent implements Function3 {
                         resetHandler = new ClickHandler(function1, (byte) 6);
                         $composer11.updateRememberedValue(resetHandler);
                     }
-                    ComposeHelper.Toggle(((Function0) resetHandler), null, false, null, null, null, PageTurnUtils.offsetSpecC, $composer11, 805306368, 510);
+                    FlagFactory.create(((Function0) resetHandler), null, false, null, null, null, new TextLambda("\u81ea\u52a8", (byte) 13), $composer11, 805306368, 510);
                     $composer11.endNode();
                     ColorizeSettingsPanels.ShowLabel("背景", $composer11, 6);
                     List backgroundList = ArchiveDetector.toList(new Pair[]{new Pair("黑", "black"), new Pair("灰", "gray"), new Pair("白", "white")});
@@ -911,7 +911,7 @@ public final class SettingsSectionContent implements Function3 {
                         $composer11.updateRememberedValue(orientationHandler);
                     }
                     ComposeHelpersKt.PillSegmentedControl(orientationList, orientation, orientationMod, false, ((Function1) orientationHandler), $composer11, 0x186, 8);
-                    boolean landscapeAutoDouble = settings.landscapeAutoDouble;
+                    boolean landscapeAutoDouble = settings.landscapeAutoDual;
                     boolean landscapeChanged = $composer11.changed(function1);
                     Object landscapeHandler = $composer11.rememberedValue();
                     if(landscapeChanged || landscapeHandler == emptyValue) {
@@ -998,7 +998,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The integer setting is turned into a string so it can match the option
                     // values. For example, 1440 matches 2K, while a stored 720 matches none of the
                     // four options.
-                    String superResSkipMax = String.valueOf(settings.srSkipResolution);
+                    String superResSkipMax = String.valueOf(settings.srSkipLongEdge);
                     Modifier generatedMod19 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     boolean safeValue46 = $composer10.changed(function1);
                     Object propValue38 = $composer10.rememberedValue();
@@ -1015,7 +1015,7 @@ public final class SettingsSectionContent implements Function3 {
                     ColorizeSettingsPanels.ShowLabel("超分性能", $composer10, 6);
                     // Performance modes are stored as "high", "balanced" or "battery".
                     List list22 = ArchiveDetector.toList(new Pair[]{new Pair("高性能", "high"), new Pair("均衡", "balanced"), new Pair("省电", "battery")});
-                    String srPacking = settings.srPacking;
+                    String srPacking = settings.srThrottle;
                     Modifier generatedMod20 = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     boolean safeValue47 = $composer10.changed(function1);
                     Object propValue39 = $composer10.rememberedValue();
@@ -1054,8 +1054,8 @@ public final class SettingsSectionContent implements Function3 {
                     TextStyle captionStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodySmall();
                     long currentValue = ((BookState) $composer.consume(BookStateKey.key)).textColor;
                     ActionButton.text("AI 上色在阅读页按书开启（设置 sheet · AI）；以下为上色质量默认值", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 10.0f, 0.0f, 0.0f, 13), currentValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0x36, 0x0, 0xfff8);
-                    boolean safeValue49 = settings.colorizePostProcess;
-                    float safeValue50 = settings.colorizeSaturation;
+                    boolean safeValue49 = settings.aiColorizePost;
+                    float safeValue50 = settings.aiColorizeSat;
                     boolean safeValue51 = $composer.changed(function1);
                     Object propValue41 = $composer.rememberedValue();
                     if(safeValue51 || propValue41 == emptyValue) {
@@ -1073,7 +1073,7 @@ public final class SettingsSectionContent implements Function3 {
                         Object first = chapterCandidate.getFirst();
                         destination.add(new Pair(second, first));
                     }
-                    String aiStyle = settings.colorizeStyle;
+                    String aiStyle = settings.aiColorizeStyle;
                     Modifier fillMaxWidth = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifier$Companion, 1.0f), 16.0f, 6.0f);
                     boolean safeValue52 = $composer.changed(function1);
                     Object propValue42 = $composer.rememberedValue();
@@ -1087,7 +1087,6 @@ public final class SettingsSectionContent implements Function3 {
                     boolean trackSwitched = $composer.changed(safeValue50);
                     Object rememberedScale = $composer.rememberedValue();
                     if(trackSwitched || rememberedScale == emptyValue) {
-                        int spareValue = SpareInts.value;
                         rememberedScale = IntAppender.rememberFloatAnim(safeValue50, $composer);
                     }
                     FloatAnimState scaleAnim = (FloatAnimState) rememberedScale;
@@ -1140,7 +1139,7 @@ public final class SettingsSectionContent implements Function3 {
                     // This closes the saturation column node. The quality picker and engine
                     // section that follow sit outside it.
                     $composer.endNode();
-                    String colorizeQuality = settings.colorizeQuality;
+                    String colorizeQuality = settings.colorizePrecision;
                     boolean wrappedFunction2 = $composer.changed(function1);
                     Object currentProp = $composer.rememberedValue();
                     if(wrappedFunction2 || currentProp == emptyValue) {

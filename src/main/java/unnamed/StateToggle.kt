@@ -5,14 +5,15 @@ import androidx.compose.runtime.MutableState
 /**
  * The shrunk build's merged `() -> Unit` on one Boolean state, `StateToggle(state, kind)`. Written:
  * the reader bar's overflow menu (BookmarkToolbar), kind 6 its 更多 button (opens the menu) and kind 7
- * the menu's dismiss request (closes it). ColorizeSettingsPanels' kinds 24, 26, 27 (out) are not
- * written.
+ * the menu's dismiss request (closes it); ColorizeSettingsPanels.NpuAccelerationCard's 架构 menu, kind 26
+ * opens it and 27 closes it. ColorizeSettingsPanels' kind 24 (out) is not written.
  */
 class StateToggle(private val state: MutableState<Any?>, private val kind: Byte) : NoArgAction {
     override fun invoke(): Any? {
         when (kind.toInt()) {
             6 -> state.value = true
-            7 -> state.value = false
+            7, 27 -> state.value = false
+            26 -> state.value = true
             else -> throw IllegalStateException("StateToggle kind $kind is not written")
         }
         return Unit

@@ -1,0 +1,176 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+// The NPU acceleration card's state and actions (ColorizeSettingsPanels.NpuAccelerationCard, the
+// reader settings' AI section), written because the tree has no file for them. The card works on
+// HtpAccelerator: its probe, the imported context extension (sr_qnn's ext_imported_arch, the
+// contexts under files/qnn_ext) and its diagnosis; the download is installQnnExtension.
+
+/** What the card found: no usable HTP, an HTP of [HtpDetected.version], or an imported extension. */
+sealed interface HtpStatus
+
+/** No usable Snapdragon HTP (HtpAccelerator.probeHtp found none). */
+object HtpUnavailable : HtpStatus
+
+/** An HTP of architecture [version] (0 when the SoC is not known) with no extension imported. */
+class HtpDetected(@JvmField val version: Int) : HtpStatus
+
+/**
+ * An extension for HTP [version] is imported; [manual] when the architecture was chosen by hand
+ * (htp_arch_override), [files] the imported contexts' model folders.
+ */
+class HtpImported(@JvmField val manual: Boolean, @JvmField val version: Int, @JvmField val files: ArrayList<String>) : HtpStatus
+
+/** The card's HTP state, read off the main thread's caller (disk and the probe). */
+fun readHtpStatus(context: Context): HtpStatus {
+    val probe = HtpAccelerator.probeHtp(context) ?: return HtpUnavailable
+    val prefs = context.getSharedPreferences("sr_qnn", 0)
+    val imported = prefs.getInt("ext_imported_arch", 0)
+    if (imported <= 0) return HtpDetected(probe.htpArch)
+    val files = ArrayList<String>()
+    File(context.filesDir, "qnn_ext").listFiles()?.sortedBy { it.name }?.forEach { dir ->
+        if (File(dir, "v$imported.context.bin").isFile) files.add(dir.name)
+    }
+    return HtpImported(prefs.getInt("htp_arch_override", 0) > 0, imported, files)
+}
+
+/** The card's first effect (kind 16): the HTP state into [status]. */
+class ScopedContextTask(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val status: MutableState<Any?>,
+    private val continuation: Any?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        status.value = withContext(Dispatchers.IO) { readHtpStatus(context) }
+    }
+}
+
+/** Downloads and imports the extension for HTP [version]; the progress and the outcome go to the card. */
+internal fun downloadExtension(
+    version: Int, scope: CoroutineScope, busy: MutableState<Any?>, result: MutableState<Any?>,
+    progress: MutableState<Any?>, context: Context, onDone: () -> Unit, status: MutableState<Any?>,
+) {
+    if (busy.value == true) return
+    busy.value = true
+    result.value = null
+    scope.launch {
+        val app = context.applicationContext
+        val error = withContext(Dispatchers.IO) { installQnnExtension(app, version, true, progress) }
+        progress.value = null
+        result.value = error ?: "导入成功：HTP v$version"
+        status.value = withContext(Dispatchers.IO) { readHtpStatus(app) }
+        busy.value = false
+        onDone()
+    }
+}
+
+/** 下载导入: the extension of the detected architecture. */
+class HtpDownloadAction(
+    private val version: Int, private val scope: CoroutineScope, private val busy: MutableState<Any?>,
+    private val result: MutableState<Any?>, private val progress: MutableState<Any?>, private val context: Context,
+    private val onDone: () -> Unit, private val status: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() = downloadExtension(version, scope, busy, result, progress, context, onDone, status)
+}
+
+/** 删除: the imported contexts and their record go; the session using them is closed. */
+class HtpRemoveAction(
+    private val scope: CoroutineScope, private val busy: MutableState<Any?>, private val result: MutableState<Any?>,
+    private val onDone: () -> Unit, private val context: Context, private val status: MutableState<Any?>,
+) : () -> Unit {
+    override fun invoke() {
+        if (busy.value == true) return
+        busy.value = true
+        scope.launch {
+            val app = context.applicationContext
+            withContext(Dispatchers.IO) {
+                HtpAccelerator.closeSession()
+                File(app.filesDir, "qnn_ext").deleteRecursively()
+                app.getSharedPreferences("sr_qnn", 0).edit()
+                    .remove("ext_imported_arch").remove("ext_imported_at").remove("htp_arch_override").apply()
+            }
+            result.value = "已删除 NPU 扩展包"
+            status.value = withContext(Dispatchers.IO) { readHtpStatus(app) }
+            busy.value = false
+            onDone()
+        }
+    }
+}
+
+/** The 架构 menu (kind 2): one entry per HTP architecture the SoC table knows; a pick downloads its extension. */
+class ArchMenuContent(
+    private val onDone: () -> Unit, private val scope: CoroutineScope, private val context: Context,
+    private val version: Int, private val menuOpen: MutableState<Any?>, private val busy: MutableState<Any?>,
+    private val result: MutableState<Any?>, private val progress: MutableState<Any?>,
+    private val status: MutableState<Any?>, private val kind: Byte,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = runComposable(composer) { menu() }
+
+    @Composable
+    private fun menu() {
+        for (arch in listOf(69, 73, 75, 79)) {
+            DropdownMenuItem(
+                text = { Text(if (arch == version) "v$arch（本机）" else "v$arch") },
+                onClick = {
+                    menuOpen.value = false
+                    downloadExtension(arch, scope, busy, result, progress, context, onDone, status)
+                },
+            )
+        }
+    }
+}
+
+/** 查看详情与诊断: HtpAccelerator's diagnosis of the last outcome, shown in a dialog. */
+class DiagnosticsAction(
+    private val result: MutableState<Any?>, private val scope: CoroutineScope, private val title: MutableState<Any?>,
+    private val text: MutableState<Any?>, private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            val report = withContext(Dispatchers.IO) { HtpAccelerator.diagnose(context.applicationContext, result.value as String?) }
+            text.value = report
+            title.value = "详情与诊断"
+        }
+    }
+}
+
+/** The diagnosis dialog's dismiss (kind 15): both its states cleared. */
+class DialogDismiss(private val title: MutableState<Any?>, private val text: MutableState<Any?>, private val kind: Byte) : () -> Unit {
+    override fun invoke() {
+        title.value = null
+        text.value = null
+    }
+}
+
+/** A dialog showing a longer text (the diagnosis), closed by its 关闭 button or outside. */
+object InfoDialogs {
+    @JvmStatic
+    @Composable
+    fun show(text: String?, onDismiss: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+            title = { Text("详情与诊断") },
+            text = { Text(text.orEmpty(), Modifier.verticalScroll(rememberScrollState())) },
+        )
+    }
+}
