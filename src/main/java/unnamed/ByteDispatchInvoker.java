@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ByteDispatchInvoker implements TwoArgAction {
+public final class ByteDispatchInvoker implements Function2 {
     public final byte kind;
     public final ReaderPrefs target;
-    public final OneArgAction callback;
+    public final Function1 callback;
 
     @Override
     public Object invoke(Object composerObj, Object changed) {
@@ -32,7 +34,7 @@ public final class ByteDispatchInvoker implements TwoArgAction {
         }
     }
 
-    public ByteDispatchInvoker(ReaderPrefs pf, OneArgAction callback, int i, byte kind) {
+    public ByteDispatchInvoker(ReaderPrefs pf, Function1 callback, int i, byte kind) {
         this.kind = kind;
         this.target = pf;
         this.callback = callback;

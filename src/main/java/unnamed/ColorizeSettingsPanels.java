@@ -1025,4 +1025,264 @@ public abstract class ColorizeSettingsPanels {
             endRestartGroup.updateScope(new ToggleCardRestarter(expanded, onClick2, $changed, defaults, (byte) 0));
         }
     }
+
+    /**
+     * Header plus three cards. Each card body is chosen by the byte tag given to
+     * SettingsSectionContent (10, 11, then 0).
+     */
+    public static final void AiSection(ReaderPrefs prefs, Function1 onChange, Composer $composer, int $changed) {
+        // The integer keys identify groups for the composer. Changing one discards the remembered
+        // state held under it.
+        $composer.startRestartGroup(1793732333);
+        // Skips only when prefs and onChange both report unchanged, no forced recomposition is
+        // pending, and the composer allows skipping. prefs is compared with equals and onChange by
+        // identity, so passing a new lambda on every call defeats skipping.
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x13) == 18
+                && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("AI", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(127062301,
+                    new SettingsSectionContent(prefs, onChange, (byte) 10), $composer), $composer, 48, 1);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            // Cards after the first all get the same leading modifier. The first passes null with
+            // default flags (48, 1) instead of (54, 0).
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(1458148998,
+                            new SettingsSectionContent(prefs, onChange, (byte) 11), $composer), $composer, 54, 0);
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(311608485,
+                            new SettingsSectionContent(prefs, onChange, (byte) 0), $composer), $composer, 54, 0);
+        }
+        // endRestartGroup returns null when this scope made no reads that can invalidate it, and
+        // then no restarter is stored.
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Each section passes its own tag to PrefsSectionRestarter: 0 here, 1 in
+            // AtmosphereSection, 2 in ScreenSection, 3 in DisplaySection. Keep them paired when
+            // adding a section.
+            endRestartGroup.updateScope(new ByteDispatchInvoker(prefs, onChange, $changed, (byte) 0));
+        }
+    }
+
+    /**
+     * Single-card section using the same skip rule as AiSection.
+     */
+    public static final void AtmosphereSection(ReaderPrefs prefs, Function1 onChange, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-1080538777);
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x13) == 18
+                && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("\u6c1b\u56f4", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(1330887575,
+                    new SettingsSectionContent(prefs, onChange, (byte) 7), $composer), $composer, 48, 1);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ByteDispatchInvoker(prefs, onChange, $changed, (byte) 1));
+        }
+    }
+
+    /**
+     * Single-card section using the same skip rule as AiSection.
+     */
+    public static final void DisplaySection(ReaderPrefs prefs, Function1 onChange, Composer $composer, int $changed) {
+        $composer.startRestartGroup(1695880299);
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x13) == 18
+                && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("\u663e\u793a", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(879382587,
+                    new SettingsSectionContent(prefs, onChange, (byte) 9), $composer), $composer, 48, 1);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ByteDispatchInvoker(prefs, onChange, $changed, (byte) 3));
+        }
+    }
+
+    /**
+     * All four parameters are compared before deciding whether to skip.
+     */
+    public static final void OtherSection(ReaderPrefs prefs, Function1 onChange, boolean ambientCheckMismatch, Function1 onAmbientCheck, Composer $composer, int $changed) {
+        $composer.startRestartGroup(2131309104);
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16) | ($composer.changed(ambientCheckMismatch) ? 256 : 128)
+                | ($composer.changedInstance(onAmbientCheck) ? 2048 : 1024)) & 0x493) == 1170 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("\u5176\u4ed6", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1265840640,
+                    new ReaderOptionsLambda(prefs, onChange, ambientCheckMismatch, onAmbientCheck), $composer), $composer, 48, 1);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new FourValueRestarter(prefs, onChange, ambientCheckMismatch, onAmbientCheck, $changed, (byte) 3));
+        }
+    }
+
+    /**
+     * Single-card section using the same skip rule as AiSection.
+     */
+    public static final void ScreenSection(ReaderPrefs prefs, Function1 onChange, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-526815833);
+        if (((($composer.changed(prefs) ? 4 : 2) | $changed | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x13) == 18
+                && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("\u753b\u9762", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(-1343313545,
+                    new SettingsSectionContent(prefs, onChange, (byte) 8), $composer), $composer, 48, 1);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ByteDispatchInvoker(prefs, onChange, $changed, (byte) 2));
+        }
+    }
+
+    /**
+     * Builds the reader settings sheet: loads the stored values once, wraps each in a writer
+     * callback, and hands everything to the sheet body.
+     */
+    public static final void ReaderSettingsSheet(Function0 onDismiss, Composer $composer, int $changed) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        $composer.startRestartGroup(137212076);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = ($composer.changedInstance(onDismiss) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if ((dirty & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            BackHandlers.handle(false, onDismiss, $composer, dirty << 3 & 0x70);
+            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object rememberedPrefs = $composer.rememberedValue();
+            Object empty = ComposableR.EMPTY;
+            if (rememberedPrefs == empty) {
+                // Prefs are loaded only on first composition. A ctx change rebuilds the setter but
+                // does not reload prefs.
+                rememberedPrefs = MutableStates.mutableStateOf(SettingsStore.loadSettings(ctx), policy);
+                $composer.updateRememberedValue(rememberedPrefs);
+            }
+            MutableState prefs = (MutableState) rememberedPrefs;
+            boolean ctxChanged = $composer.changedInstance(ctx);
+            Object rememberedPrefsSetter = $composer.rememberedValue();
+            if (ctxChanged || rememberedPrefsSetter == empty) {
+                rememberedPrefsSetter = new PreferenceUpdater(prefs, ctx);
+                $composer.updateRememberedValue(rememberedPrefsSetter);
+            }
+            Function1 onPrefsChange = (Function1) rememberedPrefsSetter;
+            Object rememberedVolume = $composer.rememberedValue();
+            if (rememberedVolume == empty) {
+                // volume_key_turn is read once, defaulting to false, through a separate PrefsStore
+                // from the store remembered below.
+                rememberedVolume = MutableStates.mutableStateOf(new AppSettings(ctx).prefs.getBoolean("volume_key_turn", false), policy);
+                $composer.updateRememberedValue(rememberedVolume);
+            }
+            MutableState volumeKeyTurn = (MutableState) rememberedVolume;
+            boolean ctxChanged2 = $composer.changedInstance(ctx);
+            Object rememberedVolumeSetter = $composer.rememberedValue();
+            if (ctxChanged2 || rememberedVolumeSetter == empty) {
+                rememberedVolumeSetter = new PreferenceUpdater(ctx, volumeKeyTurn, (byte) 15);
+                $composer.updateRememberedValue(rememberedVolumeSetter);
+            }
+            Function1 onVolumeKeyTurnChange = (Function1) rememberedVolumeSetter;
+            Object rememberedStore = $composer.rememberedValue();
+            if (rememberedStore == empty) {
+                rememberedStore = new AppSettings(ctx);
+                $composer.updateRememberedValue(rememberedStore);
+            }
+            AppSettings store = (AppSettings) rememberedStore;
+            Object rememberedKeymapEnabled = $composer.rememberedValue();
+            if (rememberedKeymapEnabled == empty) {
+                // keymap_enabled defaults to true. keymap_bindings yields null when absent, and
+                // that null goes straight to KeyBindings.parse.
+                rememberedKeymapEnabled = MutableStates.mutableStateOf(store.prefs.getBoolean("keymap_enabled", true), policy);
+                $composer.updateRememberedValue(rememberedKeymapEnabled);
+            }
+            MutableState keymapEnabled = (MutableState) rememberedKeymapEnabled;
+            Object rememberedBindings = $composer.rememberedValue();
+            if (rememberedBindings == empty) {
+                rememberedBindings = MutableStates.mutableStateOf(KeyBindings.parse(store.prefs.getString("keymap_bindings", null)), policy);
+                $composer.updateRememberedValue(rememberedBindings);
+            }
+            MutableState keyBindings = (MutableState) rememberedBindings;
+            // store is remembered without keys, so the same instance comes back on every pass and
+            // these writers are built only once.
+            boolean storeChanged = $composer.changedInstance(store);
+            Object rememberedEnabledWriter = $composer.rememberedValue();
+            if (storeChanged || rememberedEnabledWriter == empty) {
+                rememberedEnabledWriter = new PreferenceWriter(store, keymapEnabled, (byte) 16);
+                $composer.updateRememberedValue(rememberedEnabledWriter);
+            }
+            Function1 onKeymapEnabledChange = (Function1) rememberedEnabledWriter;
+            boolean storeChanged2 = $composer.changedInstance(store);
+            Object rememberedBindingsWriter = $composer.rememberedValue();
+            if (storeChanged2 || rememberedBindingsWriter == empty) {
+                rememberedBindingsWriter = new PreferenceWriter(store, keyBindings, (byte) 17);
+                $composer.updateRememberedValue(rememberedBindingsWriter);
+            }
+            Function1 onBindingsChange = (Function1) rememberedBindingsWriter;
+            Object rememberedFirstPanel = $composer.rememberedValue();
+            if (rememberedFirstPanel == empty) {
+                // Both panel flags start closed and reset when the sheet leaves composition.
+                rememberedFirstPanel = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(rememberedFirstPanel);
+            }
+            MutableState firstPanelOpen = (MutableState) rememberedFirstPanel;
+            Object rememberedSecondPanel = $composer.rememberedValue();
+            if (rememberedSecondPanel == empty) {
+                rememberedSecondPanel = MutableStates.mutableStateOf(Boolean.FALSE, policy);
+                $composer.updateRememberedValue(rememberedSecondPanel);
+            }
+            MutableState secondPanelOpen = (MutableState) rememberedSecondPanel;
+            ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 100.0F, false, false,
+                    ComposableLambdas.rememberComposableLambda(-703109397, new HeaderContent(onDismiss, (byte) 14), $composer),
+                    ComposableLambdas.rememberComposableLambda(624312438, new SettingsListContent(ctx, onVolumeKeyTurnChange, store, onKeymapEnabledChange, onPrefsChange,
+                            onBindingsChange, prefs, secondPanelOpen, volumeKeyTurn, keymapEnabled, keyBindings, firstPanelOpen), $composer), $composer,
+                    905994246, 238);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ActionRestarter((byte) 2, $changed, onDismiss));
+        }
+    }
+
+    /**
+     * Seven cards. The third is the only one that receives onAction.
+     */
+    public static final void ReadingSection(ReaderPrefs prefs, Function1 onChange, Function0 onAction, Composer $composer, int $changed) {
+        $composer.startRestartGroup(290679145);
+        // onAction is never compared here. Unless the caller's $changed marks it same or static,
+        // the section never skips.
+        if ((($changed | ($composer.changed(prefs) ? 4 : 2) | ($composer.changedInstance(onChange) ? 32 : 16)) & 0x93) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            ComposeHelpersKt.AlignedLabel("\u9605\u8bfb", null, $composer, 6, 6);
+            ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(694952249,
+                    new SettingsSectionContent(prefs, onChange, (byte) 1), $composer), $composer, 48, 1);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(1206303920, new SettingsSectionContent(prefs, onChange, (byte) 2), $composer), $composer, 54, 0);
+            // Tag 6 on PrefsActionContent is separate from the SettingsSectionContent tags 1
+            // through 6 used by the other cards.
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(732277937, new ComposedScreenLambda(prefs, onChange, onAction, (byte) 6), $composer), $composer, 54, 0);
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(258251954, new SettingsSectionContent(prefs, onChange, (byte) 3), $composer), $composer, 54, 0);
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(-215774029, new SettingsSectionContent(prefs, onChange, (byte) 4), $composer), $composer, 54, 0);
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(-689800012, new SettingsSectionContent(prefs, onChange, (byte) 5), $composer), $composer, 54, 0);
+            ComposeHelpersKt.SectionContainer(androidx.compose.foundation.layout.a.o(modifier, 0.0F, 12.0F, 0.0F, 0.0F, 13),
+                    ComposableLambdas.rememberComposableLambda(-1163825995, new SettingsSectionContent(prefs, onChange, (byte) 6), $composer), $composer, 54, 0);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new DeferredContentLambda(prefs, onChange, onAction, $changed, (byte) 9));
+        }
+    }
 }

@@ -45,15 +45,19 @@ class OptionRowRestarter(
         ColorizeSettingsPanels.OptionList(label, options, selected, onSelect, composer, ChangedFlags.update(changed or 1))
 }
 
-/** TitledSwitchRow's restarter (kind 4). */
+/** TitledSwitchRow's restarter (kind 4: title, sub, checked, onCheckedChange) and OtherSection's (kind 3: prefs, onChange, the volume-key switch, its writer). */
 class FourValueRestarter(
-    private val title: String,
-    private val sub: String?,
+    private val first: Any?,
+    private val second: Any?,
     private val checked: Boolean,
     private val onCheckedChange: (Any?) -> Any?,
     private val changed: Int,
     private val kind: Byte,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        ColorizeSettingsPanels.TitledSwitchRow(title, sub, checked, onCheckedChange, composer, ChangedFlags.update(changed or 1))
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, force: Int) = if (kind.toInt() == 3) {
+        ColorizeSettingsPanels.OtherSection(first as ReaderPrefs, second as (Any?) -> Any?, checked, onCheckedChange, composer, ChangedFlags.update(changed or 1))
+    } else {
+        ColorizeSettingsPanels.TitledSwitchRow(first as String, second as String?, checked, onCheckedChange, composer, ChangedFlags.update(changed or 1))
+    }
 }

@@ -223,7 +223,40 @@ public final class ComposedScreenLambda implements Function3 {
                     ComposeHelpersKt.SettingsItem("超分队列", null, TrialLimiter.isTrialActive() ? "仲夏版不可用，激活正式版后开放" : "整本超分渲染任务：进度、续传、删除与导出", null, null, noArgAction4, true, false, 0L, !TrialLimiter.isTrialActive(), composer7, 1572870, 410);
                 }
                 return unit;
-            // Cases 0, 1, 3 to 6, 8 and the default stand unchanged in ComposedScreenLambdaOtherKinds.java (out
+            case 6:
+                ReaderPrefs readerPrefs = (ReaderPrefs) this.first;
+                Function1 function13 = (Function1) this.second;
+                NoArgAction noArgAction2 = (NoArgAction) this.third;
+                ColumnScope weightModifier3 = (ColumnScope) obj;
+                Composer composer6 = (Composer) obj2;
+                int intValue6 = ((Integer) obj3).intValue();
+                if ((intValue6 & 17) == 16 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
+                } else {
+                    // Labels map to stored values: 左右 to "lr" and 上下 to "tb". The current
+                    // tapZoneMode selects the highlighted option.
+                    List listOf = CollectionUtils.listOf(new Pair[]{new Pair("左右", "lr"), new Pair("上下", "tb")});
+                    String str4 = readerPrefs.tapZoneMode;
+                    boolean changed6 = composer6.changed(function13);
+                    Object rememberedValue9 = composer6.rememberedValue();
+                    if (changed6 || rememberedValue9 == expandingRawSet) {
+                        rememberedValue9 = new ConvertingCallback(function13, (byte) 21);
+                        composer6.updateRememberedValue(rememberedValue9);
+                    }
+                    ColorizeSettingsPanels.OptionList("点击翻页", listOf, str4, (Function1) rememberedValue9, composer6, 54);
+                    ProvidableCompositionLocal valueFactory6 = MaterialLocals.typography();
+                    TextStyle textStyle6 = ((Typography) composer6.consume(valueFactory6)).getBodyMedium();
+                    ProvidableCompositionLocal valueFactory7 = BookStateKey.KEY;
+                    long linkColor = ((BookState) composer6.consume(valueFactory7)).highlight;
+                    Modifier fillMaxWidth = androidx.compose.foundation.layout.d.f(modifier2, 1.0f);
+                    Object rememberedValue10 = composer6.rememberedValue();
+                    if (rememberedValue10 == expandingRawSet) {
+                        rememberedValue10 = Strings.rememberInteractionSource(composer6);
+                    }
+                    Renderer.text("翻页热区设置", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(fillMaxWidth, (MutableInteractionSource) rememberedValue10, null, false, null, noArgAction2, 28), 16.0f, 4.0f), linkColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer6, 6, 0, 65528);
+                }
+                return unit;
+            // Cases 0, 1, 3, 4, 8 and the default stand unchanged in ComposedScreenLambdaOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ComposedScreenLambda variant " + this.variant + " is in ComposedScreenLambdaOtherKinds.java");

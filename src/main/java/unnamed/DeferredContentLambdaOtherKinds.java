@@ -319,14 +319,6 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                 ((Integer) p2).intValue();
                 PageBoundaryRenderer.renderPanel(readerSettings, noArgAction4, zoomConfig, composer8, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
-            case 9:
-                ReaderPrefs readerPrefs = (ReaderPrefs) first;
-                Function1 function12 = (Function1) second;
-                NoArgAction noArgAction5 = (NoArgAction) third;
-                Composer composer9 = (Composer) p1;
-                ((Integer) p2).intValue();
-                ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
-                break;
             case 10:
                 Map map = (Map) first;
                 long j = ((BookDetails) second).id;

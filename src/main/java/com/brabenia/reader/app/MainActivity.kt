@@ -67,6 +67,7 @@ import unnamed.ab4
 import unnamed.bb4
 import unnamed.cd2
 import unnamed.CacheUiKt
+import unnamed.ColorizeSettingsPanels
 import unnamed.cb4
 import unnamed.db4
 import unnamed.OnlineBookScreenContent as vy
@@ -1668,8 +1669,13 @@ class MainActivity : FragmentActivity() {
                     hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034552488)
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    ColorizeSettingsPanels.ReaderSettingsSheet(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, rb4.a)) {
                     composer.startReplaceGroup(-2034548131)

@@ -1,0 +1,88 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import kotlin.math.abs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The reader's global settings (route kb4: ColorizeSettingsPanels.ReaderSettingsSheet and its
+ * SettingsSectionContent cards) drawn by renderRoute; a choice is stored in reader_prefs (read back
+ * through SettingsStore, as the reader reads it) or, for the volume keys, in the app settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderSettingsRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private fun showSettings(): List<MutableState<Any?>> = routeStates().also { st ->
+        showRouteArea(rule, st)
+        pushRoute(st, ReaderSettingsRoute)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("阅读设置").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun stored() = SettingsStore.loadSettings(app)
+
+    /** The switch of the row that shows [label]. */
+    private fun switchBeside(label: String): SemanticsNodeInteraction {
+        val y = rule.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
+        val id = rule.onAllNodes(isToggleable()).fetchSemanticsNodes().minBy { abs(it.boundsInRoot.center.y - y) }.id
+        return rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id })
+    }
+
+    /** J27: the page-turn card's effect and the reading card's direction are stored as the global settings. */
+    @Test
+    fun pageTurnChoicesAreStoredAsTheGlobalSettings() {
+        showSettings()
+        rule.onNodeWithText("翻页效果").performScrollTo()
+        rule.onNodeWithText("波纹").performScrollTo().performClick()
+        rule.onNodeWithText("从右到左").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals(PageTurnMode.RIPPLE, stored().pageTurnMode)
+        assertEquals("rtl", stored().direction)
+    }
+
+    /** J34: the atmosphere card's paper texture and page-turn sound reach what the reader reads. */
+    @Test
+    fun atmosphereChoicesAreStored() {
+        showSettings()
+        rule.onNodeWithText("布纹").performScrollTo().performClick()
+        rule.onNodeWithText("翻书").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("canvas", stored().paper)
+        assertEquals("page_turn", stored().pageTurnSounds)
+    }
+
+    /** J31: the 其他 section's volume-key switch writes volume_key_turn, which the reader screen reads. */
+    @Test
+    fun volumeKeySwitchIsStored() {
+        showSettings()
+        switchBeside("音量键翻页").performClick()
+        rule.waitForIdle()
+        assertTrue(app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("volume_key_turn", false))
+    }
+}
