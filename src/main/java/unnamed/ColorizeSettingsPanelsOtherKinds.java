@@ -31,9 +31,9 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * The members of ColorizeSettingsPanels other than the colorize model card, moved unchanged out of
- * ColorizeSettingsPanels.java (in the build): the reader settings sections, rows, key bindings and the
- * NPU card, to go back once what they need compiles (see out-of-build.tsv).
+ * The external-keys members of ColorizeSettingsPanels (the key chip, the key capture dialog and the
+ * 外设按键 section), moved unchanged out of ColorizeSettingsPanels.java (in the build), to go back once
+ * what they need compiles (see out-of-build.tsv).
  */
 abstract class ColorizeSettingsPanelsOtherKinds {
     /**
