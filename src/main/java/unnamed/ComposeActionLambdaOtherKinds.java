@@ -1,7 +1,55 @@
+package unnamed;
+
+import androidx.compose.ui.window.DialogWindowProvider;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import kotlin.Unit;
+import androidx.compose.runtime.State;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.BorderStroke;
+
 // Cases 0-15, 17-21 and the default case of ComposeActionLambda.invoke, moved here unchanged so that
 // ComposeActionLambda compiles with its kinds 22 (the SR render screen's title bar with the trial
 // notice) and 23 (the export dialog's title); they go back when what they need compiles (see this
 // file's out-of-build row).
+final class ComposeActionLambdaOtherKinds {
+    // Fields and the invoke locals as ComposeActionLambda declares them.
+    public final byte kind;
+    public final Object payload;
+    public final Object source;
+
+    ComposeActionLambdaOtherKinds(Object source, Object payload, byte kind) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    public final Object invoke(Object param1Obj, Object param2Obj) {
+        byte k = this.kind;
+        Window window = null;
+        Object windowRef = null;
+        int portraitFlag = 0;
+        switch (k) {
             case 0: {
                 ImageVector icon = (ImageVector) this.source;
                 String description = (String) this.payload;
@@ -458,3 +506,5 @@
                 return Unit.INSTANCE;
             }
         }
+    }
+}
