@@ -85,4 +85,14 @@ class ReaderSettingsRouteTest {
         rule.waitForIdle()
         assertTrue(app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("volume_key_turn", false))
     }
+
+    /** J46/J49: the AI section shows the NPU card's probe (no HTP without the native engine) and stores the colorize precision. */
+    @Test
+    fun aiSectionShowsTheNpuCardAndStoresThePrecision() {
+        showSettings()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("未检测到可用的 Snapdragon HTP（或本包未含 QNN 底座）").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("FP16").performScrollTo().performClick()
+        rule.waitForIdle()
+        assertEquals("fp16", stored().colorizePrecision)
+    }
 }
