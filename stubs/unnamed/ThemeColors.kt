@@ -108,6 +108,8 @@ open class ContentColor(scheme: ColorScheme) : xf0(scheme) {
     @JvmField val containerColor: Long = p
     @JvmField val mutedBackground: Long = r
     @JvmField val surfaceContainerLow: Long = H
+    /** A bottom sheet's container (UiHelpersSheets.showStatusItem): material3's sheet default, surfaceContainerLow. */
+    @JvmField val sheetColor: Long = H
     @JvmField val dividerColor: Long = B
     @JvmField val overlayColor: Long = C
     @JvmField val primaryColor: Long = a

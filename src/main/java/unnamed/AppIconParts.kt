@@ -1,37 +1,26 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 /*
  * The app icon picker (J52), written where the tree has no file: the content of the settings'
- * "图标与名称" card (`IconContent` kind 0 in SettingsSectionContent2), the alias icon that
- * `UiHelpers.icon` draws (ContentLambda7 kind 15) and the pick that StatusLabelContent's picker
- * list hands each row's alias to.
+ * "图标与名称" card (`IconContent` kind 0 in SettingsSectionContent2), which opens the picker sheet
+ * (UiHelpersSheets.showStatusItem), and the pick that StatusLabelContent's picker list hands each
+ * row's alias to.
  */
-
-/** An alias's launcher icon (`UiHelpers.icon`): its placeholder art, one solid shape each. */
-@Composable
-fun AppIconImage(alias: AppIconAlias, modifier: Modifier) {
-    Image(painterResource(alias.iconResId), contentDescription = null, modifier = modifier)
-}
 
 /**
  * The "图标与名称" card's content (`new IconContent(current, pickerShown, (byte) 0)`,
  * SettingsSectionContent2): a row with the current alias's icon and label; a tap opens the picker
- * (StatusLabelContent's default kind) in a sheet. [current] holds the current [AppIconAlias],
+ * (StatusLabelContent's default kind) in its sheet (UiHelpersSheets.showStatusItem). [current] holds the current [AppIconAlias],
  * [pickerShown] whether the sheet is open. Kind 0 is the only kind known.
  */
 class IconContent(
@@ -43,7 +32,6 @@ class IconContent(
         runComposable(composer) { IconCard(current, pickerShown) }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun IconCard(current: MutableState<Any?>, pickerShown: MutableState<Any?>) {
     val context = LocalContext.current
@@ -55,9 +43,9 @@ private fun IconCard(current: MutableState<Any?>, pickerShown: MutableState<Any?
     )
     if (pickerShown.value == true) {
         val onSelect = remember(context) { AppIconPick(context, current, pickerShown) }
-        ModalBottomSheet(onDismissRequest = { pickerShown.value = false }) {
-            StatusLabelContent(3.toByte(), onSelect, alias, TrialLimiter.isTrialActive).invoke(this, currentComposer, 0)
-        }
+        val onDismiss = remember { object : NoArgAction { override fun invoke(): Any? { pickerShown.value = false; return Unit } } }
+        // The picker sheet (UiHelpersSheets.showStatusItem: the picker list in a bottom sheet); locked in the trial.
+        UiHelpersSheets.showStatusItem(alias, TrialLimiter.isTrialActive, onDismiss, onSelect, currentComposer, 0)
     }
 }
 

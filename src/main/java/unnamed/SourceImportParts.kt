@@ -55,15 +55,41 @@ class TextLambda(private val text: String, private val kind: Byte) : Function2<C
     override fun invoke(scope: Any?, composer: Composer, flags: Int) = invoke(composer, flags)
 }
 
-/** The input sheet's field: the text held in [state], [hint] shown while it is empty; one line for a URL. */
-class StateLambda(private val singleLine: Boolean, private val state: MutableState<Any?>, private val hint: String) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
-        OutlinedTextField(
-            value = state.value as String, onValueChange = { state.value = it }, modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(hint) }, singleLine = singleLine,
-        )
+/**
+ * The input sheet's field: the text held in [state], [hint] shown while it is empty; one line for a URL.
+ * Kind 6 (`StateLambda(label, checked, onChange, changed, 6)`) is UiHelpers2.SettingsRow's restart.
+ */
+class StateLambda private constructor(
+    private val singleLine: Boolean, private val state: MutableState<Any?>?, private val hint: String,
+    private val label: String?, private val checked: Boolean, private val onChange: Function1<*, *>?,
+    private val changed: Int, private val kind: Byte,
+) : Function2<Composer, Int, Unit> {
+    constructor(singleLine: Boolean, state: MutableState<Any?>, hint: String) : this(singleLine, state, hint, null, false, null, 0, -1)
+
+    constructor(label: String, checked: Boolean, onChange: Function1<*, *>, changed: Int, kind: Byte) :
+        this(false, null, "", label, checked, onChange, changed, kind)
+
+    override fun invoke(composer: Composer, flags: Int) {
+        if (kind.toInt() == 6) {
+            UiHelpers2.SettingsRow(label, checked, onChange, composer, ChangedFlags.update(changed or 1))
+            return
+        }
+        runComposable(composer) {
+            OutlinedTextField(
+                value = state!!.value as String, onValueChange = { state.value = it }, modifier = Modifier.fillMaxWidth(),
+                placeholder = { Text(hint) }, singleLine = singleLine,
+            )
+        }
     }
+}
+
+/** UiHelpers2.LabeledCheckbox's restart (a labelled text field; [masked] hides the text as a password). */
+class TextFieldRestart(
+    private val label: String, private val value: String, private val masked: Boolean,
+    private val onValueChange: Function1<*, *>, private val changed: Int, private val defaults: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, flags: Int) =
+        UiHelpers2.LabeledCheckbox(label, value, masked, onValueChange, composer, ChangedFlags.update(changed or 1), defaults)
 }
 
 /** ImportOptionSheet's restart. */

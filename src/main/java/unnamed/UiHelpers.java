@@ -180,9 +180,12 @@ public abstract class UiHelpers {
         }
     }
 
-    /** An app icon alias's launcher icon (the icon picker's rows, ContentLambda7 kind 15). */
+    /**
+     * An app icon alias's launcher icon (the icon picker's rows, ContentLambda7 kind 15): the first
+     * commit's name here for UiHelpers' showDrawableIcon, now UiHelpersSheets.showDrawableIcon.
+     */
     public static void icon(AppIconAlias alias, Modifier modifier, Composer composer, int changed) {
-        AppIconPartsKt.AppIconImage(alias, modifier, composer, changed);
+        UiHelpersSheets.showDrawableIcon(alias, modifier, composer, changed);
     }
 
 }
