@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import unnamed.komga.BasicAuth
 import unnamed.komga.ErrorCode
-import unnamed.komga.KomgaDns as ConfigUtils
 import unnamed.komga.WebDavClient
 import unnamed.komga.bookResolver
 import unnamed.komga.candidateUrl

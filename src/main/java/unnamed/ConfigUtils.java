@@ -6,6 +6,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import android.graphics.Typeface;
 
 import java.io.File;
+import kotlin.enums.EnumEntries;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -315,5 +316,75 @@ public final class ConfigUtils {
    }
 
    public ConfigUtils() {
+   }
+
+   /**
+    * Parses the root address as an HTTP(S) origin and resolves its host once with the system
+    * resolver. The client is flagged when any resolved address is non-public. An empty resolution
+    * leaves the flag false.
+    */
+   public static OpdsHostDns createApiClient(String rootAddress) throws java.net.UnknownHostException {
+      Origin origin = AppUtils.parseHttpOrigin(rootAddress);
+      if (origin != null) {
+         String host = origin.host;
+         okhttp3.Dns resolver = okhttp3.Dns.SYSTEM;
+         // The flag reflects the addresses returned here at creation time, not later lookups.
+         List addresses = resolver.lookup(host);
+         boolean hasNonPublicAddress = false;
+         if (!addresses.isEmpty()) {
+            Iterator iterator = addresses.iterator();
+            while (iterator.hasNext()) {
+               if (AppUtils.isNonPublicAddress((InetAddress) iterator.next())) {
+                  hasNonPublicAddress = true;
+                  break;
+               }
+            }
+         }
+         return new OpdsHostDns(resolver, host, hasNonPublicAddress);
+      }
+      // Reached only when the address does not parse as an HTTP(S) origin. No client is built.
+      PreconditionsKt.error("OPDS \u6839\u5730\u5740\u4e0d\u662f\u5b89\u5168\u7684 HTTP(S) URL");
+      return null;
+   }
+
+   /**
+    * Linear scan using a null-safe compare, so a null key matches an entry whose key is null. No
+    * match yields UNKNOWN, never null.
+    */
+   public static ModelInfo findModelInfo(String key) {
+      EnumEntries entries = ModelInfo.getEntries();
+      IteratorSource iterator = new IteratorSource(entries, (byte) 0);
+      Object match;
+      do {
+         if (!iterator.hasNext()) {
+            match = null;
+            break;
+         }
+         match = iterator.next();
+      } while (!SharedUtils.objectsEqualNullSafe(((ModelInfo) match).id, key));
+      ModelInfo modelInfo = (ModelInfo) match;
+      if (modelInfo == null) {
+         return ModelInfo.UNKNOWN;
+      }
+      return modelInfo;
+   }
+
+   /**
+    * A null key or an unmatched key yields null. When several entries share a key, the first one
+    * wins.
+    */
+   public static ScreenOrientation findScreenOrientation(String key) {
+      if (key != null) {
+         EnumEntries entries = ScreenOrientation.getEntries();
+         IteratorSource iterator = new IteratorSource(entries, (byte) 0);
+         while (iterator.hasNext()) {
+            Object candidate = iterator.next();
+            if (((ScreenOrientation) candidate).key.equals(key)) {
+               return (ScreenOrientation) candidate;
+            }
+         }
+         return null;
+      }
+      return null;
    }
 }

@@ -52,9 +52,9 @@ enum class ModelInfo(
     @JvmField val debug: Boolean = debugBundled
 
     companion object {
-        /** The model stored under [id]; UNKNOWN when none is (as ConfigUtils.findModelInfo answers). */
+        /** The model stored under [id]; UNKNOWN when none is: the first commit's ConfigUtils.findModelInfo. */
         @JvmStatic
-        fun fromId(id: String?): ModelInfo = entries.firstOrNull { it.id != null && it.id == id } ?: UNKNOWN
+        fun fromId(id: String?): ModelInfo = ConfigUtils.findModelInfo(id)
 
         /** `ModelInfo.parse(settings.modelId)` (BitmapLoadJob): the model of the settings' sr_model, as [fromId]. */
         @JvmStatic

@@ -8,6 +8,7 @@ object SettingsEnums {
     @JvmStatic
     fun parsePageTurnMode(key: String?): PageTurnMode? = PageTurnMode.entries.firstOrNull { it.key == key }
 
+    /** The first commit's ConfigUtils.findScreenOrientation. */
     @JvmStatic
-    fun parseScreenOrientation(key: String?): ScreenOrientation? = ScreenOrientation.entries.firstOrNull { it.key == key }
+    fun parseScreenOrientation(key: String?): ScreenOrientation? = ConfigUtils.findScreenOrientation(key)
 }

@@ -7,14 +7,12 @@ import okhttp3.Dns
 import okhttp3.HttpUrl
 import unnamed.ApiClient
 import unnamed.BasicAuth
+import unnamed.ConfigUtils
 import unnamed.KomgaBookFile
 import unnamed.OpdsClient
-import unnamed.OpdsHostDns
 import unnamed.RemoteErrorKind
 import unnamed.WebDavClient
 import unnamed.archiveNamesLibraryName
-import unnamed.AppUtils.isNonPublicAddress
-import unnamed.AppUtils.parseHttpOrigin
 
 /*
  * The Komga file and page fetch (BookFetcher.kt, KomgaBookLoader.kt) under the names it calls:
@@ -61,20 +59,8 @@ object KomgaWebDav {
         BasicAuth(origin, username, schemeLabel, trustAllCerts)
 }
 
-/**
- * The DNS guard of a server's host (ConfigUtils.createApiClient): the host may resolve to a
- * private address only when it did so when the guard was made.
- */
-object KomgaDns {
-    fun createApiClient(rootAddress: String): Dns {
-        val origin = parseHttpOrigin(rootAddress) ?: error("OPDS root address is not an HTTP(S) URL")
-        val host = origin.host
-        val private = Dns.SYSTEM.lookup(host).any { isNonPublicAddress(it) }
-        return OpdsHostDns(Dns.SYSTEM, host, private)
-    }
-}
-
-fun createHttpClient(rootAddress: String): Dns = KomgaDns.createApiClient(rootAddress)
+/** KomgaBookLoader's name for the DNS guard of a server's host, the first commit's ConfigUtils.createApiClient. */
+fun createHttpClient(rootAddress: String): Dns = ConfigUtils.createApiClient(rootAddress)
 
 /** A book's download endpoint under the server root: api/v1/books/<id>/<kind>[/<file name>]. */
 fun candidateUrl(base: HttpUrl, bookId: String, kind: String, fileName: String? = null): String =
