@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 
 /**
@@ -8,16 +9,20 @@ import kotlin.coroutines.Continuation
  * LibraryScreen hands to ReaderComposeUtils.rememberLatestState (initial false) for the title bar's
  * animated button. It captures nothing, so it reads a process-wide flow; the only Boolean one is
  * WifiImportServer.serverRunning (guess: the button shows while the Wi-Fi import server runs).
- * Kind 4 (ComicPageComposables' pointer input) and the others are not written.
+ * Kind 4 is the pointer input of ComicPageComposables.PageItem's background (keyed on Unit, capturing
+ * nothing): it takes the pointer over the whole preview, so taps there do not reach the reader under
+ * it, and consumes nothing (the preview's buttons and tabs see their taps). The others are not written.
  */
 class CollectFlowSuspend(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     val kind: Byte,
-) : suspend (StateProducerScope<Any?>) -> Unit {
-    override suspend fun invoke(scope: StateProducerScope<Any?>) {
+) : suspend (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: Any?) {
         when (kind.toInt()) {
-            3 -> WifiImportServer.serverRunning.collect { scope.value = it }
+            3 -> WifiImportServer.serverRunning.collect { (scope as StateProducerScope<Any?>).value = it }
+            4 -> (scope as PointerInputScope).awaitPointerEventScope { while (true) awaitPointerEvent() }
             else -> throw IllegalStateException("CollectFlowSuspend kind $kind is not written")
         }
     }

@@ -564,4 +564,12 @@ public abstract class ReaderComposeUtils {
             scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 1));
         }
     }
+
+    /**
+     * Raw bits keep NaN payloads intact; the mask stops the second value's sign bit from spreading
+     * into the high half.
+     */
+    public static final long packFloats(float f, float f2) {
+        return (((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
+    }
 }

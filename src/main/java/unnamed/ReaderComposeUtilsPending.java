@@ -380,14 +380,6 @@ public abstract class ReaderComposeUtilsPending {
         return mutableState;
     }
 
-    /**
-     * Raw bits keep NaN payloads intact; the mask stops the second value's sign bit from spreading
-     * into the high half.
-     */
-    public static final long packFloats(float f, float f2) {
-        return (((long) Float.floatToRawIntBits(f)) << 32) | (Float.floatToRawIntBits(f2) & 4294967295L);
-    }
-
 
     /**
      * onCancel is not compared; its slot comes from changed alone.

@@ -221,6 +221,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val menuVisible = remember { mutableStateOf<Any?>(false) }
     val panelShown = remember { mutableStateOf(false) }
     val sheetVisible = remember { mutableStateOf<Any?>(false) }
+    // The 分镜 card's 分镜预览 row asks for the panel preview of the page shown (PanelPreviewAction, J29).
+    val panelPreview = remember { mutableStateOf<Any?>(false) }
     val autoPlay = remember { mutableStateOf(false) }
     // What the bars show and hand on: the book's id (bookmarks need one), the open position (the 更多
     // menu shows once it is known), the chapter title under the book's, the bookmark count (the trial
@@ -372,6 +374,12 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 )
             }
         }
+        // The panel preview of the page shown (J29: the first commit's ComicPageComposables.PageItem).
+        if (panelPreview.value == true) {
+            PanelPreview((pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), page.intValue + 1, settings.direction == "rtl") {
+                panelPreview.value = false
+            }
+        }
     }
     // The bookmark sheet of a long press on the bookmark button or of 更多's 添加笔记 (J37): a note and a
     // thumbnail for the bookmark of this page, a new one or the one already here.
@@ -433,7 +441,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                         paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
                         overrides as MutableState<Any?>, prefs as MutableState<Any?>, srPages, panelPages, colorizePages,
                         states[0], r.config, flags[0], flags[1], states[3], states[4], containerState as MutableState<Any?>, sheetVisible, menuVisible,
-                        states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), states[10], states[11],
+                        states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), panelPreview, states[11],
                         false, r.any(), this, marker, currentComposer, 0,
                     )
                 }

@@ -318,6 +318,19 @@ public final class ReaderSplitPreviewContent implements Function3 {
                 composer.startReplaceGroup(-923192725);
                 composer.endReplaceGroup();
             }
+            boolean enabled = this.enabled;
+            boolean enabledChanged = composer.changed(enabled);
+            // Keyed only on enabled; the other captured states are held by reference.
+            Object onPreviewClick = composer.rememberedValue();
+            if (enabledChanged || onPreviewClick == empty) {
+                PanelPreviewAction previewAction = new PanelPreviewAction(enabled, onClose, onOpen, onRetry, onStart,
+                        onStop, onLayout, onMeasure);
+                composer.updateRememberedValue(previewAction);
+                onPreviewClick = previewAction;
+            }
+            ComposeHelpersKt.SettingsItem("\u5206\u955c\u9884\u89c8", null,
+                    "\u770b\u5f53\u524d\u9875\u4f1a\u88ab\u62c6\u6210\u54ea\u4e9b\u683c\u3001\u6309\u4ec0\u4e48\u987a\u5e8f\u8bfb\uff1b\u53ef\u5207\u65e5\u6f2b/\u7f8e\u6f2b\u5bf9\u6bd4",
+                    null, null, (NoArgAction) onPreviewClick, true, false, 0L, false, composer, 1573254, 922);
 
         }
 
