@@ -22,6 +22,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.database.AppDatabase
 import com.brabenia.reader.app.MainActivity
@@ -154,6 +157,26 @@ class ReaderRouteTest {
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("返回").performClick()
         rule.waitUntil(5_000) { !reader.isAttachedToWindow }
+    }
+
+    /**
+     * J29: the settings sheet's 分镜 card's 分镜预览 opens the first commit's panel preview of the page shown
+     * (ComicPageComposables.PageItem): without the panel model the page stays whole; the 日漫 tab turns the
+     * reading order to right to left; ✕ closes it.
+     */
+    @Test
+    fun thePanelPreviewShowsThePageWholeWithoutTheModel() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("阅读设置").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("分镜预览"))
+        rule.onNodeWithText("分镜预览").performClick()
+        rule.onNodeWithText("本页无分镜（整页或单框）").assertExists()
+        rule.onNodeWithText("第 1 页 · 美漫 左→右").assertExists()
+        rule.onNodeWithText("日漫").performClick()
+        rule.onNodeWithText("第 1 页 · 日漫 右→左").assertExists()
+        rule.onNodeWithText("✕").performClick()
+        rule.onNodeWithText("本页无分镜（整页或单框）").assertDoesNotExist()
     }
 
     /**
