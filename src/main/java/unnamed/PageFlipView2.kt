@@ -1,0 +1,282 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.opengl.GLSurfaceView
+import android.os.SystemClock
+import kotlinx.coroutines.launch
+
+/**
+ * The slide page-turn engine (PageRenderer's `slideViewer`), a GL view with no file in the tree,
+ * written from its callers (PageRenderer, the gesture, animator and bitmap-post pieces). It keeps
+ * the open document, the page shown, its neighbours' bitmaps (loaded per [renderGeneration], which
+ * each open bumps so late loads are dropped) and the listeners; a turn moves [currentPage] by one
+ * and reports the settled page.
+ */
+class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
+    override var config: ReaderUiConfig = ReaderUiConfig()
+        set(value) {
+            field = value
+            requestRender()
+        }
+
+    /** The reader settings (the gesture pieces' name for [config]). */
+    val uiConfig: ReaderUiConfig get() = config
+
+    @JvmField var pageSource: AnnotationController? = null
+    @JvmField var renderGeneration = 0
+    @JvmField var pageCount = 0
+    @JvmField var currentPage = 0
+    var pendingStartPage: Int? = null
+    @JvmField var firstPageShown = false
+
+    /** Decoded pages around [currentPage], by page (-1 and [pageCount] are the edge previews). */
+    val pageBitmaps = HashMap<Int, Bitmap>()
+
+    /** The pages whose load is under way, with the generation that asked for them. */
+    @JvmField val requestedPages = HashMap<Int, Int>()
+
+    /** When each page's load was asked for (uptime ms), for the ReaderPerf log. */
+    @JvmField val warmTimeByPage = HashMap<Int, Long>()
+
+    /** Left fraction of the spine per page (null: no spine found), filled by PageSplitLambda. */
+    @JvmField val splitByPage = HashMap<Int, Float?>()
+
+    @JvmField var turning = false
+    var previewLooping = false
+    var suppressedPage = -1
+
+    var onPageSettled: ((Int) -> Unit)? = null
+        private set
+    var onLongPressPage: ((PageRef, PointF) -> Unit)? = null
+        private set
+    var onCenterTap: (() -> Unit)? = null
+        private set
+    var onUserScroll: (() -> Unit)? = null
+        private set
+    var onBoundarySwipe: ((Boolean) -> Unit)? = null
+        private set
+    var onHoldZoomStart: (() -> Unit)? = null
+        private set
+    var onBoundaryPageSettled: ((Boolean) -> Unit)? = null
+        private set
+    var externalEdgeTap: ((Boolean) -> Unit)? = null
+        private set
+
+    private val previewLoop = object : Runnable {
+        override fun run() {
+            if (!previewLooping) return
+            if (!turnBy(currentPage < pageCount - 1)) turnBy(false)
+            postDelayed(this, 1200L)
+        }
+    }
+
+    init {
+        setEGLContextClientVersion(2)
+        setEGLConfigChooser(8, 8, 8, 0, 16, 0)
+        setPreserveEGLContextOnPause(true)
+        setRenderer(FlatPageRenderer())
+        renderMode = RENDERMODE_WHEN_DIRTY
+    }
+
+    override val view: PageFlipView2
+        get() = this
+
+    override val isZoomed: Boolean
+        get() = turning
+
+    override fun open(source: AnnotationController) {
+        close()
+        pageSource = source
+        val generation = renderGeneration
+        currentPage = source.startPage.coerceAtLeast(0)
+        source.seedBitmap?.let { pageBitmaps[currentPage] = it }
+        source.scope.launch {
+            val count = source.source.pageCount()
+            if (generation != renderGeneration) return@launch
+            pageCount = count
+            val pending = pendingStartPage
+            pendingStartPage = null
+            if (pending != null) setPage(pending) else {
+                currentPage = currentPage.coerceIn(0, (count - 1).coerceAtLeast(0))
+                loadNeighbors()
+            }
+        }
+        requestRender()
+    }
+
+    override fun close() {
+        // Every pending load compares its generation, so one increment drops them all.
+        renderGeneration++
+        pageSource = null
+        setFlipPreviewLoop(false)
+        turning = false
+        pageBitmaps.clear()
+        requestedPages.clear()
+        warmTimeByPage.clear()
+        splitByPage.clear()
+        pageCount = 0
+        pendingStartPage = null
+        firstPageShown = false
+        suppressedPage = -1
+        requestRender()
+    }
+
+    override fun setCurrentPage(page: Int) {
+        suppressedPage = page
+    }
+
+    override fun applyState(anchor: ViewerAnchor) {
+        setPage(anchor.page.index)
+    }
+
+    override fun refresh() {
+        invalidate()
+        requestRender()
+    }
+
+    override fun setPage(index: Int, bitmap: Bitmap) {
+        if (index in (currentPage - 2)..(currentPage + 2)) {
+            pageBitmaps[index] = bitmap
+            requestRender()
+        }
+    }
+
+    override fun setPage(index: Int) {
+        // Until the page count is known the request waits; open() applies it.
+        if (pageCount == 0) {
+            pendingStartPage = index
+            return
+        }
+        turning = false
+        currentPage = index.coerceIn(0, pageCount - 1)
+        loadNeighbors()
+        requestRender()
+    }
+
+    override fun isLooping(): Boolean = turnBy(true)
+
+    override fun isDone(): Boolean = turnBy(false)
+
+    /**
+     * Turns one page forward or back: false when no document is open or the page is the first or
+     * last (without the neighbour chapter's preview). Onto an edge preview the page shown stays
+     * and the boundary listener is told; otherwise the new page is reported settled.
+     */
+    fun turnBy(forward: Boolean): Boolean {
+        if (pageSource == null || pageCount == 0) return false
+        val target = currentPage + if (forward) 1 else -1
+        if (target !in 0 until pageCount) {
+            if (!isAtEdge(forward)) return false
+            onBoundaryPageSettled?.invoke(forward)
+            return true
+        }
+        onUserScroll?.invoke()
+        currentPage = target
+        suppressedPage = -1
+        loadNeighbors()
+        requestRender()
+        onPageSettled?.invoke(currentPage)
+        return true
+    }
+
+    override fun current(): PageRef? {
+        val source = pageSource ?: return null
+        if (currentPage !in 0 until pageCount) return null
+        return PageRef(source.source.id, currentPage)
+    }
+
+    override val currentState: ViewerAnchor?
+        get() = current()?.let { ViewerAnchor(it, 0.5f, zoom = 1f) }
+
+    override fun setOnPageSettled(onPageSettled: ((Int) -> Unit)?) {
+        this.onPageSettled = onPageSettled
+    }
+
+    override fun setOnLongPressPage(onLongPressPage: ((PageRef, PointF) -> Unit)?) {
+        this.onLongPressPage = onLongPressPage
+    }
+
+    override fun setOnCenterTap(onCenterTap: (() -> Unit)?) {
+        this.onCenterTap = onCenterTap
+    }
+
+    override fun setOnUserScroll(onUserScroll: (() -> Unit)?) {
+        this.onUserScroll = onUserScroll
+    }
+
+    override fun setOnBoundarySwipe(onBoundarySwipe: ((Boolean) -> Unit)?) {
+        this.onBoundarySwipe = onBoundarySwipe
+    }
+
+    override fun setOnHoldZoomStart(onHoldZoomStart: (() -> Unit)?) {
+        this.onHoldZoomStart = onHoldZoomStart
+    }
+
+    override fun setOnBoundaryPageSettled(onBoundaryPageSettled: ((Boolean) -> Unit)?) {
+        this.onBoundaryPageSettled = onBoundaryPageSettled
+    }
+
+    override fun setExternalEdgeTap(handler: ((Boolean) -> Unit)?) {
+        externalEdgeTap = handler
+    }
+
+    override fun setFlipPreviewLoop(loop: Boolean) {
+        previewLooping = loop
+        removeCallbacks(previewLoop)
+        if (loop) postDelayed(previewLoop, 400L)
+    }
+
+    override fun isAtEdge(forward: Boolean): Boolean =
+        !turning && if (forward) currentPage == pageCount - 1 && pageBitmaps[pageCount] != null
+        else currentPage == 0 && pageBitmaps[-1] != null
+
+    override fun showPreview(forward: Boolean, bitmap: Bitmap?, aspect: Float?) {
+        val page = if (forward) pageCount else -1
+        if (bitmap != null) pageBitmaps[page] = bitmap else pageBitmaps.remove(page)
+        requestRender()
+    }
+
+    override fun resetZoom() {
+        requestRender()
+    }
+
+    /** Loads the current page and its two neighbours each side that are not loaded or asked for. */
+    fun loadNeighbors() {
+        val source = pageSource ?: return
+        val generation = renderGeneration
+        pageBitmaps.keys.removeAll { it in 0 until pageCount && it !in (currentPage - 2)..(currentPage + 2) }
+        for (index in listOf(currentPage, currentPage + 1, currentPage - 1, currentPage + 2, currentPage - 2)) {
+            if (index !in 0 until pageCount || pageBitmaps.containsKey(index) || requestedPages.containsKey(index)) continue
+            requestedPages[index] = generation
+            warmTimeByPage[index] = SystemClock.uptimeMillis()
+            val priority = if (index == currentPage) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
+            source.loader.requestPage(index, source.targetWidth, source.targetHeight, priority) { bitmap ->
+                if (generation != renderGeneration) return@requestPage
+                requestedPages.remove(index)
+                warmTimeByPage.remove(index)
+                if (bitmap == null) return@requestPage
+                pageBitmaps[index] = bitmap
+                if (index == currentPage && !firstPageShown) {
+                    firstPageShown = true
+                    source.onFirstPreview?.invoke()
+                }
+                requestRender()
+            }
+        }
+    }
+}
+
+/** Clears the surface until the engine's own renderer (FlipRenderer) draws the pages. */
+internal class FlatPageRenderer : GLSurfaceView.Renderer {
+    override fun onSurfaceCreated(gl: javax.microedition.khronos.opengles.GL10?, config: javax.microedition.khronos.egl.EGLConfig?) {}
+
+    override fun onSurfaceChanged(gl: javax.microedition.khronos.opengles.GL10?, width: Int, height: Int) {
+        android.opengl.GLES20.glViewport(0, 0, width, height)
+    }
+
+    override fun onDrawFrame(gl: javax.microedition.khronos.opengles.GL10?) {
+        android.opengl.GLES20.glClear(android.opengl.GLES20.GL_COLOR_BUFFER_BIT)
+    }
+}
