@@ -31,7 +31,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                         case 2:
                             hostView.turning = false;
                             hostView.pendingSettle = null;
-                            hostView.flipRenderer.scheduleCancel();
+                            hostView.flipRenderer.postCancel();
                             hostView.requestRender();
                             break;
                         default:
@@ -47,7 +47,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 
                 // The transform is reset only when the first offset component is at most 1.01, a
                 // small tolerance above 1.
-                if (((Number) renderer.getOffset().first).floatValue() <= 1.01F) {
+                if (((Number) renderer.getTransform().getFirst()).floatValue() <= 1.01F) {
                     renderer.resetTransform();
                 }
 

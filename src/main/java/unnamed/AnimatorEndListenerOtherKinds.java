@@ -40,7 +40,7 @@ public final class AnimatorEndListenerOtherKinds extends AnimatorListenerAdapter
 					if (flipView.flingAnimator == animator) 
 						flipView.flingAnimator = null;
 					if (targetScale <= 1.0F) 
-						flipView.flipRenderer.release();
+						flipView.flipRenderer.resetTransform();
 					flipView.requestRender();
 					break;
 				}
@@ -50,7 +50,7 @@ public final class AnimatorEndListenerOtherKinds extends AnimatorListenerAdapter
 					if (pageCurlView.settleAnimator == animator) 
 						pageCurlView.settleAnimator = null;
 					if (targetScale <= 1.0F) 
-						pageCurlView.glRenderer.release();
+						pageCurlView.glRenderer.resetTransform();
 					pageCurlView.requestRender();
 					break;
 				}

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Equal only when both keys hold the same slot instance and equal bitmaps (null-safe).
  */
-public final class BitmapSlotKey implements SlotContent {
+public final class BitmapSlotKey implements Command {
    public final ClassicPageSlot slot;
    public final Bitmap bitmap;
 

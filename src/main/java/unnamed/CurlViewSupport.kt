@@ -127,6 +127,10 @@ object TraceLog {
     fun warm(page: Int, viewer: String) = Log.d(TAG, "$viewer warm page=$page")
 
     fun dragStart(viewer: String, page: Int, slots: String) = Log.d(TAG, "$viewer dragStart page=$page $slots")
+
+    /** A page load's result for a flip engine's slot ([ok]: the page decoded). */
+    @JvmStatic
+    fun record(page: Int, viewer: String, ok: Boolean) = Log.d(TAG, "$viewer slotGot page=$page ok=$ok")
 }
 
 /** The placeholder drawn in a slot whose page has not loaded yet: none is set, so a turn waits for its page. */
@@ -163,6 +167,9 @@ class AnnotationController(
     val previewBitmap: Bitmap? get() = seedBitmap
     val previewPage: Int get() = startPage
     val onFirstPage: (() -> Unit)? get() = onFirstPreview
+
+    /** Called once when the first page can't be decoded (the flip engines' load result). */
+    @JvmField var onFirstPageFailed: (() -> Unit)? = null
 }
 
 /**

@@ -1268,6 +1268,20 @@ public abstract class CurveUtil {
     }
 
     /**
+     * The point (x, y) of rectangle {@code reference} at the same place in {@code rect}: taken from
+     * reference's right and top edges and scaled by the two rectangles' widths and heights (the
+     * 1e-6 floors keep a collapsed reference from dividing by zero), as FlipRenderer's fold maps
+     * the touch point of a settling turn. Returns the mapped x and y as Floats.
+     */
+    public static ValuePair transformPoint(android.graphics.RectF reference, android.graphics.RectF rect, float x, float y) {
+        float refWidth = reference.width();
+        float refHeight = reference.height();
+        float scaleX = rect.width() / (refWidth < 1e-06F ? 1e-06F : refWidth);
+        float scaleY = rect.height() / (refHeight < 1e-06F ? 1e-06F : refHeight);
+        return new ValuePair((x - reference.right) * scaleX + rect.right, (y - reference.top) * scaleY + rect.top);
+    }
+
+    /**
      * Example: 4 by 2 gives (-1, -0.25, 1, 0.25); 2 by 4 gives (-1, -0.5, 1, 0.5).
      */
     public static Float2 makeRect(float width, float height) {

@@ -38,7 +38,7 @@ public final class FlingAnimationListener implements ValueAnimator.AnimatorUpdat
                 } else {
                     // Scroller positions are divided by scale before reaching the controller. For
                     // example, currX 300 with scale 1.5 gives 200.
-                    flipView.controller.update(this.zoom, this.scroller.getCurrX() / this.scale, this.scroller.getCurrY() / this.scale);
+                    flipView.flipRenderer.setTransform(this.zoom, this.scroller.getCurrX() / this.scale, this.scroller.getCurrY() / this.scale);
                     flipView.requestRender();
                 }
                 return;
@@ -48,7 +48,7 @@ public final class FlingAnimationListener implements ValueAnimator.AnimatorUpdat
                 if (!this.scroller.computeScrollOffset()) {
                     this.animator.cancel();
                 } else {
-                    curlView.controller.update(this.zoom, this.scroller.getCurrX() / this.scale, this.scroller.getCurrY() / this.scale);
+                    curlView.glRenderer.setTransform(this.zoom, this.scroller.getCurrX() / this.scale, this.scroller.getCurrY() / this.scale);
                     curlView.requestRender();
                 }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.enums.EnumEntries;
 import kotlin.Triple;
+import kotlin.ranges.IntProgression;
 
 import android.graphics.RectF;
 
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Renderer for the page-turn view. All GL calls run on the GL thread inside the three Renderer
  * callbacks. Other threads reach it only through commandQueue and the volatile fields, which every
- * frame reads afresh. Mode 0 works with ClassicPageSlot and ViewState; mode 1 with PageSlot and
+ * frame reads afresh. Mode 0 works with ClassicPageSlot and ViewState; mode 1 with ClassicPageSlot and
  * ScaleState.
  */
 public final class FlipRenderer implements GLSurfaceView.Renderer {
@@ -129,7 +130,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
     public final float[] mvpMatrix;
 
     /**
-     * Mode 1 builds the PageSlot map of ScaleState; every other value builds the ClassicPageSlot
+     * Mode 1 builds the ClassicPageSlot map of ScaleState; every other value builds the ClassicPageSlot
      * map of ViewState. onDrawFrame sends mode 0 to the classic path and every other value to the
      * ScaleState path, so only 0 and 1 pair a map with its drawing code.
      */
@@ -139,7 +140,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
             case 1:
                 {
                     commandQueue = new ConcurrentLinkedQueue<>();
-                    EnumEntries entries = PageSlot.getEntries();
+                    EnumEntries entries = ClassicPageSlot.getEntries();
                     int capacity;
                     // One state object per slot entry, in entry order, with an initial capacity of
                     // at least 16.
@@ -147,7 +148,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                     EntryIterator iterator = new EntryIterator(entries, (byte) 0);
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        PageSlot slot = (PageSlot) next;
+                        ClassicPageSlot slot = (ClassicPageSlot) next;
                         map.put(next, new ScaleState(slot));
                     }
                     pageTextures = map;
@@ -180,7 +181,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
             default:
                 {
                     commandQueue = new ConcurrentLinkedQueue<>();
-                    EnumEntries entries = ClassicPageSlot.entries;
+                    EnumEntries entries = ClassicPageSlot.getEntries();
                     int capacity;
                     LinkedHashMap map = new LinkedHashMap<>((capacity = MapUtil.capacity(CollectionUtil.sizeOrDefault(entries, 10))) < 16 ? 16 : capacity);
                     EntryIterator iterator = new EntryIterator(entries, (byte) 0);
@@ -491,7 +492,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         }
                         ViewState backPage = (ViewState) MapUtil.getValue(nextSlot, textures);
                         ClassicSettleState settle = turn.settle;
-                        FlipResult result;
+                        PositionedStyle result;
                         // A flip result is built only when both progress values are set and the
                         // page underneath is loaded.
                         if (startProgress != null && endProgress != null && backPage.visible) {
@@ -545,7 +546,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         float aspect = frontPage.visible ? frontPage.scale : this.viewScale;
                         Float2 rect;
                         if (result != null) {
-                            rect = (Float2) result.rect;
+                            rect = (Float2) result.target;
                         } else {
                             rect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
                         }
@@ -554,9 +555,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         float tilesX = rect.width() * viewHeight / paperSize;
                         // The front's tile count is divided by (1 - frontCut). With frontCut 0.25
                         // it grows by a factor of 1/0.75.
-                        pageScaleX = tilesX / (1.0F - (result != null ? result.frontCut : 0.0F));
+                        pageScaleX = tilesX / (1.0F - (result != null ? result.x : 0.0F));
                         // backFrom 0.2 and backTo 0.6 divide tilesX by 0.4.
-                        backScaleY = tilesX / ((result != null ? result.backTo : 1.0F) - (result != null ? result.backFrom : 0.0F));
+                        backScaleY = tilesX / ((result != null ? result.y : 1.0F) - (result != null ? result.scale : 0.0F));
                         pageScaleY = rect.height() * viewHeight / paperSize;
                         float touchX = turn.touchX;
                         float touchY = turn.touchY;
@@ -584,12 +585,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                         // is drawn flat below.
                         if (backward && result == null || !(touchX >= rect.right - this.pixelUnit * 4.0F)) {
                             if (result != null) {
-                                Edge firstEdge = (Edge) result.firstEdge;
+                                Edge firstEdge = (Edge) result.style;
                                 // Negative z lies farther from the viewer under this projection
                                 // (depth = -z/3 for near -3 and far 3). So the pages under the
                                 // curl sit 2 pixels behind it.
                                 drawEdge(firstEdge, firstEdge.onFront ? frontPage : backPage, this.pixelUnit * -2.0F);
-                                Edge secondEdge = (Edge) result.secondEdge;
+                                Edge secondEdge = (Edge) result.tag;
                                 drawEdge(secondEdge, secondEdge.onFront ? frontPage : backPage, this.pixelUnit * -2.0F);
                             } else if (backPage.visible) {
                                 drawPage(this, backPage, this.pixelUnit * -2.0F, 4);
@@ -600,12 +601,12 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 // touch on the right edge gives 0, on the left edge 0.5, and one
                                 // page width beyond that gives 1.
                                 float progress = MathUtils.clamp((rect.right - touchX) / (rect.width() * 2.0F), 0.0F, 1.0F);
-                                float maxRatio = PageTurnUtils.maxRatio;
+                                float maxRatio = PageTurnUtils.upperFraction;
                                 float limit = 0.95F;
                                 if (!(progress <= 0.5F)) {
                                     float t = (progress - 0.5F) * 2.0F;
-                                    float eased = Easing.computeOffset(t, 2.0F, 3.0F, t * t);
-                                    float minStep = PageTurnUtils.minStep;
+                                    float eased = MiscUtils.computeOffset(t, 2.0F, 3.0F, t * t);
+                                    float minStep = PageTurnUtils.lowerFraction;
                                     limit = 0.95F - (0.95F - 0.05F) * eased;
                                 }
                                 // The limit is 0.95 up to progress 0.5 and is eased below that
@@ -619,7 +620,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                     curl = 0.0002F;
                                 }
                             } else {
-                                float minRatio = PageTurnUtils.minRatio;
+                                float minRatio = PageTurnUtils.primaryFraction;
                                 curl = 0.8F;
                             }
                             boolean swapEdges = turn.swapEdges;
@@ -631,16 +632,16 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                 mirrored = !mirrored;
                             }
                             FlipState state = (FlipState) this.flipState;
-                            float frontCut = result != null ? result.frontCut : 0.0F;
+                            float frontCut = result != null ? result.x : 0.0F;
                             float backFrom;
                             if (result != null) {
-                                backFrom = result.backFrom;
+                                backFrom = result.scale;
                             } else {
                                 backFrom = 0.0F;
                             }
                             float backTo;
                             if (result != null) {
-                                backTo = result.backTo;
+                                backTo = result.y;
                             } else {
                                 backTo = 1.0F;
                             }
@@ -1447,10 +1448,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         float minV = quad[4];
         float maxV = minV;
         // Visits vertices 2..4, every fifth float from index 5; vertex 1 seeded the bounds above.
-        IntStepRange range = MathUtils.step(MathUtils.until(5, quad.length), 5);
-        int index = range.first;
-        int last = range.last;
-        int stride = range.step;
+        IntProgression range = MathUtils.step(MathUtils.until(5, quad.length), 5);
+        int index = range.getFirst();
+        int last = range.getLast();
+        int stride = range.getStep();
         if (stride > 0 && index <= last || stride < 0 && last <= index) {
             while (true) {
                 float x = quad[index];
@@ -1536,10 +1537,10 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         float maxU = minU;
         float minV = quad[4];
         float maxV = minV;
-        IntStepRange range = MathUtils.step(MathUtils.until(5, quad.length), 5);
-        int index = range.first;
-        int last = range.last;
-        int stride = range.step;
+        IntProgression range = MathUtils.step(MathUtils.until(5, quad.length), 5);
+        int index = range.getFirst();
+        int last = range.getLast();
+        int stride = range.getStep();
         if (stride > 0 && index <= last || stride < 0 && last <= index) {
             while (true) {
                 float x = quad[index];
@@ -1603,9 +1604,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                 return;
             default:
                 {
-                    PageSlot prevSlot = PageSlot.PREV;
-                    PageSlot nextSlot = PageSlot.NEXT;
-                    PageSlot currentSlot = PageSlot.CURRENT;
+                    ClassicPageSlot prevSlot = ClassicPageSlot.PREV;
+                    ClassicPageSlot nextSlot = ClassicPageSlot.NEXT;
+                    ClassicPageSlot currentSlot = ClassicPageSlot.CURRENT;
                     if (ready) {
                         while (true) {
                             Command command = (Command) commandQueue.poll();
@@ -1631,8 +1632,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         boolean invert = turn.invertDirection;
                                         float tan30 = CurveUtil.tan30;
                                         ValuePair slots = CurveUtil.pickSlots(backward, turn.slotOrder);
-                                        PageSlot pairFirst = (PageSlot) slots.first;
-                                        PageSlot pairSecond = (PageSlot) slots.second;
+                                        ClassicPageSlot pairFirst = (ClassicPageSlot) slots.first;
+                                        ClassicPageSlot pairSecond = (ClassicPageSlot) slots.second;
                                         if (startProgress != null && endProgress != null) {
                                             nextSlot = pairSecond;
                                         } else if (backward) {
@@ -1652,7 +1653,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         }
                                         ScaleState backPage = (ScaleState) MapUtil.getValue(nextSlot, textures);
                                         SettleState settle = turn.settle;
-                                        FlipResult result;
+                                        PositionedStyle result;
                                         if (startProgress != null && endProgress != null && backPage.enabled) {
                                             float frontScale = frontPage.scale;
                                             RectF pageRect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : frontScale, this.viewScale);
@@ -1672,7 +1673,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 float right = Arith.diffMulAdd(to.right, fromRight, alpha, fromRight);
                                                 float fromBottom = from.bottom;
                                                 float bottom = Arith.diffMulAdd(to.bottom, fromBottom, alpha, fromBottom);
-                                                RectF blended = new RectF(left, top, right, bottom);
+                                                RectF blended = new Float2(left, top, right, bottom);
                                                 float fromX = from.width() * fromProgress + fromLeft;
                                                 Float blendedX = (to.width() * toProgress + toLeft - fromX) * alpha + fromX;
                                                 animated = new ValuePair(blended, blendedX);
@@ -1682,7 +1683,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                                 Float startX = pageRect.width() * progress + left;
                                                 animated = new ValuePair(pageRect, startX);
                                             }
-                                            RectF curveRect = (RectF) animated.first;
+                                            Float2 curveRect = (Float2) animated.first;
                                             float foldX = ((Number) animated.second).floatValue();
                                             float start = startProgress;
                                             float end = endProgress;
@@ -1697,13 +1698,13 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         float aspect = frontPage.enabled ? frontPage.scale : this.viewScale;
                                         RectF rect;
                                         if (result != null) {
-                                            rect = (RectF) result.rect;
+                                            rect = (RectF) result.target;
                                         } else {
                                             rect = CurveUtil.makeRect(this.fitWidth ? this.viewScale : aspect, this.viewScale);
                                         }
                                         float tilesX = rect.width() * viewHeight / paperSize;
-                                        pageScaleX = tilesX / (1.0F - (result != null ? result.frontCut : 0.0F));
-                                        backScaleY = tilesX / ((result != null ? result.backTo : 1.0F) - (result != null ? result.backFrom : 0.0F));
+                                        pageScaleX = tilesX / (1.0F - (result != null ? result.x : 0.0F));
+                                        backScaleY = tilesX / ((result != null ? result.y : 1.0F) - (result != null ? result.scale : 0.0F));
                                         pageScaleY = rect.height() * viewHeight / paperSize;
                                         float touchX = turn.touchX;
                                         float touchY = turn.touchY;
@@ -1720,9 +1721,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                         }
                                         if (backward && result == null || !(touchX >= rect.right - this.pixelUnit * 4.0F)) {
                                             if (result != null) {
-                                                Edge firstEdge = (Edge) result.firstEdge;
+                                                Edge firstEdge = (Edge) result.style;
                                                 drawScaleEdge(firstEdge, firstEdge.onFront ? frontPage : backPage, this.pixelUnit * -2.0F);
-                                                Edge secondEdge = (Edge) result.secondEdge;
+                                                Edge secondEdge = (Edge) result.tag;
                                                 drawScaleEdge(secondEdge, secondEdge.onFront ? frontPage : backPage, this.pixelUnit * -2.0F);
                                             } else if (backPage.enabled) {
                                                 drawScalePage(this, backPage, this.pixelUnit * -2.0F, 4);
@@ -1730,18 +1731,18 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float curl;
                                             if (result != null) {
                                                 float progress = MathUtils.clamp((rect.right - touchX) / (rect.width() * 2.0F), 0.0F, 1.0F);
-                                                float maxRatio = PageTurnUtils.maxRatio;
+                                                float maxRatio = PageTurnUtils.upperFraction;
                                                 float limit = 0.95F;
                                                 if (!(progress <= 0.5F)) {
                                                     float t = (progress - 0.5F) * 2.0F;
-                                                    float eased = Easing.computeOffset(t, 2.0F, 3.0F, t * t);
-                                                    float minStep = PageTurnUtils.minStep;
+                                                    float eased = MiscUtils.computeOffset(t, 2.0F, 3.0F, t * t);
+                                                    float minStep = PageTurnUtils.lowerFraction;
                                                     limit = 0.95F - (0.95F - 0.05F) * eased;
                                                 }
                                                 float ratio = Math.min(limit, (1.0F - progress) / (progress * 0.36338025F));
                                                 curl = ratio < 0.0002F ? 0.0002F : ratio;
                                             } else {
-                                                float minRatio = PageTurnUtils.minRatio;
+                                                float minRatio = PageTurnUtils.primaryFraction;
                                                 curl = 0.8F;
                                             }
                                             boolean swapEdges = turn.swapEdges;
@@ -1749,9 +1750,9 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                                             float pixel = this.pixelUnit;
                                             boolean invertNow = turn.invertDirection;
                                             boolean mirrored = this.reversed;
-                                            CurveUtil.computeFlip(touchX, touchY, swapEdges, rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
-                                                    result != null ? result.frontCut : 0.0F, result != null ? result.backFrom : 0.0F,
-                                                    result != null ? result.backTo : 1.0F, curl, edgeY);
+                                            CurveUtil.computeFlip(touchX, touchY, swapEdges, (Float2) rect, step, pixel, invertNow ? !mirrored : mirrored, (FlipState) this.flipState,
+                                                    result != null ? result.x : 0.0F, result != null ? result.scale : 0.0F,
+                                                    result != null ? result.y : 1.0F, curl, edgeY);
                                             ScaleState foldTarget;
                                             if (result != null) {
                                                 foldTarget = backPage;
@@ -1885,7 +1886,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
                             }
                             if (command instanceof BitmapSlotKey) {
                                 BitmapSlotKey bitmapCommand = (BitmapSlotKey) command;
-                                PageSlot slot = bitmapCommand.slot;
+                                ClassicPageSlot slot = bitmapCommand.slot;
                                 Bitmap bitmap = bitmapCommand.bitmap;
                                 ScaleState page = (ScaleState) MapUtil.getValue(slot, this.pageTextures);
                                 if (bitmap != null && !bitmap.isRecycled()) {
@@ -2368,7 +2369,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         commandQueue.add(command);
     }
 
-    public void setPageBitmap(PageSlot slot, Bitmap bitmap) {
+    public void setPageBitmap(ClassicPageSlot slot, Bitmap bitmap) {
         BitmapSlotKey command = new BitmapSlotKey(slot, bitmap);
         commandQueue.add(command);
     }

@@ -1,20 +1,15 @@
 package unnamed;
 
+import android.graphics.RectF;
+
 /**
  * A rectangle of four floats in the page-curl geometry's coordinates (left, top, right, bottom):
- * top is the smaller y and bottom the larger, as CurveUtil's box tests read them.
+ * top is the smaller y and bottom the larger, as CurveUtil's box tests read them. It is a RectF
+ * (FlipRenderer's slide mode reads the same rectangles as RectF); width() and height() are RectF's.
  */
-public final class Float2 {
-    public final float left;
-    public final float top;
-    public final float right;
-    public final float bottom;
-
+public final class Float2 extends RectF {
     public Float2(float left, float top, float right, float bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        super(left, top, right, bottom);
     }
 
     public final float getWidth() {
@@ -23,15 +18,6 @@ public final class Float2 {
 
     public final float getHeight() {
         return bottom - top;
-    }
-
-    /** The renderer's and FlipPageView's name (PageRect) for getWidth. */
-    public final float width() {
-        return getWidth();
-    }
-
-    public final float height() {
-        return getHeight();
     }
 
     /** The rectangle a fraction {@code t} of the way from this one to {@code other} (the ripple renderer's page morph). */

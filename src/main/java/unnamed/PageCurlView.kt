@@ -1,5 +1,8 @@
 package unnamed
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PointF
@@ -9,11 +12,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The fold page-turn engine (PageRenderer's `flipViewer`), a GL view with no file in the tree,
- * written from its callers (PageRenderer, PageRenderJob2, the gesture, animator and bitmap-post
- * pieces). It keeps the open document, the page shown, its neighbours' bitmaps (loaded per
- * [generation], which
- * each open bumps so late loads are dropped) and the listeners; a turn moves [currentIndex] by one
- * and reports the settled page.
+ * written from its callers (PageRenderer, PageRenderJob2, the gesture, animator and refresh
+ * pieces). It draws with FlipRenderer in mode 0: the pages before, at and after [currentIndex] sit in the renderer's
+ * three slots (loaded per [generation], which each open bumps so late loads are dropped). A turn
+ * animates the renderer's ClassicTurnState ([curlAnimator]); its end ([onCurlEnd]) commits it: the slots shift, [currentIndex]
+ * moves by one and the settled page is reported.
  */
 class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     override var config: ReaderUiConfig = ReaderUiConfig()
@@ -30,6 +33,9 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField var pageCount = 0
     @JvmField var currentIndex = 0
     @JvmField var pendingPage = -1
+
+    /** Logs page counts and turns under ReaderPerf. */
+    var debugLog = false
     @JvmField var firstPageShown = false
 
     /** Decoded pages around [currentIndex], by page (-1 and [pageCount] are the edge previews). */
@@ -45,6 +51,27 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField val pageSplits = HashMap<Int, Float?>()
 
     @JvmField var turning = false
+
+    /** Draws the pages; its transform is the page zoom (scale, x, y in view-height units). */
+    @JvmField val glRenderer = FlipRenderer(0.toByte())
+    @JvmField var curlAnimator: Animator? = null
+    /** The zoom's spring-back animation (AnimatorEndListener's kind for this view clears it). */
+    @JvmField var settleAnimator: Animator? = null
+    @JvmField var zoomAnimator: Animator? = null
+
+
+    /** The turn the running settle animates. */
+    @JvmField var pendingCurl: ClassicTurnState? = null
+
+    /** A turn asked for before its page was loaded: it starts once the page arrives. */
+    var queuedDirection: Boolean? = null
+
+    /** The hold-zoom state the gesture pieces write: the zoom at its start and its focus. */
+    @JvmField var zoomScale = 1f
+    @JvmField var zoomBaseX = 0f
+    @JvmField var zoomBaseY = 0f
+    @JvmField var zoomFocusX = 0f
+    @JvmField var zoomFocusY = 0f
     var previewLooping = false
     var suppressedPage = -1
 
@@ -77,7 +104,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         setEGLContextClientVersion(2)
         setEGLConfigChooser(8, 8, 8, 0, 16, 0)
         setPreserveEGLContextOnPause(true)
-        setRenderer(FlatPageRenderer())
+        setRenderer(glRenderer)
         renderMode = RENDERMODE_WHEN_DIRTY
     }
 
@@ -85,7 +112,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         get() = this
 
     override val isZoomed: Boolean
-        get() = turning
+        get() = turning || queuedDirection != null
 
     override fun open(source: AnnotationController) {
         close()
@@ -101,7 +128,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
             pendingPage = -1
             if (pending >= 0) setPage(pending) else {
                 currentIndex = currentIndex.coerceIn(0, (count - 1).coerceAtLeast(0))
-                loadNeighbors()
+                loadPages()
             }
         }
         requestRender()
@@ -112,7 +139,14 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         generation++
         pageSource = null
         setFlipPreviewLoop(false)
+        curlAnimator?.cancel()
+        curlAnimator = null
         turning = false
+        pendingCurl = null
+        queuedDirection = null
+        glRenderer.abortFlip()
+        glRenderer.resetTransform()
+        glRenderer.commandQueue.add(CloseEvent)
         pageBitmaps.clear()
         requestedPages.clear()
         warmTimeByPage.clear()
@@ -150,9 +184,17 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
             pendingPage = index
             return
         }
+        curlAnimator?.cancel()
+        curlAnimator = null
         turning = false
+        pendingCurl = null
+        queuedDirection = null
+        glRenderer.abortFlip()
         currentIndex = index.coerceIn(0, pageCount - 1)
-        loadNeighbors()
+        pageBitmaps.keys.removeAll { it in 0 until pageCount }
+        requestedPages.clear()
+        glRenderer.commandQueue.add(ResetEvent)
+        loadPages()
         requestRender()
     }
 
@@ -163,23 +205,104 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     /**
      * Turns one page forward or back: false when no document is open or the page is the first or
      * last (without the neighbour chapter's preview). Onto an edge preview the page shown stays
-     * and the boundary listener is told; otherwise the new page is reported settled.
+     * and the boundary listener is told. A turn asked for while one runs finishes the running one
+     * first; one whose page is not loaded yet waits for it.
      */
     fun turnBy(forward: Boolean): Boolean {
         if (pageSource == null || pageCount == 0) return false
+        curlAnimator?.end()
         val target = currentIndex + if (forward) 1 else -1
         if (target !in 0 until pageCount) {
             if (!isAtEdge(forward)) return false
             onBoundaryPageSettled?.invoke(forward)
             return true
         }
+        if (pageBitmaps[target] == null) {
+            queuedDirection = forward
+            loadPages()
+            return true
+        }
+        queuedDirection = null
         onUserScroll?.invoke()
-        currentIndex = target
+        turning = true
+        val phase = if (forward) ClassicTurnPhase.FORWARD else ClassicTurnPhase.BACKWARD
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.duration = 300L
+        animator.addUpdateListener {
+            // The fold runs from the right edge (progress 0) to the left (1), mirrored backward.
+            val progress = it.animatedFraction
+            val w = width.coerceAtLeast(1).toFloat() / height.coerceAtLeast(1)
+            val state = ClassicTurnState(phase, 0f, progress, w / 2 - w * progress, 0.5f, 0.5f, false, !forward, !forward, null)
+            pendingCurl = state
+            glRenderer.pendingFlip = state
+            requestRender()
+        }
+        animator.addListener(object : AnimatorListenerAdapter() {
+            var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                if (curlAnimator === animation) curlAnimator = null
+                onCurlEnd(forward, cancelled)
+            }
+        })
+        curlAnimator = animator
+        animator.start()
+        return true
+    }
+
+    /**
+     * Ends a settled turn: the renderer's slots shift ([forward]: PREV takes CURRENT, CURRENT
+     * takes NEXT), the page moves by one, its neighbours load and the settled page is reported.
+     */
+    fun onCurlEnd(forward: Boolean, cancelled: Boolean) {
+        turning = false
+        if (cancelled) {
+            pendingCurl = null
+            glRenderer.abortFlip()
+            requestRender()
+            return
+        }
+        pendingCurl = null
+        glRenderer.abortFlip()
+        glRenderer.commandQueue.add(if (forward) ForwardCommitEvent else BackwardCommitEvent)
+        currentIndex += if (forward) 1 else -1
         suppressedPage = -1
-        loadNeighbors()
+        loadPages()
         requestRender()
         onPageSettled?.invoke(currentIndex)
-        return true
+    }
+
+    /** The hold zoom at [scale], keeping the focus point where it was at the zoom's start. */
+    fun scrubTo(scale: Float) {
+        val ratio = scale / zoomScale
+        glRenderer.setTransform(scale, zoomFocusX - (zoomFocusX - zoomBaseX) * ratio, zoomFocusY - (zoomFocusY - zoomBaseY) * ratio)
+        requestRender()
+    }
+
+    /** The renderer slot that holds [page] (the page shown and its two neighbours), or null. */
+    fun slotFor(page: Int): ClassicPageSlot? = when (page - currentIndex) {
+        -1 -> ClassicPageSlot.PREV
+        0 -> ClassicPageSlot.CURRENT
+        1 -> ClassicPageSlot.NEXT
+        else -> null
+    }
+
+    /** Hands a loaded [page] to its renderer [slot] and starts the turn that waited for it. */
+    fun pushPageTexture(slot: ClassicPageSlot, page: Int, bitmap: Bitmap, token: Int) {
+        if (token != generation) return
+        pageBitmaps[page] = bitmap
+        glRenderer.setClassicPageBitmap(slot, bitmap)
+        if (page == currentIndex && !firstPageShown) {
+            firstPageShown = true
+            pageSource?.onFirstPreview?.invoke()
+        }
+        requestRender()
+        val queued = queuedDirection
+        if (queued != null && !turning && page == currentIndex + if (queued) 1 else -1) turnBy(queued)
     }
 
     override fun current(): PageRef? {
@@ -240,32 +363,47 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     }
 
     override fun resetZoom() {
+        zoomAnimator?.cancel()
+        glRenderer.resetTransform()
         requestRender()
     }
 
-    /** Loads the current page and its two neighbours each side that are not loaded or asked for. */
-    fun loadNeighbors() {
-        val source = pageSource ?: return
-        val generation = generation
-        pageBitmaps.keys.removeAll { it in 0 until pageCount && it !in (currentIndex - 2)..(currentIndex + 2) }
-        for (index in listOf(currentIndex, currentIndex + 1, currentIndex - 1, currentIndex + 2, currentIndex - 2)) {
-            if (index !in 0 until pageCount || pageBitmaps.containsKey(index) || requestedPages.containsKey(index)) continue
-            requestedPages[index] = generation
-            warmTimeByPage[index] = SystemClock.uptimeMillis()
-            val priority = if (index == currentIndex) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
-            source.loader.requestPage(index, source.targetWidth, source.targetHeight, priority) { bitmap ->
-                if (generation != generation) return@requestPage
-                requestedPages.remove(index)
-                warmTimeByPage.remove(index)
-                if (bitmap == null) return@requestPage
-                pageBitmaps[index] = bitmap
-                if (index == currentIndex && !firstPageShown) {
-                    firstPageShown = true
-                    source.onFirstPreview?.invoke()
-                }
-                requestRender()
-            }
+    /** Loads the current page and its neighbours that no slot holds yet. */
+    fun loadPages() {
+        pageSource ?: return
+        pageBitmaps.keys.removeAll { it in 0 until pageCount && slotFor(it) == null }
+        for (index in listOf(currentIndex, currentIndex + 1, currentIndex - 1)) {
+            val bitmap = pageBitmaps[index]
+            val slot = slotFor(index)
+            if (bitmap != null && slot != null) glRenderer.setClassicPageBitmap(slot, bitmap) else prefetchPage(index, generation)
         }
     }
-}
 
+    /** Asks for [page]'s bitmap for generation [token] unless it is out of the book or under way. */
+    fun prefetchPage(page: Int, token: Int) {
+        val source = pageSource ?: return
+        if (token != generation || page !in 0 until pageCount || requestedPages[page] == token) return
+        requestedPages[page] = token
+        warmTimeByPage[page] = SystemClock.uptimeMillis()
+        val priority = if (page == currentIndex) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
+        source.loader.requestPage(page, source.targetWidth, source.targetHeight, priority) { bitmap ->
+            if (requestedPages[page] == token) requestedPages.remove(page)
+            warmTimeByPage.remove(page)
+            if (token != generation || pageSource == null) return@requestPage
+            if (bitmap == null) {
+                if (page == currentIndex && !firstPageShown) {
+                    firstPageShown = true
+                    source.onFirstPageFailed?.invoke()
+                }
+                return@requestPage
+            }
+            slotFor(page)?.let { pushPageTexture(it, page, bitmap, token) }
+        }
+    }
+
+    /** Starts the turn that waited (for its page or the page splits), if it can go now. */
+    fun flushPendingTurn() {
+        val queued = queuedDirection ?: return
+        if (!turning && pageBitmaps[currentIndex + if (queued) 1 else -1] != null) turnBy(queued)
+    }
+}

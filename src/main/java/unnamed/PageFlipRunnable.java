@@ -63,7 +63,7 @@ public final class PageFlipRunnable implements Runnable {
                 if (bitmap == null) {
                     return;
                 }
-                PageSlot slotFor = view.slotFor(page);
+                ClassicPageSlot slotFor = view.slotFor(page);
                 // If no slot currently holds this page, the bitmap is dropped.
                 if (slotFor != null) {
                     view.pushPageTexture(slotFor, page, bitmap, token);
@@ -105,7 +105,7 @@ public final class PageFlipRunnable implements Runnable {
                 if (bitmap == null) {
                     return;
                 }
-                PageSlot slotFor = view.slotFor(page);
+                ClassicPageSlot slotFor = view.slotFor(page);
                 if (slotFor != null) {
                     view.pushPageTexture(slotFor, page, bitmap, token);
                     return;

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.animation.Animator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.PointF
@@ -9,10 +11,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The slide page-turn engine (PageRenderer's `slideViewer`), a GL view with no file in the tree,
- * written from its callers (PageRenderer, the gesture, animator and bitmap-post pieces). It keeps
- * the open document, the page shown, its neighbours' bitmaps (loaded per [renderGeneration], which
- * each open bumps so late loads are dropped) and the listeners; a turn moves [currentPage] by one
- * and reports the settled page.
+ * written from its callers (PageRenderer, the gesture, animator and bitmap-post pieces). It draws
+ * with FlipRenderer in mode 1: the pages before, at and after [currentPage] sit in the renderer's
+ * three slots (loaded per [renderGeneration], which each open bumps so late loads are dropped:
+ * BitmapPoster posts a load's result back as a PageFlipRunnable). A turn animates the renderer's
+ * TurnState; its end (AnimationEndListener kind 0) commits it: the slots shift, [currentPage]
+ * moves by one and the settled page is reported.
  */
 class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     override var config: ReaderUiConfig = ReaderUiConfig()
@@ -44,6 +48,28 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField val splitByPage = HashMap<Int, Float?>()
 
     @JvmField var turning = false
+
+    /** Draws the pages; its transform is the page zoom (scale, x, y in view-height units). */
+    @JvmField val flipRenderer = FlipRenderer(1.toByte())
+    @JvmField var settleAnimator: Animator? = null
+    @JvmField var flingAnimator: Animator? = null
+    @JvmField var zoomAnimator: Animator? = null
+
+    /** What the running settle does at its end (AnimationEndListener reads its ordinal). */
+    @JvmField var settleMode = SettleMode.COMMIT_FORWARD
+
+    /** The turn the running settle animates. */
+    @JvmField var pendingSettle: TurnState? = null
+
+    /** A turn asked for before its page was loaded: it starts once the page arrives. */
+    var queuedDirection: Boolean? = null
+
+    /** The hold-zoom state the gesture pieces write: the zoom at its start and its focus. */
+    @JvmField var zoomScale = 1f
+    @JvmField var zoomLeft = 0f
+    @JvmField var zoomTop = 0f
+    @JvmField var zoomFocusX = 0f
+    @JvmField var zoomFocusY = 0f
     var previewLooping = false
     var suppressedPage = -1
 
@@ -76,7 +102,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         setEGLContextClientVersion(2)
         setEGLConfigChooser(8, 8, 8, 0, 16, 0)
         setPreserveEGLContextOnPause(true)
-        setRenderer(FlatPageRenderer())
+        setRenderer(flipRenderer)
         renderMode = RENDERMODE_WHEN_DIRTY
     }
 
@@ -84,7 +110,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         get() = this
 
     override val isZoomed: Boolean
-        get() = turning
+        get() = turning || queuedDirection != null
 
     override fun open(source: AnnotationController) {
         close()
@@ -111,7 +137,14 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         renderGeneration++
         pageSource = null
         setFlipPreviewLoop(false)
+        settleAnimator?.cancel()
+        settleAnimator = null
         turning = false
+        pendingSettle = null
+        queuedDirection = null
+        flipRenderer.abortFlip()
+        flipRenderer.resetTransform()
+        flipRenderer.commandQueue.add(CloseCommand)
         pageBitmaps.clear()
         requestedPages.clear()
         warmTimeByPage.clear()
@@ -149,8 +182,16 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
             pendingStartPage = index
             return
         }
+        settleAnimator?.cancel()
+        settleAnimator = null
         turning = false
+        pendingSettle = null
+        queuedDirection = null
+        flipRenderer.abortFlip()
         currentPage = index.coerceIn(0, pageCount - 1)
+        pageBitmaps.keys.removeAll { it in 0 until pageCount }
+        requestedPages.clear()
+        flipRenderer.commandQueue.add(ResetCommand)
         loadNeighbors()
         requestRender()
     }
@@ -162,23 +203,100 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     /**
      * Turns one page forward or back: false when no document is open or the page is the first or
      * last (without the neighbour chapter's preview). Onto an edge preview the page shown stays
-     * and the boundary listener is told; otherwise the new page is reported settled.
+     * and the boundary listener is told. A turn asked for while one runs finishes the running one
+     * first; one whose page is not loaded yet waits for it.
      */
     fun turnBy(forward: Boolean): Boolean {
         if (pageSource == null || pageCount == 0) return false
+        settleAnimator?.end()
         val target = currentPage + if (forward) 1 else -1
         if (target !in 0 until pageCount) {
             if (!isAtEdge(forward)) return false
             onBoundaryPageSettled?.invoke(forward)
             return true
         }
+        if (pageBitmaps[target] == null) {
+            queuedDirection = forward
+            loadNeighbors()
+            return true
+        }
+        queuedDirection = null
         onUserScroll?.invoke()
-        currentPage = target
+        turning = true
+        settleMode = if (forward) SettleMode.COMMIT_FORWARD else SettleMode.COMMIT_BACKWARD
+        val phase = if (forward) TurnPhase.FORWARD else TurnPhase.BACKWARD
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.duration = 300L
+        animator.addUpdateListener {
+            // The fold runs from the right edge (progress 0) to the left (1), mirrored backward.
+            val progress = it.animatedFraction
+            val w = width.coerceAtLeast(1).toFloat() / height.coerceAtLeast(1)
+            val state = TurnState(phase, 0f, progress, w / 2 - w * progress, 0.5f, 0.5f, false, !forward, !forward, null)
+            pendingSettle = state
+            flipRenderer.pendingFlip = state
+            requestRender()
+        }
+        animator.addListener(AnimationEndListener(this, 0))
+        settleAnimator = animator
+        animator.start()
+        return true
+    }
+
+    /**
+     * Ends a settled turn: the renderer's slots shift ([forward]: PREV takes CURRENT, CURRENT
+     * takes NEXT), the page moves by one, its neighbours load and the settled page is reported.
+     */
+    fun commitTurn(forward: Boolean) {
+        turning = false
+        pendingSettle = null
+        flipRenderer.abortFlip()
+        flipRenderer.commandQueue.add(if (forward) ForwardCommitCommand else BackwardCommitCommand)
+        currentPage += if (forward) 1 else -1
         suppressedPage = -1
         loadNeighbors()
         requestRender()
         onPageSettled?.invoke(currentPage)
-        return true
+    }
+
+    /** After a fling or zoom animation: back to drawing on demand. */
+    fun finishFlip() {
+        renderMode = RENDERMODE_WHEN_DIRTY
+        requestRender()
+    }
+
+    /** The hold zoom at [scale], keeping the focus point where it was at the zoom's start. */
+    fun zoomAt(scale: Float) {
+        val ratio = scale / zoomScale
+        flipRenderer.setTransform(scale, zoomFocusX - (zoomFocusX - zoomLeft) * ratio, zoomFocusY - (zoomFocusY - zoomTop) * ratio)
+        requestRender()
+    }
+
+    /** Starts the turn that waited (for its page or the page splits), if it can go now. */
+    fun deferredTurn() {
+        val queued = queuedDirection ?: return
+        if (!turning && pageBitmaps[currentPage + if (queued) 1 else -1] != null) turnBy(queued)
+    }
+
+    /** The renderer slot that holds [page] (the page shown and its two neighbours), or null. */
+    fun slotFor(page: Int): ClassicPageSlot? = when (page - currentPage) {
+        -1 -> ClassicPageSlot.PREV
+        0 -> ClassicPageSlot.CURRENT
+        1 -> ClassicPageSlot.NEXT
+        else -> null
+    }
+
+    /** Hands a loaded [page] to its renderer [slot] and starts the turn that waited for it. */
+    fun pushPageTexture(slot: ClassicPageSlot, page: Int, bitmap: Bitmap, token: Int) {
+        if (token != renderGeneration) return
+        pageBitmaps[page] = bitmap
+        flipRenderer.setPageBitmap(slot, bitmap)
+        if (page == currentPage && !firstPageShown) {
+            firstPageShown = true
+            pageSource?.onFirstPreview?.invoke()
+        }
+        requestRender()
+        val queued = queuedDirection
+        if (queued != null && !turning && page == currentPage + if (queued) 1 else -1) turnBy(queued)
     }
 
     override fun current(): PageRef? {
@@ -239,44 +357,33 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     }
 
     override fun resetZoom() {
+        zoomAnimator?.cancel()
+        flipRenderer.resetTransform()
         requestRender()
     }
 
-    /** Loads the current page and its two neighbours each side that are not loaded or asked for. */
+    /** Loads the current page and its neighbours that no slot holds yet. */
     fun loadNeighbors() {
-        val source = pageSource ?: return
-        val generation = renderGeneration
-        pageBitmaps.keys.removeAll { it in 0 until pageCount && it !in (currentPage - 2)..(currentPage + 2) }
-        for (index in listOf(currentPage, currentPage + 1, currentPage - 1, currentPage + 2, currentPage - 2)) {
-            if (index !in 0 until pageCount || pageBitmaps.containsKey(index) || requestedPages.containsKey(index)) continue
-            requestedPages[index] = generation
-            warmTimeByPage[index] = SystemClock.uptimeMillis()
-            val priority = if (index == currentPage) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
-            source.loader.requestPage(index, source.targetWidth, source.targetHeight, priority) { bitmap ->
-                if (generation != renderGeneration) return@requestPage
-                requestedPages.remove(index)
-                warmTimeByPage.remove(index)
-                if (bitmap == null) return@requestPage
-                pageBitmaps[index] = bitmap
-                if (index == currentPage && !firstPageShown) {
-                    firstPageShown = true
-                    source.onFirstPreview?.invoke()
-                }
-                requestRender()
-            }
+        pageSource ?: return
+        pageBitmaps.keys.removeAll { it in 0 until pageCount && slotFor(it) == null }
+        for (index in listOf(currentPage, currentPage + 1, currentPage - 1)) {
+            val bitmap = pageBitmaps[index]
+            val slot = slotFor(index)
+            if (bitmap != null && slot != null) flipRenderer.setPageBitmap(slot, bitmap) else loadPlaceholder(index, renderGeneration)
         }
     }
-}
 
-/** Clears the surface until the engine's own renderer (FlipRenderer) draws the pages. */
-internal class FlatPageRenderer : GLSurfaceView.Renderer {
-    override fun onSurfaceCreated(gl: javax.microedition.khronos.opengles.GL10?, config: javax.microedition.khronos.egl.EGLConfig?) {}
-
-    override fun onSurfaceChanged(gl: javax.microedition.khronos.opengles.GL10?, width: Int, height: Int) {
-        android.opengl.GLES20.glViewport(0, 0, width, height)
+    /** Asks for [page]'s bitmap for generation [token] unless it is out of the book or under way. */
+    fun loadPlaceholder(page: Int, token: Int) {
+        val source = pageSource ?: return
+        if (token != renderGeneration || page !in 0 until pageCount || requestedPages[page] == token) return
+        requestedPages[page] = token
+        warmTimeByPage[page] = SystemClock.uptimeMillis()
+        val priority = if (page == currentPage) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
+        @Suppress("UNCHECKED_CAST")
+        source.loader.requestPage(page, source.targetWidth, source.targetHeight, priority, true, BitmapPoster(this, page, token, 2) as (Bitmap?) -> Unit)
     }
 
-    override fun onDrawFrame(gl: javax.microedition.khronos.opengles.GL10?) {
-        android.opengl.GLES20.glClear(android.opengl.GLES20.GL_COLOR_BUFFER_BIT)
-    }
+    /** What a turn's settle does at its end. */
+    enum class SettleMode { COMMIT_FORWARD, COMMIT_BACKWARD, CANCEL }
 }

@@ -6,7 +6,7 @@ public final class ViewState {
     public float scale;
     public final float[] values;
 
-    public ViewState(PageSlot slot) {
+    public ViewState(ClassicPageSlot slot) {
         // The slot is only checked for null and is not stored. scale starts at 1 and values holds
         // 3 entries.
         slot.getClass();
