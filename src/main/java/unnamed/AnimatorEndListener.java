@@ -29,6 +29,18 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter
 		float targetScale = this.targetScale;
 		switch(this.type)
 		{
+			case 0:
+				{
+					PageFlipView2 flipView = (PageFlipView2) view;	
+					// The field is cleared only if it still holds this animator, so a newer
+					// animation started since keeps its reference.
+					if (flipView.flingAnimator == animator) 
+						flipView.flingAnimator = null;
+					if (targetScale <= 1.0F) 
+						flipView.flipRenderer.resetTransform();
+					flipView.requestRender();
+					break;
+				}
 			case 1:
 				{
 					CurlView curlView = (CurlView) view;
@@ -46,6 +58,16 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter
 					// A redraw is requested on every path, so the reset state or final frame is
 					// shown.
 					curlView.requestRender();
+					break;
+				}
+			default:
+				{
+					PageCurlView pageCurlView = (PageCurlView) view;
+					if (pageCurlView.settleAnimator == animator) 
+						pageCurlView.settleAnimator = null;
+					if (targetScale <= 1.0F) 
+						pageCurlView.glRenderer.resetTransform();
+					pageCurlView.requestRender();
 					break;
 				}
 		}

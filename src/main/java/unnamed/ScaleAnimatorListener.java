@@ -24,6 +24,12 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         // example, a target of 2 with t = 0.5 gives 1.5. The kind selects the view cast, so a
         // mismatched view throws ClassCastException.
         switch (b) {
+            case 0:
+                ((PageFlipView2) view).zoomAt(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
+                break;
+            case 2:
+                ((PageCurlView) view).scrubTo(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
+                break;
             case 1:
                 ((CurlView) view).applyZoom(((f - 1.0f) * ((Float) Strings.animatedValue(valueAnimator)).floatValue()) + 1.0f);
                 break;
