@@ -7,6 +7,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
@@ -24,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +38,7 @@ import androidx.compose.ui.unit.dp
 
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
-// page's grid and list, and the empty hints. A book shows a plain cover placeholder and its title;
+// page's grid and list, and the empty hints. In the grid a book is the first commit's card (ItemCardContent), in the list its title;
 // a tap opens it (onItemClick), a long press opens its menu: 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
@@ -63,11 +65,14 @@ private fun BookCell(
     val tap = Modifier.combinedClickable(onClick = click, onLongClick = { menu = true })
     Box {
     if (grid) {
-        Column(tap.padding(6.dp)) {
-            Box(Modifier.fillMaxWidth().aspectRatio(0.7f).clip(RoundedCornerShape(6.dp)).background(MaterialTheme.colorScheme.surfaceVariant)) {
-                if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.TopEnd).padding(4.dp))
+        // The first commit's book-like card (ItemCardContent): title, lock, chapter count, the
+        // favourite's marker and the reading progress over a cover that shows the title's letter.
+        BoxWithConstraints(tap.padding(6.dp).fillMaxWidth().aspectRatio(0.7f)) {
+            val card = remember(book) {
+                ItemCardContent(null, false, book.title, book.encrypted, null, book.chapterCount, book.favorite, true, book.progress, book.title)
             }
-            Text(book.title, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            (card as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+            if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.TopEnd).padding(4.dp))
         }
     } else {
         Box(tap.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {

@@ -158,4 +158,13 @@ class HomeShelfJobsTest {
         rule.waitUntil(20_000) { st[4].value == "已刷新《Alpha》" }
         assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
     }
+
+    @Test
+    fun aGridBookIsTheBookCardWithItsLockCountAndProgress() {
+        val st = showHome(book("a", "Alpha").copy(encrypted = true, chapterCount = 7, progress = 0.456f))
+        st[2].value = "grid"
+        rule.onNodeWithContentDescription("已加密").assertExists()
+        rule.onNodeWithText("7").assertExists()
+        rule.onNodeWithText("45%").assertExists()
+    }
 }
