@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
+/** The restart lambda of the filter sheet's chip section (ComposeUtils2.SelectionSection, named Header here). */
 public final class FilterChipsContent implements Function2 {
    public final String label;
    public final List items;
@@ -33,7 +34,7 @@ public final class FilterChipsContent implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Integer) changedArg).intValue();
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(24583);
-      ComposeUtils2.Header(this.label, this.items, this.selectedKeys, this.flags, this.onChange, composer, changedFlags);
+      ComposeUtils2.SelectionSection(this.label, this.items, this.selectedKeys, this.flags, this.onChange, composer, changedFlags);
       return Unit.INSTANCE;
    }
 }
