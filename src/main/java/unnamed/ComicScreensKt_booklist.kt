@@ -28,11 +28,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
@@ -68,8 +75,12 @@ private fun BookCell(
         // The first commit's book-like card (ItemCardContent): title, lock, chapter count, the
         // favourite's marker and the reading progress over a cover that shows the title's letter.
         BoxWithConstraints(tap.padding(6.dp).fillMaxWidth().aspectRatio(0.7f)) {
-            val card = remember(book) {
-                ItemCardContent(null, false, book.title, book.encrypted, null, book.chapterCount, book.favorite, true, book.progress, book.title)
+            // The cover file, read off the main thread; until then (or without one) the card shows the title's letter.
+            val cover by produceState<Painter?>(null, book.coverPath) {
+                if (book.coverPath.isNotBlank()) value = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(book.coverPath) }?.let { BitmapPainter(it.asImageBitmap()) }
+            }
+            val card = remember(book, cover) {
+                ItemCardContent(cover, cover != null, book.title, book.encrypted, null, book.chapterCount, book.favorite, true, book.progress, book.title)
             }
             (card as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
             if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.TopEnd).padding(4.dp))

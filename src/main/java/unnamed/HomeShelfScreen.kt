@@ -79,11 +79,15 @@ object HomeShelfScreen {
             .sortedWith(shelfOrder(sortMode))
         val recent = items.filter { (it as BookEntity).lastReadAt > 0L }.sortedByDescending { (it as BookEntity).lastReadAt }
         val favourites = items.filter { (it as BookEntity).favorite }
-        // A tab tap sets the tab and turns the pager to its page (ShelfScreen's tab keys in page order).
+        // A tab tap sets the tab and turns the pager to its page (ShelfSwitcher: ShelfScreen's tab keys
+        // in page order; leaving for a tab other than "all" ends the selection and empties the query).
+        val switching = remember { mutableStateOf(false) }
         val tabClick: gp1 = { key ->
             setTab(key)
-            val page = listOf("shelf", "recent", "shelves", "favorites").indexOf(key)
-            if (page >= 0) scope.launch { pagerState.animateScrollToPage(page) }
+            scope.launch {
+                ShelfSwitcher(key as String, pagerState, true, selecting, chosen, query,
+                    listOf("shelf", "recent", "shelves", "favorites"), switching).switch()
+            }
         }
         // A tapped book opens as its card (ScanLauncher opens a card: format, uri, the chapter it was
         // left at, and the cover file).

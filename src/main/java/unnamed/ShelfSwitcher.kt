@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
 import kotlin.math.abs
 
 class ShelfSwitcher(
     private val shelfName: String,
-    private val pager: ContainerShape,
+    private val pager: PagerState,
     private val animate: Boolean,
-    private val leftState: xv2<Boolean>,
-    private val rightState: xv2<Boolean>,
-    private val targetState: xv2<Boolean>,
+    private val leftState: xv2<*>,
+    private val rightState: xv2<*>,
+    private val targetState: xv2<*>,
     private val shelves: List<String>,
     private val loading: xv2<Boolean>,
 ) {
@@ -22,7 +23,7 @@ class ShelfSwitcher(
         val targetPage = shelves.indexOf(shelfName).coerceAtLeast(0)
 
         // Returns before touching loading when already there or while scrolling.
-        if (pager.currentPage() == targetPage || pager.scrollState.isScrollInProgress()) {
+        if (pager.currentPage == targetPage || pager.isScrollInProgress) {
             return
         }
 
@@ -31,10 +32,10 @@ class ShelfSwitcher(
         try {
             // Jumps only without animation and at most one page away; farther targets always
             // animate.
-            if (!animate && abs(targetPage - pager.currentPage()) <= 1) {
-                pager.jumpTo(targetPage)
+            if (!animate && abs(targetPage - pager.currentPage) <= 1) {
+                pager.scrollToPage(targetPage)
             } else {
-                pager.animateTo(targetPage)
+                pager.animateScrollToPage(targetPage)
             }
         } finally {
             // Runs even when the scroll throws or is cancelled.

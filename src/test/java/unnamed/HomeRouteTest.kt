@@ -142,6 +142,21 @@ class HomeRouteTest {
     }
 
     @Test
+    fun leavingTheAllTabEmptiesTheSearchQuery() {
+        val st = states()
+        st[0].value = listOf(book("a", "Alpha"), book("b", "Beta"))
+        showHome(st, mutableStateOf<Any?>("shelf"))
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("搜索").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("ALP")
+        rule.onNodeWithText("Beta").assertDoesNotExist()
+        // ShelfSwitcher: a tab other than 全部 ends the selection and empties the query.
+        rule.onNodeWithText("继续").performClick()
+        rule.onNodeWithText("全部").performClick()
+        rule.onNodeWithText("Beta").assertExists()
+    }
+
+    @Test
     fun aLabSwitchedOnAddsItsEntryToTheOverflowAndATapOpensIt() {
         AppSettings(app).prefs.edit().putBoolean("lab_memory_board", true).commit()
         val st = states()
