@@ -201,7 +201,8 @@ object ArchiveCrypto {
 
     /**
      * A remote book read in place through its library's client ([RemoteLibraries.openFile]):
-     * PDF and RAR/7z books are downloaded first (their readers take a file or descriptor).
+     * RAR/7z through [openRemoteRarEntry]; PDF books (and RAR/7z that aren't) are downloaded first
+     * (their readers take a file or descriptor).
      */
     suspend fun openRemote(
         context: Context,
@@ -214,13 +215,16 @@ object ArchiveCrypto {
     ): PageSource? {
         val url = uri.toString()
         val kind = (format ?: name.substringAfterLast('.', "")).uppercase(Locale.ROOT)
+        if (kind == "RAR" || kind == "CBR" || kind == "7Z" || kind == "CB7") {
+            openRemoteRarEntry(context, url, "", maxSize, "rarrem-")?.let { return it }
+        }
         if (kind == "PDF" || kind == "RAR" || kind == "CBR" || kind == "7Z" || kind == "CB7") {
             val file = downloadRemote(resolver, context, maxSize, url)
             return if (kind == "PDF") LocalPdfSource("pdfrem-$url", file, null, password)
             else RarSource("rarrem-$url", file, context.cacheDir)
         }
         val resource = openResource(url)
-        val reader = DataSource { count, position -> resource.readBytes(count, position) }
+        val reader = blockReader(resource)
         try {
             return when {
                 kind == "EPUB" -> EpubSource("epubrem-$url", null, context.cacheDir, password, resource.size, reader, null, resource)
@@ -246,7 +250,7 @@ object ArchiveCrypto {
     ): PageSource? {
         if (name.isRar() || name.is7z() || name.isTar()) return null
         val resource = openResource(url)
-        val reader = DataSource { count, position -> resource.readBytes(count, position) }
+        val reader = blockReader(resource)
         val entries = runCatching { ZipFiles.readZipCentralDirectory(reader, resource.size) }.getOrNull()
         if (entries.isNullOrEmpty()) {
             closeQuietly(resource)
@@ -256,9 +260,38 @@ object ArchiveCrypto {
         return ZipSource("$prefix$url-$entryPath", null, resource.size, context.cacheDir, filter, password, reader, null, resource)
     }
 
-    /** RAR/7z entries can't be read remotely by the native reader: null sends the book to a download. */
-    @Suppress("UNUSED_PARAMETER")
-    fun openRemoteRarEntry(context: Context, url: String, entryPath: String, maxSize: Long?, prefix: String): PageSource? = null
+    /**
+     * The pages under [entryPath] of a remote RAR/7z read in place ([RemoteArchiveSource]: the
+     * native reader reads it through [CachedByteSource], at most [maxSize] bytes); null when the
+     * file is no RAR/7z.
+     */
+    suspend fun openRemoteRarEntry(context: Context, url: String, entryPath: String, maxSize: Long?, prefix: String): PageSource? {
+        val resource = openResource(url)
+        val type = runCatching { ArchiveFormat.detect(resource.readBytes(512, 0L)) }.getOrNull()
+        if (type != ArchiveFormat.Type.RAR && type != ArchiveFormat.Type.SEVEN_Z) {
+            closeQuietly(resource)
+            return null
+        }
+        val size = resource.size
+        val source = CachedByteSource(ByteSourceProxy(resource, 0), size, REMOTE_ARCHIVE_CHUNK)
+        if (maxSize != null) source.budgetLimit = maxSize
+        val id = if (entryPath.isEmpty()) "$prefix$url" else "$prefix$url-$entryPath"
+        return RemoteArchiveSource(id, source, size, context.cacheDir, entryPath) { closeQuietly(resource) }
+    }
+
+    /**
+     * A remote zip's reads through [BlockCachedSource]: the blocks of 512 KiB read last are kept,
+     * so the many small reads of its headers cost one request per block.
+     */
+    private fun blockReader(resource: ReadableResource): DataSource {
+        val blocks = BlockCachedSource(ByteSource { count, position -> resource.readBytes(count, position) }, resource.size, REMOTE_CACHE_BLOCKS)
+        return DataSource { count, position -> blocks.read(count, position) }
+    }
+
+    private const val REMOTE_CACHE_BLOCKS = 8
+
+    /** The window the remote archive's reads are cached in. */
+    private const val REMOTE_ARCHIVE_CHUNK = 256 * 1024
 
     /** A PDF inside a remote zip, staged under cacheDir/staged like a local one. */
     suspend fun openRemoteZipPdf(context: Context, request: ZipEntryRequest, password: String?, maxSize: Long?): PageSource? {

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Arrays;
 
-// The block cache of a remote source (512 KiB blocks over a DelegatingHandler), moved unchanged
+// The block cache of a remote source (512 KiB blocks over a ByteSource), moved unchanged
 // out of CachedTarSource.java, where the shrunk build merged it with the tar reader.
-public final class BlockCachedSource {
+public final class BlockCachedSource implements ByteSource {
     public final long size;
     public final Object source;
     public final Object cache;
@@ -17,7 +17,7 @@ public final class BlockCachedSource {
             int count = (int) Math.min(length, size - position);
             int block = (int) (position / 524288L);
             if (block != (int) ((count + position - 1L) / 524288L)) {
-                return ((DelegatingHandler) this.source).read(count, position);
+                return ((ByteSource) this.source).read(count, position);
             }
             long blockIndex = block;
             byte[] blockData;
@@ -27,7 +27,7 @@ public final class BlockCachedSource {
             if (blockData == null) {
                 long blockStart = blockIndex * 524288L;
                 int blockLength = (int) Math.min(524288L, this.size - blockStart);
-                blockData = ((DelegatingHandler) this.source).read(blockLength, blockStart);
+                blockData = ((ByteSource) this.source).read(blockLength, blockStart);
                 synchronized ((BlockCache) this.cache) {
                     ((BlockCache) this.cache).put(blockIndex, blockData);
                 }
@@ -45,7 +45,7 @@ public final class BlockCachedSource {
         return new byte[0];
     }
 
-    public BlockCachedSource(DelegatingHandler delegatingHandler, long j, int i) {
+    public BlockCachedSource(ByteSource delegatingHandler, long j, int i) {
         this.source = delegatingHandler;
         this.size = j;
         if (i <= 0) {

@@ -2,13 +2,15 @@ package unnamed
 
 import android.util.Log
 import com.brabenia.reader.format.archive.ArchiveStreamBridge
-import com.brabenia.reader.nativ.NativeReaderBridge
+import com.brabenia.reader.nativ.NativeReaderBridge.INSTANCE as NativeReaderBridge
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.ImageScaler.INSTANCE as ImageScaler
+import unnamed.NaturalOrderComparator.INSTANCE as EntryNameComparator
 
 /**
  * 远程源的压缩包 PageSource：经 ArchiveStreamBridge 由 native 打开并建条目表，
@@ -72,7 +74,7 @@ internal class RemoteArchiveSource(
 
     override suspend fun pageInfo(index: Int): PageInfo {
         pageInfos[index]?.let { return it }
-        return PageInfo(index = index, width = null, height = null, entryName = null)
+        return PageInfo(index = index, width = null, height = null, mimeType = null)
     }
 
     /**
@@ -106,7 +108,7 @@ internal class RemoteArchiveSource(
         }
     }
 
-    override suspend fun renderPreview(index: Int, reqWidth: Int, reqHeight: Int): Any? {
+    override suspend fun renderPreview(index: Int, reqWidth: Int, reqHeight: Int): android.graphics.Bitmap? {
         return withContext(Dispatchers.IO) {
             val entry = entries.getOrNull(index) ?: throw ReaderException(ReaderErrorCode.EntryLimitError, "remote page index out of range: $index")
             val file = extractToFile(index, entry)
@@ -121,7 +123,7 @@ internal class RemoteArchiveSource(
         }
     }
 
-    override suspend fun renderTile(tile: TileRequest): Any? = withContext(Dispatchers.IO) {
+    override suspend fun renderTile(tile: TileRequest): android.graphics.Bitmap? = withContext(Dispatchers.IO) {
         mutex.withLock {
             // 从暂存文件解码整页后裁出请求的块
             val full = ZipExtractor.decodeFullBitmapIfSafe(File(stagingDir, "${sourceId.hashCode()}_${tile.pageIndex}.img"))
@@ -159,6 +161,6 @@ internal class RemoteArchiveSource(
         }
         onClose()
     }
-}
 
-internal class RemoteEntry(val name: String, val index: Int, val size: Long)
+    internal class RemoteEntry(val name: String, val index: Int, val size: Long)
+}

@@ -27,6 +27,11 @@ public abstract class AppDatabase extends DispatcherHolder {
     public abstract RepoDao repoDao();
 
     public static final Base64Codec baseMigration = new Base64Codec((byte) 3);
+
+    /** The database opener as Kotlin callers name it (the companion's getInstance). */
+    public static AppDatabase getInstance(android.content.Context context) {
+        return baseMigration.getInstance(context);
+    }
     /**
      * Each Migration takes its from and to versions plus a byte. The byte does not follow the
      * version numbers: 10→11 uses 0 and 2→3 uses 17. Read it from this table, never work it out

@@ -32,6 +32,8 @@ public final class NativeReaderBridge {
     public final native int nativeExtractEntryRemote(long handle, int index, String outPath, long bufSize);
     public final native void nativeCloseArchive(long handle);
     public final native void nativeCloseArchiveRemote(long handle);
+    /** A staged page the platform decoder can't read, decoded by the native reader to fit the size. */
+    public final native android.graphics.Bitmap nativePreviewPage(String path, int maxWidth, int maxHeight);
 
     public final native long nativeOpenZip(int fd);
     public final native int nativePeekEntry(long handle, int index, ByteBuffer buffer);
