@@ -21,30 +21,21 @@ object ZipExtractor {
 
     /** The staged page decoded whole; null when it is no image or too large to hold in memory. */
     fun decodeFullBitmapIfSafe(file: File): Bitmap? {
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.absolutePath, bounds)
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
-        if (bounds.outWidth.toLong() * bounds.outHeight > MAX_FULL_PIXELS) return null
-        return BitmapFactory.decodeFile(file.absolutePath, BitmapFactory.Options().apply { inPreferredConfig = Bitmap.Config.ARGB_8888 })
+        val bytes = file.readBytes()
+        val info = PageBytes.info(0, bytes)
+        val width = info.width ?: -1
+        val height = info.height ?: -1
+        if (width <= 0 || height <= 0 || width.toLong() * height > MAX_FULL_PIXELS) return null
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inPreferredConfig = Bitmap.Config.ARGB_8888 })
     }
 }
 
 /** True when the platform decoder reads the staged file's header as an image. */
-fun ImageScaler.isImageFile(file: File): Boolean {
-    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeFile(file.absolutePath, bounds)
-    return bounds.outWidth > 0 && bounds.outHeight > 0
-}
+fun ImageScaler.isImageFile(file: File): Boolean = (PageBytes.info(0, file.readBytes()).width ?: -1) > 0
 
 /** The staged page sampled down and fitted within [maxW] x [maxH]. */
 fun ImageScaler.scaleToFit(file: File, maxW: Int, maxH: Int): Bitmap {
-    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeFile(file.absolutePath, bounds)
-    val options = BitmapFactory.Options().apply {
-        inSampleSize = previewSample(bounds.outWidth, bounds.outHeight, maxW, maxH)
-        inPreferredConfig = Bitmap.Config.ARGB_8888
-    }
-    val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+    val bitmap = PageBytes.preview(file.readBytes(), maxW, maxH)
         ?: throw ReaderException(ReaderErrorCode.CorruptedFile, "远程图片解码失败: ${file.name}")
     return fitPreview(bitmap, maxW, maxH)
 }
