@@ -78,4 +78,8 @@ object ChapterStore {
 
     /** ReaderPageLambda kind 7's text button content. */
     @JvmField val actionButtonContent: ComposableLambda = chapterStoreActionButtonContent
+
+    /** BubbleLoader's speech-bubble detector (the model has no file): BubbleDetector, the stand-in. */
+    @JvmStatic
+    fun detect(bitmap: android.graphics.Bitmap): MutableList<BubbleBox>? = BubbleDetector.detect(bitmap)
 }

@@ -2,6 +2,8 @@ package unnamed.statics
 
 import android.content.Context
 import unnamed.BasicAuth
+import unnamed.BubbleSegment
+import unnamed.archiveNamesSplitSegments
 import unnamed.archiveNamesLibraryName
 import unnamed.archiveNamesRememberOpened
 import unnamed.composeUtilsParseWebDavConfig
@@ -13,6 +15,8 @@ import unnamed.composeUtilsParseWebDavConfig
 
 object ArchiveNames {
     fun libraryName(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
+    /** BubbleLoader: the slices a tall strip is detected in (null: detected whole). */
+    fun splitSegments(width: Int, height: Int): List<BubbleSegment>? = archiveNamesSplitSegments(width, height)
     fun rememberOpened(libraryId: Long, context: Context, secret: String) = archiveNamesRememberOpened(libraryId, context, secret)
 }
 

@@ -1,5 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
+import unnamed.PanelDetection.detectPanels
+import unnamed.statics.ArchiveNames
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
@@ -28,12 +32,12 @@ class BubbleLoader(
     private val onBubblesReady: (List<*>, Int) -> Unit,
 ) : PagerCallback {
 
-    private val bubbleCache = TypedLruCache<List<*>>(16, 0.75f, true)
-    private val thumbnailCache = TypedLruCache<Bitmap>(8, 0.75f, true)
-    private val previewCache = TypedLruCache<Bitmap>(8, 0.75f, true)
+    private val bubbleCache = TypedLruCache(16, 0.75f, true, 0) as MutableMap<Int, List<*>>
+    private val thumbnailCache = TypedLruCache(8, 0.75f, true, 1) as MutableMap<Int, Bitmap>
+    private val previewCache = TypedLruCache(8, 0.75f, true, 3) as MutableMap<Int, Bitmap>
     private val scheduledPages = HashSet<Int>()
     private val pageSizes = HashMap<Int, Pair<Int, Int>>()
-    private val regionCache = TypedLruCache<List<PanelRegion>>(8, 0.75f, true)
+    private val regionCache = TypedLruCache(8, 0.75f, true, 2) as MutableMap<Int, List<PanelRegion>>
     /**
      * Callbacks run on the main thread. Immediate runs them without redispatching when already on
      * it.

@@ -94,6 +94,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val panelPages = remember { mutableIntStateOf(0) }
     val colorizePages = remember { mutableIntStateOf(0) }
     val panelOn = remember { mutableStateOf(false) }
+    // Whether bubble reading is on (J29), which PageTurnHandler counts with panel reading.
+    val bubbleOn = remember { mutableStateOf(false) }
     val focus = remember {
         ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> })
     }
@@ -101,7 +103,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         val flag = { mutableStateOf(false) }
         PageTurnHandler(
             focus,
-            effective, context, panelOn, flag(), ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
+            effective, context, panelOn, bubbleOn, ReadingSettingsViewModel(), flag(), mutableIntStateOf(0), r.chapters, scope,
             document, containerState, page, overrides, prefs, flag(), r.config, flag(), mutableStateOf(null),
             mutableStateOf(null), false, srPages, panelPages, colorizePages, flag(), database,
             book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), r.chapterList,
@@ -131,7 +133,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         // (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 one of the three per panel), the follow mode
         // makes the view follow the focus.
         panelOn.value = settings.panelRead && settings.direction != "vertical"
-        focus.enabled = panelOn.value
+        bubbleOn.value = settings.bubbleRead
+        focus.enabled = panelOn.value || bubbleOn.value
         container.scrollViewer.panelCinematic = settings.panelMode == "cinematic"
         container.scrollViewer.panelFollowFocus = settings.panelMode == "follow"
         container.scrollViewer.panelCineStyle = listOf("wipe", "fade", "zoom").indexOf(settings.panelCine).let { if (it < 0) 4 else it }
@@ -196,6 +199,24 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(document.value) {
         r.totalPages.intValue = document.value?.pageCount() ?: 0
     }
+    // Bubble reading (J29): BubbleLoader finds the shown document's speech bubbles and hands their
+    // reading order to the focus controller, which steps through them as through panels.
+    val bubbles = remember { mutableStateOf<BubbleLoader?>(null) }
+    LaunchedEffect(settings.bubbleRead, settings.direction, document.value) {
+        bubbles.value?.release()
+        bubbles.value = null
+        focus.listener = null
+        val source = document.value
+        if (settings.bubbleRead && source != null) {
+            val loader = BubbleLoader(context.applicationContext, source, settings.direction == "rtl",
+                { index: Int -> container.getCachedBitmap(index) }, { steps: List<*>, index: Int -> focus.onPanelsReady(steps, index) })
+            bubbles.value = loader
+            focus.listener = loader
+            // The page shown settled before the loader was there: the controller asks it for the page's bubbles now.
+            focus.onPageSettled(page.intValue)
+        }
+    }
+    DisposableEffect(bubbles) { onDispose { bubbles.value?.release() } }
     // Real-time super resolution of the shown page (J46; colorize first while J49's switch is on): each
     // settled page and each change of the settings runs BitmapLoadJob, which waits for the page the
     // viewer decoded, has it enhanced (ImageUpscaleTask over SuperResolutionManager) and swaps the
@@ -261,6 +282,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         })
     }
     remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
+    // A turn asks the focus controller first: while panel or bubble reading is on it moves to the next
+    // panel or bubble, and turns the page past the last (PageRenderer.setPanelAdvanceListener).
+    remember { container.scrollViewer.externalPanelAdvance = { forward -> focus.advance(forward) } }
     // The page slider's position (it follows the shown page until it is dragged), the page a drag is
     // at while the scrub preview shows it (null otherwise) and the thumbnails around that page. A
     // drag's end jumps to the nearest page (ReaderPageJump: the page selected and its progress saved).
