@@ -88,6 +88,7 @@ import unnamed.OnlineDownloadsScreen as m43
 import unnamed.AnyFunction4 as mp1
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
+import unnamed.BookCacheManager as hr4
 import unnamed.gb4
 import unnamed.gp1
 import unnamed.h
@@ -2027,7 +2028,12 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val routeStack = cached as xv2
-            // renderApp piece B (ToggleAction 28 (the reader route is on top) handed to hr4.o) waits in MainActivityPending.kt (renderAppPieces) for: hr4 (no file)
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = jf2(routeStack, 28.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            hr4.setPauseCheck(cached as () -> Boolean)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)

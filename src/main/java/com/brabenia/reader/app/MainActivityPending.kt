@@ -430,13 +430,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece B: ToggleAction 28 (the reader route is on top) handed to hr4.o; needs hr4 (no file)
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = jf2(routeStack, 28.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            hr4.o(cached as fp1)
+            // piece B (ToggleAction 28, the reader route on top: BookCacheManager's pause check) is back in renderApp.
             // piece F: the effect r5 kind 29 (the shelves' covers); needs r5 (kind 29: no file)
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)
