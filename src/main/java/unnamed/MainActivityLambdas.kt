@@ -186,3 +186,14 @@ fun av(bookId: String, kind: Byte): (SQLiteConnection) -> Any? = { connection ->
         else -> throw IllegalStateException("bookmark statement of kind $kind not known")
     }
 }
+
+/**
+ * `lg2(openCapture, routeStack, null, 4)` (renderApp piece L, keyed on the last route and the open
+ * capture): the dissolve open overlay covers the reader route that ActionLambda kind 2 pushes with
+ * the capture; once the top route is no longer the reader (the user left it before the reveal
+ * cleared the capture), the capture is dropped so that the overlay does not stay over the screen
+ * below.
+ */
+fun openCaptureReset(openCapture: MutableState<Any?>, routeStack: MutableState<Any?>, completion: Any?, kind: Byte): suspend CoroutineScope.() -> Unit = {
+    if (openCapture.value != null && (routeStack.value as List<*>).lastOrNull() !is ReaderRoute) openCapture.value = null
+}

@@ -88,6 +88,7 @@ import unnamed.OnlineDownloadsScreen as m43
 import unnamed.AnyFunction4 as mp1
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
+import unnamed.openCaptureReset as lg2
 import unnamed.BookCacheManager as hr4
 import unnamed.gb4
 import unnamed.gp1
@@ -2441,7 +2442,16 @@ class MainActivity : FragmentActivity() {
                 ),
                 composer, 1597872, 40,
             )
-            // renderApp piece L: the effect lg2 kind 4 (keyed on the last route and the open capture) waits in MainActivityPending.kt (renderAppPieces) for: lg2 (no file).
+            // lg2 is handed the last route and the active dialog. A change to either runs it
+            // again.
+            val lastRoute = if0.I0(routeStack.value as List<*>)
+            val dialogValue = activeDialog.value as cw?
+            cached = composer.rememberedValue()
+            if (cached === empty) {
+                cached = lg2(activeDialog, routeStack, null, 4.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.t(lastRoute, dialogValue, cached as kp1, composer)
             // Its overlay: while the open capture (activeDialog, renderRoute's openCapture) holds a spec, the dissolve open overlay (lab_open_anim) over the root screen.
             val dialog = activeDialog.value as cw?
             if (dialog == null) {

@@ -474,17 +474,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // piece L: the effect lg2 kind 4 (keyed on the last route and the open capture); needs lg2 (no file)
-            // lg2 is handed the last route and the active dialog. A change to either runs it
-            // again.
-            val lastRoute = if0.I0(routeStack.value as List<*>)
-            val dialogValue = activeDialog.value as cw?
-            cached = composer.rememberedValue()
-            if (cached === empty) {
-                cached = lg2(activeDialog, routeStack, null, 4.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.t(lastRoute, dialogValue, cached as kp1, composer)
+            // piece L (the effect lg2 kind 4: the open capture dropped once the reader is left) is back in renderApp.
             // Its overlay (the open capture cw drawn by jf0.c) is back in renderApp.
             // piece O: the global sheets and overlays; needs UiHelpersSheets.showMainScreen (in UiHelpersSheetsPending.java, out), bo5.c, a82.a (no file); its last line, ReaderComposeUtils.ErrorDialog, is back in renderApp
             UiHelpersSheets.showMainScreen(0, composer)
