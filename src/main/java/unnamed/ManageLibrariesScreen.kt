@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -41,6 +44,16 @@ private class LibrariesAction(private val block: () -> Any?) : NoArgAction {
  * states renderApp's rule editor, MangaInfoEditor.ChoiceRow, opens on.)
  */
 object ManageLibrariesScreen {
+    /**
+     * `ba2.n0(context, uri)` (MainActivity.removeSourceBooks): gives up the read and write access
+     * to a library's folder that the folder picker took; true once it is released.
+     */
+    @JvmStatic
+    fun n0(context: Context, uri: Uri): Boolean {
+        context.contentResolver.releasePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        return true
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     fun b(

@@ -88,6 +88,10 @@ import unnamed.OnlineDownloadsScreen as m43
 import unnamed.AnyFunction4 as mp1
 import unnamed.BookmarkJumpFunction as fn2
 import unnamed.fp1
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.av
+import unnamed.Transactions
+import unnamed.CacheStore
 import unnamed.openCaptureReset as lg2
 import unnamed.BookCacheManager as hr4
 import unnamed.gb4
@@ -282,6 +286,52 @@ class MainActivity : FragmentActivity() {
         } catch (t: Throwable) {
             null
         }
+    }
+
+    // Releases the source's folder access, then deletes every book of that source with its files and records.
+    suspend fun removeSourceBooks(source: j44, database: AppDatabase): Boolean {
+        // A URI that fails to parse counts the same as a release that returns false. Either way
+        // nothing is deleted and the call returns false.
+        val released = runCatching {
+            val uri = Uri.parse(source.uri)
+            ba2.n0(this, uri)
+        }.getOrElse { false } as Boolean
+        if (!released) {
+            return false
+        }
+        // A source with no books still returns true after the release.
+        val bookIds = database.bookDao().listByRoom(source.id) as Iterable<*>
+        for (item in bookIds) {
+            val bookId = item as String
+            val cache = r45(this)
+            cache.deleteCover(bookId)
+            hr4.removeTask(bookId)
+            try {
+                // Failures while deleting the book's files are ignored, so the database rows below
+                // are still removed.
+                CacheStore.bookCacheDir(this, bookId).deleteRecursively()
+            } catch (e: Throwable) {
+            }
+            database.repoDao().deleteAllFor(bookId)
+            database.opdsDao().fetchFolder(bookId)
+            val entryDao = database.chapterDao()
+            // The entries are read before the removal call below so that cache.f can drop what
+            // belongs to them. Swapping the two calls would leave that cache work with nothing to
+            // act on.
+            val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.dispatcher, true, false)
+            }
+            // The suspend result is cast directly. Anything other than a list here throws and
+            // stops the loop part way through the books.
+            cache.deleteBookmarks(entries as List<*>)
+            val removalDao = database.chapterDao()
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.dispatcher, false, true)
+            }
+            // The book row is deleted last for each book, after the entries and the other tables are cleared.
+            database.bookDao().delete(bookId)
+        }
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -261,51 +261,7 @@ import unnamed.observeCount
  */
 class MainActivityPendingMembers : FragmentActivity() {
 
-    // Releases the source's folder access, then deletes every book of that source with its files and records.
-    suspend fun removeSourceBooks(source: jx, database: AppDatabase): Boolean {
-        // A URI that fails to parse counts the same as a release that returns false. Either way
-        // nothing is deleted and the call returns false.
-        val released = runCatching {
-            val uri = Uri.parse(source.b)
-            ba2.n0(this, uri)
-        }.getOrElse { false } as Boolean
-        if (!released) {
-            return false
-        }
-        // A source with no books still returns true after the release.
-        val bookIds = database.bookDao().listByRoom(source.a) as Iterable<*>
-        for (item in bookIds) {
-            val bookId = item as String
-            val cache = r45(this)
-            cache.deleteCover(bookId)
-            hr4.a(bookId)
-            try {
-                // Failures while deleting the book's files are ignored, so the database rows below
-                // are still removed.
-                mf1.V(CacheStore.bookCacheDir(this, bookId))
-            } catch (e: Throwable) {
-            }
-            database.repoDao().deleteAllFor(bookId)
-            database.opdsDao().fetchFolder(bookId)
-            val entryDao = database.chapterDao()
-            // The entries are read before the removal call below so that cache.f can drop what
-            // belongs to them. Swapping the two calls would leave that cache work with nothing to
-            // act on.
-            val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Transactions.run(continuation, av(bookId, 7.toByte()), entryDao.dispatcher, true, false)
-            }
-            // The suspend result is cast directly. Anything other than a list here throws and
-            // stops the loop part way through the books.
-            cache.deleteBookmarks(entries as List<*>)
-            val removalDao = database.chapterDao()
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Transactions.run(continuation, av(bookId, 6.toByte()), removalDao.dispatcher, false, true)
-            }
-            // The book row is deleted last for each book, after the entries and the other tables are cleared.
-            database.bookDao().delete(bookId)
-        }
-        return true
-    }
+    // removeSourceBooks is back in MainActivity.
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
