@@ -58,6 +58,17 @@ public final class ActionDispatcher implements Function1 {
                 ((GraphicsLayerScope)scopeArg).setRotationZ(((LabelSlot)source).tilt);
                 return Unit.INSTANCE;
             }
+            case 14: {
+                Object viewArg = target;
+                Object valueArg = arg;
+                long value = (Long)valueArg;
+                FlipPageView view = (FlipPageView)viewArg;
+                // The task is posted to the view's message queue rather than run here, so it runs
+                // later on the UI thread.
+                view.post(new GlSurfaceTask((FlipPageView)view, (long)value, (byte)0));
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
             case 25: {
                 Object viewArg = target;
                 Object valueArg = arg;
@@ -69,7 +80,7 @@ public final class ActionDispatcher implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
-            // Kinds 0 to 9, 11, 13 to 24, 26 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
+            // Kinds 0 to 9, 11, 13, 15 to 24, 26 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");

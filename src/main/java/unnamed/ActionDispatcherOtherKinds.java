@@ -173,17 +173,6 @@ final class ActionDispatcherOtherKinds {
                     }
                 }
             }
-            case 14: {
-                Object viewArg = target;
-                Object valueArg = arg;
-                long value = (Long)valueArg;
-                FlipPageView view = (FlipPageView)viewArg;
-                // The task is posted to the view's message queue rather than run here, so it runs
-                // later on the UI thread.
-                view.post(new GlSurfaceTask((FlipPageView)view, (long)value, (byte)0));
-                Unit unit = Unit.INSTANCE;
-                return unit;
-            }
             case 15: {
                 Object images = target;
                 Object chapterArg = arg;

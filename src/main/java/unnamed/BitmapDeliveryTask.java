@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands a decoded page bitmap to the view. The constructor argument order selects the kind:
@@ -49,9 +50,9 @@ public final class BitmapDeliveryTask implements Runnable {
                 // once until that flag is cleared.
                 if (position == receiver.currentPage && !receiver.currentLoaded) {
                     receiver.currentLoaded = true;
-                    BookSource2 source = receiver.source;
+                    AnnotationController source = receiver.source;
                     if (source != null) {
-                        NoArgAction callback = source.onLoadFailed;
+                        Function0 callback = source.onFirstPageFailed;
                         if (callback != null) {
                             callback.invoke();
                         }

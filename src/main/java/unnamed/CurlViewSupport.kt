@@ -98,6 +98,9 @@ object HapticHelper {
         val ms = when (effect) { "heavy" -> 40L; "click" -> 20L; else -> 10L }
         if (Build.VERSION.SDK_INT >= 26) vibrator.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE))
     }
+
+    /** The fold view's name for [play]. */
+    fun perform(context: Context, effect: String) = play(context, effect)
 }
 
 /** The GL view whose curl animates now (the renderer's frame listener reports it). */
@@ -170,6 +173,9 @@ class AnnotationController(
 
     /** Called once when the first page can't be decoded (the flip engines' load result). */
     @JvmField var onFirstPageFailed: (() -> Unit)? = null
+
+    /** Called once the page count is known and the first pages are asked for, or the count failed (the fold view's open). */
+    @JvmField var onComplete: () -> Unit = {}
 }
 
 /**

@@ -1,6 +1,24 @@
 package unnamed
 
 import unnamed.Float2 as PageRect
+import unnamed.AnnotationController as BookSource
+import unnamed.FoldFrame as BookState
+import unnamed.FoldFrameTask as ActionDispatcher
+import unnamed.FoldRenderState as PageRenderer
+import unnamed.FoldViewer as PageViewApi
+import unnamed.ActionDispatcher as RenderCallback
+import unnamed.AssetCache as TextureCache
+import unnamed.FoldOpenTask as CoverLoader
+import unnamed.FoldPageLoads as BitmapLoader
+import unnamed.FoldSpineTask as SpanLoader
+import unnamed.SpreadDetector2 as SpineDetector
+import unnamed.TapAction as TapZoneAction
+import unnamed.TapZones2.tapZoneAction
+import unnamed.TapZones2.tapZoneForward
+import unnamed.ViewerAnchor as ViewState
+import unnamed.ViewGestureListener as TapGestureHandler
+import unnamed.ZoomGestureListener as ScaleGestureHandler
+import unnamed.ZoomMode as ImageSource
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -19,17 +37,25 @@ import kotlin.math.min
 
 class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     val renderHolder = PageRenderer()
+    @JvmField
     var source: BookSource? = null
+    @JvmField
     var generation = 0
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     var pageCount = 0
+    @JvmField
     var currentPage = 0
     var pendingPage: Int? = null
     val pageCache = HashMap<Int, PageFace>()
+    @JvmField
     val loadingPages = HashSet<Int>()
+    @JvmField
     val loadTimes = HashMap<Int, Long>()
     val pageFractions = HashMap<Int, Float?>()
     var firstPageShown = false
+    /** Set once a failed load of the current page was reported (BitmapDeliveryTask); cleared by close. */
+    @JvmField
+    var currentLoaded = false
     var textureBitmap: Bitmap? = null
     var nextEdgePage: Pair<Bitmap, Float?>? = null
     var prevEdgePage: Pair<Bitmap, Float?>? = null
@@ -121,7 +147,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         requestRender()
     }
 
-    fun setPage(index: Int, bitmap: Bitmap) {
+    override fun setPage(index: Int, bitmap: Bitmap) {
         val old = pageCache[index]
         val face = PageFace(index, bitmap, pageFractions[index] ?: computeLeftFraction(bitmap), false)
         pageCache[index] = face
@@ -397,7 +423,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         updateRender()
     }
 
-    override fun isZoomed(): Boolean =
+    override val isZoomed: Boolean get() =
         activeTurn != null || dragging || pendingTurn != null
 
     override fun close() {
@@ -422,6 +448,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         pageCount = 0
         pendingPage = null
         firstPageShown = false
+        currentLoaded = false
         dragging = false
         touchDown = false
         pinchZooming = false
@@ -998,7 +1025,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
 
     override fun saveState(): ViewState? {
         val ref = current() ?: return null
-        return ViewState(ref, 0.5f, zoom = zoomScale)
+        return unnamed.ViewerAnchor(ref, 0.5f, zoom = zoomScale)
     }
 
     override fun isAtEdgePage(forward: Boolean): Boolean {
@@ -1041,5 +1068,5 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         return SpineDetector.nativeSpine(bitmap.width, bitmap.height)?.leftFraction
     }
 
-    override fun getView(): FlipPageView = this
+    override val view: FlipPageView get() = this
 }

@@ -24,7 +24,10 @@ public final class GlSurfaceTask implements Runnable {
         GLSurfaceView view = this.view;
         // Kind 0 needs a FlipPageView; every other kind needs a PageFlipView.
         switch (kind) {
-            // Kind 0 (FlipPageView) waits in GlSurfaceTaskOtherKinds.java (out of the build).
+            case 0 -> {
+                FlipPageView pageView = (FlipPageView) view;
+                pageView.onSettled(value);
+            }
             default -> {
                 PageFlipView flipView = (PageFlipView) view;
                 flipView.finishTurn(value);

@@ -61,6 +61,8 @@ class PageFlipView(context: Context) :
     var pendingStartPage: Int?
 
     var pageBitmaps: HashMap<Int, PageBitmap>
+    /** Spine fractions by page, as PageThumbnailLoader2's last kind reads them (null: no spine). */
+    val pageSettle = HashMap<Int, Float?>()
     var pendingLoads: HashSet<Int>
     var preloaded: HashMap<Int, Bitmap>
 

@@ -85,37 +85,6 @@ private suspend fun CurlView.rebuildFlipPage(
     loadMangaResult.onComplete()
 }
 
-private suspend fun FlipPageView.openFlipWindow(
-    loadMangaResult: BookSource2,
-    sessionId: Int
-) {
-    val finishOpen = loadMangaResult.onComplete
-    try {
-        val newPageCount = withContext(Dispatchers.IO) {
-            loadMangaResult.book.pageCount()
-        }
-        if (generation != sessionId) {
-            return
-        }
-
-        pageCount = newPageCount
-        currentPage = (pendingPage ?: currentPage)
-            .coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        pendingPage = null
-        preloadPages()
-        finishOpen()
-    } catch (cancelled: CancellationException) {
-        throw cancelled
-    } catch (error: Exception) {
-        Log.e("NextFlip", "Unable to open page window", error)
-        // onComplete still runs after a failure, but only if no newer session replaced this one.
-        if (generation == sessionId) {
-            finishOpen()
-        }
-    }
-}
-
-
 private suspend fun PageFlipView.openPageWindow(
     loadMangaResult: BookSource2,
     sessionId: Int

@@ -3,6 +3,8 @@ package unnamed
 import android.opengl.GLSurfaceView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import unnamed.PageFace as HolderEntry
+import unnamed.PageSource as PageProvider
 
 /**
  * Kind 0 updates a `FlipPageView`. Kind 1 returns page info from a `PageProvider`. Any other kind
@@ -44,8 +46,8 @@ class PageThumbnailLoader2 private constructor(
                 } catch (e: Exception) {
                     null
                 }
-                // Results for an outdated page count are dropped
-                if (pageCount == view.pageCount) {
+                // Results for an older generation (FlipPageView's open) are dropped
+                if (pageCount == view.generation) {
                     view.pageFractions[pageIndex] = left
                     pageCache[pageIndex]?.let { old ->
                         val fraction = if (left != null || old.flag) left else view.computeLeftFraction(old.bitmap)
