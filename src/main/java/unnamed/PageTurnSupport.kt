@@ -23,18 +23,19 @@ val ZoomMode.value: String get() = key
  * What applyReaderConfig hands the page viewer: the page-turn animation, for the curl only the
  * chapter holder's reader mode, and the atmosphere that PageRenderer.applySettings reads (J34: the
  * paper texture and its strength, the yellowing, the page-turn sounds; PageRenderer, out of the
- * build, reads more of the settings).
+ * build, reads more of the settings) and the flip mode's engine.
  */
 data class FlipConfig(
     val pageTurnMode: FlipStyle, val readerMode: Any? = null, val paperTexture: String = "none",
     val paperStrength: Float = 0.5f, val yellowedMode: String = "off", val pageTurnSounds: String = "",
+    val flipEngine: FlipEngine = FlipEngine.V1,
 )
 
 /** Builds the viewer's [FlipConfig] from the effective reader settings. */
 object FlipConfigMapper {
     fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = FlipConfig(
         settings.pageTurnMode, null, settings.paperTexture, settings.paperStrength, settings.yellowedMode,
-        settings.pageTurnSounds,
+        settings.pageTurnSounds, FlipEngine.fromKey(settings.flipEngine) ?: FlipEngine.V1,
     )
 }
 

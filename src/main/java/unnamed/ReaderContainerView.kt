@@ -74,6 +74,26 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     var rippleShown = false
         private set
 
+    /** The flip mode's engines, by the settings' engine v1 (经典), v2 (现代) and v3 (触点跟手) (PageRenderer's `slideViewer`, `flipViewer`, `fadeViewer`). */
+    val slideViewer: PageFlipView2 by lazy { PageFlipView2(context) }
+    val flipViewer: PageCurlView by lazy { PageCurlView(context) }
+    val fadeViewer: FlipPageView by lazy { FlipPageView(context) }
+
+    /** The flip engine that shows the document, or null. */
+    var flipShown: PageViewHost? = null
+        private set
+
+    private fun engineFor(engine: FlipEngine): PageViewHost = when (engine) {
+        FlipEngine.V1 -> slideViewer
+        FlipEngine.V2 -> flipViewer
+        FlipEngine.V3 -> fadeViewer
+    }
+
+    /** Hands a GL viewer the settings (the fold view takes them through its applyConfig). */
+    private fun PageViewHost.take(c: ReaderUiConfig) {
+        if (this is FoldViewer) applyConfig(c) else config = c
+    }
+
     /** The page previews decoded for the documents shown, which the viewer's loads read. */
     val pageCache: ContainerPageCache = ContainerPageCache()
 
@@ -92,6 +112,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         if (oldId != null && oldId != source.id) pageCache.bitmaps.retainDocument(oldId, retainPages[oldId])
         if (seedBitmap != null) pageCache.bitmaps.put(startPage, source.id, seedBitmap)
         shownDocument = source
+        flipShown?.let { bindRipple(source, startPage, it); return }
         if (rippleShown) bindRipple(source, startPage) else if (curlShown) bindCurl(source, startPage) else scrollViewer.beginLoad(BookSource2(source, scope, pageCache.bitmaps, startPage))
     }
 
@@ -105,16 +126,16 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     }
 
     /** Opens [source] on the ripple viewer at [page], its previews decoded at the container's size. */
-    private fun bindRipple(source: PageSource, page: Int) {
+    private fun bindRipple(source: PageSource, page: Int, host: PageViewHost = rippleViewer) {
         val w = if (width > 0) width else 1080
         val h = if (height > 0) height else 1920
         val loader = CurlPageLoader(source, scope, pageCache.bitmaps)
-        rippleViewer.open(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
+        host.open(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
     }
 
     /** The page shown now on the viewer in use (0 before a document is shown). */
     fun shownPage(): Int =
-        if (rippleShown) rippleViewer.currentPage else if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
+        if (flipShown != null) flipShown!!.current()?.index ?: 0 else if (rippleShown) rippleViewer.currentPage else if (curlShown) curlViewer.currentPage else scrollViewer.currentPageIndex().coerceAtLeast(0)
 
     /** The paged viewer (PageRenderer's `currentViewer` when the turn is not curl; [curlViewer] shows the book while [curlShown]). */
     val currentViewer: PageHost get() = scrollViewer
@@ -124,6 +145,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
      * returns true takes the turn instead.
      */
     fun turnForward() {
+        flipShown?.let { it.isLooping(); return }
         if (rippleShown) {
             rippleViewer.isLooping()
             return
@@ -138,6 +160,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
 
     /** Turns to the previous page; the pager stops at page 0 (PageRenderer.turnBackward). */
     fun turnBackward() {
+        flipShown?.let { it.isDone(); return }
         if (rippleShown) {
             rippleViewer.isDone()
             return
@@ -195,6 +218,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         this.settings = settings
         val curl = settings.pageTurnMode == FlipStyle.CURL
         val ripple = settings.pageTurnMode == FlipStyle.RIPPLE
+        val engine = if (settings.pageTurnMode == FlipStyle.FLIP) engineFor(settings.flipEngine) else null
         // The paged viewer turns by the chosen mode: "none" jumps to the page with no slide. Its config
         // carries the atmosphere (J34) to its page views and, on a switch, to the curl and ripple views.
         val pager = scrollViewer
@@ -206,7 +230,8 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
             yellowedMode = settings.yellowedMode, pageTurnSounds = settings.pageTurnSounds,
         )
         if (changed) pager.applyConfig(next)
-        if (curl == curlShown && ripple == rippleShown) {
+        if (curl == curlShown && ripple == rippleShown && engine === flipShown) {
+            engine?.take(next)
             if (rippleShown) rippleViewer.config = next else if (curlShown) curlViewer.applyConfig(next)
             return
         }
@@ -220,9 +245,22 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
             curlViewer.close()
             removeView(curlViewer)
         }
+        flipShown?.takeIf { it !== engine }?.let { it.close(); removeView(it.view) }
+        flipShown = engine
         curlShown = curl
         rippleShown = ripple
-        if (ripple) {
+        if (engine != null) {
+            engine.setOnPageSettled(pager.onPageSettled)
+            engine.setOnCenterTap(pager.onCenterTap)
+            engine.setOnBoundarySwipe(pager.onBoundarySwipe)
+            engine.setOnUserScroll(pager.onUserScroll)
+            engine.setOnHoldZoomStart(pager.onHoldZoomStart)
+            engine.take(pager.config)
+            pager.close()
+            pager.visibility = GONE
+            if (engine.view.parent == null) addView(engine.view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            if (source != null) bindRipple(source, page, engine)
+        } else if (ripple) {
             rippleViewer.setOnPageSettled(pager.onPageSettled)
             rippleViewer.setOnCenterTap(pager.onCenterTap)
             rippleViewer.setOnBoundarySwipe(pager.onBoundarySwipe)
@@ -251,6 +289,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     }
 
     fun jumpToPage(index: Int) {
+        flipShown?.let { it.setPage(index); return }
         if (rippleShown) rippleViewer.setPage(index) else if (curlShown) curlViewer.seekTo(index) else scrollViewer.scrollToPage(index)
     }
 
@@ -263,7 +302,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
      * (PanelReaderView.replaceBitmap); the curl and ripple viewers draw their own page textures.
      */
     fun setPreviewBitmap(index: Int, bitmap: Bitmap) {
-        if (rippleShown || curlShown) return
+        if (rippleShown || curlShown || flipShown != null) return
         val pager = scrollViewer
         (0 until pager.childCount).map { pager.getChildAt(it) }.filterIsInstance<PanelReaderView>()
             .firstOrNull { it.pageIndex == index }?.replaceBitmap(bitmap)

@@ -1,0 +1,137 @@
+package unnamed
+
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * J27: each page-turn mode the reader settings offer (slide, curl, flip with its engines v1-v3,
+ * ripple, none) shows the book on its own viewer in the reader route, and a turn there moves the
+ * reading position: the page shown and the book's saved progress.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PageTurnModesRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /**
+     * Runs the main looper a little with the layout pass of a device's next frame, and plays the GL
+     * threads' part that Robolectric has not: the curl renderer applies its commands, and the ripple
+     * and fold renderers draw a settled turn, which reports it to the view.
+     */
+    private fun frame(reader: ReaderContainerView?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        reader ?: return
+        (reader.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
+        if (reader.curlShown) reader.curlViewer.renderer.let { if (!it.ready) it.onSurfaceCreated(null, null); it.onDrawFrame(null) }
+        if (reader.rippleShown && reader.rippleViewer.activeTurn?.settled == true) reader.rippleViewer.pageState.onDrawFrame(null)
+        val fade = reader.fadeViewer
+        if (reader.flipShown === fade && fade.activeTurn?.finished == true) FlipPageRenderer(fade.renderHolder, "flipV3").onDrawFrame(null)
+    }
+
+    private var uri = ""
+
+    private fun progress(db: AppDatabase) = runBlocking { db.bookDao().findById(uri)!!.currentPage }
+
+    /** Whether [reader]'s viewer for [mode] (and [engine]) shows the book at [page] with the next page loaded. */
+    private fun ready(reader: ReaderContainerView, mode: FlipStyle, engine: FlipEngine, page: Int): Boolean = when (mode) {
+        FlipStyle.CURL -> reader.curlViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && !it.animating }
+        FlipStyle.RIPPLE -> reader.rippleViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
+        FlipStyle.FLIP -> when (engine) {
+            FlipEngine.V1 -> reader.slideViewer.let { it.width > 0 && it.currentPage == page && it.pageBitmaps[page + 1] != null && !it.turning }
+            FlipEngine.V2 -> reader.flipViewer.let { it.width > 0 && it.currentIndex == page && it.pageBitmaps[page + 1] != null && !it.turning }
+            FlipEngine.V3 -> reader.fadeViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
+        }
+        else -> reader.scrollViewer.let { (it.adapter as? BindArgs)?.pageCount == PAGES && it.width > 0 && it.currentPageIndex() == page }
+    }
+
+    @Test
+    fun eachPageTurnModeShowsItsViewerAndATurnMovesTheReadingPosition() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val file = colourBook(tmp.newFile("eight.cbz"), *IntArray(PAGES) { if (it % 2 == 0) Color.RED else Color.BLUE })
+        val db = AppDatabase.baseMigration.getInstance(app)
+        uri = Uri.fromFile(file).toString()
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                uri, uri, "Eight", "ZIP", 1L, 2L, "fp", PAGES, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+        // The settings choose the flip mode with its touch-follow engine (v3) before the book opens.
+        app.getSharedPreferences("reader_prefs", 0).edit().putBoolean("page_turn_mode_migrated_curl", true)
+            .putString("page_turn_mode", "flip").putString("flip_engine", "v3").commit()
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "eight.cbz", null, null), null))
+        var found: ReaderContainerView? = null
+        rule.waitUntil(10_000) {
+            found = root()?.let { findReader(it) }
+            frame(found)
+            found?.let { ready(it, FlipStyle.FLIP, FlipEngine.V3, 0) } == true
+        }
+        val reader = found!!
+        assertSame(reader.fadeViewer, reader.flipShown)
+
+        val steps = listOf(
+            FlipStyle.FLIP to FlipEngine.V3, FlipStyle.SLIDE to FlipEngine.V1, FlipStyle.CURL to FlipEngine.V1,
+            FlipStyle.FLIP to FlipEngine.V1, FlipStyle.FLIP to FlipEngine.V2, FlipStyle.RIPPLE to FlipEngine.V1,
+            FlipStyle.NONE to FlipEngine.V1,
+        )
+        steps.forEachIndexed { page, (mode, engine) ->
+            rule.runOnIdle { reader.applySettings(FlipConfig(mode, flipEngine = engine)) }
+            rule.waitUntil(10_000) { frame(reader); ready(reader, mode, engine, page) }
+            val viewer: View = when (mode) {
+                FlipStyle.CURL -> reader.curlViewer
+                FlipStyle.RIPPLE -> reader.rippleViewer
+                FlipStyle.FLIP -> when (engine) {
+                    FlipEngine.V1 -> reader.slideViewer
+                    FlipEngine.V2 -> reader.flipViewer
+                    FlipEngine.V3 -> reader.fadeViewer
+                }
+                else -> reader.scrollViewer
+            }
+            // The mode's viewer is the one shown; the paged viewer is hidden behind a GL viewer.
+            assertSame("$mode $engine", reader, viewer.parent)
+            assertEquals("$mode $engine", View.VISIBLE, viewer.visibility)
+            if (viewer !== reader.scrollViewer) assertEquals(View.GONE, reader.scrollViewer.visibility)
+            assertEquals("$mode $engine", page, reader.shownPage())
+
+            rule.runOnIdle { reader.turnForward() }
+            rule.waitUntil(10_000) { frame(reader); reader.shownPage() == page + 1 && progress(db) == page + 1 }
+        }
+    }
+
+    private companion object {
+        const val PAGES = 8
+    }
+}
