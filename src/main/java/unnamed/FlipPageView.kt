@@ -60,12 +60,14 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     var nextEdgePage: Pair<Bitmap, Float?>? = null
     var prevEdgePage: Pair<Bitmap, Float?>? = null
     var turnId = 0L
+    @JvmField
     var activeTurn: PageTurn? = null
     var queuedTurn: Boolean? = null
     var pendingLoad: PageHint? = null
     var animationScheduled: Boolean = false
     var settleScheduled: Boolean = false
     var lastEventTime =  0L
+    @JvmField
     var dragging = false
     var dragStarted = false
     var pendingTurn: Boolean? = null
@@ -73,12 +75,19 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     val animationFrame = ActionDispatcher(this, 1)
     val settleRunnable = ActionDispatcher(this, 0)
     var dragStartAngle = 0f
+    @JvmField
     var zoomScale = 1f
+    @JvmField
     var panX = 0f
+    @JvmField
     var panY = 0f
+    @JvmField
     var pinchZooming = false
+    @JvmField
     var zoomAnimator: ValueAnimator? = null
+    @JvmField
     var resetZoomTarget = Triple(1f, 0f, 0f)
+    @JvmField
     var multiTouch = false
     var loopingPreview = false
     val loopRunnable = ActionDispatcher(this, 2)
@@ -93,6 +102,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     var touchDownEditY = 0f
     var touchDownEditX = 0f
     var velocityTracker: VelocityTracker? = null
+    @JvmField
     var lastTapTime = 0L
     val scaleDetector = ScaleGestureDetector(context, ScaleGestureHandler(this, 3))
     val gestureDetector = GestureDetector(context, TapGestureHandler(this, 3))

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Triple;
 
 import android.animation.ValueAnimator;
 import android.content.ClipData;
@@ -198,6 +199,30 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 return true;
             }
+            case 3: {
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                // Cases 3 and 5 act only on the MENU zone. Taps are ignored during multi-touch,
+                // pinch or hold zoom, or above 1.01 zoom, where the small margin lets float drift
+                // near 1 count as unzoomed.
+                if (!flipPageView.multiTouch && !flipPageView.pinchZooming && !(flipPageView.zoomScale > 1.01f)) {
+                    TapZones tapZones2 = flipPageView.getConfig().tapZones;
+                    float x5 = motionEvent.getX();
+                    int width = flipPageView.getWidth();
+                    // A width below 1 is clamped to 1 rather than skipping the tap, so the
+                    // fraction stays finite.
+                    float f = x5 / (width < 1 ? 1 : width);
+                    float y4 = motionEvent.getY();
+                    int height = flipPageView.getHeight();
+                    if (TapZones2.tapZoneAction(tapZones2, f, y4 / (height < 1 ? 1 : height)) == TapAction.MENU) {
+                        Function0 onCenterTap4 = flipPageView.getOnCenterTap();
+                        if (onCenterTap4 != null) {
+                            onCenterTap4.invoke();
+                        }
+                    }
+                }
+                return true;
+            }
             default:
                 // Unknown types get SimpleOnGestureListener's result, which is false.
                 return super.onSingleTapConfirmed(motionEvent);
@@ -255,6 +280,25 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     }
                 }
                 return true;
+            case 3: {
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                if (flipPageView.getConfig().doubleTapZoom && flipPageView.activeTurn == null) {
+                    // A double tap within 350 ms of lastTapTime is ignored.
+                    if (SystemClock.uptimeMillis() - flipPageView.lastTapTime > 350) {
+                        if (flipPageView.zoomScale > 1.01f) {
+                            f = 1.0f;
+                        } else {
+                            f = 2.0f;
+                        }
+                        flipPageView.animateZoomTo(f, motionEvent.getX(), motionEvent.getY(), null);
+                        // Setting multiTouch makes the tap and long-press handlers ignore the rest
+                        // of this gesture.
+                        flipPageView.multiTouch = true;
+                    }
+                }
+                return true;
+            }
             default:
                 return super.onDoubleTap(motionEvent);
         }
@@ -266,6 +310,10 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 5:
                 motionEvent.getClass();
                 return true;
+            case 3: {
+                motionEvent.getClass();
+                return true;
+            }
             default:
                 return super.onDown(motionEvent);
         }
@@ -588,6 +636,30 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     }
                 }
                 return;
+            case 3: {
+                motionEvent.getClass();
+                FlipPageView flipPageView = (FlipPageView) this.owner;
+                if (!flipPageView.dragging && flipPageView.activeTurn == null && !flipPageView.multiTouch) {
+                    if (flipPageView.getConfig().holdZoomEnabled) {
+                        Float f2 = flipPageView.zoomScale;
+                        Float f3 = flipPageView.panX;
+                        Float f4 = flipPageView.panY;
+                        flipPageView.resetZoomTarget = new Triple(f2, f3, f4);
+                        flipPageView.pinchZooming = true;
+                        Function0 onHoldZoomStart = flipPageView.getOnHoldZoomStart();
+                        if (onHoldZoomStart != null) {
+                            onHoldZoomStart.invoke();
+                        }
+                        flipPageView.animateZoomTo(Math.max(flipPageView.zoomScale, flipPageView.getConfig().holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
+                    } else {
+                        Function2 onLongPressPage = flipPageView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            }
             default:
                 super.onLongPress(motionEvent);
                 return;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /*
- * The kinds 0 (PageFlipView2), 2 (PageCurlView), 3 (FlipPageView) and 4 (ReaderContainerView) of ViewGestureListener, moved here unchanged while those views are out of the build (kinds 1, CurlView's, and 5, PageFlipView's, are back there),
+ * The kinds 0 (PageFlipView2), 2 (PageCurlView) and 4 (ReaderContainerView) of ViewGestureListener, moved here unchanged while what they need is missing (kinds 1, CurlView's, 3, FlipPageView's, and 5, PageFlipView's, are back there),
  * so that ViewGestureListener compiles with PanelReaderView's kinds. They go back into ViewGestureListener
  * when their views compile.
  */
@@ -126,30 +126,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                 }
                 return z;
             }
-            case 3: {
-                motionEvent.getClass();
-                FlipPageView flipPageView = (FlipPageView) this.owner;
-                // Cases 3 and 5 act only on the MENU zone. Taps are ignored during multi-touch,
-                // pinch or hold zoom, or above 1.01 zoom, where the small margin lets float drift
-                // near 1 count as unzoomed.
-                if (!flipPageView.multiTouch && !flipPageView.pinchZooming && !(flipPageView.zoomScale > 1.01f)) {
-                    TapZones tapZones2 = flipPageView.config.tapZones;
-                    float x5 = motionEvent.getX();
-                    int width = flipPageView.getWidth();
-                    // A width below 1 is clamped to 1 rather than skipping the tap, so the
-                    // fraction stays finite.
-                    float f = x5 / (width < 1 ? 1 : width);
-                    float y4 = motionEvent.getY();
-                    int height = flipPageView.getHeight();
-                    if (TapZones2.tapZoneAction(tapZones2, f, y4 / (height < 1 ? 1 : height)) == TapAction.MENU) {
-                        Function0 onCenterTap4 = flipPageView.getOnCenterTap();
-                        if (onCenterTap4 != null) {
-                            onCenterTap4.invoke();
-                        }
-                    }
-                }
-                return true;
-            }
             default:
                 // Unknown types get SimpleOnGestureListener's result, which is false.
                 return super.onSingleTapConfirmed(motionEvent);
@@ -193,24 +169,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                     }
                 }
                 return true;
-            case 3:
-                motionEvent.getClass();
-                FlipPageView flipPageView = (FlipPageView) this.owner;
-                if (flipPageView.config.doubleTapZoomEnabled && flipPageView.activeTurn == null) {
-                    // A double tap within 350 ms of lastTapTime is ignored.
-                    if (SystemClock.uptimeMillis() - flipPageView.lastTapTime > 350) {
-                        if (flipPageView.zoomScale > 1.01f) {
-                            f = 1.0f;
-                        } else {
-                            f = 2.0f;
-                        }
-                        flipPageView.animateZoomTo(f, motionEvent.getX(), motionEvent.getY(), null);
-                        // Setting multiTouch makes the tap and long-press handlers ignore the rest
-                        // of this gesture.
-                        flipPageView.multiTouch = true;
-                    }
-                }
-                return true;
             default:
                 return super.onDoubleTap(motionEvent);
         }
@@ -219,9 +177,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onDown(MotionEvent motionEvent) {
         switch (this.type) {
-            case 3:
-                motionEvent.getClass();
-                return true;
             default:
                 return super.onDown(motionEvent);
         }
@@ -355,29 +310,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                         ofFloat3.start();
                     } else {
                         Function2 onLongPressPage = pageCurlView.getOnLongPressPage();
-                        if (onLongPressPage != null) {
-                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
-                        }
-                    }
-                }
-                return;
-            case 3:
-                motionEvent.getClass();
-                FlipPageView flipPageView = (FlipPageView) this.owner;
-                if (!flipPageView.dragging && flipPageView.activeTurn == null && !flipPageView.multiTouch) {
-                    if (flipPageView.config.holdZoomEnabled) {
-                        Float f2 = flipPageView.zoomScale;
-                        Float f3 = flipPageView.panX;
-                        Float f4 = flipPageView.panY;
-                        flipPageView.resetZoomTarget = new CacheEntry3(f2, f3, f4);
-                        flipPageView.pinchZooming = true;
-                        Function0 onHoldZoomStart = flipPageView.getOnHoldZoomStart();
-                        if (onHoldZoomStart != null) {
-                            onHoldZoomStart.invoke();
-                        }
-                        flipPageView.animateZoomTo(Math.max(flipPageView.zoomScale, flipPageView.config.holdZoomFactor), motionEvent.getX(), motionEvent.getY(), null);
-                    } else {
-                        Function2 onLongPressPage = flipPageView.getOnLongPressPage();
                         if (onLongPressPage != null) {
                             onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
                         }

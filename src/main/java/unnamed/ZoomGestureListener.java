@@ -115,6 +115,22 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     }
                 }
                 return true;
+            case 3: {
+                FlipPageView flipPageView = (FlipPageView) view;
+                scale = NumberBounds.clamp(scaleGestureDetector.getScaleFactor() * flipPageView.zoomScale, 1.0f, 5.0f);
+                float normalizeX = flipPageView.normalizeX(scaleGestureDetector.getFocusX());
+                float focusY = flipPageView.normalizeY(scaleGestureDetector.getFocusY());
+                float scaledPanX = (normalizeX - flipPageView.panX) * scale;
+                // The old zoom must be read before zoomScale is overwritten below, or the ratio
+                // would collapse to 1.
+                float previousZoom = flipPageView.zoomScale;
+                flipPageView.panX = normalizeX - scaledPanX / previousZoom;
+                flipPageView.panY = focusY - (focusY - flipPageView.panY) * scale / previousZoom;
+                flipPageView.zoomScale = scale;
+                flipPageView.clampPan();
+                flipPageView.updateRender();
+                break;
+            }
             default:
                 // Besides kind 6, every other unmatched kind reaches this branch.
                 WebtoonRecyclerView webtoonRecyclerView = (WebtoonRecyclerView) view;
@@ -180,6 +196,23 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     onUserScroll.invoke();
                 }
                 return true;
+            case 3: {
+                scaleGestureDetector.getClass();
+                FlipPageView flipPageView = (FlipPageView) view;
+                // A pinch is refused while a page turn is active; returning false tells the
+                // detector to drop the gesture.
+                if (flipPageView.activeTurn == null) {
+                    flipPageView.pinchZooming = false;
+                    flipPageView.multiTouch = true;
+                    // A running zoom animation is cancelled so it cannot overwrite the pinch.
+                    ValueAnimator valueAnimator = flipPageView.zoomAnimator;
+                    if (valueAnimator != null) {
+                        valueAnimator.cancel();
+                    }
+                    return true;
+                }
+                return false;
+            }
             default:
                 return super.onScaleBegin(scaleGestureDetector);
         }
@@ -204,6 +237,11 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 // Commits the final zoom with the same 0.5..3 clamp used during the pinch.
                 webtoonRecyclerView.setZoom(NumberBounds.clamp(webtoonRecyclerView.getUiConfig().webtoonScale * webtoonRecyclerView.currentScale, 0.5f, 3.0f), true);
                 break;
+            case 3: {
+                scaleGestureDetector.getClass();
+                ((FlipPageView) view).renderPreview();
+                break;
+            }
             default:
                 super.onScaleEnd(scaleGestureDetector);
                 break;

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /*
- * The kinds 0 (PageFlipView2), 2 (CurlView2), 3 (FlipPageView) of ZoomGestureListener, moved here unchanged while those views are out of the build (kind 6, WebtoonRecyclerView's, kind 1, CurlView's, and kind 4, PageFlipView's, are back there),
+ * The kinds 0 (PageFlipView2) and 2 (CurlView2) of ZoomGestureListener, moved here unchanged while what they need is missing (kind 6, WebtoonRecyclerView's, kind 1, CurlView's, kind 3, FlipPageView's, and kind 4, PageFlipView's, are back there),
  * so that ZoomGestureListener compiles with PanelReaderView's kinds. They go back into ZoomGestureListener
  * when their views compile.
  */
@@ -81,21 +81,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
                 transformResult = CurveUtil.buildCacheEntry(offsetScale, scaleFactor3, focusX2, focusY, viewWidthRatio, offsetX, offsetY, currentLayout);
                 curlView2.glRenderer.setOffset(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
                 break;
-            case 3:
-                FlipPageView flipPageView = (FlipPageView) view;
-                scale = NumberBounds.clamp(scaleGestureDetector.getScaleFactor() * flipPageView.zoomScale, 1.0f, 5.0f);
-                float normalizeX = flipPageView.normalizeX(scaleGestureDetector.getFocusX());
-                focusY = flipPageView.normalizeY(scaleGestureDetector.getFocusY());
-                float scaledPanX = (normalizeX - flipPageView.panX) * scale;
-                // The old zoom must be read before zoomScale is overwritten below, or the ratio
-                // would collapse to 1.
-                float previousZoom = flipPageView.zoomScale;
-                flipPageView.panX = normalizeX - scaledPanX / previousZoom;
-                flipPageView.panY = focusY - (focusY - flipPageView.panY) * scale / previousZoom;
-                flipPageView.zoomScale = scale;
-                flipPageView.clampPan();
-                flipPageView.updateRender();
-                break;
         }
         return true;
     }
@@ -105,22 +90,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
         byte kind = this.kind;
         View view = this.view;
         switch (kind) {
-            case 3:
-                scaleGestureDetector.getClass();
-                FlipPageView flipPageView = (FlipPageView) view;
-                // A pinch is refused while a page turn is active; returning false tells the
-                // detector to drop the gesture.
-                if (flipPageView.activeTurn == null) {
-                    flipPageView.pinchZooming = false;
-                    flipPageView.multiTouch = true;
-                    // A running zoom animation is cancelled so it cannot overwrite the pinch.
-                    ValueAnimator valueAnimator = flipPageView.zoomAnimator;
-                    if (valueAnimator != null) {
-                        valueAnimator.cancel();
-                    }
-                    return true;
-                }
-                return false;
             default:
                 return super.onScaleBegin(scaleGestureDetector);
         }
@@ -131,10 +100,6 @@ public final class ZoomGestureListenerOtherKinds extends ScaleGestureDetector.Si
         byte kind = this.kind;
         View view = this.view;
         switch (kind) {
-            case 3:
-                scaleGestureDetector.getClass();
-                ((FlipPageView) view).renderPreview();
-                break;
             default:
                 super.onScaleEnd(scaleGestureDetector);
                 break;

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +13,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -75,9 +78,8 @@ class PageTurnModesRouteTest {
         else -> reader.scrollViewer.let { (it.adapter as? BindArgs)?.pageCount == PAGES && it.width > 0 && it.currentPageIndex() == page }
     }
 
-    @Test
-    fun eachPageTurnModeShowsItsViewerAndATurnMovesTheReadingPosition() {
-        assertTrue(TrialLimiter.isTrialActive)
+    /** Opens an eight-page book in the reader route with the flip mode and its touch-follow engine (v3) chosen in the settings; returns once the fold view shows page 0. */
+    private fun openWithFoldView(): Pair<ReaderContainerView, AppDatabase> {
         val file = colourBook(tmp.newFile("eight.cbz"), *IntArray(PAGES) { if (it % 2 == 0) Color.RED else Color.BLUE })
         val db = AppDatabase.baseMigration.getInstance(app)
         uri = Uri.fromFile(file).toString()
@@ -87,9 +89,8 @@ class PageTurnModesRouteTest {
                 "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
             ))
         }
-        // The settings choose the flip mode with its touch-follow engine (v3) before the book opens.
         app.getSharedPreferences("reader_prefs", 0).edit().putBoolean("page_turn_mode_migrated_curl", true)
-            .putString("page_turn_mode", "flip").putString("flip_engine", "v3").commit()
+            .putString("page_turn_mode", "flip").putString("flip_engine", "v3").putFloat("hold_zoom_factor", 3f).commit()
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "eight.cbz", null, null), null))
@@ -99,7 +100,13 @@ class PageTurnModesRouteTest {
             frame(found)
             found?.let { ready(it, FlipStyle.FLIP, FlipEngine.V3, 0) } == true
         }
-        val reader = found!!
+        return found!! to db
+    }
+
+    @Test
+    fun eachPageTurnModeShowsItsViewerAndATurnMovesTheReadingPosition() {
+        assertTrue(TrialLimiter.isTrialActive)
+        val (reader, db) = openWithFoldView()
         assertSame(reader.fadeViewer, reader.flipShown)
 
         val steps = listOf(
@@ -129,6 +136,47 @@ class PageTurnModesRouteTest {
             rule.runOnIdle { reader.turnForward() }
             rule.waitUntil(10_000) { frame(reader); reader.shownPage() == page + 1 && progress(db) == page + 1 }
         }
+    }
+
+    /** J33 on the fold view: a long press holds the page zoomed by the settings' factor until release; a double tap zooms to 2x and a second one back. */
+    @Test
+    fun theFoldViewHoldZoomsOnALongPressAndZoomsOnADoubleTap() {
+        val (reader, _) = openWithFoldView()
+        val fold = reader.fadeViewer
+        val x = fold.width / 2f
+        val y = fold.height / 2f
+        fun send(downTime: Long, action: Int) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            fold.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+        val down = SystemClock.uptimeMillis()
+        send(down, MotionEvent.ACTION_DOWN)
+        idle(1_000)
+        assertEquals(3f, fold.zoomScale, 1e-3f)
+        send(down, MotionEvent.ACTION_UP)
+        idle(500)
+        assertEquals(1f, fold.zoomScale, 1e-3f)
+
+        fun doubleTap() {
+            val t = SystemClock.uptimeMillis()
+            send(t, MotionEvent.ACTION_DOWN)
+            send(t, MotionEvent.ACTION_UP)
+            idle(100)
+            val t2 = SystemClock.uptimeMillis()
+            send(t2, MotionEvent.ACTION_DOWN)
+            send(t2, MotionEvent.ACTION_UP)
+            idle(500)
+        }
+        doubleTap()
+        assertEquals(2f, fold.zoomScale, 1e-3f)
+        // Zoomed, a turn does not start.
+        assertFalse(fold.turnPage(true))
+        doubleTap()
+        assertEquals(1f, fold.zoomScale, 1e-3f)
+        assertEquals(0, reader.shownPage())
     }
 
     private companion object {
