@@ -48,11 +48,12 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
  * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
  * screen (`wa4`), 17 the settings root (`mb4`), 22 to 25 the memory board, evidence board, lazy shelf
  * and book pile (`cb4`, `va4`, `za4`, `ra4`), 20 and 21 the flip board and the card shelf (`xa4`, `ta4`:
- * the home overflow menu takes them beside the flip and card switches); 7, 8, 11 to 13 the settings root's entries (`pa4`, `ya4`,
- * `ab4`, `qb4`, `ob4`), 14 the Wi-Fi upload (`rb4`). Their rows not being found, 9 and 10 (the settings
- * root's two entries that no row took) are guessed as the online sources (`hb4`, J39) and all the
- * bookmarks (`sa4`, J38), and 28 (the last of the home's callbacks, which its overflow menu takes) as the
- * online browse (`db4`, J40) of the first enabled source.
+ * the home overflow menu takes them beside the flip and card switches); 7 to 13 the settings root's entries
+ * (`pa4`, `ya4`, `kb4`, `hb4`, `ab4`, `qb4`, `ob4`: 9 is its `openReading`, and the reader settings
+ * stand between labs and the libraries in ReaderNavContent's order; 10 is the sources' "设置 → 在线 →
+ * 图源"), 14 the Wi-Fi upload (`rb4`), 27 the home's `openLabs` (`ya4`). 28 (the last of the home's
+ * callbacks, which its overflow menu takes) is guessed as the online browse (`db4`, J40) of the first
+ * enabled source.
  */
 fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {
     when (kind.toInt()) {
@@ -83,8 +84,9 @@ fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, th
         12 -> MainActivity.pushRoute(first, second, third, qb4.a)
         13 -> MainActivity.pushRoute(first, second, third, ob4.a)
         14 -> MainActivity.pushRoute(first, second, third, rb4.a)
-        9 -> MainActivity.pushRoute(first, second, third, hb4.a)
-        10 -> MainActivity.pushRoute(first, second, third, BookmarksRoute(null))
+        9 -> MainActivity.pushRoute(first, second, third, kb4.a)
+        10 -> MainActivity.pushRoute(first, second, third, hb4.a)
+        27 -> MainActivity.pushRoute(first, second, third, ya4.a)
         28 -> BackgroundTasks.launch {
             val id = AppDatabase.instance?.onlineSourceDao()?.firstEnabledSourceId() ?: return@launch
             withContext(Dispatchers.Main) { MainActivity.pushRoute(first, second, third, OnlineBrowseRoute(id)) }

@@ -58,8 +58,8 @@ object ScaffoldHelper {
  * storage route's analysis sums it), the libraries entry (SettingsEntryContent kind 10), app
  * settings and labs (kind 11), the about and activation rows (ReaderPanelLambda kind 5) that set
  * the three flags showOverlays shows its sheets for. The rows of onFourth and onFifth are not found in
- * the first commit: written as 图源 (the online sources, J39) beside the libraries and 书签 (all the
- * bookmarks, J38) beside storage (guesses: sheetOrRouteAction kinds 9 and 10).
+ * the first commit: written as 阅读设置 (the reader settings, sheetOrRouteAction kind 9, their title)
+ * beside the libraries and 图源 (the online sources, kind 10, J39) beside storage.
  */
 class OverlayBody(
     private val context: Context,
@@ -85,9 +85,9 @@ class OverlayBody(
         }
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             section(-1216363461, ComposedScreenLambda(openStorage, openSrQueue, total, 7.toByte()))
-            section(-1216363465, SettingsRow("书签", onFifth))
+            section(-1216363465, SettingsRow("图源", onFifth))
             section(-1216363462, SettingsEntryContent(sources, openLibraries, 10.toByte()))
-            section(-1216363466, SettingsRow("图源", onFourth))
+            section(-1216363466, SettingsRow("阅读设置", onFourth))
             section(-1216363463, SettingsEntryContent(openAppSettings, openLabs))
             section(-1216363464, ReaderPanelLambda(context, machineCodeVisible, dialogVisible, contentPageVisible, 5.toByte()))
         }

@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J38/J39/J40 through the route stack: the settings root's 书签 and 图源 rows open all the bookmarks and
- * the online sources; the home's overflow 探險時光 opens the online browse of the first enabled source.
+ * J27/J39/J40 through the route stack: the settings root's 阅读设置 and 图源 rows open the reader's
+ * global settings (kb4) and the online sources; the home's overflow 探險時光 opens the online browse of the first enabled source.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteEntriesTest {
@@ -62,12 +62,11 @@ class RouteEntriesTest {
     }
 
     @Test
-    fun theSettingsBookmarksRowOpensAllTheBookmarks() {
-        storeBookmarkedBook(note = "")
+    fun theSettingsReaderRowOpensTheReaderSettings() {
         val st = settingsRoot()
-        rule.onNodeWithText("书签").performScrollTo().performClick()
-        rule.waitUntil(5_000) { top(st) == BookmarksRoute(null) }
-        waitFor("Alpha · 第 5 页")
+        rule.onNodeWithText("阅读设置").performScrollTo().performClick()
+        rule.waitUntil(5_000) { top(st) == ReaderSettingsRoute }
+        waitFor("翻页效果")
     }
 
     @Test
