@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,13 +20,12 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -45,8 +45,8 @@ import androidx.compose.ui.unit.dp
 
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
-// page's grid and list, and the empty hints. In the grid a book is the first commit's card (ItemCardContent), in the list its title;
-// a tap opens it (onItemClick), a long press opens its menu: 加入书架… hands it to onRefresh (the home
+// page's grid and list, and the empty hints. In the grid a book is the first commit's card (ItemCardContent), in the list its title card (TitleCardComposable);
+// a tap opens it (onItemClick), a long press opens its action sheet: 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
 // kind 3); while the shelf is selecting, a tap adds or removes its id through
@@ -86,16 +86,30 @@ private fun BookCell(
             if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.TopEnd).padding(4.dp))
         }
     } else {
-        Box(tap.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
-            Text(book.title, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.align(Alignment.CenterStart))
-            if (selecting) comicScreensSelectionOverlay(selection.orEmpty().contains(book.id), Modifier.align(Alignment.CenterEnd))
+        // The first commit's title card (TitleCardComposable label 0): the title with the reading
+        // percent (highlighted once read to the end), the author, the progress bar of a book begun,
+        // and the selection mark as its footer.
+        Box(tap.fillMaxWidth()) {
+            val chosen = selecting && selection.orEmpty().contains(book.id)
+            // A composable lambda literal is compiled as compose's ComposableLambda, the card's footer type.
+            val footer: @Composable RowScope.() -> Unit = { if (selecting) comicScreensSelectionOverlay(chosen, Modifier) }
+            val card = remember(book, selecting, chosen) {
+                val read = book.lastReadAt > 0L
+                TitleCardComposable(book.author, if (read) book.progress else null, false, book.title,
+                    if (read) "${(book.progress.coerceIn(0f, 1f) * 100f).toInt()}%" else "", book.progress >= 1f, footer as ComposableLambda)
+            }
+            (card as Function3<Any?, Composer, Int, Any?>).invoke(Unit, currentComposer, 0)
         }
     }
-    // The long press's menu: the book's shelf sheet, and the book's own refresh (J5).
-    DropdownMenu(menu, { menu = false }) {
-        DropdownMenuItem(text = { Text("加入书架…") }, onClick = { menu = false; (onLongClick as (Any?) -> Any?)(book) })
-        DropdownMenuItem(text = { Text("刷新") }, onClick = { menu = false; (onRefreshBook as (Any?) -> Any?)(book) })
+    // The long press's sheet (the first commit's action sheet, ComposeHelpersKt.OptionsBottomSheet, titled
+    // with the book): the book's shelf sheet, and the book's own refresh (J5).
+    val options = remember(book) {
+        listOf(
+            MenuOption("加入书架…", false, null, { (onLongClick as (Any?) -> Any?)(book) }),
+            MenuOption("刷新", false, null, { (onRefreshBook as (Any?) -> Any?)(book) }),
+        )
     }
+    ComposeHelpersKt.OptionsBottomSheet(menu, { menu = false }, book.title, null, null, options, currentComposer, 0, 24)
     }
 }
 

@@ -7,6 +7,7 @@ package unnamed
 
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -89,36 +90,24 @@ class WrappedContent(@JvmField val content: ComposableLambda, @JvmField val kind
 }
 
 /**
- * The option sheet's body: title, subtitle and header (each when given), then one row per option.
- * A tap on an enabled row hides the sheet, then dismisses it and runs the option's action.
+ * The action sheet's rows (ListPanelContent kind 1 hands them to ComposeHelpersKt.ActionRow, kind 2):
+ * one row per option. A tap on an enabled row hides the sheet, then dismisses it and runs the
+ * option's action.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class OptionsBottomSheetContent(
-    private val title: String?,
-    private val header: Function2<*, *, *>?,
-    private val scope: CoroutineScope,
-    private val sheetState: SheetState,
-    private val onDismiss: Function0<*>,
-    private val subtitle: String?,
+class ActionListLambda(
     private val options: List<*>,
+    private val sheetState: SheetState,
+    private val scope: CoroutineScope,
+    private val onDismiss: Function0<*>,
+    @Suppress("unused") private val kind: Byte,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         runComposable(composer) {
-            title?.let {
-                Text(it, Modifier.padding(horizontal = 24.dp, vertical = 4.dp), style = MaterialTheme.typography.titleMedium)
-            }
-            subtitle?.let {
-                Text(
-                    it, Modifier.padding(horizontal = 24.dp, vertical = 2.dp),
-                    color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall,
-                )
-            }
-            (header as (@Composable () -> Unit)?)?.invoke()
             for (option in options) {
                 option as MenuOption
                 Row(
@@ -138,8 +127,14 @@ class OptionsBottomSheetContent(
                     Text(option.title, color = color, style = MaterialTheme.typography.bodyLarge)
                 }
             }
-            Spacer(Modifier.height(24.dp))
         }
+    }
+}
+
+/** ComposeHelpersKt.ActionRow(modifier, content): the action sheet's rows in one rounded card of the full width. */
+internal fun actionGroup(modifier: Modifier, content: ComposableLambda, composer: Composer) = runComposable(composer) {
+    Column(modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(MaterialTheme.colorScheme.surfaceContainerHigh)) {
+        content.invoke(this, currentComposer, 0)
     }
 }
 

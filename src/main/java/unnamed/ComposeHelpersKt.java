@@ -974,7 +974,7 @@ public abstract class ComposeHelpersKt {
             CoroutineScope coroutineScope = ((StateHolder3) (scopeSlot == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : scopeSlot)).scope;
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
             RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
-            OptionsBottomSheetContent content = new OptionsBottomSheetContent(titleValue, headerValue, coroutineScope, sheetState, onDismiss, subtitleValue, options);
+            ListPanelContent content = new ListPanelContent(titleValue, headerValue, sheetState, coroutineScope, onDismiss, subtitleValue, options);
             pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, p3.K(-519494319, content, composer), composer, dirtyAll >> 3 & 0xe,
                     4042);
         }
@@ -2236,6 +2236,11 @@ public abstract class ComposeHelpersKt {
         if (scope != null) {
             scope.updateScope(new SegmentedControlRestart(options, selected, modifier, enabled, onSelect, changed, defaults, (byte) 1));
         }
+    }
+
+    /** The action sheet's group of rows (ListPanelContent kind 1): see ComposeHelpersContent.kt's actionGroup. */
+    public static final void ActionRow(Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+        ComposeHelpersContentKt.actionGroup(modifier, content, composer);
     }
 
     /**

@@ -71,6 +71,21 @@ public final class ListPanelContent implements Function3 {
     }
 
     /**
+     * Kind 1 accepts a null headerTitle, leadingIcon or subtitle, since each is checked before
+     * use. The header row is left out only when both headerTitle and leadingIcon are null.
+     */
+    public ListPanelContent(String headerTitle, Function2 leadingIcon, SheetState sheetState, CoroutineScope taskScope, kotlin.jvm.functions.Function0 onDismiss, String subtitle, List actions) {
+        this.kind = (byte) 1;
+        this.title = headerTitle;
+        this.onToggle = leadingIcon;
+        this.favorites = sheetState;
+        this.tags = taskScope;
+        this.status = onDismiss;
+        this.onAction = subtitle;
+        this.context = actions;
+    }
+
+    /**
      * Kind 2 expects serverRunning to hold a Boolean and addresses to hold a List of String.
      * statusText may hold null, which makes the panel show a fixed fallback caption.
      */
@@ -213,8 +228,199 @@ public final class ListPanelContent implements Function3 {
                     return unit;
                 }
             case 1:
-                // Kind 1 (the action sheet) is in ListPanelContentOtherKinds (out of the build).
-                throw new IllegalArgumentException("ListPanelContent kind " + kind);
+                {
+                    String headerTitle = (String) title;
+                    Function2 leadingIcon = (Function2) onToggle;
+                    SheetState sheetState = (SheetState) favorites;
+                    CoroutineScope taskScope = (CoroutineScope) tags;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) status;
+                    String subtitle = (String) onAction;
+                    List actions = (List) context;
+                    ColumnScope scope = (ColumnScope) receiver;
+                    Composer composer = (Composer) composerValue;
+                    int flags = (Integer) flagsValue;
+                    // Throws NullPointerException when scope is null.
+                    scope.getClass();
+                    // Bit 16 set with bit 1 clear means nothing relevant changed, so the body may
+                    // be skipped if the composer allows it.
+                    if ((flags & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier columnModifier = PaddingModifiers.paddingEdges(PaddingModifiers.paddingSymmetricDefault(SizeModifiers.fillMaxWidth(companion,
+                                1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 20.0F, 7);
+                        androidx.compose.foundation.layout.Arrangement.Vertical arrangement = ComposeUtils2.layoutCache;
+                        HorizontalAlignment alignment = Alignments.horizontalBiasStart;
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = FutureFactory.materialize(composer, columnModifier);
+                        Constants3.Defaults.getClass();
+                        NodeConstructor constructor = ComposeNode.CONSTRUCTOR;
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Function2 setMeasurePolicy = ComposeNode.SET_MEASURE_POLICY;
+                        Updater.set(composer, setMeasurePolicy, columnPolicy);
+                        Function2 setDensity = ComposeNode.SET_DENSITY;
+                        Updater.set(composer, setDensity, columnDensity);
+                        Function2 setKeyHash = ComposeNode.SET_COMPOSITE_KEY_HASH;
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), columnKeyHash)) {
+                            Lerp.updateNode(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        }
+                        Function2 setModifier = ComposeNode.SET_MODIFIER;
+                        Updater.set(composer, setModifier, columnMaterialized);
+                        // The header row is shown only when a title or a leading icon is given.
+                        int hasHeader;
+                        if (headerTitle == null && leadingIcon == null) {
+                            hasHeader = 0;
+                        } else {
+                            hasHeader = 1;
+                        }
+                        if (hasHeader != 0) {
+                            // Each branch opens a group with its own key and closes it, even when
+                            // the branch is empty. This keeps the slot layout of the two branches
+                            // apart across recompositions.
+                            composer.startReplaceableGroup(-1757301613);
+                            Modifier headerModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(companion,
+                                    1.0F), 4.0F, 8.0F);
+                            VerticalAlignment centerVertically = Alignments.verticalBiasCenter;
+                            MeasurePolicy headerPolicy = RowLayout.rowPolicy(ComposeUtils2.rowStart, centerVertically, composer, 48);
+                            int headerKeyHash = composer.getCompoundKeyHash();
+                            androidx.compose.runtime.CompositionLocalMap headerDensity = composer.getCurrentCompositionLocalMap();
+                            Modifier headerMaterialized = FutureFactory.materialize(composer, headerModifier);
+                            composer.startNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updater.set(composer, setMeasurePolicy, headerPolicy);
+                            Updater.set(composer, setDensity, headerDensity);
+                            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), headerKeyHash)) {
+                                Lerp.updateNode(headerKeyHash, composer, headerKeyHash, setKeyHash);
+                            }
+                            Updater.set(composer, setModifier, headerMaterialized);
+                            // A missing icon still opens and closes an empty group so that the
+                            // slots after it stay aligned.
+                            if (leadingIcon != null) {
+                                composer.startReplaceableGroup(947443985);
+                                leadingIcon.invoke(composer, 0);
+                                AppUtils.applyCompositionState(composer, SizeModifiers.width(companion, 12.0F));
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceableGroup(947556422);
+                                composer.endReplaceGroup();
+                            }
+                            // A row weight must be greater than zero; 1.0 meets this.
+                            if (!(1.0F > 0.0)) {
+                                Errors.illegalArgument(Lerp.joinMessage("invalid weight ", 1.0F, "; must be greater than zero"));
+                                return null;
+                            }
+                            // The weight is capped at Float.MAX_VALUE, so 1.0 is used unchanged
+                            // and the text column takes the row width the icon leaves.
+                            LayoutWeightElement element = new LayoutWeightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F
+                                    : Float.MAX_VALUE, true);
+                            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = BoxMeasure.measure(arrangement, alignment, composer, 0);
+                            int textKeyHash = composer.getCompoundKeyHash();
+                            androidx.compose.runtime.CompositionLocalMap textDensity = composer.getCurrentCompositionLocalMap();
+                            Modifier textMaterialized = FutureFactory.materialize(composer, element);
+                            composer.startNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updater.set(composer, setMeasurePolicy, textColumnPolicy);
+                            Updater.set(composer, setDensity, textDensity);
+                            if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), textKeyHash)) {
+                                Lerp.updateNode(textKeyHash, composer, textKeyHash, setKeyHash);
+                            }
+                            Updater.set(composer, setModifier, textMaterialized);
+                            // The title and subtitle each sit in their own keyed group, so either
+                            // one may be null on a given pass.
+                            if (headerTitle != null) {
+                                composer.startReplaceableGroup(-1545687761);
+                                Renderer.text(headerTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null,
+                                        ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium(), composer, 0, 3072, 57342);
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceableGroup(-1545587972);
+                                composer.endReplaceGroup();
+                            }
+                            if (subtitle != null) {
+                                composer.startReplaceableGroup(-1545494414);
+                                TextStyle captionStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodySmall();
+                                long secondaryColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).secondaryText;
+                                Renderer.text(subtitle, PaddingModifiers.paddingEdges(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryColor,
+                                        0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072,
+                                        57336);
+                                composer.endReplaceGroup();
+                            } else {
+                                composer.startReplaceableGroup(-1545120740);
+                                composer.endReplaceGroup();
+                            }
+                            // Closes the text column, then the header row node, then the header
+                            // group.
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceableGroup(-1756175321);
+                            composer.endReplaceGroup();
+                        }
+                        // The gap above the action row is 4 when a header is shown and 8 when it
+                        // is not, which keeps the row clear of the sheet edge when there is no
+                        // header.
+                        ComposeHelpersKt.ActionRow(PaddingModifiers.paddingEdges(companion, 0.0F, hasHeader != 0 ? 4.0F : 8.0F, 0.0F, 0.0F, 13),
+                                ComposableLambdas.composableLambda(-1774830261, new ActionListLambda(actions, sheetState, taskScope, onDismiss, (byte) 2), composer), composer, 48, 0);
+                        AppUtils.applyCompositionState(composer, SizeModifiers.height(companion, 12.0F));
+                        Modifier cancelShape = ComparisonUtil.clip(SizeModifiers.heightInDefault(SizeModifiers.fillMaxWidth(companion,
+                                1.0F), 50.0F, 0.0F, 2), CornerShapes.rounded(14.0F));
+                        ProvidableCompositionLocal colorsKey = LocalContentColor.KEY;
+                        Modifier cancelBackground = SurfaceModifiers.background(cancelShape, ((ContentColor) composer.consume(colorsKey)).surfaceBackground, ComposeHelpersKt.cornerShape);
+                        Object rememberedSource = composer.rememberedValue();
+                        MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == emptyMarker2 ? InteractionSources.create(composer) : rememberedSource);
+                        // The non-short-circuit | makes all three change checks run every time, so
+                        // the composer sees the same sequence of checks on each pass. The action
+                        // is rebuilt when the sheetState instance, taskScope or onDismiss changes.
+                        boolean dismissChanged = composer.changedInstance(sheetState) | composer.changed(taskScope) | composer.changed(onDismiss);
+                        Object dismissAction = composer.rememberedValue();
+                        if (dismissChanged || dismissAction == emptyMarker2) {
+                            dismissAction = new DismissLambda(sheetState, taskScope, onDismiss, (byte) 1);
+                            composer.updateRememberedValue(dismissAction);
+                        }
+                        // Tapping the rounded cancel surface runs the same dismiss action built
+                        // above.
+                        Modifier cancelModifier = SurfaceModifiers.clickableDefault(cancelBackground, interactionSource, null, false, null, (kotlin.jvm.functions.Function0) dismissAction, 28);
+                        MeasurePolicy cancelPolicy = BoxMeasures.boxPolicy(Alignments.center, false);
+                        int cancelKeyHash = composer.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap cancelDensity = composer.getCurrentCompositionLocalMap();
+                        Modifier cancelMaterialized = FutureFactory.materialize(composer, cancelModifier);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, setMeasurePolicy, cancelPolicy);
+                        Updater.set(composer, setDensity, cancelDensity);
+                        if (composer.getInserting() || !SharedUtils.objectsEqualNullSafe(composer.rememberedValue(), cancelKeyHash)) {
+                            Lerp.updateNode(cancelKeyHash, composer, cancelKeyHash, setKeyHash);
+                        }
+                        Updater.set(composer, setModifier, cancelMaterialized);
+                        TextStyle bodyStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium();
+                        // The cancel label uses the accent color and the body text style.
+                        Renderer.text("\u53d6\u6d88", null, ((ContentColor) composer.consume(colorsKey)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
+                                0, null, bodyStyle, composer, 6, 0, 65530);
+                        composer.endNode();
+                        composer.endNode();
+                    }
+                    return unit;
+                }
             default:
                 {
                     Context appContext = (Context) context;

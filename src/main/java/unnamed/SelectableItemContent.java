@@ -59,7 +59,7 @@ public final class SelectableItemContent implements Function2 {
             }
             ComposeSetter.applyUpdate(composer, UiNodeCompanion.setModifier, materialized);
             final SelectableBook bookFilter = this.$item;
-            CoverImage.show(bookFilter.cover, bookFilter.title, 52.0f, 72.0f, false, 6.0f, false, composer, 200064, 80);
+            CoverImageKt.CoverImage(bookFilter.cover, bookFilter.title, 52.0f, 72.0f, false, 6.0f, false, composer, 200064, 80);
             // Each branch opens a replace group with its own key, so toggling selection mode swaps
             // group content instead of misaligning later slots.
             if (this.$selected) {

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -173,10 +175,25 @@ class ImportEmptyStateAction(private val menuState: MutableState<Any?>, private 
     }
 }
 
-/** Kinds 11-13, 17: closes what [state] shows (false for a flag, null for the selected source). */
-class DismissLambda(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
+/**
+ * Kinds 11-13, 17: closes what [state] shows (false for a flag, null for the selected source).
+ * Kind 1 (the action sheet's 取消, ListPanelContent kind 1): hides [sheetState], then [onDismiss].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class DismissLambda private constructor(
+    private val state: MutableState<Any?>?, private val sheetState: SheetState?, private val scope: CoroutineScope?,
+    private val onDismiss: Function0<*>?, private val kind: Byte,
+) : Function0<Unit> {
+    constructor(state: MutableState<Any?>, kind: Byte) : this(state, null, null, null, kind)
+
+    constructor(sheetState: SheetState, scope: CoroutineScope, onDismiss: Function0<*>, kind: Byte) : this(null, sheetState, scope, onDismiss, kind)
+
     override fun invoke() {
-        state.value = if (kind.toInt() == 13) null else false
+        if (kind.toInt() == 1) {
+            scope!!.launch { sheetState!!.hide() }.invokeOnCompletion { onDismiss!!.invoke() }
+            return
+        }
+        state!!.value = if (kind.toInt() == 13) null else false
     }
 }
 

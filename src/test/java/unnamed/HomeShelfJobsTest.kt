@@ -3,6 +3,8 @@ package unnamed
 import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -166,5 +168,15 @@ class HomeShelfJobsTest {
         rule.onNodeWithContentDescription("已加密").assertExists()
         rule.onNodeWithText("7").assertExists()
         rule.onNodeWithText("45%").assertExists()
+    }
+
+    @Test
+    fun aListBookIsTheTitleCardWithItsAuthorPercentAndProgressBar() {
+        val st = showHome(book("a", "Alpha", readAt = 5L).copy(author = "Ann", progress = 0.5f), book("b", "Beta"))
+        st[2].value = "list"
+        // The 全部 and 继续 pages both list the book read.
+        rule.onAllNodesWithText("Ann")[0].assertExists()
+        rule.onAllNodesWithText("50%")[0].assertExists()
+        rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.5f, 0f..1f)))[0].assertExists()
     }
 }
