@@ -18,6 +18,8 @@ object ArchiveNames {
     /** BubbleLoader: the slices a tall strip is detected in (null: detected whole). */
     fun splitSegments(width: Int, height: Int): List<BubbleSegment>? = archiveNamesSplitSegments(width, height)
     fun rememberOpened(libraryId: Long, context: Context, secret: String) = archiveNamesRememberOpened(libraryId, context, secret)
+    /** CoverLoader: the library's stored secret, for its catalogue client. */
+    fun authKeyFor(context: Context, libraryId: Long): String? = archiveNamesLibraryName(context, libraryId)
 }
 
 object ComposeUtils {

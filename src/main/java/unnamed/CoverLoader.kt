@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ServerConfigParsing.Companion.parseServerConfig
+import unnamed.statics.ArchiveNames
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
 
@@ -36,7 +38,7 @@ internal class CoverLoader(
         val resolvedBase = OpdsFeedLoader.resolveRedirect(bookId, dto, authKey)
         val client = OpdsFeedLoader.buildAuthClient(resolvedBase, authKey)
         val resolvedUrl = OpdsFeedLoader.rewriteEncodedUrl(bookPath, dto, resolvedBase)
-        val feed = OpdsClient.fetch(client, resolvedUrl).readFeed()
+        val feed = OpdsClient.fetch(client, resolvedUrl, null, 30).readFeed()
         // the cover comes from the first publication, top-level or inside a group
         val book = (feed.publications + feed.groups.flatMap { it.publications }).firstOrNull() ?: return null
         val thumbnailUrl = OpdsFeedLoader.findThumbnailUrl(book.links) ?: return null
