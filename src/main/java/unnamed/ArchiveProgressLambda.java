@@ -33,7 +33,7 @@ import androidx.compose.material3.Typography;
 public final class ArchiveProgressLambda implements Function3 {
     public final byte kind;
     public final ArrayList chapters;
-    public final ItemHolder task;
+    public final Task task;
     public final Context context;
     public final boolean cached;
     public final String bookId;
@@ -44,7 +44,7 @@ public final class ArchiveProgressLambda implements Function3 {
     public final MutableState defaultDpi;
     public final MutableState outputSize;
 
-    public ArchiveProgressLambda(ArrayList chapters, ItemHolder task, Context context, boolean cached, String bookId, MutableState outputState, MutableState metaState, Set selectedIds, MutableState fallbackTitle, MutableState defaultDpi, MutableState outputSize, byte kind) {
+    public ArchiveProgressLambda(ArrayList chapters, Task task, Context context, boolean cached, String bookId, MutableState outputState, MutableState metaState, Set selectedIds, MutableState fallbackTitle, MutableState defaultDpi, MutableState outputSize, byte kind) {
         this.kind = kind;
         this.chapters = chapters;
         this.task = task;
@@ -127,7 +127,7 @@ public final class ArchiveProgressLambda implements Function3 {
                         IntAppender.appendIfChanged(rowKeyHash, composer, rowKeyHash, ComposeNode.SetKey);
                     }
                     ComposeSetter.set(composer, ComposeNode.SetModifier, rowMaterialized);
-                    ItemHolder itemHolder = this.task;
+                    Task itemHolder = this.task;
                     // The spinner shows only while the task is RUNNING, and a missing task counts
                     // as not running. Each branch opens a group with its own key, so the slots
                     // differ per branch.
@@ -153,13 +153,13 @@ public final class ArchiveProgressLambda implements Function3 {
                                 break;
                             case RUNNING:
                                 // RUNNING and PAUSED show done/total pages taken from the task.
-                                statusText = AnimatorHelper.formatProgress("渲染中 ", "/", itemHolder.donePages(), " 页", itemHolder.totalPages());
+                                statusText = AnimatorHelper.formatProgress("渲染中 ", "/", itemHolder.donePages(), " 页", itemHolder.getTotalPages());
                                 break;
                             case PAUSED:
-                                statusText = AnimatorHelper.formatProgress("已暂停 · ", "/", itemHolder.donePages(), " 页", itemHolder.totalPages());
+                                statusText = AnimatorHelper.formatProgress("已暂停 · ", "/", itemHolder.donePages(), " 页", itemHolder.getTotalPages());
                                 break;
                             case FAILED:
-                                String errorMessage = itemHolder.errorMessage;
+                                String errorMessage = itemHolder.error;
                                 // A FAILED task with a null message still gets a fixed error text.
                                 statusText = "失败：".concat(errorMessage == null ? "未知错误" : errorMessage);
                                 break;
@@ -210,10 +210,10 @@ public final class ArchiveProgressLambda implements Function3 {
                                 boolean pauseChanged = composer.changed(bookId);
                                 Object pauseAction = composer.rememberedValue();
                                 if (pauseChanged || pauseAction == empty) {
-                                    pauseAction = new ActionLambda(bookId, (byte) 2);
+                                    pauseAction = new SrTaskAction(bookId, (byte) 2);
                                     composer.updateRememberedValue(pauseAction);
                                 }
-                                ComposeHelper.createButton((Function0) pauseAction, null, false, null, null, null, ChapterStore.action2, composer, 805306368, 510);
+                                ComposeHelper.textButton((Function0) pauseAction, null, false, null, null, null, ChapterStore.action2, composer, 805306368, 510);
                                 composer.endReplaceGroup();
                                 break;
                             case PAUSED:
@@ -221,10 +221,10 @@ public final class ArchiveProgressLambda implements Function3 {
                                 boolean resumeChanged = composer.changed(bookId);
                                 Object resumeAction = composer.rememberedValue();
                                 if (resumeChanged || resumeAction == empty) {
-                                    resumeAction = new ActionLambda(bookId, (byte) 3);
+                                    resumeAction = new SrTaskAction(bookId, (byte) 3);
                                     composer.updateRememberedValue(resumeAction);
                                 }
-                                ComposeHelper.createButton((Function0) resumeAction, null, false, null, null, null, ChapterStore.action3, composer, 805306368, 510);
+                                ComposeHelper.textButton((Function0) resumeAction, null, false, null, null, null, ChapterStore.action3, composer, 805306368, 510);
                                 composer.endReplaceGroup();
                                 break;
                             case FAILED:
@@ -232,10 +232,10 @@ public final class ArchiveProgressLambda implements Function3 {
                                 boolean retryChanged = composer.changed(bookId);
                                 Object retryAction = composer.rememberedValue();
                                 if (retryChanged || retryAction == empty) {
-                                    retryAction = new ActionLambda(bookId, (byte) 4);
+                                    retryAction = new SrTaskAction(bookId, (byte) 4);
                                     composer.updateRememberedValue(retryAction);
                                 }
-                                ComposeHelper.createButton((Function0) retryAction, null, false, null, null, null, ChapterStore.action4, composer, 805306368, 510);
+                                ComposeHelper.textButton((Function0) retryAction, null, false, null, null, null, ChapterStore.action4, composer, 805306368, 510);
                                 composer.endReplaceGroup();
                                 break;
                             default:
@@ -260,7 +260,7 @@ public final class ArchiveProgressLambda implements Function3 {
                             captureAction = new CapturedAction(this.context, bookId, outputState, (byte) 16);
                             composer.updateRememberedValue(captureAction);
                         }
-                        ComposeHelper.createButton((Function0) captureAction, null, false, null, null, null, ChapterStore.captureAction, composer, 805306368, 510);
+                        ComposeHelper.textButton((Function0) captureAction, null, false, null, null, null, ChapterStore.captureAction, composer, 805306368, 510);
                         composer.endReplaceGroup();
                     }
                     // Cancel is offered for any task that exists and is not DONE.
@@ -269,10 +269,10 @@ public final class ArchiveProgressLambda implements Function3 {
                         boolean cancelChanged = composer.changed(bookId);
                         Object cancelAction = composer.rememberedValue();
                         if (cancelChanged || cancelAction == empty) {
-                            cancelAction = new ActionLambda(bookId, (byte) 5);
+                            cancelAction = new SrTaskAction(bookId, (byte) 5);
                             composer.updateRememberedValue(cancelAction);
                         }
-                        ComposeHelper.createButton((Function0) cancelAction, null, false, null, null, null, ChapterStore.action5, composer, 805306368, 510);
+                        ComposeHelper.textButton((Function0) cancelAction, null, false, null, null, null, ChapterStore.action5, composer, 805306368, 510);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-890177604);
@@ -309,7 +309,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     // id when non-empty, then fallbackTitle.
                     String modelId = itemHolder != null ? itemHolder.modelId : null;
                     if (modelId == null) {
-                        OfflineManifest offlineManifest = (OfflineManifest) this.metaState.getValue();
+                        SrManifest offlineManifest = (SrManifest) this.metaState.getValue();
                         String resolveModelId = offlineManifest != null ? offlineManifest.resolveModelId() : null;
                         modelId = (offlineManifest == null || resolveModelId.length() <= 0) ? null : resolveModelId;
                         if (modelId == null) {
@@ -322,7 +322,7 @@ public final class ArchiveProgressLambda implements Function3 {
                     if (itemHolder != null) {
                         cap = itemHolder.cap;
                     } else {
-                        OfflineManifest offlineManifest2 = (OfflineManifest) this.metaState.getValue();
+                        SrManifest offlineManifest2 = (SrManifest) this.metaState.getValue();
                         Integer manifestCap = offlineManifest2 != null ? Integer.valueOf(offlineManifest2.cap) : null;
                         if (manifestCap != null && manifestCap.intValue() >= 0) {
                             cap = manifestCap.intValue();

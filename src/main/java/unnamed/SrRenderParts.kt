@@ -68,12 +68,12 @@ class TaskLambda(
     }
 }
 
-/** The cache's size on disk ("缓存占用", guess), counted again as the manifest or the recount tick changes. */
+/** The cache's size on disk (bytes; ArchiveProgressLambda shows it as 已产生), counted again as the manifest or the recount tick changes. */
 class SourceLambda(private val context: Context, private val bookId: String, private val sizeState: MutableState<Any?>, unused: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val bytes = withContext(Dispatchers.IO) { CacheStore.cacheSize(context, bookId) }
-        sizeState.value = "缓存占用 " + ReaderComposeUtils.formatFileSize(bytes)
+        sizeState.value = bytes
     }
 }
 
@@ -255,26 +255,16 @@ class StatusScreenContent(
     private val messageState: MutableState<Any?>, private val clearDialogState: MutableState<Any?>,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
-    private fun statusText(): String {
-        val items = chapterItems.map { it as ChapterItem }
-        val pages = "${items.sumOf { it.done }}/${items.sumOf { it.total }} 页"
-        return when (task?.status) {
-            DownloadState2.QUEUED -> "排队中"
-            DownloadState2.RUNNING -> "渲染中 $pages"
-            DownloadState2.PAUSED -> "已暂停 · $pages"
-            DownloadState2.FAILED -> "失败：" + (task.error ?: "未知错误")
-            DownloadState2.DONE -> "整本完成"
-            null -> if (finished) "整本完成" else if (manifestState.value != null) "已缓存（可续传）" else "未渲染"
-        }
-    }
-
     override fun invoke(padding: PaddingValues, composer: Composer, flags: Int) = runComposable(composer) {
         LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            // The render status, its task's buttons and progress (a book with a task or a render cache).
+            if (task != null || manifestState.value != null) item {
+                ArchiveProgressLambda(
+                    ArrayList(chapterItems), task, context, finished, bookId, bookState as MutableState<*>, manifestState as MutableState<*>,
+                    selection, modelState, capState, sizeState as MutableState<*>, 0,
+                ).invoke(this, currentComposer, 0)
+            }
             item {
-                Column(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
-                    Text(statusText(), style = MaterialTheme.typography.titleMedium)
-                    (sizeState.value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                }
                 // The render settings (the item's placeables are stacked, so the item keeps the status, settings and actions in one).
                 ExportSettingsContent(
                     running, modelState, capState, selection, scope, context, bookId, chaptersState as MutableState<*>, selectDialogState,

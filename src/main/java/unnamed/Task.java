@@ -66,6 +66,15 @@ public final class Task {
         return total;
     }
 
+    /** Pages rendered so far: the sum of each chapter's done count. */
+    public final int donePages() {
+        int done = 0;
+        for (Object item : chapters) {
+            done += ((ChapterItem) item).done;
+        }
+        return done;
+    }
+
     /** Sum of per-chapter stored page counts, falling back to the nominal count when unset. */
     public final int getDisplayPageCount() {
         Iterator iterator = chapters.iterator();

@@ -82,6 +82,18 @@ class SrRenderRouteTest {
     }
 
     @Test
+    fun aPausedTaskIsResumedFromItsProgressSection() {
+        addBook()
+        val task = Task("b1", "Moon", "m", 0, DownloadState2.PAUSED, listOf(ChapterItem("One", 0, 10, 4)), null, 0, emptySet<Int>())
+        BookCacheManager.tasksState.value = listOf(task)
+        showRoute(rule, SrRenderRoute("b1"))
+
+        waitForText("已暂停 · 4/10 页")
+        rule.onNodeWithText("继续").performClick()
+        rule.waitUntil(5_000) { BookCacheManager.tasksState.value.single().status != DownloadState2.PAUSED }
+    }
+
+    @Test
     fun aRenderedChapterIsExportedToTheChosenFolder() {
         addBook()
         // Chapter 0 is rendered whole, chapter 1 only half.
