@@ -9,6 +9,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.brabenia.reader.app.finishStartupWork
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.TemporaryFolder
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,6 +43,9 @@ class MangaInfoEditorTest {
 
     @get:Rule
     val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @After
     fun finishStart() = finishStartupWork()
@@ -51,5 +69,42 @@ class MangaInfoEditorTest {
         // The sheet runs past Robolectric's small window, so its button is pressed by its action.
         rule.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(MangaInfoWithAuthor("-", 0, 2, true), saved)
+    }
+
+    /**
+     * From the program's start: 设置 -> 漫画库 -> the library's 文件夹名提取, the preset 作者-漫画名 with
+     * 同时用提取的漫画名替换书名 on, 保存: the stored rule keeps the switch and the library's scan names
+     * its new book by the extracted title.
+     */
+    @Test
+    fun theTitleSwitchIsSavedFromTheLibrariesRoute() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val folder = tmp.newFolder("Library")
+        val repoId = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, Uri.fromFile(folder).toString(), "我的漫画", 1L, 0L, 0, "SAF", null)) }
+        ShadowEnvironment.addExternalDir("emulated")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.onNodeWithContentDescription("设置").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("漫画库").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("漫画库").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("我的漫画").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
+        rule.onNodeWithText("文件夹名提取").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("作者-漫画名").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("作者-漫画名").performClick()
+        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { db.bookmarkDao().findById(repoId) }!!.config?.contains("nameRule") == true
+        }
+        val stored = JSONObject(runBlocking { db.bookmarkDao().findById(repoId) }!!.config!!).getJSONObject("nameRule")
+        assertEquals(MangaInfoWithAuthor("-", 1, 2, true), NameRuleParsing.parseFormat(stored))
+        colourBook(File(folder, "某作者-某漫画.cbz"), android.graphics.Color.RED)
+        rule.onNodeWithText("我的漫画").performScrollTo().performClick()
+        rule.onNodeWithText("扫描这一库").performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookDao().getFileNamesByRepo(repoId) }.isNotEmpty() }
+        assertEquals("某漫画", runBlocking { db.bookDao().getByFileName(db.bookDao().getFileNamesByRepo(repoId).single()) }!!.title)
     }
 }

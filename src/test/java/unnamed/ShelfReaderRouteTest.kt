@@ -182,19 +182,19 @@ class ShelfReaderRouteTest {
         rule.onNodeWithText("v2").assertExists()
     }
 
-    /** J30: a stored bookmark on page 3 listed in the panel's 书签 tab opens that page. */
+    /** J30: a stored bookmark on page 6 listed in the panel's 书签 tab opens that page. */
     @Test
     fun aBookmarkOfThePanelOpensItsPage() {
         val library = tmp.newFolder("Library")
-        colourBook(File(library, "three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
-        val root = openFromShelf(library, "three") { id -> db.chapterDao().insertBookmark(BookmarkRow(0, id, 0, 2, "", "", 1L)) }
+        colourBook(File(library, "eight.cbz"), *IntArray(8) { if (it % 2 == 0) Color.RED else Color.BLUE })
+        val root = openFromShelf(library, "eight") { id -> db.chapterDao().insertBookmark(BookmarkRow(0, id, 0, 5, "", "", 1L)) }
         rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
         val reader = findReader(root()!!)!!
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("目录").performClick()
         rule.onNodeWithText("书签").performClick()
-        rule.onNodeWithText("第 3 页").performClick()
-        rule.waitUntil(5_000) { idle(); reader.scrollViewer.currentPageIndex() == 2 }
+        rule.onNodeWithText("第 6 页").performClick()
+        rule.waitUntil(5_000) { idle(); reader.scrollViewer.currentPageIndex() == 5 }
     }
 
     /**
