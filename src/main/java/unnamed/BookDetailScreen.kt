@@ -35,8 +35,8 @@ import unnamed.statics.StringUtils
  * the "chapters_view" setting (PreferenceWriter 15), [grouped] the "chapters_grouped" setting.
  * [edit] (`sf1` 22) hands the book to renderApp's shelf sheet (piece M: the state it sets is the
  * book the sheet is for): the title bar's 加入书架 (the sheet's own title) opens it. [first],
- * [second], [third] are `tm2` kinds 0-2 and [openRoute] (`ql2` 18) have bodies or readers not in
- * the tree, and [flag] is not read anywhere: none of them is drawn here.
+ * [second], [third] are `tm2` kinds 0-2 with bodies or readers not in the tree, and [flag] is not
+ * read anywhere: none of them is drawn here. [openRoute] (`ql2` 18) pushes the bar's 书签 route.
  */
 object BookDetailScreen {
 
@@ -45,7 +45,7 @@ object BookDetailScreen {
         bookId: String, goBack: fp1, openBook: gp1, flag: Boolean, first: fp1, chaptersView: String?,
         saveChaptersView: gp1, grouped: Boolean, edit: gp1, second: fp1, third: fp1, openRoute: gp1,
         composer: Composer, changed: Int,
-    ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }, { edit(it) }) }
+    ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }, { edit(it) }, { openRoute(it) }) }
 }
 
 typealias hz0 = BookDetailScreen
@@ -62,7 +62,7 @@ typealias hz0 = BookDetailScreen
  * ([BookInfoEditor]) in its place; a save there reads the book again.
  */
 @Composable
-fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit, addToShelf: (BookEntity) -> Unit = {}) {
+fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, chaptersView: String, saveChaptersView: (String) -> Unit, addToShelf: (BookEntity) -> Unit = {}, openRoute: (Any?) -> Unit = {}) {
     val context = LocalContext.current
     val database = remember { AppDatabase.baseMigration.getInstance(context) }
     val scope = rememberCoroutineScope()
@@ -98,6 +98,8 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                 TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
                 TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
                 TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
+                // J38: 书签 (BookScreenRenderer kind 28's label) opens this book's bookmarks
+                TextButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { Text("书签") }
                 book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
                 // J22: 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
                 // favourite (DispatchTask5 mode 0) and reads it again.

@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27/J39/J40 through the route stack: the settings root's 阅读设置 and 图源 rows open the reader's
- * global settings (kb4) and the online sources; the home's overflow 探險時光 opens the online browse of the first enabled source.
+ * J27/J38/J39/J40 through the route stack: the settings root's 阅读设置 and 图源 rows open the reader's
+ * global settings (kb4) and the online sources; a book detail's 书签 opens that book's bookmarks; the home's overflow 探險時光 opens the online browse of the first enabled source.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteEntriesTest {
@@ -75,6 +75,15 @@ class RouteEntriesTest {
         rule.onNodeWithText("图源").performScrollTo().performClick()
         rule.waitUntil(5_000) { top(st) == OnlineSourcesRoute }
         waitFor("示例漫画")
+    }
+
+    @Test
+    fun theDetailBookmarksActionOpensTheBooksBookmarks() {
+        val st = routeStates()
+        st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
+        showRouteArea(rule, st, db = db)
+        rule.onNodeWithText("书签").performClick()
+        rule.waitUntil(5_000) { top(st) == BookmarksRoute("a") }
     }
 
     @Test
