@@ -25,6 +25,19 @@ class BookSource2(
             override fun sizeOf(key: String, value: Bitmap) = value.byteCount
         }
 
+        /** PageRenderer's preview cache (ReaderBitmapCache) of [budgetBytes] bytes. */
+        constructor(budgetBytes: Long) : this(budgetBytes.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+
+        val budgetBytes: Long get() = maxBytes.toLong()
+
+        /** The bytes the previews kept take. */
+        fun size(): Int = cache.size()
+
+        fun peek(index: Int, id: String): Bitmap? = get(index, id)
+
+        /** Drops every preview of document [id]. */
+        fun clearDocument(id: String) = retainDocument(id, null)
+
         fun get(index: Int, id: String): Bitmap? = cache.get("$id#$index")
         fun put(index: Int, id: String, bitmap: Bitmap) { cache.put("$id#$index", bitmap) }
         fun contains(index: Int, id: String): Boolean = get(index, id) != null

@@ -24,20 +24,20 @@ import unnamed.SetBitmapCommand as ThemeCommand
  * them). The GL renderer is CurlRenderer.java; the view's names for its members are at the end.
  */
 
-/** A page viewer the reader's container drives, as CurlView implements it. */
-interface PageFlipTarget {
+/** A page viewer the reader's container drives, as CurlView implements it (a PageHost under its own names). */
+interface PageFlipTarget : PageHost {
     var config: ReaderUiConfig
-    val view: View
+    override val view: View
 
     /** Shows the document [k] binds (its page count is read off the main thread). */
     fun bind(k: AnnotationController)
 
-    fun close()
+    override fun close()
 
     /** The page shown now, or null before one is. */
-    fun current(): PageRef?
+    override fun current(): PageRef?
 
-    fun applyConfig(cy: ReaderUiConfig)
+    override fun applyConfig(newConfig: ReaderUiConfig)
 
     /** Brings back a reading position [readingAnchor] took. */
     fun restore(aj: PageEvent)
@@ -46,13 +46,25 @@ interface PageFlipTarget {
     fun seekTo(s: Int)
 
     fun readingAnchor(): PageEvent?
+
+    // PageHost's members under the names above.
+    override fun beginLoad(state: AnnotationController) = bind(state)
+
+    override fun scrollToPage(index: Int) = seekTo(index)
+
+    override fun restorePosition(position: ViewerAnchor) = restore(position)
+
+    override fun capturePosition(): ViewerAnchor? = readingAnchor()
+
+    /** The curl draws whole-page textures, not tiles: a decoded tile asks for a frame. */
+    override fun invalidatePage(key: TileKey) = (view as android.opengl.GLSurfaceView).requestRender()
 }
 
 /** A reading position (the viewer's anchor) under the curl view's name. */
 typealias PageEvent = ViewerAnchor
 
-/** The position at [progress] down page [ref]. */
-fun PageEvent(ref: PageRef, progress: Float): PageEvent = ViewerAnchor(ref, progress, null)
+/** The position at [progress] down page [position]. */
+fun PageEvent(position: PageRef, progress: Float): PageEvent = ViewerAnchor(position, progress, null)
 
 /** The page of a reading position (its `page` under the curl view's name). */
 val ViewerAnchor.ref: PageRef get() = page
@@ -158,7 +170,7 @@ class AnnotationController(
     val targetWidth: Int,
     val targetHeight: Int,
     val previewCache: BookSource2.PageCache,
-    val loader: CurlPageLoader,
+    val loader: PageLoader,
     val seedBitmap: Bitmap?,
     val startPage: Int,
     val onFirstPreview: (() -> Unit)?,
@@ -179,29 +191,10 @@ class AnnotationController(
 }
 
 /**
- * Decodes page previews for a viewer: a cached page answers at once, others are decoded off the
- * main thread (kept in the cache unless [cacheResult] is false, as for a sharper render of a zoomed
- * page) and handed to [onLoaded] on the main thread (null when the page can't be decoded).
- */
-class CurlPageLoader(private val source: PageSource, private val scope: CoroutineScope, private val cache: BookSource2.PageCache) {
-    @Suppress("UNUSED_PARAMETER")
-    fun requestPage(page: Int, width: Int, height: Int, priority: LoadPriority, cacheResult: Boolean = true, onLoaded: (Bitmap?) -> Unit) {
-        if (cacheResult) cache.get(page, source.id)?.let { onLoaded(it); return }
-        scope.launch {
-            val bitmap = withContext(Dispatchers.IO) {
-                runCatching { source.renderPreview(page, width.coerceAtLeast(1), height.coerceAtLeast(1)) }.getOrNull()
-            }
-            if (bitmap != null && cacheResult) cache.put(page, source.id, bitmap)
-            onLoaded(bitmap)
-        }
-    }
-}
-
-/**
  * Decodes the pages beyond the curl's three slots in the reading direction into the cache: two
  * pages, four after fast turns ([speed] > 0), no more than the cache holds ([budget] pages).
  */
-class PageTracker(private val source: PageSource, private val cache: BookSource2.PageCache, private val loader: CurlPageLoader) {
+class PageTracker(private val source: PageSource, private val cache: BookSource2.PageCache, private val loader: PageLoader) {
     private val requested = HashSet<Int>()
 
     fun prefetch(current: Int, forward: Boolean, speed: Float, width: Int, height: Int, budget: Int, pageCount: Int) {

@@ -1,13 +1,15 @@
 package unnamed
 
 /**
- * The page-curl engine of the reader (ReaderPrefs.flipEngine and the per-book flipEngine, stored
- * as "v1", "v2" or "v3"; the settings label them 经典, 现代 and 触点跟手).
+ * The engine of the 仿真 (FLIP) page turn (ReaderPrefs.flipEngine and the per-book flipEngine, stored
+ * as "v1", "v2" or "v3"; the settings label them 经典, 现代 and 触点跟手): PageRenderer's slide,
+ * fold and fade viewers. Which key is which engine is a guess: the keys in the order of
+ * PageRenderer's `when` over them.
  */
 enum class FlipEngine(@JvmField val key: String) {
-    V1("v1"),
-    V2("v2"),
-    V3("v3");
+    Slide("v1"),
+    Fold("v2"),
+    Fade("v3");
 
     companion object {
         /** The engine stored under [key]; an unknown or missing key gives null. */

@@ -59,7 +59,7 @@ interface FoldViewer : PageViewHost {
 
     override fun showPreview(forward: Boolean, bitmap: Bitmap?, aspect: Float?) = setEdgePage(forward, bitmap, aspect)
 
-    fun applyConfig(newConfig: ReaderUiConfig)
+    override fun applyConfig(newConfig: ReaderUiConfig)
 }
 
 /** The long-press listener: the page pressed and where. */
@@ -314,7 +314,7 @@ class TextureLoadedCallback(
 /** The fold view's page loads (its `BitmapLoader.requestPage`, the loader's call with the cache default). */
 object FoldPageLoads {
     @Suppress("UNUSED_PARAMETER")
-    fun requestPage(loader: CurlPageLoader, page: Int, width: Int, height: Int, priority: LoadPriority, onLoaded: (Bitmap?) -> Unit, defaults: Int) =
+    fun requestPage(loader: PageLoader, page: Int, width: Int, height: Int, priority: LoadPriority, onLoaded: (Bitmap?) -> Unit, defaults: Int) =
         loader.requestPage(page, width, height, priority, onLoaded = onLoaded)
 }
 

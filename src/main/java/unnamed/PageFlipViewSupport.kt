@@ -21,16 +21,16 @@ import kotlin.math.sqrt
  * as PageFlipView implements it: open a document, jump to a page, take the edge previews, the turn
  * calls (`isLooping` forward, `isDone` backward) and the listener setters.
  */
-interface PageViewHost {
+interface PageViewHost : PageHost {
     var config: ReaderUiConfig
-    val view: View
+    override val view: View
 
     /** True while a turn runs, a drag is under way or a turn waits for its page. */
     val isZoomed: Boolean
 
     fun open(source: AnnotationController)
 
-    fun close()
+    override fun close()
 
     /** Marks [page] as one whose sharper render is not wanted (until a turn completes). */
     fun setCurrentPage(page: Int)
@@ -51,7 +51,7 @@ interface PageViewHost {
     /** Turns backward; false when no turn can start. */
     fun isDone(): Boolean
 
-    fun current(): PageRef?
+    override fun current(): PageRef?
 
     val currentState: ViewerAnchor?
 
@@ -81,6 +81,22 @@ interface PageViewHost {
     fun showPreview(forward: Boolean, bitmap: Bitmap?, aspect: Float?)
 
     fun resetZoom()
+
+    // PageHost's members under the names above.
+    override fun beginLoad(state: AnnotationController) = open(state)
+
+    override fun applyConfig(newConfig: ReaderUiConfig) {
+        config = newConfig
+    }
+
+    override fun scrollToPage(index: Int) = setPage(index)
+
+    override fun restorePosition(position: ViewerAnchor) = applyState(position)
+
+    override fun capturePosition(): ViewerAnchor? = currentState
+
+    /** The GL viewers draw whole-page textures, not tiles: a decoded tile asks for a redraw. */
+    override fun invalidatePage(key: TileKey) = refresh()
 }
 
 /** A decoded page the ripple view keeps by its [index] (-1 and the page count are the edge previews). */

@@ -5,7 +5,8 @@ import android.view.View
 /**
  * The reader's page viewer, as the container holds it (`ReaderContainerView.currentViewer`,
  * SmoothScrollTask, ActionDispatcher, PageViewApi). ReaderPagerView named this interface
- * `ViewerSurface`; WebtoonRecyclerView and the others `PageHost`. One name per member: see
+ * `ViewerSurface`, PageRenderer `PageViewerTarget`; WebtoonRecyclerView and the others `PageHost`.
+ * The GL viewers' contracts (PageFlipTarget, PageViewHost) extend it. One name per member: see
  * stubs/NAMES.md for the names each view used.
  */
 interface PageHost {
@@ -15,8 +16,8 @@ interface PageHost {
     /** Drops the open book: pending loads become stale and the adapter goes. */
     fun close()
 
-    /** Starts showing [source] (the load request). */
-    fun beginLoad(source: BookSource2)
+    /** Starts showing the document [state] opens (PageRenderer's open state). */
+    fun beginLoad(state: AnnotationController)
 
     /** The page shown now, or null before one is. */
     fun current(): PageRef?

@@ -1,12 +1,47 @@
 package unnamed
 
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 /**
- * The page loader a PanelReaderView asks for its zoomed tiles (its tileHost): the open book's page
- * [source], the [scheduler] that decodes them, and [onTileReady], told of each tile that reaches the
- * cache (registered for this loader in TileCacheRegistry) so the view showing it redraws.
+ * An open document's page loader (PageRenderer's render session, the viewers' `doc.loader`): it
+ * decodes page previews off the main thread (PreviewRenderer), keeps them in the preview [cache]
+ * (unless cacheResult is false, as for a sharper render of a zoomed page) and hands each new one to
+ * [onPreview] and to the caller on the main thread (null when the page can't be decoded). The page
+ * views ask it for their zoomed tiles (PanelReaderView's tileHost): [scheduler] decodes them and
+ * [onTileReady] is told of each tile that reaches the cache (registered for this loader in
+ * TileCacheRegistry) so the view showing it redraws. [cancel] ends its loads.
  */
 class PageLoader(
     @JvmField val source: PageSource,
-    @JvmField val scheduler: DecodeScheduler,
-    @JvmField val onTileReady: Function1<TileKey, Unit>,
-)
+    @JvmField val cache: BookSource2.PageCache,
+    private val onPreview: (Int, Bitmap?) -> Unit = { _, _ -> },
+) {
+    @JvmField val scheduler = DecodeScheduler()
+
+    @JvmField var onTileReady: Function1<TileKey, Unit> = {}
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    fun requestPage(page: Int, width: Int, height: Int, priority: LoadPriority, cacheResult: Boolean = true, onLoaded: (Bitmap?) -> Unit = {}) {
+        if (cacheResult) cache.get(page, source.id)?.let { onLoaded(it); return }
+        scope.launch {
+            val bitmap = withContext(Dispatchers.IO) {
+                runCatching { PreviewRenderer(this@PageLoader, page, width.coerceAtLeast(1), height.coerceAtLeast(1), priority)() }.getOrNull()
+            }
+            if (bitmap != null && cacheResult) {
+                cache.put(page, source.id, bitmap)
+                onPreview(page, bitmap)
+            }
+            onLoaded(bitmap)
+        }
+    }
+
+    /** Ends the loads still running; their results are dropped. */
+    fun cancel() = scope.cancel()
+}

@@ -109,21 +109,13 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         // Budget tiers by device memory class. Fields not passed here use ReaderMemoryBudget's
         // defaults.
         val budget = when {
-            am.isLowRamDevice -> ReaderMemoryBudget(previewBytes = 16 * 1024 * 1024L)
-            am.memoryClass <= 256 -> ReaderMemoryBudget(previewBytes = 32 * 1024 * 1024L)
+            am.isLowRamDevice -> ReaderMemoryBudget(16 * 1024 * 1024L)
+            am.memoryClass <= 256 -> ReaderMemoryBudget(32 * 1024 * 1024L)
             am.memoryClass <= 384 -> ReaderMemoryBudget(
-                previewBytes = 24 * 1024 * 1024L,
-                tileBytes = 96 * 1024 * 1024L,
-                bitmapPoolBytes = 24 * 1024 * 1024L,
-                nativeBytes = 24 * 1024 * 1024L,
-                srBytes = 32 * 1024 * 1024L,
+                24 * 1024 * 1024L, 96 * 1024 * 1024L, 24 * 1024 * 1024L, 24 * 1024 * 1024L, 32 * 1024 * 1024L,
             )
             else -> ReaderMemoryBudget(
-                previewBytes = 32 * 1024 * 1024L,
-                tileBytes = 120 * 1024 * 1024L,
-                bitmapPoolBytes = 32 * 1024 * 1024L,
-                nativeBytes = 32 * 1024 * 1024L,
-                srBytes = 48 * 1024 * 1024L,
+                32 * 1024 * 1024L, 120 * 1024 * 1024L, 32 * 1024 * 1024L, 32 * 1024 * 1024L, 48 * 1024 * 1024L,
             )
         }
 
@@ -367,8 +359,8 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         scrollViewer.externalEdgeTap = listener
         webtoonViewer.externalEdgeTap = listener
         curlViewer.externalEdgeTap = listener
-        rippleViewer.externalEdgeTap = listener
-        flipEngines.forEach { it.externalEdgeTap = listener }
+        rippleViewer.setExternalEdgeTap(listener)
+        flipEngines.forEach { it.setExternalEdgeTap(listener) }
     }
 
     fun setWebtoonScale(scale: Float) = webtoonViewer.setZoom(scale, detectGesture = false)
@@ -386,38 +378,38 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         scrollViewer.onPageSettled = settled
         webtoonViewer.onPageSettled = settled
         curlViewer.onPageSettled = settled
-        rippleViewer.onPageSettled = settled
-        flipEngines.forEach { it.onPageSettled = settled }
+        rippleViewer.setOnPageSettled(settled)
+        flipEngines.forEach { it.setOnPageSettled(settled) }
     }
 
     fun setBoundarySwipeListener(listener: ((Boolean) -> Unit)?) {
         scrollViewer.onBoundarySwipe = listener
         webtoonViewer.onBoundarySwipe = listener
         curlViewer.onBoundarySwipe = listener
-        rippleViewer.onBoundarySwipe = listener
-        flipEngines.forEach { it.onBoundarySwipe = listener }
+        rippleViewer.setOnBoundarySwipe(listener)
+        flipEngines.forEach { it.setOnBoundarySwipe(listener) }
     }
 
     fun setBoundaryPageSettledListener(listener: ((Boolean) -> Unit)?) {
         curlViewer.onBoundaryPageSettled = listener
-        rippleViewer.onBoundaryPageSettled = listener
-        flipEngines.forEach { it.onBoundaryPageSettled = listener }
+        rippleViewer.setOnBoundaryPageSettled(listener)
+        flipEngines.forEach { it.setOnBoundaryPageSettled(listener) }
     }
 
     fun setLongPressListener(listener: ((Int, Float) -> Unit)?) {
         scrollViewer.onLongPressPage = listener
         webtoonViewer.onLongPressPage = listener
         curlViewer.onLongPressPage = listener
-        rippleViewer.onLongPressPage = listener
-        flipEngines.forEach { it.onLongPressPage = listener }
+        rippleViewer.setOnLongPressPage(listener)
+        flipEngines.forEach { it.setOnLongPressPage(listener) }
     }
 
     fun setUserScrollListener(listener: (() -> Unit)?) {
         scrollViewer.onUserScroll = listener
         webtoonViewer.onUserScroll = listener
         curlViewer.onUserScroll = listener
-        rippleViewer.onUserScroll = listener
-        flipEngines.forEach { it.onUserScroll = listener }
+        rippleViewer.setOnUserScroll(listener)
+        flipEngines.forEach { it.setOnUserScroll(listener) }
     }
 
     fun setUserSwipeTurnListener(listener: (() -> Unit)?) {
@@ -428,8 +420,8 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         scrollViewer.onHoldZoomStart = listener
         webtoonViewer.onHoldZoomStart = listener
         curlViewer.onHoldZoomStart = listener
-        rippleViewer.onHoldZoomStart = listener
-        flipEngines.forEach { it.onHoldZoomStart = listener }
+        rippleViewer.setOnHoldZoomStart(listener)
+        flipEngines.forEach { it.setOnHoldZoomStart(listener) }
     }
 
     fun setEinkTurnLoadingListener(listener: ((Boolean) -> Unit)?) {
@@ -630,7 +622,7 @@ class PageRenderer(context: Context) : FrameLayout(context) {
                 if (i >= 0) viewer.animateToPage(i)
             }
             is CurlView -> viewer.startTurn(false)
-            is PageViewHost -> viewer.isAnimating()
+            is PageViewHost -> viewer.isDone()
             is WebtoonRecyclerView -> viewer.scrollByPage(forward = false)
         }
     }
@@ -659,7 +651,7 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         val host = currentViewer as? PageViewHost
         if (host != null && host.canTurn(forward)) {
             // Uses the same host calls as turnForward and turnBackward.
-            return if (forward) host.isLooping() else host.isAnimating()
+            return if (forward) host.isLooping() else host.isDone()
         }
         return false
     }
@@ -701,7 +693,7 @@ class PageRenderer(context: Context) : FrameLayout(context) {
     fun hasPendingCurl(): Boolean {
         val curl = currentViewer as? CurlView
         return (curl != null && (curl.animating || curl.dragging || curl.turnAnimator != null)) ||
-            (currentViewer as? PageViewHost)?.isZoomed() == true
+            (currentViewer as? PageViewHost)?.isZoomed == true
     }
 
     fun switchViewer(targetViewer: PageViewerTarget, settings: FlipConfig) {
@@ -1004,8 +996,8 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         scrollViewer.onCenterTap = listener
         webtoonViewer.onCenterTap = listener
         curlViewer.onCenterTap = listener
-        rippleViewer.onCenterTap = listener
-        flipEngines.forEach { it.onCenterTap = listener }
+        rippleViewer.setOnCenterTap(listener)
+        flipEngines.forEach { it.setOnCenterTap(listener) }
     }
 
     fun setCurlPreviewLoop(enabled: Boolean) {

@@ -20,22 +20,29 @@ val ScreenOrientation.value: String get() = key
 val ZoomMode.value: String get() = key
 
 /**
- * What applyReaderConfig hands the page viewer: the page-turn animation, for the curl only the
- * chapter holder's reader mode, and the atmosphere that PageRenderer.applySettings reads (J34: the
- * paper texture and its strength, the yellowing, the page-turn sounds; PageRenderer, out of the
- * build, reads more of the settings) and the flip mode's engine.
+ * What applyReaderConfig hands the page viewer (PageRenderer.applySettings, which gives it on to
+ * the viewers' applyConfig): the viewers' own settings, ReaderUiConfig.
  */
-data class FlipConfig(
-    val pageTurnMode: FlipStyle, val readerMode: Any? = null, val paperTexture: String = "none",
-    val paperStrength: Float = 0.5f, val yellowedMode: String = "off", val pageTurnSounds: String = "",
-    val flipEngine: FlipEngine = FlipEngine.V1,
-)
+typealias FlipConfig = ReaderUiConfig
+
+/** PageRenderer's name for how a page is fitted (ReaderUiConfig.zoomMode); STRETCH fills the view. */
+typealias PageScaleType = ZoomMode
+
+val ReaderUiConfig.scaleType: ZoomMode get() = zoomMode
+
+/**
+ * applyReaderConfig's copy for the curl: the chapter holder's reader mode. ReaderUiConfig keeps
+ * none and no viewer reads one, so the config stays as it is.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ReaderUiConfig.copy(readerMode: Any?): ReaderUiConfig = this
 
 /** Builds the viewer's [FlipConfig] from the effective reader settings. */
 object FlipConfigMapper {
-    fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = FlipConfig(
-        settings.pageTurnMode, null, settings.paperTexture, settings.paperStrength, settings.yellowedMode,
-        settings.pageTurnSounds, FlipEngine.fromKey(settings.flipEngine) ?: FlipEngine.V1,
+    fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = ReaderUiConfig(
+        pageTurnMode = settings.pageTurnMode, flipEngine = FlipEngine.fromKey(settings.flipEngine) ?: FlipEngine.Slide,
+        paperTexture = settings.paperTexture, paperStrength = settings.paperStrength, yellowedMode = settings.yellowedMode,
+        pageTurnSounds = settings.pageTurnSounds,
     )
 }
 

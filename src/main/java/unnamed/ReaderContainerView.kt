@@ -84,9 +84,9 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
         private set
 
     private fun engineFor(engine: FlipEngine): PageViewHost = when (engine) {
-        FlipEngine.V1 -> slideViewer
-        FlipEngine.V2 -> flipViewer
-        FlipEngine.V3 -> fadeViewer
+        FlipEngine.Slide -> slideViewer
+        FlipEngine.Fold -> flipViewer
+        FlipEngine.Fade -> fadeViewer
     }
 
     /** Hands a GL viewer the settings (the fold view takes them through its applyConfig). */
@@ -120,7 +120,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     private fun bindCurl(source: PageSource, page: Int) {
         val w = if (width > 0) width else 1080
         val h = if (height > 0) height else 1920
-        val loader = CurlPageLoader(source, scope, pageCache.bitmaps)
+        val loader = PageLoader(source, pageCache.bitmaps)
         curlViewer.bind(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
         curlViewer.seekTo(page)
     }
@@ -129,7 +129,7 @@ open class ReaderContainerView(context: Context) : FrameLayout(context), PanelFo
     private fun bindRipple(source: PageSource, page: Int, host: PageViewHost = rippleViewer) {
         val w = if (width > 0) width else 1080
         val h = if (height > 0) height else 1920
-        val loader = CurlPageLoader(source, scope, pageCache.bitmaps)
+        val loader = PageLoader(source, pageCache.bitmaps)
         host.open(AnnotationController(scope, source, w, h, pageCache.bitmaps, loader, pageCache.bitmaps.get(page, source.id), page, null))
     }
 

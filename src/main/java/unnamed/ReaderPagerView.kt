@@ -22,7 +22,7 @@ import unnamed.PageLoaded as Loaded
 import unnamed.BookSource2 as PageSource
 
 /** Paged reader surface: a horizontal pager holding one [PanelReaderView] per page. */
-internal class ReaderPagerView(context: Context) :
+class ReaderPagerView(context: Context) :
     RecyclerView(context), PageHost, ReaderConfig {
 
     var onHoldZoomStart: (() -> Unit)? = null
@@ -138,7 +138,9 @@ internal class ReaderPagerView(context: Context) :
     var sourceLoaded = false
     var lastSettledPage = 0
 
-    override fun beginLoad(source: PageSource) {
+    override fun beginLoad(state: AnnotationController) = beginLoad(PageSource(state.source, state.scope, state.previewCache, state.startPage))
+
+    fun beginLoad(source: PageSource) {
         // Cached page dimensions belong to the previous source.
         srcDimCache.clear(); sourceLoaded = false
         // The generation is captured so work for this load can be told apart from a later

@@ -55,7 +55,7 @@ public final class ReaderUiConfig {
                 (defaults & 0x100) != 0 ? WebtoonTurnAnim.NONE : webtoonTurnAnim,
                 (defaults & 0x200) != 0 ? PageTurnMode.SLIDE : pageTurnMode,
                 (defaults & 0x400) != 0 ? new TapZones() : tapZones,
-                (defaults & 0x800) != 0 ? FlipEngine.V1 : flipEngine,
+                (defaults & 0x800) != 0 ? FlipEngine.Slide : flipEngine,
                 (defaults & 0x1000) != 0 ? "" : pageTurnSounds, (defaults & 0x2000) != 0 ? false : dualPage, false,
                 (0x8000 & defaults) != 0 ? false : volumeKeyTurn, (0x10000 & defaults) != 0 ? true : gifPlayback,
                 (0x20000 & defaults) != 0 ? "none" : paperTexture,

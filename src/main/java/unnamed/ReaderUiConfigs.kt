@@ -21,7 +21,7 @@ fun ReaderUiConfig(
     webtoonTurnAnim: WebtoonTurnAnim = WebtoonTurnAnim.NONE,
     pageTurnMode: PageTurnMode = PageTurnMode.SLIDE,
     tapZones: TapZones = TapZones(),
-    flipEngine: FlipEngine = FlipEngine.V1,
+    flipEngine: FlipEngine = FlipEngine.Slide,
     pageTurnSounds: String = "",
     dualPage: Boolean = false,
     volumeKeyTurn: Boolean = false,

@@ -229,7 +229,9 @@ class WebtoonRecyclerView(context: Context) :
         return ViewerAnchor(pageRef, fraction, source)
     }
 
-    override fun beginLoad(bj: BookSource2) {
+    override fun beginLoad(state: AnnotationController) = beginLoad(BookSource2(state.source, state.scope, state.previewCache, state.startPage))
+
+    fun beginLoad(bj: BookSource2) {
         // Each load takes a fresh generation, and close() bumps it too. The value given to an
         // earlier job then no longer equals layoutGeneration.
         layoutGeneration++

@@ -111,7 +111,7 @@ class CurlPageTurnTest {
         assertEquals(1, reader.shownPage())
 
         // Choosing the slide turn puts the paged viewer back, at the page the curl view showed.
-        rule.runOnIdle { reader.applySettings(FlipConfig(FlipStyle.SLIDE)) }
+        rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = FlipStyle.SLIDE)) }
         rule.waitUntil(5_000) { frame(reader); reader.scrollViewer.currentPageIndex() == 1 }
         assertEquals(View.VISIBLE, reader.scrollViewer.visibility)
         assertEquals(null, curl.parent)

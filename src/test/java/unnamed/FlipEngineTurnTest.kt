@@ -62,7 +62,7 @@ class FlipEngineTurnTest {
         activity.get().setContentView(view.view, FrameLayout.LayoutParams(400, 600))
         val settled = mutableListOf<Int>()
         view.setOnPageSettled { settled += it }
-        view.open(AnnotationController(scope, source, 400, 600, cache, CurlPageLoader(source, scope, cache), null, 0, null))
+        view.open(AnnotationController(scope, source, 400, 600, cache, PageLoader(source, cache), null, 0, null))
         return settled
     }
 

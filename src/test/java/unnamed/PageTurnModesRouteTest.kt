@@ -71,9 +71,9 @@ class PageTurnModesRouteTest {
         FlipStyle.CURL -> reader.curlViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && !it.animating }
         FlipStyle.RIPPLE -> reader.rippleViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
         FlipStyle.FLIP -> when (engine) {
-            FlipEngine.V1 -> reader.slideViewer.let { it.width > 0 && it.currentPage == page && it.pageBitmaps[page + 1] != null && !it.turning }
-            FlipEngine.V2 -> reader.flipViewer.let { it.width > 0 && it.currentIndex == page && it.pageBitmaps[page + 1] != null && !it.turning }
-            FlipEngine.V3 -> reader.fadeViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
+            FlipEngine.Slide -> reader.slideViewer.let { it.width > 0 && it.currentPage == page && it.pageBitmaps[page + 1] != null && !it.turning }
+            FlipEngine.Fold -> reader.flipViewer.let { it.width > 0 && it.currentIndex == page && it.pageBitmaps[page + 1] != null && !it.turning }
+            FlipEngine.Fade -> reader.fadeViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
         }
         else -> reader.scrollViewer.let { (it.adapter as? BindArgs)?.pageCount == PAGES && it.width > 0 && it.currentPageIndex() == page }
     }
@@ -98,7 +98,7 @@ class PageTurnModesRouteTest {
         rule.waitUntil(10_000) {
             found = root()?.let { findReader(it) }
             frame(found)
-            found?.let { ready(it, FlipStyle.FLIP, FlipEngine.V3, 0) } == true
+            found?.let { ready(it, FlipStyle.FLIP, FlipEngine.Fade, 0) } == true
         }
         return found!! to db
     }
@@ -110,20 +110,20 @@ class PageTurnModesRouteTest {
         assertSame(reader.fadeViewer, reader.flipShown)
 
         val steps = listOf(
-            FlipStyle.FLIP to FlipEngine.V3, FlipStyle.SLIDE to FlipEngine.V1, FlipStyle.CURL to FlipEngine.V1,
-            FlipStyle.FLIP to FlipEngine.V1, FlipStyle.FLIP to FlipEngine.V2, FlipStyle.RIPPLE to FlipEngine.V1,
-            FlipStyle.NONE to FlipEngine.V1,
+            FlipStyle.FLIP to FlipEngine.Fade, FlipStyle.SLIDE to FlipEngine.Slide, FlipStyle.CURL to FlipEngine.Slide,
+            FlipStyle.FLIP to FlipEngine.Slide, FlipStyle.FLIP to FlipEngine.Fold, FlipStyle.RIPPLE to FlipEngine.Slide,
+            FlipStyle.NONE to FlipEngine.Slide,
         )
         steps.forEachIndexed { page, (mode, engine) ->
-            rule.runOnIdle { reader.applySettings(FlipConfig(mode, flipEngine = engine)) }
+            rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = mode, flipEngine = engine)) }
             rule.waitUntil(10_000) { frame(reader); ready(reader, mode, engine, page) }
             val viewer: View = when (mode) {
                 FlipStyle.CURL -> reader.curlViewer
                 FlipStyle.RIPPLE -> reader.rippleViewer
                 FlipStyle.FLIP -> when (engine) {
-                    FlipEngine.V1 -> reader.slideViewer
-                    FlipEngine.V2 -> reader.flipViewer
-                    FlipEngine.V3 -> reader.fadeViewer
+                    FlipEngine.Slide -> reader.slideViewer
+                    FlipEngine.Fold -> reader.flipViewer
+                    FlipEngine.Fade -> reader.fadeViewer
                 }
                 else -> reader.scrollViewer
             }

@@ -113,7 +113,8 @@ class PanelReaderViewTest {
         val view = pageView()
         val book = TileBook()
         val ready = ArrayList<TileKey>()
-        val loader = PageLoader(book, DecodeScheduler(), { key: TileKey -> ready.add(key); Unit })
+        val loader = PageLoader(book, BookSource2.PageCache())
+        loader.onTileReady = { key: TileKey -> ready.add(key); Unit }
         val cache = BitmapMemoryCache(64L shl 20)
         TileCacheRegistry.caches[loader] = cache
         view.tileHost = loader

@@ -122,7 +122,7 @@ class RipplePageTurnTest {
         rule.waitUntil(5_000) { frame(reader); progress(db) == (1 to 0.5f) }
 
         // Choosing the slide turn puts the paged viewer back, at the page the ripple view showed.
-        rule.runOnIdle { reader.applySettings(FlipConfig(FlipStyle.SLIDE)) }
+        rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = FlipStyle.SLIDE)) }
         rule.waitUntil(5_000) { frame(reader); reader.scrollViewer.currentPageIndex() == 1 }
         assertEquals(View.VISIBLE, reader.scrollViewer.visibility)
         assertEquals(null, ripple.parent)
