@@ -97,3 +97,18 @@ val PageTurnSound: PageSoundPlayer get() = PageSoundPlayer.INSTANCE
 
 /** Turns the paged viewer to [index] with its slide (turnToPage). */
 fun ReaderPagerView.animateToPage(index: Int) = turnToPage(index)
+
+// PanelReaderView's bubble members under PageRenderer's names (reset).
+
+/** The focused bubble's shape mask (bubbleSource). */
+var PanelReaderView.bubbleMask: BitmapRegion?
+    get() = bubbleSource
+    set(value) { bubbleSource = value }
+
+/** Whether the focused bubble is drawn (bubbleActive). */
+var PanelReaderView.bubbleVisible: Boolean
+    get() = bubbleActive
+    set(value) { bubbleActive = value }
+
+/** Stops the bubble's slide and drops the neighbour bubble (cancelBubble). */
+fun PanelReaderView.cancelBubbleAnimation() = cancelBubble()

@@ -270,7 +270,7 @@ class WebtoonRecyclerView(context: Context) :
         return true
     }
 
-    fun setZoom(scale: Float, immediate: Boolean) {
+    fun setZoom(scale: Float, detectGesture: Boolean) {
         val oldConfiguredScale = uiConfig.webtoonScale
         val oldScale = currentScale * oldConfiguredScale
         // The floor of 0.01 keeps the ratio below from dividing by zero.
@@ -317,7 +317,7 @@ class WebtoonRecyclerView(context: Context) :
                 manager.b1(autoAnchor.position, targetY.roundToInt())
             }
         }
-        if (immediate) onWebtoonScale?.invoke(scale)
+        if (detectGesture) onWebtoonScale?.invoke(scale)
     }
 
     private fun findAnchorAt(y: Float): PageAnchor? {
