@@ -229,7 +229,9 @@ class WebtoonRecyclerView(context: Context) :
         return ViewerAnchor(pageRef, fraction, source)
     }
 
-    override fun beginLoad(bj: BookSource2) {
+    override fun beginLoad(state: AnnotationController) = beginLoad(BookSource2(state.source, state.scope, state.previewCache, state.startPage))
+
+    fun beginLoad(bj: BookSource2) {
         // Each load takes a fresh generation, and close() bumps it too. The value given to an
         // earlier job then no longer equals layoutGeneration.
         layoutGeneration++
@@ -268,7 +270,7 @@ class WebtoonRecyclerView(context: Context) :
         return true
     }
 
-    fun setZoom(scale: Float, immediate: Boolean) {
+    fun setZoom(scale: Float, detectGesture: Boolean) {
         val oldConfiguredScale = uiConfig.webtoonScale
         val oldScale = currentScale * oldConfiguredScale
         // The floor of 0.01 keeps the ratio below from dividing by zero.
@@ -315,7 +317,7 @@ class WebtoonRecyclerView(context: Context) :
                 manager.b1(autoAnchor.position, targetY.roundToInt())
             }
         }
-        if (immediate) onWebtoonScale?.invoke(scale)
+        if (detectGesture) onWebtoonScale?.invoke(scale)
     }
 
     private fun findAnchorAt(y: Float): PageAnchor? {
