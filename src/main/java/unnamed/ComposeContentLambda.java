@@ -66,75 +66,6 @@ public final class ComposeContentLambda implements Function3 {
       Object content = this.content;
 
       switch (kind) {
-         case 0: {
-            androidx.compose.ui.unit.Dp topInset = (androidx.compose.ui.unit.Dp) content;
-            PullToRefreshState flow = (PullToRefreshState) options;
-            String title = (String) label;
-            Function0 onCoverClick = (Function0) callback;
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(scope);
-            Composer composer = (Composer) composerArg;
-            int changed = (Integer) changedArg;
-            // If the scope's change bits are still unset, they are filled from composer.changed: 2
-            // when unchanged, 4 otherwise. The body is skipped only when the masked flags equal 18
-            // and the composer permits skipping.
-            if ((((changed & 6) == 0 ? changed | (!composer.changed(boxScope) ? 2 : changedInt) : changed) & 0x13) == 18 && composer.getSkipping()) {
-               composer.skipToGroupEnd();
-            } else {
-               // The cover fills the box height below the top inset. For example, 800 minus 56
-               // gives 744.
-               float coverHeight = boxScope.getMaxHeight() - topInset.getValue();
-               Modifier scrollModifier = androidx.compose.foundation.layout.a.o(MathUtils.verticalScroll(androidx.compose.foundation.layout.d.c,
-                       MathUtils.rememberScrollState(composer)), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
-               boolean flowChanged = composer.changed(flow);
-               Object layerBlock = composer.rememberedValue();
-               // Remembered slots are positional, so these reads and writes must happen in the
-               // same order on every composition. The layer block is rebuilt only when flow
-               // changes or the slot is empty.
-               if (flowChanged || layerBlock == empty) {
-                  layerBlock = new OffsetUpdater(flow, (byte) 1);
-                  composer.updateRememberedValue(layerBlock);
-               }
-
-               Modifier layeredModifier = GraphicsLayerModifierKt.graphicsLayer(scrollModifier, (Function1) layerBlock);
-               MeasurePolicy boxPolicy = BoxMeasurePolicies.measurePolicy(Alignments.topStart, false);
-               int keyHash = composer.getCompoundKeyHash();
-               CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-               Modifier materialized = FutureFactory.materializeModifier(composer, layeredModifier);
-               Function0 factory = NodeUpdaters.CONSTRUCTOR;
-               // A node is created when inserting and reused otherwise. Each startReusableNode
-               // must be closed by end(true).
-               composer.startReusableNode();
-               if (composer.getInserting()) {
-                  composer.createNode(factory);
-               } else {
-                  composer.useNode();
-               }
-
-               ComposeSetter.set(composer, NodeUpdaters.SET_MEASURE_POLICY, boxPolicy);
-               ComposeSetter.set(composer, NodeUpdaters.SET_COMPOSITION_LOCALS, locals);
-               Function2 setKeyHash = NodeUpdaters.SET_COMPOSITE_KEY_HASH;
-               // The key hash is written only on insertion or when it differs from the stored
-               // value.
-               if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                  Lerp.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
-               }
-
-               ComposeSetter.set(composer, NodeUpdaters.SET_MODIFIER, materialized);
-               StatementListView.CoverArea(coverHeight, onCoverClick, composer, 0);
-               composer.endNode();
-               // The info panel and caption are emitted after the box node closes, so they sit in
-               // the outer scope, aligned top-center and bottom-center.
-               Alignment topCenter = Alignments.topCenter;
-               EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               Modifier panelModifier = androidx.compose.foundation.layout.a.o(boxScope.align(emptyModifier, topCenter), 0.0F, topInset.getValue(), 0.0F, 0.0F, 13);
-               boolean compact = this.isCompact;
-               StatementListView.InfoPanel(flow, compact, panelModifier, composer, 0);
-               StatementListView.CaptionText(compact, title,
-                       androidx.compose.foundation.layout.a.o(ModifierExtensions.insetsPadding(boxScope.align(emptyModifier, Alignments.bottomCenter)), 0.0F, 0.0F, 0.0F, 16.0F,
-                       7), composer, 0);
-            }
-            return done;
-         }
          case 1: {
             Function1 onToggle = (Function1) content;
             Map map = (Map) options;
@@ -152,7 +83,7 @@ public final class ComposeContentLambda implements Function3 {
                // The toggle wrapper is rebuilt only when onToggle changes, so the switch row keeps
                // receiving the same callback.
                if (toggleChanged || remembered == empty) {
-                  remembered = new ToggleCallback(onToggle, (byte) 22);
+                  remembered = new ForwardingCallback(onToggle, (byte) 22);
                   composer.updateRememberedValue(remembered);
                }
 
@@ -181,7 +112,7 @@ public final class ComposeContentLambda implements Function3 {
                      }
                   }
 
-                  List keys = ListModelWrapper.toList((Iterable) boundKeys.keySet());
+                  List keys = kotlin.collections.CollectionsKt.toList((Iterable) boundKeys.keySet());
                   Modifier columnModifier = androidx.compose.foundation.layout.a.l(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 8.0F);
                   androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
                   HorizontalAlignment start = Alignments.start;
@@ -214,7 +145,7 @@ public final class ComposeContentLambda implements Function3 {
                           ((Typography) composer.consume(typographyLocal)).getTitleSmall(), composer, 0, 0, 65534);
                   Modifier rowModifier = androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                   MutableState pendingCopy = pending;
-                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedAligned(8.0F, true, new ArrangementAlignment(start, (byte) 0)), Alignments.centerVertically, composer, 54);
+                  MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.spacedAligned(8.0F, true, ComposeKey.spacedAlignment), Alignments.centerVertically, composer, 54);
                   int rowKeyHash = composer.getCompoundKeyHash();
                   CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                   Modifier rowMaterialized = FutureFactory.materializeModifier(composer, rowModifier);
@@ -255,7 +186,7 @@ public final class ComposeContentLambda implements Function3 {
                            composer.updateRememberedValue(removeHandler);
                         }
 
-                        ColorizeSettingsPanels.KeyChip(keyName, (Function0) removeHandler, composer, 0);
+                        ColorizeSettingsPanels.ClickableChip(keyName, (Function0) removeHandler, composer, 0);
                      }
 
                      composer.endReplaceGroup();
@@ -274,7 +205,7 @@ public final class ComposeContentLambda implements Function3 {
 
                   // The button content lambda is remembered under a fixed key and receives this
                   // action's key list.
-                  Buttons.TextButton((Function0) selectHandler, null, false, null, null, null,
+                  Buttons.button((Function0) selectHandler, null, false, null, null, null,
                           ComposableLambdas.rememberLambda(523329491, new ListContent(keys, (byte) 5), composer),
                           composer, 805306368, 510);
                   composer.endNode();
@@ -291,43 +222,10 @@ public final class ComposeContentLambda implements Function3 {
             }
             return done;
          }
-         default: {
-            PanelSizeState panelState = (PanelSizeState) content;
-            Map map = (Map) options;
-            Function1 onChange = (Function1) label;
-            ActionHandler handler = (ActionHandler) callback;
-            androidx.compose.foundation.layout.c boxScope = androidx.compose.foundation.layout.c.of(scope);
-            Composer composer = (Composer) composerArg;
-            int changed = (Integer) changedArg;
-            // Uses the same skip rule as kind 0.
-            if ((((changed & 6) == 0 ? changed | (!composer.changed(boxScope) ? 2 : changedInt) : changed) & 0x13) == 18 && composer.getSkipping()) {
-               composer.skipToGroupEnd();
-            } else {
-               float maxWidth = boxScope.getMaxWidth();
-               float maxHeight = boxScope.getMaxHeight();
-               Density density = (Density) composer.consume(LocalDensityKey.localDensity);
-               // The panel state is updated on every pass that is not skipped, before the
-               // remembered Dimensions is looked up.
-               float heightLimit = ConstraintsHelper.heightOf(boxScope.constraints);
-               panelState.constraintHeight.set(heightLimit);
-               // Converts dp to pixels. At density 2.0, a width of 360 dp becomes 720 px.
-               float widthPx = Densities.toPx(density, maxWidth);
-               panelState.widthPx.set(widthPx);
-               float heightPx = Densities.toPx(density, maxHeight);
-               panelState.heightPx.set(heightPx);
-               // The non-short-circuit OR runs both float checks. Dimensions is rebuilt only when
-               // the width or height changes.
-               boolean sizeChanged = composer.changed(maxWidth) | composer.changed(maxHeight);
-               Object remembered = composer.rememberedValue();
-               if (sizeChanged || remembered == empty) {
-                  remembered = new Dimensions(maxWidth, maxHeight);
-                  composer.updateRememberedValue(remembered);
-               }
-
-               SharedUtils.Content((Dimensions) remembered, panelState, map, this.isCompact, null, onChange, handler, composer, 48);
-            }
-            return done;
-         }
+         default:
+            // Kind 0 and the default kind stand unchanged in ComposeContentLambdaOtherKinds.java (out of
+            // the build) until what they need is in.
+            throw new IllegalStateException("ComposeContentLambda kind " + kind);
       }
    }
 

@@ -28,8 +28,8 @@ class HeaderContent(private val onDismiss: () -> Any?, private val kind: Byte) :
  * 其他 section with the volume-key switch ([volumeKeyTurn], written by [onVolumeKeyTurnChange]).
  * 阅读's 翻页热区设置 link opens [firstPanelOpen] (the tap-zone editor, which the tree does not hold for
  * this screen). The external-keys section (ColorizeSettingsPanels.ExternalKeysSection, over [store]'s
- * keymap_enabled / keymap_bindings: [keymapEnabled], [keyBindings] and their writers) waits out of the
- * build with the key capture rows.
+ * keymap_enabled / keymap_bindings: [keymapEnabled], [keyBindings] and their writers) ends 更多; its
+ * reset card hands the default bindings to the bindings writer.
  */
 @Suppress("UNCHECKED_CAST", "unused")
 class SettingsListContent(
@@ -62,6 +62,8 @@ class SettingsListContent(
             ColorizeSettingsPanels.ScreenSection(current, onPrefsChange, currentComposer, 0)
             ColorizeSettingsPanels.AtmosphereSection(current, onPrefsChange, currentComposer, 0)
             ColorizeSettingsPanels.OtherSection(current, onPrefsChange, volumeKeyTurn.value as Boolean, onVolumeKeyTurnChange, currentComposer, 0)
+            ColorizeSettingsPanels.ExternalKeysSection(keymapEnabled.value as Boolean, onKeymapEnabledChange, keyBindings.value as Map<*, *>,
+                onBindingsChange, { onBindingsChange(KeymapDefaults.bindings) }, currentComposer, 0)
         }
     }
 }

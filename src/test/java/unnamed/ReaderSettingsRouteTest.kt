@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.view.KeyEvent
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.pressKey
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -15,6 +21,7 @@ import com.brabenia.reader.app.finishStartupWork
 import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -84,6 +91,26 @@ class ReaderSettingsRouteTest {
         switchBeside("音量键翻页").performClick()
         rule.waitForIdle()
         assertTrue(app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("volume_key_turn", false))
+    }
+
+    /** J31: the 外设按键 section writes what the reader's key dispatch reads: keymap_enabled, and keymap_bindings from a captured key and a tapped chip. */
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun externalKeysSectionStoresTheBindings() {
+        showSettings()
+        val prefs = app.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        switchBeside("外设按键翻页").performClick()
+        rule.waitForIdle()
+        assertFalse(prefs.getBoolean("keymap_enabled", true))
+        // 下一页, the first action, has default keys: its button is "+"
+        rule.onAllNodesWithText("+")[0].performScrollTo().performClick()
+        rule.onNode(isFocused()).performKeyInput { pressKey(Key.ButtonR1) }
+        rule.onNodeWithText("确定").performClick()
+        rule.waitForIdle()
+        assertEquals(PageTurnAction.NEXT_PAGE, KeyBindings.parse(prefs.getString("keymap_bindings", null))[KeyEvent.KEYCODE_BUTTON_R1])
+        rule.onNodeWithText(KeyNames.describe(KeyEvent.KEYCODE_BUTTON_R1)).performScrollTo().performClick()
+        rule.waitForIdle()
+        assertFalse(KeyEvent.KEYCODE_BUTTON_R1 in KeyBindings.parse(prefs.getString("keymap_bindings", null)))
     }
 
     /** J46/J49: the AI section shows the NPU card's probe (no HTP without the native engine) and stores the colorize precision. */
