@@ -112,7 +112,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
         // only says which keys came from the book.
         String superResolution = renderSettings.superResolution ? "开" : "关";
         String srModel = renderSettings.srModel;
-        String modelLabel = ConfigUtils.findModel(srModel).label;
+        String modelLabel = ConfigUtils.findModelInfo(srModel).label;
         String prefetch = renderSettings.srPrefetch ? "开" : "关";
         String preferOffline = renderSettings.srPreferOffline ? "开" : "关";
         String statusShow = renderSettings.srStatusShow ? "开" : "关";
@@ -132,7 +132,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             strArr[4] = bookOverrides.srPreferOffline != null ? "优先离线" : null;
             // Null entries are dropped and array order is kept, so the labels always print in the
             // same order.
-            list = ArrayOps.filterNotNull(strArr);
+            list = (List) ArrayOps.filterNotNull(strArr);
         } else {
             list = EmptyList.INSTANCE;
         }
@@ -146,7 +146,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
         String precision = compatParams.precision;
         String packing = compatParams.packing;
         String fp16Packed = compatParams.fp16Packed;
-        String int8 = compatParams.int8;
+        String int8 = compatParams.int8Storage;
         int tile = compatParams.tile;
         // A tile of zero or less means the tile size is picked automatically.
         Object tileText = tile > 0 ? Integer.valueOf(tile) : "auto";
@@ -154,7 +154,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
         ObjectUtils.appendAll(r2, fp16Packed, " int8=", int8, " tile=");
         sb.append(r2.append(tileText).toString());
         sb.append('\n');
-        int skipShortEdge = compatParams.skipShortEdge;
+        int skipShortEdge = compatParams.skipLongEdge;
         // A threshold of zero or less turns large-image skipping off.
         String skipText = skipShortEdge <= 0 ? "关" : Strings.wrapInt("短边≥", skipShortEdge, "px");
         String throttle = compatParams.throttle;
@@ -178,7 +178,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             Integer height = RegexUtils.toIntOrNull(StringUtils.trim(StringUtils.substringAfter(pendingTiles, "×", pendingTiles)).toString());
             if (width != null && height != null) {
                 int min = Math.min(width.intValue(), height.intValue());
-                int threshold = compatParams.skipShortEdge;
+                int threshold = compatParams.skipLongEdge;
                 // Same rule as large-image skipping: skip only if the threshold is above 0 and the
                 // short edge is at least the threshold. For example, 1080×2400 with a threshold of
                 // 1000 skips, and with 0 it never does.
@@ -196,10 +196,10 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             if (offlineManifest != null) {
                 sb.append("离线 manifest：paramKey=" + offlineManifest.paramKey + " digest匹配=" + Intrinsics.areEqual(offlineManifest.digest, manifestDigest));
                 sb.append('\n');
-                CoroutineScope ioScope = CacheStore.scope;
+                CoroutineScope ioScope = CacheStore.INSTANCE.getIoScope();
                 String paramKey = offlineManifest.paramKey;
                 // Finds the first entry whose index equals sectionIndex, not chapterIndex.
-                Iterator it = offlineManifest.pages.iterator();
+                Iterator it = offlineManifest.chapters.iterator();
                 Object found;
                 while (true) {
                     if (!it.hasNext()) {
@@ -219,7 +219,7 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
                 if (chapter == null || (digest = chapter.digest) == null) {
                     digest = offlineManifest.digest;
                 }
-                sb.append("当前页离线页=".concat(CacheStore.hasOfflinePage(context, manifestKey, paramKey, digest, sectionIndex, pageIndex) ? "有" : "无"));
+                sb.append("当前页离线页=".concat(CacheStore.INSTANCE.hasPage(context, manifestKey, digest, paramKey, sectionIndex, pageIndex) ? "有" : "无"));
                 sb.append('\n');
             } else {
                 sb.append("离线 manifest=无\n");
@@ -234,38 +234,38 @@ public final class DiagnosticReport extends SuspendLambda implements Function2<O
             modelId = "无";
         }
         // A handle of 0 means there is no native session.
-        StringBuilder modelLine = session.append("model=" + modelId + " handle=" + (SuperResolutionManager.handle != 0L ? "有效" : "无"))
+        StringBuilder modelLine = session.append("model=" + modelId + " handle=" + (SuperResolutionManager.nativeHandle != 0L ? "有效" : "无"))
                 .append('\n');
         String gpuName = SuperResolutionManager.gpuName;
         StringBuilder gpuLine = modelLine.append("gpu=" + (gpuName == null ? "-" : gpuName) + " tile="
-                + (SuperResolutionManager.tile > 0 ? String.valueOf(SuperResolutionManager.tile) : "auto")).append('\n');
+                + (SuperResolutionManager.tileSize > 0 ? String.valueOf(SuperResolutionManager.tileSize) : "auto")).append('\n');
         // The tuning the engine holds right now. Compare it with the compatibility params above to
         // see whether they have been applied.
         String precisionNow = SuperResolutionManager.tuning.precision;
         String packingNow = SuperResolutionManager.tuning.packing;
         String fp16PackedNow = SuperResolutionManager.tuning.fp16Packed;
-        String int8Now = SuperResolutionManager.tuning.int8;
+        String int8Now = SuperResolutionManager.tuning.int8Storage;
         int tileNow = SuperResolutionManager.tuning.tile;
-        int skipNow = SuperResolutionManager.tuning.skipShortEdge;
+        int skipNow = SuperResolutionManager.tuning.skipLongEdge;
         String throttleNow = SuperResolutionManager.tuning.throttle;
         StringBuilder tuningLine = Strings.builderOf("tuningNow=", precisionNow, "|", packingNow, "|");
         ObjectUtils.appendAll(tuningLine, fp16PackedNow, "|", int8Now, "|tile=");
         BuilderUtils.appendIntPair(tuningLine, tileNow, "|skip=", skipNow, "|throttle=");
         StringBuilder tuningSection = gpuLine.append(tuningLine.append(throttleNow).toString()).append('\n');
-        String lastBackend = SuperResolutionManager.lastBackend;
+        String lastBackend = SuperResolutionManager.backendName;
         String backendText = lastBackend == null ? "-" : lastBackend;
-        String lastDims = SuperResolutionManager.lastDims;
+        String lastDims = SuperResolutionManager.sizeInfo;
         String dimsText = lastDims != null ? lastDims : "-";
-        long loadMs = SuperResolutionManager.loadMs;
-        long computeMs = SuperResolutionManager.computeMs;
+        long loadMs = SuperResolutionManager.initMs;
+        long computeMs = SuperResolutionManager.processMs;
         // trimEnd drops the trailing newline so every section ends with exactly one blank line
         // before the next header.
         StringBuilder qnnSection = engineSection.append(StringUtils.trimEnd(tuningSection.append(Strings.builderOf("最近推理 backend=",
                 backendText, " dims=", dimsText, " 加载=").append(loadMs).append("ms 计算=").append(computeMs).append("ms")
                 .toString()).append('\n').toString()).toString()).append("\n\n[QNN/NPU]\n");
-        SrQnnManager qnnManager = SrQnnManager.INSTANCE;
+        HtpAccelerator qnnManager = HtpAccelerator.INSTANCE;
         // The QNN diagnosis is trimmed for the same spacing.
-        StringBuilder deviceSection = qnnSection.append(StringUtils.trimEnd(SrQnnManager.diagnose(context, null)).toString()).append("\n\n[设备]\n");
+        StringBuilder deviceSection = qnnSection.append(StringUtils.trimEnd(HtpAccelerator.diagnose(context, null)).toString()).append("\n\n[设备]\n");
         String socModel = Build.SOC_MODEL;
         // Falls back to Build.HARDWARE when SOC_MODEL is blank.
         String soc = StringUtils.isBlank(socModel) ? Build.HARDWARE : socModel;
