@@ -59,7 +59,10 @@ object ScaffoldHelper {
  * settings and labs (kind 11), the about and activation rows (ReaderPanelLambda kind 5) that set
  * the three flags showOverlays shows its sheets for. The rows of onFourth and onFifth are not found in
  * the first commit: written as 阅读设置 (the reader settings, sheetOrRouteAction kind 9, their title)
- * beside the libraries and 图源 (the online sources, kind 10, J39) beside storage.
+ * beside the libraries and 图源 (the online sources, kind 10, J39) beside storage. Its twelve
+ * arguments have the shape of CacheCleanupContent's kind-3 constructor (CacheCleanupContentKinds, out),
+ * whose body draws app settings/labs, a single 阅读 row, 漫画库, 存储 and 关于 and drops its seventh
+ * argument (here onFourth): the two are to be joined once that body compiles.
  */
 class OverlayBody(
     private val context: Context,
