@@ -315,7 +315,7 @@ class MainActivity : FragmentActivity() {
             database.repoDao().deleteAllFor(bookId)
             database.opdsDao().fetchFolder(bookId)
             val entryDao = database.chapterDao()
-            // The entries are read before the removal call below so that cache.f can drop what
+            // The entries are read before the removal call below so that cache.deleteBookmarks can drop what
             // belongs to them. Swapping the two calls would leave that cache work with nothing to
             // act on.
             val entries = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
