@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState as wb2
+import com.brabenia.reader.app.MainActivity
 
 class PageCycler(
     private val items: List<*>,
@@ -12,7 +13,7 @@ class PageCycler(
     suspend fun run() {
         // An empty list returns here, before the modulo below could divide by zero.
         if (items.isEmpty()) return
-        AppearanceSettings.LocalValue
+        MainActivity.lastOpenedTitle
         // While the flag is set, later calls return without moving either pager.
         if (busyFlag.value) return
 
@@ -20,8 +21,8 @@ class PageCycler(
 
         // First index of the item cycle that lies nearest the middle of the virtual range
         val center = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2 % items.size)
-        wb2.k(firstPager, center + offset)
+        firstPager.scrollToItem(center + offset)
 
-        wb2.k(secondPager, offset + center)
+        secondPager.scrollToItem(offset + center)
     }
 }
