@@ -36,13 +36,13 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
      * 0 means no open handle; it is set that way after a failed open or after close.
      */
     private var nativeHandle: Long
-    private val entries: List<Page>
+    internal val entries: List<Page>
 
     /** [cacheRoot] 下的 staged 暂存目录。 */
     private val stagingDir: File = File(cacheRoot, "staged").apply { mkdirs() }
 
     // PageInfo 尺寸缓存：缓存 peek 头部得到的真实宽/高/MIME，避免每次 pageInfo 重复读取。
-    private val infoCache = ConcurrentHashMap<Int, PageInfo>()
+    internal val infoCache = ConcurrentHashMap<Int, PageInfo>()
 
     // 复用的 peek DirectByteBuffer：所有页共用一块，仅读图片头，固定 64KB，避免每次分配。
     private val peekBuffer = ByteBuffer.allocateDirect(PEEK_BYTE_BUFFER_SIZE)
@@ -170,8 +170,9 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
         }
     }
 
-    // The three page calls below decode the entry staged by extractToCache (PageRenderJob2,
-    // PreviewLoader and CoroutineTask, which the first commit hands on to, are out of the build).
+    // renderPreview hands on to PreviewLoader (variant 0); pageAnimation and renderTile decode the
+    // entry staged by extractToCache (PageRenderJob2 and CoroutineTask, which the first commit
+    // hands on to, are out of the build).
     override suspend fun pageAnimation(index: Int): FrameSource? =
         withContext(Dispatchers.IO) {
             val staged = extractToCache(index, entries[index])
@@ -183,7 +184,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
         reqWidth: Int,
         reqHeight: Int,
     ): Bitmap? =
-        withContext(Dispatchers.IO) { PageBytes.preview(extractToCache(index, entries[index]).readBytes(), reqWidth, reqHeight) }
+        withContext(Dispatchers.IO) { PreviewLoader(this@ArchivePageSource, index, reqWidth, reqHeight, 0)(this) }
 
     override suspend fun renderTile(request: TileRequest): Bitmap? =
         withContext(Dispatchers.IO) { PageBytes.tile(extractToCache(request.page, entries[request.page]).readBytes(), request) }

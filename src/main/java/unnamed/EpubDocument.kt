@@ -130,7 +130,7 @@ internal class EpubDocument(
     private var opfPath: String? = null
     private var lastReadError: String? = null
 
-    private val pageEntries: List<ZipEntry> = run {
+    @JvmField val pageEntries: List<ZipEntry> = run {
         val spineNames: List<String>? = try {
             run spine@{
                 val containerXml = readTextEntry("META-INF/container.xml", EntryKind.META)
@@ -255,7 +255,7 @@ internal class EpubDocument(
         })
     }
 
-    private fun openStream(entry: ZipEntry): InputStream {
+    fun openStream(entry: ZipEntry): InputStream {
         val eEntry = entriesByName[entry.name]
         val zipFile = zipFile
         return when {

@@ -156,9 +156,11 @@ class ImagePageSource : PageSource {
             Dispatchers.IO,
             PreviewBitmapLoader2(this, index, width, height, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap,
         )
-        return withContext(Dispatchers.IO) {
-            PageBytes.preview(pageBytes(index), width, height)
-        }
+        // The tar mode's pages decode through PreviewBitmapLoader's last kind.
+        return withContext(
+            Dispatchers.IO,
+            PreviewBitmapLoader(this, index, width, height, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap,
+        )
     }
 
     override suspend fun renderTile(request: TileRequest): Bitmap? {

@@ -25,7 +25,7 @@ internal class MobiDocument(
     private val closeableSource: Closeable?
     private val dataSource: DataSource
     private val document: BookInfo2
-    private val pages: List<Page2>
+    @JvmField val pages: List<Page2>
     private val stagingDir: File
 
     override val id: String get() = documentId
@@ -71,9 +71,11 @@ internal class MobiDocument(
 
     override suspend fun renderPreview(
         index: Int, targetWidth: Int, targetHeight: Int,
-    ): Bitmap? = withContext(Dispatchers.IO) {
-        decodePreview(index, targetWidth, targetHeight)
-    }
+    ): Bitmap? = withContext(
+        Dispatchers.IO,
+        @Suppress("UNCHECKED_CAST")
+        (PreviewBitmapLoader(this, index, targetWidth, targetHeight, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap),
+    )
 
     override suspend fun renderTile(request: TileRequest): Bitmap =
         withContext(Dispatchers.IO) {

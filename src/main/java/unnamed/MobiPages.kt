@@ -6,22 +6,9 @@ import java.io.ByteArrayInputStream
 
 /*
  * Page decoding of a MobiDocument, whose pages are whole image records read into memory: size and
- * MIME type, a preview fitted to the screen, one tile at full resolution, a GIF page's frames.
+ * MIME type, one tile at full resolution, a GIF page's frames (the preview is PreviewBitmapLoader
+ * kind 1).
  */
-
-/** Page [index] decoded to fit within [width] x [height]; a record no decoder takes throws. */
-internal fun MobiDocument.decodePreview(index: Int, width: Int, height: Int): Bitmap {
-    val bytes = pageBytes(index)
-    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
-    val opts = BitmapFactory.Options().apply {
-        inSampleSize = ImageScaler.INSTANCE.previewSample(bounds.outWidth, bounds.outHeight, width, height)
-        inPreferredConfig = Bitmap.Config.ARGB_8888
-    }
-    val decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, opts)
-        ?: throw IllegalStateException("MOBI 预览解码失败: page=$index")
-    return ImageScaler.INSTANCE.fitPreview(decoded, width, height)
-}
 
 /** The tile's region of its page at full resolution; a record no region decoder takes throws. */
 internal suspend fun MobiDocument.decodeTile(request: TileRequest): Bitmap =

@@ -27,9 +27,7 @@ public final class PdfRenderSuspendLambda extends SuspendLambda implements Funct
       Object receiver = this.receiver;
       Continuation result;
       switch (this.kind) {
-         case 0:
-            result = new PdfRenderSuspendLambda((ProgressRepository)receiver, argument, completion, (byte)0);
-            break;
+         // Kind 0 (compose Animatable.snapTo's block) is in PdfRenderSuspendLambdaLibraryKinds.java.
          default:
             result = new PdfRenderSuspendLambda((PdfRendererSource)receiver, (TileRequest)argument, completion, (byte)1);
       }
@@ -41,10 +39,6 @@ public final class PdfRenderSuspendLambda extends SuspendLambda implements Funct
    public final Object invoke(Object o) {
       Continuation completion = (Continuation)o;
       switch (this.kind) {
-         // Kind 0 discards its result and always returns Unit. Kind 1 returns the rendered bitmap.
-         case 0:
-            ((PdfRenderSuspendLambda)this.create(completion)).invokeSuspend(Unit.INSTANCE);
-            return Unit.INSTANCE;
          default:
             return ((PdfRenderSuspendLambda)this.create(completion)).invokeSuspend(Unit.INSTANCE);
       }
@@ -56,17 +50,6 @@ public final class PdfRenderSuspendLambda extends SuspendLambda implements Funct
          Object argument = this.argument;
          Object receiver = this.receiver;
          switch (this.kind) {
-            case 0: {
-               // Rethrows a failure passed in from the previous step before any work starts.
-               Results.throwOnFailure(o);
-               ProgressRepository repository = (ProgressRepository)receiver;
-               // prepare runs before resolve. The store state is set before current.
-               repository.prepare();
-               Object value = repository.resolve(argument);
-               repository.store.state.setValue(value);
-               repository.current.setValue(value);
-               return Unit.INSTANCE;
-            }
             default: {
                PdfRendererSource source = (PdfRendererSource)receiver;
                TileRequest request = (TileRequest)argument;
@@ -84,7 +67,7 @@ public final class PdfRenderSuspendLambda extends SuspendLambda implements Funct
 
                Bitmap bitmap;
                try {
-                  source.beforeRender(request.getPage(), page);
+                  source.checkRenderLimit(request.getPage(), page);
                   int targetWidth = request.getTargetWidth();
                   // Width and height are clamped to at least 1 because createBitmap rejects zero
                   // or negative sizes.

@@ -80,14 +80,14 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     // Rethrows when the resumed result is a failure.
                     ResultChecks.throwOnFailure(obj);
                     EpubDocument epubDocument = (EpubDocument) source;
-                    ZipEntry entry = (ZipEntry) epubDocument.entries.get(index);
+                    ZipEntry entry = (ZipEntry) epubDocument.pageEntries.get(index);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // First pass reads only the image bounds to pick inSampleSize. The second pass
                     // decodes pixels at that reduced size, so large pages need not be decoded at
                     // full resolution.
                     options.inJustDecodeBounds = true;
                     // The entry is opened twice because the bounds pass consumes the first stream.
-                    InputStream stream = epubDocument.open(entry);
+                    InputStream stream = epubDocument.openStream(entry);
                     try {
                         BitmapFactory.decodeStream(stream, null, options);
                     } catch (Throwable th) {
@@ -101,7 +101,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                         }
                     }
                     stream.close();
-                    PreviewSizing sizing = PreviewSizing.INSTANCE;
+                    ImageScaler sizing = ImageScaler.INSTANCE;
                     // On a failed bounds decode BitmapFactory leaves outWidth and outHeight at -1,
                     // and previewSample receives those values.
                     int previewSample = sizing.previewSample(options.outWidth, options.outHeight, width, height);
@@ -110,7 +110,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     // ARGB_8888 uses 4 bytes per pixel, so memory use depends on the chosen sample
                     // size.
                     options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    InputStream stream2 = epubDocument.open(entry);
+                    InputStream stream2 = epubDocument.openStream(entry);
                     Bitmap decoded;
                     try {
                         decoded = BitmapFactory.decodeStream(stream2, null, options2);
@@ -134,12 +134,12 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                 case 1: {
                     ResultChecks.throwOnFailure(obj);
                     MobiDocument mobiDocument = (MobiDocument) source;
-                    byte[] bytes = mobiDocument.readRecord(index);
+                    byte[] bytes = mobiDocument.pageBytes(index);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     // Both passes decode from the same byte array, so nothing is reopened.
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-                    PreviewSizing sizing = PreviewSizing.INSTANCE;
+                    ImageScaler sizing = ImageScaler.INSTANCE;
                     int previewSample = sizing.previewSample(options.outWidth, options.outHeight, width, height);
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
                     options2.inSampleSize = previewSample;
@@ -148,7 +148,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     if (decoded == null) {
                         // The message names the record id, not the page index.
                         throw new IllegalStateException(("MOBI 预览解码失败: record="
-                                + ((MobiRecord) mobiDocument.records.get(index)).id).toString());
+                                + ((Page2) mobiDocument.pages.get(index)).recordIndex).toString());
                     }
                     return sizing.fitPreview(decoded, width, height);
                 }
@@ -157,7 +157,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     ArchiveDocument archiveDocument = (ArchiveDocument) source;
-                    PageInputStream stream = archiveDocument.openPage(index);
+                    InputStream stream = archiveDocument.openPage(index);
                     try {
                         BitmapFactory.decodeStream(stream, null, options);
                     } catch (Throwable th) {
@@ -168,12 +168,12 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                         }
                     }
                     stream.close();
-                    PreviewSizing sizing = PreviewSizing.INSTANCE;
+                    ImageScaler sizing = ImageScaler.INSTANCE;
                     int previewSample = sizing.previewSample(options.outWidth, options.outHeight, width, height);
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
                     options2.inSampleSize = previewSample;
                     options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                    PageInputStream stream2 = archiveDocument.openPage(index);
+                    InputStream stream2 = archiveDocument.openPage(index);
                     Bitmap decoded;
                     try {
                         decoded = BitmapFactory.decodeStream(stream2, null, options2);
@@ -188,20 +188,20 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     if (decoded != null) {
                         bitmap = sizing.fitPreview(decoded, width, height);
                     } else {
-                        DebugLog.log(StringJoins.prefixed(((ArchiveEntry) archiveDocument.pages.get(index)).name, "预览解码失败: "));
+                        DebugLog.log(StringJoins.prefixed(((ArchiveEntry) archiveDocument.getPages().get(index)).name, "预览解码失败: "));
                     }
                     return bitmap;
                 }
                 default: {
                     ResultChecks.throwOnFailure(obj);
                     ImagePageSource imagePageSource = (ImagePageSource) source;
-                    // entries must be a List and reader an ImageBytesReader.
-                    ImageEntry imageEntry = (ImageEntry) ((List) imagePageSource.entries).get(index);
-                    byte[] bytes = ((ImageBytesReader) imagePageSource.reader).read(imageEntry);
+                    // pages must be a List of TarEntry and entries a CachedTarSource (the archive mode).
+                    TarEntry imageEntry = (TarEntry) ((List) imagePageSource.pages).get(index);
+                    byte[] bytes = ((CachedTarSource) imagePageSource.entries).readEntryData(imageEntry);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-                    PreviewSizing sizing = PreviewSizing.INSTANCE;
+                    ImageScaler sizing = ImageScaler.INSTANCE;
                     int previewSample = sizing.previewSample(options.outWidth, options.outHeight, width, height);
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
                     options2.inSampleSize = previewSample;

@@ -27,8 +27,8 @@ internal class RemoteArchiveSource(
     private val bridge = ArchiveStreamBridge(source)
     private val stagingDir = File(stagingRoot, "staged").apply { mkdirs() }
     private var nativeHandle: Long = 0
-    private val entries: List<RemoteEntry>
-    private val pageInfos = ConcurrentHashMap<Int, PageInfo?>()
+    internal val entries: List<RemoteEntry>
+    internal val pageInfos = ConcurrentHashMap<Int, PageInfo?>()
     private var closed = false
     private val mutex = Mutex()
 
@@ -80,7 +80,7 @@ internal class RemoteArchiveSource(
     /**
      * 提取条目到暂存文件：大小相符则直接复用，否则先写 .tmp 再重命名。
      */
-    private suspend fun extractToFile(index: Int, entry: RemoteEntry): File {
+    internal suspend fun extractToFile(index: Int, entry: RemoteEntry): File {
         // The mutex serializes native extraction and staging file writes, and renderTile takes the
         // same lock.
         return mutex.withLock {

@@ -42,7 +42,7 @@ class ZipPageSource(
     reader: DataSource? = null,
     private val parcelFd: ParcelFileDescriptor? = null,
     internal val remoteHandle: ReadableResource? = null
-) : PageSource {
+) : PageSource, ArchiveDocument {
 
     override val id: String get() = sourceId
 
@@ -576,6 +576,11 @@ class ZipPageSource(
     // PreviewBitmapLoader2's names (the compiled preview of another version of this class) for the members above.
     fun readCachedBytes(entry: ZipEntry): ByteArray? = readRawEntryCached(entry)
     fun openRawStream(entry: ZipEntry): InputStream = openEntryInputStream(entry)
+
+    /** The pages' central-directory entries, in page order (ArchiveDocument). */
+    override val pages: List<ArchiveEntry> get() = zipEntries.map { entryMap.getValue(it.name) }
+
+    override fun openPage(index: Int): InputStream = openEntryInputStream(zipEntries[index])
     fun describeDecodeFailure(entry: ZipEntry, bytes: ByteArray, opts: BitmapFactory.Options): String = describeBytes(entry, bytes, opts)
     fun describeFileHeader(entry: ZipEntry, bytes: ByteArray): String = verifyCrc(entry, bytes)
     fun describeStreamFailure(entry: ZipEntry, opts: BitmapFactory.Options): String = describeHeader(entry, opts)

@@ -57,6 +57,8 @@ class RemoteArchiveRouteTest {
     /**
      * libreader_native's remote-archive calls as the test's emulation of it: the archive is read
      * through the provider the source hands it (the RAR signature, then a zip holding the entries).
+     * Its local-archive calls read such a file by path or descriptor (BookFormatRouteTest; one
+     * shadow class for both, as the bridge's one instance keeps the shadow it was made with).
      */
     @Implements(NativeReaderBridge::class)
     class NativeRemoteArchive {
@@ -89,6 +91,30 @@ class RemoteArchiveRouteTest {
         fun nativeCloseArchiveRemote(handle: Long) {
             archives.remove(handle)
         }
+
+        @Implementation
+        fun nativeOpenArchiveFd(fd: Int): Long = nativeOpenArchive("/proc/self/fd/$fd")
+
+        @Implementation
+        fun nativeOpenArchive(path: String): Long {
+            val all = File(path).readBytes()
+            val entries = ZipInputStream(ByteArrayInputStream(all, 7, all.size - 7)).use { zip ->
+                generateSequence { zip.nextEntry }.map { it.name to zip.readBytes() }.toList()
+            }
+            return next.incrementAndGet().also { archives[it] = entries }
+        }
+
+        @Implementation
+        fun nativeEntryTable(handle: Long): Array<String>? = nativeEntryTableRemote(handle)
+
+        @Implementation
+        fun nativeExtractEntry(handle: Long, index: Int, outPath: String, bufSize: Long): Int = nativeExtractEntryRemote(handle, index, outPath, bufSize)
+
+        @Implementation
+        fun nativePeekEntry(handle: Long, index: Int, buffer: java.nio.ByteBuffer): Int = -1
+
+        @Implementation
+        fun nativeCloseArchive(handle: Long) = nativeCloseArchiveRemote(handle)
 
         companion object {
             val archives = ConcurrentHashMap<Long, List<Pair<String, ByteArray>>>()

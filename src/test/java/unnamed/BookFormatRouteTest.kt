@@ -1,0 +1,137 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowParcelFileDescriptor
+
+/**
+ * J25: a RAR (ArchivePageSource: PreviewLoader), a MOBI and a tar book (PreviewBitmapLoader kinds 1
+ * and 3) open in the reader route and show their first page. libreader_native's local-archive calls
+ * are RemoteArchiveRouteTest's emulation (the RAR signature, then a zip).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RemoteArchiveRouteTest.NativeRemoteArchive::class, BookFormatRouteTest.DetachableFd::class])
+class BookFormatRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    @Before
+    fun slideTurns() {
+        ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("reader_prefs", 0).edit()
+            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+    }
+
+    /** Robolectric's descriptor lacks detachFd (the archive opens by descriptor): it hands on the descriptor's own fd. */
+    @Implements(ParcelFileDescriptor::class)
+    class DetachableFd : ShadowParcelFileDescriptor() {
+        @Implementation
+        fun detachFd(): Int = fd
+    }
+
+    private fun png(colour: Int): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** Opens [file] in the reader route and returns the shown document and its first page. */
+    private fun open(file: File): Pair<PageSource, Bitmap> {
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), file.name, null, null), null))
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shownFirstPage(root())?.pageBitmap != null }
+        return findReader(root()!!)!!.shownDocument!! to shownFirstPage(root())!!.pageBitmap!!
+    }
+
+    private fun Bitmap.centre() = getPixel(width / 2, height / 2)
+
+    @Test
+    fun aRarBookShowsItsFirstPageInNameOrder() {
+        val file = tmp.newFile("one.cbr")
+        file.outputStream().use { out ->
+            out.write(byteArrayOf(0x52, 0x61, 0x72, 0x21, 0x1A, 0x07, 0x00))
+            ZipOutputStream(out).use { zip ->
+                listOf("10.png" to png(Color.RED), "2.png" to png(Color.GREEN)).forEach { (name, data) ->
+                    zip.putNextEntry(ZipEntry(name)); zip.write(data); zip.closeEntry()
+                }
+            }
+        }
+        val (document, page) = open(file)
+        assertTrue(document is ArchivePageSource)
+        assertEquals(Color.GREEN, page.centre())
+    }
+
+    @Test
+    fun aMobiBookShowsItsFirstImageRecord() {
+        val header = ByteBuffer.allocate(16 + 232 + 4).apply {
+            putShort(0, 1).putInt(4, 5).putShort(8, 1).putShort(10, 4096)
+            position(16); put("MOBI".toByteArray())
+            putInt(20, 232).putInt(24, 2).putInt(28, 65001)
+            putInt(0x54, 16 + 232).putInt(0x58, 4).putInt(0x6C, 2).putInt(0x80, 0)
+            position(16 + 232); put("Book".toByteArray())
+        }.array()
+        val records = listOf(header, "<html>text</html>".toByteArray(), png(Color.BLUE), png(Color.RED))
+        val out = ByteBuffer.allocate(78 + records.size * 8 + records.sumOf { it.size })
+        out.put("Test".toByteArray()); out.position(60); out.put("BOOKMOBI".toByteArray()); out.putShort(76, records.size.toShort())
+        var offset = 78 + records.size * 8
+        out.position(78)
+        records.forEachIndexed { i, r -> out.putInt(offset).putInt(i); offset += r.size }
+        records.forEach { out.put(it) }
+        val (document, page) = open(tmp.newFile("book.mobi").apply { writeBytes(out.array()) })
+        assertTrue(document is MobiDocument)
+        assertEquals(Color.BLUE, page.centre())
+    }
+
+    @Test
+    fun aTarBookShowsItsFirstPageInNameOrder() {
+        val file = tmp.newFile("book.cbt")
+        file.outputStream().use { out ->
+            for ((name, body) in listOf("p10.png" to png(Color.RED), "p2.png" to png(Color.YELLOW))) {
+                val header = ByteArray(512)
+                name.toByteArray().copyInto(header)
+                "%011o".format(body.size).toByteArray().copyInto(header, 124)
+                header[156] = '0'.code.toByte()
+                "ustar".toByteArray().copyInto(header, 257)
+                out.write(header); out.write(body); out.write(ByteArray((512 - body.size % 512) % 512))
+            }
+            out.write(ByteArray(1024))
+        }
+        val (document, page) = open(file)
+        assertTrue(document is ImagePageSource)
+        assertEquals(Color.YELLOW, page.centre())
+    }
+}
