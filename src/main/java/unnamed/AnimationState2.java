@@ -16,7 +16,7 @@ public final class AnimationState2 {
     public float positionX;
     public float positionY;
 
-    public FloatPair velocity = new FloatPair(0.0f, 0.0f);
+    public FlingState velocity = new FlingState(0.0f, 0.0f);
     public float elapsed = 0.0f;
 
     /**

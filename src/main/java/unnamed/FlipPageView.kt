@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.Float2 as PageRect
 import unnamed.AnnotationController as BookSource
+import unnamed.AnimationState2 as PageTurn
 import unnamed.FoldFrame as BookState
 import unnamed.FoldFrameTask as ActionDispatcher
 import unnamed.FoldRenderState as PageRenderer

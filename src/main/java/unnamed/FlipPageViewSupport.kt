@@ -82,32 +82,48 @@ class PageFace(
     val flag: Boolean get() = isPlaceholder
 }
 
-/**
- * One fold turn from [fromPage] to [toPage]: [motion] is its progress (0 the page turned from, 1
- * the page turned to) and speed, [target] where a released turn settles (null while the finger
- * holds it), [finished] once it has arrived. The fold lies [foldWidth] (view heights) from the edge
- * it travels to; [direction] is +1 when the free edge moves left. While [catchingUp] the fold first
- * moves to [catchUpProgress], under the finger; [grabOffset] keeps the fold's distance from the
- * finger; [angle] tilts the fold.
+/*
+ * One fold turn (the view's `PageTurn`) is the first commit's AnimationState2, whose members the
+ * view names: [id] its start, [fromPage] and [toPage] the pages, [forward], [centered] on the spine,
+ * [mirrored], the fold's distance [foldWidth] from the edge it travels to and the [direction] its
+ * free edge moves (+1 left); [motion] the progress and speed (0 the page turned from, 1 the page
+ * turned to), [target] where a released turn settles (null while the finger holds it), [finished]
+ * once it has arrived; while [catchingUp] the fold first moves to [catchUpProgress] under the
+ * finger; [angle] tilts the fold and [grabOffset] keeps its distance from the finger.
  */
-class PageTurn(
-    @JvmField val id: Long,
-    @JvmField var fromPage: PageFace,
-    @JvmField var toPage: PageFace,
-    @JvmField val forward: Boolean,
-    @JvmField val centered: Boolean,
-    @JvmField val mirrored: Boolean,
-    @JvmField val foldWidth: Float,
-    @JvmField val direction: Float,
-) {
-    @JvmField var motion = FlingState(0f, 0f)
-    @JvmField var target: Float? = null
-    @JvmField var finished = false
-    @JvmField var catchingUp = false
-    @JvmField var catchUpProgress = 0f
-    @JvmField var angle = 0f
-    @JvmField var grabOffset = 0f
-}
+val AnimationState2.id: Long get() = startTime
+var AnimationState2.fromPage: PageFace
+    get() = fromOffset
+    set(value) { fromOffset = value }
+var AnimationState2.toPage: PageFace
+    get() = offset
+    set(value) { offset = value }
+val AnimationState2.forward: Boolean get() = reverse
+val AnimationState2.centered: Boolean get() = repeat
+val AnimationState2.mirrored: Boolean get() = clipToBounds
+val AnimationState2.foldWidth: Float get() = minSize
+val AnimationState2.direction: Float get() = maxSize
+var AnimationState2.motion: FlingState
+    get() = velocity
+    set(value) { velocity = value }
+var AnimationState2.target: Float?
+    get() = alpha
+    set(value) { alpha = value }
+var AnimationState2.finished: Boolean
+    get() = isVisible
+    set(value) { isVisible = value }
+var AnimationState2.catchingUp: Boolean
+    get() = isPressed
+    set(value) { isPressed = value }
+var AnimationState2.catchUpProgress: Float
+    get() = progress
+    set(value) { progress = value }
+var AnimationState2.angle: Float
+    get() = positionX
+    set(value) { positionX = value }
+var AnimationState2.grabOffset: Float
+    get() = positionY
+    set(value) { positionY = value }
 
 /** The progress of a turn's motion (FlingState.position). */
 val FlingState.progress: Float get() = position
