@@ -1308,8 +1308,8 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
             }
             // Ignored if abortFlip ran after this cancel was queued, so a later turn is not
             // cancelled by it.
-            if (command instanceof LegacyCancelCommand) {
-                if (((LegacyCancelCommand) command).generation == this.generation) {
+            if (command instanceof ResetToIdle) {
+                if (((ResetToIdle) command).version == this.generation) {
                     this.pendingFlip = null;
                 }
                 continue;
@@ -2331,7 +2331,7 @@ public final class FlipRenderer implements GLSurfaceView.Renderer {
         switch (mode) {
             case 0:
                 {
-                    commandQueue.add(new LegacyCancelCommand(generation));
+                    commandQueue.add(new ResetToIdle(generation));
                     return;
                 }
             default:

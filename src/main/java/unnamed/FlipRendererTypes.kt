@@ -19,9 +19,6 @@ interface LegacyCommand
 /** Uploads [bitmap] into [slot]'s texture, or empties the slot for a null or recycled bitmap. */
 class LegacyBitmapCommand(@JvmField val slot: ClassicPageSlot, @JvmField val bitmap: Bitmap?) : LegacyCommand
 
-/** Drops the drawn turn, unless abortFlip bumped the renderer's generation since it was queued. */
-class LegacyCancelCommand(@JvmField val generation: Int) : LegacyCommand
-
 /** A forward turn finished: PREV takes CURRENT, CURRENT takes NEXT, NEXT is emptied. */
 object ForwardCommitEvent : LegacyCommand
 
@@ -40,7 +37,7 @@ class ThemeChangeEvent(@JvmField val bitmap: Bitmap?) : LegacyCommand
 /** A command mode 1 queues for the GL thread (BitmapSlotKey uploads a page). */
 interface Command
 
-/** Mode 1's [LegacyCancelCommand]. */
+/** Mode 1's ResetToIdle (mode 0's: drops the drawn turn unless the generation moved on). */
 class CancelCommand(@JvmField val generation: Int) : Command
 
 /** Mode 1's [ForwardCommitEvent]. */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two instances are equal exactly when their versions match, and hashCode is consistent with that.
  */
-public final class ResetToIdle implements Legacy {
+public final class ResetToIdle implements LegacyCommand {
     public final int version;
 
     public ResetToIdle(int version) {
