@@ -16,10 +16,10 @@ import unnamed.Float2 as PageRect
 /*
  * The names the fold page-turn view (FlipPageView, PageRenderer's `fadeViewer`, engine "flipV3")
  * uses that have no file in the tree, written from its calls: its contract under its own member
- * names, the pages and the turn it holds, the frame it hands its renderer, the frame steps, the
- * page-load callbacks and the fold geometry. Its other names are import aliases there (its
- * `BookSource` is the viewers' AnnotationController, `ViewState` ViewerAnchor, `TextureCache`
- * AssetCache, `SpineDetector` SpreadDetector2, `SpanLoader` PageThumbnailLoader2, `RenderCallback`
+ * names, the pages it holds and its turn's members, the frame it hands its renderer, the frame
+ * steps, the page-load callbacks and the fold geometry. Its other names are import aliases there
+ * (its `PageTurn` is AnimationState2, `BookSource` the viewers' AnnotationController, `ViewState`
+ * ViewerAnchor, `TextureCache` AssetCache, `SpineDetector` SpreadDetector2, `RenderCallback`
  * ActionDispatcher, the gesture handlers ViewGestureListener and ZoomGestureListener kind 3).
  */
 
