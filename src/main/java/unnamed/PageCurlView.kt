@@ -386,19 +386,8 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         requestedPages[page] = token
         warmTimeByPage[page] = SystemClock.uptimeMillis()
         val priority = if (page == currentIndex) LoadPriority.CurrentPreview else LoadPriority.AdjacentPreview
-        source.loader.requestPage(page, source.targetWidth, source.targetHeight, priority) { bitmap ->
-            if (requestedPages[page] == token) requestedPages.remove(page)
-            warmTimeByPage.remove(page)
-            if (token != generation || pageSource == null) return@requestPage
-            if (bitmap == null) {
-                if (page == currentIndex && !firstPageShown) {
-                    firstPageShown = true
-                    source.onFirstPageFailed?.invoke()
-                }
-                return@requestPage
-            }
-            slotFor(page)?.let { pushPageTexture(it, page, bitmap, token) }
-        }
+        @Suppress("UNCHECKED_CAST")
+        source.loader.requestPage(page, source.targetWidth, source.targetHeight, priority, true, BitmapPostCallback(this, page, token, 2) as (Bitmap?) -> Unit)
     }
 
     /** Starts the turn that waited (for its page or the page splits), if it can go now. */
