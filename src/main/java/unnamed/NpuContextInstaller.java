@@ -66,12 +66,12 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 		switch (this.mode) {
 			case 0:
 				d72.T(result);
-				SrQnnManager manager = SrQnnManager.INSTANCE;
+				HtpAccelerator manager = HtpAccelerator.INSTANCE;
 				value = manager.checkModel(this.context, this.model);
 				return value;
 			case 1:
 				d72.T(result);
-				SrQnnManager manager2 = SrQnnManager.INSTANCE;
+				HtpAccelerator manager2 = HtpAccelerator.INSTANCE;
 				Context context = this.context;
 				ModelInfo model = this.model;
 				ModelStatus status = null;
@@ -80,25 +80,25 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 				synchronized (manager2) {
 					context.getClass();
 					model.getClass();
-					QnnModelSpec spec = (QnnModelSpec) SrQnnManager.MODELS.get(model);
+					QnnModelSpec spec = (QnnModelSpec) HtpAccelerator.MODELS.get(model);
 					if (spec == null) {
-						status = Unsupported.INSTANCE;
+						status = ModelStatus.Unsupported.INSTANCE;
 					} else {
-						Map dlcByModel = SrQnnManager.dlcByModel;
+						Map dlcByModel = HtpAccelerator.dlcByModel;
 						if (!dlcByModel.containsKey(model)) {
-							status = new ModelError("本包未内置该档 DLC——请在 设置 → 阅读设置 → AI 导入 NPU context 扩展包");
+							status = new ModelStatus.Invalid("本包未内置该档 DLC——请在 设置 → 阅读设置 → AI 导入 NPU context 扩展包");
 						} else {
-							HtpProbeResult probe = SrQnnManager.probeHtp(context);
+							HtpProbeResult probe = HtpAccelerator.probeHtp(context);
 							if (probe == null) {
-								status = HtpUnavailable.INSTANCE;
+								status = ModelStatus.NoHtp.INSTANCE;
 							} else {
 								boolean dlcMode = dlcByModel.isEmpty();
 								Object installOutcome;
 								try {
 									// The open session is closed before the cached context file is
 									// replaced.
-									SrQnnManager.closeSession();
-									File target = SrQnnManager.contextFile(context, spec, probe);
+									HtpAccelerator.closeSession();
+									File target = HtpAccelerator.contextFile(context, spec, probe);
 									target.getClass();
 									File parentDir = target.getParentFile();
 									if (parentDir != null) parentDir.mkdirs();
@@ -111,7 +111,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 									if (dlcMode) {
 										Object copyResult;
 										try {
-											SrQnnManager.copyContextAsset(context, probe.htpVersion, compilingFile);
+											HtpAccelerator.copyContextAsset(context, probe.htpArch, compilingFile);
 											copyResult = Unit.INSTANCE;
 										} catch (Throwable e) {
 											copyResult = new kotlin.Result.Failure(e);
@@ -119,13 +119,13 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 										Throwable cause = v54.a(copyResult);
 										compileError = cause != null ? cause.getMessage() : null;
 									} else {
-										File dlcFile = SrQnnManager.installDlc(context, spec);
+										File dlcFile = HtpAccelerator.installDlc(context, spec);
 										QnnNative qnn = QnnNative.INSTANCE;
 										String dlcPath = dlcFile.getAbsolutePath();
 										dlcPath.getClass();
 										String outPath = compilingFile.getAbsolutePath();
 										outPath.getClass();
-										compileError = qnn.nativeCompile(dlcPath, outPath, probe.config);
+										compileError = qnn.nativeCompile(dlcPath, outPath, probe.skelDir);
 									}
 									// A null error alone does not mean success. A missing or
 									// zero-length output also fails, and then the native last
@@ -136,14 +136,14 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 											String lastErr = QnnNative.INSTANCE.nativeLastError();
 											compileError = vt4.p0(lastErr) ? "QNN 编译未生成 context" : lastErr;
 										}
-										installOutcome = new ModelError(compileError);
+										installOutcome = new ModelStatus.Invalid(compileError);
 									} else {
 										// Validation runs on the temporary file, so a failure
 										// leaves the existing target untouched.
-										String validateError = SrQnnManager.validateContext(model, compilingFile, probe.config, true);
+										String validateError = HtpAccelerator.validateContext(model, compilingFile, probe.skelDir, true);
 										if (validateError != null) {
 											compilingFile.delete();
-											installOutcome = new ModelError("context 恢复校验失败：" + validateError);
+											installOutcome = new ModelStatus.Invalid("context 恢复校验失败：" + validateError);
 										} else {
 											// The old target is deleted before the rename. If the
 											// rename fails, the throw is caught below and reported
@@ -155,12 +155,12 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 											}
 											// The recorded path, size and modification time
 											// describe the renamed target.
-											SrQnnManager.loadedContextPath = target.getAbsolutePath();
-											SrQnnManager.loadedContextSize = target.length();
-											SrQnnManager.loadedContextModified = target.lastModified();
+											HtpAccelerator.loadedContextPath = target.getAbsolutePath();
+											HtpAccelerator.loadedContextSize = target.length();
+											HtpAccelerator.loadedContextModified = target.lastModified();
 											String mode = dlcMode ? "installed" : "compiled";
-											Log.i("ReaderPerf", "SR QNN " + mode + " htp=v" + probe.htpVersion + " bytes=" + target.length());
-											installOutcome = new ContextInstalled(probe.htpVersion, SrQnnManager.isNpuEnabled(context), target.length(), target.lastModified(), dlcMode);
+											Log.i("ReaderPerf", "SR QNN " + mode + " htp=v" + probe.htpArch + " bytes=" + target.length());
+											installOutcome = new ModelStatus.Supported(probe.htpArch, HtpAccelerator.isNpuEnabled(context), target.length(), target.lastModified(), dlcMode);
 										}
 									}
 								} catch (Throwable e) {
@@ -172,7 +172,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 								Throwable cause = v54.a(installResult);
 								if (cause != null) {
 									String msg = cause.getMessage();
-									status = new ModelError(msg != null ? msg : cause.getClass().getSimpleName());
+									status = new ModelStatus.Invalid(msg != null ? msg : cause.getClass().getSimpleName());
 								} else {
 									status = (ModelStatus) installResult;
 								}
@@ -184,7 +184,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 				return value;
 			default:
 				d72.T(result);
-				SrQnnManager manager3 = SrQnnManager.INSTANCE;
+				HtpAccelerator manager3 = HtpAccelerator.INSTANCE;
 				value = manager3.checkModel(this.context, this.model);
 				return value;
 		}

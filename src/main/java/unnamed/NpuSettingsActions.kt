@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The 画质超分 card's NPU row state (superResolutionSettingsContent); written because the tree has no
- * file for it. Run as the card's LaunchedEffect: asks HtpAccelerator (off the main thread) for the
+ * file for it. Run as the card's LaunchedEffect: asks NpuContextInstaller (off the main thread) for the
  * current mode's model: the row shows when the device has an HTP and the model has a QNN spec,
  * the switch is enabled once the model's context validates (the pack is in), and it is checked
  * while NPU acceleration is on.
@@ -25,9 +25,8 @@ class NpuStatusLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(receiver: CoroutineScope) {
-        val status = withContext(Dispatchers.IO) {
-            HtpAccelerator.INSTANCE.checkModel(context, ModelInfo.fromId(settings.srModel))
-        }
+        // NpuContextInstaller mode 0: the model's status (HtpAccelerator.checkModel).
+        val status = withContext(Dispatchers.IO, NpuContextInstaller(context, ModelInfo.fromId(settings.srModel), null, 0) as suspend CoroutineScope.() -> Any?)
         supported.value = status !is ModelStatus.NoHtp && status !is ModelStatus.Unsupported
         packReady.value = status is ModelStatus.Supported
         enabled.value = HtpAccelerator.isNpuEnabled(context)
