@@ -65,7 +65,25 @@ class CapturedAction(
                 p0.launch(block = BuiltInSourceRestorer(p1, p2, 0))
             }
 
-            // Kinds 1, 2, 4, 5 and 8 to 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
+            16 -> {
+            val p0 = first as Context
+            val p1 = second as String
+            val p2 = third as MutableStateHolder<BookEntity?>
+            val book = p2.value
+            // Prefer the first name unless it is blank; fall back to an empty string.
+            val baseName = if (book != null) {
+                val preferred = book.preferredName
+                val name = if (StringChecks.isBlank(preferred)) book.fallbackName else preferred
+                // A null fallback also becomes an empty string, so resumeTask never receives null
+                // here.
+                name ?: ""
+            } else {
+                ""
+            }
+            BookCacheManager.resumeTask(p0, p1, baseName)
+            }
+
+            // Kinds 1, 2, 4, 5, 8 to 15 and 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
             // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")
 

@@ -144,24 +144,6 @@ internal fun CapturedAction.invokeOtherKind() {
             p2.value = Pair(title, PathLookup.resolvePath(p1, title))
             }
 
-            16 -> {
-            val p0 = first as Context
-            val p1 = second as String
-            val p2 = third as MutableStateHolder<BookEntity?>
-            val book = p2.value
-            // Prefer the first name unless it is blank; fall back to an empty string.
-            val baseName = if (book != null) {
-                val preferred = book.preferredName
-                val name = if (StringChecks.isBlank(preferred)) book.fallbackName else preferred
-                // A null fallback also becomes an empty string, so resumeTask never receives null
-                // here.
-                name ?: ""
-            } else {
-                ""
-            }
-            BookCacheManager.resumeTask(p0, p1, baseName)
-            }
-
             17 -> {
             val p0 = first as Flag
             val p1 = second as ReorderableListState

@@ -18,3 +18,8 @@ class SrTaskAction(private val bookId: String, private val kind: Byte) : () -> U
         }
     }
 }
+
+// CapturedAction kind 16 (the 续传 of ArchiveProgressLambda) names the book's two titles: the one
+// the user gave it, else the title it was found under.
+val BookEntity.preferredName: String get() = customTitle
+val BookEntity.fallbackName: String get() = title

@@ -94,6 +94,17 @@ class SrRenderRouteTest {
     }
 
     @Test
+    fun aCacheWithNoTaskIsResumedUnderTheBooksTitle() {
+        addBook()
+        CacheStore.writeManifest(app, SrManifest("b1", "fp", "m|x|0", "d0", 1L, listOf(Chapter(0, "One", 2, 1, "")), "m", 0, listOf(0)))
+        showRoute(rule, SrRenderRoute("b1"))
+
+        waitForText("已缓存（可续传）")
+        rule.onNodeWithText("续传").performClick()
+        rule.waitUntil(5_000) { BookCacheManager.tasksState.value.any { it.bookId == "b1" && it.title == "Moon" } }
+    }
+
+    @Test
     fun aRenderedChapterIsExportedToTheChosenFolder() {
         addBook()
         // Chapter 0 is rendered whole, chapter 1 only half.
