@@ -26,9 +26,9 @@ public final class SelectionOffsetMapper implements Function1 {
             case 0:
                 // Centers an item of the given size at fraction of length. For length 200,
                 // fraction 0.5 and size 40 this gives 80.
-                return new IntOffsetHolder(GlobalLock.packIntPair(0, ComposeHelper.roundToInt((this.length * this.fraction) - (this.size / 2.0f))));
+                return LongBox.box(GlobalLock.packIntPair(0, ComposeHelper.roundToInt((this.length * this.fraction) - (this.size / 2.0f))));
             default:
-                return new IntOffsetHolder(GlobalLock.packIntPair(ComposeHelper.roundToInt((this.length * this.fraction) - (this.size / 2.0f)), 0));
+                return LongBox.box(GlobalLock.packIntPair(ComposeHelper.roundToInt((this.length * this.fraction) - (this.size / 2.0f)), 0));
         }
     }
 }
