@@ -25,11 +25,11 @@ public final class ByteModeInvoker implements Function2 {
                 ((Integer) num).getClass();
                 // The cast rejects a non-Integer second argument before the composable runs; the
                 // change flags are always 1.
-                ReaderComposeUtils.reportCard(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReaderComposeUtils.SummaryPage(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ((Integer) num).getClass();
-                ReaderComposeUtils.reportDetails(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReaderComposeUtils.ListSection(this.target, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -527,7 +527,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 0));
+            scope.updateScope(new ByteModeInvoker(pageTimingReport, changed, (byte) 0));
         }
     }
 
@@ -561,7 +561,7 @@ public abstract class ReaderComposeUtils {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SummaryPageUpdater(pageTimingReport, changed, (byte) 1));
+            scope.updateScope(new ByteModeInvoker(pageTimingReport, changed, (byte) 1));
         }
     }
 

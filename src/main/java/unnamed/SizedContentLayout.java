@@ -67,7 +67,7 @@ public final class SizedContentLayout implements Function3 {
                     androidx.compose.foundation.layout.d.h(
                             androidx.compose.foundation.layout.d.f(Modifier.Companion, 1.0f),
                             side / this.scaleFactor + 16.0f),
-                    Alignment.bandAlignment);
+                    Alignment.Companion.getCenter());
             // the fill painter is remembered across recompositions
             Object paintModifier = composer.rememberedValue();
             if (paintModifier == RememberSentinel.EMPTY) {
@@ -76,7 +76,7 @@ public final class SizedContentLayout implements Function3 {
             }
             Modifier fill = androidx.compose.ui.draw.a.a(result, (Function1) paintModifier);
 
-            MeasurePolicy policy = BoxLayouts.box(Alignment.defaultAlignment, false);
+            MeasurePolicy policy = BoxLayouts.box(Alignment.Companion.getTopStart(), false);
             int compoundHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier flush = ComposedModifiers.materializeModifier(composer, fill);

@@ -109,14 +109,6 @@ class ListContentCallback(private val pages: ArrayList<*>, @Suppress("UNUSED_PAR
     }
 }
 
-/** SummaryPage's (kind 0) and ListSection's (kind 1) restart block: composes it again. */
-class SummaryPageUpdater(private val report: PageTimingReport, private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) {
-        if (kind.toInt() == 0) ReaderComposeUtils.SummaryPage(report, composer, ChangedFlags.update(changed or 1))
-        else ReaderComposeUtils.ListSection(report, composer, ChangedFlags.update(changed or 1))
-    }
-}
-
 /** ListContent's restart block (`SpineCollector(changed, list)`): composes it again. */
 class SpineCollector(private val changed: Int, private val pages: ArrayList<*>) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) {

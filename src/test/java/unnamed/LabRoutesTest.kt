@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * J24's lab home views as routes of MainActivity.renderRoute: a pushed lab route shows the home
@@ -119,6 +120,22 @@ class LabRoutesTest {
         rule.onNodeWithContentDescription("Beta").performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
         assertEquals(FolderRequest(Uri.parse("file:///comics/b"), "Beta", null), (top() as ReaderRoute).book)
+    }
+
+    /** In landscape the lazy shelf's row is SizedContentLayout's (its band sized from the screen): the cards show and a tap opens the book. */
+    @Test
+    @Config(qualifiers = "land")
+    fun theLazyShelfInLandscapeShowsTheCardsAndATapOpensTheBook() {
+        st[26].value = listOf(
+            ChapterListEntry("a", "Alpha", 0, null, 2L, "DIRECTORY", "file:///comics/a", 0, false),
+            ChapterListEntry("b", "Beta", 0, null, 1L, "DIRECTORY", "file:///comics/b", 0, false),
+        )
+        compose(LazyShelfRoute)
+        rule.waitUntil(5_000) { listOf("Alpha", "Beta").all { rule.onAllNodesWithContentDescription(it).fetchSemanticsNodes().isNotEmpty() } }
+
+        rule.onNodeWithContentDescription("Alpha").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
+        assertEquals(FolderRequest(Uri.parse("file:///comics/a"), "Alpha", null), (top() as ReaderRoute).book)
     }
 
     /** A card with no stored chapters opens by its own uri (an image folder for DIRECTORY); one whose chapters are gone opens its detail. */
