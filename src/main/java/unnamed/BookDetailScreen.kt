@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -98,8 +99,6 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                 TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
                 TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
                 TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
-                // J38: 书签 (BookScreenRenderer kind 28's label) opens this book's bookmarks
-                TextButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { Text("书签") }
                 book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
                 // J22: 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
                 // favourite (DispatchTask5 mode 0) and reads it again.
@@ -111,6 +110,8 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                         }
                     }) { SettingLambda(bookState, 13).invoke(currentComposer, 0) }
                 }
+                // J38: 书签 (BookScreenRenderer kind 28's icon and label) opens this book's bookmarks
+                IconButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { Icon(ComparisonUtil.bookmarkIcon(), "书签") }
             }
         }
         ComposeHelpersKt.TitleBar(book?.title ?: "", null, onBack, false, actions, currentComposer, 0, 10)
