@@ -139,6 +139,8 @@ class ReaderRouteTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("分镜/气泡阅读最多阅读9页"))
         assertTrue(TrialLimiter.remainingCooldown(ApplicationProvider.getApplicationContext(), "panel") > 0L)
+        // the page-settle handler's database writes (on IO) end before the test closes the database
+        Thread.sleep(500)
     }
 
     /** J30/J27: the middle tap's bars open the table of contents and the settings sheet over the reader; 返回 leaves it. */
