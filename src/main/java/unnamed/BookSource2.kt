@@ -33,6 +33,10 @@ class BookSource2(
         /** The bytes the previews kept take. */
         fun size(): Int = cache.size()
 
+        /** CacheStats' names (the preview disk session's bytes and previews). */
+        val totalSize: Long get() = size().toLong()
+        fun entryCount(): Int = cache.snapshot().size
+
         fun peek(index: Int, id: String): Bitmap? = get(index, id)
 
         /** Drops every preview of document [id]. */

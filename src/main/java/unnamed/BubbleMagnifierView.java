@@ -43,6 +43,8 @@ public final class BubbleMagnifierView extends View {
     public final float ratio;
     public String magnifierMode;
     public BitmapShader maskShader;
+    /** The paper texture maskShader is built from (PageRenderer sets it when the texture is loaded). */
+    public Bitmap current;
     public boolean hasMask;
     public float maskAlpha;
     public float scrollOffset;
@@ -152,6 +154,9 @@ public final class BubbleMagnifierView extends View {
      * shader, when `hasMask` is set, or when `maskAlpha` is at most 0.01.
      */
     public final void drawMask(Canvas canvas, RectF dstRect) {
+        if (this.maskShader == null && this.current != null) {
+            this.maskShader = new BitmapShader(this.current, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        }
         Shader shader = this.maskShader;
         if (shader == null || this.hasMask || this.maskAlpha <= 0.01f) {
             return;

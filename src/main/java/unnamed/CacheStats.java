@@ -45,13 +45,13 @@ public final class CacheStats {
                 itemCount += session.entries.size();
             }
         }
-        Collection<DiskSession> diskSessions2 = diskSessions.values();
+        Collection<BookSource2.PageCache> diskSessions2 = diskSessions.values();
         diskSessions2.getClass();
         long totalDiskSize = 0;
         int diskItemCount = 0;
-        for (DiskSession diskSession : diskSessions2) {
+        for (BookSource2.PageCache diskSession : diskSessions2) {
             synchronized (diskSession) {
-                totalDiskSize += diskSession.totalSize;
+                totalDiskSize += diskSession.getTotalSize();
             }
             diskItemCount += diskSession.entryCount();
         }

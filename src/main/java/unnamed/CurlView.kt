@@ -138,6 +138,9 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     @JvmField val aspects = slotAspect
     @JvmField val pushed = slotPage
     @JvmField val warmPageToken = requestedToken
+    // PageRenderer's names: the per-slot map cleared with a slot's page, the last preview handed on.
+    val slotLoadTokens get() = slotAspect
+    var previewPage = -1
     @JvmField val delayedAction: Runnable = frameCallback
 
     // The names ViewGestureListener's, ZoomGestureListener's and ScaleAnimatorListener's kind 1 (the
@@ -447,6 +450,11 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
      * Only the current page and its two neighbours have slots. Any other page returns null and is
      * ignored by showPage.
      */
+    /** PageRenderer's preview delivery: a new preview of [index] goes into the slot that shows it. */
+    fun setPageBitmap(index: Int, bitmap: Bitmap?) {
+        if (bitmap != null) slotFor(index)?.let { pushSlot(it, index, bitmap, loadToken) }
+    }
+
     fun slotFor(page: Int): PageSide? =
         when (page - currentPage) {
             0 -> PageSide.FRONT

@@ -174,6 +174,10 @@ class AnnotationController(
     val seedBitmap: Bitmap?,
     val startPage: Int,
     val onFirstPreview: (() -> Unit)?,
+    /** The loader's zoomed-tile cache (PageRenderer's; registered for [loader] in CacheStats.sessions). */
+    val tileCache: BitmapMemoryCache? = null,
+    /** PageRenderer's load callback (guess at its three arguments: page, width, bitmap; nothing in the tree calls it yet). */
+    val onLoaded: (Int, Int, Bitmap?) -> Unit = { _, _, _ -> },
 ) {
     // CurlView's names.
     val cache: BookSource2.PageCache get() = previewCache

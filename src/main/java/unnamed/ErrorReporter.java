@@ -35,6 +35,11 @@ public abstract class ErrorReporter {
     // 应用级 Context，用于获取包名
     public static volatile Context appContext;
 
+    /** The reader's own failures (PageRenderer's viewer switch and open): no remote source, no URL. */
+    public static void report(String op, Throwable th) {
+        report("reader", op, "", th);
+    }
+
     public static void report(String prefix, String op, String url, Throwable th) {
         var upperPrefix = prefix.toUpperCase(Locale.ROOT);
         var key = vt4.K0(16, upperPrefix);

@@ -190,7 +190,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         tryPendingTurn()
     }
 
-    fun canTurn(forward: Boolean): Boolean {
+    override fun canTurn(forward: Boolean): Boolean {
         val targetPage = currentPage + if (forward) 1 else -1
         if (pageCache[currentPage] == null || pageCache[targetPage] == null) return false
         // A spine fraction must be known, either stored in pageFractions (even as null) or on the

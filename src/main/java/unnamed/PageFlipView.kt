@@ -818,7 +818,7 @@ class PageFlipView(context: Context) :
                 else -> currentPage == pageCount - 1 && nextEdgeBitmap != null
             }
 
-    fun canTurn(forward: Boolean): Boolean =
+    override fun canTurn(forward: Boolean): Boolean =
         pageBitmaps[currentPage] != null &&
             pageBitmaps[currentPage + if (forward) 1 else -1] != null
 

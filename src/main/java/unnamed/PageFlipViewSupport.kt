@@ -77,6 +77,9 @@ interface PageViewHost : PageHost {
     /** True on the first ([forward] false) or last page with the neighbour chapter's preview set. */
     fun isAtEdge(forward: Boolean): Boolean
 
+    /** True when a turn toward [forward] can start (PageRenderer's boundary turn); the edge test unless the viewer has its own. */
+    fun canTurn(forward: Boolean): Boolean = isAtEdge(forward)
+
     /** Sets (or, null, drops) the preview of the page past the last ([forward]) or before the first. */
     fun showPreview(forward: Boolean, bitmap: Bitmap?, aspect: Float?)
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.Build
@@ -57,16 +58,16 @@ class PageRenderer(context: Context) : FrameLayout(context) {
     var settings: FlipConfig? = null
     var bitmapCache: ReaderBitmapCache? = null
     var generation = 0
-    var onFirstPreview: (() -> Unit)? = null
+    @JvmField var onFirstPreview: (() -> Unit)? = null
     var lastNullLogMs = 0L
 
-    val gestureDetector = GestureDetector(context, GestureListener(this))
+    val gestureDetector = GestureDetector(context, ViewGestureListener(this, 4))
     var holdZoomPending = false
     var multiTouch = false
     var magnifying = false
     var pendingEdge: Boolean? = null
-    var bubbleSwipeListener: ((Boolean, Float) -> Unit)? = null
-    var bubbleNeighborProvider: ((Boolean) -> GhostState?)? = null
+    @JvmField var bubbleSwipeListener: ((Boolean, Float) -> Unit)? = null
+    @JvmField var bubbleNeighborProvider: ((Boolean) -> GhostState?)? = null
     var bubbleForward = true
 
     /**
@@ -320,11 +321,11 @@ class PageRenderer(context: Context) : FrameLayout(context) {
                 viewer.previewPage = index
             }
             is PageViewHost -> {
-                viewer.setPage(index, bitmap)
+                bitmap?.let { viewer.setPage(index, it) }
                 viewer.setCurrentPage(index)
             }
             else -> (viewer.view as? RecyclerView)?.findViewHolderForAdapterPosition(index)?.let {
-                (it as? PageViewHolder)?.pageView?.replaceBitmap(bitmap)
+                (it as? BindArgs.PageHolder)?.pageView?.replaceBitmap(bitmap)
             }
         }
     }
@@ -396,12 +397,14 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         flipEngines.forEach { it.setOnBoundaryPageSettled(listener) }
     }
 
-    fun setLongPressListener(listener: ((Int, Float) -> Unit)?) {
+    fun setLongPressListener(listener: ((Int, PointF) -> Unit)?) {
         scrollViewer.onLongPressPage = listener
         webtoonViewer.onLongPressPage = listener
-        curlViewer.onLongPressPage = listener
-        rippleViewer.setOnLongPressPage(listener)
-        flipEngines.forEach { it.setOnLongPressPage(listener) }
+        // The layered viewers report the page as a PageRef.
+        val byRef: ((PageRef, PointF) -> Unit)? = listener?.let { l -> { ref, point -> l(ref.page, point) } }
+        curlViewer.onLongPressPage = byRef
+        rippleViewer.setOnLongPressPage(byRef)
+        flipEngines.forEach { it.setOnLongPressPage(byRef) }
     }
 
     fun setUserScrollListener(listener: (() -> Unit)?) {
@@ -433,11 +436,11 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         scrollViewer.panelFollowFocus = enabled
     }
 
-    fun setPanelWindowSettledListener(listener: ((from: Panel?, to: Panel?) -> Unit)?) {
+    fun setPanelWindowSettledListener(listener: ((Int, RectF?, Boolean) -> Unit)?) {
         scrollViewer.externalPanelWindowSettled = listener
     }
 
-    fun setPanelWindowProvider(provider: ((Int) -> List<Panel>)?) {
+    fun setPanelWindowProvider(provider: ((Int) -> Rect?)?) {
         scrollViewer.panelWindowProvider = provider
     }
 
@@ -673,9 +676,9 @@ class PageRenderer(context: Context) : FrameLayout(context) {
             // pendingOffset carries the interval to hideTask, which is posted on the next
             // animation frame.
             ws.pendingOffset = intervalMs
-            ws.pivotOffset = 0f
-            ws.lastEventTime = 0L
-            ws.activePointerId = 0
+            ws.autoScrollSpeed = 0f
+            ws.autoScrollStartTime = 0L
+            ws.autoScrollTicks = 0
             ws.postOnAnimation(ws.hideTask)
         }
     }
@@ -986,7 +989,7 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         if (currentViewer === scrollViewer) {
             val manager = scrollViewer.layoutManager as? LinearLayoutManager
             val view = manager?.findViewByPosition(position)
-            (view as? PanelReaderView)?.refreshPanels()
+            (view as? PanelReaderView)?.applySeedWindow()
         }
     }
 

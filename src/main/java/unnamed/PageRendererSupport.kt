@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 
@@ -112,3 +113,12 @@ var PanelReaderView.bubbleVisible: Boolean
 
 /** Stops the bubble's slide and drops the neighbour bubble (cancelBubble). */
 fun PanelReaderView.cancelBubbleAnimation() = cancelBubble()
+
+/**
+ * The turn animations' shared asset bitmap, decoded once in the background before a document
+ * opens (PageRenderer.open). Stand-in: the tree holds no file or asset that names it, so there is
+ * nothing to decode yet.
+ */
+object TurnAnimCaptions {
+    fun prewarm(context: Context) {}
+}

@@ -84,8 +84,8 @@ class ReaderPagerView(context: Context) :
         }
     /** External force-advance hook, consulted by [onNeighborAdvance]. */
     var externalPanelAdvance: ((Boolean) -> Boolean)? = null
-    var externalBubbleSwipe: ((Float, Boolean) -> Boolean)? = null
-    var externalBubbleNeighbor: ((forward: Boolean) -> Unit)? = null
+    var externalBubbleSwipe: ((forward: Boolean, offsetPx: Float) -> Unit)? = null
+    var externalBubbleNeighbor: ((forward: Boolean) -> GhostState?)? = null
     var externalPanelWindowSettled: ((Int, RectF?, Boolean) -> Unit)? = null
     /** When set, edge taps go here instead of turning pages. */
     var externalEdgeTap: ((Boolean) -> Unit)? = null

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 public final class ViewGestureListener extends GestureDetector.SimpleOnGestureListener {
     /**
      * Type codes handled here are 0 PageFlipView2, 1 CurlView, 2 PageCurlView, 3 FlipPageView, 4
-     * ReaderContainerView, 5 PageFlipView and 6 PanelReaderView. Code 7 is used only by
+     * PageRenderer, 5 PageFlipView and 6 PanelReaderView. Code 7 is used only by
      * onDoubleTap. Every other code falls through to SimpleOnGestureListener.
      */
     public final byte type;
@@ -415,6 +415,19 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 return false;
             }
+            case 4: {
+                motionEvent2.getClass();
+                PageRenderer readerContainerView = (PageRenderer) this.owner;
+                // A vertical fling faster than 800 dp/s, about 2200 px/s at density 2.75, sets
+                // flingForward, which is true for a downward fling. The return value is
+                // swipeActive whether or not the speed was reached.
+                if (readerContainerView.getHoldZoomPending() && !readerContainerView.getMultiTouch()
+                        && Math.abs(f2) > readerContainerView.getResources().getDisplayMetrics().density * 800.0f
+                        && Math.abs(f2) > Math.abs(f)) {
+                    readerContainerView.setPendingEdge(f2 > 0.0f);
+                }
+                return readerContainerView.getHoldZoomPending();
+            }
             default:
                 return super.onFling(motionEvent, motionEvent2, f, f2);
         }
@@ -753,6 +766,59 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
                 return false;
             }
+            case 4: {
+                motionEvent2.getClass();
+                PageRenderer readerContainerView = (PageRenderer) this.owner;
+                BubbleMagnifierView bubbleMagnifierView = readerContainerView.getMagnifier();
+                // When scrolling is locked the event is not consumed.
+                if (readerContainerView.getMagnifying()) {
+                    return false;
+                }
+                // x and y are the total displacement since the down event, unlike the per-call
+                // distances f and f2. With no start event they are 0.
+                float x = motionEvent2.getX() - (motionEvent != null ? motionEvent.getX() : motionEvent2.getX());
+                float y = motionEvent2.getY() - (motionEvent != null ? motionEvent.getY() : motionEvent2.getY());
+                float density = 40.0f * readerContainerView.getResources().getDisplayMetrics().density;
+                // Once a swipe is active, every move drags the bubble by the total vertical
+                // offset.
+                if (readerContainerView.getHoldZoomPending()) {
+                    if (readerContainerView.canShowMagnifier()) {
+                        readerContainerView.dragBubble(y);
+                    }
+                    return true;
+                }
+                if (!readerContainerView.getMultiTouch() && bubbleMagnifierView.getShown()) {
+                    // A horizontal drag of at least 24 dp while the magnifier is shown cancels
+                    // animations, except in the scroll and webtoon viewers. It does not consume
+                    // the event and handling goes on below.
+                    if (readerContainerView.getCurrentViewer() != readerContainerView.getScrollViewer() && readerContainerView.getCurrentViewer() != readerContainerView.getWebtoonViewer() && Math.abs(x) >= readerContainerView.getResources().getDisplayMetrics().density * 24.0f && Math.abs(x) > Math.abs(y)) {
+                        readerContainerView.cancelAnimations();
+                    }
+                }
+                // A vertical drag of at least 40 dp that dominates the horizontal starts a
+                // neighbour swipe, and a downward drag counts as forward. When the provider
+                // returns null the event is still consumed but no swipe starts, and the provider
+                // is asked again on the next scroll.
+                if (readerContainerView.canShowMagnifier() && !readerContainerView.getMultiTouch() && Math.abs(y) >= density && Math.abs(y) > Math.abs(x)) {
+                    boolean z3 = y > 0.0f;
+                    BubbleNeighbor provide = null;
+                    Function1 function1 = readerContainerView.bubbleNeighborProvider;
+                    if (function1 != null) {
+                        provide = (BubbleNeighbor) function1.invoke(Boolean.valueOf(z3));
+                    }
+                    if (provide != null) {
+                        // Child viewers get a cancel before the container takes the gesture, so
+                        // they drop their own tracking.
+                        readerContainerView.dispatchCancelTouch(motionEvent2);
+                        readerContainerView.setHoldZoomPending(true);
+                        readerContainerView.setBubbleForward(z3);
+                        bubbleMagnifierView.setGhost(provide);
+                        readerContainerView.dragBubble(y);
+                    }
+                    return true;
+                }
+                return false;
+            }
             default:
                 return super.onScroll(motionEvent, motionEvent2, f, f2);
         }
@@ -761,6 +827,23 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         switch (this.type) {
+            case 4:
+                motionEvent.getClass();
+                PageRenderer readerContainerView = (PageRenderer) this.owner;
+                ReaderUiConfig readerUiConfig = readerContainerView.getSettings();
+                if (readerUiConfig != null && readerContainerView.canShowMagnifier()) {
+                    TapZones tapZones = readerUiConfig.tapZones;
+                    float x = motionEvent.getX();
+                    int width = readerContainerView.getWidth();
+                    float f = x / (width < 1 ? 1 : width);
+                    float y = motionEvent.getY();
+                    int height = readerContainerView.getHeight();
+                    TapAction tapZoneAction = TapZones2.tapZoneAction(tapZones, f, y / (height >= 1 ? height : 1));
+                    if (tapZoneAction == TapAction.PREV_PAGE || tapZoneAction == TapAction.NEXT_PAGE) {
+                        readerContainerView.cancelAnimations();
+                    }
+                }
+                return false;
             default:
                 return super.onSingleTapUp(motionEvent);
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /*
- * The kinds 0 (PageFlipView2), 2 (PageCurlView) and 4 (ReaderContainerView) of ViewGestureListener, moved here unchanged while what they need is missing (kinds 1, CurlView's, 3, FlipPageView's, and 5, PageFlipView's, are back there),
+ * The kinds 0 (PageFlipView2) and 2 (PageCurlView) of ViewGestureListener, moved here unchanged while what they need is missing (kinds 1, CurlView's, 3, FlipPageView's, 4, PageRenderer's, and 5, PageFlipView's, are back there),
  * so that ViewGestureListener compiles with PanelReaderView's kinds. They go back into ViewGestureListener
  * when their views compile.
  */
@@ -207,19 +207,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
                 }
                 return false;
             }
-            case 4: {
-                motionEvent2.getClass();
-                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
-                // A vertical fling faster than 800 dp/s, about 2200 px/s at density 2.75, sets
-                // flingForward, which is true for a downward fling. The return value is
-                // swipeActive whether or not the speed was reached.
-                if (readerContainerView.swipeActive && !readerContainerView.interactionLocked
-                        && Math.abs(f2) > readerContainerView.getResources().getDisplayMetrics().density * 800.0f
-                        && Math.abs(f2) > Math.abs(f)) {
-                    readerContainerView.flingForward = f2 > 0.0f;
-                }
-                return readerContainerView.swipeActive;
-            }
             default:
                 return super.onFling(motionEvent, motionEvent2, f, f2);
         }
@@ -325,59 +312,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         switch (this.type) {
-            case 4: {
-                motionEvent2.getClass();
-                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
-                BubbleMagnifierView bubbleMagnifierView = readerContainerView.magnifier;
-                // When scrolling is locked the event is not consumed.
-                if (readerContainerView.scrollLocked) {
-                    return false;
-                }
-                // x and y are the total displacement since the down event, unlike the per-call
-                // distances f and f2. With no start event they are 0.
-                float x = motionEvent2.getX() - (motionEvent != null ? motionEvent.getX() : motionEvent2.getX());
-                float y = motionEvent2.getY() - (motionEvent != null ? motionEvent.getY() : motionEvent2.getY());
-                float density = 40.0f * readerContainerView.getResources().getDisplayMetrics().density;
-                // Once a swipe is active, every move drags the bubble by the total vertical
-                // offset.
-                if (readerContainerView.swipeActive) {
-                    if (readerContainerView.canShowMagnifier()) {
-                        readerContainerView.dragBubble(y);
-                    }
-                    return true;
-                }
-                if (!readerContainerView.interactionLocked && bubbleMagnifierView.getShown()) {
-                    // A horizontal drag of at least 24 dp while the magnifier is shown cancels
-                    // animations, except in the scroll and webtoon viewers. It does not consume
-                    // the event and handling goes on below.
-                    if (readerContainerView.currentViewer != readerContainerView.scrollViewer && readerContainerView.currentViewer != readerContainerView.webtoonViewer && Math.abs(x) >= readerContainerView.getResources().getDisplayMetrics().density * 24.0f && Math.abs(x) > Math.abs(y)) {
-                        readerContainerView.cancelAnimations();
-                    }
-                }
-                // A vertical drag of at least 40 dp that dominates the horizontal starts a
-                // neighbour swipe, and a downward drag counts as forward. When the provider
-                // returns null the event is still consumed but no swipe starts, and the provider
-                // is asked again on the next scroll.
-                if (readerContainerView.canShowMagnifier() && !readerContainerView.interactionLocked && Math.abs(y) >= density && Math.abs(y) > Math.abs(x)) {
-                    boolean z3 = y > 0.0f;
-                    GhostState provide = null;
-                    Function1 function1 = readerContainerView.bubbleNeighborProvider;
-                    if (function1 != null) {
-                        provide = (GhostState) function1.invoke(Boolean.valueOf(z3));
-                    }
-                    if (provide != null) {
-                        // Child viewers get a cancel before the container takes the gesture, so
-                        // they drop their own tracking.
-                        readerContainerView.dispatchCancelTouch(motionEvent2);
-                        readerContainerView.swipeActive = true;
-                        readerContainerView.dragForward = z3;
-                        bubbleMagnifierView.setGhost(provide);
-                        readerContainerView.dragBubble(y);
-                    }
-                    return true;
-                }
-                return false;
-            }
             default:
                 return super.onScroll(motionEvent, motionEvent2, f, f2);
         }
@@ -386,23 +320,6 @@ public final class ViewGestureListenerOtherKinds extends GestureDetector.SimpleO
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         switch (this.type) {
-            case 4:
-                motionEvent.getClass();
-                ReaderContainerView readerContainerView = (ReaderContainerView) this.owner;
-                ReaderUiConfig readerUiConfig = readerContainerView.settings;
-                if (readerUiConfig != null && readerContainerView.canShowMagnifier()) {
-                    TapZones tapZones = readerUiConfig.tapZones;
-                    float x = motionEvent.getX();
-                    int width = readerContainerView.getWidth();
-                    float f = x / (width < 1 ? 1 : width);
-                    float y = motionEvent.getY();
-                    int height = readerContainerView.getHeight();
-                    TapAction tapZoneAction = TapZones2.tapZoneAction(tapZones, f, y / (height >= 1 ? height : 1));
-                    if (tapZoneAction == TapAction.PREV_PAGE || tapZoneAction == TapAction.NEXT_PAGE) {
-                        readerContainerView.cancelAnimations();
-                    }
-                }
-                return false;
             default:
                 return super.onSingleTapUp(motionEvent);
         }

@@ -445,6 +445,12 @@ class WebtoonRecyclerView(context: Context) :
         return current
     }
 
+    /** Stops a fling under way, before PageRenderer starts the auto-scroll. */
+    fun stopAutoScroll() {
+        cancelFling()
+        stopScroll()
+    }
+
     private fun cancelFling() {
         flingAnimator?.cancel()
         flingAnimator = null
