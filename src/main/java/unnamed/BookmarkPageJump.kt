@@ -42,7 +42,7 @@ class BookmarkPageJump(
         val reader = readerState.value
         val page = (reader as? SpreadRenderer)?.fromSourcePage(bookmark.pageIndex) ?: bookmark.pageIndex
         val target = page.coerceIn(0, (pageCountState.intValue - 1).coerceAtLeast(0))
-        rendererState.value?.jumpToPage(target)
+        rendererState.value?.goToPage(target)
         PageBoundaryRenderer.onPageSelected(
             pageCallback, loadingState, currentPageState, preloader, scope, readerState, rendererState, context,
             pageCountState, optionsState, overridesState, webtoonState, config, cachedPage, pageBitmap, pageSource,

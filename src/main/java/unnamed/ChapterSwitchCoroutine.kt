@@ -228,7 +228,7 @@ class ChapterSwitchCoroutine(
                 }
                 mapOf(id to pages)
             }
-            rendererState.value?.showDocument(
+            rendererState.value?.open(
                 reader,
                 pageView.width.coerceAtLeast(1),
                 pageView.height.coerceAtLeast(1),
@@ -236,8 +236,8 @@ class ChapterSwitchCoroutine(
                 targetPage,
                 keepPages
             )
-            // The jump comes after showDocument, so it targets the new document.
-            rendererState.value?.jumpToPage(targetPage)
+            // The jump comes after open, so it targets the new document.
+            rendererState.value?.goToPage(targetPage)
             PageBoundaryRenderer.rearmAdjacent(pageOffsets, chapterListState, rendererState)
             if (bitmap != null) {
                 val rendererView = rendererState.value

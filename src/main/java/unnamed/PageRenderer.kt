@@ -29,7 +29,7 @@ import unnamed.statics.MathUtils
 /**
  * Hosts the reader's page viewers, switches between them and forwards listeners to them.
  */
-class PageRenderer(context: Context) : FrameLayout(context) {
+open class PageRenderer(context: Context) : FrameLayout(context) {
 
     /**
      * Volatile because it is read outside the UI thread.
@@ -1011,7 +1011,7 @@ class PageRenderer(context: Context) : FrameLayout(context) {
         flipEngines.forEach { it.setFlipPreviewLoop(enabled) }
     }
 
-    fun setBoundaryPreview(forward: Boolean, bitmap: Bitmap?, progress: Float?) {
+    open fun setBoundaryPreview(forward: Boolean, bitmap: Bitmap?, progress: Float?) {
         val curl = curlViewer
         val slot = if (forward) PageSide.RIGHT else PageSide.LEFT
         if (forward) curl.rightBoundaryBitmap = bitmap else curl.leftBoundaryBitmap = bitmap

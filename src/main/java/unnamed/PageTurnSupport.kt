@@ -42,7 +42,8 @@ object FlipConfigMapper {
     fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = ReaderUiConfig(
         pageTurnMode = settings.pageTurnMode, flipEngine = FlipEngine.fromKey(settings.flipEngine) ?: FlipEngine.Slide,
         paperTexture = settings.paperTexture, paperStrength = settings.paperStrength, yellowedMode = settings.yellowedMode,
-        pageTurnSounds = settings.pageTurnSounds,
+        pageTurnSounds = settings.pageTurnSounds, volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
+        holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
     )
 }
 
@@ -128,12 +129,12 @@ suspend fun prefetchBoundaries(
     val current = pageIndexState.intValue
     for (index in intArrayOf(current + step, current - step)) {
         if (generation != boundaryGen.count) return
-        if (index !in 0 until count || container.pageCache.bitmaps.contains(index, pages.id)) continue
+        if (index !in 0 until count || container.pageCache?.bitmaps?.contains(index, pages.id) != false) continue
         val w = container.width.coerceAtLeast(1)
         val h = container.height.coerceAtLeast(1)
         val bitmap = withContext(kotlinx.coroutines.Dispatchers.IO) {
             runCatching { pages.renderPreview(index, w, h) }.getOrNull()
         } ?: continue
-        container.pageCache.bitmaps.put(index, pages.id, bitmap)
+        container.pageCache?.bitmaps?.put(index, pages.id, bitmap)
     }
 }

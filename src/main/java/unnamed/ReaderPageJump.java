@@ -74,7 +74,7 @@ public final class ReaderPageJump implements NoArgAction {
         // With no view held, the scroll is skipped, but onPageSelected below still runs with the
         // same index.
         if (readerContainerView != null) {
-            readerContainerView.jumpToPage(pos);
+            readerContainerView.goToPage(pos);
         }
         // Receives the clamped index, so the reported page always matches the position the view
         // was scrolled to.

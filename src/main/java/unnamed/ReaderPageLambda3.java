@@ -197,7 +197,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 // With no container view yet, only the scroll is skipped; onPageSelected still
                 // runs with the clamped index.
                 if (readerContainerView != null) {
-                    readerContainerView.jumpToPage(clamp);
+                    readerContainerView.goToPage(clamp);
                 }
                 PageBoundaryRenderer.onPageSelected(book, mutableState6, intState, bookShelf, coroutineScope2, mutableState, mutableState8, context, intState2, mutableState3, mutableState4, mutableState5, config, mutableState9, mutableState10, mutableState11, z, mutableState7, appDatabase, readerSettings, mutableState2, clamp);
                 return unit;

@@ -108,7 +108,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             mutableStateOf(null), false, srPages, panelPages, colorizePages, flag(), database,
             book.bookInfo()?.bookId ?: "", flag(), mutableLongStateOf(0L), flag(), flag(), r.chapterList,
             mutableStateOf(book.bookInfo()), book as LoadRequest,
-        ).also { handler -> container.scrollViewer.onPageSettled = { p -> page.intValue = p; handler(p) } }
+        ).also { handler -> container.setOnPageChange { p -> page.intValue = p; handler(p) } }
     }
     val commands = remember {
         ReaderCommandHandler(
@@ -280,13 +280,13 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             val pager = container.scrollViewer
             (0 until pager.childCount).map { pager.getChildAt(it) as PanelReaderView }.firstOrNull { it.pageIndex == index }?.pageBitmap
                 // The curl view keeps its decoded pages in the container's cache.
-                ?: document.value?.let { container.pageCache.bitmaps.get(index, it.id) }
+                ?: document.value?.let { container.pageCache?.bitmaps?.get(index, it.id) }
         })
     }
-    remember { container.scrollViewer.onCenterTap = { menuVisible.value = menuVisible.value != true } }
+    remember { container.setTapListener { menuVisible.value = menuVisible.value != true } }
     // A turn asks the focus controller first: while panel or bubble reading is on it moves to the next
     // panel or bubble, and turns the page past the last (PageRenderer.setPanelAdvanceListener).
-    remember { container.scrollViewer.externalPanelAdvance = { forward -> focus.advance(forward) } }
+    remember { container.setPanelAdvanceListener { forward -> focus.advance(forward) } }
     // The page slider's position (it follows the shown page until it is dragged), the page a drag is
     // at while the scrub preview shows it (null otherwise) and the thumbnails around that page. A
     // drag's end jumps to the nearest page (ReaderPageJump: the page selected and its progress saved).
@@ -311,7 +311,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         val density = context.resources.displayMetrics.density
         for (index in near) {
             if (index in thumbs) continue
-            thumbs[index] = container.pageCache.bitmaps.get(index, source.id) ?: withContext(Dispatchers.IO) {
+            thumbs[index] = container.pageCache?.bitmaps?.get(index, source.id) ?: withContext(Dispatchers.IO) {
                 runCatching { source.renderPreview(index, (168 * density).toInt(), (252 * density).toInt()) }.getOrNull()
             } ?: continue
             scrubThumbs.value = thumbs.toMap()
@@ -336,7 +336,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         AndroidView(factory = { container }, modifier = Modifier.fillMaxSize(), update = { view ->
             val source = document.value
             if (source != null && view.shownDocument !== source) {
-                view.showDocument(source, view.width, view.height, null, page.intValue, emptyMap())
+                view.open(source, if (view.width > 0) view.width else 1080, if (view.height > 0) view.height else 1920, null, page.intValue, emptyMap())
             }
         })
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
@@ -443,7 +443,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                     r.totalPages, panelShown, mutableStateOf(false), any(), any(), any(), r.chapterList, any(), any(), any(), any(), any(),
                     prefs, any(), mutableStateOf(false), mutableStateOf(false), lf3(0), any(), false, any(), any(), any(), any(),
                     mutableStateOf(true), any(), any(), any(), document, containerState, mf3(0L), any(), any(), any(),
-                    mutableStateOf(false), mutableStateOf(false), any(), any(), PageCallbackRef { container.jumpToPage(it) },
+                    mutableStateOf(false), mutableStateOf(false), any(), any(), PageCallbackRef { container.goToPage(it) },
                     noteStore,
                 )
             }

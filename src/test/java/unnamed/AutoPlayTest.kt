@@ -62,7 +62,7 @@ class AutoPlayTest {
     private fun reader(source: PageSource): ReaderContainerView {
         val container = ReaderContainerView(activity.get())
         activity.get().setContentView(container, FrameLayout.LayoutParams(1000, 1500))
-        container.showDocument(source, 1000, 1500, null, 0, emptyMap())
+        container.open(source, 1000, 1500, null, 0, emptyMap())
         container.measure(
             View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY),

@@ -88,7 +88,7 @@ class CurlPageTurnTest {
         val curl = reader.curlViewer
         assertTrue(reader.curlShown)
         assertSame(reader, curl.parent)
-        assertEquals(View.GONE, reader.scrollViewer.visibility)
+        assertEquals(null, reader.scrollViewer.parent)
         assertEquals(3, curl.pageCount)
         assertEquals(0, curl.pageIn(PageSide.FRONT))
         val page0 = curl.slot(PageSide.FRONT).texture
@@ -113,7 +113,7 @@ class CurlPageTurnTest {
         // Choosing the slide turn puts the paged viewer back, at the page the curl view showed.
         rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = FlipStyle.SLIDE)) }
         rule.waitUntil(5_000) { frame(reader); reader.scrollViewer.currentPageIndex() == 1 }
-        assertEquals(View.VISIBLE, reader.scrollViewer.visibility)
+        assertSame(reader, reader.scrollViewer.parent)
         assertEquals(null, curl.parent)
     }
 

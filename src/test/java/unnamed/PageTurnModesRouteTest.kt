@@ -130,7 +130,7 @@ class PageTurnModesRouteTest {
             // The mode's viewer is the one shown; the paged viewer is hidden behind a GL viewer.
             assertSame("$mode $engine", reader, viewer.parent)
             assertEquals("$mode $engine", View.VISIBLE, viewer.visibility)
-            if (viewer !== reader.scrollViewer) assertEquals(View.GONE, reader.scrollViewer.visibility)
+            if (viewer !== reader.scrollViewer) assertEquals(null, reader.scrollViewer.parent)
             assertEquals("$mode $engine", page, reader.shownPage())
 
             rule.runOnIdle { reader.turnForward() }

@@ -103,7 +103,7 @@ class RipplePageTurnTest {
         val (reader, db) = openWithRipple()
         val ripple = reader.rippleViewer
         assertSame(reader, ripple.parent)
-        assertEquals(View.GONE, reader.scrollViewer.visibility)
+        assertEquals(null, reader.scrollViewer.parent)
         assertEquals(Color.RED, ripple.pageState.frame.currentPage!!.bitmap.centre())
 
         // A tap on the right of the page ripples it forward; once the turn has settled, page 1 shows
@@ -124,7 +124,7 @@ class RipplePageTurnTest {
         // Choosing the slide turn puts the paged viewer back, at the page the ripple view showed.
         rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = FlipStyle.SLIDE)) }
         rule.waitUntil(5_000) { frame(reader); reader.scrollViewer.currentPageIndex() == 1 }
-        assertEquals(View.VISIBLE, reader.scrollViewer.visibility)
+        assertSame(reader, reader.scrollViewer.parent)
         assertEquals(null, ripple.parent)
     }
 

@@ -124,9 +124,9 @@ class SpreadReaderTest {
         val file = spreadBook("paired.cbz", Color.RED to Color.RED, Color.YELLOW to Color.YELLOW, Color.CYAN to Color.CYAN, Color.GREEN to Color.BLUE)
         val reader = open(UriRequest(Uri.fromFile(file), "paired.cbz", null, null), null, 0)
         assertEquals(3, runBlocking { reader.shownDocument!!.pageCount() })
-        rule.runOnIdle { reader.jumpToPage(1) }
+        rule.runOnIdle { reader.goToPage(1) }
         rule.waitUntil(5_000) { shown(reader, 1)?.let { it.at(0.25f) == Color.YELLOW && it.at(0.75f) == Color.CYAN } == true }
-        rule.runOnIdle { reader.jumpToPage(2) }
+        rule.runOnIdle { reader.goToPage(2) }
         rule.waitUntil(5_000) { shown(reader, 2)?.let { it.at(0.25f) == Color.GREEN && it.at(0.75f) == Color.BLUE } == true }
     }
 }
