@@ -27,7 +27,7 @@ fun PairValue(bitmap: Bitmap, label: Any?): Pair<Bitmap, String?> = Pair(bitmap,
 /** `CacheStore.scope` (ImageUpscaleTask's `PageCacheStore.scope`): the store's IO scope. */
 val CacheStore.scope get() = ioScope
 
-// PageRenderer's names (BitmapLoadJob) on the container that stands for it: the page decoded for
+// BitmapLoadJob's names on the page host (ReaderContainerView, a PageRenderer): the page decoded for
 // the viewer, the page shown and the bitmap that replaces it on its page view.
 fun ReaderContainerView.renderedBitmap(page: Int): Bitmap? = getCachedBitmap(page)
 fun ReaderContainerView.currentPage(): Int = shownPage()

@@ -122,8 +122,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(settings) {
         effective.value = settings
-        // The zoom switches (J33: hold zoom and its factor, double-tap zoom) reach the paged viewer here too,
-        // as the viewer config the container's FlipConfig stand-in does not carry.
+        // The zoom switches (J33: hold zoom and its factor, double-tap zoom) reach the paged viewer here at
+        // once; the FlipConfig that applyReaderConfig hands PageRenderer carries them to every viewer.
         container.scrollViewer.applyConfig(container.scrollViewer.config.copy(
             volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
             holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
