@@ -53,7 +53,7 @@ typealias hz0 = BookDetailScreen
 /**
  * One stored book's detail, written for the missing screen from the pieces the tree keeps: the
  * book's title over its chapters (the chapters table), a grid ("grid3": 3 columns) or a list
- * ("list") as the "chapters_view" setting says, the 刷新章节 action (BookScreenRenderer's default
+ * ("list") as the "chapters_view" setting says, the bar's 刷新章节 icon (BookScreenRenderer's default
  * kind) that reads the chapters again as ChapterSyncCoroutine does for an archive
  * (ArchiveScanner.prepareScan), and a tap on a chapter that opens it (StringUtils.toLoadRequest, as
  * BookOpenCoroutine opens a stored chapter). A book with no chapters stored (BookOpenCoroutine
@@ -96,10 +96,11 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
         val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
             runComposable(c) {
                 TextButton(onClick = { saveChaptersView(if (grid) "list" else "grid3") }) { Text(if (grid) "列表" else "网格") }
-                TextButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { Text("刷新章节") }
+                // 刷新章节 and 书签 are drawn by the first commit's bar icons (BookScreenRenderer's default kind and kind 28)
+                IconButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { BookScreenRenderer(29).invoke(currentComposer, 0) }
                 TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
-                // J38: 书签 (BookScreenRenderer kind 28's label) opens this book's bookmarks
-                TextButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { Text("书签") }
+                // J38: 书签 opens this book's bookmarks
+                IconButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { BookScreenRenderer(28).invoke(currentComposer, 0) }
                 book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
                 // J22: 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
                 // favourite (DispatchTask5 mode 0) and reads it again.

@@ -31,4 +31,7 @@ data class MarkerData(
     @JvmField val timestamp: Long = createdAt
     @JvmField val label: String = note
     @JvmField val name: String = bookTitle
+
+    /** The lazy-list key BookScreenRenderer kind 1 reads (LazyItemsContent kind 0): the bookmark's id, as kind 1's rows are keyed. */
+    @JvmField val value: Long = id
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -87,7 +88,7 @@ class BookInfoEditorTest {
         rule.field("标签（逗号分隔，可选）").performTextReplacement("sea, town")
         rule.field("简介（可选）").performTextReplacement("A harbour story.")
         rule.onNodeWithText("保存").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("刷新章节").fetchSemanticsNodes().isNotEmpty() }
         val book = stored()
         assertEquals(listOf("Alpha Prime", "Alpha Prime", "Ann", "sea, town", "A harbour story."),
             listOf(book.title, book.customTitle, book.author, book.tags, book.description))
@@ -106,7 +107,7 @@ class BookInfoEditorTest {
         rule.onNodeWithText("阿尔法").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Found online.").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("保存").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("刷新章节").fetchSemanticsNodes().isNotEmpty() }
         val book = stored()
         // the title stays the user's folder title: only author, tags and summary are filled
         assertEquals(listOf("Alpha", "", "Bo", "sea, town", "Found online."),
@@ -127,7 +128,7 @@ class BookInfoEditorTest {
         rule.onNodeWithText("红色山脉").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("A mountain pass.").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("保存").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新章节").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("刷新章节").fetchSemanticsNodes().isNotEmpty() }
         val book = stored()
         assertEquals(listOf("author", "tag", "A mountain pass."), listOf(book.author, book.tags, book.description))
     }

@@ -82,7 +82,7 @@ class RouteEntriesTest {
         val st = routeStates()
         st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
         showRouteArea(rule, st, db = db)
-        rule.onNodeWithText("书签").performClick()
+        rule.onNodeWithContentDescription("书签").performClick()
         rule.waitUntil(5_000) { top(st) == BookmarksRoute("a") }
     }
 
