@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -77,6 +78,30 @@ class BookDetailRouteTest {
         rule.onAllNodesWithText("Alpha")[1].performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); top() is ReaderRoute }
         assertEquals(StringUtils.toLoadRequest(chapter), (top() as ReaderRoute).book)
+    }
+
+    /** The bar's 刷新章节 (BookScreenRenderer's default kind) reads a book's chapters again: a stale stored chapter gives way to the archive's. */
+    @Test
+    fun theBarsRefreshIconReadsTheChaptersAgain() {
+        val file = tmp.newFile("alpha.cbz")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("001.jpg"))
+            zip.write(byteArrayOf(1, 2, 3))
+            zip.closeEntry()
+        }
+        runBlocking {
+            db.bookDao().upsert(BookEntity(
+                "a", file.toURI().toString(), "Alpha", "ZIP", 1L, 2L, "fp", 1, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+            db.repoDao().insertAll(listOf(ChapterEntity("a", 0, "Old", "u0", "", "ENTRY", 1, 0, 0)))
+        }
+        st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
+        showRouteArea(rule, st)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Old").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("刷新章节").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Old").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
     }
 
     /** J15: after a Komga sync (a server on 127.0.0.1), a series' detail route lists the series' books as its chapters. */
