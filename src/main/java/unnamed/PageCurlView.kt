@@ -8,6 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.opengl.GLSurfaceView
 import android.os.SystemClock
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.launch
 
 /**
@@ -74,6 +78,26 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField var zoomFocusY = 0f
     var previewLooping = false
     var suppressedPage = -1
+
+    /** The hold zoom's running point (moves with the finger) and whether a hold zoom is on. */
+    @JvmField var pinchFocusX = 0f
+    @JvmField var pinchFocusY = 0f
+    @JvmField var zoomActive = false
+
+    /** A second finger is down in this gesture: the pinch (ZoomGestureListener kind 2) has it. */
+    @JvmField var pinching = false
+
+    /** The turn a fling of this gesture asked for (ViewGestureListener kind 2), made on release. */
+    @JvmField var pendingDirection: Boolean? = null
+
+    /** A fling turns when it drifts at most [snapDistance], travels [edgeMargin] and reaches [flingVelocity] (px/s). */
+    @JvmField val snapDistance = 100f * resources.displayMetrics.density
+    @JvmField val edgeMargin = 60f * resources.displayMetrics.density
+    @JvmField val flingVelocity = 500f * resources.displayMetrics.density
+    private var lastTouchX = 0f
+    private var lastTouchY = 0f
+    val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this, 2))
+    val gestureDetector = GestureDetector(context, ViewGestureListener(this, 2))
 
     var onPageSettled: ((Int) -> Unit)? = null
         private set
@@ -276,11 +300,124 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         onPageSettled?.invoke(currentIndex)
     }
 
-    /** The hold zoom at [scale], keeping the focus point where it was at the zoom's start. */
+    /**
+     * The hold zoom at [scale]: the focus point stays where it was at the zoom's start and follows
+     * the finger's move since ([pinchFocusX], [pinchFocusY]), the pan held to the page.
+     */
     fun scrubTo(scale: Float) {
         val ratio = scale / zoomScale
-        glRenderer.setTransform(scale, zoomFocusX - (zoomFocusX - zoomBaseX) * ratio, zoomFocusY - (zoomFocusY - zoomBaseY) * ratio)
+        val pan = CurveUtil.clampedOffsets(currentLayout(), viewWidthRatio(), scale,
+            pinchFocusX - (zoomFocusX - zoomBaseX) * ratio, pinchFocusY - (zoomFocusY - zoomBaseY) * ratio)
+        glRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
         requestRender()
+    }
+
+    /** The renderer's zoom (1: the page fits). */
+    private fun zoom(): Float = (glRenderer.transform.first as Number).toFloat()
+
+    fun isZoomed2(): Boolean = zoom() > 1.01f
+
+    /** No turn runs or waits: a zoom may start. */
+    fun isIdle(): Boolean = !turning && curlAnimator == null && queuedDirection == null
+
+    fun viewHeight(): Float = height.coerceAtLeast(1).toFloat()
+
+    /** The view's width in view heights (the renderer's x span). */
+    fun viewWidthRatio(): Float = width.coerceAtLeast(1) / viewHeight()
+
+    /** The page shown as the renderer lays it out (view-height units, centred): fitted, or the view's width with fitWidth. */
+    fun currentLayout(): Float2 {
+        val ratio = viewWidthRatio()
+        val aspect = pageBitmaps[currentIndex]?.takeUnless { glRenderer.fitWidth }?.let { it.width.toFloat() / it.height.coerceAtLeast(1) }
+        return CurveUtil.makeRect(aspect ?: ratio, ratio)
+    }
+
+    fun isForwardDrag(dx: Float): Boolean = if (config.rtl) dx > 0 else dx < 0
+
+    /** A tap in an edge zone ([tapLeft]: the leading one) turns, unless the reader handles edge taps. */
+    fun handleEdgeTap(tapLeft: Boolean) {
+        externalEdgeTap?.let {
+            it(tapLeft)
+            return
+        }
+        turnBy(TapZones2.tapZoneForward(config.tapZones.mode, tapLeft, config.rtl))
+    }
+
+    fun cancelChaseAnimator() {
+        settleAnimator?.cancel()
+        zoomAnimator?.cancel()
+    }
+
+    /** Animates the renderer's zoom to [scale] with the page offset ([x], [y]); AnimatorEndListener's kind for this view ends it. */
+    fun springBack(scale: Float, x: Float, y: Float) {
+        cancelChaseAnimator()
+        val from = glRenderer.transform
+        val s0 = (from.first as Number).toFloat()
+        val x0 = (from.second as Number).toFloat()
+        val y0 = (from.third as Number).toFloat()
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.duration = 200L
+        animator.interpolator = DecelerateInterpolator()
+        animator.addUpdateListener {
+            val t = it.animatedFraction
+            glRenderer.setTransform(s0 + (scale - s0) * t, x0 + (x - x0) * t, y0 + (y - y0) * t)
+            requestRender()
+        }
+        animator.addListener(AnimatorEndListener(this, scale, 2))
+        settleAnimator = animator
+        animator.start()
+    }
+
+    /**
+     * Feeds the gesture listeners (kind 2): taps, double tap, hold zoom, fling and pinch. A hold
+     * zoom follows the finger and springs back on release; a zoomed page pans under one finger;
+     * a fling turns on release.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (pageSource == null) return false
+        val action = event.actionMasked
+        if (action == MotionEvent.ACTION_DOWN) {
+            setFlipPreviewLoop(false)
+            pinching = false
+            pendingDirection = null
+        }
+        if (event.pointerCount >= 2 && !pinching && isIdle()) {
+            pinching = true
+            zoomActive = false
+            cancelChaseAnimator()
+            renderMode = RENDERMODE_CONTINUOUSLY
+        }
+        scaleDetector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
+        when (action) {
+            MotionEvent.ACTION_MOVE -> if (zoomActive) {
+                pinchFocusX = (event.x - width / 2f) / viewHeight()
+                pinchFocusY = 0.5f - event.y / viewHeight()
+                if (zoomAnimator?.isRunning != true) scrubTo(config.holdZoomFactor.coerceIn(1.2f, 4f))
+            } else if (!pinching && isZoomed2()) {
+                val (s, x, y) = glRenderer.transform
+                val scale = (s as Number).toFloat()
+                val pan = CurveUtil.clampedOffsets(currentLayout(), viewWidthRatio(), scale,
+                    (x as Number).toFloat() + (event.x - lastTouchX) / viewHeight(), (y as Number).toFloat() - (event.y - lastTouchY) / viewHeight())
+                glRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
+                requestRender()
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (zoomActive) {
+                zoomActive = false
+                renderMode = RENDERMODE_WHEN_DIRTY
+                springBack(zoomScale, zoomBaseX, zoomBaseY)
+            } else if (pinching) {
+                renderMode = RENDERMODE_WHEN_DIRTY
+                requestRender()
+            } else {
+                val forward = pendingDirection
+                pendingDirection = null
+                if (forward != null && action == MotionEvent.ACTION_UP && !isZoomed2() && !turnBy(forward)) onBoundarySwipe?.invoke(forward)
+            }
+        }
+        lastTouchX = event.x
+        lastTouchY = event.y
+        return true
     }
 
     /** The renderer slot that holds [page] (the page shown and its two neighbours), or null. */

@@ -7,6 +7,10 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.opengl.GLSurfaceView
 import android.os.SystemClock
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.launch
 
 /**
@@ -72,6 +76,26 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField var zoomFocusY = 0f
     var previewLooping = false
     var suppressedPage = -1
+
+    /** The hold zoom's running point (moves with the finger) and whether a hold zoom is on. */
+    @JvmField var zoomDragX = 0f
+    @JvmField var zoomDragY = 0f
+    @JvmField var zoomActive = false
+
+    /** A second finger is down in this gesture: the pinch (ZoomGestureListener kind 0) has it. */
+    @JvmField var multiTouch = false
+
+    /** The turn a fling of this gesture asked for (ViewGestureListener kind 0), made on release. */
+    @JvmField var pendingFlipDir: Boolean? = null
+
+    /** A fling turns when it drifts at most [swipeZonePx], travels [clickZonePx] and reaches [flingSpeedPx] (px/s). */
+    @JvmField val swipeZonePx = 100f * resources.displayMetrics.density
+    @JvmField val clickZonePx = 60f * resources.displayMetrics.density
+    @JvmField val flingSpeedPx = 500f * resources.displayMetrics.density
+    private var lastTouchX = 0f
+    private var lastTouchY = 0f
+    val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this, 0))
+    val gestureDetector = GestureDetector(context, ViewGestureListener(this, 0))
 
     var onPageSettled: ((Int) -> Unit)? = null
         private set
@@ -264,11 +288,123 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         requestRender()
     }
 
-    /** The hold zoom at [scale], keeping the focus point where it was at the zoom's start. */
+    /**
+     * The hold zoom at [scale]: the focus point stays where it was at the zoom's start and follows
+     * the finger's move since ([zoomDragX], [zoomDragY]), the pan held to the page.
+     */
     fun zoomAt(scale: Float) {
         val ratio = scale / zoomScale
-        flipRenderer.setTransform(scale, zoomFocusX - (zoomFocusX - zoomLeft) * ratio, zoomFocusY - (zoomFocusY - zoomTop) * ratio)
+        val pan = CurveUtil.clampedOffsets(currentMetrics(), pageWidthRatio(), scale,
+            zoomDragX - (zoomFocusX - zoomLeft) * ratio, zoomDragY - (zoomFocusY - zoomTop) * ratio)
+        flipRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
         requestRender()
+    }
+
+    /** The renderer's zoom (1: the page fits). */
+    private fun zoom(): Float = (flipRenderer.transform.first as Number).toFloat()
+
+    fun isZoomed3(): Boolean = zoom() > 1.01f
+
+    /** No turn runs or waits: a zoom may start. */
+    fun isIdle(): Boolean = !turning && settleAnimator == null && queuedDirection == null
+
+    fun viewHeight(): Float = height.coerceAtLeast(1).toFloat()
+
+    /** The view's width in view heights (the renderer's x span). */
+    fun pageWidthRatio(): Float = width.coerceAtLeast(1) / viewHeight()
+
+    /** The page shown as the renderer lays it out (view-height units, centred): fitted, or the view's width with fitWidth. */
+    fun currentMetrics(): Float2 {
+        val ratio = pageWidthRatio()
+        val aspect = pageBitmaps[currentPage]?.takeUnless { flipRenderer.fitWidth }?.let { it.width.toFloat() / it.height.coerceAtLeast(1) }
+        return CurveUtil.makeRect(aspect ?: ratio, ratio)
+    }
+
+    fun isForwardDelta(dx: Float): Boolean = if (config.rtl) dx > 0 else dx < 0
+
+    /** A tap in an edge zone ([tapLeft]: the leading one) turns, unless the reader handles edge taps. */
+    fun onEdgeTap(tapLeft: Boolean) {
+        externalEdgeTap?.let {
+            it(tapLeft)
+            return
+        }
+        turnBy(TapZones2.tapZoneForward(config.tapZones.mode, tapLeft, config.rtl))
+    }
+
+    fun cancelFlingAnimator() {
+        flingAnimator?.cancel()
+        zoomAnimator?.cancel()
+    }
+
+    /** Animates the renderer's zoom to [scale] with the page offset ([x], [y]); AnimationEndListener kind 1 ends it. */
+    fun animateZoomTo(scale: Float, x: Float, y: Float) {
+        cancelFlingAnimator()
+        val from = flipRenderer.transform
+        val s0 = (from.first as Number).toFloat()
+        val x0 = (from.second as Number).toFloat()
+        val y0 = (from.third as Number).toFloat()
+        val animator = ValueAnimator.ofFloat(0f, 1f)
+        animator.duration = 200L
+        animator.interpolator = DecelerateInterpolator()
+        animator.addUpdateListener {
+            val t = it.animatedFraction
+            flipRenderer.setTransform(s0 + (scale - s0) * t, x0 + (x - x0) * t, y0 + (y - y0) * t)
+            requestRender()
+        }
+        animator.addListener(AnimationEndListener(this, 1))
+        renderMode = RENDERMODE_CONTINUOUSLY
+        zoomAnimator = animator
+        animator.start()
+    }
+
+    /**
+     * Feeds the gesture listeners (kind 0): taps, double tap, hold zoom, fling and pinch. A hold
+     * zoom follows the finger and springs back on release; a zoomed page pans under one finger;
+     * a fling turns on release.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (pageSource == null) return false
+        val action = event.actionMasked
+        if (action == MotionEvent.ACTION_DOWN) {
+            setFlipPreviewLoop(false)
+            multiTouch = false
+            pendingFlipDir = null
+        }
+        if (event.pointerCount >= 2 && !multiTouch && isIdle()) {
+            multiTouch = true
+            zoomActive = false
+            cancelFlingAnimator()
+            renderMode = RENDERMODE_CONTINUOUSLY
+        }
+        scaleDetector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
+        when (action) {
+            MotionEvent.ACTION_MOVE -> if (zoomActive) {
+                zoomDragX = (event.x - width / 2f) / viewHeight()
+                zoomDragY = 0.5f - event.y / viewHeight()
+                if (zoomAnimator?.isRunning != true) zoomAt(config.holdZoomFactor.coerceIn(1.2f, 4f))
+            } else if (!multiTouch && isZoomed3()) {
+                val (s, x, y) = flipRenderer.transform
+                val scale = (s as Number).toFloat()
+                val pan = CurveUtil.clampedOffsets(currentMetrics(), pageWidthRatio(), scale,
+                    (x as Number).toFloat() + (event.x - lastTouchX) / viewHeight(), (y as Number).toFloat() - (event.y - lastTouchY) / viewHeight())
+                flipRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
+                requestRender()
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (zoomActive) {
+                zoomActive = false
+                animateZoomTo(zoomScale, zoomLeft, zoomTop)
+            } else if (multiTouch) {
+                finishFlip()
+            } else {
+                val forward = pendingFlipDir
+                pendingFlipDir = null
+                if (forward != null && action == MotionEvent.ACTION_UP && !isZoomed3() && !turnBy(forward)) onBoundarySwipe?.invoke(forward)
+            }
+        }
+        lastTouchX = event.x
+        lastTouchY = event.y
+        return true
     }
 
     /** Starts the turn that waited (for its page or the page splits), if it can go now. */

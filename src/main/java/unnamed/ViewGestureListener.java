@@ -47,6 +47,82 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
         // nothing was done.
         boolean z = true;
         switch (this.type) {
+            case 0: {
+                // getClass() throws NullPointerException on a null event before any owner state is
+                // read.
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                // Before layout the size is 0 and the fractions would be infinite or NaN. Such a
+                // tap is ignored but still reported as handled.
+                if (pageFlipView2.getWidth() != 0 && pageFlipView2.getHeight() != 0) {
+                    boolean isZoomed3 = pageFlipView2.isZoomed3();
+                    // Zones are looked up on fractions of the view size, for example x 270 on a
+                    // 1080 px view gives 0.25.
+                    TapAction tapZoneAction = TapZones2.tapZoneAction(pageFlipView2.getConfig().tapZones, motionEvent.getX() / pageFlipView2.getWidth(), motionEvent.getY() / pageFlipView2.getHeight());
+                    switch (tapZoneAction) {
+                        case MENU: {
+                            Function0 onCenterTap = pageFlipView2.getOnCenterTap();
+                            if (onCenterTap != null) {
+                                onCenterTap.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            // Edge zones do not turn pages while zoomed. The MENU zone still
+                            // works.
+                            if (!isZoomed3) {
+                                pageFlipView2.onEdgeTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed3) {
+                                pageFlipView2.onEdgeTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
+            case 2: {
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (pageCurlView.getWidth() != 0 && pageCurlView.getHeight() != 0) {
+                    boolean isZoomed2 = pageCurlView.isZoomed2();
+                    TapAction tapZoneAction3 = TapZones2.tapZoneAction(pageCurlView.getConfig().tapZones, motionEvent.getX() / pageCurlView.getWidth(), motionEvent.getY() / pageCurlView.getHeight());
+                    switch (tapZoneAction3) {
+                        case MENU: {
+                            Function0 onCenterTap3 = pageCurlView.getOnCenterTap();
+                            if (onCenterTap3 != null) {
+                                onCenterTap3.invoke();
+                            }
+                            break;
+                        }
+                        case PREV_PAGE:
+                            if (!isZoomed2) {
+                                pageCurlView.handleEdgeTap(true);
+                            }
+                            break;
+                        case NEXT_PAGE:
+                            if (!isZoomed2) {
+                                pageCurlView.handleEdgeTap(false);
+                            }
+                            break;
+                        case NONE:
+                            break;
+                        default:
+                            Assertions.fail();
+                            z = false;
+                            break;
+                    }
+                }
+                return z;
+            }
             case 1: {
                 motionEvent.getClass();
                 CurlView curlView = (CurlView) this.owner;
@@ -233,6 +309,39 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent motionEvent) {
         float f;
         switch (this.type) {
+            case 0:
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                if (pageFlipView2.isIdle() && pageFlipView2.getUiConfig().doubleTapZoom) {
+                    pageFlipView2.cancelFlingAnimator();
+                    float width = (motionEvent.getX() - (pageFlipView2.getWidth() / 2.0f)) / pageFlipView2.viewHeight();
+                    float y2 = 0.5f - (motionEvent.getY() / pageFlipView2.viewHeight());
+                    // A page already above 1x zooms back to 1 with zero offset, otherwise it zooms
+                    // to 2x around the tap. The 2.0 target scale and the 2.0 focus multiplier
+                    // appear together, so change them as a pair.
+                    if (((Number) pageFlipView2.flipRenderer.getTransform().getFirst()).floatValue() > 1.0f) {
+                        pageFlipView2.animateZoomTo(1.0f, 0.0f, 0.0f);
+                    } else {
+                        Pair zoomPivot = CurveUtil.clampedOffsets(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), 2.0f, (-2.0f) * width, (-2.0f) * y2);
+                        pageFlipView2.animateZoomTo(2.0f, ((Number) zoomPivot.getFirst()).floatValue(), ((Number) zoomPivot.getSecond()).floatValue());
+                    }
+                }
+                return true;
+            case 2:
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (pageCurlView.isIdle() && pageCurlView.getUiConfig().doubleTapZoom) {
+                    pageCurlView.cancelChaseAnimator();
+                    float x2 = (motionEvent.getX() - (pageCurlView.getWidth() / 2.0f)) / pageCurlView.viewHeight();
+                    float y4 = 0.5f - (motionEvent.getY() / pageCurlView.viewHeight());
+                    if (((Number) pageCurlView.glRenderer.getTransform().getFirst()).floatValue() > 1.0f) {
+                        pageCurlView.springBack(1.0f, 0.0f, 0.0f);
+                    } else {
+                        ValuePair zoomPivot3 = CurveUtil.zoomPivot(pageCurlView.currentLayout(), pageCurlView.viewWidthRatio(), 2.0f, (-2.0f) * x2, (-2.0f) * y4);
+                        pageCurlView.springBack(2.0f, ((Number) zoomPivot3.first).floatValue(), ((Number) zoomPivot3.second).floatValue());
+                    }
+                }
+                return true;
             case 1:
             {
                 motionEvent.getClass();
@@ -322,6 +431,28 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.OnGestureListener
     public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         switch (this.type) {
+            case 0: {
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                motionEvent2.getClass();
+                // A fling counts only if it drifts vertically no more than swipeZonePx, reaches
+                // flingSpeedPx horizontally, is faster horizontally than vertically and travels at
+                // least clickZonePx. It only records a direction, and a null start event rejects
+                // it.
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= pageFlipView2.swipeZonePx && Math.abs(f) >= pageFlipView2.flingSpeedPx && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= pageFlipView2.clickZonePx) {
+                    pageFlipView2.pendingFlipDir = pageFlipView2.isForwardDelta(f);
+                    return true;
+                }
+                return false;
+            }
+            case 2: {
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                motionEvent2.getClass();
+                if (motionEvent != null && Math.abs(motionEvent.getY() - motionEvent2.getY()) <= pageCurlView.snapDistance && Math.abs(f) >= pageCurlView.flingVelocity && Math.abs(f) > Math.abs(f2) && Math.abs(motionEvent.getX() - motionEvent2.getX()) >= pageCurlView.edgeMargin) {
+                    pageCurlView.pendingDirection = pageCurlView.isForwardDrag(f);
+                    return true;
+                }
+                return false;
+            }
             case 1: {
                 CurlView curlView = (CurlView) this.owner;
                 motionEvent2.getClass();
@@ -423,6 +554,94 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public void onLongPress(MotionEvent motionEvent) {
         switch (this.type) {
+            case 0:
+                motionEvent.getClass();
+                PageFlipView2 pageFlipView2 = (PageFlipView2) this.owner;
+                // Nothing happens while multi-touch or zoomed. The long-press callback runs only
+                // when hold zoom is unavailable.
+                if (!pageFlipView2.multiTouch && !pageFlipView2.isZoomed3()) {
+                    if (pageFlipView2.getUiConfig().holdZoomEnabled && pageFlipView2.pageCount > 0 && pageFlipView2.isIdle()) {
+                        float x = motionEvent.getX();
+                        float y = motionEvent.getY();
+                        // The renderer state is captured before the animation starts. The drag
+                        // point starts at the focus.
+                        kotlin.Triple currentState = pageFlipView2.flipRenderer.getTransform();
+                        float floatValue = ((Number) currentState.getFirst()).floatValue();
+                        float floatValue2 = ((Number) currentState.getSecond()).floatValue();
+                        float floatValue3 = ((Number) currentState.getThird()).floatValue();
+                        pageFlipView2.zoomScale = floatValue;
+                        pageFlipView2.zoomLeft = floatValue2;
+                        pageFlipView2.zoomTop = floatValue3;
+                        pageFlipView2.zoomFocusX = (x - (pageFlipView2.getWidth() / 2.0f)) / pageFlipView2.viewHeight();
+                        pageFlipView2.zoomFocusY = 0.5f - (y / pageFlipView2.viewHeight());
+                        pageFlipView2.zoomDragX = pageFlipView2.zoomFocusX;
+                        pageFlipView2.zoomDragY = pageFlipView2.zoomFocusY;
+                        pageFlipView2.zoomActive = true;
+                        Function0 onHoldZoomStart = pageFlipView2.getOnHoldZoomStart();
+                        if (onHoldZoomStart != null) {
+                            onHoldZoomStart.invoke();
+                        }
+                        pageFlipView2.cancelFlingAnimator();
+                        pageFlipView2.setRenderMode(1);
+                        // The factor is clamped to 1.2..4, so a setting of 6 gives 4 and 1.0 gives
+                        // 1.2. PanelReaderView allows up to 5.
+                        float clamp = MathUtils.clamp(pageFlipView2.getConfig().holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat.setDuration(250L);
+                        ofFloat.setInterpolator(new DecelerateInterpolator());
+                        ofFloat.addUpdateListener(new ScaleAnimatorListener(pageFlipView2, clamp, (byte) 0));
+                        ofFloat.addListener(new AnimatorEndListener(pageFlipView2, clamp, (byte) 0));
+                        pageFlipView2.zoomAnimator = ofFloat;
+                        ofFloat.start();
+                    } else {
+                        Function2 onLongPressPage = pageFlipView2.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
+            case 2:
+                motionEvent.getClass();
+                PageCurlView pageCurlView = (PageCurlView) this.owner;
+                if (!pageCurlView.pinching && !pageCurlView.isZoomed2()) {
+                    if (pageCurlView.getUiConfig().holdZoomEnabled && pageCurlView.pageCount > 0 && pageCurlView.isIdle()) {
+                        float x3 = motionEvent.getX();
+                        float y3 = motionEvent.getY();
+                        kotlin.Triple currentState3 = pageCurlView.glRenderer.getTransform();
+                        float floatValue7 = ((Number) currentState3.getFirst()).floatValue();
+                        float floatValue8 = ((Number) currentState3.getSecond()).floatValue();
+                        float floatValue9 = ((Number) currentState3.getThird()).floatValue();
+                        pageCurlView.zoomScale = floatValue7;
+                        pageCurlView.zoomBaseX = floatValue8;
+                        pageCurlView.zoomBaseY = floatValue9;
+                        pageCurlView.zoomFocusX = (x3 - (pageCurlView.getWidth() / 2.0f)) / pageCurlView.viewHeight();
+                        pageCurlView.zoomFocusY = 0.5f - (y3 / pageCurlView.viewHeight());
+                        pageCurlView.pinchFocusX = pageCurlView.zoomFocusX;
+                        pageCurlView.pinchFocusY = pageCurlView.zoomFocusY;
+                        pageCurlView.zoomActive = true;
+                        Function0 function02 = pageCurlView.getOnHoldZoomStart();
+                        if (function02 != null) {
+                            function02.invoke();
+                        }
+                        pageCurlView.cancelChaseAnimator();
+                        pageCurlView.setRenderMode(1);
+                        float clamp3 = MathUtils.clamp(pageCurlView.getConfig().holdZoomFactor, 1.2f, 4.0f);
+                        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat3.setDuration(250L);
+                        ofFloat3.setInterpolator(new DecelerateInterpolator());
+                        ofFloat3.addUpdateListener(new ScaleAnimatorListener(pageCurlView, clamp3, (byte) 2));
+                        ofFloat3.addListener(new AnimatorEndListener(pageCurlView, clamp3, (byte) 2));
+                        pageCurlView.zoomAnimator = ofFloat3;
+                        ofFloat3.start();
+                    } else {
+                        Function2 onLongPressPage = pageCurlView.getOnLongPressPage();
+                        if (onLongPressPage != null) {
+                            onLongPressPage.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+                        }
+                    }
+                }
+                return;
             case 1:
             {
                 motionEvent.getClass();

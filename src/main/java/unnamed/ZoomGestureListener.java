@@ -35,6 +35,45 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         float scaleFactor;
         Triple transformResult;
         switch (kind) {
+            case 0: {
+                PageFlipView2 pageFlipView2 = (PageFlipView2) view;
+                Triple offset = pageFlipView2.flipRenderer.getTransform();
+                float currentScale = ((Number) offset.getFirst()).floatValue();
+                float currentX = ((Number) offset.getSecond()).floatValue();
+                float currentY = ((Number) offset.getThird()).floatValue();
+                float flipFactor = CurveUtil.tan30;
+                float scaleFactor2 = scaleGestureDetector.getScaleFactor();
+                // Focus is measured in view-height units: x from the centre, y from 0.5 at the top
+                // down to -0.5 at the bottom.
+                float focusX = (scaleGestureDetector.getFocusX() - (((float) pageFlipView2.getWidth()) / 2.0f)) / pageFlipView2.viewHeight();
+                float focusY = 0.5f - (scaleGestureDetector.getFocusY() / pageFlipView2.viewHeight());
+                // Zoom is held between 1x and 5x.
+                scale = NumberBounds.clamp(scaleFactor2 * currentScale, 1.0f, 5.0f);
+                // The offset is moved so the focus point stays put: new = focus - (focus - old) *
+                // scale / oldScale. Example: focus 0.2, offset 0, zoom 1 to 2 gives -0.2 before
+                // clamping.
+                Pair pair = CurveUtil.clampedOffsets(pageFlipView2.currentMetrics(), pageFlipView2.pageWidthRatio(), scale, focusX - (((focusX - currentX) * scale) / currentScale), focusY - (((focusY - currentY) * scale) / currentScale));
+                float newX = ((Number) pair.getFirst()).floatValue();
+                float newY = ((Number) pair.getSecond()).floatValue();
+                pageFlipView2.flipRenderer.setTransform(scale, newX, newY);
+                break;
+            }
+            case 2: {
+                PageCurlView curlView2 = (PageCurlView) view;
+                Triple offset2 = curlView2.glRenderer.getTransform();
+                float offsetScale = ((Number) offset2.getFirst()).floatValue();
+                float offsetX = ((Number) offset2.getSecond()).floatValue();
+                float offsetY = ((Number) offset2.getThird()).floatValue();
+                curveFactor = CurveUtil.tan30;
+                float scaleFactor3 = scaleGestureDetector.getScaleFactor();
+                float focusX2 = (scaleGestureDetector.getFocusX() - (((float) curlView2.getWidth()) / 2.0f)) / curlView2.viewHeight();
+                float focusY = 0.5f - (scaleGestureDetector.getFocusY() / curlView2.viewHeight());
+                Float2 currentLayout = curlView2.currentLayout();
+                float viewWidthRatio = curlView2.viewWidthRatio();
+                transformResult = CurveUtil.buildCacheEntry(offsetScale, scaleFactor3, focusX2, focusY, viewWidthRatio, offsetX, offsetY, currentLayout);
+                curlView2.glRenderer.setTransform(((Number) transformResult.getFirst()).floatValue(), ((Number) transformResult.getSecond()).floatValue(), ((Number) transformResult.getThird()).floatValue());
+                break;
+            }
             case 1:
             {
                 CurlView curlView = (CurlView) view;

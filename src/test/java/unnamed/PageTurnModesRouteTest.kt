@@ -138,45 +138,63 @@ class PageTurnModesRouteTest {
         }
     }
 
+    /** Sends a one-finger touch [action] at the middle of [view]. */
+    private fun send(view: View, downTime: Long, action: Int) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, view.width / 2f, view.height / 2f, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun doubleTap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        send(view, t, MotionEvent.ACTION_DOWN)
+        send(view, t, MotionEvent.ACTION_UP)
+        idle(100)
+        val t2 = SystemClock.uptimeMillis()
+        send(view, t2, MotionEvent.ACTION_DOWN)
+        send(view, t2, MotionEvent.ACTION_UP)
+        idle(500)
+    }
+
     /** J33 on the fold view: a long press holds the page zoomed by the settings' factor until release; a double tap zooms to 2x and a second one back. */
     @Test
     fun theFoldViewHoldZoomsOnALongPressAndZoomsOnADoubleTap() {
         val (reader, _) = openWithFoldView()
         val fold = reader.fadeViewer
-        val x = fold.width / 2f
-        val y = fold.height / 2f
-        fun send(downTime: Long, action: Int) {
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
-            fold.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
         val down = SystemClock.uptimeMillis()
-        send(down, MotionEvent.ACTION_DOWN)
+        send(fold, down, MotionEvent.ACTION_DOWN)
         idle(1_000)
         assertEquals(3f, fold.zoomScale, 1e-3f)
-        send(down, MotionEvent.ACTION_UP)
+        send(fold, down, MotionEvent.ACTION_UP)
         idle(500)
         assertEquals(1f, fold.zoomScale, 1e-3f)
 
-        fun doubleTap() {
-            val t = SystemClock.uptimeMillis()
-            send(t, MotionEvent.ACTION_DOWN)
-            send(t, MotionEvent.ACTION_UP)
-            idle(100)
-            val t2 = SystemClock.uptimeMillis()
-            send(t2, MotionEvent.ACTION_DOWN)
-            send(t2, MotionEvent.ACTION_UP)
-            idle(500)
-        }
-        doubleTap()
+        doubleTap(fold)
         assertEquals(2f, fold.zoomScale, 1e-3f)
         // Zoomed, a turn does not start.
         assertFalse(fold.turnPage(true))
-        doubleTap()
+        doubleTap(fold)
         assertEquals(1f, fold.zoomScale, 1e-3f)
         assertEquals(0, reader.shownPage())
+    }
+
+    /** J33 on the flip engines v1 (slide) and v2 (fold): a double tap zooms FlipRenderer's page to 2x, a second one back to 1x. */
+    @Test
+    fun aDoubleTapZoomsTheSlideAndFoldEngines() {
+        val (reader, _) = openWithFoldView()
+        for (engine in listOf(FlipEngine.Slide, FlipEngine.Fold)) {
+            rule.runOnIdle { reader.applySettings(ReaderUiConfig(pageTurnMode = FlipStyle.FLIP, flipEngine = engine)) }
+            rule.waitUntil(10_000) { frame(reader); ready(reader, FlipStyle.FLIP, engine, 0) }
+            val (view, renderer) = if (engine == FlipEngine.Slide) reader.slideViewer to reader.slideViewer.flipRenderer else reader.flipViewer to reader.flipViewer.glRenderer
+            doubleTap(view)
+            assertEquals("$engine", 2f, (renderer.transform.first as Number).toFloat(), 1e-3f)
+            doubleTap(view)
+            assertEquals("$engine", 1f, (renderer.transform.first as Number).toFloat(), 1e-3f)
+            assertEquals(0, reader.shownPage())
+        }
     }
 
     private companion object {
