@@ -141,12 +141,12 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     override fun open(source: AnnotationController) {
         close()
         pageSource = source
-        val generation = generation
+        val token = generation
         currentIndex = source.startPage.coerceAtLeast(0)
         source.seedBitmap?.let { pageBitmaps[currentIndex] = it }
         source.scope.launch {
             val count = source.source.pageCount()
-            if (generation != generation) return@launch
+            if (token != generation) return@launch
             pageCount = count
             val pending = pendingPage
             pendingPage = -1
