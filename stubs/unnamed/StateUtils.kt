@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object StateUtils {
     @JvmStatic
-    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))
+    fun mutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value, policyOf(policy))
 
     @JvmStatic
     fun readBoolean(state: State<*>): Boolean? = state.value as Boolean?

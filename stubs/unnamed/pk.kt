@@ -10,6 +10,7 @@ import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 
 /**
@@ -34,4 +35,8 @@ object pk {
 
     /** `pk.m(width, color)` (TitleSubtitleContent, Java; its result type `pz`): foundation `BorderStroke(width.dp, color)` (mangled JVM name). */
     @JvmStatic fun m(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+    /** `pk.l(bookId, onBack, composer, changed)` (MainActivity.renderRoute's BookCacheRoute, `qa4`): app `PageTurnUtils.bookCacheScreen`, its onBack an `Action`. */
+    @JvmStatic fun l(bookId: String, onBack: () -> Any?, composer: Composer, changed: Int) =
+        PageTurnUtils.bookCacheScreen(bookId, onBack as? Action ?: Action { onBack() }, composer, changed)
 }

@@ -341,4 +341,154 @@ public abstract class PageTurnUtils {
         float sinTerm = ratio * scale / 2.0F * (float) Math.sin(angle);
         return height / 2.0F - (scale * height / 2.0F * (float) Math.cos(angle) + sinTerm);
     }
+
+    /**
+     * Cache screen for one book. The book list starts empty, so book stays null until it loads,
+     * and also when no entry has bookId. Chapters load again when bookId changes. The cache scan
+     * reruns when bookId, the chapter count or refreshCounter changes, so incrementing the counter
+     * forces a rescan.
+     */
+    public static final void bookCacheScreen(String bookId, Action onBack, Composer composer, int changed) {
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        composer.startRestartGroup(2095639817);
+        int dirty = changed | (composer.changed(bookId) ? 4 : 2);
+        if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
+            RuntimeHelpers.backHandler(false, onBack, composer, 48);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object scopeHolder = composer.rememberedValue();
+            Object empty = ComposeSentinels.empty;
+            kotlinx.coroutines.CoroutineScope scope = ((StateHolder3) (scopeHolder == empty
+                    ? CoroutineScopes.createScope(Effects.coroutineContext(composer), composer) : scopeHolder)).scope;
+            Object chaptersState = composer.rememberedValue();
+            EmptyList emptyList = EmptyList.INSTANCE;
+            if (chaptersState == empty) {
+                chaptersState = StateUtils.mutableStateOf(emptyList, policy);
+                composer.updateRememberedValue(chaptersState);
+            }
+            MutableState chapters = (MutableState) chaptersState;
+            Object statusState = composer.rememberedValue();
+            if (statusState == empty) {
+                statusState = StateUtils.mutableStateOf("", policy);
+                composer.updateRememberedValue(statusState);
+            }
+            MutableState status = (MutableState) statusState;
+            Object cachedFilesState = composer.rememberedValue();
+            if (cachedFilesState == empty) {
+                cachedFilesState = StateUtils.mutableStateOf(MapsKt.emptyMap(), policy);
+                composer.updateRememberedValue(cachedFilesState);
+            }
+            MutableState cachedFiles = (MutableState) cachedFilesState;
+            Object refreshState = composer.rememberedValue();
+            if (refreshState == empty) {
+                int snapshotMarker = SnapshotDefaults.marker;
+                refreshState = new IntState(0);
+                composer.updateRememberedValue(refreshState);
+            }
+            IntState refreshCounter = (IntState) refreshState;
+            Object pendingState = composer.rememberedValue();
+            if (pendingState == empty) {
+                pendingState = StateUtils.mutableStateOf(null, policy);
+                composer.updateRememberedValue(pendingState);
+            }
+            MutableState pending = (MutableState) pendingState;
+            Object booksLoader = composer.rememberedValue();
+            if (booksLoader == empty) {
+                booksLoader = new LoadBooksTask(2, null, (byte) 0);
+                composer.updateRememberedValue(booksLoader);
+            }
+            Iterator iterator = ((List) StateProducers.produceState(composer, (Function2) booksLoader, emptyList).getValue()).iterator();
+            Object match;
+            // Takes the first entry whose id equals bookId, or null.
+            do {
+                if (!iterator.hasNext()) {
+                    match = null;
+                    break;
+                }
+                match = iterator.next();
+            } while (!Intrinsics.areEqual(((BookEntity) match).id, bookId));
+            BookEntity book = (BookEntity) match;
+            boolean loadKeysChanged = composer.changedInstance(context) | (dirty & 0xe) == 4;
+            Object loadEffect = composer.rememberedValue();
+            if (loadKeysChanged || loadEffect == empty) {
+                loadEffect = new LoadChaptersEffect(context, bookId, chapters, status, null, (byte) 0);
+                composer.updateRememberedValue(loadEffect);
+            }
+            Effects.launchedEffect(composer, (Function2) loadEffect, bookId);
+            Object pendingEffect = composer.rememberedValue();
+            if (pendingEffect == empty) {
+                pendingEffect = new PendingEffect(pending, refreshCounter, null, (byte) 0);
+                composer.updateRememberedValue(pendingEffect);
+            }
+            Effects.launchedEffect(composer, (Function2) pendingEffect, Unit.INSTANCE);
+            Integer chapterCount = ((List) chapters.getValue()).size();
+            Integer refreshCount = refreshCounter.getIntValue();
+            boolean scanContextChanged = composer.changedInstance(context);
+            Object scanEffect = composer.rememberedValue();
+            if (scanContextChanged || scanEffect == empty) {
+                scanEffect = new ScanCacheEffect(null, chapters, cachedFiles, context);
+                composer.updateRememberedValue(scanEffect);
+            }
+            Effects.launchedEffectKeys(bookId, chapterCount, refreshCount, (Function2) scanEffect, composer);
+            int cachedCount = ((Map) cachedFiles.getValue()).size();
+            long cachedBytes = 0L;
+            // java.io.File.length returns 0 for a missing file, so entries deleted since the scan
+            // add nothing to the total.
+            for (File file : (Collection<File>) ((Map) cachedFiles.getValue()).values()) {
+                cachedBytes = file.length() + cachedBytes;
+            }
+            Object confirmState = composer.rememberedValue();
+            if (confirmState == empty) {
+                confirmState = StateUtils.mutableStateOf(Boolean.FALSE, policy);
+                composer.updateRememberedValue(confirmState);
+            }
+            MutableState confirmVisible = (MutableState) confirmState;
+            Object messageState = composer.rememberedValue();
+            if (messageState == empty) {
+                messageState = StateUtils.mutableStateOf(null, policy);
+                composer.updateRememberedValue(messageState);
+            }
+            MutableState message = (MutableState) messageState;
+            String currentMessage = (String) message.getValue();
+            boolean messageContextChanged = composer.changedInstance(context);
+            Object messageEffect = composer.rememberedValue();
+            if (messageContextChanged || messageEffect == empty) {
+                messageEffect = new MessageEffect(context, message, null, (byte) 0);
+                composer.updateRememberedValue(messageEffect);
+            }
+            // Keyed on the current message, so the effect runs again each time a different message
+            // is set.
+            Effects.launchedEffect(composer, (Function2) messageEffect, currentMessage);
+            ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 132.0F, false, false,
+                    ComposeSupport.rememberLambda(-839256278, new SheetHeader(onBack, status, (byte) 0), composer),
+                    ComposeSupport.rememberLambda(-287473281,
+                    new SheetBody(cachedCount, cachedBytes, book, scope, chapters, status, confirmVisible, cachedFiles, message,
+                    refreshCounter, context, bookId), composer), composer, 905994246, 238);
+            // The confirm dialog is shown only while confirmVisible is true. The empty group
+            // otherwise keeps later slots aligned.
+            if ((Boolean) confirmVisible.getValue()) {
+                composer.startReplaceGroup(-428085310);
+                Object dismissAction = composer.rememberedValue();
+                if (dismissAction == empty) {
+                    dismissAction = new DismissAction(confirmVisible, (byte) 3);
+                    composer.updateRememberedValue(dismissAction);
+                }
+                SharedUtils.alertDialog((Function0) dismissAction, ComposeSupport.rememberLambda(-227201642,
+                        new ClearCacheButton(scope, confirmVisible, chapters, message, refreshCounter, context, bookId), composer),
+                        null, ComposeSupport.rememberLambda(-1175253608, new DialogButton(confirmVisible, (byte) 1), composer),
+                        ComposeSupport.rememberLambda(-2123305574, new DialogButton(status, (byte) 2), composer),
+                        ComposeSupport.rememberLambda(1697635739, new ClearCacheText(cachedBytes, cachedFiles, (byte) 0), composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(-427232903);
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0));
+        }
+    }
 }

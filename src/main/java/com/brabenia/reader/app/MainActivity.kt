@@ -1870,8 +1870,14 @@ class MainActivity : FragmentActivity() {
                     d72.h(goBack, cached as gp1, composer, 54)
                     composer.endReplaceGroup()
                 } else if (route is qa4) {
-                    // Its screen or callbacks are still out: the body is in MainActivityRoutesPending.kt.
                     composer.startReplaceGroup(-2034392765)
+                    val argument = route.a
+                    cached = composer.rememberedValue()
+                    if (cached === empty) {
+                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
+                        composer.updateRememberedValue(cached)
+                    }
+                    pk.l(argument, cached as fp1, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is eb4) {
                     composer.startReplaceGroup(-2034383369)

@@ -239,16 +239,6 @@ class MainActivityRoutesPendingMembers {
                     }
                     by3.q(cached as fp1, composer, 6)
                     composer.endReplaceGroup()
-                } else if (route is qa4) {
-                    composer.startReplaceGroup(-2034392765)
-                    val argument = route.a
-                    cached = composer.rememberedValue()
-                    if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
-                        composer.updateRememberedValue(cached)
-                    }
-                    pk.l(argument, cached as fp1, composer, 48)
-                    composer.endReplaceGroup()
                 }
             }
         }
