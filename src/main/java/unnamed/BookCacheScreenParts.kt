@@ -195,3 +195,11 @@ class BookCacheScreenRestart(private val bookId: String, private val onBack: Act
     override fun invoke(composer: Composer, changed: Int) =
         PageTurnUtils.bookCacheScreen(bookId, onBack, composer, ChangedFlags.update(this.changed or 1))
 }
+
+/** `DismissAction(confirmVisible, 3)`: the clear dialog's dismiss, hiding it. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class ClearDialogDismiss(private val confirmVisible: MutableState<*>, kind: Byte) : Function0<Unit> {
+    override fun invoke() {
+        (confirmVisible as MutableState<Any?>).value = false
+    }
+}

@@ -469,7 +469,7 @@ public abstract class PageTurnUtils {
                 composer.startReplaceGroup(-428085310);
                 Object dismissAction = composer.rememberedValue();
                 if (dismissAction == empty) {
-                    dismissAction = new DismissAction(confirmVisible, (byte) 3);
+                    dismissAction = new ClearDialogDismiss(confirmVisible, (byte) 3);
                     composer.updateRememberedValue(dismissAction);
                 }
                 SharedUtils.alertDialog((Function0) dismissAction, ComposeSupport.rememberLambda(-227201642,

@@ -27,17 +27,8 @@ class LabelLambda(@JvmField val label: String?, @JvmField val kind: Byte) : Func
     }
 }
 
-/**
- * Kind 4: the Komga form's dismiss button ("取消"), calling the dialog's onDismiss. Kind 3: the book
- * cache screen's dialog dismiss (PageTurnUtils.bookCacheScreen), hiding the dialog (its flag).
- */
-class DismissAction(@JvmField val captured: Any?, @JvmField val kind: Byte) : Function2<Composer, Int, Unit>, Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        if (kind.toInt() != 3) throw IllegalStateException("DismissAction kind $kind")
-        (captured as MutableState<Any?>).value = false
-    }
-
+/** Kind 4: the Komga form's dismiss button ("取消"), calling the dialog's onDismiss. */
+class DismissAction(@JvmField val captured: Any?, @JvmField val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (kind.toInt() != 4) throw IllegalStateException("DismissAction kind $kind")
         if (changed and 3 == 2 && composer.skipping) {
