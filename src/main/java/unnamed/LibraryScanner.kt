@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.util.Log
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 import kotlin.coroutines.coroutineContext
@@ -75,6 +76,7 @@ suspend fun scanLibrary(config: RepoEntity, context: Context, database: AppDatab
                 if (existing == null && filePath == null) {
                     val r = NameParser.parse(rel, nameRule)
                     bookDao.upsert(BookEntity(fileName, childPath, r.title ?: rel, "FOLDER", 0L, child.lastModified, gid ?: "", 0, 0, 0f, System.currentTimeMillis(), 0L, 0, null, true, config.id, r.title ?: "", r.series, false, null, r.volume))
+                    coroutineScope { analyzeBook(database, fileName, context) }
                     addedCount++
                     return@forEach
                 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -115,6 +118,10 @@ class ShelfReaderRouteTest {
             .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
         root = folder
         Robolectric.setupContentProvider(TreeProvider::class.java, "test.librarytree")
+        // known as a documents provider, so DocumentsContract.isDocumentUri holds and a folder's DocumentFile lists its own children, not the tree's
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply {
+            providerInfo = ProviderInfo().apply { authority = "test.librarytree"; packageName = app.packageName; this.name = TreeProvider::class.java.name }
+        })
         val tree = DocumentsContract.buildTreeDocumentUri("test.librarytree", "root")
         val st = routeStates()
         var title = ""
@@ -146,6 +153,16 @@ class ShelfReaderRouteTest {
         assertEquals(3, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
     }
 
+    /** J30: a folder of the chapter folders ch1/ and ch2/ is stored by the scan with both as chapters and opens at ch1's two pages. */
+    @Test
+    fun aFolderOfChapterFoldersOpensItsFirstChapter() {
+        val library = tmp.newFolder("Library")
+        listOf("ch1/01.png", "ch1/02.png", "ch2/01.png").forEach { File(library, "Chaps/$it").apply { parentFile!!.mkdirs() }.writeBytes(png(Color.RED)) }
+        val root = openFromShelf(library, "Chaps") { id -> assertEquals(listOf("ch1", "ch2"), db.repoDao().getByBook(id).map { it.title }) }
+        rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
+        assertEquals(2, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
+    }
+
     /** J26: a ZipCrypto cbz asks for its password ("需要密码"); the right one typed in opens its pages; the shelf row is marked locked. */
     @Test
     fun aPasswordZipAsksForItsPasswordAndOpensWithIt() {
@@ -169,7 +186,7 @@ class ShelfReaderRouteTest {
                 zip.putNextEntry(ZipEntry(name)); zip.write(png(c)); zip.closeEntry()
             }
         }
-        // the chapter rows the book's analysis stores for its folders (nothing in the build starts BookAnalyzerTask yet)
+        // the chapter rows the book's analysis stores for its folders (the scan analyses folder books only)
         val root = openFromShelf(library, "vols") { id ->
             val uri = db.bookDao().findById(id)!!.uri
             db.repoDao().deleteAllFor(id)
