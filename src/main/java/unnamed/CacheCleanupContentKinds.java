@@ -29,10 +29,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 /**
- * Kinds 0 to 4 and 6 (the default branch) of CacheCleanupContent, with the constructors of kinds 1
+ * Kinds 0 to 2, 4 and 6 (the default branch) of CacheCleanupContent, with the constructors of kinds 1
  * and 6, moved unchanged out of CacheCleanupContent while the names they use are missing (out of the
  * build: see its row in out-of-build.tsv). When they compile, the two constructors go back and
- * CacheCleanupContent.invoke hands every kind but 5 to new CacheCleanupContentKinds(this).invoke.
+ * CacheCleanupContent.invoke hands every kind but 3 and 5 to new CacheCleanupContentKinds(this).invoke.
  */
 final class CacheCleanupContentKinds implements Function3 {
     /**
@@ -323,90 +323,6 @@ final class CacheCleanupContentKinds implements Function3 {
                             composer.startReplaceGroup(-473543392);
                             composer.endReplaceGroup();
                         }
-                    }
-                    return unit;
-                }
-            case 3:
-                {
-                    Context context = (Context) contextValue;
-                    Function0 readingAction = (Function0) itemsValue;
-                    Function0 secondReadingAction = (Function0) hostValue;
-                    Function0 libraryAction = (Function0) scopeValue;
-                    List libraries = (List) extraValue;
-                    Function0 librariesAction = (Function0) labelValue;
-                    Function0 firstStorageAction = (Function0) firstStateValue;
-                    Function0 secondStorageAction = (Function0) secondStateValue;
-                    androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    // When bits 6 of changed are unset, they are filled with 4 or 2 from
-                    // composer.c(topPadding). Mask 0x13 must then equal 18. For example,
-                    // changed=16 with c false gives 18, which allows the skip. With c true it
-                    // gives 20, and 20 & 0x13 = 16, so the branch renders.
-                    if ((((changed & 6) == 0 ? changed | (composer.changed(Paddings.top(padding)) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        // The top padding from the receiver is applied only to the top edge. The
-                        // other three sides are passed as 0.
-                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
-                                e6.I(composer)), 0.0F, Paddings.top(padding), 0.0F, 0.0F, 13);
-                        ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
-                        int compositeKeyHash = composer.getCompoundKeyHash();
-                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, scrollModifier);
-                        Function0 constructor = mj0.b;
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(constructor);
-                        } else {
-                            composer.useNode();
-                        }
-                        a82.S(composer, mj0.f, measurePolicy);
-                        a82.S(composer, mj0.e, localMap);
-                        Function2 setCompositeKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
-                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
-                        }
-                        a82.S(composer, mj0.d, materialized);
-                        // Sections are emitted in this exact order. Each SectionHeader sits
-                        // between the container before it and the one after it.
-                        ComposeHelpersKt.SectionContainer(null, p3.K(549235346, new SectionContent(readingAction, secondReadingAction), composer), composer, 48, 1);
-                        ComposeHelpersKt.AlignedLabel("\u9605\u8bfb", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1826620983, new SingleActionContent(libraryAction, (byte) 5), composer), composer, 48, 1);
-                        ComposeHelpersKt.AlignedLabel("\u6f2b\u753b\u5e93", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SectionContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
-                        ac5 marker = ac5.a;
-                        composer.startReplaceGroup(1974171360);
-                        composer.endReplaceGroup();
-                        Object storageValue = composer.rememberedValue();
-                        // Created once, with an initial value from r82.B(null, d71.C0). The
-                        // storage row below reads it and the load effect writes into it.
-                        if (storageValue == empty) {
-                            storageValue = r82.B(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(storageValue);
-                        }
-                        MutableState storageState = (MutableState) storageValue;
-                        boolean changedContext = composer.changedInstance(context);
-                        Object loadEffect = composer.rememberedValue();
-                        // The load effect is rebuilt when context changes. The storage state it
-                        // fills is the same object every time.
-                        if (changedContext || loadEffect == empty) {
-                            loadEffect = new LoadEffect(context, storageState, null, (byte) 1);
-                            composer.updateRememberedValue(loadEffect);
-                        }
-                        // unit is passed as the last argument, so nothing except the effect
-                        // instance itself varies between calls.
-                        h8.s(composer, (Function2) loadEffect, unit);
-                        ComposeHelpersKt.AlignedLabel("\u5b58\u50a8", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-733835701, new StateRowContent(firstStorageAction, secondStorageAction, storageState, (byte) 7), composer), composer, 48, 1);
-                        ComposeHelpersKt.AlignedLabel("\u5173\u4e8e", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-187443060, new ContextStateContent(context, this.firstFlag, this.secondFlag, this.thirdFlag, (byte) 5), composer), composer, 48,
-                                1);
-                        // Bottom-only padding of 24 ends the column. The other edges are 0.
-                        i92.a(composer, androidx.compose.foundation.layout.a.o(st2.a, 0.0F, 0.0F, 0.0F, 24.0F, 7));
-                        // Closes the node opened by composer.Y() above. Every section in this
-                        // branch sits inside it.
-                        composer.endNode();
                     }
                     return unit;
                 }

@@ -48,10 +48,12 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
  * its callers name for sure are written: 15 the source-import scanner (`gb4`), 16 the search
  * screen (`wa4`), 17 the settings root (`mb4`), 22 to 25 the memory board, evidence board, lazy shelf
  * and book pile (`cb4`, `va4`, `za4`, `ra4`), 20 and 21 the flip board and the card shelf (`xa4`, `ta4`:
- * the home overflow menu takes them beside the flip and card switches); 7 to 13 the settings root's entries
- * (`pa4`, `ya4`, `kb4`, `hb4`, `ab4`, `qb4`, `ob4`: 9 is its `openReading`, and the reader settings
- * stand between labs and the libraries in ReaderNavContent's order; 10 is the sources' "设置 → 在线 →
- * 图源"), 14 the Wi-Fi upload (`rb4`), 27 the home's `openLabs` (`ya4`). 28 (the last of the home's
+ * the home overflow menu takes them beside the flip and card switches); 7 to 13 the settings root's entries,
+ * as its body (CacheCleanupContent kind 3) draws them: 7 存储分析 and 8 超分队列 (`qb4`, `ob4`), 10 the
+ * row under 阅读 (`kb4`: the reader settings stand between labs and the libraries in ReaderNavContent's
+ * order, as the row between 实验室 and 漫画库), 11 漫画库 (`ab4`), 12 应用设置 and 13 实验室 (`pa4`, `ya4`);
+ * 9, which the body takes without drawing, the online sources (`hb4`, the one route left: "设置 → 在线
+ * → 图源"), 14 the Wi-Fi upload (`rb4`), 27 the home's `openLabs` (`ya4`). 28 (the last of the home's
  * callbacks, which its overflow menu takes) is guessed as the online browse (`db4`, J40) of the first
  * enabled source.
  */
@@ -76,16 +78,16 @@ fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, th
         // onDialogDismiss and onBanner)
         20 -> MainActivity.pushRoute(first, second, third, xa4.a)
         21 -> MainActivity.pushRoute(first, second, third, ta4.a)
-        // the settings root's entries (its body, OverlayBody): app settings, labs, the libraries,
-        // storage analysis, the SR queue; 14 the manage-libraries screen's "WiFi 导入" row
-        7 -> MainActivity.pushRoute(first, second, third, pa4.a)
-        8 -> MainActivity.pushRoute(first, second, third, ya4.a)
+        // the settings root's entries (its body, CacheCleanupContent kind 3): storage analysis, the SR
+        // queue, the libraries, app settings, labs; 14 the manage-libraries screen's "WiFi 导入" row
+        7 -> MainActivity.pushRoute(first, second, third, qb4.a)
+        8 -> MainActivity.pushRoute(first, second, third, ob4.a)
         11 -> MainActivity.pushRoute(first, second, third, ab4.a)
-        12 -> MainActivity.pushRoute(first, second, third, qb4.a)
-        13 -> MainActivity.pushRoute(first, second, third, ob4.a)
+        12 -> MainActivity.pushRoute(first, second, third, pa4.a)
+        13 -> MainActivity.pushRoute(first, second, third, ya4.a)
         14 -> MainActivity.pushRoute(first, second, third, rb4.a)
-        9 -> MainActivity.pushRoute(first, second, third, kb4.a)
-        10 -> MainActivity.pushRoute(first, second, third, hb4.a)
+        9 -> MainActivity.pushRoute(first, second, third, hb4.a)
+        10 -> MainActivity.pushRoute(first, second, third, kb4.a)
         27 -> MainActivity.pushRoute(first, second, third, ya4.a)
         28 -> BackgroundTasks.launch {
             val id = AppDatabase.instance?.onlineSourceDao()?.firstEnabledSourceId() ?: return@launch

@@ -1,28 +1,22 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import unnamed.statics.ComposableLambdas
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * The pieces of the settings root (UiHelpersSheets.showOverlays, route `mb4`) that have no file in
- * the first commit, written from showOverlays' calls: its scaffold, its body, the dismiss action of
- * its three flags and the buttons of the deactivation confirm (its restart callback is the first
- * commit's Pipeline.java).
+ * the first commit, written from showOverlays' calls: its scaffold, the reading row and storage
+ * total of its body (the body is CacheCleanupContent kind 3), the dismiss action of its three flags
+ * and the buttons of the deactivation confirm (its restart callback is the first commit's Pipeline.java).
  */
 
 /**
@@ -53,57 +47,31 @@ object ScaffoldHelper {
 }
 
 /**
- * The settings root's body (`OverlayBody`): its sections in the order of its captures: storage
- * analysis and the SR queue (ComposedScreenLambda kind 7, with the app's storage total, as the
- * storage route's analysis sums it), the libraries entry (SettingsEntryContent kind 10), app
- * settings and labs (kind 11), the about and activation rows (ReaderPanelLambda kind 5) that set
- * the three flags showOverlays shows its sheets for. The rows of onFourth and onFifth are not found in
- * the first commit: written as 阅读设置 (the reader settings, sheetOrRouteAction kind 9, their title)
- * beside the libraries and 图源 (the online sources, kind 10, J39) beside storage. Its twelve
- * arguments have the shape of CacheCleanupContent's kind-3 constructor (CacheCleanupContentKinds, out),
- * whose body draws app settings/labs, a single 阅读 row, 漫画库, 存储 and 关于 and drops its seventh
- * argument (here onFourth): the two are to be joined once that body compiles.
+ * `SingleActionContent(action, 5)` (CacheCleanupContent kind 3, the settings root's body): the one
+ * row under 阅读, running sheetOrRouteAction kind 10, the reader settings (`kb4`). Its title is not
+ * in the tree; guess: "阅读设置", the reader settings' own title, as the first commit's hints read
+ * the path ("设置 → 阅读设置 → AI 导入").
  */
-class OverlayBody(
-    private val context: Context,
-    private val openStorage: NoArgAction,
-    private val openSrQueue: NoArgAction,
-    private val onFifth: NoArgAction,
-    private val sources: List<*>,
-    private val openLibraries: NoArgAction,
-    private val onFourth: NoArgAction,
-    private val openAppSettings: NoArgAction,
-    private val openLabs: NoArgAction,
-    private val machineCodeVisible: MutableState<Any?>,
-    private val dialogVisible: MutableState<Any?>,
-    private val contentPageVisible: MutableState<Any?>,
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = runComposable(composer) {
-        val categories = remember { mutableStateOf<Any?>(null) }
-        val scannedAt = remember { mutableStateOf<Any?>(null) }
-        val total = remember { mutableStateOf<Any?>(null) }
-        LaunchedEffect(Unit) {
-            ItemsLoader(context, categories, scannedAt, 4).invoke(this)
-            total.value = (categories.value as List<DownloadItem>?)?.sumOf { it.bytes }
-        }
-        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-            section(-1216363461, ComposedScreenLambda(openStorage, openSrQueue, total, 7.toByte()))
-            section(-1216363465, SettingsRow("图源", onFifth))
-            section(-1216363462, SettingsEntryContent(sources, openLibraries, 10.toByte()))
-            section(-1216363466, SettingsRow("阅读设置", onFourth))
-            section(-1216363463, SettingsEntryContent(openAppSettings, openLabs))
-            section(-1216363464, ReaderPanelLambda(context, machineCodeVisible, dialogVisible, contentPageVisible, 5.toByte()))
-        }
-    }
+class SingleActionContent(private val action: Function0<*>, private val kind: Byte) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        ComposeHelpersKt.SettingsItem("阅读设置", null, null, null, null, { action.invoke() }, true, false, 0L, false, composer, 0, 922)
+}
 
-    @androidx.compose.runtime.Composable
-    private fun section(key: Int, content: Any) {
-        ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
+/**
+ * `LoadEffect(context, storageState, null, 1)` (CacheCleanupContent kind 3): fills the storage row's
+ * state with the app's storage total, as the storage route's analysis sums its categories.
+ */
+class LoadEffect(private val context: Context, private val total: MutableState<Any?>, completion: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val categories = mutableStateOf<Any?>(null)
+        ItemsLoader(context, categories, mutableStateOf<Any?>(null), 4).invoke(scope)
+        total.value = (categories.value as List<DownloadItem>?)?.sumOf { it.bytes }
     }
 }
 
-/** A settings root row of one [title] that runs [action]. */
-private class SettingsRow(private val title: String, private val action: NoArgAction) : Function3<ColumnScope, Composer, Int, Unit> {
+/** A settings root row of one [title] that runs [action] (the written 图源 row of CacheCleanupContent kind 3). */
+class SettingsRow(private val title: String, private val action: Function0<*>) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
         ComposeHelpersKt.SettingsItem(title, null, null, null, null, { action.invoke() }, true, false, 0L, false, composer, 0, 922)
 }

@@ -100,7 +100,7 @@ public final class UiHelpersSheets {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(612340791, new GroupCallback(onBack, (byte) 17), composer),
-                    ComposableLambdas.composableLambda(1150727500, new OverlayBody(context, onSeventh, onEighth, onFifth,
+                    ComposableLambdas.composableLambda(1150727500, new CacheCleanupContent(context, onSeventh, onEighth, onFifth,
                             sources, onSixth, onFourth, onSecond, onThird, machineCodeVisible, dialogVisible,
                             contentPageVisible), composer), composer,
                     905994246, 238);

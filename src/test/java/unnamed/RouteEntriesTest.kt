@@ -77,6 +77,18 @@ class RouteEntriesTest {
         waitFor("示例漫画")
     }
 
+    /** The settings root's body (CacheCleanupContent kind 3) runs sheetOrRouteAction 7, 13, 12 beside these labels. */
+    @Test
+    fun theSettingsRowsOpenTheRoutesTheirLabelsName() {
+        val st = settingsRoot()
+        for ((label, route) in listOf("存储分析" to StorageAnalysisRoute, "实验室" to LabsRoute, "应用设置" to AppSettingsRoute)) {
+            rule.onNodeWithText(label).performScrollTo().performClick()
+            rule.waitUntil(5_000) { top(st) == route }
+            st[20].value = (st[20].value as List<*>).dropLast(1)
+            waitFor("漫画库")
+        }
+    }
+
     @Test
     fun theDetailBookmarksActionOpensTheBooksBookmarks() {
         val st = routeStates()

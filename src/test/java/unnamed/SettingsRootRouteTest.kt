@@ -72,7 +72,8 @@ class SettingsRootRouteTest {
         rule.onNodeWithText("本机机器码").assertExists()
 
         rule.onNodeWithText("取消").performClick()
-        rule.onNodeWithText("漫画库").performScrollTo().performClick()
+        // the 漫画库 row (its section's header reads 漫画库 too)
+        rule.onNodeWithText("1 个库 · WiFi 导入").performScrollTo().performClick()
         rule.waitUntil(5_000) { (st[20].value as List<*>).last() == LibrariesRoute }
     }
 

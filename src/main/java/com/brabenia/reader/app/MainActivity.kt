@@ -1465,43 +1465,43 @@ class MainActivity : FragmentActivity() {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openGeneral = cached as fp1
+                    val openStorage = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openAppearance = cached as fp1
+                    val openSrQueue = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openReading = cached as fp1
+                    val openSources = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openStorage = cached as fp1
+                    val openReading = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openKeys = cached as fp1
+                    val openLibraries = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBackup = cached as fp1
+                    val openAppSettings = cached as fp1
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openGeneral as NoArgAction, openAppearance as NoArgAction, openReading as NoArgAction, openStorage as NoArgAction, openKeys as NoArgAction, openBackup as NoArgAction, cached as NoArgAction, composer, 115043760)
+                    UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openStorage as NoArgAction, openSrQueue as NoArgAction, openSources as NoArgAction, openReading as NoArgAction, openLibraries as NoArgAction, openAppSettings as NoArgAction, cached as NoArgAction, composer, 115043760)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, pa4.a)) {
                     composer.startReplaceGroup(-2034840545)
