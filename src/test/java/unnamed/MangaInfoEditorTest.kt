@@ -87,7 +87,8 @@ class MangaInfoEditorTest {
         rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
         rule.onNodeWithContentDescription("设置").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("漫画库").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("漫画库").performScrollTo().performClick()
+        // the 漫画库 row (its section's header reads 漫画库 too)
+        rule.onNodeWithText("个库 · WiFi 导入", substring = true).performScrollTo().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("我的漫画").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("我的漫画").performScrollTo().performClick()
         rule.onNodeWithText("文件夹名提取").performClick()
