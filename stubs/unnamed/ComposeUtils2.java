@@ -113,4 +113,9 @@ public final class ComposeUtils2 {
     public static java.util.List applyRange(int pageWidth, java.util.List steps, int pageHeight) {
         return PanelDetection.INSTANCE.mergeCloseBounds(pageWidth, steps, pageHeight);
     }
+
+    /** App: ReaderPanelLambda kind 1's chip list, in src/main/java/unnamed/ReaderPanelLambdaParts.kt. */
+    public static void SelectionChips(java.util.List items, java.util.Set selected, androidx.compose.ui.Modifier modifier, boolean flag, kotlin.jvm.functions.Function1 onToggle, androidx.compose.runtime.Composer composer, int changed, int mask) {
+        ReaderPanelLambdaPartsKt.selectionChips(items, selected, modifier, onToggle, composer);
+    }
 }

@@ -169,6 +169,64 @@ public final class CacheCleanupContent implements Function3 {
         Object itemsValue = this.items;
         Object contextValue = this.context;
         switch (kind) {
+            case 2:
+                {
+                    CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+                    String label = (String) labelValue;
+                    Context context = (Context) contextValue;
+                    String text = (String) itemsValue;
+                    MutableState firstState = (MutableState) firstStateValue;
+                    MutableState secondState = (MutableState) secondStateValue;
+                    MutableState hostState = (MutableState) hostValue;
+                    MutableState extraState = (MutableState) extraValue;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        MutableState listState = this.firstFlag;
+                        // The whole toolbar is emitted only while listState holds a non-null
+                        // value. Otherwise an empty U/p group keeps the structure balanced.
+                        if (listState.getValue() != null) {
+                            composer.startReplaceGroup(-475313554);
+                            Object closeAction = composer.rememberedValue();
+                            MutableState secondFlag = this.secondFlag;
+                            // Built once and reused. Because the key is secondFlag itself, it is
+                            // never compared for changes.
+                            if (closeAction == empty) {
+                                closeAction = new StateLambdaAction(secondFlag, (byte) 6);
+                                composer.updateRememberedValue(closeAction);
+                            }
+                            go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
+                                    30);
+                            MutableState thirdFlag = this.thirdFlag;
+                            // Save is disabled while thirdFlag is true. The save action receives
+                            // thirdFlag, so it can toggle its own enabled state.
+                            boolean enabled = !(Boolean) thirdFlag.getValue();
+                            boolean changedArgs = composer.changedInstance(coroutineScope) | composer.changed(label) | composer.changedInstance(context) | composer.changed(text);
+                            Object saveAction = composer.rememberedValue();
+                            // Only scope, label, context and text are compared. The captured
+                            // states are taken from whichever build came first.
+                            if (changedArgs || saveAction == empty) {
+                                saveAction = new LaunchTaskAction(coroutineScope, firstState, thirdFlag, secondState, listState, context, text, label, hostState, (byte) 2);
+                                composer.updateRememberedValue(saveAction);
+                            }
+                            go2.f((Function0) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
+                            Object extraAction = composer.rememberedValue();
+                            if (extraAction == empty) {
+                                extraAction = new StateLambdaAction(extraState, (byte) 7);
+                                composer.updateRememberedValue(extraAction);
+                            }
+                            go2.f((Function0) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
+                                    30);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(-473543392);
+                            composer.endReplaceGroup();
+                        }
+                    }
+                    return unit;
+                }
             case 3:
                 {
                     Context context = (Context) contextValue;
@@ -259,7 +317,7 @@ public final class CacheCleanupContent implements Function3 {
                 }
             case 5:
                 return cleanupRows(receiver, composerArg, changedArg);
-            // Kinds 0 to 2, 4 and 6 are in CacheCleanupContentKinds, out of the build until their
+            // Kinds 0, 1, 4 and 6 are in CacheCleanupContentKinds, out of the build until their
             // names exist.
             default:
                 return unit;

@@ -29,7 +29,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 /**
- * Kinds 0 to 2, 4 and 6 (the default branch) of CacheCleanupContent, with the constructors of kinds 1
+ * Kinds 0, 1, 4 and 6 (the default branch) of CacheCleanupContent, with the constructors of kinds 1
  * and 6, moved unchanged out of CacheCleanupContent while the names they use are missing (out of the
  * build: see its row in out-of-build.tsv). When they compile, the two constructors go back and
  * CacheCleanupContent.invoke hands every kind but 3 and 5 to new CacheCleanupContentKinds(this).invoke.
@@ -209,7 +209,7 @@ final class CacheCleanupContentKinds implements Function3 {
                         // There are no compared inputs, so this toggle is built once and then
                         // reused for as long as the fetched value is not the empty marker.
                         if (toggleAction == empty) {
-                            toggleAction = new StateLambda(expanded, (byte) 1);
+                            toggleAction = new StateLambdaAction(expanded, (byte) 1);
                             composer.updateRememberedValue(toggleAction);
                         }
                         Modifier rowModifier = androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.f(clipped,
@@ -265,64 +265,6 @@ final class CacheCleanupContentKinds implements Function3 {
                             launchAction = task;
                         }
                         go2.f((Function0) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
-                    }
-                    return unit;
-                }
-            case 2:
-                {
-                    CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-                    String label = (String) labelValue;
-                    Context context = (Context) contextValue;
-                    String text = (String) itemsValue;
-                    MutableState firstState = (MutableState) firstStateValue;
-                    MutableState secondState = (MutableState) secondStateValue;
-                    MutableState hostState = (MutableState) hostValue;
-                    MutableState extraState = (MutableState) extraValue;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        MutableState listState = this.firstFlag;
-                        // The whole toolbar is emitted only while listState holds a non-null
-                        // value. Otherwise an empty U/p group keeps the structure balanced.
-                        if (listState.getValue() != null) {
-                            composer.startReplaceGroup(-475313554);
-                            Object closeAction = composer.rememberedValue();
-                            MutableState secondFlag = this.secondFlag;
-                            // Built once and reused. Because the key is secondFlag itself, it is
-                            // never compared for changes.
-                            if (closeAction == empty) {
-                                closeAction = new StateLambda(secondFlag, (byte) 6);
-                                composer.updateRememberedValue(closeAction);
-                            }
-                            go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
-                                    30);
-                            MutableState thirdFlag = this.thirdFlag;
-                            // Save is disabled while thirdFlag is true. The save action receives
-                            // thirdFlag, so it can toggle its own enabled state.
-                            boolean enabled = !(Boolean) thirdFlag.getValue();
-                            boolean changedArgs = composer.changedInstance(coroutineScope) | composer.changed(label) | composer.changedInstance(context) | composer.changed(text);
-                            Object saveAction = composer.rememberedValue();
-                            // Only scope, label, context and text are compared. The captured
-                            // states are taken from whichever build came first.
-                            if (changedArgs || saveAction == empty) {
-                                saveAction = new LaunchTaskAction(coroutineScope, firstState, thirdFlag, secondState, listState, context, text, label, hostState, (byte) 2);
-                                composer.updateRememberedValue(saveAction);
-                            }
-                            go2.f((Function0) saveAction, null, enabled, null, EditorSingletons.actionContent, composer, 196608, 26);
-                            Object extraAction = composer.rememberedValue();
-                            if (extraAction == empty) {
-                                extraAction = new StateLambda(extraState, (byte) 7);
-                                composer.updateRememberedValue(extraAction);
-                            }
-                            go2.f((Function0) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
-                                    30);
-                            composer.endReplaceGroup();
-                        } else {
-                            composer.startReplaceGroup(-473543392);
-                            composer.endReplaceGroup();
-                        }
                     }
                     return unit;
                 }

@@ -102,4 +102,17 @@ class OnlineDetailRouteTest {
         assertEquals(9, runBlocking { db.onlineSourceDao().favorites() }.count { it.bookKey != key })
         assertTrue(runBlocking { db.onlineSourceDao().favorites() }.none { it.bookKey == key })
     }
+
+    /** CacheCleanupContent kind 2, the title bar's actions: the order toggle reverses the chapters, the refresh loads them again. */
+    @Test
+    fun theTitleBarTogglesTheChapterOrderAndRefreshes() {
+        showBook()
+        rule.onNodeWithContentDescription("倒序").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("共 3 章 · 新→旧").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("正序").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("共 3 章 · 旧→新").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("切换布局").assertExists()
+        rule.onNodeWithContentDescription("刷新").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Three").fetchSemanticsNodes().isNotEmpty() }
+    }
 }
