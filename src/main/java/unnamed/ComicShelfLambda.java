@@ -280,10 +280,10 @@ public final class ComicShelfLambda implements Function2 {
                     } else {
                         // A negative startIndex is raised to 0. When the start lies past the
                         // range's end, no position is tried and the result is null.
-                        StepRange range = new IndexRange(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
+                        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length());
                         boolean isString = charSequence instanceof String;
-                        int step = range.step;
-                        int last = range.last;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         // A String haystack uses String.regionMatches. Other CharSequences go
                         // through StringUtils.regionMatches.
                         if (isString) {

@@ -2,6 +2,12 @@ package unnamed
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ModalBottomSheet
@@ -63,6 +69,9 @@ private fun BookShelfSheet(
     // Opened at full height; the panel scrolls when the shelves don't fit.
     ModalBottomSheet(onDismissRequest = { close() }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
+            // The batch sheet's header is the first commit's ComicShelfLambda: the first chosen book's
+            // cover with its percent (kind 0) and "N 本漫画将加入书架" (kind 4).
+            if (batch != null) ShelfCardHeader(batch)
             BookshelfPickerContent(batch, record, shelves, bookShelfIds, picked, toggle, newShelf, addBatch).invoke(this, currentComposer, 0)
         }
     }
@@ -71,6 +80,21 @@ private fun BookShelfSheet(
             naming = false
             createShelf(name)
         }
+    }
+}
+
+/** The chosen books as ComicShelfLambda's cards: the cover file first (where the card draws its image), the title, the progress of a book begun. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun ShelfCardHeader(batch: List<*>) {
+    val cards = remember(batch) {
+        batch.map { val b = it as BookEntity; ShelfCoverCard(b.coverPath, b.title, if (b.lastReadAt > 0L) b.progress else 0f) }
+    }
+    if (cards.isEmpty()) return
+    Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        (ComicShelfLambda(0, cards) as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+        Spacer(Modifier.width(12.dp))
+        (ComicShelfLambda(4, cards) as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
     }
 }
 

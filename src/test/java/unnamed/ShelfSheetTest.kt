@@ -103,6 +103,8 @@ class ShelfSheetTest {
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("加入书架…").performClick()
         waitForText("已选 2 本漫画")
+        // Its header is the first commit's ComicShelfLambda (kind 4: the count of the books to add).
+        rule.onNodeWithText("2 本漫画将加入书架").assertExists()
         rule.onNodeWithText("周末").performScrollTo().performClick()
         rule.onNodeWithText("加入").performScrollTo().performClick()
         rule.waitUntil(20_000) { rule.onAllNodesWithText("已选 2 本漫画").fetchSemanticsNodes().isEmpty() && shelfIdsOf("b").size == 1 }
