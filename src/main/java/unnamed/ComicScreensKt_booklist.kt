@@ -30,6 +30,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.room.util.performSuspending
+import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,7 +51,7 @@ import androidx.compose.ui.unit.dp
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
 // page's grid and list, and the empty hints. In the grid a book is the first commit's card (ItemCardContent), in the list its title card (TitleCardComposable);
-// a tap opens it (onItemClick), a long press opens its action sheet: 加入书架… hands it to onRefresh (the home
+// a tap opens it (onItemClick), a long press opens its action sheet: 收藏 / 取消收藏 (J22), 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
 // kind 3); while the shelf is selecting, a tap adds or removes its id through
@@ -103,10 +108,19 @@ private fun BookCell(
     }
     // The long press's sheet (the first commit's action sheet, ComposeHelpersKt.OptionsBottomSheet, titled
     // with the book): the book's shelf sheet, and the book's own refresh (J5).
+    // J22: 收藏 / 取消收藏 with the icon the book detail's favourite button draws (SettingLambda kind 13's
+    // label and icon), marking or unmarking the book through DispatchTask5 mode 0 as the detail does.
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     val options = remember(book) {
         listOf(
             MenuOption("加入书架…", false, null, { (onLongClick as (Any?) -> Any?)(book) }),
             MenuOption("刷新", false, null, { (onRefreshBook as (Any?) -> Any?)(book) }),
+            MenuOption(if (book.favorite) "取消收藏" else "收藏", false,
+                if (book.favorite) collectionUtilsGetFavoriteIcon() else ContentHost.getFavoriteBorderIcon(), {
+                    val database = AppDatabase.baseMigration.getInstance(context)
+                    scope.launch { performSuspending(database, false, true) { c -> DispatchTask5(0, book.id, !book.favorite).invoke(c) } }
+                }),
         )
     }
     ComposeHelpersKt.OptionsBottomSheet(menu, { menu = false }, book.title, null, null, options, currentComposer, 0, 24)

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -159,6 +161,17 @@ class HomeShelfJobsTest {
         rule.onNodeWithText("刷新").performClick()
         rule.waitUntil(20_000) { st[4].value == "已刷新《Alpha》" }
         assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
+    }
+
+    @Test
+    fun aLongPressedBooksSheetMarksItFavourite() {
+        val alpha = book("a", "Alpha")
+        runBlocking { db.bookDao().upsert(alpha) }
+        showHome(alpha)
+        rule.onNodeWithText("Alpha").performTouchInput { longClick() }
+        // the sheet's 收藏 (beside 加入书架…; the 收藏 tab has the same text)
+        rule.onNode(hasText("收藏") and hasAnySibling(hasText("加入书架…"))).performClick()
+        rule.waitUntil(10_000) { runBlocking { db.bookDao().findById("a") }!!.favorite }
     }
 
     @Test
