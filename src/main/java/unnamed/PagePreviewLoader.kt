@@ -6,14 +6,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.Strings
 
-internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: PageSpec, private val renderer: PageSource, private val bookState: lf3, private val pageState: xv2<Any?>) {
+internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: PageSpec, private val renderer: PageSource, private val bookState: androidx.compose.runtime.MutableIntState, private val pageState: xv2<*>) {
+    suspend operator fun invoke() = load()
+
     suspend fun load() {
         val sourceIndex = this.source.page
         // A render failure or a non-Bitmap result becomes null, so the load ends without error.
         val bitmap = runCatching { renderer.renderPreview(sourceIndex, 1280, 1280) as android.graphics.Bitmap }.getOrNull()
         if (bitmap != null) {
             val instanceCounter = PageBoundaryRenderer.instanceCounter
-            val currentPage = bookState.h()
+            val currentPage = bookState.intValue
             // The visible page may have changed during rendering; a preview for another page is
             // discarded.
             if (page == currentPage) {

@@ -36,7 +36,7 @@ open class PageRenderer(context: Context) : FrameLayout(context) {
      */
     companion object {
         /** The renderer whose current viewer draws with GL, if any. */
-        @Volatile var current: PageRenderer? = null
+        @JvmField @Volatile var current: PageRenderer? = null
     }
 
     /**

@@ -8,22 +8,24 @@ import kotlinx.coroutines.withContext
 class PageThumbnailLoader(
     private val timing: Int,
     private val pageNumber: Int,
-    private val requestCounter: RequestCounter,
+    private val requestCounter: androidx.compose.runtime.MutableIntState,
     private val left: Float,
     private val top: Float,
     private val right: Float,
     private val bottom: Float,
     private val renderer: PageSource,
-    private val settingsState: ObservableValue,
-    private val renderScope2: UpscaleEngine,
+    private val settingsState: androidx.compose.runtime.MutableState<*>,
+    private val renderScope2: PartnerInfo,
     private val appContext: Context,
-    private val tileState: ObservableValue,
-    private val cacheState: ObservableValue,
+    private val tileState: androidx.compose.runtime.MutableState<*>,
+    private val cacheState: androidx.compose.runtime.MutableState<*>,
 ) {
+    suspend operator fun invoke() = run()
+
     suspend fun run() {
         // After 1.5 s, the work is dropped if a newer request has moved the counter.
         delay(1500)
-        if (timing != requestCounter.current()) return
+        if (timing != requestCounter.intValue) return
         val t0 = android.os.SystemClock.elapsedRealtime()
         var renderMs = 0L
         // The scale lifts the larger extent to 1280 px and never goes below 1, so extents 640 and
@@ -44,8 +46,8 @@ class PageThumbnailLoader(
             val b = renderer.renderTile(tile)
             renderMs = android.os.SystemClock.elapsedRealtime() - t0
             val model = settingsState.value.let { (it as EffectiveReaderSettings).srModel }
-            val scale = ConfigUtils.forModel(model)
-            val ui = tileState.value.let { PageBoundaryRenderer.toPageInfoSnapshot(it as ReaderViewState) }
+            val scale = ModelInfo.fromId(model)
+            val ui = tileState.value.let { PageBoundaryRenderer.upscaleProfileOf(it as ReaderPrefs) }
             // An eligible bitmap skips upscaling and yields null.
             if (SuperResolutionManager.isEligible(b, ui)) null else
                 SuperResolutionManager.upscaleBitmap(renderScope2, appContext, scale, b, ui, null, 80)

@@ -16,4 +16,9 @@ public interface PanelSettledListener {
     default void onSettled(int page, float left, float top, float right, float bottom) {
         invoke(page, left, top, right, bottom);
     }
+
+    /** SpreadPartnerLoader's name of a settled panel window (the page and its window's four edges). */
+    default void spreadPartner(int page, float left, float top, float right, float bottom) {
+        invoke(page, left, top, right, bottom);
+    }
 }

@@ -53,6 +53,17 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         this.pageRef = pageRef;
     }
 
+    /** PageThumbnailLoader's form: built with no completion and run at once by [run] on the caller's dispatcher. */
+    public RectHighlightSync(int pageIndex, MutableState pageState, int pageNumber,
+                      float left, float top, float right, float bottom,
+                      Bitmap snapshot, MutableIntState viewHolder, MutableState pageRef) {
+        this(pageIndex, pageState, pageNumber, left, top, right, bottom, snapshot, viewHolder, pageRef, null);
+    }
+
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return new RectHighlightSync(pageIndex, pageState, pageNumber,
@@ -78,15 +89,15 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         MutableState pageRefLocal = pageRef;
         PageRenderer bookReader = (PageRenderer) pageRefLocal.getValue();
         // The reader must still be showing the same page this highlight was made for.
-        if (bookReader == null || bookReader.currentPageIndex() != pageNumber) {
+        if (bookReader == null || bookReader.getCurrentPageIndex() != pageNumber) {
             return Unit.INSTANCE;
         }
         PageRenderer reader = (PageRenderer) pageRefLocal.getValue();
         if (reader == null) {
             return Unit.INSTANCE;
         }
-        PageViewer currentViewer = reader.currentViewer;
-        RecyclerView scrollViewer = reader.scrollViewer;
+        PageHost currentViewer = reader.getCurrentViewer();
+        RecyclerView scrollViewer = reader.getScrollViewer();
         // Only the scroll viewer has the layout manager used to find the panel child.
         if (currentViewer != scrollViewer) {
             return Unit.INSTANCE;

@@ -70,15 +70,15 @@ public final class RegionTaskCallback implements Function1 {
                 callback.invoke(value instanceof Bitmap ? (Bitmap) value : null);
                 return Unit.INSTANCE;
             default:
-                ChapterRow row = (ChapterRow) this.source;
-                ManifestPage manifestPage = (ManifestPage) this.rect;
+                ChapterEntity row = (ChapterEntity) this.source;
+                Chapter manifestPage = (Chapter) this.rect;
                 ChapterItem acc = (ChapterItem) obj;
-                int i = row.index;
+                int i = row.chapterIndex;
                 String str = row.title;
                 // The count is the larger of the manifest count (0 with no manifest) and
                 // acc.count, so it never drops below acc.count. For example, a manifest count of
                 // 12 with acc.count 20 gives 20.
-                int i2 = manifestPage != null ? manifestPage.count : 0;
+                int i2 = manifestPage != null ? manifestPage.done : 0;
                 if (i2 < acc.done) {
                     i2 = acc.done;
                 }

@@ -20,6 +20,12 @@ class SpreadPartnerLoader(
     private val sizeState: MutableState<*>
 ) : PanelSettledListener {
 
+    // The panel view hands its settled window on as five values (PanelReaderView.notifyWindowSettled).
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: java.io.Serializable?): Any? {
+        spreadPartner(first as Int, second as Float, third as Float, fourth as Float, fifth as Float)
+        return Unit
+    }
+
     override fun spreadPartner(
         partnerPageIndex: Int,
         partnerPageBottom: Float,
@@ -40,7 +46,7 @@ class SpreadPartnerLoader(
             val cached = view?.getCachedBitmap(cellPage)
             // A cached bitmap is shown at once, with no load launched and no counter change.
             if (cached != null) {
-                rendererState.value?.showZoomAt(partnerPageIndex,spec.scale,spec.offsetX,spec.offsetY,cached,true)
+                rendererState.value?.showZoomAt(partnerPageIndex,spec.partnerStart,spec.partnerEnd,spec.height,cached,true)
                 Log.i("PanelLoad", "spreadPartner page=" + partnerPageIndex + " partner=" + cellPage + " cache-hit")
                 return
             }
