@@ -37,6 +37,9 @@ class BookSource2(
         val totalSize: Long get() = size().toLong()
         fun entryCount(): Int = cache.snapshot().size
 
+        /** Drops the least recently used previews until at most [fraction] of [maxBytes] is kept (MainActivity.onTrimMemory). */
+        fun trimToFraction(fraction: Float) = cache.trimToSize((maxBytes * fraction).toInt())
+
         fun peek(index: Int, id: String): Bitmap? = get(index, id)
 
         /** Drops every preview of document [id]. */

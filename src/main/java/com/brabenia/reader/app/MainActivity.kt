@@ -1,6 +1,14 @@
 package com.brabenia.reader.app
 
 import android.graphics.Bitmap
+import android.content.ComponentCallbacks2
+import java.util.ArrayDeque
+import unnamed.CacheStats as m34
+import unnamed.BitmapMemoryCache as s45
+import unnamed.BookSource2.PageCache as ql3
+import unnamed.BitSet2 as tr
+import unnamed.CacheSnapshot as l34
+import unnamed.BitmapCache as fx
 import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import androidx.activity.SystemBarStyle
@@ -163,6 +171,8 @@ import unnamed.BookDetails as el4
 import unnamed.ShelfToggle as nn2
 import unnamed.CreateShelfCallback as on2
 import unnamed.bookShelfIdsLoad as x9
+import unnamed.bookCoversLoad as x9
+import unnamed.shelfCoversLoad as r5
 import unnamed.ShelfSheet
 import unnamed.RefreshLauncher as gm2
 import unnamed.SmbLibraryForm
@@ -332,6 +342,78 @@ class MainActivity : FragmentActivity() {
             database.bookDao().delete(bookId)
         }
         return true
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        // These locals are taken once, but the pool itself is fetched inside each branch.
+        val cache = m34.INSTANCE
+        val engines = m34.diskSessions
+        val decoders = m34.sessions
+        when (level) {
+            // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
+            // down to 16 MB.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.5f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.trimToFraction(0.5f)
+                }
+                val pool: tr = cache.sharedState
+                val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
+                // Drop pooled bitmaps until the pool is at most 16 MB.
+                while (iterator.hasNext() && pool.bits > 16777216L) {
+                    val deque = iterator.next().value as ArrayDeque<*>
+                    while (!deque.isEmpty() && pool.bits > 16777216L) {
+                        val bitmap = deque.pollLast() as Bitmap
+                        // byteCount is read before recycle(), so the pool total drops by the
+                        // bitmap's real size.
+                        pool.bits -= bitmap.byteCount.toLong()
+                        bitmap.recycle()
+                    }
+                    if (deque.isEmpty()) {
+                        // Empty buckets are removed through the iterator. Removing them from the
+                        // map directly inside the loop would throw
+                        // ConcurrentModificationException.
+                        iterator.remove()
+                    }
+                }
+            }
+            // Critical pressure: scale to 0.25, recycle every pooled bitmap and reset the pool
+            // total to zero.
+            ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.25f)
+                }
+                for (engine in engines.values as Collection<ql3>) {
+                    engine.trimToFraction(0.25f)
+                }
+                val pool: tr = cache.sharedState
+                val buckets = pool.delegate as HashMap<*, *>
+                for (bucket in buckets.values) {
+                    for (bitmap in bucket as ArrayDeque<*>) {
+                        (bitmap as Bitmap).recycle()
+                    }
+                }
+                // The map is cleared only after every bitmap is recycled, so none is dropped
+                // unrecycled.
+                buckets.clear()
+                pool.bits = 0L
+            }
+            else -> {
+                for (decoder in decoders.values as Collection<s45>) {
+                    decoder.trimToFraction(0.75f)
+                }
+            }
+        }
+        // fx.a is emptied on every trim level.
+        fx.cache.evictAll()
+        val stats: l34 = m34.INSTANCE.snapshot()
+        Log.i(
+            "ReaderPerf",
+            "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -2327,14 +2409,39 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val shelfCovers = cached as xv2
-            // renderApp piece F (the effect r5 kind 29 (the shelves' covers)) waits in MainActivityPending.kt (renderAppPieces) for: r5 (kind 29: no file)
+            // renderApp piece F: the effect r5 kind 29 (the shelves' covers).
+            val shelfValue = shelves.value as List<*>?
+            dirty = composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, shelfValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noEntries)
                 composer.updateRememberedValue(cached)
             }
             val bookCovers = cached as xv2
-            // renderApp piece G (the effects x9 kinds 16 and 17 (the books' covers)) waits in MainActivityPending.kt (renderAppPieces) for: x9 (no file)
+            // renderApp piece G: the effects x9 kinds 16 and 17 (the books' covers).
+            // Two x9 loaders share one capture set but use different selector bytes. The first is
+            // keyed on unit and the second on the current book list.
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
+            val bookValue = books.value as List<*>?
+            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, bookValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.shelfTabView)

@@ -263,77 +263,7 @@ class MainActivityPendingMembers : FragmentActivity() {
 
     // removeSourceBooks is back in MainActivity.
 
-    override fun onTrimMemory(level: Int) {
-        super.onTrimMemory(level)
-        // These locals are taken once, but the pool itself is fetched inside each branch.
-        val cache = m34.INSTANCE
-        val engines = m34.diskSessions
-        val decoders = m34.sessions
-        when (level) {
-            // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
-            // down to 16 MB.
-            ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
-                for (decoder in decoders.values as Collection<s45>) {
-                    decoder.trimToFraction(0.5f)
-                }
-                for (engine in engines.values as Collection<ql3>) {
-                    engine.f(0.5f)
-                }
-                val pool: tr = cache.sharedState
-                val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
-                // Drop pooled bitmaps until the pool is at most 16 MB.
-                while (iterator.hasNext() && pool.bits > 16777216L) {
-                    val deque = iterator.next().value as ArrayDeque<*>
-                    while (!deque.isEmpty() && pool.bits > 16777216L) {
-                        val bitmap = deque.pollLast() as Bitmap
-                        // byteCount is read before recycle(), so the pool total drops by the
-                        // bitmap's real size.
-                        pool.bits -= bitmap.byteCount.toLong()
-                        bitmap.recycle()
-                    }
-                    if (deque.isEmpty()) {
-                        // Empty buckets are removed through the iterator. Removing them from the
-                        // map directly inside the loop would throw
-                        // ConcurrentModificationException.
-                        iterator.remove()
-                    }
-                }
-            }
-            // Critical pressure: scale to 0.25, recycle every pooled bitmap and reset the pool
-            // total to zero.
-            ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
-                for (decoder in decoders.values as Collection<s45>) {
-                    decoder.trimToFraction(0.25f)
-                }
-                for (engine in engines.values as Collection<ql3>) {
-                    engine.f(0.25f)
-                }
-                val pool: tr = cache.sharedState
-                val buckets = pool.delegate as HashMap<*, *>
-                for (bucket in buckets.values) {
-                    for (bitmap in bucket as ArrayDeque<*>) {
-                        (bitmap as Bitmap).recycle()
-                    }
-                }
-                // The map is cleared only after every bitmap is recycled, so none is dropped
-                // unrecycled.
-                buckets.clear()
-                pool.bits = 0L
-            }
-            else -> {
-                for (decoder in decoders.values as Collection<s45>) {
-                    decoder.trimToFraction(0.75f)
-                }
-            }
-        }
-        // fx.a is emptied on every trim level.
-        fx.cache.evictAll()
-        val stats: l34 = m34.INSTANCE.snapshot()
-        Log.i(
-            "ReaderPerf",
-            "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
-        )
-    }
+    // onTrimMemory is back in MainActivity.
 
     companion object {
         @JvmStatic
@@ -386,34 +316,8 @@ class MainActivityPendingMembers : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
+            // pieces F and G (the shelves' and the books' covers) are back in renderApp.
             // piece B (ToggleAction 28, the reader route on top: BookCacheManager's pause check) is back in renderApp.
-            // piece F: the effect r5 kind 29 (the shelves' covers); needs r5 (kind 29: no file)
-            val shelfValue = shelves.value as List<*>?
-            dirty = composer.changedInstance(coverCache)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, shelfValue)
-            // piece G: the effects x9 kinds 16 and 17 (the books' covers); needs x9 (no file)
-            // Two x9 loaders share one capture set but use different selector bytes. The first is
-            // keyed on unit and the second on the current book list.
-            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
-            val bookValue = books.value as List<*>?
-            dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, bookValue)
             // piece W (the effect ReaderSuspendTask kind 9: the shelf's rescan after a Wi-Fi upload) is back in renderApp.
             // piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); needs v (no file), PageWorker (out)
             dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
