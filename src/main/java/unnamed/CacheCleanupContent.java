@@ -137,6 +137,25 @@ public final class CacheCleanupContent implements Function3 {
     }
 
     /**
+     * Kind 6, which is served by the default branch. The first context is kept in context, the
+     * second in label, and the launcher in host.
+     */
+    public CacheCleanupContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, androidx.compose.ui.platform.ClipboardManager serverConfig, Context secondContext, MutableState mutableState5, ManagedActivityResultLauncher launcher, MutableState mutableState6, MutableState mutableState7) {
+        this.kind = (byte) 6;
+        this.context = context;
+        this.firstFlag = mutableState;
+        this.items = mutableState2;
+        this.secondFlag = mutableState3;
+        this.scope = mutableState4;
+        this.extra = serverConfig;
+        this.label = secondContext;
+        this.thirdFlag = mutableState5;
+        this.host = launcher;
+        this.firstState = mutableState6;
+        this.secondState = mutableState7;
+    }
+
+    /**
      * Kind 5, which is rendered by cleanupRows. The entries list may be null, and every byte
      * lookup then falls back to 0.
      */
@@ -317,10 +336,168 @@ public final class CacheCleanupContent implements Function3 {
                 }
             case 5:
                 return cleanupRows(receiver, composerArg, changedArg);
-            // Kinds 0, 1, 4 and 6 are in CacheCleanupContentKinds, out of the build until their
+            // Kinds 0, 1 and 4 are in CacheCleanupContentKinds, out of the build until their
             // names exist.
-            default:
+            case 0:
+            case 1:
+            case 4:
                 return unit;
+            default:
+                {
+                    Context context = (Context) contextValue;
+                    State itemsState = (State) itemsValue;
+                    State scopeState = (State) scopeValue;
+                    androidx.compose.ui.platform.ClipboardManager serverConfig = (androidx.compose.ui.platform.ClipboardManager) extraValue;
+                    Context secondContext = (Context) labelValue;
+                    ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) hostValue;
+                    State writableMap = (State) firstStateValue;
+                    State uploads = (State) secondStateValue;
+                    androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) receiver;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    // This is the same change-bit rule as case 3: a fill value of 2 from
+                    // composer.c(topPadding) with bit 0x10 set can skip, while 4 always renders.
+                    if ((((changed & 6) == 0 ? changed | (composer.changed(Paddings.top(padding)) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Modifier scrollModifier = androidx.compose.foundation.layout.a.o(e6.N(androidx.compose.foundation.layout.d.c,
+                                e6.I(composer)), 0.0F, Paddings.top(padding), 0.0F, 0.0F, 13);
+                        ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
+                        int compositeKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Function0 constructor = mj0.b;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        a82.S(composer, mj0.f, measurePolicy);
+                        a82.S(composer, mj0.e, localMap);
+                        Function2 setCompositeKeyHash = mj0.g;
+                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
+                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        }
+                        a82.S(composer, mj0.d, materialized);
+                        ComposeHelpersKt.AlignedLabel("\u670d\u52a1\u5668", null, composer, 6, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ListPanelContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
+                                48, 1);
+                        State libraries = this.thirdFlag;
+                        // The header text ends with the current number of libraries, so an empty
+                        // list produces a count of 0.
+                        ComposeHelpersKt.AlignedLabel(ou4.f(((List) libraries.getValue()).size(), "\u6f2b\u753b\u5e93 \u00b7 "), null, composer, 0, 6);
+                        // With no libraries, a fixed placeholder container is shown and the
+                        // per-library rows and the hint are skipped.
+                        boolean noLibraries = ((List) libraries.getValue()).isEmpty();
+                        st2 modifierCompanion = st2.a;
+                        if (noLibraries) {
+                            composer.startReplaceGroup(1917627510);
+                            ComposeHelpersKt.SectionContainer(null, SettingsSingletons.emptyLibraryContent, composer, 48, 1);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(1917896187);
+                            ComposeHelpersKt.SectionContainer(null, p3.K(-1244374236, new ComposedScreenLambda(libraries, launcher, writableMap, (byte) 9), composer), composer, 48, 1);
+                            Iterable writableFlags = (Iterable) ((Map) writableMap.getValue()).values();
+                            // The read-only hint shows only when some library lacks write permission.
+                            hintDone: {
+                                allWritable: {
+                                    // The hint is shown only when at least one value in the map is
+                                    // false. An empty collection, or a collection where every
+                                    // value is true, leaves an empty group. For example, [true,
+                                    // false] shows the hint, while [] and [true, true] do not.
+                                    if (!(writableFlags instanceof Collection) || !((Collection) writableFlags).isEmpty()) {
+                                        Iterator iterator = writableFlags.iterator();
+                                        // The loop stops at the first false value and falls
+                                        // through to the hint. Running out of values breaks to
+                                        // allWritable and shows no hint. A null value would fail
+                                        // when unboxed.
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                break allWritable;
+                                            }
+                                        } while ((Boolean) iterator.next());
+                                        composer.startReplaceGroup(1919361681);
+                                        TextStyle hintStyle = ((kd5) composer.consume(ld5.a)).l;
+                                        long hintColor = ((xf0) composer.consume(yf0.a)).s;
+                                        q25.b("\u300c\u53ea\u8bfb\u300d\u662f\u65e7\u7248\u672c\u6dfb\u52a0\u7684\u6f2b\u753b\u5e93\u53ea\u6301\u4e45\u5316\u4e86\u8bfb\u6743\u9650\u2014\u2014\u70b9\u6309\u8be5\u5e93\u91cd\u65b0\u9009\u62e9\u540c\u4e00\u6587\u4ef6\u5939\u5373\u53ef\u6388\u6743\u5199\u5165\uff0c\u4e66\u67b6\u6570\u636e\u4e0d\u53d7\u5f71\u54cd\u3002",
+                                                androidx.compose.foundation.layout.a.o(modifierCompanion, 32.0F, 8.0F, 16.0F, 0.0F, 8),
+                                                hintColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6,
+                                                0, 65528);
+                                        composer.endReplaceGroup();
+                                        // Skips the empty group below, so exactly one U/p pair is
+                                        // emitted in either outcome.
+                                        break hintDone;
+                                    }
+                                }
+                                composer.startReplaceGroup(1919711082);
+                                composer.endReplaceGroup();
+                            }
+                            composer.endReplaceGroup();
+                        }
+                        // The grouping is recomputed only when composer.f flags the uploads list
+                        // or nothing is cached yet.
+                        boolean changedUploads = composer.changed((List) uploads.getValue());
+                        Object grouped = composer.rememberedValue();
+                        if (changedUploads || grouped == empty) {
+                            Iterable uploadList = (List) uploads.getValue();
+                            // LinkedHashMap keeps directories in the order their first upload
+                            // appears in the list, and that order is what the upload section
+                            // shows.
+                            LinkedHashMap byDir = new LinkedHashMap<>();
+                            grouped = byDir;
+                            for (Object upload : uploadList) {
+                                String dir = ((UploadState) upload).dir;
+                                Object group = byDir.get(dir);
+                                if (group == null) {
+                                    // Every group is created with at least one element, so no
+                                    // value in byDir is ever null or empty.
+                                    group = new ArrayList<>();
+                                    byDir.put(dir, group);
+                                }
+                                ((List) group).add(upload);
+                            }
+                            composer.updateRememberedValue(grouped);
+                        }
+                        Map groups = (Map) grouped;
+                        int activeCount;
+                        // This branch and the loop below both leave activeCount at 0 for an empty
+                        // map.
+                        if (groups.isEmpty()) {
+                            activeCount = 0;
+                        } else {
+                            activeCount = 0;
+                            for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
+                                List value = (List) entry.getValue();
+                                if (value != null && value.isEmpty()) {
+                                    continue;
+                                }
+                                // Directories are counted, not uploads. A directory counts once if
+                                // any of its uploads is "uploading" or "assembling". For example,
+                                // dir A with two uploading and dir B with only finished uploads
+                                // gives 1.
+                                for (UploadState upload : (List<UploadState>) value) {
+                                    if (!u12.k(upload.status, "uploading") && !u12.k(upload.status, "assembling")) {
+                                        continue;
+                                    }
+                                    activeCount++;
+                                    // Stops at the first active upload, so each directory adds at
+                                    // most 1.
+                                    break;
+                                }
+                            }
+                        }
+                        ComposeHelpersKt.AlignedLabel(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
+                        ComposeHelpersKt.SectionContainer(null, p3.K(-605152271, new SettingsEntryContent(groups, uploads, (byte) 12), composer), composer, 48, 1);
+                        TextStyle tipStyle = ((kd5) composer.consume(ld5.a)).l;
+                        long tipColor = ((xf0) composer.consume(yf0.a)).s;
+                        q25.b("\u00b7 \u5c40\u57df\u7f51\u76f4\u4f20\uff0c\u4e0d\u7ecf\u4e92\u8054\u7f51\u3001\u4e0d\u8017\u6d41\u91cf\n\u00b7 \u4e2d\u65ad\u540e\u91cd\u65b0\u4e0a\u4f20\u540c\u4e00\u6587\u4ef6\uff0c\u81ea\u52a8\u4ece\u65ad\u70b9\u7eed\u4f20\n\u00b7 \u6302\u673a\u4e0a\u4f20\u53ef\u6253\u5f00\u300c\u964d\u4f4e\u4eae\u5ea6\u300d\u9632\u4f11\u7720\uff0c\u907f\u514d\u4f20\u8f93\u4e2d\u65ad\n\u00b7 \u6839\u76ee\u5f55\u7684\u6587\u4ef6\u5939 / \u538b\u7f29\u4e66\u4e0a\u4f20\u5b8c\u6210\u540e\u81ea\u52a8\u51fa\u73b0\u5728\u4e66\u67b6",
+                                androidx.compose.foundation.layout.a.n(modifierCompanion, 32.0F, 10.0F, 16.0F, 24.0F), tipColor, 0L, null,
+                                null, null, 0L, null, 0L, 0, false, 0, 0, null, tipStyle, composer, 0, 0, 65528);
+                        composer.endNode();
+                    }
+                    return unit;
+                }
         }
     }
 

@@ -256,10 +256,89 @@ public final class ComposedScreenLambda implements Function3 {
                     Renderer.text("翻页热区设置", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.e(fillMaxWidth, (MutableInteractionSource) rememberedValue10, null, false, null, noArgAction2, 28), 16.0f, 4.0f), linkColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle6, composer6, 6, 0, 65528);
                 }
                 return unit;
-            // Cases 0, 1, 3, 4, 8 and the default stand unchanged in ComposedScreenLambdaOtherKinds.java (out
+            // Cases 0, 1, 3, 4 and 8 stand unchanged in ComposedScreenLambdaOtherKinds.java (out
             // of the build) until what they need is in.
-            default:
+            case 0:
+            case 1:
+            case 3:
+            case 4:
+            case 8:
                 throw new IllegalStateException("ComposedScreenLambda variant " + this.variant + " is in ComposedScreenLambdaOtherKinds.java");
+            default:
+                State mutableState3 = (MutableState) this.first;
+                ManagedActivityResultLauncher permissionLauncher = (ManagedActivityResultLauncher) this.second;
+                State readableState = (State) this.third;
+                ColumnScope weightModifier5 = (ColumnScope) obj;
+                Composer composer9 = (Composer) obj2;
+                int intValue9 = ((Integer) obj3).intValue();
+                if ((intValue9 & 17) == 16 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
+                } else {
+                    // An empty list emits no items.
+                    Iterator it2 = ((List) mutableState3.getValue()).iterator();
+                    int i6 = 0;
+                    while (it2.hasNext()) {
+                        Object next = it2.next();
+                        int i7 = i6 + 1;
+                        // The index is checked before use and overflows to a negative value only
+                        // past Integer.MAX_VALUE. In that case iteration stops with an exception.
+                        if (i6 < 0) {
+                            CollectionUtils.throwIndexOverflow();
+                            throw null;
+                        }
+                        RepoEntity repoEntity = (RepoEntity) next;
+                        // Only an explicit FALSE counts as read-only. A missing entry (null) is
+                        // treated the same as writable.
+                        Boolean boolValueOf = (Boolean) ((Map) readableState.getValue()).get(repoEntity.id);
+                        StringBuilder sb2 = new StringBuilder();
+                        int i8 = repoEntity.bookCount;
+                        // A zero or negative book count leaves the prefix out. The result then
+                        // starts with the separator, as in " · 可写入", while 5 books gives "5 本 ·
+                        // 可写入".
+                        if (i8 > 0) {
+                            sb2.append(i8 + " 本");
+                        }
+                        sb2.append(CommonUtils.areEqual(boolValueOf, Boolean.FALSE) ? " · 只读（无写权限）" : " · 可写入");
+                        String string2 = sb2.toString();
+                        String str5 = repoEntity.name;
+                        // This is false only for the final repository. The list is re-read from
+                        // the state on each pass.
+                        boolean z = i6 != CollectionUtils.lastIndex((List) mutableState3.getValue());
+                        long itemTint;
+                        // Read-only repositories take the warn color. Others fall back to the
+                        // default color.
+                        if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
+                            composer9.startReplaceableGroup(1065638119);
+                            itemTint = ((BookState) composer9.consume(BookStateKey.KEY)).warn;
+                            composer9.endReplaceGroup();
+                        } else {
+                            composer9.startReplaceableGroup(1065639597);
+                            composer9.endReplaceGroup();
+                            itemTint = Color2.defaultColor;
+                        }
+                        NoArgAction action;
+                        // Only read-only repositories get a click action. The action is rebuilt
+                        // when the launcher or the repository instance changes.
+                        if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
+                            composer9.startReplaceableGroup(-1324834382);
+                            boolean changedInstance2 = composer9.changedInstance(permissionLauncher) | composer9.changedInstance(repoEntity);
+                            Object rememberedValue11 = composer9.rememberedValue();
+                            if (changedInstance2 || rememberedValue11 == expandingRawSet) {
+                                rememberedValue11 = new DispatchAction2(permissionLauncher, repoEntity, (byte) 17);
+                                composer9.updateRememberedValue(rememberedValue11);
+                            }
+                            action = (NoArgAction) rememberedValue11;
+                            composer9.endReplaceGroup();
+                        } else {
+                            composer9.startReplaceableGroup(-1324722597);
+                            composer9.endReplaceGroup();
+                            action = null;
+                        }
+                        ComposeHelpersKt.SettingsItem(str5, null, string2, null, CommonUtils.areEqual(boolValueOf, Boolean.FALSE) ? PageTurnUtils.readOnlyIcon : null, action, false, z, itemTint, false, composer9, 0, 586);
+                        i6 = i7;
+                    }
+                }
+                return unit;
         }
     }
 }

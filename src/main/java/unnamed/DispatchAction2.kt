@@ -52,7 +52,12 @@ class DispatchAction2(
                 (first as Fn1<Any?, Any?>).invoke(second as AppIconAlias)
                 Unit2.INSTANCE
             }
-            // Variants 0-2, 4-8, 10-12, 15, 16 and the last branch (above 16) are in DispatchAction2OtherKinds.kt until their types have files.
+            // The last branch (above 16; 17: the WiFi upload page's read-only library row asks for its folder again).
+            17 -> {
+                (first as androidx.activity.result.ActivityResultLauncher<Any?>).launch(Uri.parse((second as RepoEntity).uri))
+                Unit2.INSTANCE
+            }
+            // Variants 0-2, 4-8, 10-12, 15 and 16 are in DispatchAction2OtherKinds.kt until their types have files.
             else -> throw IllegalStateException("DispatchAction2 variant $variant")
         }
     }

@@ -122,10 +122,8 @@ class DispatchAction2OtherKinds(
                 (first as RectTarget).applyRect(second as RectF)
                 Unit2.INSTANCE
             }
-            else -> {
-                (first as UriOpener).openUri(Uri.parse((second as LinkItem).url))
-                Unit2.INSTANCE
-            }
+            // The last branch (above 16) is back in DispatchAction2.kt.
+            else -> throw IllegalStateException("DispatchAction2 variant $variant")
         }
     }
 }

@@ -58,6 +58,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
+    /** App: a read-only library row's trailing lock (ComposedScreenLambda's default kind), in UploadPageParts.kt. */
+    public static final kotlin.jvm.functions.Function2 readOnlyIcon = SettingsSingletons.readOnlyIcon;
     public static volatile float primaryFraction = 0.8F;
     public static volatile float upperFraction = 0.95F;
     public static volatile float lowerFraction = 0.05F;

@@ -255,7 +255,7 @@ public abstract class ReaderComposeUtils {
             ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) importHandler, composer, 0);
             ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0f, 0.0f, 100.0f, false, false,
                     ComposableLambdas.composableLambda(979292483, new WifiImportTitle(onBack), composer),
-                    ComposableLambdas.composableLambda(-500603442, new WifiImportBody(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,
+                    ComposableLambdas.composableLambda(-500603442, new CacheCleanupContent(applicationContext, runningState, transfersState, keepScreenOn, addressState, contentColor, context, repos, launcher, messagesState, storeState), composer), composer,
                     905994246, 238);
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();

@@ -30,65 +30,6 @@ import unnamed.statics.ComposableLambdas
  * card (ListPanelContent kind 2) that have no file in the first commit, written from their calls.
  */
 
-/**
- * MainScreen's body (`FilterPanelContent(appContext, running, transfers, keepScreenOn, address,
- * clipboard, context, repos, launcher, messages, store)`; FilterPanelContent is the OPDS browse body,
- * another class): the server card (ListPanelContent kind 2), then the libraries an upload can go
- * to (a read-only one asks for its folder again through [launcher], whose result ReaderActionLambda2
- * kind 20 handles), then the uploads of the store.
- */
-class WifiImportBody(
-    private val appContext: Context,
-    private val running: MutableState<Any?>,
-    private val statusText: State<Any?>,
-    private val keepScreenOn: MutableState<Any?>,
-    private val addresses: State<Any?>,
-    private val clipboard: ClipboardManager,
-    private val context: Context,
-    private val repos: State<Any?>,
-    private val launcher: ManagedActivityResultLauncher<Uri?, Uri?>,
-    private val writable: State<Any?>,
-    private val uploads: State<Any?>,
-) : Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = runComposable(composer) {
-        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-            section(-1416363461, ListPanelContent(appContext, running, statusText, keepScreenOn, addresses, clipboard, context))
-            val libraries = repos.value as List<RepoEntity>
-            val flags = writable.value as Map<Long, Boolean>
-            section(-1416363462) {
-                if (libraries.isEmpty()) {
-                    ComposeHelpersKt.SettingsItem("还没有书库", null, "先在书库管理中添加一个文件夹书库，上传的文件会存进它的文件夹", null, null, null, false, false, 0L, true, currentComposer, 0, 314)
-                }
-                for (repo in libraries) {
-                    // A library not checked yet counts as writable until the check says otherwise.
-                    val canWrite = flags[repo.id] ?: true
-                    ComposeHelpersKt.SettingsItem(repo.name, null, if (canWrite) "可上传" else "只读：点按重新选择这个文件夹以授权写入", null, null,
-                        if (canWrite) null else ({ launcher.launch(Uri.parse(repo.uri)) }), !canWrite, true, 0L, true, currentComposer, 0, 282)
-                }
-            }
-            val states = uploads.value as List<UploadState>
-            if (states.isNotEmpty()) {
-                section(-1416363463) {
-                    for (upload in states.sortedByDescending { it.updatedAt }) {
-                        val percent = if (upload.totalBytes > 0) upload.receivedBytes * 100 / upload.totalBytes else 0
-                        ComposeHelpersKt.SettingsItem(upload.name, null, "$percent% · ${upload.status}" + (upload.message?.let { " · $it" } ?: ""),
-                            null, null, null, false, true, 0L, true, currentComposer, 0, 314)
-                    }
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun section(key: Int, content: Any) {
-        ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
-    }
-
-    @Composable
-    private fun section(key: Int, content: @Composable () -> Unit) =
-        section(key, { _: Any?, c: Composer, _: Int -> runComposable(c) { content() } } as Function3<Any?, Composer, Int, Unit>)
-}
-
 /** MainScreen's title bar (`DispatchingLambda(onBack, 24)`): "WiFi 导入" with the back arrow. */
 class WifiImportTitle(private val onBack: () -> Any?) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {

@@ -53,6 +53,9 @@ class WifiImportRouteTest {
         assertTrue(port in 8420..8429)
         assertTrue(URL("http://127.0.0.1:$port/api/info").readText().contains("本地书库"))
         rule.onNodeWithText("本地书库").assertExists()
+        // the first commit's body (CacheCleanupContent kind 6): the libraries header with their count, the empty uploads
+        rule.onNodeWithText("漫画库 · 1").assertExists()
+        rule.onNodeWithText("暂无上传").assertExists()
         // Each address the server reports is a row; with no Wi-Fi address the notice stands instead.
         val urls = WifiImportServer.serverUrls.value
         if (urls.isEmpty()) rule.onNodeWithText("未检测到 WiFi 网络", substring = true).assertExists()
