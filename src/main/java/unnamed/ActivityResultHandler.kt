@@ -5,6 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.BookEntity as BookFilter
 
 class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActivity, val database: AppDatabase, val caseIndex: Byte) : (Any?) -> Any? {
 
@@ -14,6 +15,14 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
      */
     override operator fun invoke(input: Any?): Any? {
         when (caseIndex.toInt()) {
+            0 -> {
+                val book = input as BookFilter
+                // Cases 0 and 2 launch the same sync and differ only in the final argument, 1
+                // versus 0.
+                scope.launch(Dispatchers.IO, block = ReaderSyncCoroutine(frameTitle, book, database, null, 1))
+                return Unit
+            }
+
             1 -> {
                 val repo = input as RepoEntity
                 // Unlike the other cases, this one runs on the scope's own dispatcher, not IO.
@@ -21,8 +30,17 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
                 return Unit
             }
 
-            // The other kinds stand unchanged in ActivityResultHandlerOtherKinds.kt (out of the build).
-            0, 2, 3 -> throw IllegalStateException("ActivityResultHandler kind $caseIndex")
+            2 -> {
+                val book = input as BookFilter
+                scope.launch(Dispatchers.IO, block = ReaderSyncCoroutine(frameTitle, book, database, null, 0))
+                return Unit
+            }
+
+            3 -> {
+                val deleteBookId = input as Long
+                scope.launch(Dispatchers.IO, block = BookDeletionJob(frameTitle, deleteBookId, database, null))
+                return Unit
+            }
 
             else -> {
                 // Any caseIndex above 3 treats the input as a list.

@@ -20,6 +20,10 @@ internal class BookDeletionJob(
      */
     constructor(activity: MainActivity, id: Long, database: AppDatabase) : this(database, id, activity, 1)
 
+    /** The form ActivityResultHandler kind 3 builds, with the (unused) continuation of the shrunk coroutine's constructor. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(activity: MainActivity, id: Long, database: AppDatabase, completion: Any?) : this(activity, id, database)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> database.shelfDao().updateShelfName(target as String, id)

@@ -56,6 +56,16 @@ class BookmarkDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** Removes the bookmarks of book [bookId] (syncReader, a book's removal). */
+    suspend fun clearFor(bookId: String) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM bookmarks WHERE bookId = ?").use { s ->
+                s.bindText(1, bookId)
+                s.step()
+            }
+        }
+    }
+
     private fun query(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): List<RepoEntity> =
         connection.prepare(sql).use { s ->
             bind(s)

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.dp
 // a tap opens it (onItemClick), a long press opens its action sheet: 收藏 / 取消收藏 (J22), 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
-// kind 3); while the shelf is selecting, a tap adds or removes its id through
+// kind 3), 移除 to onItemDrag (the home's ActivityResultHandler kind 0: the book out of the library); while the shelf is selecting, a tap adds or removes its id through
 // onSelectionChange instead. The other callbacks PageListContent hands on are not used by these views. Java calls these with the composer and
 // changed flags of a composable; each runs its body as a composable lambda (runComposable).
 
@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.dp
 private fun BookCell(
     book: BookEntity, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     onClick: Function1<*, *>, onLongClick: Function1<*, *>, grid: Boolean, onRefreshBook: Function1<*, *>,
+    onRemove: Function1<*, *>,
 ) {
     var menu by remember { mutableStateOf(false) }
     val click = {
@@ -116,6 +117,8 @@ private fun BookCell(
         listOf(
             MenuOption("加入书架…", false, null, { (onLongClick as (Any?) -> Any?)(book) }),
             MenuOption("刷新", false, null, { (onRefreshBook as (Any?) -> Any?)(book) }),
+            // the book out of the library (onItemDrag: the home route's ActivityResultHandler kind 0, syncReader)
+            MenuOption("移除", false, null, { (onRemove as (Any?) -> Any?)(book) }),
             MenuOption(if (book.favorite) "取消收藏" else "收藏", false,
                 if (book.favorite) collectionUtilsGetFavoriteIcon() else ContentHost.getFavoriteBorderIcon(), {
                     val database = AppDatabase.baseMigration.getInstance(context)
@@ -131,10 +134,11 @@ private fun BookCell(
 private fun BookGrid(
     items: List<*>, columns: Int, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
     onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>, onRefreshBook: Function1<*, *>,
+    onRemove: Function1<*, *>,
 ) {
     LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
         items(items as List<BookEntity>, key = { it.id }) { book ->
-            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true, onRefreshBook)
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true, onRefreshBook, onRemove)
         }
     }
 }
@@ -143,10 +147,11 @@ private fun BookGrid(
 private fun BookList(
     items: List<*>, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
     onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>, onRefreshBook: Function1<*, *>,
+    onRemove: Function1<*, *>,
 ) {
     LazyColumn(modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
         items(items as List<BookEntity>, key = { it.id }) { book ->
-            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, false, onRefreshBook)
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, false, onRefreshBook, onRemove)
         }
     }
 }
@@ -166,7 +171,7 @@ fun comicScreensBookshelfContent(
     showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
     selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick)
+    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick, onItemDrag)
 }
 
 @JvmName("BookListPane")
@@ -177,7 +182,7 @@ fun comicScreensBookListPane(
     topPadding: Float, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick)
+    BookList(items, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick, onItemDrag)
 }
 
 @JvmName("RecentBooksRow")
@@ -187,7 +192,7 @@ fun comicScreensRecentBooksRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick)
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag)
 }
 
 @JvmName("FavoritesRow")
@@ -197,7 +202,7 @@ fun comicScreensFavoritesRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookList(items, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick)
+    BookList(items, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag)
 }
 
 @JvmName("NoSearchResults")

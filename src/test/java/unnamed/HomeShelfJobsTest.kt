@@ -175,6 +175,20 @@ class HomeShelfJobsTest {
     }
 
     @Test
+    fun aLongPressedBooksRemoveTakesItAndItsChaptersOutOfTheLibrary() {
+        val alpha = book("a", "Alpha")
+        runBlocking {
+            db.bookDao().upsert(alpha)
+            db.repoDao().insertAll(listOf(ChapterEntity("a", 0, "Ch 1", alpha.uri, "e1", "ENTRY", 3, 0, 0)))
+        }
+        showHome(alpha)
+        rule.onNodeWithText("Alpha").performTouchInput { longClick() }
+        rule.onNodeWithText("移除").performClick()
+        rule.waitUntil(10_000) { runBlocking { db.bookDao().findById("a") } == null }
+        assertEquals(emptyList<ChapterEntity>(), runBlocking { db.repoDao().getByBook("a") })
+    }
+
+    @Test
     fun aGridBookIsTheBookCardWithItsLockCountAndProgress() {
         val st = showHome(book("a", "Alpha").copy(encrypted = true, chapterCount = 7, progress = 0.456f))
         st[2].value = "grid"
