@@ -64,7 +64,12 @@ class BindArgs(
         pageView.tileCache = memoryCache
         config.bindTile(pageView)
         pageView.onCenterTap = { config.onCenterTap?.invoke(); Unit }
-        pageView.onEdgeTap = { right: Boolean -> config.onEdgeTap(right) }
+        // The first commit's ControlBinding hands the page view's scale, edge-tap, panel-advance and
+        // bubble-neighbour callbacks to the host (kinds 0 to 3).
+        pageView.onWebtoonScaleChanged = ControlBinding(this, 0)
+        pageView.onEdgeTap = ControlBinding(this, 1)
+        pageView.onPanelAdvance = ControlBinding(this, 2)
+        pageView.onBubbleNeighbor = ControlBinding(this, 3)
         val cached = bitmapCache.get(position, source.id)
         // A cached preview is shown at once (as PageViewHolder.bindPage does), so that the page has
         // its size in this layout pass: the webtoon strip sizes its pages from their images.

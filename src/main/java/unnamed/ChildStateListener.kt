@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
  * The reader views' child attach listeners, one class by kind. Kind 1 (WebtoonRecyclerView): a page
  * view joining the strip hands its webtoon gestures to the strip, which zooms all pages together
  * (PanelReaderView's onWebtoonHoldZoomStart with the press point, onWebtoonLiveScale,
- * onWebtoonHoldZoomEnd, onWebtoonScaleChanged -> the strip's startHoldZoom, onLiveScale,
- * onHoldRelease, setWebtoonScale), and its long press reports the page to the strip's
- * onLongPressPage. Guess: nothing else in the tree sets these callbacks of the page views.
+ * onWebtoonHoldZoomEnd -> the strip's startHoldZoom, onLiveScale, onHoldRelease; its
+ * onWebtoonScaleChanged is ControlBinding kind 0, set by BindArgs), and its long press reports
+ * the page to the strip's onLongPressPage. Guess: nothing else in the tree sets these callbacks of the page views.
  */
 class ChildStateListener(private val owner: RecyclerView, private val kind: Int) :
     RecyclerView.OnChildAttachStateChangeListener {
@@ -22,7 +22,6 @@ class ChildStateListener(private val owner: RecyclerView, private val kind: Int)
         tile.onWebtoonHoldZoomStart = { _: Any?, y: Any? -> strip.startHoldZoom(y as Float, tile) }
         tile.onWebtoonLiveScale = { scale: Any? -> strip.onLiveScale(scale as Float, tile) }
         tile.onWebtoonHoldZoomEnd = { strip.onHoldRelease() }
-        tile.onWebtoonScaleChanged = { scale: Any? -> strip.setWebtoonScale(scale as Float) }
         tile.onLongPressPage = { x: Any?, y: Any? ->
             strip.onLongPressPage?.invoke(tile.pageIndex, PointF(x as Float, y as Float))
         }

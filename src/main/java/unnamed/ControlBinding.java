@@ -13,7 +13,7 @@ public final class ControlBinding implements Function1 {
    }
 
    /**
-    * Kinds 0 and 1 apply a setting and return unit. Kind 2 returns what updateBooleanSetting
+    * Kinds 0 and 1 apply a setting and return unit. Kind 2 returns what onNeighborAdvance
     * returns.
     */
    @Override
@@ -24,15 +24,15 @@ public final class ControlBinding implements Function1 {
       switch (kind) {
          case 0:
             float floatValue = (Float)value;
-            target.readerConfig.applyFloatSetting(floatValue);
+            target.readerConfig.setWebtoonScale(floatValue);
             return unit;
          case 1:
             boolean flag = (Boolean)value;
-            target.readerConfig.applyBooleanSetting(flag);
+            target.readerConfig.onEdgeTap(flag);
             return unit;
          case 2:
             boolean toggle = (Boolean)value;
-            return target.readerConfig.updateBooleanSetting(toggle);
+            return target.readerConfig.onNeighborAdvance(toggle);
          default:
             Boolean enabled = (Boolean)value;
             // A null value throws here, before any lookup.
@@ -46,11 +46,11 @@ public final class ControlBinding implements Function1 {
                pager = null;
             }
 
-            GhostState neighbor = null;
+            BubbleNeighbor neighbor = null;
             if (pager != null) {
                Function1 lookup = pager.getExternalBubbleNeighbor();
                if (lookup != null) {
-                  neighbor = (GhostState)lookup.invoke(enabled);
+                  neighbor = (BubbleNeighbor)lookup.invoke(enabled);
                }
             }
 

@@ -125,6 +125,19 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 0) }
     }
 
+    /** J31: a tap on a page's next-page zone turns the page (the page view's tap callbacks are the adapter's ControlBinding). */
+    @Test
+    fun aTapOnThePagesEdgeTurnsThePage() {
+        val (_, reader) = openBook(emptyMap())
+        val page = (0 until reader.scrollViewer.childCount).map { reader.scrollViewer.getChildAt(it) as PanelReaderView }.first { it.pageIndex == 0 }
+        assertTrue(page.onEdgeTap is ControlBinding && page.onPanelAdvance is ControlBinding)
+        val (x, y) = page.width * 0.9f to page.height / 2f
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        rule.waitUntil(5_000) { onPage(reader, 1) }
+    }
+
     /**
      * J29: panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
      * the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
