@@ -62,7 +62,7 @@ fun PageBoundaryRenderer.applyReaderConfig(
 ) = applyReaderConfig(
     context, bookFile, loader, statusState as MutableState<Boolean>, progressState as MutableState<Boolean>,
     errorState as MutableState<String?>, loadingState as MutableState<String?>, forceReload,
-    visibleState as MutableState<ReaderContainerView?>, prefs, settings,
+    visibleState as MutableState<PageRenderer?>, prefs, settings,
 )
 
 /** `DatabaseQueryCoroutine(database, bookId, settings, 2)` as a launch block: saveSettings. */

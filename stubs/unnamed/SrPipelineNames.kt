@@ -27,11 +27,11 @@ fun PairValue(bitmap: Bitmap, label: Any?): Pair<Bitmap, String?> = Pair(bitmap,
 /** `CacheStore.scope` (ImageUpscaleTask's `PageCacheStore.scope`): the store's IO scope. */
 val CacheStore.scope get() = ioScope
 
-// BitmapLoadJob's names on the page host (ReaderContainerView, a PageRenderer): the page decoded for
+// BitmapLoadJob's names on the page host (PageRenderer): the page decoded for
 // the viewer, the page shown and the bitmap that replaces it on its page view.
-fun ReaderContainerView.renderedBitmap(page: Int): Bitmap? = getCachedBitmap(page)
-fun ReaderContainerView.currentPage(): Int = shownPage()
-fun ReaderContainerView.showBitmap(page: Int, bitmap: Bitmap) = setPreviewBitmap(page, bitmap)
+fun PageRenderer.renderedBitmap(page: Int): Bitmap? = getCachedBitmap(page)
+fun PageRenderer.currentPage(): Int = currentPageIndex
+fun PageRenderer.showBitmap(page: Int, bitmap: Bitmap) = setPreviewBitmap(page, bitmap)
 
 /** The chapter the SR pipeline keys its results by (BitmapLoadJob's `.chapter`, `currentChapter()`): [id] is its index. */
 class SrChapterKey(@JvmField val id: Int)

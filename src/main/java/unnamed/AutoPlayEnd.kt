@@ -22,7 +22,7 @@ fun PageBoundaryRenderer.finishAtEnd(
     stateB: MutableState<Any?>,
     stateC: MutableState<Any?>,
     compact: Boolean,
-    container: MutableState<ReaderContainerView?>,
+    container: MutableState<PageRenderer?>,
 ) {
     autoPlay.value = false
 }

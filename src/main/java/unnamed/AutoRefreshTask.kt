@@ -40,7 +40,7 @@ class AutoRefreshTask(
     val flagB: MutableState<Any?>,
     val flagC: MutableState<Any?>,
     val isCompact: Boolean,
-    val flagD: MutableState<ReaderContainerView?>,
+    val flagD: MutableState<PageRenderer?>,
     val flagE: MutableState<ReaderPrefs>,
     val sizes: IntArray,
     val extras: MutableMap<Int, BoundaryEntry>,

@@ -13,7 +13,6 @@ import unnamed.BitmapCache2 as BitmapCache
 import unnamed.PageSource
 import unnamed.PageSource as BookEntity
 import unnamed.PartnerInfo as BroadcastChannel2
-import unnamed.ReaderContainerView as PageRenderer
 import unnamed.SrManifest as OfflineManifest
 import unnamed.statics.HashCombiner.incrementCounter as incrementState
 

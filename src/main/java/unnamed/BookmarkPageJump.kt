@@ -18,7 +18,7 @@ class BookmarkPageJump(
     private val bookmark: BookmarkRow,
     private val readerState: MutableState<PageSource?>,
     private val pageCountState: MutableIntState,
-    private val rendererState: MutableState<ReaderContainerView?>,
+    private val rendererState: MutableState<PageRenderer?>,
     private val pageCallback: PageCallbackRef,
     private val loadingState: MutableState<Boolean>,
     private val currentPageState: MutableIntState,

@@ -106,7 +106,7 @@ internal fun preloadAdjacentChapters(
     preloader: ChapterPreloader,
     scope: CoroutineScope,
     readerState: MutableState<PageSource?>,
-    rendererState: MutableState<ReaderContainerView?>,
+    rendererState: MutableState<PageRenderer?>,
     context: Context,
     pageCountState: MutableIntState,
     optionsState: MutableState<ReaderPrefs>,

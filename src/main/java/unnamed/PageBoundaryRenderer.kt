@@ -130,7 +130,7 @@ object PageBoundaryRenderer {
 	fun rearmAdjacent(
         map: MutableMap<Int, BoundaryEntry>,
         chapterState: MutableState<ChapterList?>,
-        rendererState: MutableState<ReaderContainerView?>,
+        rendererState: MutableState<PageRenderer?>,
     ) {
         val cl = chapterState.value
         if (cl == null) {
@@ -185,7 +185,7 @@ object PageBoundaryRenderer {
         modeName: MutableState<String?>,
         customStyle: MutableState<String?>,
         reserved: Boolean,
-        containerRef: MutableState<ReaderContainerView?>,
+        containerRef: MutableState<PageRenderer?>,
         globals: GlobalSettings,
         overrides: BookOverrides?,
     ) {
@@ -574,7 +574,7 @@ object PageBoundaryRenderer {
         linkViewState: MutableState<PageSource?>,
         spreadCounter: MutableIntState,
         firstPageCounter: MutableIntState,
-        inputSourceState: MutableState<ReaderContainerView?>,
+        inputSourceState: MutableState<PageRenderer?>,
         provider: ChapterPreloader,
         config: PageConfig,
         targetPageState: MutableState<Any?>,
@@ -675,7 +675,7 @@ object PageBoundaryRenderer {
         pageTurnController: ChapterProvider,
         scope: CoroutineScope,
         bookSourceRef: MutableState<PageSource?>,
-        layoutResultRef: MutableState<ReaderContainerView?>,
+        layoutResultRef: MutableState<PageRenderer?>,
         context: Context,
         pageIndexState: MutableIntState,
         chapterTitleRef: MutableState<GlobalSettings>,
@@ -746,7 +746,7 @@ object PageBoundaryRenderer {
     fun turnPageAt(
         settingsState: MutableState<GlobalSettings>,
         currentPageIndex: MutableIntState,
-        pageTurnerState: MutableState<ReaderContainerView?>,
+        pageTurnerState: MutableState<PageRenderer?>,
         chapterListState: MutableState<ChapterList?>,
         pageOffsets: IntArray,
         pageCache: MutableMap<Int, BoundaryEntry>,
@@ -956,7 +956,7 @@ object PageBoundaryRenderer {
     fun turnPage(
         settingsState: MutableState<GlobalSettings>,
         currentPageIndex: MutableIntState,
-        pageTurnerState: MutableState<ReaderContainerView?>,
+        pageTurnerState: MutableState<PageRenderer?>,
         chapterListState: MutableState<ChapterList?>,
         pageOffsets: IntArray,
         pageCache: MutableMap<Int, BoundaryEntry>,
@@ -1060,7 +1060,7 @@ object PageBoundaryRenderer {
         isListening: MutableState<PageSource?>,
         currentPageIndex: MutableIntState,
         totalPages: MutableIntState,
-        pageTurnerState: MutableState<ReaderContainerView?>,
+        pageTurnerState: MutableState<PageRenderer?>,
         chapterNav: ChapterProvider,
         readerSettings: PageConfig,
         recognizedText: MutableState<Any?>,

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /**
- * The reader's page viewer, as the container holds it (`ReaderContainerView.currentViewer`,
+ * The reader's page viewer, as the container holds it (`PageRenderer.currentViewer`,
  * SmoothScrollTask, ActionDispatcher, PageViewApi). ReaderPagerView named this interface
  * `ViewerSurface`, PageRenderer `PageViewerTarget`; WebtoonRecyclerView and the others `PageHost`.
  * The GL viewers' contracts (PageFlipTarget, PageViewHost) extend it. One name per member: see

@@ -29,7 +29,7 @@ import unnamed.statics.MathUtils
 /**
  * Hosts the reader's page viewers, switches between them and forwards listeners to them.
  */
-open class PageRenderer(context: Context) : FrameLayout(context) {
+class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
 
     /**
      * Volatile because it is read outside the UI thread.
@@ -1011,7 +1011,8 @@ open class PageRenderer(context: Context) : FrameLayout(context) {
         flipEngines.forEach { it.setFlipPreviewLoop(enabled) }
     }
 
-    open fun setBoundaryPreview(forward: Boolean, bitmap: Bitmap?, progress: Float?) {
+    fun setBoundaryPreview(forward: Boolean, bitmap: Bitmap?, progress: Float?) {
+        boundaryPreviews[forward] = bitmap?.let { BoundaryPreview(it, progress) }
         val curl = curlViewer
         val slot = if (forward) PageSide.RIGHT else PageSide.LEFT
         if (forward) curl.rightBoundaryBitmap = bitmap else curl.leftBoundaryBitmap = bitmap
@@ -1068,4 +1069,40 @@ open class PageRenderer(context: Context) : FrameLayout(context) {
             pv.invalidate()
         }
     }
+
+    // What no first-commit file holds: the boundary previews kept per side (the first page of the
+    // next chapter forward, the last of the previous one backward, with the spine split of a
+    // spread), the preview cache as the chapter switch reads it (`pageCache.bitmaps`), and the
+    // panel viewer ReaderFocusController steps through (the paged viewer's page views; a page not
+    // laid out yet is retried for up to a second).
+
+    /** A rendered neighbour page and its spine split (null for a single page). */
+    data class BoundaryPreview(val bitmap: Bitmap, val split: Float?)
+
+    val boundaryPreviews = HashMap<Boolean, BoundaryPreview?>()
+
+    /** The preview armed for a turn past the end ([forward]) or past the start of the chapter. */
+    fun boundaryPreview(forward: Boolean): BoundaryPreview? = boundaryPreviews[forward]
+
+    /** The preview cache of the document shown (null before the first is opened): [bitmaps] by page and document id. */
+    class PreviewCache(@JvmField val bitmaps: ReaderBitmapCache)
+    val pageCache: PreviewCache? get() = bitmapCache?.let { PreviewCache(it) }
+
+    override fun focusPanel(page: Int, step: PanelStep, offset: Float) {
+        scrollViewer.retryPanelFocus(page, scrollViewer.layoutGeneration, SystemClock.uptimeMillis() + 1000, null) {
+            it.zoomToRect(step.left, step.top, step.right, step.bottom)
+        }
+    }
+
+    override fun showFullPage(page: Int) {
+        scrollViewer.retryPanelFocus(page, scrollViewer.layoutGeneration, SystemClock.uptimeMillis() + 1000, null) {
+            it.reset()
+            true
+        }
+    }
+
+    /** Focus moves on once the page shown is zoomed onto a panel window (guess from the callers). */
+    override fun canAnimate(): Boolean = scrollViewer.currentPanel()?.targetRect != null
+
+    override fun runTransition(action: NoArgAction) { action.invoke() }
 }

@@ -27,7 +27,7 @@ class PageTurnHandler(
     private val readerState: ChapterProvider,
     private val scope: CoroutineScope,
     private val pageSource: MutableState<PageSource?>,
-    private val pageLayout: MutableState<ReaderContainerView?>,
+    private val pageLayout: MutableState<PageRenderer?>,
     private val pageIndex: IntState,
     private val viewBounds: MutableState<BookReaderSettings?>,
     private val screenSize: MutableState<ReaderPrefs>,

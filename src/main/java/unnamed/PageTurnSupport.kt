@@ -111,7 +111,7 @@ suspend fun prefetchBoundaries(
     generation: Int,
     boundaryGen: ChapterProvider,
     context: Context,
-    containerViewRef: MutableState<ReaderContainerView?>,
+    containerViewRef: MutableState<PageRenderer?>,
     pageIndexState: MutableIntState,
     previewState: MutableState<*>,
     progressState: MutableState<*>,

@@ -185,7 +185,7 @@ public final class ReaderCommandHandler implements Function1 {
         // Ordinal 0 turns forward. With no session view it falls through to the final `return
         // false`.
         if (ordinal == 0) {
-            ReaderContainerView view = (ReaderContainerView) this.sessionState.getValue();
+            PageRenderer view = (PageRenderer) this.sessionState.getValue();
             if (view != null) {
                 view.turnForward();
                 return true;
@@ -228,7 +228,7 @@ public final class ReaderCommandHandler implements Function1 {
             }
         } else {
             // Ordinal 1 turns backward, with the same null-view rule as ordinal 0.
-            ReaderContainerView view = (ReaderContainerView) this.sessionState.getValue();
+            PageRenderer view = (PageRenderer) this.sessionState.getValue();
             if (view != null) {
                 view.turnBackward();
                 return true;

@@ -10,7 +10,7 @@ package unnamed
  */
 object ReaderKeyTargets {
     @JvmField
-    var reader: ReaderContainerView? = null
+    var reader: PageRenderer? = null
 
     @JvmField
     var commands: ((PageTurnAction) -> Boolean)? = null

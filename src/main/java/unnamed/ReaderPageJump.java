@@ -70,7 +70,7 @@ public final class ReaderPageJump implements NoArgAction {
         int pos = MathUtils.clampInt(FlagFactory.roundToInt(this.$scrollOffset.getFloatValue()), 0, this.$pageCount.h() - 1);
         // The pending target is cleared before the view is moved and the selection is reported.
         this.$pendingJumpPage.setValue(null);
-        ReaderContainerView readerContainerView = (ReaderContainerView) this.$searchController.getValue();
+        PageRenderer readerContainerView = (PageRenderer) this.$searchController.getValue();
         // With no view held, the scroll is skipped, but onPageSelected below still runs with the
         // same index.
         if (readerContainerView != null) {

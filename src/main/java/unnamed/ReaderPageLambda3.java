@@ -193,7 +193,7 @@ public final class ReaderPageLambda3 implements NoArgAction {
                 // Keeps the target inside 0..count-1. For example, page 12 with a count of 10
                 // becomes 9, and with a count of 0 every target becomes 0.
                 int clamp = MathUtils.clamp(i2, 0, intValue < 0 ? 0 : intValue);
-                ReaderContainerView readerContainerView = (ReaderContainerView) mutableState8.getValue();
+                PageRenderer readerContainerView = (PageRenderer) mutableState8.getValue();
                 // With no container view yet, only the scroll is skipped; onPageSelected still
                 // runs with the clamped index.
                 if (readerContainerView != null) {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 /**
  * The reader screen (MainActivity's route `jb4`, `fx3.d` of the shrunk build; its own file did not
  * survive), written from its route and the parts it hosts: [book] is opened as
- * BookOpenWithPasswordCoroutine opens it, shown on a [ReaderContainerView] from [position]'s page,
+ * BookOpenWithPasswordCoroutine opens it, shown on a [PageRenderer] from [position]'s page,
  * each settled page goes through [PageTurnHandler] (trial counting, progress sync) and Back calls
  * [onBack]. A tap in the middle of the page shows its bars (the first commit's hosting screen is
  * missing, so they are hosted here): the top bar BookmarkToolbar (返回, the title, the bookmark button
@@ -78,8 +78,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val opened = remember { mutableStateOf<PageSource?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val page = remember { IntStateHolder(position?.page ?: 0) }
-    val container = remember { ReaderContainerView(context) }
-    val containerState = remember { mutableStateOf<ReaderContainerView?>(container) }
+    val container = remember { PageRenderer(context) }
+    val containerState = remember { mutableStateOf<PageRenderer?>(container) }
     val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     // The volume-key default is the app switch, as applyReaderConfig reads it; a book may override it.
     val volumeKeys = remember { AppSettings(context).prefs.getBoolean("volume_key_turn", false) }
@@ -335,7 +335,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         AndroidView(factory = { container }, modifier = Modifier.fillMaxSize(), update = { view ->
             val source = document.value
-            if (source != null && view.shownDocument !== source) {
+            if (source != null && view.openState?.source !== source) {
                 view.open(source, if (view.width > 0) view.width else 1080, if (view.height > 0) view.height else 1920, null, page.intValue, emptyMap())
             }
         })

@@ -52,7 +52,7 @@ class ReaderSettingUpdater(
                 pageIndex, previousPageIndex, firstVisiblePage, layoutState as MutableState<Boolean>, database, bookId, chapters,
                 config, pageStyleState as MutableState<Boolean>, fontSizeState as MutableState<Boolean>,
                 colorState as MutableState<String?>, brightnessState as MutableState<String?>, inkMode,
-                containerState as MutableState<ReaderContainerView?>,
+                containerState as MutableState<PageRenderer?>,
                 panelReading = if (kind.toInt() == 45) value as Boolean else null,
                 presetSys = if (kind.toInt() == 49) value as Boolean else null,
             )
@@ -125,7 +125,7 @@ class ReaderSettingUpdater(
         PageBoundaryRenderer.applyReaderConfig(
             context, chapters, config, pageStyleState as MutableState<Boolean>, fontSizeState as MutableState<Boolean>,
             colorState as MutableState<String?>, brightnessState as MutableState<String?>, inkMode,
-            containerState as MutableState<ReaderContainerView?>, globalsState.value as ReaderPrefs, merged,
+            containerState as MutableState<PageRenderer?>, globalsState.value as ReaderPrefs, merged,
         )
     }
 

@@ -16,7 +16,7 @@ class ReloadBookAction(
     val fontState: xv2<Boolean>,
     val brightnessState: xv2<String?>,
     val marginState: xv2<String?>,
-    val layoutState: xv2<ReaderContainerView?>,
+    val layoutState: xv2<PageRenderer?>,
     val navController: Config,
     val context: Context,
     val database: AppDatabase,

@@ -27,7 +27,7 @@ public final class SmoothScrollTask implements Runnable {
         this.retries = retries;
     }
 
-    public SmoothScrollTask(ReaderContainerView readerContainerView, PageHost pageHost, ViewerAnchor viewerAnchor, int retries) {
+    public SmoothScrollTask(PageRenderer readerContainerView, PageHost pageHost, ViewerAnchor viewerAnchor, int retries) {
         this.kind = 1;
         this.request = viewerAnchor;
         this.parent = readerContainerView;
@@ -96,7 +96,7 @@ public final class SmoothScrollTask implements Runnable {
                 }
                 return;
             default:
-                ((ReaderContainerView) parent).openWhenSized((PageHost) target, viewerAnchor, retries, false);
+                ((PageRenderer) parent).openWhenSized((PageHost) target, viewerAnchor, retries, false);
                 return;
         }
     }

@@ -39,7 +39,7 @@ class AtmosphereRouteTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun frame(reader: ReaderContainerView?) {
+    private fun frame(reader: PageRenderer?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
     }
@@ -56,7 +56,7 @@ class AtmosphereRouteTest {
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
-        var reader: ReaderContainerView? = null
+        var reader: PageRenderer? = null
         rule.waitUntil(10_000) {
             reader = root()?.let { findReader(it) }
             frame(reader)

@@ -59,8 +59,8 @@ class AutoPlayTest {
     }
 
     /** The paged reader showing [source], laid out at 1000 x 1500. */
-    private fun reader(source: PageSource): ReaderContainerView {
-        val container = ReaderContainerView(activity.get())
+    private fun reader(source: PageSource): PageRenderer {
+        val container = PageRenderer(activity.get())
         activity.get().setContentView(container, FrameLayout.LayoutParams(1000, 1500))
         container.open(source, 1000, 1500, null, 0, emptyMap())
         container.measure(
@@ -78,7 +78,7 @@ class AutoPlayTest {
 
     /** The auto-play task over [container] as the reader screen builds it: one page a [seconds] interval. */
     private fun autoPlay(
-        container: ReaderContainerView, page: androidx.compose.runtime.MutableIntState, pages: Int,
+        container: PageRenderer, page: androidx.compose.runtime.MutableIntState, pages: Int,
         on: MutableState<Boolean>, hint: MutableState<String?>, panelMode: Boolean, focus: ReaderFocusController,
     ): AutoRefreshTask {
         val any = { mutableStateOf<Any?>(null) }

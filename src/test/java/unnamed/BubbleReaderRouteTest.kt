@@ -60,7 +60,7 @@ class BubbleReaderRouteTest {
     }
 
     /** The page view of [page] once the paged viewer of [reader] shows it (running the main looper and layout a little). */
-    private fun pageView(reader: ReaderContainerView?, page: Int): PanelReaderView? {
+    private fun pageView(reader: PageRenderer?, page: Int): PanelReaderView? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pager = reader?.scrollViewer ?: return null
         (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }

@@ -27,7 +27,7 @@ class ChapterBoundaryTest {
     @Test
     fun onlyAdjacentChapterPreviewsStayArmedAfterASwitch() {
         val chapters = (0..7).map { chapter(it) }
-        val view = ReaderContainerView(ApplicationProvider.getApplicationContext())
+        val view = PageRenderer(ApplicationProvider.getApplicationContext())
         val next = bitmap()
         val prev = bitmap()
         val stale = bitmap()

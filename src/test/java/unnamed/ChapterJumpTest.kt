@@ -81,7 +81,7 @@ class ChapterJumpTest {
                     mutableStateOf(null), mutableStateOf(null), any(), mutableStateOf(null), mutableStateOf(ReaderPrefs()),
                     mutableStateOf(null), mutableStateOf(false), mutableStateOf(false), IntState(0), mutableStateOf(null), false,
                     any(), any(), any(), any(), mutableStateOf(true), mutableStateOf(null), mutableStateOf(null),
-                    mutableStateOf(null), reader, currentPage, IntState(0), mutableStateOf(ReaderContainerView(context)),
+                    mutableStateOf(null), reader, currentPage, IntState(0), mutableStateOf(PageRenderer(context)),
                     ChapterProvider(), mutableLongStateOf(0L), any(), any(), any(), mutableStateOf(false), mutableStateOf(false),
                 ).invoke()
             }

@@ -80,8 +80,8 @@ class ChapterSwitchTest {
         val wrongPassword = mutableStateOf(false)
         val passwordPrompt = mutableStateOf(false)
         val error = mutableStateOf<ChapterErrorCard?>(null)
-        val container = ReaderContainerView(context)
-        private val renderer = mutableStateOf<ReaderContainerView?>(container)
+        val container = PageRenderer(context)
+        private val renderer = mutableStateOf<PageRenderer?>(container)
 
         fun switchTo(chapter: ChapterDescriptor, enterFromEnd: Boolean, restoreSaved: Boolean = false) = runBlocking {
             val any = { mutableStateOf<Any?>(null) }

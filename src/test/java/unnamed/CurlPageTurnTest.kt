@@ -44,7 +44,7 @@ class CurlPageTurnTest {
      * context draws under Robolectric (its GL calls do nothing), but the renderer applies the view's
      * queued commands to its page slots.
      */
-    private fun frame(reader: ReaderContainerView?) {
+    private fun frame(reader: PageRenderer?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
         reader?.curlViewer?.renderer?.let { renderer ->
@@ -60,7 +60,7 @@ class CurlPageTurnTest {
     private fun CurlView.pageIn(side: PageSide) = slotPage[side]
 
     /** Opens a three-page book (red, green, blue) in the reader route with the curl turn chosen; returns the reader once the curl view shows page 0. */
-    private fun openWithCurl(): ReaderContainerView {
+    private fun openWithCurl(): PageRenderer {
         val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         // The reader settings' page-turn mode: curl.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -71,7 +71,7 @@ class CurlPageTurnTest {
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
         // The book opens; the curl view takes the paged viewer's place and its front slot gets page 0,
         // its right slot page 1.
-        var reader: ReaderContainerView? = null
+        var reader: PageRenderer? = null
         rule.waitUntil(10_000) {
             reader = root()?.let { findReader(it) }
             frame(reader)

@@ -52,7 +52,7 @@ class PageTurnModesRouteTest {
      * threads' part that Robolectric has not: the curl renderer applies its commands, and the ripple
      * and fold renderers draw a settled turn, which reports it to the view.
      */
-    private fun frame(reader: ReaderContainerView?) {
+    private fun frame(reader: PageRenderer?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         reader ?: return
         (reader.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
@@ -67,7 +67,7 @@ class PageTurnModesRouteTest {
     private fun progress(db: AppDatabase) = runBlocking { db.bookDao().findById(uri)!!.currentPage }
 
     /** Whether [reader]'s viewer for [mode] (and [engine]) shows the book at [page] with the next page loaded. */
-    private fun ready(reader: ReaderContainerView, mode: FlipStyle, engine: FlipEngine, page: Int): Boolean = when (mode) {
+    private fun ready(reader: PageRenderer, mode: FlipStyle, engine: FlipEngine, page: Int): Boolean = when (mode) {
         FlipStyle.CURL -> reader.curlViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && !it.animating }
         FlipStyle.RIPPLE -> reader.rippleViewer.let { it.width > 0 && it.currentPage == page && it.pageCount == PAGES && it.canTurn(true) }
         FlipStyle.FLIP -> when (engine) {
@@ -79,7 +79,7 @@ class PageTurnModesRouteTest {
     }
 
     /** Opens an eight-page book in the reader route with the flip mode and its touch-follow engine (v3) chosen in the settings; returns once the fold view shows page 0. */
-    private fun openWithFoldView(): Pair<ReaderContainerView, AppDatabase> {
+    private fun openWithFoldView(): Pair<PageRenderer, AppDatabase> {
         val file = colourBook(tmp.newFile("eight.cbz"), *IntArray(PAGES) { if (it % 2 == 0) Color.RED else Color.BLUE })
         val db = AppDatabase.baseMigration.getInstance(app)
         uri = Uri.fromFile(file).toString()
@@ -94,7 +94,7 @@ class PageTurnModesRouteTest {
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "eight.cbz", null, null), null))
-        var found: ReaderContainerView? = null
+        var found: PageRenderer? = null
         rule.waitUntil(10_000) {
             found = root()?.let { findReader(it) }
             frame(found)

@@ -109,7 +109,7 @@ class ReaderPanelTest {
                     notice, lf3(0), bookmarks, currentPage, lf3(0), panelShown, switching, any(), any(), any(), chapterList, any(),
                     any(), any(), any(), any(), mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false),
                     lf3(0), any(), false, any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader,
-                    mutableStateOf(ReaderContainerView(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
+                    mutableStateOf(PageRenderer(context)), mf3(0L), any(), any(), any(), mutableStateOf(false),
                     mutableStateOf(false), any(), any(), PageCallbackRef { selected += it }, CoverCache(context),
                 )
             }
@@ -182,7 +182,7 @@ class ReaderPanelTest {
         val currentPage = lf3(0)
         val selected = mutableListOf<Int>()
         ReaderPageJump(
-            FloatAnimation(1.6f), lf3(3), pending, mutableStateOf(ReaderContainerView(context)), PageCallbackRef { selected += it },
+            FloatAnimation(1.6f), lf3(3), pending, mutableStateOf(PageRenderer(context)), PageCallbackRef { selected += it },
             mutableStateOf(false), currentPage, ChapterProvider(), this, mutableStateOf<PageSource?>(document), context,
             mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableLongStateOf(0L), any(), any(), any(), false,
             mutableStateOf(PageInfo2("vol", 0)), db, chapters[0].request, mutableStateOf(ChapterList("vol", chapters, 0)),

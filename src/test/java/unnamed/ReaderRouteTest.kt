@@ -91,7 +91,7 @@ class ReaderRouteTest {
     }
 
     /** Opens a three-page book through the reader route; returns the activity and the reader shown. */
-    private fun openBook(prefs: Map<String, Any>, key: PageInfo2? = null): Pair<MainActivity, ReaderContainerView> {
+    private fun openBook(prefs: Map<String, Any>, key: PageInfo2? = null): Pair<MainActivity, PageRenderer> {
         val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         slideTurns()
@@ -107,7 +107,7 @@ class ReaderRouteTest {
     }
 
     /** Runs the main looper a little (and the reader's layout pass); true once [reader] shows [page] decoded. */
-    private fun onPage(reader: ReaderContainerView?, page: Int): Boolean {
+    private fun onPage(reader: PageRenderer?, page: Int): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pager = reader?.scrollViewer ?: return false
         (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }

@@ -45,7 +45,7 @@ class RipplePageTurnTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the main looper a little, with the layout pass a device's next frame would give the reader. */
-    private fun frame(reader: ReaderContainerView?) {
+    private fun frame(reader: PageRenderer?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         (reader?.parent as? View)?.takeIf { reader.isLayoutRequested }?.let { relayout(it) }
     }
@@ -53,7 +53,7 @@ class RipplePageTurnTest {
     private fun Bitmap.centre() = getPixel(width / 2, height / 2)
 
     /** A stored book (three pages: red, green, blue) opened by its uri through the reader route with the page-turn [mode] chosen in the settings. */
-    private fun openWith(mode: String, ready: (ReaderContainerView) -> Boolean): Pair<ReaderContainerView, AppDatabase> {
+    private fun openWith(mode: String, ready: (PageRenderer) -> Boolean): Pair<PageRenderer, AppDatabase> {
         val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
         val db = AppDatabase.baseMigration.getInstance(app)
         uri = Uri.fromFile(file).toString()
@@ -68,7 +68,7 @@ class RipplePageTurnTest {
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(file), "three.cbz", null, null), null))
-        var reader: ReaderContainerView? = null
+        var reader: PageRenderer? = null
         rule.waitUntil(10_000) {
             reader = root()?.let { findReader(it) }
             frame(reader)
@@ -78,14 +78,14 @@ class RipplePageTurnTest {
     }
 
     /** Opens the book with the ripple turn; returns once the ripple view shows page 0 with page 1 loaded beside it. */
-    private fun openWithRipple(): Pair<ReaderContainerView, AppDatabase> =
+    private fun openWithRipple(): Pair<PageRenderer, AppDatabase> =
         openWith("ripple") { it.rippleShown && it.rippleViewer.width > 0 && it.rippleViewer.pageCount == 3 && it.rippleViewer.canTurn(true) }
 
     /**
      * Waits for the turn under way to settle and plays the GL thread's part, which Robolectric has
      * not: the renderer draws the settled frame and reports it, which retires the turn.
      */
-    private fun settle(reader: ReaderContainerView) {
+    private fun settle(reader: PageRenderer) {
         val ripple = reader.rippleViewer
         rule.waitUntil(5_000) { frame(reader); ripple.activeTurn?.settled != false }
         rule.runOnIdle { ripple.pageState.onDrawFrame(null) }

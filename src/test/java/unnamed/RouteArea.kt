@@ -80,8 +80,15 @@ fun showRoute(rule: ComposeContentTestRule, route: Route): MutableState<Any?> {
 }
 
 /** The reader view under [view] (the route area's reader screen), if one is shown. */
-fun findReader(view: View): ReaderContainerView? = view as? ReaderContainerView
+fun findReader(view: View): PageRenderer? = view as? PageRenderer
     ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findReader(g.getChildAt(it)) } }
+
+/** What the reader shows now: the curl, the ripple viewer or a flip engine, the document and its page. */
+val PageRenderer.curlShown: Boolean get() = currentViewer === curlViewer
+val PageRenderer.rippleShown: Boolean get() = currentViewer === rippleViewer
+val PageRenderer.flipShown: PageViewHost? get() = (currentViewer as? PageViewHost)?.takeIf { it !== rippleViewer }
+val PageRenderer.shownDocument: PageSource? get() = openState?.source
+fun PageRenderer.shownPage(): Int = currentPageIndex
 
 /** Gives [host] the layout pass at its own size that a device's next frame would give it. */
 fun relayout(host: View) {

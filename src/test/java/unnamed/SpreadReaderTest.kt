@@ -66,7 +66,7 @@ class SpreadReaderTest {
         .apply { switches.forEach { putBoolean(it, true) } }.commit()
 
     /** Opens [book] through the reader route at [position]; returns the reader once it shows displayed [page]. */
-    private fun open(book: ReaderSettings, position: OpenTarget?, page: Int): ReaderContainerView {
+    private fun open(book: ReaderSettings, position: OpenTarget?, page: Int): PageRenderer {
         val st = routeStates()
         val root = showRouteArea(rule, st)
         pushRoute(st, ReaderRoute(book, position))
@@ -75,7 +75,7 @@ class SpreadReaderTest {
     }
 
     /** The decoded bitmap of displayed [page] once [reader] shows it (running the main looper and layout a little). */
-    private fun shown(reader: ReaderContainerView?, page: Int): Bitmap? {
+    private fun shown(reader: PageRenderer?, page: Int): Bitmap? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pager = reader?.scrollViewer ?: return null
         (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }

@@ -41,7 +41,7 @@ class SrReaderTest {
     fun finishStart() = finishStartupWork()
 
     /** Opens a three-page book (slide turns) with super resolution on in mode [mode]; returns the reader. */
-    private fun openWithSr(mode: String): ReaderContainerView {
+    private fun openWithSr(mode: String): PageRenderer {
         assertTrue(TrialLimiter.isTrialActive)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.getSharedPreferences("reader_prefs", 0).edit()
@@ -57,7 +57,7 @@ class SrReaderTest {
     }
 
     /** Runs the main looper and clock a little; the bitmap page [page]'s view shows, once decoded. */
-    private fun shown(reader: ReaderContainerView?, page: Int): Bitmap? {
+    private fun shown(reader: PageRenderer?, page: Int): Bitmap? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         rule.mainClock.advanceTimeBy(120)
         val pager = reader?.scrollViewer ?: return null
@@ -66,7 +66,7 @@ class SrReaderTest {
     }
 
     /** True once page [page] shows the sharpen model's page in place of the plain decode: twice its size. */
-    private fun enhanced(reader: ReaderContainerView, page: Int): Boolean {
+    private fun enhanced(reader: PageRenderer, page: Int): Boolean {
         val plain = reader.getCachedBitmap(page) ?: return false
         val bitmap = shown(reader, page) ?: return false
         return bitmap !== plain && bitmap.width == plain.width * 2 && bitmap.height == plain.height * 2

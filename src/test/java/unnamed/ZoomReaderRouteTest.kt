@@ -145,7 +145,7 @@ class ZoomReaderRouteTest {
     @Test
     fun theCurlViewMagnifiesOnALongPressAndZoomsOnADoubleTap() {
         val root = openBook("curl", 3f)
-        var reader: ReaderContainerView? = null
+        var reader: PageRenderer? = null
         rule.waitUntil(10_000) {
             idle(50)
             reader = root()?.let { findReader(it) }
