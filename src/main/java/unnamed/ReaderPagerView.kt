@@ -87,6 +87,8 @@ class ReaderPagerView(context: Context) :
     var externalBubbleSwipe: ((forward: Boolean, offsetPx: Float) -> Unit)? = null
     var externalBubbleNeighbor: ((forward: Boolean) -> GhostState?)? = null
     var externalPanelWindowSettled: ((Int, RectF?, Boolean) -> Unit)? = null
+    /** Handed to each page view as its onPanelWindowSettled (the reader's SpreadPartnerLoader). */
+    var panelWindowSettled: PanelSettledListener? = null
     /** When set, edge taps go here instead of turning pages. */
     var externalEdgeTap: ((Boolean) -> Unit)? = null
 
@@ -238,6 +240,7 @@ class ReaderPagerView(context: Context) :
         v.panelSpeedFactor = panelSpeedFactor
         v.panelFollowFocus = panelFollowFocus
         v.panelWindowSeed = panelWindowProvider
+        v.onPanelWindowSettled = panelWindowSettled
     }
 
     /** Leaving page-lock: release any held panel and bump the generation that

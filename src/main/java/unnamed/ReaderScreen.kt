@@ -231,6 +231,15 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         onDispose { SuperResolutionManager.release(srSession) }
     }
     val srPipeline = remember { ReaderSrStates() }
+    // A panel or bubble window settling on a page view (J28, J46) goes to SpreadPartnerLoader: the spread
+    // partner's page is faded in where the window hangs past the page (no PanelLoader gives spreads
+    // here), else, with super resolution on, the window is rendered again, enhanced and faded over it.
+    remember {
+        container.scrollViewer.panelWindowSettled = SpreadPartnerLoader(
+            scope, effective, mutableStateOf(null), document, containerState, mutableIntStateOf(0), srSession,
+            context.applicationContext, prefs,
+        )
+    }
     LaunchedEffect(page.intValue, settings, document.value) {
         BitmapLoadJob(
             settings, true, false, null, book, srPipeline.results, srPipeline.colorized, srPipeline.status, page, srPipeline.generation,
