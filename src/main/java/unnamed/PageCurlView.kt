@@ -11,7 +11,6 @@ import android.os.SystemClock
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.launch
 
 /**
@@ -58,6 +57,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
 
     /** Draws the pages; its transform is the page zoom (scale, x, y in view-height units). */
     @JvmField val glRenderer = FlipRenderer(0.toByte())
+    private val zoom = FlipZoom(this, glRenderer) { pageBitmaps[currentIndex] }
     @JvmField var curlAnimator: Animator? = null
     /** The zoom's spring-back animation (AnimatorEndListener's kind for this view clears it). */
     @JvmField var settleAnimator: Animator? = null
@@ -300,48 +300,23 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         onPageSettled?.invoke(currentIndex)
     }
 
-    /**
-     * The hold zoom at [scale]: the focus point stays where it was at the zoom's start and follows
-     * the finger's move since ([pinchFocusX], [pinchFocusY]), the pan held to the page.
-     */
-    fun scrubTo(scale: Float) {
-        val ratio = scale / zoomScale
-        val pan = CurveUtil.clampedOffsets(currentLayout(), viewWidthRatio(), scale,
-            pinchFocusX - (zoomFocusX - zoomBaseX) * ratio, pinchFocusY - (zoomFocusY - zoomBaseY) * ratio)
-        glRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
-        requestRender()
-    }
+    /** The hold zoom at [scale], its focus following the finger ([pinchFocusX], [pinchFocusY]). */
+    fun scrubTo(scale: Float) = zoom.holdAt(scale, zoomScale, zoomBaseX, zoomBaseY, zoomFocusX, zoomFocusY, pinchFocusX, pinchFocusY)
 
-    /** The renderer's zoom (1: the page fits). */
-    private fun zoom(): Float = (glRenderer.transform.first as Number).toFloat()
-
-    fun isZoomed2(): Boolean = zoom() > 1.01f
+    fun isZoomed2(): Boolean = zoom.isZoomed()
 
     /** No turn runs or waits: a zoom may start. */
     fun isIdle(): Boolean = !turning && curlAnimator == null && queuedDirection == null
 
-    fun viewHeight(): Float = height.coerceAtLeast(1).toFloat()
+    fun viewHeight(): Float = zoom.viewHeight()
 
-    /** The view's width in view heights (the renderer's x span). */
-    fun viewWidthRatio(): Float = width.coerceAtLeast(1) / viewHeight()
+    fun viewWidthRatio(): Float = zoom.widthRatio()
 
-    /** The page shown as the renderer lays it out (view-height units, centred): fitted, or the view's width with fitWidth. */
-    fun currentLayout(): Float2 {
-        val ratio = viewWidthRatio()
-        val aspect = pageBitmaps[currentIndex]?.takeUnless { glRenderer.fitWidth }?.let { it.width.toFloat() / it.height.coerceAtLeast(1) }
-        return CurveUtil.makeRect(aspect ?: ratio, ratio)
-    }
+    fun currentLayout(): Float2 = zoom.layout()
 
-    fun isForwardDrag(dx: Float): Boolean = if (config.rtl) dx > 0 else dx < 0
+    fun isForwardDrag(dx: Float): Boolean = zoom.isForward(dx)
 
-    /** A tap in an edge zone ([tapLeft]: the leading one) turns, unless the reader handles edge taps. */
-    fun handleEdgeTap(tapLeft: Boolean) {
-        externalEdgeTap?.let {
-            it(tapLeft)
-            return
-        }
-        turnBy(TapZones2.tapZoneForward(config.tapZones.mode, tapLeft, config.rtl))
-    }
+    fun handleEdgeTap(tapLeft: Boolean) = zoom.edgeTap(tapLeft, externalEdgeTap)
 
     fun cancelChaseAnimator() {
         settleAnimator?.cancel()
@@ -351,19 +326,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     /** Animates the renderer's zoom to [scale] with the page offset ([x], [y]); AnimatorEndListener's kind for this view ends it. */
     fun springBack(scale: Float, x: Float, y: Float) {
         cancelChaseAnimator()
-        val from = glRenderer.transform
-        val s0 = (from.first as Number).toFloat()
-        val x0 = (from.second as Number).toFloat()
-        val y0 = (from.third as Number).toFloat()
-        val animator = ValueAnimator.ofFloat(0f, 1f)
-        animator.duration = 200L
-        animator.interpolator = DecelerateInterpolator()
-        animator.addUpdateListener {
-            val t = it.animatedFraction
-            glRenderer.setTransform(s0 + (scale - s0) * t, x0 + (x - x0) * t, y0 + (y - y0) * t)
-            requestRender()
-        }
-        animator.addListener(AnimatorEndListener(this, scale, 2))
+        val animator = zoom.animator(scale, x, y, AnimatorEndListener(this, scale, 2))
         settleAnimator = animator
         animator.start()
     }
@@ -391,17 +354,10 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         gestureDetector.onTouchEvent(event)
         when (action) {
             MotionEvent.ACTION_MOVE -> if (zoomActive) {
-                pinchFocusX = (event.x - width / 2f) / viewHeight()
-                pinchFocusY = 0.5f - event.y / viewHeight()
+                pinchFocusX = zoom.focusX(event.x)
+                pinchFocusY = zoom.focusY(event.y)
                 if (zoomAnimator?.isRunning != true) scrubTo(config.holdZoomFactor.coerceIn(1.2f, 4f))
-            } else if (!pinching && isZoomed2()) {
-                val (s, x, y) = glRenderer.transform
-                val scale = (s as Number).toFloat()
-                val pan = CurveUtil.clampedOffsets(currentLayout(), viewWidthRatio(), scale,
-                    (x as Number).toFloat() + (event.x - lastTouchX) / viewHeight(), (y as Number).toFloat() - (event.y - lastTouchY) / viewHeight())
-                glRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
-                requestRender()
-            }
+            } else if (!pinching && isZoomed2()) zoom.panBy(event.x - lastTouchX, event.y - lastTouchY)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (zoomActive) {
                 zoomActive = false
                 renderMode = RENDERMODE_WHEN_DIRTY

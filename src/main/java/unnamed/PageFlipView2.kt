@@ -10,7 +10,6 @@ import android.os.SystemClock
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +54,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
 
     /** Draws the pages; its transform is the page zoom (scale, x, y in view-height units). */
     @JvmField val flipRenderer = FlipRenderer(1.toByte())
+    private val zoom = FlipZoom(this, flipRenderer) { pageBitmaps[currentPage] }
     @JvmField var settleAnimator: Animator? = null
     @JvmField var flingAnimator: Animator? = null
     @JvmField var zoomAnimator: Animator? = null
@@ -288,48 +288,23 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         requestRender()
     }
 
-    /**
-     * The hold zoom at [scale]: the focus point stays where it was at the zoom's start and follows
-     * the finger's move since ([zoomDragX], [zoomDragY]), the pan held to the page.
-     */
-    fun zoomAt(scale: Float) {
-        val ratio = scale / zoomScale
-        val pan = CurveUtil.clampedOffsets(currentMetrics(), pageWidthRatio(), scale,
-            zoomDragX - (zoomFocusX - zoomLeft) * ratio, zoomDragY - (zoomFocusY - zoomTop) * ratio)
-        flipRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
-        requestRender()
-    }
+    /** The hold zoom at [scale], its focus following the finger ([zoomDragX], [zoomDragY]). */
+    fun zoomAt(scale: Float) = zoom.holdAt(scale, zoomScale, zoomLeft, zoomTop, zoomFocusX, zoomFocusY, zoomDragX, zoomDragY)
 
-    /** The renderer's zoom (1: the page fits). */
-    private fun zoom(): Float = (flipRenderer.transform.first as Number).toFloat()
-
-    fun isZoomed3(): Boolean = zoom() > 1.01f
+    fun isZoomed3(): Boolean = zoom.isZoomed()
 
     /** No turn runs or waits: a zoom may start. */
     fun isIdle(): Boolean = !turning && settleAnimator == null && queuedDirection == null
 
-    fun viewHeight(): Float = height.coerceAtLeast(1).toFloat()
+    fun viewHeight(): Float = zoom.viewHeight()
 
-    /** The view's width in view heights (the renderer's x span). */
-    fun pageWidthRatio(): Float = width.coerceAtLeast(1) / viewHeight()
+    fun pageWidthRatio(): Float = zoom.widthRatio()
 
-    /** The page shown as the renderer lays it out (view-height units, centred): fitted, or the view's width with fitWidth. */
-    fun currentMetrics(): Float2 {
-        val ratio = pageWidthRatio()
-        val aspect = pageBitmaps[currentPage]?.takeUnless { flipRenderer.fitWidth }?.let { it.width.toFloat() / it.height.coerceAtLeast(1) }
-        return CurveUtil.makeRect(aspect ?: ratio, ratio)
-    }
+    fun currentMetrics(): Float2 = zoom.layout()
 
-    fun isForwardDelta(dx: Float): Boolean = if (config.rtl) dx > 0 else dx < 0
+    fun isForwardDelta(dx: Float): Boolean = zoom.isForward(dx)
 
-    /** A tap in an edge zone ([tapLeft]: the leading one) turns, unless the reader handles edge taps. */
-    fun onEdgeTap(tapLeft: Boolean) {
-        externalEdgeTap?.let {
-            it(tapLeft)
-            return
-        }
-        turnBy(TapZones2.tapZoneForward(config.tapZones.mode, tapLeft, config.rtl))
-    }
+    fun onEdgeTap(tapLeft: Boolean) = zoom.edgeTap(tapLeft, externalEdgeTap)
 
     fun cancelFlingAnimator() {
         flingAnimator?.cancel()
@@ -339,19 +314,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     /** Animates the renderer's zoom to [scale] with the page offset ([x], [y]); AnimationEndListener kind 1 ends it. */
     fun animateZoomTo(scale: Float, x: Float, y: Float) {
         cancelFlingAnimator()
-        val from = flipRenderer.transform
-        val s0 = (from.first as Number).toFloat()
-        val x0 = (from.second as Number).toFloat()
-        val y0 = (from.third as Number).toFloat()
-        val animator = ValueAnimator.ofFloat(0f, 1f)
-        animator.duration = 200L
-        animator.interpolator = DecelerateInterpolator()
-        animator.addUpdateListener {
-            val t = it.animatedFraction
-            flipRenderer.setTransform(s0 + (scale - s0) * t, x0 + (x - x0) * t, y0 + (y - y0) * t)
-            requestRender()
-        }
-        animator.addListener(AnimationEndListener(this, 1))
+        val animator = zoom.animator(scale, x, y, AnimationEndListener(this, 1))
         renderMode = RENDERMODE_CONTINUOUSLY
         zoomAnimator = animator
         animator.start()
@@ -380,17 +343,10 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         gestureDetector.onTouchEvent(event)
         when (action) {
             MotionEvent.ACTION_MOVE -> if (zoomActive) {
-                zoomDragX = (event.x - width / 2f) / viewHeight()
-                zoomDragY = 0.5f - event.y / viewHeight()
+                zoomDragX = zoom.focusX(event.x)
+                zoomDragY = zoom.focusY(event.y)
                 if (zoomAnimator?.isRunning != true) zoomAt(config.holdZoomFactor.coerceIn(1.2f, 4f))
-            } else if (!multiTouch && isZoomed3()) {
-                val (s, x, y) = flipRenderer.transform
-                val scale = (s as Number).toFloat()
-                val pan = CurveUtil.clampedOffsets(currentMetrics(), pageWidthRatio(), scale,
-                    (x as Number).toFloat() + (event.x - lastTouchX) / viewHeight(), (y as Number).toFloat() - (event.y - lastTouchY) / viewHeight())
-                flipRenderer.setTransform(scale, (pan.first as Number).toFloat(), (pan.second as Number).toFloat())
-                requestRender()
-            }
+            } else if (!multiTouch && isZoomed3()) zoom.panBy(event.x - lastTouchX, event.y - lastTouchY)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (zoomActive) {
                 zoomActive = false
                 animateZoomTo(zoomScale, zoomLeft, zoomTop)
