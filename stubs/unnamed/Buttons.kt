@@ -1,7 +1,11 @@
 @file:JvmName("Buttons")
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
@@ -47,4 +51,40 @@ fun iconButtonAdapter(
 ) {
     androidx.compose.material3.IconButton(onClick, modifier ?: Modifier, enabled,
         colors ?: androidx.compose.material3.IconButtonDefaults.iconButtonColors(), content = content.composable())
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun runIn(composer: Composer, block: @Composable () -> Unit) = (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
+
+/**
+ * Adapter: material3 `OutlinedButton` as PageFlipContent calls it: onClick, modifier, enabled,
+ * shape, colors, border, contentPadding, content, then the caller's composer, changed flags and
+ * default mask (a set bit takes the default: 2 enabled, 7 contentPadding; the shrunk form has no
+ * elevation, so contentPadding keeps its bit 7).
+ */
+@JvmName("outlinedButton")
+@Suppress("UNUSED_PARAMETER")
+fun outlinedButtonAdapter(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+    contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int,
+) = runIn(composer) {
+    OutlinedButton(onClick, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: ButtonDefaults.outlinedShape,
+        colors ?: ButtonDefaults.outlinedButtonColors(), border = border ?: ButtonDefaults.outlinedButtonBorder(defaults and 4 != 0 || enabled),
+        contentPadding = contentPadding?.takeIf { defaults and 128 == 0 } ?: ButtonDefaults.ContentPadding, content = content.composable())
+}
+
+/**
+ * Adapter: material3 `Button` as PageFlipContent calls it: onClick, modifier, enabled, shape,
+ * colors, elevation, border, contentPadding, content, the composer, changed flags and default mask
+ * (a set bit takes the default: 2 enabled, 7 contentPadding).
+ */
+@JvmName("filledButton")
+@Suppress("UNUSED_PARAMETER")
+fun filledButtonAdapter(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    border: BorderStroke?, contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int,
+) = runIn(composer) {
+    Button(onClick, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors(),
+        elevation ?: ButtonDefaults.buttonElevation(), border, contentPadding?.takeIf { defaults and 128 == 0 } ?: ButtonDefaults.ContentPadding,
+        content = content.composable())
 }

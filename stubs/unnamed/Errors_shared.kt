@@ -38,3 +38,7 @@ fun errorsReportEmptyRange(s1: String?, v1: Any?, s2: String?, v2: Any?, end: Ch
 @JvmName("throwUnsupported")
 fun errorsThrowUnsupported(message: String?): Nothing = throw UnsupportedOperationException(message)
 
+
+/** [errorsReportEmptyRange] with the closing character as its code (PageFlipContent passes 46, '.'). */
+@JvmName("reportEmptyRange")
+fun errorsReportEmptyRangeCode(s1: String?, v1: Any?, s2: String?, v2: Any?, end: Int): Nothing = errorsReportEmptyRange(s1, v1, s2, v2, end.toChar())

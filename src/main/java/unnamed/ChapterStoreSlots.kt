@@ -8,19 +8,20 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * PageFlipContent's two buttons under the two-page frame (compact and wide layouts alike), running
- * its onPrevPage and onNextPage: 上一页 and 下一页 (guess from the actions' names: no label for them
- * stands in the tree).
+ * its onPrevPage and onNextPage: 取消 and 确定 (guess: no label for them stands in the tree; the
+ * second is enabled only in double-page mode, the first always, so they close the 拼页调整 panel and
+ * apply its pairing, SpreadAdjustPanel).
  */
-internal val chapterStorePrevButtonLabel: ComposableLambda = labelContent(-1408117361, "上一页")
+internal val chapterStorePrevButtonLabel: ComposableLambda = labelContent(-1408117361, "取消")
 
 /** See [chapterStorePrevButtonLabel]. */
-internal val chapterStoreNextButtonLabel: ComposableLambda = labelContent(-1408117362, "下一页")
+internal val chapterStoreNextButtonLabel: ComposableLambda = labelContent(-1408117362, "确定")
 
 /** See [chapterStorePrevButtonLabel] (the wide layout's). */
-internal val chapterStorePrevButtonLabelWide: ComposableLambda = labelContent(-1408117363, "上一页")
+internal val chapterStorePrevButtonLabelWide: ComposableLambda = labelContent(-1408117363, "取消")
 
 /** See [chapterStorePrevButtonLabel] (the wide layout's). */
-internal val chapterStoreNextButtonLabelWide: ComposableLambda = labelContent(-1408117364, "下一页")
+internal val chapterStoreNextButtonLabelWide: ComposableLambda = labelContent(-1408117364, "确定")
 
 /**
  * ArchiveProgressLambda's task buttons, one per status as its comment says: pause for a queued or

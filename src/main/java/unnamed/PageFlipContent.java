@@ -83,7 +83,7 @@ public final class PageFlipContent implements Function3 {
         final androidx.compose.foundation.layout.c BoxWithConstraints = androidx.compose.foundation.layout.c.of(scopeArg);
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        ComposeLambda2 spacingAlignment = ComposeLambda2.spacingAlignment;
+        Function2 spacingAlignment = ComposeKey.spacingAlignment;
         VerticalAlign centerVertically = UiDefaults.alignCenterVertically;
         androidx.compose.foundation.layout.Arrangement.Vertical arrangeTop = Arrangements.arrangeTop;
         HorizontalAlign centerHorizontally = UiDefaults.alignCenterHorizontally;
@@ -251,7 +251,7 @@ public final class PageFlipContent implements Function3 {
         // Snap flinging to the item center keeps a page aligned with the frame after every swipe.
         FlingBehavior flingBehavior = StateUtils.snapFlingBehavior(listState, snapCenter, composer, 48);
         boolean isDoublePage;
-        ComposableLambda pageInfoBar = Lambdas.composableLambda(1066247886, new PageInfoBar(isDoublePage = this.isDoublePage, isRtl, leftPages, rightPages), composer);
+        ComposableLambda pageInfoBar = ComposableLambdas.composableLambda(1066247886, new PageInfoBar(isDoublePage = this.isDoublePage, isRtl, leftPages, rightPages), composer);
         EmptyModifier emptyModifier = EmptyModifier.instance;
         Modifier rootModifier = androidx.compose.foundation.layout.d.e(emptyModifier);
         Alignment topStart = UiDefaults.alignTopStart;
@@ -431,13 +431,13 @@ public final class PageFlipContent implements Function3 {
             NodeHelpers.applyKeyHash(frameRowKeyHash, composer, frameRowKeyHash, setKeyHash);
         }
         NodeUpdater.set(composer, setModifier, frameRowMaterialized);
-        RowScopeHolder rowScope = RowScopeHolder.instance;
+        androidx.compose.foundation.layout.RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
         // Two equal-weight halves with thin translucent borders mark the line between the left and
         // right page.
         Modifier leftHalf = androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F));
         long black = Colors.black;
         long dividerColor = Colors.withAlpha(0.28F, black);
-        Shape rectangle = UiHelpers.rectangle;
+        Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
         Boxes.box(Borders.border(leftHalf, 0.5F, dividerColor, rectangle), composer, 0);
         Boxes.box(Borders.border(androidx.compose.foundation.layout.d.d(RowWeights.weight(rowScope, emptyModifier, 1.0F)), 0.5F, Colors.withAlpha(0.28F, black), rectangle), composer, 0);
         composer.endNode();
@@ -497,8 +497,8 @@ public final class PageFlipContent implements Function3 {
             Texts.text("\u6ed1\u52a8\u628a\u8fde\u7eed\u4e24\u9875\n\u653e\u8fdb\u5de6\u8fb9\u7684\u6846\u5185",
                     androidx.compose.foundation.layout.a.o(emptyModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), hintColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 54, 0, 65528);
-            List directionOptions = Lists.listOfItems(new ValuePair[]{ComposeUtils.pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
-                    ComposeUtils.pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
+            List directionOptions = Lists.listOfItems(new kotlin.Pair[]{new kotlin.Pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
+                    new kotlin.Pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
             Boolean rtlSelected = StateUtils.readBoolean(rtlState);
             Modifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
@@ -510,7 +510,7 @@ public final class PageFlipContent implements Function3 {
                 onSelect = new DirectionSelectHandler(shadowState, rtlState, (byte) 4);
                 composer.updateRememberedValue(onSelect);
             }
-            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
+            ComposeHelpersKt.PillSegmentedControl(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
             Modifier switchRowModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     10.0F, 0.0F, 0.0F, 13);
             RowPolicy switchRowPolicy = Rows.rowPolicy(arrangeStart, centerVertically, composer, 48);
@@ -565,12 +565,12 @@ public final class PageFlipContent implements Function3 {
                 NodeHelpers.applyKeyHash(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash);
             }
             NodeUpdater.set(composer, setModifier, buttonRowMaterialized);
-            Insets prevButtonPadding = androidx.compose.foundation.layout.a.a(12.0F, 0.0F, 2);
+            PaddingValues prevButtonPadding = androidx.compose.foundation.layout.a.a(12.0F, 0.0F, 2);
             Buttons.outlinedButton(onPrevPage, RowWeights.weight(rowScope, emptyModifier, 1.0F), false, null, null, null, prevButtonPadding, ChapterStore.prevButtonLabelWide, composer, 817889280, 380);
             // Advancing is allowed only in double-page mode when the rightPages counter is above
             // 1. The same rule is repeated in the wide layout.
             boolean nextEnabled = isDoublePage && pageCounter.getIntValue() > 1;
-            Insets nextButtonPadding = androidx.compose.foundation.layout.a.a(12.0F, 0.0F, 2);
+            PaddingValues nextButtonPadding = androidx.compose.foundation.layout.a.a(12.0F, 0.0F, 2);
             Buttons.filledButton(onNextPage, RowWeights.weight(rowScope, emptyModifier, 1.0F), nextEnabled, null, null, null, null, nextButtonPadding, ChapterStore.nextButtonLabelWide, composer, 817889280, 376);
             composer.endNode();
             composer.endNode();
@@ -691,8 +691,8 @@ public final class PageFlipContent implements Function3 {
             long primaryColor = UiDefaults.colors(composer).primary;
             androidx.compose.material3.a.a(switchChecked, toggleCallback, null, false, SwitchColorsFactory.colors(UiDefaults.colors(composer).onPrimary, primaryColor, composer), composer, 0, 92);
             composer.endNode();
-            List directionOptions = Lists.listOfItems(new ValuePair[]{ComposeUtils.pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
-                    ComposeUtils.pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
+            List directionOptions = Lists.listOfItems(new kotlin.Pair[]{new kotlin.Pair("\u4ece\u5de6\u5230\u53f3", Boolean.FALSE),
+                    new kotlin.Pair("\u4ece\u53f3\u5230\u5de6", Boolean.TRUE)});
             Boolean rtlSelected = StateUtils.readBoolean(rtlState);
             Modifier selectorModifier = androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.g(emptyModifier), 0.0F,
                     12.0F, 0.0F, 0.0F, 13);
@@ -702,7 +702,7 @@ public final class PageFlipContent implements Function3 {
                 onSelect = new DirectionSelectHandler(shadowState, rtlState, (byte) 5);
                 composer.updateRememberedValue(onSelect);
             }
-            UiHelpers.segmentedChoice(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
+            ComposeHelpersKt.PillSegmentedControl(directionOptions, rtlSelected, selectorModifier, false, (Function1) onSelect, composer, 390, 8);
             // There is a fixed 16 dp gap here, since the wide panel wraps its content rather than
             // filling the height.
             ComposeUtils.spacer(composer, androidx.compose.foundation.layout.d.h(emptyModifier, 16.0F));

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  * it 缓存整章 or 清除本章缓存 for a remote chapter (kinds 13 / 14, J17) and 添加笔记 (kind 15, J37: the
  * bookmark sheet), and last ZIP 读取诊断 (kind 16, J36) while the open document, which the bar hands
  * on in its countState slot, is a zip: it sets the sizeState slot, on which the reader screen shows
- * ZipDiagnosticsDialog (slots: guesses). Its 拼页调整 item (kind 11) is not written: its action (the
- * spread adjust panel) is not in the build.
+ * ZipDiagnosticsDialog (slots: guesses), and 拼页调整 (kind 11, J28), which sets the viewState slot, on
+ * which the reader screen shows the spread adjust panel (SpreadAdjustPanel).
  */
 class ReaderMenuContent(
     private val repository: CoroutineScope,
@@ -49,7 +49,7 @@ class ReaderMenuContent(
     @Suppress("UNUSED_PARAMETER") tagState: Any?,
     @Suppress("UNUSED_PARAMETER") searchState: Any?,
     @Suppress("UNUSED_PARAMETER") sortOrderState: Any?,
-    @Suppress("UNUSED_PARAMETER") viewState: Any?,
+    private val spreadAdjustState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") scrollPosState: Any?,
     @Suppress("UNUSED_PARAMETER") offsetState: Any?,
     @Suppress("UNUSED_PARAMETER") progressState: Any?,
@@ -83,6 +83,15 @@ class ReaderMenuContent(
                 onClick = { setCover(false) },
             )
         }
+        // 拼页调整 (J28): the reader screen shows the spread adjust panel (SpreadAdjustPanel, the first
+        // commit's PageFlipContent) while [spreadAdjustState] is set (the bar's viewState slot: a guess).
+        DropdownMenuItem(
+            text = { ComposeSlotRenderer(11).invoke(currentComposer, 0) },
+            onClick = {
+                menuExpandedState.value = false
+                spreadAdjustState.value = true
+            },
+        )
         DropdownMenuItem(
             text = { ComposeSlotRenderer(12).invoke(currentComposer, 0) },
             onClick = {

@@ -263,6 +263,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val selectedBookmark = remember { mutableStateOf<Any?>(null) }
     // 更多's ZIP 读取诊断 (J36) asks for the zip timing report's dialog.
     val zipDiagnostics = remember { mutableStateOf<Any?>(false) }
+    val spreadAdjust = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(document.value, r.chapterList.value) {
         val index = r.chapterList.value?.index ?: book.bookInfo()?.chapterIndex ?: 0
         position.value = document.value?.let { PageInfo2(bookId, index) }
@@ -356,7 +357,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 context, book, scope, database, noteStore, Color.White.value.toLong(), r.chapters, any(), r.chapterList as MutableState<Any?>, any(),
                 remember { mutableLongStateOf(0L) }, zipDiagnostics, opened as MutableState<Any?>, any(), any(), false, pageCache, subtitle, bookmarkCount, bookmarkRequest, position, page, documentState,
                 r.bookmarks, selectedBookmark, r.hint, "", false, settings, false, autoPlay as MutableState<Any?>, any(), ints(), any(), any(),
-                any(), any(), any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
+                any(), spreadAdjust, any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
         }
         // The bottom bar: the page slider (J30; ReaderPagerContent's slider row, out: its PageSlider has
@@ -420,6 +421,15 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val zipSource = opened.value as? ZipPageSource
     if (zipDiagnostics.value == true && zipSource != null) {
         ZipDiagnosticsDialog(zipSource, bookPage) { zipDiagnostics.value = false }
+    }
+    // 更多's 拼页调整 (J28): the pages as opened under the two-page frame; 确定 saves the pairing.
+    val openedSource = opened.value
+    if (spreadAdjust.value == true && openedSource != null) {
+        SpreadAdjustPanel(openedSource, prefs.value, {
+            prefs.value = it
+            SettingsStore.saveSettings(context.applicationContext, it)
+            spreadAdjust.value = false
+        }) { spreadAdjust.value = false }
     }
     // A tap on the bookmark button of a bookmarked page selects its bookmark (AddBookmarkAction):
     // it is removed ("本页已书签，点击移除").

@@ -23,6 +23,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
@@ -221,6 +229,32 @@ class ReaderRouteTest {
         rule.onNodeWithText("2 / 3").assertDoesNotExist()
         slider.performTouchInput { up() }
         rule.waitUntil(5_000) { onPage(reader, 1) }
+    }
+
+    /**
+     * J28: 更多's 拼页调整 draws the first commit's PageFlipContent over the book's pages; the pair scrolled
+     * into the frame, 从右到左 (which keeps that pair in the frame), the seam crop and 确定 save the
+     * pairing, and the reader lays the book out by it.
+     */
+    @Test
+    fun spreadAdjustFromTheMenuSavesThePairingTheReaderLaysOutBy() {
+        val (_, reader) = openBook(mapOf("double_page" to true))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("拼页调整").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("第 1、2 页为一组", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+        rule.onNodeWithText("第 2、3 页为一组", substring = true).assertExists()
+        rule.onNodeWithText("从右到左").performSemanticsAction(SemanticsActions.OnClick)
+        val seamCrop = rule.onNode(isToggleable() and hasAnySibling(hasText("中缝裁边") or hasAnyDescendant(hasText("中缝裁边"))))
+        seamCrop.performSemanticsAction(SemanticsActions.OnClick)
+        seamCrop.assertIsOn()
+        rule.onNodeWithText("第 2、3 页为一组", substring = true).assertExists()
+        rule.onNodeWithText("确定").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("拼页调整").assertDoesNotExist()
+        val saved = SettingsStore.loadSettings(ApplicationProvider.getApplicationContext())
+        assertEquals(listOf("rtl", 2, true), listOf(saved.direction, saved.dualPairStart, saved.dualSeamCrop))
+        rule.waitUntil(5_000) { onPage(reader, 0); reader.shownDocument?.id?.let { Regex("#spread-.d.r.2g.$").containsMatchIn(it) } == true }
     }
 
     /** J32: the top bar's 更多 menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
