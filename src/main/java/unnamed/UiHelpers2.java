@@ -1269,4 +1269,37 @@ public abstract class UiHelpers2 {
             endRestartGroup.updateScope(new StateLambda(str, z, function1, i, (byte) 6));
         }
     }
+
+    public static final void ContentBox(Modifier modifier, Function2 content, Composer composer, int i) {
+        composer.startRestartGroup(-2105228848);
+        if ((((composer.changed(modifier) ? 4 : 2) | i) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            Background background = Background.INSTANCE;
+            int compoundKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializeModifier = ResourceUtils.materializeModifier(composer, modifier);
+            Function0 constructor = ComposeNode.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetMeasurePolicy, background);
+            ArchiveNames.setImpl(composer, ComposeNode.SetCompositionLocalMap, localMap);
+            Function2 setKeyHash = ComposeNode.SetCompositeKeyHash;
+            if (composer.getInserting() || !ObjectUtils.objectsEqualNullSafe(composer.rememberedValue(), compoundKeyHash)) {
+                NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+            }
+            ArchiveNames.setImpl(composer, ComposeNode.SetModifier, materializeModifier);
+            content.invoke(composer, Integer.valueOf(6));
+            composer.endNode();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new ContentOptionsLambda(modifier, content, i, (byte) 3));
+        }
+    }
+
 }
