@@ -189,9 +189,43 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 0-15, 17-21 and the default (the storage analysis title bar) are in ComposeActionLambdaOtherKinds.java (out of the build).
-            default:
+            // Kinds 0-15 and 17-21 are in ComposeActionLambdaOtherKinds.java (out of the build).
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
                 throw new IllegalArgumentException("ComposeActionLambda kind " + k);
+            default: {
+                // Reached by any kind not listed above, including 24.
+                NoArgAction onVersionReader = (NoArgAction) this.source;
+                IntState captureProgress = (IntState) this.payload;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposeHelpersKt.TitleBar("存储分析", null, onVersionReader, false, ComposableLambdas.createLambda(-1816363461, new StorageUsageContent(captureProgress, (byte) 7), composer),
+                            composer, 24582, 10);
+                }
+                return Unit.INSTANCE;
+            }
         }
     }
 }

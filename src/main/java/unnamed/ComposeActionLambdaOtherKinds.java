@@ -491,20 +491,9 @@ final class ComposeActionLambdaOtherKinds {
                 ResultKt.showCallbackDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             }
-            default: {
-                // Reached by any kind not listed above, including 24.
-                NoArgAction onVersionReader = (NoArgAction) this.source;
-                IntState captureProgress = (IntState) this.payload;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ComposeHelpersKt.TitleBar("存储分析", null, onVersionReader, false, ComposableLambdas.createLambda(-1816363461, new StorageUsageContent(captureProgress, (byte) 7), composer),
-                            composer, 24582, 10);
-                }
-                return Unit.INSTANCE;
-            }
+            // The default kind (the storage analysis title bar) is back in ComposeActionLambda.java.
+            default:
+                throw new IllegalArgumentException("ComposeActionLambda kind " + k);
         }
     }
 }

@@ -40,7 +40,7 @@ private fun Section(key: Int, content: Any) {
     ComposeHelpersKt.SectionContainer(null, ComposableLambdas.rememberComposableLambda(key, content, currentComposer), currentComposer, 48, 1)
 }
 
-/** Storage analysis (`a82.d(goBack)`): the usage card, the categories with their files (CacheListContent) and the cleanup rows; a cleanup steps the counter and the analysis runs again. */
+/** Storage analysis (`a82.d(goBack)`): the usage card, the categories with their files (CacheListContent) and the cleanup rows; a cleanup or the title bar's refresh steps the counter and the analysis runs again. */
 object StorageRouteScreen {
     @JvmStatic
     fun d(onBack: () -> Any?, composer: Composer, changed: Int) = runComposable(composer) {
@@ -52,7 +52,9 @@ object StorageRouteScreen {
         val openCategory = remember { mutableStateOf<Any?>(null) }
         val wifiImporting = WifiImportServer.serverRunning.collectAsState()
         LaunchedEffect(refresh.h()) { ItemsLoader(context, categories, scannedAt, 4).invoke(this) }
-        RouteScaffold("存储分析", onBack) { padding ->
+        // The first commit's title bar (ComposeActionLambda's default kind): its refresh button steps the count.
+        BackHandler { onBack() }
+        Scaffold(topBar = { ComposeActionLambda(NoArgAction { onBack() }, refresh, 24.toByte()).invoke(currentComposer, 0) }) { padding ->
             Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
                 val entries = categories.value as List<DownloadItem>?
                 if (entries != null) {

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -110,5 +111,17 @@ class SettingsRoutesTest {
         rule.onNodeWithText("1 个文件 · 点击查看明细").performScrollTo().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("海贼王").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("收起明细").assertExists()
+    }
+
+    /** J53: the storage route's title bar (ComposeActionLambda's default kind) analyses the cache again on its refresh button. */
+    @Test
+    fun storageRoutesRefreshAnalysesAgain() {
+        File(app.cacheDir, "staged/zippdf_1.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4000)) }
+        val st = showRoutes()
+        push(st, StorageAnalysisRoute, "存储分析")
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("（约 ${ReaderComposeUtils.formatFileSize(4000)}）", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        File(app.cacheDir, "staged/zippdf_2.pdf").writeBytes(ByteArray(3000))
+        rule.onNodeWithContentDescription("刷新").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("（约 ${ReaderComposeUtils.formatFileSize(7000)}）", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
