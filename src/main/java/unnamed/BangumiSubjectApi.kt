@@ -48,6 +48,8 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
         @JvmField var scanSoundId: Int = 0
         @Volatile @JvmField var scanSoundReady: Boolean = false
         @Volatile @JvmField var scanSoundPending: Boolean = false
+        /** The instance of typeId 27 (ModelSetupCoroutine kinds 0 and 1 load the page sounds through it). */
+        @JvmField val kindTwentySeven = BangumiSubjectApi(27.toByte())
         /**
          * Alignment values run from -1 (start or top) through 0 (center) to 1 (end or bottom). kq
          * takes the horizontal value first.

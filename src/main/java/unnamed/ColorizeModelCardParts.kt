@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
 
 // The colorize model card's callbacks, restarter and button labels (ColorizeSettingsPanels.ColorizeModelCard),
 // written because the tree has no file for them.
@@ -83,7 +82,7 @@ class ModelDownloadAction(
     }
 }
 
-/** The delete button: the engine is closed, both model files go, and the card is checked again. */
+/** The delete button: the model goes (ModelSetupCoroutine kind 5), and the card is checked again. */
 @Suppress("UNCHECKED_CAST")
 class ZipMerge(
     private val scope: CoroutineScope,
@@ -97,10 +96,8 @@ class ZipMerge(
     override fun invoke() {
         scope.launch {
             withContext(Dispatchers.IO) {
-                synchronized(ColorizeEngine.lock) { ColorizeEngine.resetEngine() }
-                val dir = File(context.filesDir, "colorize")
-                File(dir, "manga_colorizer.param").delete()
-                File(dir, "manga_colorizer.bin").delete()
+                // ModelSetupCoroutine kind 5: the engine released under its lock, both model files deleted.
+                ModelSetupCoroutine(context, null, 5.toByte()).invokeSuspend(Unit)
                 ColorizeSettingsPanels.checkBundledModel(context, loaded, bundled)
             }
             (importing as MutableState<Boolean>).value = false

@@ -140,6 +140,16 @@ public final class DiskCache2 {
         save();
     }
 
+    /** The indexed files' total size in bytes, read from the index first (ModelSetupCoroutine kind 2). */
+    public final synchronized long sizeBytes() {
+        this.load();
+        long total = 0L;
+        for (DiskCacheEntry entry : this.entries.values()) {
+            total += entry.size;
+        }
+        return total;
+    }
+
     public final void save() {
         try {
             StringBuilder b = new StringBuilder();

@@ -15,6 +15,7 @@ import kotlin.collections.EmptyList;
 import kotlin.sequences.FilteringSequence;
 import kotlin.io.FilesKt;
 import java.util.Iterator;
+import kotlin.Result.Failure;
 
 /**
  * One class serves several one-shot jobs, and kind selects which body runs.
@@ -109,7 +110,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 ResultChecks.throwOnFailure(obj);
                 // The disk index is initialized in the cache directory first. The result is the
                 // remote books index size in bytes, boxed as a Long.
-                new DiskCache2(Objects.requireNonNull(this.context.getCacheDir()), DiskCache2.DEFAULT, "disk-index").initialize();
+                new DiskCache2(Objects.requireNonNull(this.context.getCacheDir()), DiskCache2.SUBDIRS, "disk-index").load();
                 File cacheDir = this.context.getCacheDir();
                 cacheDir.getClass();
                 return new Long(PageTurnUtils.remoteBooksIndex(cacheDir).sizeBytes());
@@ -130,14 +131,14 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 // The engine is released under its lock before its model files are deleted. Delete
                 // results are ignored, so files that are already missing are not an error.
                 synchronized (ColorizeEngine.lock) {
-                    ColorizeEngine.release();
+                    ColorizeEngine.resetEngine();
                 }
                 new File(new File(context.getFilesDir(), "colorize"), "manga_colorizer.param").delete();
                 new File(new File(context.getFilesDir(), "colorize"), "manga_colorizer.bin").delete();
                 return Unit.INSTANCE;
             case 6:
                 ResultChecks.throwOnFailure(obj);
-                SrQnnManager srQnnManager = SrQnnManager.INSTANCE;
+                HtpAccelerator srQnnManager = HtpAccelerator.INSTANCE;
                 Context context2 = this.context;
                 String message;
                 // Runs under the manager monitor, which kind 7 also takes, so status never sees a
@@ -145,7 +146,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 synchronized (srQnnManager) {
                     context2.getClass();
                     try {
-                        SrQnnManager.closeSession();
+                        HtpAccelerator.closeSession();
                         FileUtils.deleteRecursively(new File(context2.getFilesDir(), "qnn_ext"));
                         FileUtils.deleteRecursively(new File(context2.getFilesDir(), "qnn_ext_staging"));
                         new File(context2.getCacheDir(), "qnn-ext-download.zip").delete();
@@ -154,9 +155,9 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                         // the defaults: NPU off and both architecture values 0.
                         context2.getSharedPreferences("sr_qnn", 0).edit().putBoolean("npu_enabled", false).putInt("htp_arch_override", 0).putInt("htp_architecture", 0).apply();
                     } catch (Throwable th) {
-                        obj2 = new FailureValue(th);
+                        obj2 = new Failure(th);
                     }
-                    Throwable failure = Outcomes.exceptionOf(obj2);
+                    Throwable failure = Results.exceptionOrNull(obj2);
                     // On failure the result is the message, or the class's simple name when the
                     // message is null.
                     if (failure != null) {
@@ -170,7 +171,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 return message;
             case 7:
                 ResultChecks.throwOnFailure(obj);
-                SrQnnManager srQnnManager2 = SrQnnManager.INSTANCE;
+                HtpAccelerator srQnnManager2 = HtpAccelerator.INSTANCE;
                 Context context3 = this.context;
                 Object status;
                 synchronized (srQnnManager2) {
@@ -180,22 +181,22 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                     // A stored architecture of 0 or below means nothing was imported. The probed
                     // architecture is reported, or 0 when the probe returns null.
                     if (i2 <= 0) {
-                        HtpProbeResult probeHtp = SrQnnManager.probeHtp(context3);
+                        HtpProbeResult probeHtp = HtpAccelerator.probeHtp(context3);
                         if (probeHtp != null) {
-                            i = probeHtp.architecture;
+                            i = probeHtp.htpArch;
                         }
-                        status = new ExtStatusNone(i);
+                        status = new HtpDetected(i);
                     } else {
                         ArrayList arrayList = new ArrayList();
-                        for (QnnModelSpec qnnModelSpec : (Iterable<QnnModelSpec>) SrQnnManager.MODELS.values()) {
-                            SrQnnManager srQnnManager3 = SrQnnManager.INSTANCE;
-                            File extContextFile = SrQnnManager.extContextFile(context3, qnnModelSpec, i2);
+                        for (QnnModelSpec qnnModelSpec : (Iterable<QnnModelSpec>) HtpAccelerator.MODELS.values()) {
+                            HtpAccelerator srQnnManager3 = HtpAccelerator.INSTANCE;
+                            File extContextFile = HtpAccelerator.extContextFile(context3, qnnModelSpec, i2);
                             // Only regular files longer than zero bytes count as imported for that
                             // architecture.
                             if (!extContextFile.isFile() || extContextFile.length() <= 0L) {
                                 extContextFile = null;
                             }
-                            String str = extContextFile != null ? qnnModelSpec.model.name : null;
+                            String str = extContextFile != null ? qnnModelSpec.model.name() : null;
                             if (str != null) {
                                 arrayList.add(str);
                             }
@@ -203,16 +204,16 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                         // No matching model files means not imported for that architecture. Import
                         // time defaults to 0, and the final flag is true only when the override
                         // equals that architecture.
-                        status = arrayList.isEmpty() ? new ExtStatusNone(i2) : new ExtStatusImported(i2, arrayList, sharedPreferences.getLong("ext_imported_at", 0L), sharedPreferences.getInt("htp_arch_override", 0) == i2);
+                        status = arrayList.isEmpty() ? new HtpDetected(i2) : new HtpImported(i2, arrayList, sharedPreferences.getLong("ext_imported_at", 0L), sharedPreferences.getInt("htp_arch_override", 0) == i2);
                     }
                 }
                 return status;
             default:
                 ResultChecks.throwOnFailure(obj);
-                CoroutineScope coroutineScope2 = CacheStore.ioScope;
+                CoroutineScope coroutineScope2 = CacheStore.INSTANCE.getIoScope();
                 Context context4 = this.context;
                 context4.getClass();
-                File[] listFiles = new File(context4.getFilesDir(), "sr_cache").listFiles(new FileMatcher((byte) 1));
+                File[] listFiles = new File(context4.getFilesDir(), "sr_cache").listFiles(new CacheFileFilter((byte) 1));
                 // listFiles returns null when the directory is missing or cannot be read, which
                 // yields an empty list.
                 if (listFiles == null) {
@@ -223,7 +224,7 @@ public final class ModelSetupCoroutine extends SuspendLambda implements Function
                 for (int i3 = 0; i3 < length; i3++) {
                     File file = listFiles[i3];
                     File file2 = new File(file, "manifest.json");
-                    CacheManifest manifest;
+                    SrManifest manifest;
                     CacheEntry4 cacheEntry4;
                     // Entries with no manifest.json, or whose manifest fails to parse, are
                     // skipped.

@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
 
 // The NPU acceleration card's state and actions (ColorizeSettingsPanels.NpuAccelerationCard, the
 // reader settings' AI section), written because the tree has no file for them. The card works on
@@ -33,22 +32,20 @@ object HtpUnavailable : HtpStatus
 class HtpDetected(@JvmField val version: Int) : HtpStatus
 
 /**
- * An extension for HTP [version] is imported; [manual] when the architecture was chosen by hand
- * (htp_arch_override), [files] the imported contexts' model folders.
+ * An extension for HTP [version] is imported; [files] the models whose imported context is there,
+ * [importedAt] when (sr_qnn's ext_imported_at), [manual] when the architecture was chosen by hand
+ * (htp_arch_override). ModelSetupCoroutine kind 7 makes it.
  */
-class HtpImported(@JvmField val manual: Boolean, @JvmField val version: Int, @JvmField val files: ArrayList<String>) : HtpStatus
+class HtpImported(@JvmField val version: Int, @JvmField val files: ArrayList<String>, @JvmField val importedAt: Long, @JvmField val manual: Boolean) : HtpStatus
 
-/** The card's HTP state, read off the main thread's caller (disk and the probe). */
+/**
+ * The card's HTP state, read off the main thread's caller (disk and the probe): none without a
+ * usable HTP, else what ModelSetupCoroutine kind 7 finds (the imported extension, or the HTP's
+ * architecture).
+ */
 fun readHtpStatus(context: Context): HtpStatus {
-    val probe = HtpAccelerator.probeHtp(context) ?: return HtpUnavailable
-    val prefs = context.getSharedPreferences("sr_qnn", 0)
-    val imported = prefs.getInt("ext_imported_arch", 0)
-    if (imported <= 0) return HtpDetected(probe.htpArch)
-    val files = ArrayList<String>()
-    File(context.filesDir, "qnn_ext").listFiles()?.sortedBy { it.name }?.forEach { dir ->
-        if (File(dir, "v$imported.context.bin").isFile) files.add(dir.name)
-    }
-    return HtpImported(prefs.getInt("htp_arch_override", 0) > 0, imported, files)
+    HtpAccelerator.probeHtp(context) ?: return HtpUnavailable
+    return ModelSetupCoroutine(context, null, 7.toByte()).invokeSuspend(Unit) as HtpStatus
 }
 
 /** The card's first effect (kind 16): the HTP state into [status]. */
@@ -92,7 +89,7 @@ class HtpDownloadAction(
     override fun invoke() = downloadExtension(version, scope, busy, result, progress, context, onDone, status)
 }
 
-/** 删除: the imported contexts and their record go; the session using them is closed. */
+/** 删除: the imported extension goes (ModelSetupCoroutine kind 6), then the state is read again. */
 class HtpRemoveAction(
     private val scope: CoroutineScope, private val busy: MutableState<Any?>, private val result: MutableState<Any?>,
     private val onDone: () -> Unit, private val context: Context, private val status: MutableState<Any?>,
@@ -102,13 +99,10 @@ class HtpRemoveAction(
         busy.value = true
         scope.launch {
             val app = context.applicationContext
-            withContext(Dispatchers.IO) {
-                HtpAccelerator.closeSession()
-                File(app.filesDir, "qnn_ext").deleteRecursively()
-                app.getSharedPreferences("sr_qnn", 0).edit()
-                    .remove("ext_imported_arch").remove("ext_imported_at").remove("htp_arch_override").apply()
-            }
-            result.value = "已删除 NPU 扩展包"
+            // ModelSetupCoroutine kind 6: the session closed, the extension's files gone, the NPU off;
+            // its answer is the failure's message, or null.
+            val error = withContext(Dispatchers.IO) { ModelSetupCoroutine(app, null, 6.toByte()).invokeSuspend(Unit) as String? }
+            result.value = error ?: "已删除 NPU 扩展包"
             status.value = withContext(Dispatchers.IO) { readHtpStatus(app) }
             busy.value = false
             onDone()

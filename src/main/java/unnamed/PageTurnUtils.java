@@ -491,4 +491,8 @@ public abstract class PageTurnUtils {
             restartScope.updateScope(new BookCacheScreenRestart(bookId, onBack, changed, (byte) 0));
         }
     }
+
+    public static DiskCache2 remoteBooksIndex(File baseDir) {
+        return new DiskCache2(baseDir, CommonKeys.listOfSingle("remote_books"), "remote-books-index");
+    }
 }

@@ -61,7 +61,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * PageTurnUtils.java (in the build) to go back once they compile: its composable-lambda singletons
  * (the static block: SettingsLambdas, ControlLambdas, PanelLambdas, DialogLambdas, SheetLambdas),
  * disabledFlag/emptyState, the auto-play dialog and its sections, the info
- * row, the control icon button, getDegreeTable, remoteBooksIndex, layerStyleFor and
+ * row, the control icon button, getDegreeTable, layerStyleFor and
  * isMostlyHorizontal (FlagHolder, EmptyState, MiscCache, CacheIndex, LayerStyle, TouchPoint and the
  * restart/content lambdas of each composable have no file).
  */
@@ -167,10 +167,6 @@ public abstract class PageTurnUtilsPending {
             return table;
         }
         return MiscCache.degreeTable = new float[91];
-    }
-
-    public static CacheIndex remoteBooksIndex(File baseDir) {
-        return new CacheIndex(baseDir, CommonKeys.listOfSingle("remote_books"), "remote-books-index");
     }
 
     /**

@@ -1,0 +1,68 @@
+package unnamed
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.enhance.realcugan.QnnNative
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * J47: the reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
+ * as ModelSetupCoroutine kind 7 finds it, and its 删除 removes it through kind 6 (the NPU turned off),
+ * after which the card offers the probed architecture's download again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NpuCardRouteTest.ProbedHtp::class])
+class NpuCardRouteTest {
+    private val rule = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = withComponentActivity(rule)
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @After
+    fun finishStart() = finishStartupWork()
+
+    /** libsr_jni's probe as the test's emulation of a Snapdragon HTP v75 (there is no NPU here). */
+    @Implements(QnnNative::class)
+    class ProbedHtp {
+        @Implementation
+        fun nativeProbe(path: String?): String = "75|HTP"
+    }
+
+    @Test
+    fun anImportedExtensionIsShownAndRemoved() {
+        val context = File(app.filesDir, "qnn_ext/realcugan/se-x2-conservative/v75.context.bin")
+        context.parentFile!!.mkdirs()
+        context.writeBytes(ByteArray(64) { 1 })
+        val prefs = app.getSharedPreferences("sr_qnn", 0)
+        // A device's app has its native library folder (Robolectric leaves it unset).
+        app.applicationInfo.nativeLibraryDir = File(app.filesDir, "lib").path
+        prefs.edit().putInt("ext_imported_arch", 75).putBoolean("npu_enabled", true).commit()
+        val st = routeStates()
+        showRouteArea(rule, st)
+        pushRoute(st, ReaderSettingsRoute)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("✓ 已导入 HTP v75 · REALCUGAN").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("删除").performScrollTo().performClick()
+        // The outcome takes the status line's place; the state read again offers the v75 download.
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("已删除 NPU 扩展包").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(context.exists())
+        assertFalse(prefs.getBoolean("npu_enabled", true))
+    }
+}
