@@ -202,26 +202,11 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     // Bubble reading (J29): BubbleLoader finds the shown document's speech bubbles and hands their
     // reading order to the focus controller, which steps through them as through panels.
     val bubbles = remember { mutableStateOf<BubbleLoader?>(null) }
-    val panels = remember { mutableStateOf<PanelLoader?>(null) }
-    LaunchedEffect(settings.bubbleRead, settings.panelRead, settings.direction, document.value) {
+    LaunchedEffect(settings.bubbleRead, settings.direction, document.value) {
         bubbles.value?.release()
         bubbles.value = null
-        panels.value?.close()
-        panels.value = null
         focus.listener = null
         val source = document.value
-        if (!settings.bubbleRead && settings.panelRead && settings.direction != "vertical" && source != null) {
-            // Panel reading (J29): PanelLoader (the first commit's) detects the panels of the page shown and
-            // of the pages ahead, as the focus controller asks, and hands their reading order to it; pages
-            // left whole pair with their whole neighbours into spreads (PageSpec), whose partner page
-            // SpreadPartnerLoader shows beside the window (J28). Strip merging off, spreads on (guesses).
-            val loader = PanelLoader(context.applicationContext, source, settings.direction == "rtl", false, true, null) { index, steps ->
-                focus.onPanelsReady(steps, index)
-            }
-            panels.value = loader
-            focus.listener = loader
-            focus.onPageSettled(page.intValue)
-        }
         if (settings.bubbleRead && source != null) {
             val loader = BubbleLoader(context.applicationContext, source, settings.direction == "rtl",
                 { index: Int -> container.getCachedBitmap(index) }, { steps: List<*>, index: Int -> focus.onPanelsReady(steps, index) })
@@ -232,7 +217,6 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         }
     }
     DisposableEffect(bubbles) { onDispose { bubbles.value?.release() } }
-    DisposableEffect(panels) { onDispose { panels.value?.close() } }
     // Real-time super resolution of the shown page (J46; colorize first while J49's switch is on): each
     // settled page and each change of the settings runs BitmapLoadJob, which waits for the page the
     // viewer decoded, has it enhanced (ImageUpscaleTask over SuperResolutionManager) and swaps the
@@ -248,11 +232,11 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     val srPipeline = remember { ReaderSrStates() }
     // A panel or bubble window settling on a page view (J28, J46) goes to SpreadPartnerLoader: the spread
-    // partner's page is faded in where the window hangs past the page (the spreads of panel reading's
-    // PanelLoader), else, with super resolution on, the window is rendered again, enhanced and faded over it.
+    // partner's page is faded in where the window hangs past the page (no PanelLoader gives spreads
+    // here), else, with super resolution on, the window is rendered again, enhanced and faded over it.
     remember {
         container.scrollViewer.panelWindowSettled = SpreadPartnerLoader(
-            scope, effective, panels, document, containerState, mutableIntStateOf(0), srSession,
+            scope, effective, mutableStateOf(null), document, containerState, mutableIntStateOf(0), srSession,
             context.applicationContext, prefs,
         )
     }
