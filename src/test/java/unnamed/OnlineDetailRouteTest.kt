@@ -115,4 +115,24 @@ class OnlineDetailRouteTest {
         rule.onNodeWithContentDescription("刷新").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Three").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** The layout button steps grid4 -> list (ChapterListItemContent kind 0's rows) -> grid3; a list row opens its chapter. */
+    @Test
+    fun theLayoutButtonShowsTheChapterListThenThreeColumns() {
+        val (sourceId, _, stack) = showBook()
+        val width4 = rule.onNodeWithText("Three").fetchSemanticsNode().boundsInRoot.width
+        rule.onNodeWithContentDescription("切换布局").performClick()
+        // the list row (ChapterListItemContent kind 0) of the chapter the history left off says so
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("正在阅读").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("切换布局").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("正在阅读").fetchSemanticsNodes().isEmpty() }
+        assertTrue(rule.onNodeWithText("Three").fetchSemanticsNode().boundsInRoot.width > width4)
+        // grid3 -> grid4 -> list: a list row opens its chapter (OpenChapterAction)
+        rule.onNodeWithContentDescription("切换布局").performClick()
+        rule.onNodeWithContentDescription("切换布局").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("正在阅读").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("One").performClick()
+        val top = (stack.value as List<*>).last() as ReaderRoute
+        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/0", "One", 0, emptyMap(), null), top.book)
+    }
 }
