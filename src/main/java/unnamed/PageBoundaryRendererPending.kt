@@ -397,38 +397,6 @@ object PageBoundaryRendererPending {
         )
     }
 
-    fun resetFlagsAndUpdate(
-        pendingEntryReset: MutableState<Boolean>,
-        pendingScrollSync: MutableState<Boolean>,
-        pendingReflow: MutableState<Boolean>,
-        config: MutableState<BasicSettings>,
-        engineRef: MutableState<BookOverrides>,
-        context: Context,
-        load: ChapterProvider,
-        state: PageConfig,
-        effectiveSettings: MutableState<Any?>,
-        hasEverSeenNonVertical: MutableState<Any?>,
-        viewerRef: MutableState<Any?>,
-        autoTurn: Boolean,
-        userOverrides: MutableState<Any?>
-    ) {
-        val needsReset = pendingEntryReset.value
-        if (!needsReset) return
-        // The three flags are cleared before applyReaderConfig runs, so one request applies the
-        // config once. applyReaderConfig receives pendingEntryReset and may raise it again.
-        pendingEntryReset.value = false
-        pendingScrollSync.value = false
-        pendingReflow.value = false
-
-        val cfg = config.value
-        applyReaderConfig(
-            context, load, state,
-            effectiveSettings, pendingEntryReset, hasEverSeenNonVertical,
-            viewerRef, autoTurn, userOverrides,
-            cfg, engineRef.value
-        )
-    }
-
     fun syncOnlineReading(
         request: LoadRequest,
         database: AppDatabase,

@@ -43,14 +43,14 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
      * SupervisorJob keeps one failed child from cancelling the others.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    val scrollViewer = ReaderPagerView(context)
-    val webtoonViewer = WebtoonRecyclerView(context)
+    @JvmField val scrollViewer = ReaderPagerView(context)
+    @JvmField val webtoonViewer = WebtoonRecyclerView(context)
     val curlViewer = CurlView(context)
     val rippleViewer = PageFlipView(context)
     val flipViewer = PageCurlView(context)       // fold
     val slideViewer = PageFlipView2(context)     // slide
     val fadeViewer = FlipPageView(context)       // fade
-    var currentViewer: PageViewerTarget = scrollViewer
+    @JvmField var currentViewer: PageViewerTarget = scrollViewer
     val magnifier = BubbleMagnifierView(context)
 
     var openState: AnnotationController? = null

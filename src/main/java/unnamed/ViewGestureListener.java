@@ -1010,7 +1010,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     // A horizontal drag of at least 24 dp while the magnifier is shown cancels
                     // animations, except in the scroll and webtoon viewers. It does not consume
                     // the event and handling goes on below.
-                    if (readerContainerView.getCurrentViewer() != readerContainerView.getScrollViewer() && readerContainerView.getCurrentViewer() != readerContainerView.getWebtoonViewer() && Math.abs(x) >= readerContainerView.getResources().getDisplayMetrics().density * 24.0f && Math.abs(x) > Math.abs(y)) {
+                    if (readerContainerView.currentViewer != readerContainerView.scrollViewer && readerContainerView.currentViewer != readerContainerView.webtoonViewer && Math.abs(x) >= readerContainerView.getResources().getDisplayMetrics().density * 24.0f && Math.abs(x) > Math.abs(y)) {
                         readerContainerView.cancelAnimations();
                     }
                 }

@@ -108,4 +108,38 @@ class ChapterJumpTest {
         assertEquals(0, chapterList.value!!.index)
         assertEquals(1, currentPage.intValue)
     }
+    /** ReaderPageLambda3 label 1, the next page at a chapter's end: the next chapter opens; after the last one the end message shows. */
+    @Test
+    fun nextPageAtAChaptersEndOpensTheNextChapterOrSaysTheBookIsOver() = runBlocking {
+        val chapters = listOf(chapter(0, listOf(11)), chapter(1, listOf(21, 22)))
+        db.repoDao().insertAll(chapters.map { ChapterEntity("vol", it.index, it.title, it.uri, "", "ZIP", 0, 0, 0L) })
+        val chapterList = mutableStateOf<ChapterList?>(ChapterList("vol", chapters, 0))
+        val reader = mutableStateOf<PageSource?>(null)
+        val message = mutableStateOf<String?>(null)
+        val any = { mutableStateOf<Any?>(null) }
+
+        fun next() = runBlocking {
+            coroutineScope {
+                ReaderPageLambda3(
+                    mutableStateOf(PageRenderer(context)), chapterList, IntArray(1), HashMap<Int, BoundaryEntry>(), this,
+                    mutableStateOf(false), any(), any(), any(), ReadingSettings(), context, any(), db, View(context),
+                    UriRequest(Uri.parse("file:///vol"), "vol", null, null), any(), any(), any(), any(),
+                    mutableStateOf(ReaderPrefs()), any(), mutableStateOf(false), mutableStateOf(false), IntState(0), any(), false,
+                    any(), any(), any(), any(), mutableStateOf(true), any(), any(), any(), reader, IntState(-1), IntState(0),
+                    ChapterProvider(), mutableLongStateOf(0L), mutableStateOf(false), any(), any(), mutableStateOf(false),
+                    mutableStateOf(false), any(), message, mutableStateOf(false), mutableStateOf(false),
+                ).invoke()
+            }
+            BackgroundTasks.coroutineContext[Job]!!.children.toList().joinAll()
+        }
+
+        next()
+        assertEquals(1, chapterList.value!!.index)
+        assertEquals(listOf(21, 22), reader.value!!.let { doc -> (0 until doc.pageCount()).map { doc.pageInfo(it)!!.width } })
+        assertNull(message.value)
+
+        next()
+        assertEquals(1, chapterList.value!!.index)
+        assertEquals("结束了！我的朋友", message.value)
+    }
 }
