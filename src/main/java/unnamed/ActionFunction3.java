@@ -50,6 +50,28 @@ public final class ActionFunction3 implements Function1 {
             Object first = this.arg1;
             Object second = this.arg2;
             switch (caseId) {
+                // The selection is passed before onDone runs, so the receiver sees the value
+                // before anything onDone tears down.
+                case 6: {
+                    Function3 onSelect = (Function3) second;
+                    Function0 onDone = (Function0) first;
+                    String value = (String) input;
+                    value.getClass();
+                    onSelect.invoke(null, null, value);
+                    onDone.invoke();
+                    return unit;
+                }
+                // Camera distance scales with density; at density 2.75 it is 33.
+                case 15: {
+                    State rotationX = (State) second;
+                    State rotationY = (State) first;
+                    GraphicsLayerScope layer = (GraphicsLayerScope) input;
+                    layer.getClass();
+                    layer.setRotationX(((Number) rotationX.getValue()).floatValue());
+                    layer.setRotationY(((Number) rotationY.getValue()).floatValue());
+                    layer.setCameraDistance(layer.getDensity() * 12.0F);
+                    return unit;
+                }
                 // Only the "shelves" key shows a toast; the text follows privacyEnabled at that
                 // moment, and duration 0 is Toast.LENGTH_SHORT.
                 case 17: {
@@ -74,6 +96,15 @@ public final class ActionFunction3 implements Function1 {
                     value.getClass();
                     onConfirm.invoke(value);
                     UiKit.setBooleanValue(visible, false);
+                    return unit;
+                }
+                case 19: {
+                    Function1 onConfirm = (Function1) second;
+                    Function0 onDone = (Function0) first;
+                    String value = (String) input;
+                    value.getClass();
+                    onConfirm.invoke(value);
+                    onDone.invoke();
                     return unit;
                 }
                 default:

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-/* ActionFunction3's ids 0-16 and 19-28 and its default (the sync upsert), moved here unchanged so that ActionFunction3 compiles with ids 17 and 18 (the home shelf tabs' long press and choice); they go back when what they need compiles. */
+/* ActionFunction3's ids 0-5, 7-14, 16, 20-28 and its default (the sync upsert), moved here unchanged (ids 6, 15, 17, 18 and 19 are in ActionFunction3); they go back when what they need compiles. */
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
  * whatever that body expects, so the id and argument types must match.
@@ -231,17 +231,6 @@ public final class ActionFunction3OtherKinds implements Function1 {
                     }
                     return books;
                 }
-                // The selection is passed before onDone runs, so the receiver sees the value
-                // before anything onDone tears down.
-                case 6: {
-                    Function3 onSelect = (Function3) second;
-                    Function0 onDone = (Function0) first;
-                    String value = (String) input;
-                    value.getClass();
-                    onSelect.invoke(null, null, value);
-                    onDone.invoke();
-                    return unit;
-                }
                 // Returns the id produced by the insert rather than Unit.
                 case 7: {
                     RecordDaoImpl dao = (RecordDaoImpl) second;
@@ -348,17 +337,6 @@ public final class ActionFunction3OtherKinds implements Function1 {
                 }
                 case 14:
                     return LoadJob.onFailure((LoadJob) second, (LoadJob.Waiter) first, (Throwable) input);
-                // Camera distance scales with density; at density 2.75 it is 33.
-                case 15: {
-                    State rotationX = (State) second;
-                    State rotationY = (State) first;
-                    GraphicsLayerScope layer = (GraphicsLayerScope) input;
-                    layer.getClass();
-                    layer.setRotationX(((Number) rotationX.getValue()).floatValue());
-                    layer.setRotationY(((Number) rotationY.getValue()).floatValue());
-                    layer.setCameraDistance(layer.getDensity() * 12.0F);
-                    return unit;
-                }
                 // Each run adds a fresh observer to the owner's lifecycle; the returned handle
                 // carries both owner and observer.
                 case 16: {
@@ -368,15 +346,6 @@ public final class ActionFunction3OtherKinds implements Function1 {
                     ValueObserver observer = new ValueObserver(state, (byte) 0);
                     owner.getLifecycle().addObserver(observer);
                     return new DisposeHandle(owner, observer, (byte) 5);
-                }
-                case 19: {
-                    Function1 onConfirm = (Function1) second;
-                    Function0 onDone = (Function0) first;
-                    String value = (String) input;
-                    value.getClass();
-                    onConfirm.invoke(value);
-                    onDone.invoke();
-                    return unit;
                 }
                 // Shrinks the layer toward a thumbnail as the collapse fraction goes from 0 to 1;
                 // at 0 or below the layer is left untouched.

@@ -14,33 +14,7 @@ import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
 import unnamed.statics.Constants
 
-/**
- * Waits for playback gestures; cancellation is reported on the event channel and swallowed while
- * the scope is still active.
- */
-internal suspend fun runPlaybackLoop(
-    controller: AbstractPlaybackController,
-    scope: CoroutineScope,
-    inputScope: InputScope,
-    performanceMode: PerformanceMode,
-    listItem: ListItem,
-    firstHandler: StageHandler,
-    secondHandler: StageHandler,
-    action: Action,
-) {
-    try {
-        val orientation = controller.orientation
-        val tracked = MutableLong()
-        Constants.awaitGestures(
-            inputScope,
-            PlaybackInputBlock(secondHandler, tracked, orientation, performanceMode, action, firstHandler, listItem, null),
-        )
-    } catch (e1: CancellationException) {
-        // Report the cancellation; only rethrow when the surrounding scope is no longer active.
-        controller.eventChannel?.trySend(NoneSpec)
-        if (!scope.isActive) throw e1
-    }
-}
+// runPlaybackLoop (the playback gesture loop) is in BookAnalysisCoroutinePlayback.kt, out of the build.
 
 internal suspend fun loadBookSourceAndReport(
     classicLoaded: MutableState<Boolean>,
@@ -98,4 +72,60 @@ internal suspend fun updateHighlightsFromBitmap(
 
 // importAndShowStatus (the colorize model import) is in ColorizeModelImport.kt.
 
-// collectAndCountPages (the SR render screen's estimate) is in SrRenderParts.kt.
+internal suspend fun collectAndCountPages(
+    context: Context,
+    bookId: String,
+    chapters: Set<Int>,
+    level: MutableState<Int>,
+    isRunning: MutableState<Boolean>,
+    estimate: MutableState<MemoryEstimate?>,
+    errorText: MutableState<String?>,
+    selected: MutableState<Boolean>,
+) {
+    val intValue = level.value
+    val result = BookCacheManager.collectPageSizes(context, bookId, intValue, chapters)
+    // Cleared before the result is checked, so the running state ends on failure too.
+    isRunning.value = false
+    if (result == null) {
+        // An empty chapter set gets its own message, because no result is then expected.
+        errorText.value = if (chapters.isEmpty()) "队列为空——先在「渲染范围」选择章节" else "无法估算：本书没有已分析的章节（先在目录页刷新）"
+        return
+    }
+    estimate.value = result
+    selected.value = true
+}
+
+/**
+ * The suspend block that SwitchAction launches (written: the tree has no file for the class, only
+ * its bodies above): kind 1 loads a book from its source (SwitchAction case 2), kind 4 is the SR
+ * render's estimate (case 3). [cont] is always null at the callers.
+ */
+@Suppress("UNCHECKED_CAST")
+class BookAnalysisCoroutine private constructor(private val kind: Int, private val args: Array<Any?>) :
+    suspend (CoroutineScope) -> Unit {
+
+    constructor(
+        first: MutableState<*>, second: MutableState<*>, third: MutableState<*>, fourth: MutableState<*>,
+        context: Context, bookId: String, path: String, fifth: MutableState<*>, cont: kotlin.coroutines.Continuation<*>?, kind: Int,
+    ) : this(kind, arrayOf(first, second, third, fourth, context, bookId, path, fifth))
+
+    constructor(
+        context: Context, bookId: String, chapters: Set<*>, level: MutableState<*>, running: MutableState<*>,
+        error: MutableState<*>, estimate: MutableState<*>, selected: MutableState<*>, cont: kotlin.coroutines.Continuation<*>?, kind: Int,
+    ) : this(kind, arrayOf(context, bookId, chapters, level, running, error, estimate, selected))
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val a = args
+        when (kind) {
+            1 -> loadBookSourceAndReport(
+                a[0] as MutableState<Boolean>, a[1] as MutableState<Any?>, a[2] as MutableState<Any?>, a[3] as MutableState<Any?>,
+                a[4] as Context, a[5] as String, a[6] as String, a[7] as MutableState<Any?>,
+            )
+            4 -> collectAndCountPages(
+                a[0] as Context, a[1] as String, a[2] as Set<Int>, a[3] as MutableState<Int>, a[4] as MutableState<Boolean>,
+                a[6] as MutableState<MemoryEstimate?>, a[5] as MutableState<String?>, a[7] as MutableState<Boolean>,
+            )
+            else -> throw IllegalArgumentException("BookAnalysisCoroutine kind $kind")
+        }
+    }
+}

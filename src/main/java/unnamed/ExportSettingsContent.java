@@ -204,7 +204,7 @@ implements Function3 {
                     Object exportAction = composer.rememberedValue();
                     MutableState rangeLabelState = this.$exportPageRangeLabel$delegate;
                     if (anyChanged || exportAction == empty) {
-                        EstimateStartAction switchAction = new EstimateStartAction(exportScope, exportingState, rangeLabelState, context, title, chapterIds, resolutionState, this.$startOriginalPage$delegate, this.$endOriginalPage$delegate);
+                        SwitchAction switchAction = new SwitchAction(exportScope, exportingState, rangeLabelState, context, title, chapterIds, resolutionState, this.$startOriginalPage$delegate, this.$endOriginalPage$delegate);
                         composer.updateRememberedValue(switchAction);
                         exportAction = switchAction;
                     }

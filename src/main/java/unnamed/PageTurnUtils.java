@@ -58,6 +58,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class PageTurnUtils {
     public static ImageVector addIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda readOnlyIcon = ComposedScreenLambdaIconsKt.readOnlyIconContent();
     public static volatile float primaryFraction = 0.8F;
     public static volatile float upperFraction = 0.95F;
     public static volatile float lowerFraction = 0.05F;

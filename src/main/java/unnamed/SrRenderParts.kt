@@ -289,30 +289,6 @@ class StatusScreenContent(
     }
 }
 
-// Moved unchanged from BookAnalysisCoroutine.kt (out of the build): the start button's estimate.
-internal suspend fun collectAndCountPages(
-    context: Context,
-    bookId: String,
-    chapters: Set<Int>,
-    level: MutableState<Int>,
-    isRunning: MutableState<Boolean>,
-    estimate: MutableState<MemoryEstimate?>,
-    errorText: MutableState<String?>,
-    selected: MutableState<Boolean>,
-) {
-    val intValue = level.value
-    val result = BookCacheManager.collectPageSizes(context, bookId, intValue, chapters)
-    // Cleared before the result is checked, so the running state ends on failure too.
-    isRunning.value = false
-    if (result == null) {
-        // An empty chapter set gets its own message, because no result is then expected.
-        errorText.value = if (chapters.isEmpty()) "队列为空——先在「渲染范围」选择章节" else "无法估算：本书没有已分析的章节（先在目录页刷新）"
-        return
-    }
-    estimate.value = result
-    selected.value = true
-}
-
 /** Kinds 15, 16: ExportSettingsContent's segmented controls: the model or the resolution chosen is set into [state]. */
 class ChangeHandler(private val state: MutableState<Any?>, private val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -324,27 +300,5 @@ class ChangeHandler(private val state: MutableState<Any?>, private val kind: Byt
 class StatusAction(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
         state.value = true
-    }
-}
-
-/**
- * ExportSettingsContent's start button (its `SwitchAction`, another lambda than the home shelf's):
- * the render's estimate (collectAndCountPages), which opens the storage dialog.
- */
-class EstimateStartAction(
-    private val scope: CoroutineScope, private val estimatingState: MutableState<Any?>, private val messageState: MutableState<Any?>,
-    private val context: Context, private val bookId: String, private val chapters: Set<Int>, private val capState: MutableState<Any?>,
-    private val estimateState: MutableState<Any?>, private val dialogState: MutableState<Any?>,
-) : Function0<Unit> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        estimatingState.value = true
-        estimateState.value = null
-        scope.launch {
-            collectAndCountPages(
-                context, bookId, chapters, capState as MutableState<Int>, estimatingState as MutableState<Boolean>,
-                estimateState as MutableState<MemoryEstimate?>, messageState as MutableState<String?>, dialogState as MutableState<Boolean>,
-            )
-        }
     }
 }

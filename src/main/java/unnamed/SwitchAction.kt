@@ -51,6 +51,29 @@ class SwitchAction private constructor(
         editingTag,
     )
 
+    constructor(
+        action1: CoroutineScope,
+        selected: MutableState<*>,
+        showEditDialog: MutableState<*>,
+        applySettings: Context,
+        id: String,
+        animateStyleFlag: Set<*>,
+        animateStyleGradient: MutableState<*>,
+        backgroundImagePath: MutableState<*>,
+        showAddFilterDialog: MutableState<*>,
+    ) : this(
+        3,
+        action1 as Any,
+        applySettings as Any,
+        id as Any,
+        animateStyleFlag as Any,
+        showAddFilterDialog as Any,
+        selected,
+        showEditDialog,
+        animateStyleGradient,
+        backgroundImagePath,
+    )
+
     /**
      * Cases 2, 4 and any other index are built only through this constructor. Its arguments land
      * in the slots in a different order from the parameter list: animateStyleFlag goes to second
@@ -103,8 +126,84 @@ class SwitchAction private constructor(
                 )
             }
 
-            // Cases 1-4 are in SwitchActionOtherKinds (out of the build).
-            1, 2, 3, 4 -> throw IllegalArgumentException("SwitchAction case $caseIndex")
+            // Case 1 is in SwitchActionOtherKinds (out of the build).
+            1 -> throw IllegalArgumentException("SwitchAction case $caseIndex")
+
+            2 -> {
+                (first as CoroutineScope).launch(
+                    block = BookAnalysisCoroutine(
+                        stateOne,
+                        stateTwo,
+                        stateThree,
+                        stateFour,
+                        second as Context,
+                        third as String,
+                        fourth as String,
+                        fifth as MutableState<*>,
+                        null,
+                        1,
+                    ),
+                )
+            }
+
+            // Both states are set before launch because the coroutine usually starts later. This
+            // way the busy flag shows at once and no earlier result remains.
+            3 -> {
+                (stateOne as MutableState<Boolean>).value = true
+                (stateTwo as MutableState<Any?>).value = null
+
+                (first as CoroutineScope).launch(
+                    block = BookAnalysisCoroutine(
+                        second as Context,
+                        third as String,
+                        fourth as Set<*>,
+                        stateThree,
+                        stateOne,
+                        stateTwo,
+                        stateFour,
+                        fifth as MutableState<*>,
+                        null,
+                        4,
+                    ),
+                )
+
+            }
+
+            4 -> {
+
+                val auth = buildHttpAuth(
+                    stateOne,
+                    stateTwo,
+                    stateThree,
+                    stateFour,
+                )
+
+                val clientStatusError = second as MutableState<String?>
+                val clientStatusInfo = third as MutableState<Boolean>
+                val clientStatusOk = fourth as MutableState<*>
+                val clientStatusNeutral = fifth as MutableState<*>
+
+                // Without a usable address, only the error message is set and no request starts.
+                if (auth == null)
+                    clientStatusError.value = "请填完整的 http(s) 地址"
+                else {
+                    // The error is cleared and the flag set before launch, so the task's own
+                    // results are not overwritten afterwards.
+                    clientStatusInfo.value = true
+                    clientStatusError.value = null
+                    (first as CoroutineScope).launch(
+                        block = ReaderSuspendTask(
+                            auth,
+                            clientStatusOk,
+                            clientStatusError,
+                            clientStatusNeutral,
+                            clientStatusInfo,
+                            null,
+                            24,
+                        ) as suspend CoroutineScope.() -> Unit,
+                    )
+                }
+            }
 
             else -> {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * arguments where the matching branch of invoke casts them back. A wrong type in a slot fails with
  * a ClassCastException only when invoked.
  */
-// SwitchAction's cases 1-4 with their constructors (the default and the constructor it shares with cases 2 and 4 are back in SwitchAction), moved here unchanged so that SwitchAction compiles with case 0 (the home shelf's batch remove/delete); they go back when what they need compiles.
+// SwitchAction's case 1 with its constructor (cases 0, 2-4, the default and the other constructors are in SwitchAction), moved here unchanged; it goes back when what it needs compiles.
 class SwitchActionOtherKinds private constructor(
     val caseIndex: Byte,
     val first: Any,
@@ -50,29 +50,6 @@ class SwitchActionOtherKinds private constructor(
         animateStyleFlag,
     )
 
-    constructor(
-        action1: CoroutineScope,
-        selected: MutableState<*>,
-        showEditDialog: MutableState<*>,
-        applySettings: Context,
-        id: String,
-        animateStyleFlag: Set<*>,
-        animateStyleGradient: MutableState<*>,
-        backgroundImagePath: MutableState<*>,
-        showAddFilterDialog: MutableState<*>,
-    ) : this(
-        3,
-        action1 as Any,
-        applySettings as Any,
-        id as Any,
-        animateStyleFlag as Any,
-        showAddFilterDialog as Any,
-        selected,
-        showEditDialog,
-        animateStyleGradient,
-        backgroundImagePath,
-    )
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
 
@@ -104,82 +81,6 @@ class SwitchActionOtherKinds private constructor(
                     (stateOne as MutableState<Boolean>).value = true
                 }
 
-            }
-
-            2 -> {
-                (first as CoroutineScope).launch(
-                    block = BookAnalysisCoroutine(
-                        stateOne,
-                        stateTwo,
-                        stateThree,
-                        stateFour,
-                        second as Context,
-                        third as String,
-                        fourth as String,
-                        fifth as MutableState<*>,
-                        null,
-                        1,
-                    ),
-                )
-            }
-
-            // Both states are set before launch because the coroutine usually starts later. This
-            // way the busy flag shows at once and no earlier result remains.
-            3 -> {
-                (stateOne as MutableState<Boolean>).value = true
-                (stateTwo as MutableState<Any?>).value = null
-
-                (first as CoroutineScope).launch(
-                    block = BookAnalysisCoroutine(
-                        second as Context,
-                        third as String,
-                        fourth as Set<*>,
-                        stateThree,
-                        stateOne,
-                        stateTwo,
-                        stateFour,
-                        fifth as MutableState<*>,
-                        null,
-                        4,
-                    ),
-                )
-
-            }
-
-            4 -> {
-
-                val auth = buildHttpAuth(
-                    stateOne,
-                    stateTwo,
-                    stateThree,
-                    stateFour,
-                )
-
-                val clientStatusError = second as MutableState<String?>
-                val clientStatusInfo = third as MutableState<Boolean>
-                val clientStatusOk = fourth as MutableState<*>
-                val clientStatusNeutral = fifth as MutableState<*>
-
-                // Without a usable address, only the error message is set and no request starts.
-                if (auth == null)
-                    clientStatusError.value = "请填完整的 http(s) 地址"
-                else {
-                    // The error is cleared and the flag set before launch, so the task's own
-                    // results are not overwritten afterwards.
-                    clientStatusInfo.value = true
-                    clientStatusError.value = null
-                    (first as CoroutineScope).launch(
-                        block = ReaderSuspendTask(
-                            auth,
-                            clientStatusOk,
-                            clientStatusError,
-                            clientStatusNeutral,
-                            clientStatusInfo,
-                            null,
-                            24,
-                        ),
-                    )
-                }
             }
 
             // The default (the WebDAV form's save) is in SwitchAction.
