@@ -96,8 +96,8 @@ public final class RectHighlightSync extends SuspendLambda implements Function2<
         if (reader == null) {
             return Unit.INSTANCE;
         }
-        PageHost currentViewer = reader.getCurrentViewer();
-        RecyclerView scrollViewer = reader.getScrollViewer();
+        PageHost currentViewer = reader.currentViewer;
+        RecyclerView scrollViewer = reader.scrollViewer;
         // Only the scroll viewer has the layout manager used to find the panel child.
         if (currentViewer != scrollViewer) {
             return Unit.INSTANCE;
