@@ -263,7 +263,7 @@ class ReaderRouteTest {
         seamCrop.performSemanticsAction(SemanticsActions.OnClick)
         seamCrop.assertIsOn()
         rule.onNodeWithText("第 2、3 页为一组", substring = true).assertExists()
-        rule.onNodeWithText("确定").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("确定").assertIsEnabled().performClick()
         rule.onNodeWithText("拼页调整").assertDoesNotExist()
         val saved = SettingsStore.loadSettings(ApplicationProvider.getApplicationContext())
         assertEquals(listOf("rtl", 2, true), listOf(saved.direction, saved.dualPairStart, saved.dualSeamCrop))

@@ -19,8 +19,8 @@ object d {
     @JvmStatic fun f(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     /** fillMaxHeight(fraction) */
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxHeight(fraction)
-    /** fillMaxSize() */
-    @JvmStatic fun g(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    /** fillMaxWidth() (the no-fraction form beside `f`, as `d` is fillMaxHeight()'s beside `c`) */
+    @JvmStatic fun g(modifier: Modifier): Modifier = modifier.fillMaxWidth()
     /** width(dp) */
     @JvmStatic fun r(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     /** height(dp) */
