@@ -37,6 +37,8 @@ class ChapterJumpTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.baseMigration.getInstance(context)
+    // BackgroundTasks' jobs before the test: an earlier test's reader started SyncAgent's queue, which never ends
+    private val earlier = BackgroundTasks.coroutineContext[Job]!!.children.toSet()
 
     @After
     fun closeDatabase() = finishStartupWork()
@@ -85,7 +87,7 @@ class ChapterJumpTest {
                     ChapterProvider(), mutableLongStateOf(0L), any(), any(), any(), mutableStateOf(false), mutableStateOf(false),
                 ).invoke()
             }
-            BackgroundTasks.coroutineContext[Job]!!.children.toList().joinAll()
+            (BackgroundTasks.coroutineContext[Job]!!.children - earlier).toList().joinAll()
         }
 
         // forward from the first chapter: the second opens at its first page
@@ -130,7 +132,7 @@ class ChapterJumpTest {
                     mutableStateOf(false), any(), message, mutableStateOf(false), mutableStateOf(false),
                 ).invoke()
             }
-            BackgroundTasks.coroutineContext[Job]!!.children.toList().joinAll()
+            (BackgroundTasks.coroutineContext[Job]!!.children - earlier).toList().joinAll()
         }
 
         next()

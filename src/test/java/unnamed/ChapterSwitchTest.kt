@@ -40,6 +40,8 @@ class ChapterSwitchTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabase.baseMigration.getInstance(context)
+    // BackgroundTasks' jobs before the test: an earlier test's reader started SyncAgent's queue, which never ends
+    private val earlier = BackgroundTasks.coroutineContext[Job]!!.children.toSet()
 
     @After
     fun closeDatabase() = finishStartupWork()
@@ -98,7 +100,7 @@ class ChapterSwitchTest {
                     error, chapter, enterFromEnd, restoreSaved,
                 )
             }
-            (BackgroundTasks.coroutineContext[Job]!!.children.toList()).joinAll()
+            (BackgroundTasks.coroutineContext[Job]!!.children - earlier).toList().joinAll()
         }
     }
 
