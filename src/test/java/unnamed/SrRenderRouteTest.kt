@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,8 @@ class SrRenderRouteTest {
 
     @After
     fun stop() {
+        // a resumed task's worker may still be running b1: stop it first, or its last status write puts the task back after the clear
+        runBlocking { BookCacheManager.scope.coroutineContext.job.children.forEach { it.cancelAndJoin() } }
         BookCacheManager.tasksState.value = emptyList()
         CacheStore.clearCache(app, "b1")
         finishStartupWork()
