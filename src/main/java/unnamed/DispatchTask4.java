@@ -50,7 +50,7 @@ public final class DispatchTask4 implements Runnable {
         switch (b) {
         // Kinds 0-7, 10 and the default were library copies, moved unchanged out to
         // CameraXDispatchKinds4.java (camera), EmojiCompatLoaderCopy.java (emoji2, kind 6) and
-        // LiveDataSwapCopy.java (kind 7); kind 11 waits in DispatchTask4OtherKinds.java.
+        // LiveDataSwapCopy.java (kind 7); kind 11 (camera-core) is the copy DispatchTask4OtherKinds.java.
         case (byte)8:
             AssetManager assetManager = (AssetManager)first;
             String paperId = (String)second;
