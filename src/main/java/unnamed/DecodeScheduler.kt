@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * One submitted decode. Jobs run by [priority] (LoadPriority order), then in submission order. The
- * result is the task's value, or the Throwable it failed with.
+ * result is a kotlin.Result: the task's value, or the Throwable it failed with.
  */
 class DecodeHandle internal constructor(
     @JvmField val key: Any,
@@ -27,11 +27,7 @@ class DecodeHandle internal constructor(
         compareValuesBy(this, other, { it.priority.ordinal }, { it.sequence })
 
     internal fun run() {
-        val value: Any? = try {
-            runBlocking { task() }
-        } catch (e: Throwable) {
-            e
-        }
+        val value: Any? = runCatching { runBlocking { task() } }
         val toCall = synchronized(this) {
             result = value
             done = true
@@ -55,7 +51,7 @@ class DecodeHandle internal constructor(
 /**
  * The page loader's decode queue: [submit] queues a job on a small pool of worker threads, ordered
  * by priority; with dedupe, a key already queued or running gets its handle back instead of a second
- * decode. [whenDone] hands the result to a callback on the main thread.
+ * decode. [whenDone] hands the result to a callback on the main thread, as a boxed kotlin.Result.
  */
 class DecodeScheduler @JvmOverloads constructor(threads: Int = 2) {
     private val sequence = AtomicLong()

@@ -899,7 +899,7 @@ public final class PanelReaderView extends View {
                                                         priority, DecodeKind.TILE, true,
                                                         new TileDecodeTask(host, request, null, (byte) 1));
                                                 DecodeScheduler scheduler = (DecodeScheduler) host.scheduler;
-                                                TileReadyCallback callback = new TileReadyCallback(host, key, page,
+                                                TileReadyHandler callback = new TileReadyHandler(host, key, page,
                                                         level, col, row);
                                                 scheduler.whenDone(handle, callback);
                                             }

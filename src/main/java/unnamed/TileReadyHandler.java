@@ -17,14 +17,14 @@ import kotlin.Unit;
  * logs, and then notifies the loader.
  */
 public final class TileReadyHandler implements Function1 {
-    public final BitmapLoader cacheKey;
+    public final PageLoader cacheKey;
     public final TileKey pageKey;
     public final int level;
     public final int tileX;
     public final int tileY;
     public final int offsetY;
 
-    public TileReadyHandler(BitmapLoader cacheKey, TileKey pageKey, int level, int tileX, int tileY, int offsetY) {
+    public TileReadyHandler(PageLoader cacheKey, TileKey pageKey, int level, int tileX, int tileY, int offsetY) {
         this.cacheKey = cacheKey;
         this.pageKey = pageKey;
         this.level = level;
@@ -44,17 +44,17 @@ public final class TileReadyHandler implements Function1 {
         }
         if (bitmap != null) {
             CacheStats stats = CacheStats.INSTANCE;
-            SessionCache sessionCache = (SessionCache)CacheStats.sessionCaches.get(this.cacheKey);
+            BitmapMemoryCache sessionCache = (BitmapMemoryCache)CacheStats.sessions.get(this.cacheKey);
             // Without a session cache the tile is not cached, but the callback still runs.
             if (sessionCache != null) {
                 ArrayList evicted;
                 synchronized (sessionCache) {
                     evicted = new ArrayList<>();
                     sessionCache.entries.put(this.pageKey, bitmap);
-                    sessionCache.totalBytes += (long)bitmap.getByteCount();
+                    sessionCache.currentSize += (long)bitmap.getByteCount();
                     // Evict oldest entries until the cache fits, never the entry just added
                     Iterator iterator = sessionCache.entries.entrySet().iterator();
-                    while (iterator.hasNext() && sessionCache.totalBytes > sessionCache.maxBytes) {
+                    while (iterator.hasNext() && sessionCache.currentSize > sessionCache.maxSize) {
                         Map.Entry entry = (Map.Entry)iterator.next();
                         TileKey key = (TileKey)entry.getKey();
                         Bitmap old = (Bitmap)entry.getValue();
@@ -63,7 +63,7 @@ public final class TileReadyHandler implements Function1 {
                         if (key.equals(this.pageKey)) {
                             break;
                         }
-                        sessionCache.totalBytes -= (long)old.getByteCount();
+                        sessionCache.currentSize -= (long)old.getByteCount();
                         evicted.add(old);
                         iterator.remove();
                     }
@@ -75,11 +75,11 @@ public final class TileReadyHandler implements Function1 {
                 while (i < size) {
                     Bitmap recycled = (Bitmap)evicted.get(i);
                     i++;
-                    BitmapPool pool = CacheStats.INSTANCE.bitmapPool();
+                    BitSet2 pool = CacheStats.INSTANCE.getSharedState();
                     Bitmap.Config poolConfig = recycled.getConfig();
                     BitmapPoolKey poolKey = new BitmapPoolKey(recycled.getWidth(), recycled.getHeight(),
                             poolConfig == null ? Bitmap.Config.ARGB_8888 : poolConfig);
-                    HashMap buckets = (HashMap)pool.buckets;
+                    HashMap buckets = (HashMap)pool.delegate;
                     Object bucket = buckets.get(poolKey);
                     if (bucket == null) {
                         bucket = new ArrayDeque<>();
@@ -89,18 +89,18 @@ public final class TileReadyHandler implements Function1 {
                     // The pool cap is 33554432 bytes (32 MiB). Only this bucket is trimmed, from
                     // its oldest end, since new bitmaps go to the front, so the pool can stay over
                     // the cap.
-                    while (pool.totalBytes > 33554432L && !deque.isEmpty()) {
+                    while (pool.bits > 33554432L && !deque.isEmpty()) {
                         Bitmap stale = (Bitmap)deque.pollLast();
-                        pool.totalBytes -= (long)stale.getByteCount();
+                        pool.bits -= (long)stale.getByteCount();
                         stale.recycle();
                     }
                     // For example, with 31 MiB pooled, a 4 MiB bitmap gives 35 MiB, which is over
                     // the cap, so it is recycled instead.
-                    if (pool.totalBytes + recycled.getByteCount() > 33554432L) {
+                    if (pool.bits + recycled.getByteCount() > 33554432L) {
                         recycled.recycle();
                     } else {
                         deque.addFirst(recycled);
-                        pool.totalBytes += (long)recycled.getByteCount();
+                        pool.bits += (long)recycled.getByteCount();
                     }
                 }
             }
@@ -109,7 +109,7 @@ public final class TileReadyHandler implements Function1 {
             StringBuilder builder = TextBuilders.startWithInts("TILE ready page=", " level=", this.level, " x=", this.tileX);
             TextAppends.appendInts(builder, this.tileY, " y=", this.offsetY, " ");
             Log.d("ReaderPerf", builder.append(width).append("x").append(height).toString());
-            ((Function1)this.cacheKey.callback).invoke(this.pageKey);
+            ((Function1)this.cacheKey.onTileReady).invoke(this.pageKey);
         } else {
             Throwable failure = Results.exceptionOrNull(result);
             // Cancelled tiles are dropped silently; other failures are logged with their message,

@@ -149,4 +149,42 @@ class PanelReaderViewTest {
         assertEquals(15, book.requests.size)
         assertEquals(30, ready.size)
     }
+
+    @Test
+    fun tilesEvictedFromAFullCacheArePooledUpToThePoolsCapAndRecycledPastIt() {
+        val view = pageView()
+        val book = TileBook()
+        val ready = ArrayList<TileKey>()
+        val loader = PageLoader(book, BookSource2.PageCache())
+        loader.onTileReady = { key: TileKey -> ready.add(key); Unit }
+        // Room for four 512 x 512 tiles (1 MiB each); the pool (cap 32 MiB) already holds 29 MiB.
+        val cache = BitmapMemoryCache(4L shl 20)
+        TileCacheRegistry.caches[loader] = cache
+        view.tileHost = loader
+        view.tileCache = cache
+        view.pageIndex = 0
+        val pool = CacheStats.INSTANCE.sharedState
+        val buckets = pool.delegate as HashMap<*, *>
+        buckets.clear()
+        pool.bits = 29L shl 20
+        try {
+            doubleTap(view, 600f, 1200f)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (ready.size < 15 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(15, ready.size)
+            // The cache keeps its four newest tiles; of the eleven it let go, three fit the pool.
+            assertEquals(4, cache.entries.size)
+            assertEquals(4L shl 20, cache.currentSize)
+            val bucket = buckets[BitmapPoolKey(512, 512, Bitmap.Config.ARGB_8888)] as java.util.ArrayDeque<*>
+            assertEquals(3, bucket.size)
+            assertEquals(32L shl 20, pool.bits)
+            assertEquals(false, bucket.any { (it as Bitmap).isRecycled })
+        } finally {
+            buckets.clear()
+            pool.bits = 0
+        }
+    }
 }
