@@ -51,6 +51,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     @JvmField
     var document: AnnotationController? = null
     var prefetcher: PageTracker? = null
+    @JvmField
     var loadToken = 0
     @JvmField
     var pageCount = 0
@@ -59,6 +60,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     var pendingPage = -1
 
     /** True once the document's first-page callback has fired for the current binding. */
+    @JvmField
     var firstPageReady = false
     var animating = false
 

@@ -242,23 +242,19 @@ object TurnRules {
     }
 }
 
-/** A page decoded for the curl view: kinds 0 (a slot's page) and 1 (a page warmed ahead) push it into its slot; kind 2 is the sharper render of the zoomed current page. */
+/**
+ * A page decoded for the curl view (on the main thread): kinds 0 (a slot's page, page and token) and
+ * 1 (a page warmed ahead) hand it to the first commit's PageSlotTask (its kinds 2 and 0: into the
+ * page's slot; a failed current page is reported once); kind 2 is the sharper render of the zoomed
+ * current page (token, page).
+ */
 class PageLoadCallback(private val view: CurlView, private val first: Int, private val second: Int, private val kind: Int) : (Bitmap?) -> Unit {
     override fun invoke(bitmap: Bitmap?) {
-        if (kind == 2) {
-            // (token, page)
-            if (bitmap == null || view.loadToken != first || view.currentPage != second) return
-            view.refinedPage = second
-            view.renderer.queueBitmap(PageSide.FRONT, bitmap)
-            view.requestRender()
-            return
-        }
-        // (page, token)
-        val page = first
-        if (view.requestedToken[page] == second) view.requestedToken.remove(page)
-        view.slotRequestTime.remove(page)
-        if (bitmap == null || view.loadToken != second) return
-        view.slotFor(page)?.let { view.pushSlot(it, page, bitmap, second) }
+        if (kind != 2) return PageSlotTask(view, first, second, bitmap, (if (kind == 0) 2 else 0).toByte()).run()
+        if (bitmap == null || view.loadToken != first || view.currentPage != second) return
+        view.refinedPage = second
+        view.renderer.queueBitmap(PageSide.FRONT, bitmap)
+        view.requestRender()
     }
 }
 

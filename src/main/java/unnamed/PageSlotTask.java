@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PageSlotTask implements Runnable {
   public final byte kind;
-  public final PreviewPageBitmapRenderer renderer;
+  public final CurlView renderer;
   public final int page;
   public final int token;
   public final Bitmap bitmap;
 
-  public PageSlotTask(PreviewPageBitmapRenderer renderer, int page, Bitmap bitmap, int token) {
+  public PageSlotTask(CurlView renderer, int page, Bitmap bitmap, int token) {
     // In kind 1 the page field is compared with loadToken and the token field with currentPage, so
     // this constructor's arguments take those roles.
     this.kind = 1;
@@ -32,7 +32,7 @@ public final class PageSlotTask implements Runnable {
   public final void run() {
     // Stays -1 in the log when no request time was recorded for the page.
     long span = -1L;
-    PreviewPageBitmapRenderer reader = this.renderer;
+    CurlView reader = this.renderer;
     Bitmap bmp = this.bitmap;
     int page = this.page;
     int gen = this.token;
@@ -52,9 +52,9 @@ public final class PageSlotTask implements Runnable {
             span = SystemClock.uptimeMillis() - requested.longValue();
           }
           Log.i("ReaderPerf", "TURN curl slotGot page=" + page + " dt=" + span + "ms ok=" + (bmp != null));
-          TraceLog.maybeEmit(page, "curl", bmp != null);
+          TraceLog.record(page, "curl", bmp != null);
           if (bmp != null) {
-            BookSource2 pageSide = reader.slotFor(page);
+            PageSide pageSide = reader.slotFor(page);
             if (pageSide != null) {
               reader.pushSlot(pageSide, page, bmp, gen);
             }
@@ -77,13 +77,13 @@ public final class PageSlotTask implements Runnable {
           mapName.remove(Integer.valueOf(page));
         }
         if (reader.loadToken == gen) {
-          PageDocument document = reader.document;
+          AnnotationController document = reader.document;
           if (document != null) {
-            // A missing bitmap for the current page fires onPageMissing once, before the first
+            // A missing bitmap for the current page fires onFirstPageFailed once, before the first
             // page is ready. Setting firstPageReady stops repeats.
             if (bmp == null && page == reader.currentPage && !reader.firstPageReady) {
               reader.firstPageReady = true;
-              Function0 callback = document.onPageMissing;
+              Function0 callback = document.onFirstPageFailed;
               if (callback != null) {
                 callback.invoke();
               }
@@ -93,9 +93,9 @@ public final class PageSlotTask implements Runnable {
               span = SystemClock.uptimeMillis() - requested.longValue();
             }
             Log.i("ReaderPerf", "TURN curl slotGot page=" + page + " dt=" + span + "ms ok=" + (bmp != null));
-            TraceLog.maybeEmit(page, "curl", bmp != null);
+            TraceLog.record(page, "curl", bmp != null);
             if (bmp != null) {
-              BookSource2 pageSide = reader.slotFor(page);
+              PageSide pageSide = reader.slotFor(page);
               if (pageSide != null) {
                 reader.pushSlot(pageSide, page, bmp, gen);
               }
@@ -107,7 +107,7 @@ public final class PageSlotTask implements Runnable {
     }
   }
 
-  public PageSlotTask(PreviewPageBitmapRenderer renderer, int page, int token, Bitmap bitmap, byte kind) {
+  public PageSlotTask(CurlView renderer, int page, int token, Bitmap bitmap, byte kind) {
     this.kind = kind;
     this.renderer = renderer;
     this.page = page;
