@@ -189,14 +189,53 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 0-15 and 17-21 are in ComposeActionLambdaOtherKinds.java (out of the build).
+            case 4: {
+                String message = (String) this.payload;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.source;
+                Composer composer = (Composer) param1Obj;
+                LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                MutableState height = (MutableState) this.source;
+                FloatAnimation progress = (FloatAnimation) this.payload;
+                Object size = param1Obj;
+                float valueFloat = (Float) param2Obj;
+                long packedValue = DimensionValue.unbox(size);
+                // The size and the float arrive as the two call arguments. Both states are updated
+                // on every call, with no change check.
+                height.setValue(size);
+                progress.setFloatValue(valueFloat);
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                String pageText = (String) this.payload;
+                Context context = (Context) this.source;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The toggle shows as checked exactly when pageText is non-null.
+                    boolean checked = pageText != null;
+                    boolean invalid = composer.changedInstance(context) | composer.changed(pageText);
+                    Object action = composer.rememberedValue();
+                    // The action captures context and pageText. It is rebuilt when either changes,
+                    // so a click never uses stale text.
+                    if (invalid || action == ComposerConstants.EMPTY) {
+                        action = new DownloadAction(context, pageText, (byte) 3);
+                        composer.updateRememberedValue(action);
+                    }
+                    FlagFactory.createToggle((NoArgAction) action, null, checked, null, null, null, LayoutParts.toggleContent, composer, 805306368, 506);
+                }
+                return Unit.INSTANCE;
+            }
+            // Kinds 0-3, 5, 7-15, 17-19 and 21 are in ComposeActionLambdaOtherKinds.java (out of the build).
             case 0:
             case 1:
             case 2:
             case 3:
-            case 4:
             case 5:
-            case 6:
             case 7:
             case 8:
             case 9:
@@ -209,7 +248,6 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
             case 17:
             case 18:
             case 19:
-            case 20:
             case 21:
                 throw new IllegalArgumentException("ComposeActionLambda kind " + k);
             default: {

@@ -28,10 +28,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.BorderStroke;
 
-// Cases 0-15, 17-21 and the default case of ComposeActionLambda.invoke, moved here unchanged so that
+// Cases 0-3, 5, 7-15, 17-19 and 21 of ComposeActionLambda.invoke, moved here unchanged so that
 // ComposeActionLambda compiles with its kinds 22 (the SR render screen's title bar with the trial
 // notice) and 23 (the export dialog's title); they go back when what they need compiles (see this
-// file's out-of-build row).
+// file's out-of-build row). Kinds 4, 6, 20 and the default are back in ComposeActionLambda.java.
 final class ComposeActionLambdaOtherKinds {
     // Fields and the invoke locals as ComposeActionLambda declares them.
     public final byte kind;
@@ -139,13 +139,6 @@ final class ComposeActionLambdaOtherKinds {
                 }
                 return Unit.INSTANCE;
             }
-            case 4: {
-                String message = (String) this.payload;
-                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.source;
-                Composer composer = (Composer) param1Obj;
-                LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
-                return Unit.INSTANCE;
-            }
             case 5: {
                 NoArgAction onVersionReader = (NoArgAction) this.source;
                 NoArgAction onShowProgress = (NoArgAction) this.payload;
@@ -158,18 +151,6 @@ final class ComposeActionLambdaOtherKinds {
                     // passed as the bar's own action.
                     ComposeHelpersKt.TitleBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
                 }
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                MutableState height = (MutableState) this.source;
-                FloatAnimation progress = (FloatAnimation) this.payload;
-                Object size = param1Obj;
-                float valueFloat = (Float) param2Obj;
-                long packedValue = DimensionValue.unbox(size);
-                // The size and the float arrive as the two call arguments. Both states are updated
-                // on every call, with no change check.
-                height.setValue(size);
-                progress.setFloatValue(valueFloat);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -461,28 +442,6 @@ final class ComposeActionLambdaOtherKinds {
                 }
                 // The message is dispatched for every event, whether or not a disconnect happened.
                 return handler.dispatch(message);
-            }
-            case 20: {
-                String pageText = (String) this.payload;
-                Context context = (Context) this.source;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The toggle shows as checked exactly when pageText is non-null.
-                    boolean checked = pageText != null;
-                    boolean invalid = composer.changedInstance(context) | composer.changed(pageText);
-                    Object action = composer.rememberedValue();
-                    // The action captures context and pageText. It is rebuilt when either changes,
-                    // so a click never uses stale text.
-                    if (invalid || action == ComposerConstants.EMPTY) {
-                        action = new DownloadAction(context, pageText, (byte) 3);
-                        composer.updateRememberedValue(action);
-                    }
-                    FlagFactory.createToggle((NoArgAction) action, null, checked, null, null, null, LayoutParts.toggleContent, composer, 805306368, 506);
-                }
-                return Unit.INSTANCE;
             }
             case 21: {
                 NoArgAction onDismiss = (NoArgAction) this.source;

@@ -11,12 +11,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-suspend fun applyDatabaseChange(database: AppDatabase, key: String, flag: Boolean) {
-    withContext(Dispatchers.IO) {
-        writeDatabaseChange(database, key, flag)
-    }
-}
-
 suspend fun settleVisibility(immediate: Boolean, held: MutableState<Boolean>, visible: MutableState<Boolean>) {
     if (!immediate && !held.value) {
         // 未按住时延迟隐藏

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -15,6 +17,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.OnlineBuiltin
 import com.brabenia.reader.app.online.OnlineSourceImporter
+import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,8 @@ import org.robolectric.RobolectricTestRunner
  * J39 through the route stack: the online sources route (MainActivity.renderRoute's `hb4` branch,
  * UiHelpers2.SourceImportScreen) lists the sources the startup work seeded from assets/online, its
  * restore row and a row's delete dialog work; the trial refuses a pasted source with the options
- * sheet's notice, and a source OnlineSourceImporter adds shows in the list.
+ * sheet's notice, and a source OnlineSourceImporter adds shows in the list; a row's switch turns its
+ * source off (UpdateCheckCoroutine.kt's setSourceEnabled).
  */
 @RunWith(RobolectricTestRunner::class)
 class SourcesRouteTest {
@@ -86,5 +90,15 @@ class SourcesRouteTest {
         runBlocking { OnlineSourceImporter.importJson(app, json) }
         waitFor("测试图源")
         rule.onNodeWithText("已导入 · 2").assertExists()
+    }
+
+    @Test
+    fun aSourceRowsSwitchTurnsTheSourceOff() {
+        showSources()
+        val dao = AppDatabase.getInstance(app).onlineSourceDao()
+        val id = runBlocking { dao.firstEnabledSourceId() }!!
+        rule.onNode(isToggleable() and isOn()).performClick()
+        rule.waitUntil(10_000) { runBlocking { dao.getSourceById(id) }?.enabled == false }
+        assertEquals(null, runBlocking { dao.firstEnabledSourceId() })
     }
 }
