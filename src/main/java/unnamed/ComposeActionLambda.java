@@ -196,6 +196,20 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 LayoutParts.banner(message, content, composer, RecomposeScopeImplKt.updateChangedFlags(439));
                 return Unit.INSTANCE;
             }
+            case 5: {
+                NoArgAction onVersionReader = (NoArgAction) this.source;
+                NoArgAction onShowProgress = (NoArgAction) this.payload;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The filter bar's extra content gets onShowProgress. onVersionReader is
+                    // passed as the bar's own action.
+                    ComposeHelpersKt.TitleBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
+                }
+                return Unit.INSTANCE;
+            }
             case 6: {
                 MutableState height = (MutableState) this.source;
                 FloatAnimation progress = (FloatAnimation) this.payload;
@@ -230,12 +244,11 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 0-3, 5, 7-15, 17-19 and 21 are in ComposeActionLambdaOtherKinds.java (out of the build).
+            // Kinds 0-3, 7-15, 17-19 and 21 are in ComposeActionLambdaOtherKinds.java (out of the build).
             case 0:
             case 1:
             case 2:
             case 3:
-            case 5:
             case 7:
             case 8:
             case 9:

@@ -28,10 +28,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.BorderStroke;
 
-// Cases 0-3, 5, 7-15, 17-19 and 21 of ComposeActionLambda.invoke, moved here unchanged so that
+// Cases 0-3, 7-15, 17-19 and 21 of ComposeActionLambda.invoke, moved here unchanged so that
 // ComposeActionLambda compiles with its kinds 22 (the SR render screen's title bar with the trial
 // notice) and 23 (the export dialog's title); they go back when what they need compiles (see this
-// file's out-of-build row). Kinds 4, 6, 20 and the default are back in ComposeActionLambda.java.
+// file's out-of-build row). Kinds 4, 5, 6, 20 and the default are back in ComposeActionLambda.java.
 final class ComposeActionLambdaOtherKinds {
     // Fields and the invoke locals as ComposeActionLambda declares them.
     public final byte kind;
@@ -136,20 +136,6 @@ final class ComposeActionLambdaOtherKinds {
                     // whole log is used only for the count above.
                     SharedComposables.errorActions(null, ComposableLambdas.createLambda(-1729251970, new ErrorDetailsContent(latestError, (byte) 0), composer), composer, 48);
                     composer.endNode();
-                }
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                NoArgAction onVersionReader = (NoArgAction) this.source;
-                NoArgAction onShowProgress = (NoArgAction) this.payload;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The filter bar's extra content gets onShowProgress. onVersionReader is
-                    // passed as the bar's own action.
-                    ComposeHelpersKt.TitleBar("过滤", null, onVersionReader, false, ComposableLambdas.createLambda(760493905, new FilterActions(onShowProgress, (byte) 0), composer), composer, 24582, 10);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,15 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -44,10 +39,9 @@ object FilterRouteScreen {
  * The home shelf's filter screen: the filter sheet (ListPanelContent kind 0: favourite, author, tag
  * and reading-status chips; 确定 hands the chosen LibraryFilter to [onApply]) over the authors and
  * tags of all stored books (split as ShelfLoaderWorker matches them), starting from the current
- * [filter]. Written for the missing holder: the bar (back, and 清除过滤 while a filter is set, the
- * texts of FilterActionContent) is the plainest frame around the sheet.
+ * [filter]. Written for the missing holder; the bar is the first commit's (ComposeActionLambda kind 5:
+ * 过滤, back, and the reset action as [FilterActions]).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterScreen(books: List<*>, filter: LibraryFilter, onBack: () -> Unit, onApply: (Any?) -> Unit, onReset: () -> Unit) {
     val stored = books.filterIsInstance<BookEntity>()
@@ -58,12 +52,26 @@ fun FilterScreen(books: List<*>, filter: LibraryFilter, onBack: () -> Unit, onAp
     val chosenTags: MutableState<Any?> = remember(filter) { mutableStateOf(filter.tags) }
     val status: MutableState<Any?> = remember(filter) { mutableStateOf(filter.status) }
     Column(Modifier.fillMaxSize()) {
-        TopAppBar(
-            title = { Text("过滤") },
-            navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
-            actions = { if (filter.hasCriteria()) TextButton(onClick = onReset) { Text("清除过滤") } },
-        )
+        ComposeActionLambda(NoArgAction { onBack() }, NoArgAction { onReset() }, 5.toByte()).invoke(currentComposer, 0)
         ListPanelContent(authors, tags, favorite, chosenAuthors, chosenTags, status) { chosen: Any? -> onApply(chosen) }
             .invoke(0.dp, currentComposer, 0)
+    }
+}
+
+/**
+ * The filter title bar's actions (ComposeActionLambda kind 5, `FilterActions(onReset, 0)`); the tree
+ * has no file for it. It gets only the reset action, so it shows whatever the filter holds: one
+ * button with FilterActionContent's 清除过滤 text that runs it.
+ */
+class FilterActions(private val onReset: NoArgAction, @Suppress("unused") private val kind: Byte) :
+    Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        if (changed and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        runComposable(composer) {
+            TextButton(onClick = { onReset.invoke() }) { Text("清除过滤") }
+        }
     }
 }

@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 
 /**
  * J18: the home shelf's filter route (`wa4`) drawn through renderRoute: its chips come from the
- * stored books; 确定 stores the chosen filter and pops back home, 清除过滤 empties it.
+ * stored books; 确定 stores the chosen filter and pops back home, 清除过滤 (the first commit's title bar,
+ * ComposeActionLambda kind 5) empties it.
  */
 // A phone tall enough for the bar and the whole sheet (Robolectric's default screen is 470dp high).
 @Config(qualifiers = "w360dp-h780dp")
@@ -46,7 +47,6 @@ class FilterRouteTest {
         showRouteArea(rule, st)
         pushRoute(st, FilterRoute)
         rule.waitUntil(5_000) { rule.onAllNodesWithText("drama").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("清除过滤").assertDoesNotExist()
         rule.onNodeWithText("Lin").performClick()
         rule.onNodeWithText("确定").performClick()
         rule.waitForIdle()
