@@ -62,7 +62,7 @@ public abstract class LoadingIndicatorKt {
          if (style.equals("none") || style.length() == 0) {
             scope = composer.endRestartGroup();
             if (scope != null) {
-               scope.updateScope(new ActionLambda2(style, size, color, modifier, changed, (byte) 0));
+               scope.updateScope(new ScreenContentLambda(style, size, color, modifier, changed, (byte) 0));
             }
             return;
          }
@@ -213,7 +213,7 @@ public abstract class LoadingIndicatorKt {
       if (scope == null) {
          return;
       }
-      scope.updateScope(new ActionLambda2(style, size, color, modifier, changed, (byte) 1));
+      scope.updateScope(new ScreenContentLambda(style, size, color, modifier, changed, (byte) 1));
    }
 
    /**

@@ -83,20 +83,6 @@ class SheetHeaderContent(private val onDismiss: () -> Any?, private val feedStat
     }
 }
 
-/** StatusBanner's restart block: composes it again with the same arguments. */
-class StatusBannerUpdater(
-    private val catalogId: Long,
-    private val path: String?,
-    private val onDismiss: () -> Any?,
-    private val onSelect: (Any?) -> Any?,
-    private val onOpen: (Any?) -> Any?,
-    private val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) {
-        ReaderComposeUtils.StatusBanner(catalogId, path, onDismiss, onSelect, onOpen, composer, ChangedFlags.update(changed or 1))
-    }
-}
-
 /** The list's item keys (`KeySelectorLambda(4)` a navigation entry, `(5)` a publication, deduplicated by id or title). */
 class KeySelectorLambda(private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind.toInt()) {

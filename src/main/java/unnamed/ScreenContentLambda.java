@@ -16,16 +16,8 @@ public final class ScreenContentLambda implements Function2 {
     public final long longArg;
     public final Object third;
 
-    /**
-     * This constructor always sets kind 2, which reaches the default branch in invoke.
-     */
-    public ScreenContentLambda(BookFilter filter, long longArg, Function0 second, Function0 third, int changed) {
-        this.kind = 2;
-        this.first = filter;
-        this.longArg = longArg;
-        this.second = second;
-        this.third = third;
-    }
+    // The kind 2 constructor (a BookFilter for ContinueReadingCard) is in ScreenContentLambdaOtherKinds
+    // (out of the build).
 
     /**
      * Kinds 0 and 1 expect String, String and Modifier. Passing 2 or more here sends invoke to the
@@ -63,13 +55,9 @@ public final class ScreenContentLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    Composer composer = (Composer)composerArg;
-                    ((Integer)changedArg).getClass();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
-                    ComicScreensKt.ContinueReadingCard((BookFilter)this.first, this.longArg, (Function0)this.second, (Function0)this.third, composer, flags);
-                    return Unit.INSTANCE;
-                }
+                // The default (ComicScreensKt.ContinueReadingCard's restart) is in
+                // ScreenContentLambdaOtherKinds (out of the build).
+                throw new IllegalStateException("ScreenContentLambda kind " + this.kind);
         }
     }
 }

@@ -8,12 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-/**
- * kind 0 holds a Function2 target for showDialog, and kind 1 a String for StatusBanner. The flags
- * constructor argument is never stored.
- */
-public final class DispatchingLambda implements Function2 {
-
+// StatusBannerUpdater's kind 0 with its constructor (the restart of Dialogs.showDialog, which has no
+// file and no caller), moved here unchanged; kind 1 (StatusBanner's restart) is in StatusBannerUpdater.
+// It goes back when Dialogs.showDialog exists.
+final class StatusBannerUpdaterOtherKinds {
     public final byte kind;
     public final long key;
     public final NoArgAction onAction;
@@ -21,7 +19,7 @@ public final class DispatchingLambda implements Function2 {
     public final Function1 onStart;
     public final Function1 onStop;
 
-    public DispatchingLambda(long content, NoArgAction on_action, Function2 content_fn, Function1 on_start, Function1 on_stop, int flags) {
+    public StatusBannerUpdaterOtherKinds(long content, NoArgAction on_action, Function2 content_fn, Function1 on_start, Function1 on_stop, int flags) {
         this.kind = 0;
         this.key = content;
         this.onAction = on_action;
@@ -30,16 +28,6 @@ public final class DispatchingLambda implements Function2 {
         this.onStop = on_stop;
     }
 
-    public DispatchingLambda(long content, String content_string, NoArgAction on_action, Function1 on_start, Function1 on_stop, int flags) {
-        this.kind = 1;
-        this.key = content;
-        this.target = content_string;
-        this.onAction = on_action;
-        this.onStart = on_start;
-        this.onStop = on_stop;
-    }
-
-    @Override
     public final Object invoke(Object composer, Object current_composer) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
@@ -56,15 +44,8 @@ public final class DispatchingLambda implements Function2 {
                 Dialogs.showDialog(key, onAction, function2, onStart, onStop, composer2, interleaved);
                 return unit;
             }
-            // Reached for kind 1. The constructors set only 0 or 1.
-            default: {
-                String content_string = (String) target;
-                Composer composer2 = (Composer) composer;
-                ((Integer) current_composer).intValue();
-                interleaved = RecomposeScopeImplKt.updateChangedFlags(24961);
-                ReaderComposeUtils.StatusBanner(key, content_string, onAction, onStart, onStop, composer2, interleaved);
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("StatusBannerUpdaterOtherKinds kind " + kind);
         }
     }
 }
