@@ -36,6 +36,9 @@ internal class ChapterCacheCoroutine(
     /** BookOpenWithPasswordCoroutine's form of the constructor (the completion is the shrunk build's, always null). */
     constructor(owner: Any?, payload: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(kind, owner, payload)
 
+    /** The form ReaderActionLambda2 kind 20 uses (the Wi-Fi upload page's folder pick: kind 7). */
+    constructor(owner: Any?, payload: Any?, kind: Byte) : this(kind, owner, payload)
+
     override suspend fun invoke(p1: CoroutineScope) {
         when (kind.toInt()) {
             4 -> {
@@ -44,6 +47,22 @@ internal class ChapterCacheCoroutine(
                 val bookDao = db.bookDao().findById(bookId)
                 // A missing book or one already marked encrypted is left untouched.
                 if (bookDao != null && !bookDao.encrypted) db.bookDao().markEncrypted(bookId)
+                return Unit
+            }
+            // Kind 7: every library's writable flag checked again (after a folder pick on the Wi-Fi
+            // upload page) into WifiImportServer.uploadStatus, as the page's own effect does.
+            7 -> {
+                val dao = (owner as com.brabenia.reader.database.AppDatabase).bookmarkDao()
+                val rolls = dao.all()
+                // Cleanup is skipped when there are no rolls. The application context is passed so
+                // the IO work holds no reference to the activity.
+                if (rolls.isNotEmpty()) {
+                    val activity = payload as Context
+                    val appContext = activity.applicationContext
+                    withContext(Dispatchers.IO) {
+                        (FileCleanupCoroutine(rolls, appContext, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
+                    }
+                }
                 return Unit
             }
             // The other kinds stand unchanged in ChapterCacheCoroutineOtherKinds.kt (out of the build).

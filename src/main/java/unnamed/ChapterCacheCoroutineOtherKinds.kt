@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 /*
  * The kinds of ChapterCacheCoroutine other than 4 (a book found to need a password is marked
- * encrypted), moved unchanged out of ChapterCacheCoroutine.kt while the names they need are missing
+ * encrypted) and 7 (the libraries' writable check), moved unchanged out of ChapterCacheCoroutine.kt while the names they need are missing
  * (out of the build: see its row in out-of-build.tsv). When they compile, they go back into the
  * `when` of ChapterCacheCoroutine.invoke in place of its `else -> throw`.
  */
@@ -88,22 +88,7 @@ internal suspend fun ChapterCacheCoroutine.invokeOtherKind(p1: Any?): Any? {
                 }
                 return Unit
             }
-            else -> {
-                val dao = (owner as com.brabenia.reader.database.AppDatabase).shelfDao()
-                val rolls = dao.all()
-                // Cleanup is skipped when there are no rolls. The application context is passed so
-                // the IO work holds no reference to the activity.
-                if (rolls.isNotEmpty()) {
-                    val activity = payload as Context
-                    val appContext = activity.applicationContext
-                    withContext(Dispatchers.IO) {
-                        ArchivePageSource.cleanup(
-                            rolls,
-                            appContext
-                        )
-                    }
-                }
-                return Unit
-            }
+            // The else branch (kind 7, the libraries' writable check) is back in ChapterCacheCoroutine.
+            else -> throw IllegalStateException("ChapterCacheCoroutine kind $kind")
         }
 }

@@ -21,7 +21,7 @@ class DispatchAction2(
     val first: Any?,
     val second: Any?,
     val variant: Byte,
-) : Fn0<Any?> {
+) : NoArgAction {
     /**
      * The variant picks which casts apply; arguments of the wrong type throw ClassCastException,
      * and a variant other than 3, 9, 13 and 14 throws here (see DispatchAction2OtherKinds.kt).

@@ -144,6 +144,18 @@ class ReaderActionLambda2(
                 }
                 WindowFlagsDisposable(window, 0)
             }
+            // Kind 20: the Wi-Fi upload page's folder pick for a read-only library (ReaderComposeUtils.MainScreen).
+            20 -> {
+                val remover = subject as Context
+                val paste = target as CoroutineScope
+                val fill = state as AppDatabase
+                val draw = o as Uri?
+                if (draw != null) {
+                    UriPermissions.takePersistablePermission(remover, draw)
+                    paste.launch(block = ChapterCacheCoroutine(fill, remover, 7))
+                    Unit
+                } else Unit
+            }
             else -> throw IllegalStateException("kind $variant of ReaderActionLambda2 is in ReaderActionLambda2OtherKinds.kt, out of the build")
         }
     }

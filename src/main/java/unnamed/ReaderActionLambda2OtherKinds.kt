@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle), 8 and 9 (the shelf sheet's batch 加入),
+ * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle), 8 and 9 (the shelf sheet's batch 加入), 19 and 20 (the Wi-Fi upload page's),
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
@@ -302,16 +302,7 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 }
                 Unit
             }
-            else -> {
-                val remover = subject as Context
-                val paste = target as CoroutineScope
-                val fill = state as AppDatabase
-                val draw = o as Uri?
-                if (draw != null) {
-                    ReaderUtils.persistUriPermission(remover, draw)
-                    paste.launch(block = ChapterCacheCoroutine(fill, remover, 7))
-                    Unit
-                } else Unit
-            }
+            // The else branch (kind 20, the Wi-Fi upload page's folder pick) is back in ReaderActionLambda2.
+            else -> throw IllegalStateException("ReaderActionLambda2 kind $variant")
         }
 }

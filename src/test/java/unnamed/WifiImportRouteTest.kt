@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
@@ -65,5 +66,25 @@ class WifiImportRouteTest {
         rule.onNode(SemanticsMatcher("switch beside 正在运行") { it.id == id }).performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("已停止").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(!WifiImportServer.serverRunning.value && runCatching { URL("http://127.0.0.1:$port/api/info").readText() }.isFailure)
+    }
+
+    /** A read-only library's row picks its folder again (DispatchAction2 17); the pick (ReaderActionLambda2 20) checks every library again (ChapterCacheCoroutine 7). */
+    @Test
+    fun aReadOnlyLibraryPickedAgainIsCheckedAgain() {
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val folder = File(app.filesDir, "granted")
+        runBlocking { db.bookmarkDao().insert(RepoEntity(0L, Uri.fromFile(folder).toString(), "只读书库", 1L, 0L, 0, "local", null)) }
+        val st = routeStates()
+        val root = showRouteArea(rule, st)
+        pushRoute(st, WifiImportRoute)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("只读（无写权限）", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // the row may lie below the window: its click action is run, not a touch
+        rule.onNodeWithText("只读书库").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val activity = org.robolectric.Shadows.shadowOf(root()!!.context as android.app.Activity)
+        val request = activity.nextStartedActivityForResult
+        assertTrue(request.intent.action == android.content.Intent.ACTION_OPEN_DOCUMENT_TREE)
+        folder.mkdirs()
+        activity.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(Uri.fromFile(folder)))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("可写入", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }
