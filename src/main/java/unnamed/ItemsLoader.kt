@@ -47,9 +47,12 @@ class ItemsLoader private constructor(
                 }
             }
 
-            // Variants 1 to 3 are in ItemsLoaderKinds.kt, out of the build until ContextListTask,
-            // ContextValueTask and StateSyncTask exist; nothing in the build asks for them.
-            1, 2, 3 -> Unit
+            // Variants 1 and 3 are in ItemsLoaderKinds.kt, out of the build until ContextListTask
+            // and StateSyncTask exist.
+            1, 3 -> Unit
+
+            // The NPU card's HTP state read again (ModelSetupCoroutine kind 7) after importNpu.
+            2 -> itemsState.value = withContext(Dispatchers.IO, ModelSetupCoroutine(appContext, null, 7) as suspend CoroutineScope.() -> Any?)
 
             else -> withContext(Dispatchers.IO, CacheUsageLoader(appContext, sourceState, itemsState, 3))
         }

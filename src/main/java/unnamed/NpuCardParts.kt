@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
 // The NPU acceleration card's state and actions (ColorizeSettingsPanels.NpuAccelerationCard, the
 // reader settings' AI section), written because the tree has no file for them. The card works on
 // HtpAccelerator: its probe, the imported context extension (sr_qnn's ext_imported_arch, the
-// contexts under files/qnn_ext) and its diagnosis; the download is installQnnExtension.
+// contexts under files/qnn_ext) and its diagnosis; the download is PrepareDownloadAction / importNpu.
 
 /** What the card found: no usable HTP, an HTP of [HtpDetected.version], or an imported extension. */
 sealed interface HtpStatus
@@ -61,32 +62,31 @@ class ScopedContextTask(
     }
 }
 
-/** Downloads and imports the extension for HTP [version]; the progress and the outcome go to the card. */
-internal fun downloadExtension(
-    version: Int, scope: CoroutineScope, busy: MutableState<Any?>, result: MutableState<Any?>,
-    progress: MutableState<Any?>, context: Context, onDone: () -> Unit, status: MutableState<Any?>,
-) {
-    if (busy.value == true) return
-    busy.value = true
-    result.value = null
-    scope.launch {
-        val app = context.applicationContext
-        val error = withContext(Dispatchers.IO) { installQnnExtension(app, version, true, progress) }
-        progress.value = null
-        result.value = error ?: "导入成功：HTP v$version"
-        status.value = withContext(Dispatchers.IO) { readHtpStatus(app) }
-        busy.value = false
-        onDone()
-    }
+/**
+ * The download's suspend block that PrepareDownloadAction launches: importNpu with the card's states
+ * (the progress line, the busy flag, the outcome and the HTP state it reads again).
+ */
+class NpuImportTask(
+    private val context: Context, private val manual: Boolean, private val version: Int, private val onDone: () -> Unit,
+    private val progress: MutableState<*>, private val busy: MutableState<*>, private val result: MutableState<*>,
+    private val scope: CoroutineScope, private val status: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) = importNpu(
+        context.applicationContext, manual, version, onDone, progress as MutableState<String?>,
+        busy as MutableState<Boolean>, result as MutableState<String?>, scope, status as MutableState<Set<String>>,
+    )
 }
 
-/** 下载导入: the extension of the detected architecture. */
+/** 下载导入: the extension of the detected architecture (PrepareDownloadAction with no menu to close). */
 class HtpDownloadAction(
     private val version: Int, private val scope: CoroutineScope, private val busy: MutableState<Any?>,
     private val result: MutableState<Any?>, private val progress: MutableState<Any?>, private val context: Context,
     private val onDone: () -> Unit, private val status: MutableState<Any?>,
 ) : () -> Unit {
-    override fun invoke() = downloadExtension(version, scope, busy, result, progress, context, onDone, status)
+    override fun invoke() = PrepareDownloadAction(
+        version, version, mutableStateOf(false), scope, busy as MutableState<Boolean>, result,
+        progress as MutableState<String>, context, onDone, status,
+    )()
 }
 
 /** 删除: the imported extension goes (ModelSetupCoroutine kind 6), then the state is read again. */
@@ -124,10 +124,10 @@ class ArchMenuContent(
         for (arch in listOf(69, 73, 75, 79)) {
             DropdownMenuItem(
                 text = { Text(if (arch == version) "v$arch（本机）" else "v$arch") },
-                onClick = {
-                    menuOpen.value = false
-                    downloadExtension(arch, scope, busy, result, progress, context, onDone, status)
-                },
+                onClick = PrepareDownloadAction(
+                    arch, version, menuOpen as MutableState<Boolean>, scope, busy as MutableState<Boolean>, result,
+                    progress as MutableState<String>, context, onDone, status,
+                ),
             )
         }
     }

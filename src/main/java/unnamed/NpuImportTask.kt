@@ -18,14 +18,14 @@ suspend fun importNpu(appContext: Context, useNpu: Boolean, qnnHexagonVersion: I
     isImporting.value = false
     importErrorMsg.value = null
     if (err == null) {
-        HtpAccelerator.setNpuEnabled(appContext, true)
+        HtpAccelerator.INSTANCE.setNpuEnabled(appContext, true)
         importResultMsg.value = if (useNpu)
             "导入成功，已按 v$qnnHexagonVersion 开启 NPU 加速（手动架构覆盖检测值）"
         else "导入成功，已开启 NPU 加速"
     }
     else importResultMsg.value = err
     // The reload is launched without waiting, so onNavigate can run before it finishes.
-    coroutineScope.launch { ItemsLoader(appContext, importState)() }
+    coroutineScope.launch { ItemsLoader(appContext, importState as MutableState<Any?>, 2)(this) }
     // 仅导入成功时才回调 onNavigate
     if (err == null) onNavigate()
 }

@@ -6,6 +6,23 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.AnyMutableState as xv2
 
+/**
+ * The extension download as importNpu (NpuImportTask.kt) runs it: invoke() is [installQnnExtension];
+ * written because the tree has no file for it.
+ */
+class QnnExtensionInstaller(
+    val qnnVersion: Int, val appContext: Context, val allowOverwrite: Boolean, val status: androidx.compose.runtime.MutableState<String?>,
+) {
+    suspend operator fun invoke(): String? = installQnnExtension(appContext, qnnVersion, allowOverwrite, status as xv2)
+
+    companion object {
+        /** Where the extension packages are downloaded from; tests point it at 127.0.0.1. */
+        @JvmField
+        @Volatile
+        var baseUrl = "https://gitee.com/example-user/models/releases/download/v1.0/"
+    }
+}
+
 // 下载并导入 QNN 扩展包，返回结果提示文本；下载进度写入 statusTarget
 suspend fun installQnnExtension(
     appContext: Context,
@@ -27,7 +44,7 @@ private suspend fun downloadQnnExtension(
     statusTarget: xv2
 ): String? {
     NetworkGate.ensureNetwork()
-    val url = "https://gitee.com/example-user/models/releases/download/v1.0/qnn-ext-v$qnnVersion.zip"
+    val url = QnnExtensionInstaller.baseUrl + "qnn-ext-v$qnnVersion.zip"
 
     OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { resp ->
         if (!resp.isSuccessful) return "下载失败 HTTP ${resp.code}（$url）"

@@ -9,8 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.enhance.realcugan.QnnNative
 import java.io.File
+import com.brabenia.reader.app.online.TestSite
+import java.io.ByteArrayOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -38,11 +44,14 @@ class NpuCardRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    /** libsr_jni's probe as the test's emulation of a Snapdragon HTP v75 (there is no NPU here). */
+    /** libsr_jni's probe and context open as the test's emulation of a Snapdragon HTP v75 (there is no NPU here). */
     @Implements(QnnNative::class)
     class ProbedHtp {
         @Implementation
         fun nativeProbe(path: String?): String = "75|HTP"
+
+        @Implementation
+        fun nativeOpen(path: String?, skelDir: String?, padding: Int): Long = 1L
     }
 
     @Test
@@ -64,5 +73,35 @@ class NpuCardRouteTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(context.exists())
         assertFalse(prefs.getBoolean("npu_enabled", true))
+    }
+
+    @Test
+    fun aPickedArchitectureIsDownloadedAndImported() {
+        val site = TestSite()
+        QnnExtensionInstaller.baseUrl = site.base
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { z ->
+            z.putNextEntry(ZipEntry("skel/libQnnHtpV73Skel.so")); z.write(ByteArray(64) { 1 }); z.closeEntry()
+            z.putNextEntry(ZipEntry("contexts/realcugan-se-x2-conservative.context.bin")); z.write(ByteArray(64) { 2 }); z.closeEntry()
+        }
+        site.pages["/qnn-ext-v73.zip"] = zip.toByteArray()
+        app.applicationInfo.nativeLibraryDir = File(app.filesDir, "lib").path
+        try {
+            val st = routeStates()
+            showRouteArea(rule, st)
+            pushRoute(st, ReaderSettingsRoute)
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
+            // v73 is not the probed v75: PrepareDownloadAction imports it as a manual override.
+            rule.onNodeWithText("架构 ▾").performScrollTo().performClick()
+            rule.onNodeWithText("v73").performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("导入成功，已按 v73 开启 NPU 加速（手动架构覆盖检测值）").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(1, site.hits["/qnn-ext-v73.zip"])
+            assertEquals(73, app.getSharedPreferences("sr_qnn", 0).getInt("ext_imported_arch", 0))
+            // The state read again is the imported extension: the card offers its 删除.
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("删除").fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            site.close()
+            HtpAccelerator.closeSession()
+        }
     }
 }
