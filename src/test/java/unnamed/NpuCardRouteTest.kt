@@ -16,7 +16,6 @@ import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -29,7 +28,8 @@ import org.robolectric.annotation.Implements
 /**
  * J47: the reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
  * as ModelSetupCoroutine kind 7 finds it, and its 删除 removes it through kind 6 (the NPU turned off),
- * after which the card offers the probed architecture's download again.
+ * after which the card offers the probed architecture's download again; a pick from its 架构 menu
+ * downloads that extension from a site on 127.0.0.1 and imports it (PrepareDownloadAction, importNpu).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [NpuCardRouteTest.ProbedHtp::class])
