@@ -3,14 +3,11 @@ package unnamed
 import android.graphics.Bitmap
 import android.util.LruCache
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * A load request handed to a reader view (`PageHost.beginLoad`): the book, the scope its work runs
  * in, the page previews already decoded, the page to start on and what to call once the pages are
- * bound. [open] is PageLoadCoroutine's kind 0 and [preloadForTurn] its kind 1 (PageLoadCoroutine is
- * out of the build: its BindArgs/PageLoader names are another shape; written here from its lines).
+ * bound. [open] runs PageLoadCoroutine's kind 0 and [preloadForTurn] its kind 1.
  */
 class BookSource2(
     @JvmField val book: PageSource,
@@ -18,7 +15,14 @@ class BookSource2(
     @JvmField val pageCache: PageCache = PageCache(),
     @JvmField val initialPage: Int = 0,
     @JvmField val onAdapterReady: () -> Unit = {},
+    /** The document's page loader (PageRenderer's, from the load state); one over [pageCache] when none is given. */
+    loader: PageLoader? = null,
+    /** The size pages are rendered at for an e-ink turn (the load state's target size). */
+    @JvmField val renderWidth: Int = 1080,
+    @JvmField val renderHeight: Int = 1920,
 ) {
+    val pageLoader: PageLoader by lazy { loader ?: PageLoader(book, pageCache) }
+
     /** Decoded page previews by book id and page index. */
     class PageCache(@JvmField val maxBytes: Int = 32 shl 20) {
         private val cache = object : LruCache<String, Bitmap>(maxBytes) {
@@ -57,32 +61,9 @@ class BookSource2(
         }
     }
 
-    /** Counts the pages, binds them to [view] and moves to [initialPage] (kind 0). */
-    internal suspend fun open(view: ReaderPagerView, generation: Int) {
-        val pc = withContext(Dispatchers.IO) { book.pageCount() }
-        // A newer load has started in the meantime.
-        if (generation != view.loadGeneration) return
-        val newAdapter = BindArgs(book, pc, view, scope, pageCache)
-        view.adapter = newAdapter
-        if (initialPage > 0) view.scrollToPage(initialPage.coerceIn(0, (pc - 1).coerceAtLeast(0)))
-        onAdapterReady()
-        view.restorePageAfterLayout(newAdapter, generation, 12)
-    }
+    /** Counts the pages, binds them to [view] and moves to [initialPage] (PageLoadCoroutine kind 0). */
+    internal suspend fun open(view: ReaderPagerView, generation: Int) = PageLoadCoroutine(generation, view, this).invoke(scope)
 
-    /** E-ink turn: decodes page [index] first, then turns to it if it is still the one asked for (kind 1). */
-    internal suspend fun preloadForTurn(view: ReaderPagerView, index: Int) {
-        val bitmap = runCatching { BindArgs.decodePreview(book, pageCache, index, view.width, view.height) }.getOrNull()
-        if (bitmap != null && view.pendingPageIndex == index && view.pendingLoad === this) {
-            view.pendingPageIndex = -1
-            view.onEinkTurnLoading?.invoke(false)
-            // Direction is read before scrolling, because afterwards the current index is index.
-            val forward = index > view.currentPageIndex()
-            view.scrollToPage(index)
-            (view.adapter as? BindArgs)?.onPageShown(index, forward)
-            view.onPageSettled?.invoke(index)
-        } else if (bitmap == null && view.pendingPageIndex == index) {
-            view.pendingPageIndex = -1
-            view.onEinkTurnLoading?.invoke(false)
-        }
-    }
+    /** E-ink turn: loads page [index] first, then turns to it if it is still the one asked for (kind 1). */
+    internal suspend fun preloadForTurn(view: ReaderPagerView, index: Int) = PageLoadCoroutine(view, index, this).invoke(scope)
 }

@@ -36,22 +36,17 @@ class PageLoadCoroutine private constructor(
                 // A newer load has started in the meantime.
                 if (param1 != receiver.loadGeneration) return
                 val newAdapter = BindArgs(
-                    param2.loadMode,
-                    param2.imageBytes,
+                    param2.book,
                     pc,
-                    param2.chunkIndex,
-                    param2.chunkOffset,
-                    param2.bitmapCache,
-                    param2.pageLoader,
-                    param2.gridController,
                     receiver,
-                    param2.textModel,
+                    param2.scope,
+                    param2.pageCache,
                 )
                 receiver.adapter = newAdapter
                 // initialPage 50 with pc = 30 scrolls to 29, and pc = 0 scrolls to 0. A page of 0
                 // or less leaves the position alone.
                 if (param2.initialPage > 0) {
-                    receiver.scrollToPageNoAnim(MathUtils.clampInt(param2.initialPage, 0, max(pc - 1, 0)))
+                    receiver.scrollToPage(MathUtils.clampInt(param2.initialPage, 0, max(pc - 1, 0)))
                 }
                 param2.onAdapterReady.invoke()
                 receiver.restorePageAfterLayout(newAdapter, param1, 12)
@@ -59,14 +54,13 @@ class PageLoadCoroutine private constructor(
             else -> {
                 // Suspends until PageCallback resumes `cont` with the bitmap or null.
                 val bitmap = suspendCancellableCoroutine<Bitmap?> { cont ->
-                    PageLoader.loadPage(
-                        param2.pageLoader,
+                    param2.pageLoader.requestPage(
                         param1,
-                        param2.chunkIndex,
-                        param2.chunkOffset,
-                        null,
+                        param2.renderWidth,
+                        param2.renderHeight,
+                        LoadPriority.CurrentPreview,
+                        true,
                         PageCallback(cont, 5),
-                        24,
                     )
                 }
                 // A bitmap is applied only if this page and source are still the pending ones.
@@ -77,8 +71,8 @@ class PageLoadCoroutine private constructor(
                     // Direction must be read before scrolling, because afterwards the current
                     // index equals param1.
                     val forward = param1 > receiver.currentPageIndex()
-                    receiver.scrollToPageNoAnim(param1)
-                    (receiver.adapter as? BindArgs)?.let { BindArgs.refreshPage(it, param1, forward, 4) }
+                    receiver.scrollToPage(param1)
+                    (receiver.adapter as? BindArgs)?.onPageShown(param1, forward)
                     receiver.onPageSettled?.invoke(param1)
                 } else if (bitmap == null && receiver.pendingPageIndex == param1) {
                     receiver.pendingPageIndex = -1

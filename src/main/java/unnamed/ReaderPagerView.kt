@@ -140,7 +140,8 @@ class ReaderPagerView(context: Context) :
     var sourceLoaded = false
     var lastSettledPage = 0
 
-    override fun beginLoad(state: AnnotationController) = beginLoad(PageSource(state.source, state.scope, state.previewCache, state.startPage))
+    override fun beginLoad(state: AnnotationController) =
+        beginLoad(PageSource(state.source, state.scope, state.previewCache, state.startPage, loader = state.loader, renderWidth = state.targetWidth, renderHeight = state.targetHeight))
 
     fun beginLoad(source: PageSource) {
         // Cached page dimensions belong to the previous source.

@@ -132,4 +132,32 @@ class ReaderPagerViewTest {
         // The reading position names the page at the centre.
         assertEquals(PageRef("colours", 1), pager.capturePosition()!!.page)
     }
+
+    @Test
+    fun anEinkTurnLoadsThePageFirstAndDropsAStaleLoad() {
+        val settled = ArrayList<Int>()
+        val loading = ArrayList<Boolean>()
+        val pager = openPager {
+            it.applyConfig(ReaderUiConfig(pageTurnMode = PageTurnMode.NONE).copy(eink = true))
+            it.onPageSettled = { page -> settled.add(page) }
+            it.onEinkTurnLoading = { on -> loading.add(on) }
+        }
+        loading.clear()
+        // Page 4 is not decoded yet: the turn waits for it, with the loading signal on.
+        pager.turnToPage(4)
+        assertEquals(4, pager.pendingPageIndex)
+        assertEquals(listOf(true), loading)
+        idleUntil { settled == listOf(4) }
+        assertEquals(-1, pager.pendingPageIndex)
+        assertEquals(listOf(true, false), loading)
+        assertEquals(4, pager.current()!!.index)
+
+        // A newer turn replaces a pending one: only the last page asked for is turned to.
+        pager.turnToPage(2)
+        pager.turnToPage(3)
+        idleUntil { settled.size == 2 }
+        idle(200)
+        assertEquals(listOf(4, 3), settled)
+        assertEquals(3, pager.current()!!.index)
+    }
 }
