@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
  * Labels the tree does not hold are guesses.
  */
 
-/** The confirm button: runs the form's save (SwitchAction default case); off while [saving]. */
+/** The confirm buttons: the connection test (SwitchAction case 4) and the form's save (SwitchAction default case); off while [saving]. */
 class ConfigLambda(
     private val scope: CoroutineScope, private val onSave: Any, private val saving: MutableState<*>,
     private val url: MutableState<*>, private val username: MutableState<*>, private val digest: MutableState<*>,
@@ -32,7 +32,13 @@ class ConfigLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
         val save = SwitchAction(onSave, url, username, digest, insecure, error, name, password, rule, 5)
-        TextButton(onClick = { save() }, enabled = saving.value != true) { Text("保存") }
+        // The connection test (SwitchAction case 4: ReaderSuspendTask kind 24 lists the root; the
+        // result or failure in the message line, a blank name filled from the host).
+        val test = SwitchAction(scope, url, username, digest, insecure, error, saving, password, name, 4)
+        Row {
+            TextButton(onClick = { test() }, enabled = saving.value != true) { Text("测试连接") }
+            TextButton(onClick = { save() }, enabled = saving.value != true) { Text("保存") }
+        }
     }
 }
 

@@ -22,6 +22,8 @@ import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BookshelfRefresher as ValueCollector
 import unnamed.CoroutineBuilders as FlowOps
+import unnamed.WebDavRootProbe as WebDavClient
+import java.util.concurrent.CancellationException
 
 
 // 多个挂起 lambda 合并在一个类里，由 caseIndex 选择执行哪一段
@@ -101,6 +103,7 @@ class ReaderSuspendTask private constructor(
                 task.scope = value
                 return task
             }
+            24 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 24.toByte())
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderSuspendTask kind $caseIndex")
         }
@@ -251,6 +254,57 @@ class ReaderSuspendTask private constructor(
                     return "下载失败：" + (message ?: t.javaClass.simpleName)
                 }
                 return result
+            }
+
+            24 -> {
+                val statusState = param1 as MutableState<Any?>
+                val busyState = param3 as MutableState<Any?>
+                val config = scope as WebDavConfig
+                val url = config.url
+                val resumed = invoked
+                if (!resumed) {
+                    ResultChecks.throwOnFailure(output)
+                }
+                try {
+                    val outcome: Any?
+                    if (resumed) {
+                        ResultChecks.throwOnFailure(output)
+                        outcome = (output as BoxedResult).value
+                    } else {
+                        val input = (callback as MutableState<Any?>).value as String
+                        val password = if (!input.isBlank()) input else null
+                        invoked = true
+                        outcome = WebDavClient.listRoot(config, password, this)
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
+                        }
+                    }
+                    val nameState = param2 as MutableState<Any?>
+                    val error = BoxedResult.exceptionOrNull(outcome)
+                    if (error == null) {
+                        statusState.value = "连接成功：根目录 " + (outcome as Number).toInt() + " 项"
+                        if ((nameState.value as String).isBlank()) {
+                            val host = url.substringAfter("://", url)
+                            nameState.value = host.substringBefore('/', host)
+                        }
+                    } else {
+                        statusState.value = "连接失败：" + error.message + "（已生成可复制诊断）"
+                    }
+                } catch (e: CancellationException) {
+                    busyState.value = false
+                    throw e
+                } catch (t: Throwable) {
+                    try {
+                        ErrorReporter.report("WEBDAV", "测试连接 UI", url, t)
+                        val message = t.message
+                        statusState.value = "连接失败：" + (message ?: t.javaClass.simpleName) + "（已生成可复制诊断）"
+                    } catch (t2: Throwable) {
+                        busyState.value = false
+                        throw t2
+                    }
+                }
+                busyState.value = false
+                return Unit
             }
 
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).

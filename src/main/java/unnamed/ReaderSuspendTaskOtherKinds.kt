@@ -177,7 +177,7 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
             18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
             20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
             21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
-            else -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 24.toByte())
+            // Kind 24 is back in ReaderSuspendTask.kt.
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -482,55 +482,6 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
 
             21 -> return startImport(output)
 
-            else -> {
-                val statusState = param1 as MutableState<Any?>
-                val busyState = param3 as MutableState<Any?>
-                val config = scope as WebDavConfig
-                val url = config.url
-                val resumed = invoked
-                if (!resumed) {
-                    ResultChecks.throwOnFailure(output)
-                }
-                try {
-                    val outcome: Any?
-                    if (resumed) {
-                        ResultChecks.throwOnFailure(output)
-                        outcome = (output as BoxedResult).value
-                    } else {
-                        val input = (callback as MutableState<Any?>).value as String
-                        val password = if (!input.isBlank()) input else null
-                        invoked = true
-                        outcome = WebDavClient.listRoot(config, password, this)
-                        if (outcome === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                    val nameState = param2 as MutableState<Any?>
-                    val error = BoxedResult.exceptionOrNull(outcome)
-                    if (error == null) {
-                        statusState.value = "连接成功：根目录 " + (outcome as Number).toInt() + " 项"
-                        if ((nameState.value as String).isBlank()) {
-                            val host = url.substringAfter("://", url)
-                            nameState.value = host.substringBefore('/', host)
-                        }
-                    } else {
-                        statusState.value = "连接失败：" + error.message + "（已生成可复制诊断）"
-                    }
-                } catch (e: CancellationException) {
-                    busyState.value = false
-                    throw e
-                } catch (t: Throwable) {
-                    try {
-                        DiagnosticLog.record("WEBDAV", "测试连接 UI", url, t)
-                        val message = t.message
-                        statusState.value = "连接失败：" + (message ?: t.javaClass.simpleName) + "（已生成可复制诊断）"
-                    } catch (t2: Throwable) {
-                        busyState.value = false
-                        throw t2
-                    }
-                }
-                busyState.value = false
-                return Unit
-            }
+            // Kind 24 (the WebDAV form's connection test) is back in ReaderSuspendTask.kt.
         }
 }

@@ -83,27 +83,6 @@ internal suspend fun testSmbConnection(libraryConfig: SmbLibraryConfig, path: St
     }
 }
 
-internal suspend fun testWebDavConnection(config: WebDavConfig, path: String): Result<Int> {
-    var session: WebDavSession? = null
-    return try {
-        session = WebDavSession(config, path)
-        Result.success(session.list("").size)
-    } catch (t: Throwable) {
-        // Cancellation is rethrown rather than turned into a failed Result, so a cancelled test is
-        // not reported as a connection error.
-        if (t is CancellationException) throw t
-        val error = RemoteLibraries.flattenRemote(t)
-        ErrorReporter.report("WEBDAV", "测试连接", config.address, error)
-        Result.failure(error)
-    } finally {
-        // Closing failures are ignored so they do not hide the test result.
-        try {
-            session?.close()
-        } catch (ignored: Throwable) {
-        }
-    }
-}
-
 internal suspend fun deleteCachedChapter(
     context: Context,
     chapter: Chapter2,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -43,6 +44,17 @@ class WebDavLibraryFormTest {
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         // an empty folder for the scan that follows the save
+        // the connection test's root: two entries under /books/, a refusal under /locked/
+        createContext("/books/") { ex ->
+            val body = """<?xml version="1.0"?><D:multistatus xmlns:D="DAV:">
+                <D:response><D:href>/books/</D:href><D:propstat><D:prop><D:resourcetype><D:collection/></D:resourcetype></D:prop></D:propstat></D:response>
+                <D:response><D:href>/books/Vol%201/</D:href><D:propstat><D:prop><D:resourcetype><D:collection/></D:resourcetype></D:prop></D:propstat></D:response>
+                <D:response><D:href>/books/a.cbz</D:href><D:propstat><D:prop><D:resourcetype/><D:getcontentlength>100</D:getcontentlength></D:prop></D:propstat></D:response>
+                </D:multistatus>""".toByteArray()
+            ex.sendResponseHeaders(207, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        createContext("/locked/") { ex -> ex.sendResponseHeaders(403, -1); ex.close() }
         createContext("/") { ex ->
             val body = """<?xml version="1.0"?><D:multistatus xmlns:D="DAV:"></D:multistatus>""".toByteArray()
             ex.sendResponseHeaders(207, body.size.toLong())
@@ -127,5 +139,35 @@ class WebDavLibraryFormTest {
         assertEquals(null, editing.value)
         assertEquals(BasicAuth(url, "reader", "DIGEST", false), composeUtilsParseWebDavConfig(runBlocking { db.bookmarkDao().findById(library.id) }!!.config))
         rule.awaitScanEnd(message)
+    }
+
+    /** The connection test (测试连接): the root's entry count, a blank name filled from the host; a refusal reported. */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theConnectionTestListsTheRootOrReportsTheFailure() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val visible = mutableStateOf<Any?>(true)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val save = RefreshLauncher(scope, visible as MutableState<Boolean>, db, activity, mutableStateOf(null), mutableStateOf<Any?>(false), 1)
+            UiHelpers2.HttpAuthDialog(ToggleAction(visible, 21), save as (Any?, Any?, Any?, Any?) -> Any?, null, null, null, null, currentComposer, 6, 60)
+        }
+        val port = server.address.port
+        rule.onNodeWithText("WebDAV 地址（http(s)://…）").performTextInput("http://127.0.0.1:$port/books/")
+        rule.onNodeWithText("测试连接").performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("连接成功：根目录 2 项").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("127.0.0.1:$port").assertExists()
+
+        rule.onNodeWithText("http://127.0.0.1:$port/books/").performTextClearance()
+        rule.onNodeWithText("WebDAV 地址（http(s)://…）").performTextInput("http://127.0.0.1:$port/locked/")
+        rule.onNodeWithText("测试连接").performClick()
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodesWithText("连接失败：", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithText("（已生成可复制诊断）", substring = true).assertExists()
     }
 }
