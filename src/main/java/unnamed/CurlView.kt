@@ -597,13 +597,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
             }
         }
         k.scope.launch {
-            // The page count is read off the main thread; a newer bind or a close since then owns
-            // the view. The page asked for meanwhile (seekTo keeps it in pendingPage) or the
-            // preview's page is shown then.
-            val count = withContext(Dispatchers.IO) { runCatching { k.source.pageCount() }.getOrDefault(0) }
-            if (loadToken != tok || count <= 0) return@launch
-            pageCount = count
-            seekTo(if (pendingPage >= 0) pendingPage else k.previewPage)
+            rebuildCurlPage(k, tok)
         }
     }
 

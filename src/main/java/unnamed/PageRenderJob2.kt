@@ -147,33 +147,6 @@ private suspend fun PageCurlView.rebuildPageCurl(
     loadPages()
     loadMangaResult.onComplete()
 }
-private suspend fun SimpleCurlView.rebuildCurlPage(
-    loadMangaResult: BookSource2,
-    loadStart: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    if (loadStart != loadToken) {
-        return
-    }
-
-    pageCount = newPageCount
-    currentPage = when {
-        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-            pendingPage = -1
-        }
-
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentPage
-    }
-    updatePreviews()
-    loadMangaResult.onComplete()
-}
-
 /**
  * pageRect is read as left, top, width, height; Rect needs right and bottom, so [10, 20, 100, 50]
  * becomes Rect(10, 20, 110, 70). A null pageRect throws.

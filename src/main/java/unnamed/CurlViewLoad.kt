@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.CurlView as SimpleCurlView
+
+/*
+ * CurlView.bind's load job (the first commit's bind launches an empty block: the body of that
+ * merged suspend lambda is PageRenderJob2's kind for the curl view). rebuildCurlPage is moved here
+ * from PageRenderJob2.kt (out of the build) unchanged but for the lines naming the load state:
+ * AnnotationController's source and previewPage (the load's restorePage), and its onLoaded for
+ * onComplete (PageRenderer's refresh of the viewer once it is loaded).
+ */
+
+internal suspend fun SimpleCurlView.rebuildCurlPage(
+    loadMangaResult: AnnotationController,
+    loadStart: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.source.pageCount()
+    }
+    if (loadStart != loadToken) {
+        return
+    }
+
+    pageCount = newPageCount
+    currentPage = when {
+        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+            pendingPage = -1
+        }
+
+        loadMangaResult.previewPage > 0 -> {
+            loadMangaResult.previewPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentPage
+    }
+    updatePreviews()
+    loadMangaResult.onLoaded(currentPage, pageCount, null)
+}
