@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import android.util.Log
 import kotlinx.coroutines.withContext
 import unnamed.CurlView as SimpleCurlView
 
@@ -9,7 +10,8 @@ import unnamed.CurlView as SimpleCurlView
  * merged suspend lambda is PageRenderJob2's kind for the curl view). rebuildCurlPage is moved here
  * from PageRenderJob2.kt (out of the build) unchanged but for the lines naming the load state:
  * AnnotationController's source and previewPage (the load's restorePage), and its onLoaded for
- * onComplete (PageRenderer's refresh of the viewer once it is loaded).
+ * onComplete (PageRenderer's refresh of the viewer once it is loaded). rebuildPageCurl, the same
+ * for PageCurlView.open (the fold engine), is moved likewise.
  */
 
 internal suspend fun SimpleCurlView.rebuildCurlPage(
@@ -37,4 +39,37 @@ internal suspend fun SimpleCurlView.rebuildCurlPage(
     }
     updatePreviews()
     loadMangaResult.onLoaded(currentPage, pageCount, null)
+}
+
+internal suspend fun PageCurlView.rebuildPageCurl(
+    loadMangaResult: AnnotationController,
+    loadId: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.source.pageCount()
+    }
+    if (loadId != generation) {
+        return
+    }
+
+    pageCount = newPageCount
+    if (debugLog) {
+        Log.i(
+            "ReaderPerf",
+            "FLIP count=$newPageCount pos=$currentIndex gen=$loadId"
+        )
+    }
+    currentIndex = when {
+        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+            pendingPage = -1
+        }
+
+        loadMangaResult.previewPage > 0 -> {
+            loadMangaResult.previewPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentIndex
+    }
+    loadPages()
+    loadMangaResult.onLoaded(currentIndex, pageCount, null)
 }

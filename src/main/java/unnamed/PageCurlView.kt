@@ -144,17 +144,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
         val token = generation
         currentIndex = source.startPage.coerceAtLeast(0)
         source.seedBitmap?.let { pageBitmaps[currentIndex] = it }
-        source.scope.launch {
-            val count = source.source.pageCount()
-            if (token != generation) return@launch
-            pageCount = count
-            val pending = pendingPage
-            pendingPage = -1
-            if (pending >= 0) setPage(pending) else {
-                currentIndex = currentIndex.coerceIn(0, (count - 1).coerceAtLeast(0))
-                loadPages()
-            }
-        }
+        source.scope.launch { rebuildPageCurl(source, token) }
         requestRender()
     }
 

@@ -115,38 +115,6 @@ private suspend fun PageFlipView.openPageWindow(
 }
 
 
-private suspend fun PageCurlView.rebuildPageCurl(
-    loadMangaResult: BookSource2,
-    loadId: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    if (loadId != generation) {
-        return
-    }
-
-    pageCount = newPageCount
-    if (debugLog) {
-        Log.i(
-            "ReaderPerf",
-            "FLIP count=$newPageCount pos=$currentIndex gen=$loadId"
-        )
-    }
-    currentIndex = when {
-        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-            pendingPage = -1
-        }
-
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentIndex
-    }
-    loadPages()
-    loadMangaResult.onComplete()
-}
 /**
  * pageRect is read as left, top, width, height; Rect needs right and bottom, so [10, 20, 100, 50]
  * becomes Rect(10, 20, 110, 70). A null pageRect throws.
