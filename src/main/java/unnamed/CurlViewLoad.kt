@@ -11,7 +11,8 @@ import unnamed.CurlView as SimpleCurlView
  * from PageRenderJob2.kt (out of the build) unchanged but for the lines naming the load state:
  * AnnotationController's source and previewPage (the load's restorePage), and its onLoaded for
  * onComplete (PageRenderer's refresh of the viewer once it is loaded). rebuildPageCurl, the same
- * for PageCurlView.open (the fold engine), is moved likewise.
+ * for PageCurlView.open (the fold engine), and rebuildFlipPage, PageFlipView2.open's (the slide
+ * engine; its receiver named CurlView there), are moved likewise.
  */
 
 internal suspend fun SimpleCurlView.rebuildCurlPage(
@@ -72,4 +73,41 @@ internal suspend fun PageCurlView.rebuildPageCurl(
     }
     loadPages()
     loadMangaResult.onLoaded(currentIndex, pageCount, null)
+}
+
+internal suspend fun PageFlipView2.rebuildFlipPage(
+    loadMangaResult: AnnotationController,
+    loadStart: Int
+) {
+    val newPageCount = withContext(Dispatchers.IO) {
+        loadMangaResult.source.pageCount()
+    }
+    // A newer load started during the IO count, so this stale result is dropped.
+    if (loadStart != renderGeneration) {
+        return
+    }
+
+    pageCount = newPageCount
+    Log.i(
+        "ReaderPerf",
+        "FLIP count=$newPageCount pos=$currentPage gen=$loadStart"
+    )
+    currentPage = when {
+        pendingPageIndex >= 0 -> {
+            // Clamped to 0..max(count-1, 0): pending 12 with 10 pages gives 9, and zero pages
+            // gives 0. Reset to -1 so it applies once.
+            pendingPageIndex.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
+                pendingPageIndex = -1
+            }
+        }
+
+        // A restorePage of 0 counts as no restore and keeps the current page.
+        loadMangaResult.previewPage > 0 -> {
+            loadMangaResult.previewPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
+        }
+
+        else -> currentPage
+    }
+    schedulePages()
+    loadMangaResult.onLoaded(currentPage, pageCount, null)
 }

@@ -35,7 +35,8 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     @JvmField var renderGeneration = 0
     @JvmField var pageCount = 0
     @JvmField var currentPage = 0
-    var pendingStartPage: Int? = null
+    /** The page asked for before the page count was known (-1 for none); the load applies it. */
+    @JvmField var pendingPageIndex = -1
     @JvmField var firstPageShown = false
 
     /** Decoded pages around [currentPage], by page (-1 and [pageCount] are the edge previews). */
@@ -142,17 +143,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         val generation = renderGeneration
         currentPage = source.startPage.coerceAtLeast(0)
         source.seedBitmap?.let { pageBitmaps[currentPage] = it }
-        source.scope.launch {
-            val count = source.source.pageCount()
-            if (generation != renderGeneration) return@launch
-            pageCount = count
-            val pending = pendingStartPage
-            pendingStartPage = null
-            if (pending != null) setPage(pending) else {
-                currentPage = currentPage.coerceIn(0, (count - 1).coerceAtLeast(0))
-                loadNeighbors()
-            }
-        }
+        source.scope.launch { rebuildFlipPage(source, generation) }
         requestRender()
     }
 
@@ -174,7 +165,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         warmTimeByPage.clear()
         splitByPage.clear()
         pageCount = 0
-        pendingStartPage = null
+        pendingPageIndex = -1
         firstPageShown = false
         suppressedPage = -1
         requestRender()
@@ -203,7 +194,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     override fun setPage(index: Int) {
         // Until the page count is known the request waits; open() applies it.
         if (pageCount == 0) {
-            pendingStartPage = index
+            pendingPageIndex = index
             return
         }
         settleAnimator?.cancel()
@@ -216,7 +207,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         pageBitmaps.keys.removeAll { it in 0 until pageCount }
         requestedPages.clear()
         flipRenderer.commandQueue.add(ResetCommand)
-        loadNeighbors()
+        schedulePages()
         requestRender()
     }
 
@@ -241,7 +232,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         }
         if (pageBitmaps[target] == null) {
             queuedDirection = forward
-            loadNeighbors()
+            schedulePages()
             return true
         }
         queuedDirection = null
@@ -277,7 +268,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
         flipRenderer.commandQueue.add(if (forward) ForwardCommitCommand else BackwardCommitCommand)
         currentPage += if (forward) 1 else -1
         suppressedPage = -1
-        loadNeighbors()
+        schedulePages()
         requestRender()
         onPageSettled?.invoke(currentPage)
     }
@@ -455,7 +446,7 @@ class PageFlipView2(context: Context) : GLSurfaceView(context), PageViewHost {
     }
 
     /** Loads the current page and its neighbours that no slot holds yet. */
-    fun loadNeighbors() {
+    fun schedulePages() {
         pageSource ?: return
         pageBitmaps.keys.removeAll { it in 0 until pageCount && slotFor(it) == null }
         for (index in listOf(currentPage, currentPage + 1, currentPage - 1)) {

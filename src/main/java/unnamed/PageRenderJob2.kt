@@ -48,43 +48,6 @@ private suspend fun CoroutineScope.renderBubblePreview(
     }
 }
 
-private suspend fun CurlView.rebuildFlipPage(
-    loadMangaResult: BookSource2,
-    loadStart: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    // A newer load started during the IO count, so this stale result is dropped.
-    if (loadStart != renderGeneration) {
-        return
-    }
-
-    pageCount = newPageCount
-    Log.i(
-        "ReaderPerf",
-        "FLIP count=$newPageCount pos=$currentPage gen=$loadStart"
-    )
-    currentPage = when {
-        pendingPageIndex >= 0 -> {
-            // Clamped to 0..max(count-1, 0): pending 12 with 10 pages gives 9, and zero pages
-            // gives 0. Reset to -1 so it applies once.
-            pendingPageIndex.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-                pendingPageIndex = -1
-            }
-        }
-
-        // A restorePage of 0 counts as no restore and keeps the current page.
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentPage
-    }
-    schedulePages()
-    loadMangaResult.onComplete()
-}
-
 private suspend fun PageFlipView.openPageWindow(
     loadMangaResult: BookSource2,
     sessionId: Int
