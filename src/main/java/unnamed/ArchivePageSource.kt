@@ -170,14 +170,11 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
         }
     }
 
-    // renderPreview hands on to PreviewLoader (variant 0); pageAnimation and renderTile decode the
-    // entry staged by extractToCache (PageRenderJob2 and CoroutineTask, which the first commit
-    // hands on to, are out of the build).
+    // renderPreview hands on to PreviewLoader (variant 0); pageAnimation is PageRenderJob2's
+    // loadArchiveGif; renderTile decodes the entry staged by extractToCache (CoroutineTask, which
+    // the first commit hands on to, is out of the build).
     override suspend fun pageAnimation(index: Int): FrameSource? =
-        withContext(Dispatchers.IO) {
-            val staged = extractToCache(index, entries[index])
-            AnimatedFramePipeline.stage(File(stagingDir, "a_" + staged.name)) { staged.inputStream() }
-        }
+        withContext(Dispatchers.IO) { loadArchiveGif(this@ArchivePageSource, index) }
 
     override suspend fun renderPreview(
         index: Int,
