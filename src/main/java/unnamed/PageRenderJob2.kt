@@ -10,25 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadArchiveGif(pageSource: ArchivePageSource, pageIndex: Int): FrameSource? {
-
-    val entry = pageSource.entries[pageIndex]
-
-    // Non-GIF names and entries over 15 MiB (15,728,640 bytes) return null without extracting
-    // anything.
-    if (ImageFileChecker.isGifFileName(entry.name).not() || entry.size > 15L * 1024L * 1024L) {
-        return null
-    }
-
-    // Any extraction or read failure becomes null instead of propagating.
-    return runCatching {
-        pageSource.extractToCache(pageIndex, entry).readBytes()
-    }.getOrNull()?.let(FrameSource::fromBytes)
-
-
-
-}
-
 private suspend fun CoroutineScope.renderBubblePreview(
     page: Int,
     bubbleLoader: BubbleLoader,
@@ -46,43 +27,6 @@ private suspend fun CoroutineScope.renderBubblePreview(
             bubbleLoader.thumbnailCache.put(page, rotate)
         }
     }
-}
-
-private suspend fun CurlView.rebuildFlipPage(
-    loadMangaResult: BookSource2,
-    loadStart: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    // A newer load started during the IO count, so this stale result is dropped.
-    if (loadStart != renderGeneration) {
-        return
-    }
-
-    pageCount = newPageCount
-    Log.i(
-        "ReaderPerf",
-        "FLIP count=$newPageCount pos=$currentPage gen=$loadStart"
-    )
-    currentPage = when {
-        pendingPageIndex >= 0 -> {
-            // Clamped to 0..max(count-1, 0): pending 12 with 10 pages gives 9, and zero pages
-            // gives 0. Reset to -1 so it applies once.
-            pendingPageIndex.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-                pendingPageIndex = -1
-            }
-        }
-
-        // A restorePage of 0 counts as no restore and keeps the current page.
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentPage
-    }
-    schedulePages()
-    loadMangaResult.onComplete()
 }
 
 private suspend fun PageFlipView.openPageWindow(
@@ -114,65 +58,6 @@ private suspend fun PageFlipView.openPageWindow(
     }
 }
 
-
-private suspend fun PageCurlView.rebuildPageCurl(
-    loadMangaResult: BookSource2,
-    loadId: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    if (loadId != generation) {
-        return
-    }
-
-    pageCount = newPageCount
-    if (debugLog) {
-        Log.i(
-            "ReaderPerf",
-            "FLIP count=$newPageCount pos=$currentIndex gen=$loadId"
-        )
-    }
-    currentIndex = when {
-        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-            pendingPage = -1
-        }
-
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentIndex
-    }
-    loadPages()
-    loadMangaResult.onComplete()
-}
-private suspend fun SimpleCurlView.rebuildCurlPage(
-    loadMangaResult: BookSource2,
-    loadStart: Int
-) {
-    val newPageCount = withContext(Dispatchers.IO) {
-        loadMangaResult.book.pageCount()
-    }
-    if (loadStart != loadToken) {
-        return
-    }
-
-    pageCount = newPageCount
-    currentPage = when {
-        pendingPage >= 0 -> pendingPage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0)).also {
-            pendingPage = -1
-        }
-
-        loadMangaResult.restorePage > 0 -> {
-            loadMangaResult.restorePage.coerceIn(0, (newPageCount - 1).coerceAtLeast(0))
-        }
-
-        else -> currentPage
-    }
-    updatePreviews()
-    loadMangaResult.onComplete()
-}
 
 /**
  * pageRect is read as left, top, width, height; Rect needs right and bottom, so [10, 20, 100, 50]
