@@ -1376,7 +1376,7 @@ public abstract class ColorizeSettingsPanels {
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new KeyBindingRestarter(action, map, onSet, onClear, $changed, (byte) 4));
+            endRestartGroup.updateScope(new OrganizeBookmarkContent(action, map, onSet, onClear, $changed, (byte) 4));
         }
     }
 

@@ -125,19 +125,6 @@ class LabelClickRestarter(private val label: String, private val onClick: () -> 
         ColorizeSettingsPanels.ClickableChip(label, onClick, composer, ChangedFlags.update(changed or 1))
 }
 
-/** KeyBindingRow's restarter (`KeyBindingRestarter(action, map, onSet, onClear, changed, 4)`). */
-class KeyBindingRestarter(
-    private val action: PageTurnAction,
-    private val map: Map<*, *>,
-    private val onSet: (Any?) -> Any?,
-    private val onClear: () -> Any?,
-    private val changed: Int,
-    private val kind: Byte,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        ColorizeSettingsPanels.KeyBindingRow(action, map, onSet, onClear, composer, ChangedFlags.update(changed or 1))
-}
-
 /** ExternalKeysSection's restarter. */
 class KeySectionRestarter(
     private val enabled: Boolean,

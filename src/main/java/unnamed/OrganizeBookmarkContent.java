@@ -92,10 +92,21 @@ public final class OrganizeBookmarkContent implements Function2 {
                 // Sets the lowest bit of the stored flags before they are passed on.
                 BookshelfUi.wrapInSurface(bookFilter, travelIcon, callback2, modifier3, composer3, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
                 break;
-            // Kinds 0, 1, 3 and the default stand unchanged in OrganizeBookmarkContentOtherKinds.java (out of
+            // Kinds 0, 1 and 3 stand unchanged in OrganizeBookmarkContentOtherKinds.java (out of
             // the build) until what they need is in.
-            default:
+            case 0:
+            case 1:
+            case 3:
                 throw new IllegalStateException("OrganizeBookmarkContent kind " + b + " is in OrganizeBookmarkContentOtherKinds.java");
+            default:
+                PageTurnAction action = (PageTurnAction) first;
+                Map map = (Map) second;
+                Function1 onChange = (Function1) third;
+                Function0 reset = (Function0) fourth;
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ColorizeSettingsPanels.KeyBindingRow(action, map, onChange, reset, composer4, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
+                break;
         }
         return unit;
     }

@@ -20,8 +20,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.painter.BitmapPainter;
 
 /*
- * OrganizeBookmarkContent's kind-1 constructor and the cases of its invoke other than 2 (the restart
- * of BookshelfUi.wrapInSurface), moved unchanged out of OrganizeBookmarkContent.java while what they
+ * OrganizeBookmarkContent's kind-1 constructor and the cases 0, 1 and 3 of its invoke (2, the restart
+ * of BookshelfUi.wrapInSurface, and the default, KeyBindingRow's restart, are in the class), moved unchanged out of OrganizeBookmarkContent.java while what they
  * need is missing (see its row in out-of-build.tsv); they go back when they compile.
  */
 final class OrganizeBookmarkContentOtherKinds {
@@ -143,15 +143,6 @@ final class OrganizeBookmarkContentOtherKinds {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 OnlineBookRows.EntryRow(entry, source, controller, onOpen, composer5, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
-                break;
-            default:
-                PageTurnAction action = (PageTurnAction) first;
-                Map map = (Map) second;
-                Function1 onChange = (Function1) third;
-                Function0 reset = (Function0) fourth;
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                ColorizeSettingsPanels.KeyBindingRow(action, map, onChange, reset, composer4, RecomposeScopeImplKt.updateChangedFlags(sortIndex | 1));
                 break;
         }
         return unit;
