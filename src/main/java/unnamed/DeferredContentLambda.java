@@ -86,7 +86,7 @@ public final class DeferredContentLambda implements Function2 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        // Only variants 9 (the 阅读 section's restart) and 13 and the default body are here; the others are in DeferredContentLambdaOtherKinds.
+        // Only variants 9 (the 阅读 section's restart), 13, 16 (CompletedItemsSection's restart) and the default body are here; the others are in DeferredContentLambdaOtherKinds.
         switch (variant) {
             case 13:
                 String str3 = (String) first;
@@ -149,10 +149,18 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
-            // Variants 0-8, 10-12 and 14-16 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
+            case 16:
+                List list3 = (List) first;
+                NoArgAction noArgAction7 = (NoArgAction) second;
+                ItemSelectionCallback composableFunction33 = (ItemSelectionCallback) third;
+                Composer composer16 = (Composer) p1;
+                ((Integer) p2).intValue();
+                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
+                break;
+            // Variants 0-8, 10-12, 14 and 15 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
             // the build).
             case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 10: case 11: case 12:
-            case 14: case 15: case 16:
+            case 14: case 15:
                 throw new IllegalArgumentException("DeferredContentLambda variant " + variant);
             default:
                 // This body is reached by any variant outside 0 to 16. The callback is rebuilt

@@ -31,7 +31,7 @@ import androidx.compose.material3.Typography;
  * body casts the fields to its own types, so a field that does not match its variant fails with
  * ClassCastException only when invoke runs.
  */
-// DeferredContentLambda's variants other than 13 (the SMB form's title), moved here unchanged so that
+// DeferredContentLambda's variants other than 9, 13 (the SMB form's title), 16 and the default, moved here unchanged so that
 // DeferredContentLambda compiles with variant 13; they go back when what they need compiles.
 public final class DeferredContentLambdaOtherKinds implements Function2 {
     // Selects which of the captured bodies invoke runs.
@@ -512,14 +512,6 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                     composer15.skipToGroupEnd();
                     break;
                 }
-            case 16:
-                List list3 = (List) first;
-                NoArgAction noArgAction7 = (NoArgAction) second;
-                Function3 composableFunction33 = (Function3) third;
-                Composer composer16 = (Composer) p1;
-                ((Integer) p2).intValue();
-                UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
-                break;
             // The default body (the zip timing report dialog's copy button) is back in DeferredContentLambda.java.
         }
         return unit;

@@ -112,20 +112,18 @@ class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<C
  * Kind 5: the screen's top bar: back, the title ("在线图源", guess), a spinner while an import runs
  * and the button that opens the import options sheet ("导入", guess). The SR render screen's
  * (UiHelpers2.SourceStatusScreen, SrRenderParts.kt): kind 14 the chapter dialog's text (a checkbox a
- * chapter, "全选" guess), kind 15 the export dialog's confirm ("导出", guess), kind 16
- * CompletedItemsSection's restart.
+ * chapter, "全选" guess), kind 15 the export dialog's confirm ("导出", guess); kind 16,
+ * CompletedItemsSection's restart, is the first commit's DeferredContentLambda variant 16.
  */
 class ScopeLambda private constructor(
-    private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int,
+    private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?,
 ) : Function2<Composer, Int, Unit> {
     constructor(onBack: Function0<*>, menuState: MutableState<Any?>, importingState: MutableState<Any?>, kind: Byte) :
-        this(kind, onBack, menuState, importingState, 0)
+        this(kind, onBack, menuState, importingState)
     constructor(chaptersState: State<*>, allIds: Set<*>, draftState: MutableState<Any?>, kind: Byte) :
-        this(kind, chaptersState, allIds, draftState, 0)
+        this(kind, chaptersState, allIds, draftState)
     constructor(onConfirm: ItemSelectionCallback, selectedState: MutableState<Any?>, allState: MutableState<Any?>, kind: Byte) :
-        this(kind, onConfirm, selectedState, allState, 0)
-    constructor(items: List<*>, onDismiss: Function0<*>, onConfirm: ItemSelectionCallback, changed: Int, kind: Byte) :
-        this(kind, items, onDismiss, onConfirm, changed)
+        this(kind, onConfirm, selectedState, allState)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
@@ -149,9 +147,6 @@ class ScopeLambda private constructor(
                 (first as ItemSelectionCallback).onSelected(selected.value as Set<Int>)
             }) { Text("导出") }
         }
-        16 -> UiHelpers2.CompletedItemsSection(
-            first as List<*>, second as Function0<*>, third as ItemSelectionCallback, composer, ChangedFlags.update(changed or 1),
-        )
         else -> {
             val onBack = first as Function0<*>
             val menuState = second as MutableState<Any?>

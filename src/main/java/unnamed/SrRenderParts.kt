@@ -83,9 +83,10 @@ class SelectionSetFactory(private val kind: Byte) : Function0<Any?> {
 }
 
 /** Kinds 13-16: closes the dialog [state] shows. */
-class KeyLambda(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
-    override fun invoke() {
+class KeyLambda(private val state: MutableState<Any?>, private val kind: Byte) : NoArgAction {
+    override fun invoke(): Any {
         state.value = false
+        return Unit
     }
 }
 

@@ -723,7 +723,7 @@ public abstract class UiHelpers2 {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScopeLambda(list, function0, onConfirm, i, (byte) 16));
+            endRestartGroup.updateScope(new DeferredContentLambda(list, function0, onConfirm, i, (byte) 16));
         }
     }
 
