@@ -9,9 +9,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The reader views' page adapter: one [PanelReaderView] a page of [source], set up by its host
- * ([config], the panel host) and shown from a decoded preview; the page view asks [bitmapLoader]
- * for sharp tiles when zoomed. It tells the host's listener which page is shown.
+ * The reader views' page adapter: one [PanelReaderView] a page of [source], held and bound by the
+ * first commit's PageViewHolder (bindPage, which launches PageLoadTask: these are its arguments);
+ * the page view asks [bitmapLoader] for sharp tiles when zoomed. It tells the host's listener which
+ * page is shown.
  */
 class BindArgs(
     @JvmField val source: PageSource,
@@ -21,9 +22,7 @@ class BindArgs(
     @JvmField val bitmapCache: BookSource2.PageCache = BookSource2.PageCache(),
     @JvmField val bitmapLoader: PageLoader? = null,
     @JvmField val memoryCache: BitmapMemoryCache? = null,
-) : RecyclerView.Adapter<BindArgs.PageHolder>() {
-
-    class PageHolder(@JvmField val pageView: PanelReaderView) : RecyclerView.ViewHolder(pageView)
+) : RecyclerView.Adapter<PageViewHolder>() {
 
     /** The page last reported shown, -1 before one is. */
     var currentPage = -1
@@ -49,20 +48,16 @@ class BindArgs(
 
     fun setCurrentPage(index: Int) = onPageShown(index)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
         val view = PanelReaderView(parent.context)
         // The webtoon strip's pages take the height their aspect gives them (wrapByAspect).
         val height = if (config.uiConfig.vertical) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
         view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-        return PageHolder(view)
+        return PageViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+    override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val pageView = holder.pageView
-        pageView.pageIndex = position
-        pageView.tileHost = bitmapLoader
-        pageView.tileCache = memoryCache
-        config.bindTile(pageView)
         pageView.onCenterTap = { config.onCenterTap?.invoke(); Unit }
         // The first commit's ControlBinding hands the page view's scale, edge-tap, panel-advance and
         // bubble-neighbour callbacks to the host (kinds 0 to 3).
@@ -70,27 +65,37 @@ class BindArgs(
         pageView.onEdgeTap = ControlBinding(this, 1)
         pageView.onPanelAdvance = ControlBinding(this, 2)
         pageView.onBubbleNeighbor = ControlBinding(this, 3)
-        val cached = bitmapCache.get(position, source.id)
-        // A cached preview is shown at once (as PageViewHolder.bindPage does), so that the page has
-        // its size in this layout pass: the webtoon strip sizes its pages from their images.
-        if (cached != null) pageView.setPageImage(cached, cached.width, cached.height)
-        pageView.setPageLoadState(if (cached == null) PageLoadingState else PagePreviewLoaded(cached.width, cached.height))
-        val parent = pageView.parent as? ViewGroup
-        scope.launch {
-            val info = runCatching { withContext(Dispatchers.IO) { source.pageInfo(position) } }.getOrNull()
-            val bitmap = cached ?: runCatching {
-                decodePreview(source, bitmapCache, position, parent?.width ?: 0, parent?.height ?: 0)
-            }.getOrNull()
-            // The view may hold another page by now.
-            if (pageView.pageIndex != position) return@launch
-            if (bitmap == null) {
-                pageView.setPageLoadState(PageLoadFailed(LoadError(LoadErrorKind, null), 0))
-                return@launch
-            }
-            pageView.setPageImage(bitmap, info?.width ?: bitmap.width, info?.height ?: bitmap.height)
-            pageView.setPageLoadState(PagePreviewLoaded(bitmap.width, bitmap.height))
-        }
+        holder.bindPage(this, pageRef(position))
     }
+
+    private var list: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) { list = recyclerView }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) { list = null }
+
+    /** PageLoadTask's name for [source]. */
+    val pageSource: PageSource get() = source
+
+    /** Decodes the previews PageLoadTask asks for (requestPage, requestInfo) into [bitmapCache]. */
+    @JvmField val loader: PageLoader = bitmapLoader ?: PageLoader(source, bitmapCache)
+
+    /** The size previews are decoded for: the list's, or 1080 x 1920 before it is laid out. */
+    fun pageSize(): IntArray {
+        val view = list
+        return intArrayOf(view?.width?.takeIf { it > 0 } ?: 1080, view?.height?.takeIf { it > 0 } ?: 1920)
+    }
+
+    private val sizes = java.util.concurrent.ConcurrentHashMap<Int, IntArray>()
+
+    /** The pages' natural sizes ([width, height]) that PageLoadTask learnt from their PageInfo. */
+    fun pageSizes(): MutableMap<Int, IntArray> = sizes
+
+    /** Set once a bound page has settled (shown from the cache, loaded or failed). */
+    @JvmField val firstPageSettled = kotlinx.coroutines.CompletableDeferred<Unit>()
+
+    /** A bound page's load has settled; the first one completes [firstPageSettled]. */
+    fun release() { firstPageSettled.complete(Unit) }
 
     companion object {
         /** The preview of page [index], decoded off the main thread and kept in [cache]. */

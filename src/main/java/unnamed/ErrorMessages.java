@@ -1,6 +1,9 @@
 package unnamed;
 
 public abstract class ErrorMessages {
+   /** The pages that a source could not render and why (PdfRendererSource records them, PageLoadTask shows them). */
+   public static final java.util.List<PageError> pageErrors = new java.util.concurrent.CopyOnWriteArrayList<>();
+
    /**
     * Compares against each singleton error kind in turn and returns the message for the first
     * match. A kind that matches none of them reaches noWhenBranchMatched, so any new kind needs

@@ -9,6 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.PagePreviewLoaded as PageLoadSuccess
 import unnamed.PageLoaded as PageRenderFinished
+import unnamed.AnimatedPages as ChapterCache
 
 class PageLoadTask(
     private val args: BindArgs,
@@ -24,12 +25,12 @@ class PageLoadTask(
         val pageView = holder.pageView
         val sizes = args.pageSize()
         val loaded = bitmap ?: suspendCancellableCoroutine<Bitmap?> { cont ->
-            args.loader.loadBitmap(
+            args.loader.requestPage(
                 page,
                 sizes[0],
                 sizes[1],
                 LoadPriority.CurrentPreview,
-                ContinuationCallback(cont, 3),
+                onLoaded = ContinuationCallback(cont, 3),
             )
         }
 
@@ -59,7 +60,7 @@ class PageLoadTask(
         // A caller-supplied bitmap is already on screen; a fresh one is shown at the cached
         // natural size, or at its own size.
         if (bitmap == null) {
-            args.sizeCache()
+            args.pageSizes()
                 ?.get(page)
                 ?.let { pageView.setPageImage(loaded, it[0], it[1]) }
                 ?: pageView.setPageImage(loaded, loaded.width, loaded.height)
@@ -78,7 +79,7 @@ class PageLoadTask(
             val pageHeight = info?.height
             // Cache the page's natural dimensions when both are known.
             if (pageWidth != null && pageHeight != null) {
-                args.sizeCache()?.put(page, intArrayOf(pageWidth, pageHeight))
+                args.pageSizes()?.put(page, intArrayOf(pageWidth, pageHeight))
             }
             // Missing info falls back to the bitmap's own dimensions.
             pageView.setPageImage(
@@ -93,7 +94,7 @@ class PageLoadTask(
                 "page=$page cacheHit=false",
             )
 
-            if (args.config.uiConfig.animatePages) {
+            if (args.config.uiConfig.gifPlayback) {
                 holder.prefetchJob = args.scope.launch {
                     animateFrames()
                 }
@@ -120,7 +121,7 @@ class PageLoadTask(
             var frameIndex = 1
             while (true) {
                 delay(frames.delayMs(frameIndex).toLong())
-                if (!tracker.matches(token) || !args.config.uiConfig.animatePages) break
+                if (!tracker.matches(token) || !args.config.uiConfig.gifPlayback) break
 
                 if (!pageView.isShown || pageView.windowVisibility != View.VISIBLE) {
                     // Polls every 500 ms without decoding or advancing frameIndex.

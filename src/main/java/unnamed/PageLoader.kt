@@ -31,15 +31,28 @@ class PageLoader(
     fun requestPage(page: Int, width: Int, height: Int, priority: LoadPriority, cacheResult: Boolean = true, onLoaded: (Bitmap?) -> Unit = {}) {
         if (cacheResult) cache.get(page, source.id)?.let { onLoaded(it); return }
         scope.launch {
-            val bitmap = withContext(Dispatchers.IO) {
-                runCatching { PreviewRenderer(this@PageLoader, page, width.coerceAtLeast(1), height.coerceAtLeast(1), priority)() }.getOrNull()
+            val result = withContext(Dispatchers.IO) {
+                runCatching { PreviewRenderer(this@PageLoader, page, width.coerceAtLeast(1), height.coerceAtLeast(1), priority)() }
             }
+            val bitmap = result.getOrNull()
+            recordPageError(page, if (bitmap != null) null else result.exceptionOrNull()?.let { it.message ?: it.javaClass.simpleName } ?: "no image decoded")
             if (bitmap != null && cacheResult) {
                 cache.put(page, source.id, bitmap)
                 onPreview(page, bitmap)
             }
             onLoaded(bitmap)
         }
+    }
+
+    /** Hands page [page]'s PageInfo (null when the source has none) to [onInfo] on the main thread. */
+    fun requestInfo(page: Int, onInfo: (PageInfo?) -> Unit) {
+        scope.launch { onInfo(withContext(Dispatchers.IO) { runCatching { source.pageInfo(page) }.getOrNull() }) }
+    }
+
+    /** Keeps why [page] failed in ErrorMessages.pageErrors (PageLoadTask shows it), or drops it once the page decodes. */
+    private fun recordPageError(page: Int, detail: String?) {
+        ErrorMessages.pageErrors.removeAll { it.sourceId == source.id && it.page == page }
+        if (detail != null) ErrorMessages.pageErrors.add(PageError(source.id, page, detail))
     }
 
     /** Ends the loads still running; their results are dropped. */

@@ -325,7 +325,7 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
                 viewer.setCurrentPage(index)
             }
             else -> (viewer.view as? RecyclerView)?.findViewHolderForAdapterPosition(index)?.let {
-                (it as? BindArgs.PageHolder)?.pageView?.replaceBitmap(bitmap)
+                (it as? PageViewHolder)?.pageView?.replaceBitmap(bitmap)
             }
         }
     }

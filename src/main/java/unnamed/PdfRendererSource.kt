@@ -155,6 +155,7 @@ class PdfRendererSource(
                     "此尺寸通常意味着页内嵌着上亿像素的巨型图片，系统 PDF 渲染器处理它需要数百 MB 原生内存，极易导致应用崩溃，已拦截渲染（更安全的直读方案开发中）。"
                 // The reason is stored before throwing, so it stays available after the exception.
                 pageErrors[index] = reason
+                ErrorMessages.pageErrors.add(PageError(id, index, reason))
                 throw ReaderException(PageTooLargeError, reason)
             }
         }

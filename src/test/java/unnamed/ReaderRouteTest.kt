@@ -333,7 +333,9 @@ class ReaderRouteTest {
         rule.runOnIdle { page!!.dispatchTouchEvent(MotionEvent.obtain(0L, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 20f, 20f, 0)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val clipboard = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ClipboardManager::class.java)!!
-        assertEquals("页面加载失败 · 第 1 页 · 解码失败\n", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // PageLoadTask's failure carries the loader's recorded reason as its detail, after the first line.
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.startsWith("页面加载失败 · 第 1 页 · 解码失败\n") && copied.length > "页面加载失败 · 第 1 页 · 解码失败\n".length)
         assertEquals("已复制失败详情", ShadowToast.getTextOfLatestToast())
     }
 
