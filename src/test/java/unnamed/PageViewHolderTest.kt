@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The paged reader's pages bind through PageViewHolder.bindPage, which launches PageLoadTask. */
+/** The paged reader's pages bind through PageViewHolder.bindPage, which launches PageLoadTask: stale loads, retries, GIF pages. */
 @RunWith(RobolectricTestRunner::class)
 class PageViewHolderTest {
-    /** Five plain-colour pages: page 3 waits for [gate], page 2 can't be decoded. */
+    /** Five plain-colour pages: page 3 waits for [gate], page 2 can't be decoded, page 1 is a GIF of three frames. */
     private class GatedBook : PageSource {
         val colours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN)
         val gate = CompletableDeferred<Unit>()
@@ -39,7 +39,14 @@ class PageViewHolderTest {
             return Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colours[index]) }
         }
         override suspend fun renderTile(request: TileRequest): Bitmap? = null
+        override suspend fun pageAnimation(index: Int): FrameSource? = if (index != 1) null else object : FrameSource {
+            override val frameCount = 3
+            override fun delayMs(index: Int) = 100
+            override fun renderFrame(index: Int, width: Int, height: Int): Bitmap =
+                Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(frames[index]) }
+        }
         override fun close() {}
+        val frames = intArrayOf(Color.GREEN, Color.MAGENTA, Color.GRAY)
     }
 
     private val book = GatedBook()
@@ -99,5 +106,20 @@ class PageViewHolderTest {
         assertEquals("broken page", (holder.pageView.pageLoadState as PageLoadFailed).error.message)
         assertTrue(holder.pageView.performClick())
         idleUntil { (holder.pageView.pageLoadState as? PageLoadFailed)?.retryCount == 2 }
+    }
+
+    @Test
+    fun aGifPageCountsAsPlayingUntilItsHolderIsRebound() {
+        val (pager, holder) = firstHolder()
+        val args = pager.adapter as BindArgs
+        holder.bindPage(args, PageRef(book.id, 1))
+        idleUntil { AnimatedPages.pages[book.id]?.contains(1) == true }
+        // The activity's window is not shown here: the page only waits and keeps its preview (frame 0).
+        assertTrue(holder.pageView.windowVisibility != View.VISIBLE)
+        repeat(20) { Thread.sleep(20); idle() }
+        assertEquals(Color.GREEN, holder.pageView.pageBitmap!!.getPixel(10, 10))
+        holder.bindPage(args, PageRef(book.id, 4))
+        idleUntil { holder.pageView.pageBitmap?.getPixel(10, 10) == Color.CYAN }
+        assertTrue(AnimatedPages.pages[book.id]?.contains(1) != true)
     }
 }
