@@ -29,10 +29,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 /**
- * Kinds 0, 1 and 4 of CacheCleanupContent, with the constructor of kind 1, moved unchanged out of
+ * Kinds 0 and 1 of CacheCleanupContent, with the constructor of kind 1, moved unchanged out of
  * CacheCleanupContent while the names they use are missing (out of the build: see its row in
  * out-of-build.tsv). When they compile, the constructor goes back and
- * CacheCleanupContent.invoke hands every kind but 3 and 5 to new CacheCleanupContentKinds(this).invoke.
+ * CacheCleanupContent.invoke hands kinds 0 and 1 to new CacheCleanupContentKinds(this).invoke.
  */
 final class CacheCleanupContentKinds implements Function3 {
     /**
@@ -246,95 +246,6 @@ final class CacheCleanupContentKinds implements Function3 {
                             launchAction = task;
                         }
                         go2.f((Function0) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
-                    }
-                    return unit;
-                }
-            case 4:
-                {
-                    MutableState firstState = (MutableState) firstStateValue;
-                    MutableState secondState = (MutableState) secondStateValue;
-                    MutableState itemsState = (MutableState) itemsValue;
-                    MutableState hostState = (MutableState) hostValue;
-                    MutableState scopeState = (MutableState) scopeValue;
-                    MutableState contextState = (MutableState) contextValue;
-                    MutableState extraState = (MutableState) extraValue;
-                    MutableState labelState = (MutableState) labelValue;
-                    Composer composer = (Composer) composerArg;
-                    int changed = (Integer) changedArg;
-                    if ((changed & 0x11) == 16 && composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                    } else {
-                        yj arrangement = ho2.d_2;
-                        iq horizontalAlignment = d71.n;
-                        ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
-                        int compositeKeyHash = composer.getCompoundKeyHash();
-                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, st2.a);
-                        Function0 constructor = mj0.b;
-                        composer.startReusableNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(constructor);
-                        } else {
-                            composer.useNode();
-                        }
-                        a82.S(composer, mj0.f, measurePolicy);
-                        a82.S(composer, mj0.e, localMap);
-                        Function2 setCompositeKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
-                            a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
-                        }
-                        a82.S(composer, mj0.d, materialized);
-                        MutableState guestFlag = this.firstFlag;
-                        boolean guest = (Boolean) guestFlag.getValue();
-                        MutableState secondFlag = this.secondFlag;
-                        // The guest switch is disabled whenever readBoolean(secondFlag) is true.
-                        // The same flag disables the expand button further down.
-                        boolean switchEnabled = !FormComposablesKt.readBoolean(secondFlag);
-                        Object toggle = composer.rememberedValue();
-                        MutableState thirdFlag = this.thirdFlag;
-                        if (toggle == empty) {
-                            // Built once. It receives all three flags, so a toggle can update more
-                            // than guestFlag.
-                            toggle = new ToggleHandler(guestFlag, secondFlag, thirdFlag, (byte) 23);
-                            composer.updateRememberedValue(toggle);
-                        }
-                        FormComposablesKt.SwitchRow("Guest / \u533f\u540d\u8bbf\u95ee", guest, switchEnabled, (Function1) toggle, composer, 3078);
-                        // The first field group is visible only while guest mode is off, because
-                        // it is driven by the negated guestFlag.
-                        androidx.compose.animation.a.c(!(Boolean) guestFlag.getValue(), null, null, null, null,
-                                p3.K(-2069807332, new FieldGroupContent(firstState, secondFlag, thirdFlag, secondState, itemsState, (byte) 0), composer), composer,
-                                1572870, 30);
-                        // This reads secondFlag directly and does not use readBoolean, unlike
-                        // switchEnabled above.
-                        boolean buttonEnabled = !(Boolean) secondFlag.getValue();
-                        HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
-                        Object expandAction = composer.rememberedValue();
-                        if (expandAction == empty) {
-                            expandAction = new LaunchLambda(hostState, (byte) 6);
-                            composer.updateRememberedValue(expandAction);
-                        }
-                        hv.l((Function0) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new LabelContent(hostState, (byte) 19), composer), composer,
-                                805306374, 504);
-                        // The second field group follows hostState, which is the state the expand
-                        // button toggles.
-                        androidx.compose.animation.a.c((Boolean) hostState.getValue(), null, null, null, null,
-                                p3.K(-905709691, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1), composer), composer, 1572870, 30);
-                        TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
-                        long labelColor = ((xf0) composer.consume(yf0.a)).s;
-                        q25.b("\u6587\u4ef6\u5939\u540d\u63d0\u53d6",
-                                androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(horizontalAlignment), 0.0F, 8.0F, 0.0F,
-                                0.0F, 13), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0,
-                                65528);
-                        // Whatever labelState holds is passed through as the selected value. The
-                        // handler built below writes changes back into labelState.
-                        tl1 selected = (tl1) labelState.getValue();
-                        Object onChange = composer.rememberedValue();
-                        if (onChange == empty) {
-                            onChange = new ValueChangeHandler(labelState, (byte) 8);
-                            composer.updateRememberedValue(onChange);
-                        }
-                        vw2.a(selected, (Function1) onChange, null, null, composer, 48, 12);
-                        composer.endNode();
                     }
                     return unit;
                 }

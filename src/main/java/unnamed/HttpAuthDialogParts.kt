@@ -67,7 +67,7 @@ class HttpAuthLambda(
         UiHelpers2.HttpAuthDialog(onDismiss, onSave, config, password, name, rule, composer, ChangedFlags.update(changed or 1), defaults)
 }
 
-/** A switch row with its label; the SMB form's "SMB3 加密" row too. */
+/** A switch row with its label. */
 @Composable
 internal fun Toggle(label: String, state: MutableState<*>) {
     @Suppress("UNCHECKED_CAST")

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function0;
  * super-resolution cache row) opens the row's confirmation dialog: its clearing is not direct.
  * Kinds 3, 4 and 5 (ReaderPanelLambda kind 5, the about rows; named StateActionLambda there)
  * open the activation, deactivation and contact dialogs.
- * (Guess: the class is missing; only kind 25 is used in the build. Kind 6, the expand action of
- * CacheCleanupContentKinds, is not known.)
+ * Kind 6 (CacheCleanupContent kind 4, the SMB form's 高级设置 button, whose label
+ * reads 收起高级设置 while open) opens and closes its group.
+ * (Guess: the class is missing; written from these callers.)
  */
 public final class LaunchLambda implements Function0 {
     public final MutableState state;
@@ -24,7 +25,7 @@ public final class LaunchLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        state.setValue(Boolean.TRUE);
+        state.setValue(kind == 6 ? !((Boolean) state.getValue()) : Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -27,9 +27,11 @@ import unnamed.statics.AppUtils
 /*
  * The SMB library form (J12): MainActivity.renderApp's `ba2.F(config, secret, name, nameRule,
  * onDismiss, onSave, composer, changed, default)`, opened empty from the source pickers (default
- * mask 15) and filled from a stored library by the library editor. It has no file in the first
- * commit; written from what it is made of there: its title (DeferredContentLambda variant 13: "添加 /
- * 编辑 SMB 漫画库", "选择共享文件夹" in step 2), its connect action ScanAction (the step state, the
+ * mask 15) and filled from a stored library by the library editor. The form itself has no file in
+ * the first commit: this holds its states and its wiring, and draws the first commit's pieces: its
+ * title (DeferredContentLambda variant 13: "添加 / 编辑 SMB 漫画库", "选择共享文件夹" in step 2),
+ * the body below the name and host (CacheCleanupContent kind 4: the Guest switch, the login and
+ * 高级设置 groups, the folder-name rule), its connect action ScanAction (the step state, the
  * seven connection fields, the message, busy, result, folder and list states) with the browse it
  * launches (a blank share lists the shares: step 2), and its save, RefreshLauncher mode 0
  * (name, SmbLibraryConfig, password, folder-name rule), which adds the library and scans it (the
@@ -51,8 +53,10 @@ object SmbLibraryForm {
         val folder = remember { mutableStateOf<Any?>(config?.rootPath ?: "") }
         val password = remember { mutableStateOf<Any?>(secret ?: "") }
         val encrypt = remember { mutableStateOf<Any?>(config?.smb3Encryption ?: false) }
+        val guest = remember { mutableStateOf<Any?>(config?.anonymous ?: false) }
+        val expanded = remember { mutableStateOf<Any?>(false) }
         val libraryName = remember { mutableStateOf(name ?: "") }
-        val rule = remember { mutableStateOf(nameRule ?: NameRuleEmpty) }
+        val rule = remember { mutableStateOf<Any?>(nameRule ?: NameRuleEmpty) }
         val message = remember { mutableStateOf<Any?>(null) }
         val busy = remember { mutableStateOf<Any?>(false) }
         val result = remember { mutableStateOf<Any?>(null) }
@@ -60,11 +64,15 @@ object SmbLibraryForm {
         val shares = remember { mutableStateOf<Any?>(emptyList<String>()) }
         val folders = remember { mutableStateOf<Any?>(emptyList<String>()) }
         // ScanAction's fifth and sixth field states are the subfolder and the password (see smbConfigFromForm).
-        val connect = ScanAction(
+        val scan = ScanAction(
             scope, onSave, step, host, port, share, user, folder, password, encrypt,
             message, busy, result, dir, shares, folders, context,
         )
+        // A guest login sends no user name or password.
+        val login = { if (guest.value == true) { user.value = ""; password.value = "" } }
+        val connect = { login(); scan() }
         val save = {
+            login()
             val settings = AppUtils.copyWith(host, port, share, user, folder, password, encrypt)
             if (settings == null) {
                 AppUtils.setStateAndToast(context, message, ConnectionResult(false, "请填写 IP 或主机；端口留空默认 445，共享文件夹名可以留空"))
@@ -93,13 +101,9 @@ object SmbLibraryForm {
                     } else {
                         SmbField("名称", libraryName)
                         SmbField("IP 或主机", host)
-                        SmbField(port, piece(16), piece(17), piece(18))
-                        SmbField(share, piece(19), piece(20), piece(21))
-                        SmbField("子目录（可空）", folder)
-                        SmbField("用户名（匿名可空）", user)
-                        SmbField("密码", password, secret = true)
-                        Toggle("SMB3 加密", encrypt)
-                        MangaInfoEditor.MangaInfoPanel(rule.value, { r: Any? -> rule.value = r as ConnectionType }, Modifier, null, currentComposer, 0, 0)
+                        // The guest switch, the login and 高级设置 groups and the folder-name rule.
+                        CacheCleanupContent(guest, busy, step, user, password, encrypt, expanded, port, share, folder, rule)
+                            .invoke(this, currentComposer, 0)
                         if (step.value != 0) {
                             @Suppress("UNCHECKED_CAST")
                             (folders.value as List<String>).forEach { item ->
@@ -136,21 +140,21 @@ internal fun SmbField(label: String, state: MutableState<*>, secret: Boolean = f
     SmbField(state, { Text(label) }, null, null, secret)
 
 @androidx.compose.runtime.Composable
-private fun SmbField(
+internal fun SmbField(
     state: MutableState<*>, label: @androidx.compose.runtime.Composable () -> Unit,
     placeholder: (@androidx.compose.runtime.Composable () -> Unit)?, supporting: (@androidx.compose.runtime.Composable () -> Unit)?,
-    secret: Boolean = false,
+    secret: Boolean = false, enabled: Boolean = true, onEdit: () -> Unit = {},
 ) {
     @Suppress("UNCHECKED_CAST")
     val text = state as MutableState<Any?>
     OutlinedTextField(
-        text.value as String, { text.value = it }, Modifier.fillMaxWidth(), label = label, placeholder = placeholder,
+        text.value as String, { text.value = it; onEdit() }, Modifier.fillMaxWidth(), enabled = enabled, label = label, placeholder = placeholder,
         supportingText = supporting, singleLine = true,
         visualTransformation = if (secret) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
     )
 }
 
-// The first commit's pieces of this form: BookshelfDialogContent variants 16-21 (the port's and the share's label,
-// example and hint).
-private fun piece(variant: Int): @androidx.compose.runtime.Composable () -> Unit =
+// The first commit's pieces of this form: BookshelfDialogContent variants 15-21 (the password's label; the port's
+// and the share's label, example and hint).
+internal fun piece(variant: Int): @androidx.compose.runtime.Composable () -> Unit =
     { BookshelfDialogContent(variant.toByte()).invoke(currentComposer, 0) }

@@ -182,10 +182,21 @@ class DirectionSelectHandler(
     }
 }
 
-/** A switch's change: [state] takes the new value. */
+/**
+ * A switch's change: [state] takes the new value. Kind 23 (CacheCleanupContent kind 4, the SMB
+ * form's Guest switch) also sends the form's [step] back to 0, so the changed login is checked
+ * again by 下一步 (its busy flag is captured too; the switch is disabled while it is set).
+ */
 class ToggleHandler(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Byte) : Function1<Any?, Unit> {
+    private var step: MutableState<Any?>? = null
+
+    constructor(state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") busy: MutableState<Any?>, step: MutableState<Any?>, kind: Byte) : this(state, kind) {
+        this.step = step
+    }
+
     override fun invoke(value: Any?) {
         state.value = value
+        step?.value = 0
     }
 }
 

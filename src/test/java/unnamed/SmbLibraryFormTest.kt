@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -66,6 +67,7 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("添加 SMB 漫画库").assertExists()
         rule.onNodeWithText("名称").performTextInput("NAS")
         rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("高级设置 ﹀").performScrollTo().performClick()
         rule.onNodeWithText("端口（可选）").performTextInput("$port")
         rule.onNodeWithText("共享文件夹名（可选）").performTextInput("comics")
         rule.onNodeWithText("下一步").performClick()
@@ -109,6 +111,7 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("编辑 SMB 漫画库").assertExists()
         rule.onNodeWithText("127.0.0.1·comics").assertExists()
         rule.onNodeWithText("NAS").performTextReplacement("书库")
+        rule.onNodeWithText("高级设置 ﹀").performScrollTo().performClick()
         rule.onNodeWithText("comics").performTextReplacement("manga")
         rule.onNodeWithText("下一步").performClick()
         rule.onNodeWithText("保存").performClick()
@@ -145,6 +148,7 @@ class SmbLibraryFormTest {
         }
         rule.onNodeWithText("名称").performTextInput("NAS")
         rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("高级设置 ﹀").performScrollTo().performClick()
         rule.onNodeWithText("端口（可选）").performTextInput("${samba.port}")
         rule.onNodeWithText("共享文件夹名（可选）").performTextInput(samba.share)
         rule.onNodeWithText("下一步").performClick()
