@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -80,6 +81,44 @@ class SmbLibraryFormTest {
         // the row keeps the settings the SMB library is opened with
         val stored = SmbConfigParsing.parseSmbConfig(library.config)!!
         assertEquals(listOf("127.0.0.1", port, "comics"), listOf(stored.host, stored.port, stored.share))
+        rule.awaitScanEnd(message)
+    }
+
+    /**
+     * The Guest switch (CacheCleanupContent kind 4): switched on after 下一步 it hides the login group
+     * and sends the form back to 下一步; the library is then saved with an anonymous login.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun theGuestSwitchHidesTheLoginAndSavesAnAnonymousLibrary() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RemoteLibraries.appContext = app
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val visible = mutableStateOf<Any?>(true)
+        val message = mutableStateOf<Any?>(null)
+        val running = mutableStateOf<Any?>(false)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            if (MainActivity.isSmbEnabled(visible)) {
+                val save = RefreshLauncher(scope, visible as MutableState<Boolean>, db, activity, message as MutableState<String?>, running, 0)
+                SmbLibraryForm.F(null, null, null, null, ToggleAction(visible, 20), save as (Any?, Any?, Any?, Any?) -> Any?, currentComposer, 24576, 15)
+            }
+        }
+        rule.onNodeWithText("名称").performTextInput("NAS")
+        rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("用户名").performTextInput("reader")
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("添加").assertExists()
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.onNodeWithText("用户名").assertDoesNotExist()
+        rule.onNodeWithText("添加").assertDoesNotExist()
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("添加").performClick()
+
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookmarkDao().getAll() }.isNotEmpty() }
+        val stored = SmbConfigParsing.parseSmbConfig(runBlocking { db.bookmarkDao().getAll() }.single().config)!!
+        assertEquals(listOf("", true), listOf(stored.user, stored.anonymous))
         rule.awaitScanEnd(message)
     }
 
