@@ -153,6 +153,6 @@ class ShelfSheetTest {
         rule.onNodeWithText("周末").performClick()
         waitForText("添加")
         rule.waitUntil(20_000) { rule.onAllNodesWithText("新建书架").fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithText("Alpha").assertExists()
+        waitForText("Alpha")
     }
 }
