@@ -86,7 +86,7 @@ public final class DeferredContentLambda implements Function2 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        // Only variants 9 (the 阅读 section's restart), 13, 16 (CompletedItemsSection's restart) and the default body are here; the others are in DeferredContentLambdaOtherKinds.
+        // Only variants 5 (the online sources screen's top bar), 9 (the 阅读 section's restart), 13, 16 (CompletedItemsSection's restart) and the default body are here; the others are in DeferredContentLambdaOtherKinds.
         switch (variant) {
             case 13:
                 String str3 = (String) first;
@@ -141,6 +141,18 @@ public final class DeferredContentLambda implements Function2 {
                     composer13.skipToGroupEnd();
                     break;
                 }
+            case 5:
+                NoArgAction noArgAction3 = (NoArgAction) first;
+                MutableState mutableState4 = (MutableState) second;
+                MutableState mutableState5 = (MutableState) third;
+                Composer composer6 = (Composer) p1;
+                if ((((Integer) p2).intValue() & 3) != 2 || !composer6.getSkipping()) {
+                    ComposeHelpersKt.TitleBar("图源", null, noArgAction3, false, ComposableLambdas.rememberLambda(1288620410, new HeaderLambda(mutableState4, mutableState5, (byte) 2), composer6), composer6, 24582, 10);
+                    break;
+                } else {
+                    composer6.skipToGroupEnd();
+                    break;
+                }
             case 9:
                 ReaderPrefs readerPrefs = (ReaderPrefs) first;
                 Function1 function12 = (Function1) second;
@@ -157,9 +169,9 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
-            // Variants 0-8, 10-12, 14 and 15 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
+            // Variants 0-4, 6-8, 10-12, 14 and 15 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
             // the build).
-            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 10: case 11: case 12:
+            case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 10: case 11: case 12:
             case 14: case 15:
                 throw new IllegalArgumentException("DeferredContentLambda variant " + variant);
             default:

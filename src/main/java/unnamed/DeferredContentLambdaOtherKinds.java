@@ -31,7 +31,7 @@ import androidx.compose.material3.Typography;
  * body casts the fields to its own types, so a field that does not match its variant fails with
  * ClassCastException only when invoke runs.
  */
-// DeferredContentLambda's variants other than 9, 13 (the SMB form's title), 16 and the default, moved here unchanged so that
+// DeferredContentLambda's variants other than 5, 9, 13 (the SMB form's title), 16 and the default, moved here unchanged so that
 // DeferredContentLambda compiles with variant 13; they go back when what they need compiles.
 public final class DeferredContentLambdaOtherKinds implements Function2 {
     // Selects which of the captured bodies invoke runs.
@@ -177,18 +177,6 @@ public final class DeferredContentLambdaOtherKinds implements Function2 {
                     break;
                 } else {
                     composer5.skipToGroupEnd();
-                    break;
-                }
-            case 5:
-                NoArgAction noArgAction3 = (NoArgAction) first;
-                MutableState mutableState4 = (MutableState) second;
-                MutableState mutableState5 = (MutableState) third;
-                Composer composer6 = (Composer) p1;
-                if ((((Integer) p2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    ComposeHelpersKt.TitleBar("图源", null, noArgAction3, false, ComposableLambdas.rememberLambda(1288620410, new HeaderLambda(mutableState4, mutableState5, (byte) 2), composer6), composer6, 24582, 10);
-                    break;
-                } else {
-                    composer6.skipToGroupEnd();
                     break;
                 }
             case 6:

@@ -109,17 +109,14 @@ class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<C
 }
 
 /**
- * Kind 5: the screen's top bar: back, the title ("在线图源", guess), a spinner while an import runs
- * and the button that opens the import options sheet ("导入", guess). The SR render screen's
- * (UiHelpers2.SourceStatusScreen, SrRenderParts.kt): kind 14 the chapter dialog's text (a checkbox a
- * chapter, "全选" guess), kind 15 the export dialog's confirm ("导出", guess); kind 16,
- * CompletedItemsSection's restart, is the first commit's DeferredContentLambda variant 16.
+ * The SR render screen's (UiHelpers2.SourceStatusScreen, SrRenderParts.kt): kind 14 the chapter
+ * dialog's text (a checkbox a chapter, "全选" guess), kind 15 the export dialog's confirm ("导出",
+ * guess); kind 5, the sources screen's top bar, is the first commit's DeferredContentLambda variant 5
+ * (its actions are [HeaderLambda]); kind 16, CompletedItemsSection's restart, is variant 16.
  */
 class ScopeLambda private constructor(
     private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?,
 ) : Function2<Composer, Int, Unit> {
-    constructor(onBack: Function0<*>, menuState: MutableState<Any?>, importingState: MutableState<Any?>, kind: Byte) :
-        this(kind, onBack, menuState, importingState)
     constructor(chaptersState: State<*>, allIds: Set<*>, draftState: MutableState<Any?>, kind: Byte) :
         this(kind, chaptersState, allIds, draftState)
     constructor(onConfirm: ItemSelectionCallback, selectedState: MutableState<Any?>, allState: MutableState<Any?>, kind: Byte) :
@@ -141,24 +138,24 @@ class ScopeLambda private constructor(
                 }
             }
         }
-        15 -> runComposable(composer) {
+        else -> runComposable(composer) {
             val selected = second as MutableState<Any?>
             TextButton(enabled = (selected.value as Set<*>).isNotEmpty(), onClick = {
                 (first as ItemSelectionCallback).onSelected(selected.value as Set<Int>)
             }) { Text("导出") }
         }
-        else -> {
-            val onBack = first as Function0<*>
-            val menuState = second as MutableState<Any?>
-            val importingState = third as MutableState<Any?>
-            val actions: Function3<Any?, Composer, Int, Unit> = { _, c, _ ->
-                runComposable(c) {
-                    if (importingState.value == true) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
-                    TextButton(onClick = { menuState.value = true }) { Text("导入") }
-                }
-            }
-            ComposeHelpersKt.TitleBar("在线图源", null, onBack, false, actions, composer, 0, 2)
-        }
+    }
+}
+
+/**
+ * Kind 2 (DeferredContentLambda variant 5, the sources screen's top bar): the bar's actions, a
+ * spinner while an import runs and the button that opens the import options sheet ("导入", guess).
+ */
+class HeaderLambda(private val menuState: MutableState<Any?>, private val importingState: MutableState<Any?>, private val kind: Byte) :
+    Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, flags: Int) = runComposable(composer) {
+        if (importingState.value == true) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+        TextButton(onClick = { menuState.value = true }) { Text("导入") }
     }
 }
 

@@ -298,7 +298,7 @@ public abstract class UiHelpers2 {
             ArchiveNames.setImpl(composer, setModifier, materializeModifier);
             ScaffoldHelper.scaffold(fill, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(-371909516,
-                            new ScopeLambda(onBack, menuState, importingState, (byte) 5), composer),
+                            new DeferredContentLambda(onBack, menuState, importingState, (byte) 5), composer),
                     ComposableLambdas.composableLambda(-19375991,
                             new SampleImportContent(sourcesState, menuState, scope, context, resultState, messageState),
                             composer),
