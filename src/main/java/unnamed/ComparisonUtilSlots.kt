@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambda
 // its static fields). Written because the tree has no file for them.
 
 /**
- * DeferredContentLambda kind 14's two buttons above the model picker: the first applies the
- * chosen set (SetContentLambda kind 0), the second clears the choice (ClearLambda kind 20; neither
- * has a file): 应用 and 清除 (guess: nothing creates kind 14).
+ * DeferredContentLambda kind 14's two buttons above the SR chapter dialog's list: the first
+ * chooses every chapter (SetContentLambda kind 0), the second clears the choice (ClearLambda kind
+ * 20): 全选 and 清除 (guess).
  */
-internal val comparisonUtilApplyButtonLabel: ComposableLambda = labelContent(-1408117351, "应用")
+internal val comparisonUtilApplyButtonLabel: ComposableLambda = labelContent(-1408117351, "全选")
 
 /** See [comparisonUtilApplyButtonLabel]. */
 internal val comparisonUtilClearButtonLabel: ComposableLambda = labelContent(-1408117352, "清除")

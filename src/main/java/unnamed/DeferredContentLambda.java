@@ -86,7 +86,7 @@ public final class DeferredContentLambda implements Function2 {
         Object second = this.second;
         Object third = this.third;
         Object first = this.first;
-        // Only variants 5 (the online sources screen's top bar), 9 (the 阅读 section's restart), 13, 16 (CompletedItemsSection's restart) and the default body are here; the others are in DeferredContentLambdaOtherKinds.
+        // Only variants 5 (the online sources screen's top bar), 9 (the 阅读 section's restart), 13, 14 (the SR chapter dialog's text), 16 (CompletedItemsSection's restart) and the default body are here; the others are in DeferredContentLambdaOtherKinds.
         switch (variant) {
             case 13:
                 String str3 = (String) first;
@@ -161,6 +161,86 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 ColorizeSettingsPanels.ReadingSection(readerPrefs, function12, noArgAction5, composer9, RecomposeScopeImplKt.updateChangedFlags(385));
                 break;
+            case 14:
+                MutableState mutableState14 = (MutableState) second;
+                Set set = (Set) first;
+                MutableState mutableState15 = (MutableState) third;
+                Composer composer14 = (Composer) p1;
+                if ((((Integer) p2).intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
+                }
+                else {
+                    BoxMeasurePolicy measurePolicy14 = BoxMeasure.measure(ComposeUtils2.layoutCache, Alignments.horizontalBiasStart, composer14, 0);
+                    int keyHash14 = composer14.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap density2 = composer14.getCurrentCompositionLocalMap();
+                    Modifier combinableMaterialize3 = FutureFactory.materialize(composer14, modifier);
+                    Applier applier3 = ComposeNode.constructor;
+                    composer14.startNode();
+                    if (composer14.getInserting()) {
+                        composer14.createNode(applier3);
+                    }
+                    else {
+                        composer14.useNode();
+                    }
+                    ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, measurePolicy14);
+                    ComposeSetter.set(composer14, ComposeNode.setDensity, density2);
+                    Function2 composeKey2 = ComposeNode.setCompositeKeyHash;
+                    if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), keyHash14)) {
+                        IntAppender.updateInt(keyHash14, composer14, keyHash14, composeKey2);
+                    }
+                    ComposeSetter.set(composer14, ComposeNode.setModifier, combinableMaterialize3);
+                    // Row holding the two action buttons above the picker.
+                    Modifier rowModifier = androidx.compose.foundation.layout.d.f(modifier, 1.0f);
+                    MeasurePolicy rowPolicy = RowMeasure.measure(ComposeUtils2.horizontalArrangement, Alignments.rowAlignment, composer14, 0);
+                    int rowKeyHash = composer14.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap rowDensity = composer14.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = FutureFactory.materialize(composer14, rowModifier);
+                    // The row is a second node nested inside the box and reuses the same applier
+                    // and key setter.
+                    composer14.startNode();
+                    if (composer14.getInserting()) {
+                        composer14.createNode(applier3);
+                    }
+                    else {
+                        composer14.useNode();
+                    }
+                    ComposeSetter.set(composer14, ComposeNode.setMeasurePolicy, rowPolicy);
+                    ComposeSetter.set(composer14, ComposeNode.setDensity, rowDensity);
+                    if (composer14.getInserting() || !SharedUtils.matchesInt(composer14.rememberedValue(), rowKeyHash)) {
+                        IntAppender.updateInt(rowKeyHash, composer14, rowKeyHash, composeKey2);
+                    }
+                    ComposeSetter.set(composer14, ComposeNode.setModifier, rowMaterialized);
+                    boolean changed5 = composer14.changedInstance(set);
+                    Object remembered8 = composer14.rememberedValue();
+                    if (changed5 || remembered8 == empty) {
+                        remembered8 = new SetContentLambda(set, mutableState15, (byte) 0);
+                        composer14.updateRememberedValue(remembered8);
+                    }
+                    FlagFactory.button((NoArgAction) remembered8, null, false, null, null, null, ComparisonUtil.applyButtonLabel, composer14, 805306368, 510);
+                    // The clear callback is cached once and never rebuilt. It keeps the
+                    // mutableState15 captured on first composition.
+                    Object remembered9 = composer14.rememberedValue();
+                    if (remembered9 == empty) {
+                        remembered9 = new ClearLambda(mutableState15, (byte) 20);
+                        composer14.updateRememberedValue(remembered9);
+                    }
+                    FlagFactory.button((NoArgAction) remembered9, null, false, null, null, null, ComparisonUtil.clearButtonLabel, composer14, 805306374, 510);
+                    // This closes the row node only. The picker that follows is placed in the
+                    // outer box, below the row.
+                    composer14.endNode();
+                    Modifier pickerModifier = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier, 1.0f), 320.0f);
+                    boolean changed9 = composer14.changed(mutableState14);
+                    Object remembered10 = composer14.rememberedValue();
+                    if (changed9 || remembered10 == empty) {
+                        remembered10 = new PickerSelectLambda(mutableState14, mutableState15, (byte) 12);
+                        composer14.updateRememberedValue(remembered10);
+                    }
+                    SrModelUtils.modelPicker(pickerModifier, null, null, null, null, null, false, (Function1) remembered10, composer14, 6, 254);
+                    // This closes the outer box node.
+                    composer14.endNode();
+                    break;
+                }
+                break;
             case 16:
                 List list3 = (List) first;
                 NoArgAction noArgAction7 = (NoArgAction) second;
@@ -169,10 +249,10 @@ public final class DeferredContentLambda implements Function2 {
                 ((Integer) p2).intValue();
                 UiHelpers2.CompletedItemsSection(list3, noArgAction7, composableFunction33, composer16, RecomposeScopeImplKt.updateChangedFlags(49));
                 break;
-            // Variants 0-4, 6-8, 10-12, 14 and 15 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
+            // Variants 0-4, 6-8, 10-12 and 15 stand unchanged in DeferredContentLambdaOtherKinds.java (out of
             // the build).
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 8: case 10: case 11: case 12:
-            case 14: case 15:
+            case 15:
                 throw new IllegalArgumentException("DeferredContentLambda variant " + variant);
             default:
                 // This body is reached by any variant outside 0 to 16. The callback is rebuilt

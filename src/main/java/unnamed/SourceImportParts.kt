@@ -109,41 +109,18 @@ class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<C
 }
 
 /**
- * The SR render screen's (UiHelpers2.SourceStatusScreen, SrRenderParts.kt): kind 14 the chapter
- * dialog's text (a checkbox a chapter, "全选" guess), kind 15 the export dialog's confirm ("导出",
- * guess); kind 5, the sources screen's top bar, is the first commit's DeferredContentLambda variant 5
- * (its actions are [HeaderLambda]); kind 16, CompletedItemsSection's restart, is variant 16.
+ * The SR render screen's (UiHelpers2.CompletedItemsSection) export dialog's confirm ("导出", guess),
+ * kind 15. Kind 5, the sources screen's top bar, is the first commit's DeferredContentLambda variant 5
+ * (its actions are [HeaderLambda]); kind 14, the chapter dialog's text, is variant 14; kind 16,
+ * CompletedItemsSection's restart, is variant 16.
  */
-class ScopeLambda private constructor(
-    private val kind: Byte, private val first: Any?, private val second: Any?, private val third: Any?,
-) : Function2<Composer, Int, Unit> {
-    constructor(chaptersState: State<*>, allIds: Set<*>, draftState: MutableState<Any?>, kind: Byte) :
-        this(kind, chaptersState, allIds, draftState)
-    constructor(onConfirm: ItemSelectionCallback, selectedState: MutableState<Any?>, allState: MutableState<Any?>, kind: Byte) :
-        this(kind, onConfirm, selectedState, allState)
-
+class ScopeLambda(private val onConfirm: ItemSelectionCallback, private val selectedState: MutableState<Any?>, allState: MutableState<Any?>, private val kind: Byte) :
+    Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) = when (kind.toInt()) {
-        14 -> runComposable(composer) {
-            val draft = third as MutableState<Any?>
-            val all = second as Set<Any?>
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                Row(Modifier.fillMaxWidth().clickable { draft.value = if ((draft.value as Set<*>).size >= all.size) emptySet<Int>() else all }) {
-                    Checkbox(checked = (draft.value as Set<*>).size >= all.size, onCheckedChange = null)
-                    Text("全选")
-                }
-                for (chapter in (first as State<*>).value as List<*>) {
-                    val row = chapter as ChapterEntity
-                    ChapterCheckRow(row.title, row.chapterIndex, draft)
-                }
-            }
-        }
-        else -> runComposable(composer) {
-            val selected = second as MutableState<Any?>
-            TextButton(enabled = (selected.value as Set<*>).isNotEmpty(), onClick = {
-                (first as ItemSelectionCallback).onSelected(selected.value as Set<Int>)
-            }) { Text("导出") }
-        }
+    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
+        TextButton(enabled = (selectedState.value as Set<*>).isNotEmpty(), onClick = {
+            onConfirm.onSelected(selectedState.value as Set<Int>)
+        }) { Text("导出") }
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -301,5 +302,29 @@ class ChangeHandler(private val state: MutableState<Any?>, private val kind: Byt
 class StatusAction(private val state: MutableState<Any?>, private val kind: Byte) : Function0<Unit> {
     override fun invoke() {
         state.value = true
+    }
+}
+
+/** Kind 0 (DeferredContentLambda variant 14, the chapter dialog's first button): every chapter is chosen. */
+class SetContentLambda(private val allIds: Set<*>, private val draftState: MutableState<Any?>, private val kind: Byte) : NoArgAction {
+    override fun invoke(): Any {
+        draftState.value = allIds
+        return Unit
+    }
+}
+
+/** Kind 20 (DeferredContentLambda variant 14, the chapter dialog's second button): no chapter is chosen. */
+class ClearLambda(private val draftState: MutableState<Any?>, private val kind: Byte) : NoArgAction {
+    override fun invoke(): Any {
+        draftState.value = emptySet<Int>()
+        return Unit
+    }
+}
+
+/** Kind 12 (DeferredContentLambda variant 14, the chapter dialog's list): a checkbox row a chapter of the book. */
+class PickerSelectLambda(private val chaptersState: State<*>, private val draftState: MutableState<Any?>, private val kind: Byte) :
+    Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        scope.items((chaptersState.value as List<*>).map { it as ChapterEntity }) { row -> ChapterCheckRow(row.title, row.chapterIndex, draftState) }
     }
 }

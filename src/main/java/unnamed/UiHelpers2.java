@@ -1168,7 +1168,7 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(-61479985,
                                 new SelectionTitleLambda(draftSelection, chaptersState, (byte) 6), composer),
                         ComposableLambdas.composableLambda(-535505968,
-                                new ScopeLambda(chaptersState, allIds, draftSelection, (byte) 14), composer),
+                                new DeferredContentLambda(chaptersState, allIds, draftSelection, (byte) 14), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
                 composer.endReplaceGroup();
             } else {

@@ -86,6 +86,24 @@ class SrRenderRouteTest {
     }
 
     @Test
+    fun theChapterDialogsButtonsClearAndChooseAllAndItsChoiceBecomesTheQueue() {
+        addBook()
+        showRoute(rule, SrRenderRoute("b1"))
+
+        waitForText("全部章节（共 2 章）")
+        rule.onNodeWithText("全部章节（共 2 章）").performScrollTo().performClick()
+        waitForText("渲染范围（已选 2/2 章）")
+        rule.onNodeWithText("清除").performClick()
+        waitForText("渲染范围（已选 0/2 章）")
+        rule.onNodeWithText("全选").performClick()
+        waitForText("渲染范围（已选 2/2 章）")
+        rule.onNodeWithText("Two").performClick()
+        waitForText("渲染范围（已选 1/2 章）")
+        rule.onNodeWithText("确定").performClick()
+        waitForText("队列 1/2 章")
+    }
+
+    @Test
     fun aPausedTaskIsResumedFromItsProgressSection() {
         addBook()
         val task = Task("b1", "Moon", "m", 0, DownloadState2.PAUSED, listOf(ChapterItem("One", 0, 10, 4)), null, 0, emptySet<Int>())
