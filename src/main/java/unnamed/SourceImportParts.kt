@@ -110,9 +110,11 @@ class SizeLambda(private val changed: Int, private val kind: Byte) : Function2<C
 
 /**
  * The SR render screen's (UiHelpers2.CompletedItemsSection) export dialog's confirm ("导出", guess),
- * kind 15. Kind 5, the sources screen's top bar, is the first commit's DeferredContentLambda variant 5
- * (its actions are [HeaderLambda]); kind 14, the chapter dialog's text, is variant 14; kind 16,
- * CompletedItemsSection's restart, is variant 16.
+ * kind 15 (the first commit's DeferredContentLambda variant 15 draws two buttons there, SelectionLambda
+ * kinds 0 and 1 with the callback as a Function3: not joined, see its out-of-build row). Kind 5, the
+ * sources screen's top bar, is the first commit's DeferredContentLambda variant 5 (its actions are
+ * [HeaderLambda]); kind 14, the chapter dialog's text, is variant 14; kind 16, CompletedItemsSection's
+ * restart, is variant 16.
  */
 class ScopeLambda(private val onConfirm: ItemSelectionCallback, private val selectedState: MutableState<Any?>, allState: MutableState<Any?>, private val kind: Byte) :
     Function2<Composer, Int, Unit> {
