@@ -28,4 +28,14 @@ public final class CompositionLocals {
     /** The text measurers' font resolver (LocalFontFamilyResolver). */
     public static final ProvidableCompositionLocal<FontFamily.Resolver> LocalDensity2 =
             CompositionLocalsKt.getLocalFontFamilyResolver();
+
+    /**
+     * {@code CompositionLocals.provide(value, content, composer, changed)} (ReaderPagerContent's slider):
+     * compose-runtime {@code CompositionLocalProvider(value, content)}.
+     */
+    @SuppressWarnings("unchecked")
+    public static void provide(androidx.compose.runtime.ProvidedValue<?> value,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
 }

@@ -8,4 +8,9 @@ public class FloatAnimation extends kf3 {
     public FloatAnimation(float value) {
         super(value);
     }
+
+    /** {@code animateTo(page)} (PlaybackToggleTask: the page slider's jump to an end): the position is set to it. */
+    public void animateTo(int target) {
+        setFloatValue(target);
+    }
 }

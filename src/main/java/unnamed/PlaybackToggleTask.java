@@ -20,10 +20,10 @@ public final class PlaybackToggleTask implements Function0 {
     public final IntState pageIndex;
     public final FloatAnimation listState;
     public final MutableState viewerModeValue;
-    public final BookEntity2 book;
+    public final PageCallbackRef book;
     public final MutableState viewerController;
     public final IntState selectionDrag;
-    public final BookShelf bookShelf;
+    public final ChapterProvider bookShelf;
     public final CoroutineScope coroutineScope;
     public final MutableState blockHeight;
     public final Context context;
@@ -40,7 +40,7 @@ public final class PlaybackToggleTask implements Function0 {
     public final ReaderSettings readerSettings;
     public final MutableState viewerOps;
 
-    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, BookEntity2 book, MutableState viewerController, IntState selectionDrag, BookShelf bookShelf, CoroutineScope coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, MutableLongState config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
+    public PlaybackToggleTask(boolean selected, IntState pageIndex, FloatAnimation listState, MutableState viewerModeValue, PageCallbackRef book, MutableState viewerController, IntState selectionDrag, ChapterProvider bookShelf, CoroutineScope coroutineScope, MutableState blockHeight, Context context, MutableState showControls, MutableState errorMessage, MutableState pageOffset, MutableLongState config, MutableState pageTurnMode, MutableState pageTurnSpeed, MutableState fileLoader, boolean isLoading, MutableState contentLoader, AppDatabase database, ReaderSettings readerSettings, MutableState viewerOps, byte b) {
         this.$arity = b;
         this.selected = selected;
         this.pageIndex = pageIndex;
@@ -80,9 +80,9 @@ public final class PlaybackToggleTask implements Function0 {
                 // The list animation starts first. The container scroll follows only when a
                 // container is present, and onPageSelected always receives the same index.
                 this.listState.animateTo(i);
-                ReaderContainerView readerContainerView = (ReaderContainerView) this.viewerModeValue.getValue();
+                PageRenderer readerContainerView = (PageRenderer) this.viewerModeValue.getValue();
                 if (readerContainerView != null) {
-                    readerContainerView.smoothScrollTo(i);
+                    readerContainerView.goToPage(i);
                 }
                 // This passes the full reader state on, so every field captured here must match
                 // the parameter order of onPageSelected.
@@ -95,9 +95,9 @@ public final class PlaybackToggleTask implements Function0 {
                     i = this.pageIndex.getIntValue() - 1;
                 }
                 this.listState.animateTo(i);
-                ReaderContainerView readerContainerView2 = (ReaderContainerView) this.viewerModeValue.getValue();
+                PageRenderer readerContainerView2 = (PageRenderer) this.viewerModeValue.getValue();
                 if (readerContainerView2 != null) {
-                    readerContainerView2.smoothScrollTo(i);
+                    readerContainerView2.goToPage(i);
                 }
                 PageBoundaryRenderer.onPageSelected(this.book, this.viewerController, this.selectionDrag, this.bookShelf, this.coroutineScope, this.blockHeight, this.viewerModeValue, this.context, this.pageIndex, this.showControls, this.errorMessage, this.pageOffset, this.config, this.pageTurnMode, this.pageTurnSpeed, this.fileLoader, this.isLoading, this.contentLoader, this.database, this.readerSettings, this.viewerOps, i);
                 return Unit.INSTANCE;

@@ -38,9 +38,9 @@ public final class ReaderPagerContent implements Function3 {
     public final IntState pageCount;
     public final long contentColor;
     public final MutableState scrollState;
-    public final ReaderController pageIndexState;
+    public final PageCallbackRef pageIndexState;
     public final MutableState pagerPageCount;
-    public final BookShelf pageSelector;
+    public final ChapterProvider pageSelector;
     public final CoroutineScope pageLoader;
     public final MutableState pageFlagState;
     public final Context context;
@@ -69,8 +69,8 @@ public final class ReaderPagerContent implements Function3 {
     public final MutableState pageMarksState;
 
     public ReaderPagerContent(IntState pagerState, long backgroundColor, EffectiveReaderSettings layoutSettings,
-            IntState pageCount, long contentColor, MutableState scrollState, ReaderController pageIndexState,
-            MutableState pagerPageCount, BookShelf pageSelector, CoroutineScope pageLoader,
+            IntState pageCount, long contentColor, MutableState scrollState, PageCallbackRef pageIndexState,
+            MutableState pagerPageCount, ChapterProvider pageSelector, CoroutineScope pageLoader,
             MutableState pageFlagState, Context context, MutableState menuState, MutableState dialogState,
             MutableState bookmarkState, MutableLongState progressConfig, MutableState chapterState, MutableState searchState,
             MutableState themeState, boolean readOnly, MutableState highlightState, AppDatabase database,
@@ -118,7 +118,7 @@ public final class ReaderPagerContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         EffectiveReaderSettings settings = this.layoutSettings;
-        String readingMode = settings.readingMode;
+        String readingMode = settings.direction;
         Composer composer = (Composer) composerArg;
         int changedFlags = (Integer) changedArg;
         VerticalAlignment centerVertically = Alignments.centerVertically;
@@ -136,7 +136,7 @@ public final class ReaderPagerContent implements Function3 {
         boolean pageChanged = composer.changed(pagerState.getIntValue());
         Object remembered = composer.rememberedValue();
         Object empty = ComposerConstants.empty;
-        FloatState position = (FloatState) (pageChanged || remembered == empty
+        FloatAnimation position = (FloatAnimation) (pageChanged || remembered == empty
                 ? ComposeHelpers.rememberPagePosition(pagerState.getIntValue(), composer) : remembered);
 
         // outer box
@@ -230,11 +230,11 @@ public final class ReaderPagerContent implements Function3 {
             boolean rtl = Intrinsics.areEqual(readingMode, "rtl");
             // Default mask 30 marks the enabled argument as defaulted, so the false passed in
             // every call with mask 30 is not used. Calls with mask 26 pass enabled through.
-            IconButtons.iconButton(new PageTurnAction(rtl, pageCount, position, scrollState, pageIndexState,
+            IconButtons.iconButton(new PlaybackToggleTask(rtl, pageCount, position, scrollState, pageIndexState,
                     pagerPageCount, pagerState, pageSelector, pageLoader, pageFlagState, context, menuState,
                     dialogState, bookmarkState, progressConfig, chapterState, searchState, themeState, readOnly,
                     highlightState, database, readerSettings, selectionState, (byte) 0), null, false, null,
-                    ComposableLambdas.rememberLambda(-1368193172, new PageArrowIcon(rtl, contentColor, (byte) 2),
+                    ComposableLambdas.rememberLambda(-1368193172, new PageJumpAction(rtl, contentColor, (byte) 2),
                             composer), composer, 196608, 30);
             // The current page is shown 1-based and clamped. With position 4.7 and 10 pages,
             // (int)4.7 = 4, clamped to 0..9, gives "5", and position 12.0 gives "10". The count >
@@ -249,7 +249,7 @@ public final class ReaderPagerContent implements Function3 {
             // The slider gets its own layout direction from the reading mode, so in rtl mode it
             // runs right to left to match the swapped labels.
             CompositionLocals.provide(
-                    UiLocals.layoutDirection.provides(Intrinsics.areEqual(readingMode, "rtl") ? LayoutDirection.Rtl
+                    CompositionLocals.LocalLayoutDirection.provides(Intrinsics.areEqual(readingMode, "rtl") ? LayoutDirection.Rtl
                             : LayoutDirection.Ltr),
                     ComposableLambdas.rememberLambda(1908771407,
                             new PageSlider(contentColor, position, settings, pageCount, readOnly, targetPageState,
@@ -266,11 +266,11 @@ public final class ReaderPagerContent implements Function3 {
             long endColor = Colors.withAlpha(0.85F, contentColor);
             Texts.text(endLabel, androidx.compose.foundation.layout.d.r(emptyModifier, 36.0F), endColor, 0L, null,
                     null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, endStyle, composer, 48, 0, 65016);
-            IconButtons.iconButton(new PageTurnAction(rtl, pageCount, position, scrollState, pageIndexState,
+            IconButtons.iconButton(new PlaybackToggleTask(rtl, pageCount, position, scrollState, pageIndexState,
                     pagerPageCount, pagerState, pageSelector, pageLoader, pageFlagState, context, menuState,
                     dialogState, bookmarkState, progressConfig, chapterState, searchState, themeState, readOnly,
                     highlightState, database, readerSettings, selectionState, (byte) 1), null, false, null,
-                    ComposableLambdas.rememberLambda(176733795, new PageArrowIcon(rtl, contentColor, (byte) 3),
+                    ComposableLambdas.rememberLambda(176733795, new PageJumpAction(rtl, contentColor, (byte) 3),
                             composer), composer, 196608, 30);
             // end(true) closes the slider row node, and end(false) closes the replace group opened
             // for this branch.
@@ -312,7 +312,7 @@ public final class ReaderPagerContent implements Function3 {
                 composer.updateRememberedValue(selectionAction);
             }
             IconButtons.iconButton((Function0) selectionAction, null, false, null,
-                    ComposableLambdas.rememberLambda(-2141844180, new ToolbarIcon((byte) 2, contentColor), composer),
+                    ComposableLambdas.rememberLambda(-2141844180, new MenuIconContent((byte) 2, contentColor), composer),
                     composer, 196614, 30);
             composer.endReplaceGroup();
         } else {
@@ -337,13 +337,13 @@ public final class ReaderPagerContent implements Function3 {
         }
         // Enabled in every reading mode except vertical.
         IconButtons.iconButton((Function0) firstAction, null, !Intrinsics.areEqual(readingMode, "vertical"), null,
-                ComposableLambdas.rememberLambda(1947860305, new ModeIcon(settings, contentColor, (byte) 1), composer),
+                ComposableLambdas.rememberLambda(1947860305, new ModeSwitchIcon(settings, contentColor, (byte) 1), composer),
                 composer, 196608, 26);
         boolean vertical = Intrinsics.areEqual(readingMode, "vertical");
         boolean showDivider = this.showDivider;
         // The toggle is disabled in vertical mode, when the settings lock it, or when showDivider
         // is set.
-        boolean secondEnabled = !vertical && !settings.toggleLocked && !showDivider;
+        boolean secondEnabled = !vertical && !settings.dualForcedByLandscape && !showDivider;
         boolean secondChanged = composer.changedInstance(context) | composer.changedInstance(pageLoader)
                 | composer.changedInstance(database) | composer.changed(title)
                 | composer.changedInstance(pageSelector) | composer.changedInstance(settings);
@@ -357,7 +357,7 @@ public final class ReaderPagerContent implements Function3 {
             secondAction = action;
         }
         ComposableLambda secondIcon = ComposableLambdas.rememberLambda(1820503304,
-                new ToggleIcon(secondEnabled, contentColor, settings, showDivider), composer);
+                new ReaderModeIconContent(secondEnabled, contentColor, settings, showDivider), composer);
         IconButtons.iconButton((Function0) secondAction, null, secondEnabled, null, secondIcon, composer, 196608, 26);
         boolean thirdEnabled = !Intrinsics.areEqual(readingMode, "vertical");
         boolean thirdChanged = composer.changedInstance(context) | composer.changedInstance(pageLoader)
@@ -378,7 +378,7 @@ public final class ReaderPagerContent implements Function3 {
         // The extra button exists only when the settings ask for it and the mode is not vertical.
         // Separate replace groups keep the fifth action's remembered slot in place whether or not
         // this button is shown.
-        if (settings.extraActionVisible && !Intrinsics.areEqual(readingMode, "vertical")) {
+        if (settings.panelRead && !Intrinsics.areEqual(readingMode, "vertical")) {
             composer.startReplaceGroup(-949997755);
             boolean fourthChanged = composer.changedInstance(settings) | composer.changedInstance(context)
                     | composer.changedInstance(pageLoader) | composer.changedInstance(database)
@@ -393,7 +393,7 @@ public final class ReaderPagerContent implements Function3 {
                 fourthAction = action;
             }
             ComposableLambda fourthIcon = ComposableLambdas.rememberLambda(1509569059,
-                    new ModeIcon(settings, contentColor, (byte) 0), composer);
+                    new ModeSwitchIcon(settings, contentColor, (byte) 0), composer);
             IconButtons.iconButton((Function0) fourthAction, null, false, null, fourthIcon, composer, 196608, 30);
             composer.endReplaceGroup();
         } else {
@@ -425,7 +425,7 @@ public final class ReaderPagerContent implements Function3 {
             composer.updateRememberedValue(moreAction);
         }
         IconButtons.iconButton((Function0) moreAction, null, false, null,
-                ComposableLambdas.rememberLambda(715101835, new ToolbarIcon((byte) 1, contentColor), composer),
+                ComposableLambdas.rememberLambda(715101835, new MenuIconContent((byte) 1, contentColor), composer),
                 composer, 196614, 30);
         // Closes the toolbar row node, then the panel column.
         composer.endNode();
@@ -445,7 +445,7 @@ public final class ReaderPagerContent implements Function3 {
             seekAction = new PageSeekAction(position, (byte) 17);
             composer.updateRememberedValue(seekAction);
         }
-        ReaderOverlays.pageJumpIndicator(hasTarget, target, total, marks, (Function0) seekAction,
+        AnimatedPageContentKt.AnimatedPageContent(hasTarget, target, total, marks, (NoArgAction) seekAction,
                 Intrinsics.areEqual(readingMode, "rtl"), androidx.compose.foundation.layout.b.a.b(), composer, 0);
         // Closes the outer box opened at the top.
         composer.endNode();

@@ -91,8 +91,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val srPages = remember { IntState(0) }
     // The same counts for panel reading and colorize (the sheet's 分镜 and AI 上色 switches reset them) and
     // whether panel reading is on, which PageTurnHandler counts.
-    val panelPages = remember { mutableIntStateOf(0) }
-    val colorizePages = remember { mutableIntStateOf(0) }
+    val panelPages = remember { IntState(0) }
+    val colorizePages = remember { IntState(0) }
     val panelOn = remember { mutableStateOf(false) }
     // Whether bubble reading is on (J29), which PageTurnHandler counts with panel reading.
     val bubbleOn = remember { mutableStateOf(false) }
@@ -253,6 +253,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val sheetVisible = remember { mutableStateOf<Any?>(false) }
     // The 分镜 card's 分镜预览 row asks for the panel preview of the page shown (PanelPreviewAction, J29).
     val panelPreview = remember { mutableStateOf<Any?>(false) }
+    // The bottom bar's 目录 and 阅读设置 open their panel; the bars hide with it.
+    val barsShown = menuVisible.value == true
+    LaunchedEffect(panelShown.value, sheetVisible.value) { if (panelShown.value || sheetVisible.value == true) menuVisible.value = false }
     val autoPlay = remember { mutableStateOf(false) }
     // What the bars show and hand on: the book's id (bookmarks need one), the open position (the 更多
     // menu shows once it is known), the chapter title under the book's, the bookmark count (the trial
@@ -297,20 +300,10 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     // A turn asks the focus controller first: while panel or bubble reading is on it moves to the next
     // panel or bubble, and turns the page past the last (PageRenderer.setPanelAdvanceListener).
     remember { container.setPanelAdvanceListener { forward -> focus.advance(forward) } }
-    // The page slider's position (it follows the shown page until it is dragged), the page a drag is
-    // at while the scrub preview shows it (null otherwise) and the thumbnails around that page. A
-    // drag's end jumps to the nearest page (ReaderPageJump: the page selected and its progress saved).
-    val sliderPosition = remember { FloatAnimation(0f) }
+    // The page a drag of the bottom bar's slider is at while the scrub preview shows it (null otherwise)
+    // and the thumbnails around that page (ReaderPagerContent's targetPageState and pageMarksState).
     val scrubTarget = remember { mutableStateOf<Any?>(null) }
     val scrubThumbs = remember { mutableStateOf<Map<Int, Bitmap>>(emptyMap()) }
-    LaunchedEffect(page.intValue) { if (scrubTarget.value == null) sliderPosition.floatValue = page.intValue.toFloat() }
-    val pageJump = remember {
-        ReaderPageJump(
-            sliderPosition, r.totalPages, scrubTarget, containerState, PageCallbackRef { }, r.flag(), page, r.chapters, scope,
-            document, context, prefs, overrides, r.flag(), mutableLongStateOf(0L), r.any(), r.any(), r.any(), false, position,
-            database, book, r.chapterList,
-        )
-    }
     // The thumbnails are the page previews the reader decodes: the container's cached page, else the
     // document's preview at the thumbnail's size (as the viewer's prefetch renders its neighbours).
     LaunchedEffect(scrubTarget.value) {
@@ -354,7 +347,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         // The top bar (BookmarkToolbar): 返回 leaves the reader, the title, the bookmark button and the
         // 更多 menu (ReaderMenuContent: covers, auto-play); the menu shows once the book is open. The bar is
         // handed the chapter list in its pageState slot and the page cache in its favoriteState (guesses).
-        AnimatedVisibility(menuVisible.value == true, Modifier.align(Alignment.TopCenter)) {
+        AnimatedVisibility(barsShown, Modifier.align(Alignment.TopCenter)) {
             // The bar's other states, which only its menu's unwritten items and the title's gesture take.
             val anyStates = remember { List(20) { mutableStateOf<Any?>(null) } }.iterator()
             val intStates = remember { List(5) { IntState(0) } }.iterator()
@@ -369,44 +362,22 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 any(), spreadAdjust, any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
         }
-        // The bottom bar: the page slider (J30; ReaderPagerContent's slider row, out: its PageSlider has
-        // no file), then 目录 (MenuIconContent kind 2), which opens the table of contents, and 阅读设置
-        // (kind 1), the settings sheet. While the slider is dragged, with the 其他 section's scrub preview
-        // on, the page it is at shows over the bar (AnimatedPageContent, as ReaderPagerContent's
-        // pageJumpIndicator): "n / N" over the thumbnails of the pages within two of it. The bar keeps
-        // its content unclipped, the preview being drawn above it.
+        // The bottom bar (J30): the first commit's ReaderPagerContent. Its slider row (跳到第一页 and
+        // 跳到最后一页 either side, "n / N" over the thumbnails while a drag is at a page with the scrub
+        // preview on; the drag's end jumps there) and its toolbar row: 目录 (the chapter list is known), the
+        // reading direction, double page, panel reading and its mode, the page-turn effect and 阅读设置.
+        // The settings buttons change this book's settings as the settings sheet's rows do (the same states).
         AnimatedVisibility(
-            menuVisible.value == true, Modifier.align(Alignment.BottomCenter),
+            barsShown, Modifier.align(Alignment.BottomCenter),
             enter = fadeIn() + expandIn(clip = false), exit = shrinkOut(clip = false) + fadeOut(),
         ) {
-            Box {
-                Column(Modifier.fillMaxWidth().background(barColor)) {
-                    if (r.totalPages.intValue > 1) {
-                        Slider(
-                            sliderPosition.floatValue,
-                            { value ->
-                                sliderPosition.floatValue = value
-                                if (settings.scrubPreview) scrubTarget.value = value.roundToInt()
-                            },
-                            Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                            valueRange = 0f..(r.totalPages.intValue - 1).toFloat(),
-                            onValueChangeFinished = { pageJump.invoke() },
-                        )
-                    }
-                    Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {
-                        IconButton({ menuVisible.value = false; panelShown.value = true }) {
-                            MenuIconContent(2, Color.White.value.toLong()).invoke(currentComposer, 0)
-                        }
-                        IconButton({ menuVisible.value = false; sheetVisible.value = true }) {
-                            MenuIconContent(1, Color.White.value.toLong()).invoke(currentComposer, 0)
-                        }
-                    }
-                }
-                AnimatedPageContent(
-                    scrubTarget.value != null, scrubTarget.value as Int? ?: 0, r.totalPages.intValue, scrubThumbs.value,
-                    NoArgAction { sliderPosition.floatValue }, settings.direction == "rtl", Modifier.matchParentSize(),
-                )
-            }
+            val bar = remember { ReaderBarStates(r) }
+            ReaderPagerContent(
+                page, barColor.value.toLong(), settings, r.totalPages, Color.White.value.toLong(), containerState, PageCallbackRef { },
+                bar.transitioning, r.chapters, scope, document, context, prefs, overrides, bar.flagA, r.config, bar.flagB, bar.textA,
+                bar.textB, false, position, database, book, r.chapterList, scrubTarget, bookId ?: "", settings.panelRead, panelShown,
+                bar.toolbarConfig, srPages, panelPages, colorizePages, bar.pending, sheetVisible, scrubThumbs,
+            ).invoke(this, currentComposer, 0)
         }
         // The panel preview of the page shown (J29: the first commit's ComicPageComposables.PageItem).
         if (panelPreview.value == true) {
@@ -532,6 +503,17 @@ class ReaderStates {
     fun any() = mutableStateOf<Any?>(null)
     fun text() = mutableStateOf<String?>(null)
     fun source() = mutableStateOf<PageSource?>(null)
+}
+
+/** The bottom bar's own states (ReaderPagerContent's slots that the screen's other parts do not share). */
+class ReaderBarStates(r: ReaderStates) {
+    val transitioning = r.flag()
+    val flagA = r.flag()
+    val flagB = r.flag()
+    val textA = r.text()
+    val textB = r.text()
+    val pending = r.any()
+    val toolbarConfig = mutableLongStateOf(0L)
 }
 
 /**

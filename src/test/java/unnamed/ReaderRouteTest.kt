@@ -164,22 +164,58 @@ class ReaderRouteTest {
         Thread.sleep(500)
     }
 
-    /** J30/J27: the middle tap's bars open the table of contents and the settings sheet over the reader; 返回 leaves it. */
+    /**
+     * J30/J27: the middle tap's bars open the settings sheet over the reader; 返回 leaves it. The bottom
+     * bar's 目录 shows only while the book's chapter list is known (ShelfReaderRouteTest opens it), so a
+     * single-file book has none.
+     */
     @Test
-    fun theBarsOpenThePanelAndTheSettingsSheet() {
+    fun theBarsOpenTheSettingsSheet() {
         val (_, reader) = openBook(emptyMap())
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithText("three.cbz").assertExists()
-        rule.onNodeWithContentDescription("目录").performClick()
-        rule.onNodeWithText("目录 · 共 0 章").assertExists()
-        rule.onNodeWithText("书签").performClick()
-        rule.onNodeWithText("书签 · 0 条").assertExists()
-        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("目录").assertDoesNotExist()
         rule.onNodeWithContentDescription("阅读设置").performClick()
         rule.onNodeWithText("从右到左").assertExists()
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("返回").performClick()
         rule.waitUntil(5_000) { !reader.isAttachedToWindow }
+    }
+
+    /**
+     * J30: the bottom bar is the first commit's ReaderPagerContent: its slider row's end buttons
+     * (PageJumpAction) jump to the book's last page and back to its first (PlaybackToggleTask).
+     */
+    @Test
+    fun theSliderRowsEndButtonsJumpToTheLastAndTheFirstPage() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("跳到最后一页").performClick()
+        rule.waitUntil(5_000) { onPage(reader, 2) }
+        rule.onNodeWithContentDescription("跳到第一页").performClick()
+        rule.waitUntil(5_000) { onPage(reader, 0) }
+        // the progress writes (on IO) end before the test closes the database
+        Thread.sleep(500)
+    }
+
+    /**
+     * J27: the bar's toolbar buttons change this book's settings: left to right becomes right to left (the
+     * slider row's ends swap sides) and single page becomes double page.
+     */
+    @Test
+    fun theBarsDirectionAndPageButtonsChangeTheBooksSettings() {
+        val (_, reader) = openBook(emptyMap())
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        fun x(label: String) = rule.onNodeWithContentDescription(label).fetchSemanticsNode().boundsInRoot.center.x
+        assertTrue(x("跳到第一页") < x("跳到最后一页"))
+        rule.onNodeWithContentDescription("当前从左往右，点击切从右往左").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("当前从右往左，点击切从左往右").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(x("跳到最后一页") < x("跳到第一页"))
+        rule.onNodeWithContentDescription("当前单页，点击切双页").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("当前双页，点击切单页").fetchSemanticsNodes().isNotEmpty() }
+        // the settings' database writes (on IO) and the reader's relayout end before the test closes the database
+        Thread.sleep(500)
+        rule.waitForIdle()
     }
 
     /**
@@ -220,12 +256,13 @@ class ReaderRouteTest {
         while (view.javaClass.simpleName != "AndroidComposeView") view = view.parent as View
         val image = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { rule.runOnIdle { view.draw(android.graphics.Canvas(it)) } }
         val density = ApplicationProvider.getApplicationContext<android.app.Application>().resources.displayMetrics.density
-        // The thumbnails' box (168 x 252 in portrait) is 6 under the pill; a neighbour sits 95% of a width aside.
+        // The thumbnails' box (168 x 252 in portrait) is 6 under the pill; a neighbour sits 95% of a width aside,
+        // and the strip follows the slider's position, which the drag leaves between two pages.
         val y = (pill.bottom + (6 + 126) * density).toInt()
         val x = pill.center.x
         assertEquals(Color.GREEN, image.getPixel(x.toInt(), y))
-        assertEquals(Color.RED, image.getPixel((x - 120 * density).toInt(), y))
-        assertEquals(Color.BLUE, image.getPixel((x + 120 * density).toInt(), y))
+        assertEquals(Color.RED, image.getPixel((x - 150 * density).toInt(), y))
+        assertEquals(Color.BLUE, image.getPixel((x + 150 * density).toInt(), y))
         slider.performTouchInput { up() }
         rule.waitUntil(5_000) { onPage(reader, 1) }
         rule.onNodeWithText("2 / 3").assertDoesNotExist()

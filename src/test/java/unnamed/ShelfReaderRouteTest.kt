@@ -16,6 +16,7 @@ import android.provider.DocumentsContract
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -32,6 +33,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import com.brabenia.reader.app.online.OnlineBookCache
 import com.brabenia.reader.app.online.OnlineChapter
 import com.brabenia.reader.app.online.OnlineReadingStore
@@ -59,7 +61,10 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShelfReaderRouteTest {
-    private val rule = createComposeRule()
+    // The composition's coroutines (rememberCoroutineScope) resume on the test thread, as they do on the main
+    // thread in the app: the rule's default unconfined dispatcher resumes them on the IO worker after a withContext.
+    @OptIn(ExperimentalTestApi::class)
+    private val rule = createComposeRule(StandardTestDispatcher())
 
     @get:Rule
     val rules: RuleChain = withComponentActivity(rule)
