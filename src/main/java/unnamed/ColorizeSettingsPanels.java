@@ -908,7 +908,7 @@ public abstract class ColorizeSettingsPanels {
                     boolean downloadChanged = (dirty & 0x70) == 32 | ($composer.changedInstance(scope) | $composer.changedInstance(ctx)) | $composer.changed(version);
                     Object rememberedDownload = $composer.rememberedValue();
                     if (downloadChanged || rememberedDownload == empty) {
-                        rememberedDownload = new HtpDownloadAction(version, scope, busy, resultMessage, progressText, ctx, onClick2, htpStatus);
+                        rememberedDownload = new ShowLoadingAction(version, scope, busy, resultMessage, progressText, ctx, onClick2, htpStatus);
                         $composer.updateRememberedValue(rememberedDownload);
                     }
                     ColorizeUi.TextButton((Function0) rememberedDownload, null, false, null, null, null, ColorizeLabels.IMPORT_BUTTON_LABEL, $composer, 805306368, 510);

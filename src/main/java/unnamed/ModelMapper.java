@@ -104,6 +104,13 @@ public final class ModelMapper implements Function1 {
                     throwable.getClass();
                     return throwable.getCause();
                 }
+                case 11: {
+                    TaggedEntry item = (TaggedEntry) o;
+                    item.getClass();
+                    // For example tag "A", count 2, text "t" and note "n" give "【A】×2\nt\nn"; null
+                    // fields print as null.
+                    return "\u3010" + item.tag + "\u3011\u00d7" + item.count + "\n" + item.text + "\n" + item.note;
+                }
                 case 12: {
                     ((TileKey) o).getClass();
                     return unit;
@@ -175,6 +182,10 @@ public final class ModelMapper implements Function1 {
                         reader.close();
                     }
                     return list;
+                }
+                case 15: {
+                    ((CallInput) o).getClass();
+                    throw new UnsupportedCallException(0);
                 }
                 case 16: {
                     o.getClass();
@@ -263,6 +274,17 @@ public final class ModelMapper implements Function1 {
                     details.getClass();
                     return details.id;
                 }
+                case 24: {
+                    TextSegment value = (TextSegment) o;
+                    value.getClass();
+                    // True only when the low 8 bits of flags are all zero.
+                    return (value.flags & 255) != 0 ? false : flag;
+                }
+                case 25: {
+                    TextSegment value = (TextSegment) o;
+                    value.getClass();
+                    return StringUtils.trim(value.text).toString();
+                }
                 case 26: {
                     String text = (String) o;
                     text.getClass();
@@ -278,9 +300,12 @@ public final class ModelMapper implements Function1 {
                     Object dimension = o;
                     return unit;
                 }
-                // Cases 11, 15, 24, 25 and the default stand unchanged in ModelMapperOtherKinds.java (out of the build).
-                default:
-                    throw new IllegalStateException("ModelMapper mode " + mode);
+                default: {
+                    Task task = (Task) o;
+                    task.getClass();
+                    // Returns a copy of the task with status DONE.
+                    return Task.copy(task, DownloadState2.DONE, null, null, null, 431);
+                }
             }
         } catch (Throwable t) {
             // Any throwable, checked ones included, passes through without wrapping.

@@ -11,7 +11,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,17 +76,14 @@ class NpuImportTask(
     )
 }
 
-/** 下载导入: the extension of the detected architecture (PrepareDownloadAction with no menu to close). */
-class HtpDownloadAction(
-    private val version: Int, private val scope: CoroutineScope, private val busy: MutableState<Any?>,
-    private val result: MutableState<Any?>, private val progress: MutableState<Any?>, private val context: Context,
-    private val onDone: () -> Unit, private val status: MutableState<Any?>,
-) : () -> Unit {
-    override fun invoke() = PrepareDownloadAction(
-        version, version, mutableStateOf(false), scope, busy as MutableState<Boolean>, result,
-        progress as MutableState<String>, context, onDone, status,
-    )()
-}
+/**
+ * ShowLoadingAction's name for [NpuImportTask], called with the first commit's argument names there
+ * (the import's states in the same order as PrepareDownloadAction hands them on).
+ */
+fun ImportTask(
+    context: Context, isBook: Boolean, bookId: Int, onImportComplete: () -> Unit, sourceUrl: MutableState<*>,
+    pending: MutableState<*>, parseType: MutableState<*>, destPath: CoroutineScope, downloadTask: MutableState<*>,
+) = NpuImportTask(context, isBook, bookId, onImportComplete, sourceUrl, pending, parseType, destPath, downloadTask)
 
 /** 删除: the imported extension goes (ModelSetupCoroutine kind 6), then the state is read again. */
 class HtpRemoveAction(

@@ -22,6 +22,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.abs
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
@@ -73,6 +74,37 @@ class NpuCardRouteTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(context.exists())
         assertFalse(prefs.getBoolean("npu_enabled", true))
+    }
+
+    /** 下载导入 (the first commit's ShowLoadingAction) fetches the probed architecture's extension. */
+    @Test
+    fun theProbedArchitectureIsDownloadedAndImported() {
+        val site = TestSite()
+        QnnExtensionInstaller.baseUrl = site.base
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use { z ->
+            z.putNextEntry(ZipEntry("skel/libQnnHtpV75Skel.so")); z.write(ByteArray(64) { 1 }); z.closeEntry()
+            z.putNextEntry(ZipEntry("contexts/realcugan-se-x2-conservative.context.bin")); z.write(ByteArray(64) { 2 }); z.closeEntry()
+        }
+        site.pages["/qnn-ext-v75.zip"] = zip.toByteArray()
+        app.applicationInfo.nativeLibraryDir = File(app.filesDir, "lib").path
+        try {
+            val st = routeStates()
+            showRouteArea(rule, st)
+            pushRoute(st, ReaderSettingsRoute)
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
+            // The colorize model card has a 下载导入 too: the NPU card's is the one beside its 架构 menu.
+            val menuTop = rule.onNodeWithText("架构 ▾").fetchSemanticsNode().boundsInRoot.top
+            val buttons = rule.onAllNodesWithText("下载导入")
+            val npu = buttons.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.top - menuTop) }.index
+            buttons[npu].performScrollTo().performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("导入成功，已开启 NPU 加速").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(1, site.hits["/qnn-ext-v75.zip"])
+            assertEquals(75, app.getSharedPreferences("sr_qnn", 0).getInt("ext_imported_arch", 0))
+        } finally {
+            site.close()
+            HtpAccelerator.closeSession()
+        }
     }
 
     @Test
