@@ -56,9 +56,9 @@ public final class BitmapLoadTask implements Runnable {
                     // Nothing cached for the current page: mark it loaded once and notify the page source.
                     if (index == owner.currentPage && !owner.currentLoaded) {
                         owner.currentLoaded = true;
-                        PageSource pageSource = owner.pageSource;
+                        AnnotationController pageSource = owner.pageSource;
                         if (pageSource != null) {
-                            Function0 callback = pageSource.callback;
+                            Function0 callback = pageSource.getOnFirstPage();
                             if (callback != null) {
                                 callback.invoke();
                             }

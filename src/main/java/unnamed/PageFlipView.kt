@@ -53,7 +53,9 @@ class PageFlipView(context: Context) :
             pushState()
         }
     var pageState: PageState
+    @JvmField
     var pageSource: BookSource2?
+    @JvmField
     var sessionId: Int
     var pageCount: Int
     @JvmField
@@ -63,9 +65,11 @@ class PageFlipView(context: Context) :
     var pageBitmaps: HashMap<Int, PageBitmap>
     /** Spine fractions by page, as PageThumbnailLoader2's last kind reads them (null: no spine). */
     val pageSettle = HashMap<Int, Float?>()
+    @JvmField
     var pendingLoads: HashSet<Int>
     var preloaded: HashMap<Int, Bitmap>
 
+    @JvmField
     var currentLoaded: Boolean
     @JvmField
     var zoom: Float

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function2 as Fn2
 import unnamed.CoroutineSingletons as CoroutineSingletons2
 import unnamed.Results as ResultUtils
 import unnamed.statics.MapUtils
+import unnamed.AnnotationController as BookSource2
+import unnamed.PageSplit as SpineInfo
 
 class PageSplitLambda(
     val pageIndices: ArrayList<Int>,

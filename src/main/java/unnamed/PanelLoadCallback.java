@@ -40,11 +40,11 @@ public final class PanelLoadCallback implements Function2 {
                 loader.onPanelsReady(steps, pageIndex);
                 AtomicInteger counter = PageBoundaryRenderer.instanceCounter;
                 if (pageIndex != pageState.h()) {
-                    ReaderContainerView readingView = (ReaderContainerView) panelState.getValue();
+                    PageRenderer readingView = (PageRenderer) panelState.getValue();
                     // panelState may hold null. In that case the zoom reset is skipped and the
                     // panels are still delivered.
                     if (readingView != null) {
-                        readingView.resetZoomItem(pageIndex);
+                        readingView.refreshPanelView(pageIndex);
                     }
                 }
                 return unit;
@@ -58,9 +58,9 @@ public final class PanelLoadCallback implements Function2 {
                 loader.onPanelsReady(steps, pageIndex);
                 if (pageIndex != pageState.h()) {
                     Log.i("PanelLoad", "reseed-> page=" + pageIndex);
-                    ReaderContainerView readingView2 = (ReaderContainerView) panelState.getValue();
+                    PageRenderer readingView2 = (PageRenderer) panelState.getValue();
                     if (readingView2 != null) {
-                        readingView2.resetZoomItem(pageIndex);
+                        readingView2.refreshPanelView(pageIndex);
                     }
                 }
                 return unit;

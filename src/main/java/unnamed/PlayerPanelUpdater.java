@@ -32,8 +32,8 @@ public final class PlayerPanelUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ReaderContainerView view = (ReaderContainerView) o;
-        PageFlipTarget tapViewer = view.currentViewer;
+        PageRenderer view = (PageRenderer) o;
+        PageHost tapViewer = view.currentViewer;
         // The current viewer may be neither kind; each cast yields null and its step is skipped.
         CurlView cv = tapViewer instanceof CurlView ? (CurlView) tapViewer : null;
         if (cv != null) {
@@ -41,7 +41,7 @@ public final class PlayerPanelUpdater implements Function1 {
             cv.postInvalidateOnAnimation();
             cv.requestRender();
         }
-        PageFlipTarget rvViewer = view.currentViewer;
+        PageHost rvViewer = view.currentViewer;
         PageViewApi pv = rvViewer instanceof PageViewApi ? (PageViewApi) rvViewer : null;
         if (pv != null) {
             pv.resetZoom();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Runnable that does two jobs, chosen by kind. Kind 0 retries a focus request, and kind 1
@@ -13,7 +14,7 @@ public final class ScheduledTask implements Runnable {
     public final int count;
     public final Object payload;
 
-    public ScheduledTask(int id, int count, PanelFocusAction payload, ReaderPagerView owner) {
+    public ScheduledTask(int id, int count, Function1 payload, ReaderPagerView owner) {
         kind = 0;
         this.id = id;
         this.owner = owner;
@@ -25,15 +26,15 @@ public final class ScheduledTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                PanelFocusAction cd = (PanelFocusAction) payload;
+                Function1 cd = (Function1) payload;
                 ReaderPagerView readerPagerView = owner;
-                int currentId = readerPagerView.focusRequestId;
+                int currentId = readerPagerView.getLayoutGeneration();
                 // Only retry while this request is still the current one.
                 if (id == currentId) {
                     // The next attempt is 1500 ms from now on the uptime clock, which does not
                     // count time spent in deep sleep.
                     long time = 1500L + SystemClock.uptimeMillis();
-                    readerPagerView.scheduleFocus(count, id, time, null, cd);
+                    readerPagerView.retryPanelFocus(count, id, time, null, cd);
                 }
                 return;
             }
