@@ -244,10 +244,43 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                 }
                 return Unit.INSTANCE;
             }
-            // Kinds 0-3, 7-15, 17-19 and 21 are in ComposeActionLambdaOtherKinds.java (out of the build).
+            case 2: {
+                CoverCache coverCache = (CoverCache) this.source;
+                MarkerData downloadItems = (MarkerData) this.payload;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The cover path comes from the marker id of the download entry. Case 13 draws
+                    // the same cover for a bookmark row.
+                    FutureFactory.coverImage(coverCache.bookmarkFile(downloadItems.id).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                CoverCache coverCache = (CoverCache) this.source;
+                BookmarkRow bookmark = (BookmarkRow) this.payload;
+                Composer composer = (Composer) param1Obj;
+                int changed = ((Integer) param2Obj).intValue();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // This matches case 2, but takes the marker id from a bookmark row.
+                    FutureFactory.coverImage(coverCache.bookmarkFile(bookmark.id).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                AppIconAlias key = (AppIconAlias) this.source;
+                Modifier downloadPct = (Modifier) this.payload;
+                Composer composer = (Composer) param1Obj;
+                UiHelpersSheets.showDrawableIcon(key, downloadPct, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                return Unit.INSTANCE;
+            }
+            // Kinds 0, 1, 3, 7-12, 14, 15, 18, 19 and 21 are in ComposeActionLambdaOtherKinds.java (out of the build).
             case 0:
             case 1:
-            case 2:
             case 3:
             case 7:
             case 8:
@@ -255,10 +288,8 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
             case 10:
             case 11:
             case 12:
-            case 13:
             case 14:
             case 15:
-            case 17:
             case 18:
             case 19:
             case 21:

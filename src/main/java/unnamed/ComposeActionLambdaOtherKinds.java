@@ -28,10 +28,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.BorderStroke;
 
-// Cases 0-3, 7-15, 17-19 and 21 of ComposeActionLambda.invoke, moved here unchanged so that
+// Cases 0, 1, 3, 7-12, 14, 15, 18, 19 and 21 of ComposeActionLambda.invoke, moved here unchanged so that
 // ComposeActionLambda compiles with its kinds 22 (the SR render screen's title bar with the trial
 // notice) and 23 (the export dialog's title); they go back when what they need compiles (see this
-// file's out-of-build row). Kinds 4, 5, 6, 20 and the default are back in ComposeActionLambda.java.
+// file's out-of-build row). Kinds 2, 4, 5, 6, 13, 17, 20 and the default are back in ComposeActionLambda.java.
 final class ComposeActionLambdaOtherKinds {
     // Fields and the invoke locals as ComposeActionLambda declares them.
     public final byte kind;
@@ -74,20 +74,6 @@ final class ComposeActionLambdaOtherKinds {
                 // This delegates with a fixed flags value rather than the incoming changed mask,
                 // so param2Obj is not read.
                 CollectionUtils.showActionItem(action, afterAction, composer, RecomposeScopeImplKt.updateChangedFlags(57));
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                CoverCache coverCache = (CoverCache) this.source;
-                MarkerData downloadItems = (MarkerData) this.payload;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The cover path comes from the marker id of the download entry. Case 13 draws
-                    // the same cover for a bookmark row.
-                    FutureFactory.coverImage(coverCache.getBookmarkFile(downloadItems.markerId).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
-                }
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -273,19 +259,6 @@ final class ComposeActionLambdaOtherKinds {
                 }
                 return Unit.INSTANCE;
             }
-            case 13: {
-                CoverCache coverCache = (CoverCache) this.source;
-                BookmarkRow bookmark = (BookmarkRow) this.payload;
-                Composer composer = (Composer) param1Obj;
-                int changed = ((Integer) param2Obj).intValue();
-                if ((changed & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // This matches case 2, but takes the marker id from a bookmark row.
-                    FutureFactory.coverImage(coverCache.getBookmarkFile(bookmark.markerId).getAbsolutePath(), 40.0f, 56.0f, 6.0f, false, composer, 3504, 16);
-                }
-                return Unit.INSTANCE;
-            }
             case 14: {
                 DownloadState progress = (DownloadState) this.source;
                 String errorMessage = progress.error;
@@ -392,13 +365,6 @@ final class ComposeActionLambdaOtherKinds {
                     }
                     FlagFactory.createToggle((NoArgAction) action, null, false, null, null, null, CollectionUtils.getFallbackAction(), composer, 805306368, 510);
                 }
-                return Unit.INSTANCE;
-            }
-            case 17: {
-                IconSpec key = (IconSpec) this.source;
-                Modifier downloadPct = (Modifier) this.payload;
-                Composer composer = (Composer) param1Obj;
-                UiHelpers.showDrawableIcon(key, downloadPct, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             }
             case 18: {

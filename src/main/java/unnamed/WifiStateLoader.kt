@@ -24,3 +24,11 @@ internal class WifiStateLoader(
         stateHolder.value = s as ModelStatus?
     }
 }
+
+/**
+ * The status check of a model on the NPU: NpuContextInstaller's modes 0 and 2
+ * (HtpAccelerator.checkModel), as the suspend block withContext runs.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun StatusLoadTask(context: Context, info: ModelInfo, mode: Int) =
+    NpuContextInstaller(context, info, null, mode.toByte()) as suspend CoroutineScope.() -> Any?
