@@ -18,13 +18,13 @@ class ShelfAnimationJob private constructor(
     constructor(visible: MutableState<Any?>, kind: Byte) : this(kind, visible, false)
 
     suspend fun run(): Any? {
-        when (kind.toInt()) {
+        when (kind) {
             0 -> {
                 val s = MainActivity.lastOpenedTitle
-                // Only a shown-to-hidden change reports the shelf-exit auto-hide event, and the
-                // cast requires a Boolean here.
+                // The exit sound plays only on a shown-to-hidden change, and the cast requires a
+                // Boolean here.
                 if ((visible.value as Boolean) && !show) {
-                    ShelfPrivacy.onAutoHideEvent(AutoHideLevel.SHELF_EXIT)
+                    SoundPlayer.play(SoundEvent.SHELF_EXIT)
                 }
                 visible.value = show
                 return Unit
