@@ -36,6 +36,12 @@ object Color2 {
      */
     @JvmField val BASE_COLOR: Long = black
     @JvmField val HIGHLIGHT: Long = TRANSPARENT
+    /**
+     * StatusLabelContent's page badges (超分中/已超分, 上色中/已上色): the badge's fill, drawn at 50% alpha,
+     * black, and its text and icon, drawn at 90% over it, white (guess: a dark badge over the page).
+     */
+    @JvmField val borderColor: Long = black
+    @JvmField val textColor: Long = white
 
     /** `color.copy(alpha = alpha)` */
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = unpack(color).copy(alpha = alpha).packed()

@@ -68,3 +68,8 @@ object SizeUnits {
     @JvmStatic fun cornerShape(radius: Float): RoundedCornerShape = roundedOf(radius)
     @JvmStatic fun cornerShapeOf(a: Float, b: Float, mask: Int): RoundedCornerShape = roundedCornersOf(a, b, mask)
 }
+
+/** Adapter: DpValues.of (StatusLabelContent's badge background) -> foundation `RoundedCornerShape(r.dp)`. */
+object DpValues {
+    @JvmStatic fun of(radius: Float): RoundedCornerShape = roundedOf(radius)
+}

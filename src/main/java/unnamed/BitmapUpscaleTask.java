@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 
@@ -51,7 +52,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
      * Builds the colorize task (classId 1). Its parameter order differs from the classId 0
      * constructor, so create must pass arguments in the order of the constructor it calls.
      */
-    public BitmapUpscaleTask(CacheStore cacheStore, String str, Bitmap bitmap, Context context, CoroutineScopeHolder dispatcherFactory, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
+    public BitmapUpscaleTask(LinkedHashMap cacheStore, String str, Bitmap bitmap, Context context, CoroutineScopeHolder dispatcherFactory, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.$tgtMap = cacheStore;
@@ -79,8 +80,8 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
         switch (classId) {
             case 0:
                 {
-                    UpscaleCacheStore cacheStore = (UpscaleCacheStore) tgtMap;
-                    ScopeProvider2 engine = (ScopeProvider2) local;
+                    LinkedHashMap cacheStore = tgtMap;
+                    PartnerInfo engine = (PartnerInfo) local;
                     MutableState engineScope = this.$engineScope;
                     MutableState sizeState = this.$sizeState;
                     // Arguments follow the classId 0 constructor order: $tab comes before the
@@ -91,7 +92,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                 }
             default:
                 {
-                    CacheStore cacheStore = (CacheStore) tgtMap;
+                    LinkedHashMap cacheStore = tgtMap;
                     CoroutineScopeHolder dispatcherFactory = (CoroutineScopeHolder) local;
                     MutableState engineScope = this.$engineScope;
                     MutableState sizeState = this.$sizeState;
@@ -141,13 +142,13 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                     if (modelId != null) {
                         HtpAccelerator htpAccelerator = HtpAccelerator.INSTANCE;
                         String requestedId = (String) this.$tab.getValue();
-                        ListIterator iterator = HtpAccelerator.models.listIterator(0);
+                        ListIterator iterator = HtpAccelerator.ALL_TEST_MODELS.listIterator(0);
                         Object candidate;
                         // Linear search for the first model whose id equals the requested one. If
                         // nothing matches, entry stays null and the task ends in the failure
                         // branch.
                         do {
-                            ReadOnlyListIterator modelIterator = (ReadOnlyListIterator) iterator;
+                            ListIterator modelIterator = iterator;
                             if (!modelIterator.hasNext()) {
                                 candidate = null;
                                 break;
@@ -164,7 +165,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                             // Any throwable from upscale is kept as a Failure and treated below as
                             // a null result, so errors never leave the task.
                             try {
-                                upscaled = HtpAccelerator.INSTANCE.upscale(context, entry, original);
+                                upscaled = HtpAccelerator.INSTANCE.upscaleTest(context, entry, original);
                             } catch (Throwable th) {
                                 upscaled = new Failure(th);
                             }
@@ -180,7 +181,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                         // bitmap can only be non-null when entry was found, so entry.label below
                         // never sees a null entry.
                         if (bitmap != null) {
-                            HashMap cache = (UpscaleCacheStore) this.$tgtMap;
+                            HashMap cache = this.$tgtMap;
                             String key = this.$label;
                             Long elapsedValue = (Long) this.$cancelState.getValue();
                             long elapsedMs = elapsedValue != null ? elapsedValue.longValue() : 0L;
@@ -189,7 +190,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                             // entry stores 0.
                             Long prepareBoxed = new Long(0L);
                             // Replaces any earlier entry for the same label.
-                            cache.put(key, new CacheEntry(bitmap, elapsedBoxed, prepareBoxed));
+                            cache.put(key, new Triple(bitmap, elapsedBoxed, prepareBoxed));
                             this.$loadingMsg.setValue(bitmap);
                             MutableState labelState = this.$log;
                             labelState.setValue("NPU \u00b7 ".concat(entry.label));
@@ -203,27 +204,27 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                         this.$cancelState.setValue(null);
                         return unit;
                     }
-                    ArchiveLevels archiveLevels = ModelInfo.archiveLevels;
+                    ModelInfo.Companion archiveLevels = ModelInfo.Companion;
                     String modelName = (String) this.$show.getValue();
-                    ModelInfo modelInfo = ArchiveLevels.lookup(modelName);
+                    ModelInfo modelInfo = ModelInfo.fromId(modelName);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     Bitmap original = this.$originalBitmap;
-                    ScopeProvider2 engine = (ScopeProvider2) this.$local;
+                    PartnerInfo engine = (PartnerInfo) this.$local;
                     Context context = this.$context;
                     State params = this.$engineScope;
                     Object upscaled;
                     try {
-                        ModelInfo currentModel = EngineState.currentModel;
+                        ModelInfo currentModel = SuperResolutionManager.model;
                         // Images already large enough for the current parameters are not upscaled.
                         // Setting skipped while upscaled stays null is what tells a skip apart
                         // from a failure below.
-                        if (EngineState.isLargeEnough(original, (CompatParams) params.getValue())) {
+                        if (SuperResolutionManager.isEligible(original, (SrTuning) params.getValue())) {
                             upscaled = null;
                             skipped = 1;
                         } else {
                             // A throw from either the size check or the upscale leaves skipped at
                             // 0, so both end in the software fallback.
-                            upscaled = EngineState.upscaleBitmap(engine, context, modelInfo, original, (CompatParams) params.getValue(), null, 80);
+                            upscaled = SuperResolutionManager.upscaleBitmap(engine, context, modelInfo, original, (SrTuning) params.getValue(), null, 80);
                         }
                     } catch (Throwable th) {
                         upscaled = new Failure(th);
@@ -233,8 +234,8 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                     long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
                     elapsedState.setValue(new Long(elapsed));
                     if (bitmap != null) {
-                        ModelInfo currentModel = EngineState.currentModel;
-                        long prepareMs = EngineState.prepareMs;
+                        ModelInfo currentModel = SuperResolutionManager.model;
+                        long prepareMs = SuperResolutionManager.initMs;
                         Long elapsedValue = (Long) this.$cancelState.getValue();
                         long totalMs;
                         if (elapsedValue != null) {
@@ -249,20 +250,20 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                             prepareMs = totalMs;
                         }
                         this.$sizeState.setValue(new Long(prepareMs));
-                        HashMap cache = (UpscaleCacheStore) this.$tgtMap;
+                        HashMap cache = this.$tgtMap;
                         String key = this.$label;
                         Long elapsedValue2 = (Long) this.$cancelState.getValue();
                         long elapsedMs = elapsedValue2 != null ? elapsedValue2.longValue() : 0L;
                         Long elapsedBoxed = new Long(elapsedMs);
                         Long prepareBoxed = new Long(prepareMs);
-                        cache.put(key, new CacheEntry(bitmap, elapsedBoxed, prepareBoxed));
+                        cache.put(key, new Triple(bitmap, elapsedBoxed, prepareBoxed));
                         this.$loadingMsg.setValue(bitmap);
                         MutableState labelState = this.$log;
                         String modelLabel = modelInfo.label;
-                        String backendName = EngineState.backendName;
+                        String backendName = SuperResolutionManager.backendName;
                         // A null backend name is replaced by a fixed placeholder text.
                         labelState.setValue(modelLabel + " \u00b7 " + (backendName == null ? "\u672a\u77e5\u540e\u7aef" : backendName));
-                        this.$loadingProg.setValue(EngineState.sizeLabel);
+                        this.$loadingProg.setValue(SuperResolutionManager.sizeInfo);
                     } else if (skipped != 0) {
                         // Elapsed time is reset to 0 because no work was done. The message carries
                         // the original width and height.
@@ -318,12 +319,12 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                     // The state reads sit inside the try, so a null or wrongly typed value ends in
                     // the failure branch just like an error from colorize.
                     try {
-                        Object lock = NpuProcessor.lock;
+                        Object lock = ColorizeEngine.lock;
                         AtomicInteger atomicInteger = PageBoundaryRenderer.instanceCounter;
                         boolean booleanValue = (Boolean) useNpu.getValue();
                         float floatValue = ((Number) strength.getValue()).floatValue();
-                        List list = ModelRegistry.styles;
-                        colorize = NpuProcessor.colorize(dispatcherFactory, context, bitmap, booleanValue, floatValue, ModelRegistry.indexOfStyle((String) style.getValue()));
+                        List list = ComicStyle.styles;
+                        colorize = ColorizeEngine.colorize(dispatcherFactory, context, bitmap, booleanValue, floatValue, ComicStyle.indexOfStyle((String) style.getValue()));
                     } catch (Throwable th) {
                         colorize = new Failure(th);
                     }
@@ -335,8 +336,8 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                     // This variant stores the elapsed time in $log.
                     elapsedState.setValue(elapsedBoxed);
                     if (bitmap2 != null) {
-                        Object lock = NpuProcessor.lock;
-                        long prepareMs = NpuProcessor.prepareMs;
+                        Object lock = ColorizeEngine.lock;
+                        long prepareMs = ColorizeEngine.prepareMs;
                         Long elapsedValue = (Long) this.$log.getValue();
                         long totalMs;
                         if (elapsedValue != null) {
@@ -350,22 +351,22 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
                             prepareMs = totalMs;
                         }
                         this.$loadingProg.setValue(new Long(prepareMs));
-                        HashMap cache = (CacheStore) this.$tgtMap;
+                        HashMap cache = this.$tgtMap;
                         String key = this.$label;
                         Long elapsedValue2 = (Long) this.$log.getValue();
                         long elapsedMs = elapsedValue2 != null ? elapsedValue2.longValue() : 0L;
                         Long elapsedMsBoxed = new Long(elapsedMs);
                         Long prepareBoxed = new Long(prepareMs);
                         // Replaces any earlier entry for the same label.
-                        cache.put(key, new CacheEntry(bitmap2, elapsedMsBoxed, prepareBoxed));
+                        cache.put(key, new Triple(bitmap2, elapsedMsBoxed, prepareBoxed));
                         this.$show.setValue(bitmap2);
-                        this.$engineScope.setValue(NpuProcessor.lastSizeLabel);
-                        this.$sizeState.setValue(NpuProcessor.precisionLabel);
+                        this.$engineScope.setValue(ColorizeEngine.sizeLabel);
+                        this.$sizeState.setValue(ColorizeEngine.precisionLabel);
                     } else {
                         // On failure the original is shown. Which message appears depends on
                         // whether NPU is enabled for this context.
                         this.$show.setValue(this.$originalBitmap);
-                        this.$engineScope.setValue(!ComposeHelper.isNpuEnabled(this.$context)
+                        this.$engineScope.setValue(!HtpAccelerator.isNpuEnabled(this.$context)
                                 ? "\u6a21\u578b\u672a\u5bfc\u5165\u2014\u2014\u8bbe\u7f6e \u00b7 \u9605\u8bfb\u8bbe\u7f6e \u00b7 AI \u5bfc\u5165"
                                 : "\u4e0a\u8272\u5931\u8d25\uff08\u89c1 logcat ReaderPerf\uff09");
                     }
@@ -378,7 +379,7 @@ public final class BitmapUpscaleTask extends SuspendLambda implements Function2<
      * Builds the upscale task (classId 0). $local holds the engine and $cancelState receives the
      * elapsed time.
      */
-    public BitmapUpscaleTask(UpscaleCacheStore cacheStore, String str, Bitmap bitmap, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, ScopeProvider2 engine, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
+    public BitmapUpscaleTask(LinkedHashMap cacheStore, String str, Bitmap bitmap, MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, PartnerInfo engine, MutableState mutableState7, MutableState mutableState8, Continuation continuation) {
         super(2, continuation);
         this.classId = 0;
         this.$tgtMap = cacheStore;

@@ -90,9 +90,12 @@ public final class CacheUsageLoader extends SuspendLambda implements Function2<O
         switch (mode) {
             case 0:
             case 1:
-            case 2:
-                // Modes 0-2 are moved unchanged into CacheUsageLoaderPending.java (out of the build).
+                // Modes 0 and 1 are moved unchanged into CacheUsageLoaderPending.java (out of the build).
                 throw new IllegalStateException("CacheUsageLoader mode " + mode + ": not in the build");
+
+            case 2:
+                ColorizeSettingsPanels.checkBundledModel(context, source, result);
+                return unit;
 
             case 3: {
                 // Lists every regular file under the data directory with its size. Paths are made

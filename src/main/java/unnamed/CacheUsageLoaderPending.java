@@ -14,8 +14,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 /**
- * CacheUsageLoader's modes 0-2 (0 maps cached chapter files, 1 loads search history, 2 checks the
- * bundled model), moved unchanged out of CacheUsageLoader.invokeSuspend, which is in the build, to
+ * CacheUsageLoader's modes 0 and 1 (0 maps cached chapter files, 1 loads search history; mode 2,
+ * the bundled model check, is back in the class), moved unchanged out of CacheUsageLoader.invokeSuspend, which is in the build, to
  * go back once they compile (they belong to the chapter cache, online search and colorize areas).
  */
 final class CacheUsageLoaderPending {
@@ -52,10 +52,6 @@ final class CacheUsageLoaderPending {
                     return unit;
                 }
                 result.setValue(OnlineSearchHistory.INSTANCE.load(context));
-                return unit;
-
-            case 2:
-                ColorizeSettingsPanels.checkBundledModel(context, source, result);
                 return unit;
 
         }

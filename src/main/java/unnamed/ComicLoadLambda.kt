@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
+import kotlin.Any as CompletionPayload
 
 /**
  * Coroutine body shared by several callers; [kind] selects which task runs
@@ -42,6 +43,17 @@ class ComicLoadLambda private constructor(
     constructor(first: Any?, second: Any?, third: Any?, kind: Byte) :
         this(kind, null, null, first, second, third)
 
+    /**
+     * Stores its arguments as p0..p4 and selects the animation task, kind 5.
+     */
+    constructor(
+        animatable: Animatable<Float, AnimationVector1D>,
+        text: String,
+        onFinished: (CompletionPayload) -> Unit,
+        payload: CompletionPayload,
+        textState: MutableState<String>
+    ) : this(5, animatable, text, onFinished, payload, textState)
+
     override suspend fun invoke(scope: CoroutineScope): Any? =
         when (kind.toInt()) {
             3 -> {
@@ -53,6 +65,31 @@ class ComicLoadLambda private constructor(
                 for (book in samples) {
                     BookCleaner.shared.deleteBook(app, db, book.path)
                 }
+                Unit
+            }
+
+
+            5 -> {
+                val animatable = p0 as Animatable<Float, AnimationVector1D>
+                val text = p1 as String
+                val onFinished = p2 as (CompletionPayload) -> Unit
+                val payload = p3 as CompletionPayload
+                val textState = p4 as MutableState<String>
+                // Resets to 0 before the text changes, so each run starts from the beginning.
+                animatable.snapTo(0f)
+                textState.value = text
+                animatable.animateTo(
+                    1f,
+                    keyframes {
+                        durationMillis = 620
+                        // 0 to 0.32 runs linearly over 240 ms, then 0.32 to 1 eases over the last
+                        // 380 ms.
+                        0.32f at 240 using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
+                        1.0f at 620
+                    }
+                )
+                // Skipped if the animation is interrupted, because animateTo then throws.
+                onFinished(payload)
                 Unit
             }
 

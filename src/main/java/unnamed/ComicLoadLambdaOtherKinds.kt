@@ -15,22 +15,12 @@ import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 
 /*
- * The kinds of ComicLoadLambda other than 3 (the retired sample books' removal), moved unchanged
+ * The kinds of ComicLoadLambda other than 3 (the retired sample books' removal) and 5 (the text
+ * animation, back in the class), moved unchanged
  * out of ComicLoadLambda.kt while the names they need are missing (out of the build: see its row in
  * out-of-build.tsv). When they compile, ComicLoadLambda.invoke hands every other kind on with
- * `else -> invokeOtherKind()`, the fields p0..p4 become internal, and these constructors (kinds 5,
+ * `else -> invokeOtherKind()`, the fields p0..p4 become internal, and these constructors (kinds
  * 0 and 2) go back into its class body:
-
-    /**
-     * Stores its arguments as p0..p4 and selects the animation task, kind 5.
-     */
-    constructor(
-        animatable: Animatable<Float, AnimationVector1D>,
-        text: String,
-        onFinished: (CompletionPayload) -> Unit,
-        payload: CompletionPayload,
-        textState: MutableState<String>
-    ) : this(5, animatable, text, onFinished, payload, textState)
 
     /**
      * Selects the archive listing task, kind 0, using only p2 and p4.
@@ -118,30 +108,6 @@ internal suspend fun ComicLoadLambda.invokeOtherKind(scope: CoroutineScope): Any
                     val info = runCatching { api.fetchServerInfo() }.getOrNull()
                     Pair(info, libraries)
                 }
-            }
-
-            5 -> {
-                val animatable = p0 as Animatable<Float, AnimationVector1D>
-                val text = p1 as String
-                val onFinished = p2 as (CompletionPayload) -> Unit
-                val payload = p3 as CompletionPayload
-                val textState = p4 as MutableState<String>
-                // Resets to 0 before the text changes, so each run starts from the beginning.
-                animatable.snapTo(0f)
-                textState.value = text
-                animatable.animateTo(
-                    1f,
-                    keyframes {
-                        durationMillis = 620
-                        // 0 to 0.32 runs linearly over 240 ms, then 0.32 to 1 eases over the last
-                        // 380 ms.
-                        0.32f at 240 using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
-                        1.0f at 620
-                    }
-                )
-                // Skipped if the animation is interrupted, because animateTo then throws.
-                onFinished(payload)
-                Unit
             }
 
             6 -> {

@@ -67,14 +67,14 @@ public final class CoverBitmapLoader extends SuspendLambda implements Function2<
         int height = this.height;
         Object decoded;
         try {
-            CoroutineScope ioScope = CacheStore.ioScope;
+            CoroutineScope ioScope = CacheStore.INSTANCE.getIoScope();
             // getClass() is used as a null check. A null argument throws NullPointerException, the
             // outer catch wraps it in a Failure, and the method returns null.
             context.getClass();
             cacheDir.getClass();
             fileName.getClass();
             fileExtension.getClass();
-            File file = CacheStore.pageFile(context, cacheDir, fileName, fileExtension, width, height);
+            File file = CacheStore.INSTANCE.pageFile(context, cacheDir, fileName, fileExtension, width, height);
             // A missing path, a directory or a zero-length file returns null without calling the
             // decoder.
             if (file.isFile() && file.length() > 0) {

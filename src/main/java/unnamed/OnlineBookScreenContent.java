@@ -47,10 +47,35 @@ public final class OnlineBookScreenContent implements Function2 {
                 MainActivity.pushRoute(state, isLoading, errorMsg, entry);
                 return Unit.INSTANCE;
             }
+            case 2: {
+                MutableState state = this.state;
+                State isLoading = this.loadingState;
+                State errorMsg = this.errorState;
+                PointerInputChange change = (PointerInputChange) p1;
+                k03 dragAmount = (k03) p2;
+                change.consume();
+                float[] currentValue = (float[]) state.getValue();
+                // While the state is null the drag still reaches change.a() but moves no point.
+                if (currentValue != null) {
+                    // Example: point {10, 20} dragged by (5, -30) in a 100x50 area gives 15 and
+                    // -10, then clamps to {15, 0}.
+                    float newTx = currentValue[0] + k03.d(dragAmount.a);
+                    float newTy = currentValue[1] + k03.e(dragAmount.a);
+                    float contentWidth = ((Number) isLoading.getValue()).floatValue();
+                    float contentHeight = ((Number) errorMsg.getValue()).floatValue();
+                    // Keep the point inside the content once its size is known.
+                    if (!(contentWidth <= 0.0f) && !(contentHeight <= 0.0f)) {
+                        newTx = e6.q(newTx, 0.0f, contentWidth);
+                        newTy = e6.q(newTy, 0.0f, contentHeight);
+                    }
+                    // A fresh array is stored, and currentValue itself is left unchanged.
+                    state.setValue(new float[]{newTx, newTy});
+                }
+                return Unit.INSTANCE;
+            }
             case 0:
             case 1:
-            case 2:
-                // Kinds 0, 1 and 2 are in OnlineBookScreenContentOtherKinds.java until they compile (see its row).
+                // Kinds 0 and 1 are in OnlineBookScreenContentOtherKinds.java until they compile (see its row).
                 throw new IllegalStateException("OnlineBookScreenContent kind " + kind);
             default: {
                 State state = this.state;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.State;
 
 /*
- * Kinds 0, 1 and 2 of OnlineBookScreenContent, moved here unchanged so that its kind 3
+ * Kinds 0 and 1 of OnlineBookScreenContent (kind 2, the point drag that ReaderSyncCoroutine2 hands to detectDrag, is back in the class), moved here unchanged so that its kind 3
  * (the browse screen's open-book callback) compiles; they go back when the names they need exist.
  */
 public final class OnlineBookScreenContentOtherKinds implements Function2 {
@@ -79,32 +79,6 @@ public final class OnlineBookScreenContentOtherKinds implements Function2 {
                 // Despite their names, isLoading must hold a Number and errorMsg a Boolean in this
                 // case.
                 ReaderComposables.CoverImage(cover, title, 96.0f, 132.0f, ((Number) isLoading.getValue()).intValue(), (Boolean) errorMsg.getValue(), null, composer, 3456, 64);
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                MutableState state = this.state;
-                State isLoading = this.loadingState;
-                State errorMsg = this.errorState;
-                PointerInputChange change = (PointerInputChange) p1;
-                k03 dragAmount = (k03) p2;
-                change.consume();
-                float[] currentValue = (float[]) state.getValue();
-                // While the state is null the drag still reaches change.a() but moves no point.
-                if (currentValue != null) {
-                    // Example: point {10, 20} dragged by (5, -30) in a 100x50 area gives 15 and
-                    // -10, then clamps to {15, 0}.
-                    float newTx = currentValue[0] + k03.d(dragAmount.a);
-                    float newTy = currentValue[1] + k03.e(dragAmount.a);
-                    float contentWidth = ((Number) isLoading.getValue()).floatValue();
-                    float contentHeight = ((Number) errorMsg.getValue()).floatValue();
-                    // Keep the point inside the content once its size is known.
-                    if (!(contentWidth <= 0.0f) && !(contentHeight <= 0.0f)) {
-                        newTx = e6.q(newTx, 0.0f, contentWidth);
-                        newTy = e6.q(newTy, 0.0f, contentHeight);
-                    }
-                    // A fresh array is stored, and currentValue itself is left unchanged.
-                    state.setValue(new float[]{newTx, newTy});
-                }
                 return Unit.INSTANCE;
             }
             default:

@@ -175,7 +175,7 @@ public abstract class ReaderComposeUtils {
             boolean restoreKeysChanged = composer.changed(repos) | composer.changedInstance(applicationContext);
             Object restorer = composer.rememberedValue();
             if (restoreKeysChanged || restorer == empty) {
-                restorer = new UploadWritableCheck(applicationContext, repos);
+                restorer = new BuiltInSourceRestorer(applicationContext, repos, null, (byte) 2);
                 composer.updateRememberedValue(restorer);
             }
             Constants.launchedEffect(composer, (Function2) restorer, idKey);

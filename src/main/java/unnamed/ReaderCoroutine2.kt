@@ -94,6 +94,7 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
         val c = firstArg
         val d = thirdArg
         return when (kind.toInt()) {
+            3 -> ReaderCoroutine2(c as Context, secondArg as String, d as Bitmap, completion, 3)
             5 -> ReaderCoroutine2(secondArg as MainActivity, c as Ref.IntRef, d as Ref.IntRef, completion, 5)
             6 -> ReaderCoroutine2(secondArg as RepoEntity, c as MainActivity, d as MutableState<*>, completion, 6)
             7 -> ReaderCoroutine2(secondArg as AppSettings, c as MutableState<*>, d as MutableState<*>, completion, 7)
@@ -122,6 +123,12 @@ class ReaderCoroutine2 : SuspendLambda, Function2<CoroutineScope, Continuation<A
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind.toInt()) {
+            3 -> {
+                result.getOrThrow()
+                val cache = CoverCache(firstArg as Context)
+                val name = secondArg as String
+                cache.saveCover(thirdArg as Bitmap, name).path
+            }
             5 -> {
                 result.getOrThrow()
                 val activity = secondArg as MainActivity

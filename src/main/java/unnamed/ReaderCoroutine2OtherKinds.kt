@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /*
- * The kinds of ReaderCoroutine2 other than 5 (the toast after deleting books from disk), moved
+ * The kinds of ReaderCoroutine2 other than 3 (a cover saved to the cover cache), 5 (the toast after deleting books from disk), 6 and 7, moved
  * unchanged out of ReaderCoroutine2.kt while the ~50 reader names they need are missing (out of the
  * build: see its row in out-of-build.tsv). When they compile, ReaderCoroutine2.create and
  * invokeSuspend hand every other kind on with `else -> createOtherKind(value, completion)` and
@@ -43,7 +43,6 @@ internal fun ReaderCoroutine2.createOtherKind(value: Any?, completion: Continuat
             0 -> ReaderCoroutine2(secondArg as List<*>, c as Context, d as CoverSize, completion, 0)
             1 -> ReaderCoroutine2(c as CoverCache, d as CoverEntry, completion, 1).also { it.secondArg = value }
             2 -> ReaderCoroutine2(c as WorkSource, d as WorkTarget, completion, 2).also { it.secondArg = value }
-            3 -> ReaderCoroutine2(c as Context, secondArg as String, d as Bitmap, completion, 3)
             4 -> ReaderCoroutine2(c as EventSource, d as EventTarget, completion, 4).also { it.secondArg = value }
             8 -> ReaderCoroutine2(secondArg as List<*>, c as State<*>, d as CoverCache, completion, 8)
             9 -> ReaderCoroutine2(secondArg as List<*>, c as MutableState<*>, d as CoverCache, completion, 9)
@@ -165,12 +164,6 @@ internal fun ReaderCoroutine2.invokeOtherKind(result: Result<Any?>): Any? {
                 // them. Its value is the Job of the second launch.
                 scope.launch(block = WorkTask(source, target, null, 1) as suspend CoroutineScope.() -> Unit)
                 scope.launch(block = WorkTask(source, target, null, 2) as suspend CoroutineScope.() -> Unit)
-            }
-            3 -> {
-                result.getOrThrow()
-                val cache = CoverCache(firstArg as Context)
-                val name = secondArg as String
-                cache.saveCover(thirdArg as Bitmap, name).path
             }
             4 -> {
                 result.getOrThrow()

@@ -76,17 +76,17 @@ public final class SumTable {
     * At least one full side is required. A missing side is placed at x = 0 or at width - 1, using
     * the y values of the opposite side. Bounds are truncated to int.
     */
-   public SumTable(BitMatrix image, ResultPoint2 topLeft, ResultPoint2 bottomLeft, ResultPoint2 topRight, ResultPoint2 bottomRight) throws CachedException {
+   public SumTable(BitMatrix image, ResultPoint2 topLeft, ResultPoint2 bottomLeft, ResultPoint2 topRight, ResultPoint2 bottomRight) throws com.google.zxing.NotFoundException {
       boolean leftMissing = topLeft == null || bottomLeft == null;
       boolean rightMissing = topRight == null || bottomRight == null;
       if (leftMissing && rightMissing) {
-         throw CachedException.getInstance();
+         throw com.google.zxing.NotFoundException.getNotFoundInstance();
       }
       if (leftMissing) {
          topLeft = new ResultPoint2(0.0F, topRight.y);
          bottomLeft = new ResultPoint2(0.0F, bottomRight.y);
       } else if (rightMissing) {
-         int width = image.width;
+         int width = image.getWidth();
          topRight = new ResultPoint2(width - 1, topLeft.y);
          bottomRight = new ResultPoint2(width - 1, bottomLeft.y);
       }

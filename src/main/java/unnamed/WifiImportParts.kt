@@ -44,22 +44,6 @@ class WifiImportRestart(private val onBack: () -> Any?, private val changed: Int
     }
 }
 
-/**
- * MainScreen's effect over the libraries (`BuiltInSourceRestorer(appContext, repos, null, 2)`, which
- * hands the list to `WifiImportServer.restoreBuiltInImports`): each library's writable flag checked
- * again into `WifiImportServer.uploadStatus`, as FileCleanupCoroutine kind 1 does, off the main thread.
- */
-class UploadWritableCheck(private val context: Context, private val repos: State<Any?>) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val libraries = repos.value as List<*>
-        if (libraries.isEmpty()) return
-        val appContext = context.applicationContext
-        withContext(Dispatchers.IO) {
-            (FileCleanupCoroutine(libraries, appContext, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
-        }
-    }
-}
-
 /** The server card's switch (`ServerSwitchLambda(appContext, 3)`): on starts the upload server, off stops it. */
 class ServerSwitchLambda(private val context: Context, private val kind: Byte) : (Boolean) -> Unit {
     override fun invoke(on: Boolean) {

@@ -125,4 +125,14 @@ object WifiImportServer {
         } catch (_: Throwable) {}
         wakeLock = null
     }
+
+    /**
+     * The libraries' writable check that BuiltInSourceRestorer kind 2 runs (MainScreen's effect over
+     * the libraries): each library's flag goes into [uploadStatus] through FileCleanupCoroutine kind 1.
+     */
+    suspend fun restoreBuiltInImports(context: Context, libraries: List<RepoEntity>) {
+        kotlinx.coroutines.coroutineScope {
+            (FileCleanupCoroutine(libraries, context, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
+        }
+    }
 }
