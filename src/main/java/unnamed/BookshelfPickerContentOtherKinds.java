@@ -218,7 +218,7 @@ final class BookshelfPickerContentOtherKinds {
      * Builds the local match picker (mode 0). Here shelf, shelves, selectedIds and listener all
      * hold MutableStateHolder values, and branch 0 casts them back to that type.
      */
-    public BookshelfPickerContent(List selectedItems, MutableState state, MutableState onPick, MutableState onAction, MutableState shelf, MutableState shelves, MutableState selectedIds, MutableState listener) {
+    public BookshelfPickerContentOtherKinds(List selectedItems, MutableState state, MutableState onPick, MutableState onAction, MutableState shelf, MutableState shelves, MutableState selectedIds, MutableState listener) {
         this.mode = 0;
         this.selectedItems = selectedItems;
         this.state = state;

@@ -15,7 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
-import kotlin.Any as CompletionPayload
+
+/** Kind 5's payload, handed back unchanged to its onFinished callback (nothing here reads it). */
+typealias CompletionPayload = Any
 
 /**
  * Coroutine body shared by several callers; [kind] selects which task runs

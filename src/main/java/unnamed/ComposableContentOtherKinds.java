@@ -25,7 +25,7 @@ final class ComposableContentOtherKinds {
      * stateId 1: contextHolder is an AppDatabase, and titleState, database and resultState are
      * MutableValue.
      */
-    public ComposableContent(CoroutineScope scope, MutableState coverPath, MutableState titleState, MutableState database, AppDatabase contextHolder, long startTime, MutableState resultState) {
+    public ComposableContentOtherKinds(CoroutineScope scope, MutableState coverPath, MutableState titleState, MutableState database, AppDatabase contextHolder, long startTime, MutableState resultState) {
         this.stateId = (byte) 1;
         this.scope = scope;
         this.contextHolder = contextHolder;
@@ -40,7 +40,7 @@ final class ComposableContentOtherKinds {
      * stateId 2: titleState is a PickerLauncher, database an AppDatabase, resultState a
      * FileLocator and contextHolder a Counter.
      */
-    public ComposableContent(PickerLauncher titleState, CoroutineScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableState coverPath, MutableIntState contextHolder) {
+    public ComposableContentOtherKinds(PickerLauncher titleState, CoroutineScope scope, AppDatabase database, long startTime, FileLocator resultState, MutableState coverPath, MutableIntState contextHolder) {
         this.stateId = (byte) 2;
         this.titleState = titleState;
         this.scope = scope;

@@ -10,8 +10,11 @@ import androidx.compose.runtime.State as ReadableState
 // Not in the build: variants 0, 2 and 3 of LibraryFormActions (its constructors for variants 0 and
 // 3 and their branches of invoke), moved unchanged out of LibraryFormActions.kt, which keeps the
 // add-library form (variant 1). To go back once LibraryStore, LibraryUpdateTask, DialogHost,
-// ResultHolder and LibraryEntry exist.
+// ResultHolder and LibraryEntry exist. The two constructors
+// stand in the comment below; the branches are wrapped as an extension of the class, as the
+// other moved-out pieces are, so that the file parses.
 
+/*
     /**
      * Variant 0: caseId holds the scope, pathName the path state and listState the store.
      */
@@ -30,7 +33,28 @@ import androidx.compose.runtime.State as ReadableState
         listState = store
     }
 
+    /**
+     * Variant 3: caseId holds the title, pathName the dialog host and listState the entry state.
+     */
+    constructor(
+        title: String,
+        dialogHost: DialogHost,
+        nameState: MutableState<Any?>,
+        entryState: MutableState<Any?>,
+        countState: MutableState<Any?>,
+    ) {
+        variant = 3
+        caseId = title
+        pathName = dialogHost
+        this.nameState = nameState
+        listState = entryState
+        this.countState = countState
+    }
+*/
 
+@Suppress("UNCHECKED_CAST")
+internal fun LibraryFormActions.invokeOtherKind(p1: Any?, p2: Any?, p3: Any?) {
+        when (variant.toInt()) {
             0 -> {
                 val scope = caseId as CoroutineScope
                 val pathState = pathName as MutableState<Any?>
@@ -91,23 +115,5 @@ import androidx.compose.runtime.State as ReadableState
                 countState.value = ResultHolder(title, label, pos, candidates, neg)
                 dialogHost.setContent(null)
             }
-
-
-    /**
-     * Variant 3: caseId holds the title, pathName the dialog host and listState the entry state.
-     */
-    constructor(
-        title: String,
-        dialogHost: DialogHost,
-        nameState: MutableState<Any?>,
-        entryState: MutableState<Any?>,
-        countState: MutableState<Any?>,
-    ) {
-        variant = 3
-        caseId = title
-        pathName = dialogHost
-        this.nameState = nameState
-        listState = entryState
-        this.countState = countState
-    }
-
+        }
+}

@@ -15,16 +15,13 @@ import unnamed.ReaderException as DecodeException
  */
 
 /**
- * OPDS publications (`opds://{library}/publication/{key}`) as the sync stored them. The same
- * rule stands in RemotePdfLoader.isPdfUri (out of the build with its merged class); its
- * openOnlineDocument (the OPDS-PSE page stream) is [openFeed]'s work and is not repeated here.
+ * OPDS publications (`opds://{library}/publication/{key}`) as the sync stored them. Whether one is
+ * a PDF is the first commit's RemotePdfLoader.isPdfUri; its openOnlineDocument (the OPDS-PSE page
+ * stream) is [openFeed]'s work, still out of the build with RemotePdfLoaderPending.kt.
  */
 object OpdsResolver {
-    /** True when the stored publication's media type is application/pdf. */
-    suspend fun isPdfLink(context: Context, uri: Uri): Boolean {
-        val publication = publicationOf(context, uri) ?: return false
-        return publication.mediaType?.trim().equals("application/pdf", ignoreCase = true)
-    }
+    /** True when the stored publication's media type is application/pdf (RemotePdfLoader.isPdfUri). */
+    suspend fun isPdfLink(context: Context, uri: Uri): Boolean = RemotePdfLoader.KIND_12.isPdfUri(context, uri)
 
     /**
      * The page-streaming document of a publication; null here, so the publication opens as its
@@ -33,14 +30,6 @@ object OpdsResolver {
      */
     @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
     suspend fun openFeed(context: Context, uri: Uri): PageSource? = null
-
-    private suspend fun publicationOf(context: Context, uri: Uri): OpdsPublicationEntity? {
-        if (!uri.scheme.equals("opds", ignoreCase = true)) return null
-        val serverId = uri.host?.toLongOrNull() ?: return null
-        val segments = uri.pathSegments
-        if (segments.size < 2 || segments[0] != "publication") return null
-        return AppDatabase.baseMigration.getInstance(context).historyDao().findByKey(serverId, segments[1])
-    }
 }
 
 /** Komga books (`komga://{server}/book/{id}`) through the server's API ([ApiClient]). */

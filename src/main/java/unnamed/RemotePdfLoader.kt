@@ -114,4 +114,28 @@ class RemotePdfLoader(@JvmField val kind: Byte) {
             StorageFileLister(root)
         } else StorageFileLister(context)
     }
+
+    suspend fun collectSubpaths(db: AppDatabase, rootPath: String): ArrayList<String> {
+        val result = ArrayList<String>()
+        val queue = ArrayDeque<String>()
+        queue.addLast(rootPath)
+        while (queue.isNotEmpty()) {
+            // Breadth-first walk, so the root comes first and each parent precedes its children in
+            // the result.
+            val path = queue.removeFirst()
+            result.add(path)
+            val books = db.bookDao().getChildren(path)
+            for (it in books) queue.addLast(it.path)
+        }
+        return result
+    }
+
+    suspend fun isPdfUri(context: Context, uri: Uri): Boolean {
+        val (serverId, publicationId) = parseOpdsUri(uri) ?: return false
+        val hb = AppDatabase.getInstance(context).historyDao()
+            .findByKey(serverId, publicationId) ?: return false
+        // The MIME type is trimmed and compared ignoring case. A null type never matches.
+        val mimeType = hb.mediaType?.trim()
+        return mimeType.equals("application/pdf", ignoreCase = true)
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // Members of RemotePdfLoader moved unchanged out of RemotePdfLoader.kt (in the build), to go back into
-// the class once they compile: its row in out-of-build.tsv says what each still needs.
+// the class once they compile (collectSubpaths and isPdfUri are back): its row in out-of-build.tsv says what each still needs.
 
 import android.content.Context
 import android.net.Uri
@@ -56,30 +56,6 @@ class RemotePdfLoaderPending(@JvmField val kind: Byte) {
             db.chapterDao().deleteByFolder(path)
             db.bookDao().deleteByPath(path)
         }
-    }
-
-    suspend fun collectSubpaths(db: AppDatabase, rootPath: String): ArrayList<String> {
-        val result = ArrayList<String>()
-        val queue = ArrayDeque<String>()
-        queue.addLast(rootPath)
-        while (queue.isNotEmpty()) {
-            // Breadth-first walk, so the root comes first and each parent precedes its children in
-            // the result.
-            val path = queue.removeFirst()
-            result.add(path)
-            val books = db.bookDao().getChildren(path)
-            for (it in books) queue.addLast(it.path)
-        }
-        return result
-    }
-
-    suspend fun isPdfUri(context: Context, uri: Uri): Boolean {
-        val (serverId, publicationId) = parseOpdsUri(uri) ?: return false
-        val hb = AppDatabase.getInstance(context).historyDao()
-            .getPublication(serverId, publicationId) ?: return false
-        // The MIME type is trimmed and compared ignoring case. A null type never matches.
-        val mimeType = hb.mimeType?.trim()
-        return mimeType.equals("application/pdf", ignoreCase = true)
     }
 
     @Throws(IOException::class, DecodeException::class)
