@@ -14,3 +14,10 @@ import androidx.compose.ui.Modifier
  */
 @JvmName("applyPanelModifier")
 fun bookCoverUiApplyPanelModifier(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+/**
+ * `BookCoverUi.isFlagSet(state)` (PageActionsLambda kind 20, the spinner beside 下一步): the reader's
+ * `PageBoundaryRenderer.isFlagSet`, the same read of a Boolean state.
+ */
+@JvmName("isFlagSet")
+fun bookCoverUiIsFlagSet(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = PageBoundaryRenderer.isFlagSet(state)

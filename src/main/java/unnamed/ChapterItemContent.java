@@ -39,15 +39,22 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
     public final String bookId;
 
     public ChapterItemContent(List list, long selectedId, Function1 onSelect, byte variant) {
+        super(4);
         this.variant = variant;
         this.sources = list;
         this.selectedId = selectedId;
         this.onSelect = onSelect;
-        super(4);
+        this.chapters = null;
+        this.context = null;
+        this.bookId = null;
     }
 
     public ChapterItemContent(List chapterList, Context context, String bookId) {
         super(4);
+        this.variant = 1;
+        this.sources = null;
+        this.selectedId = 0L;
+        this.onSelect = null;
         this.chapters = chapterList;
         this.context = context;
         this.bookId = bookId;
@@ -164,7 +171,7 @@ public final class ChapterItemContent extends Lambda implements FourArgFunction 
             CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = FutureFactory.materializeModifier(composer2, padClickModifier);
             Constants3.Defaults.getClass();
-            FactoryLambda creationLambda = ComposeNode.nodeFactory;
+            Applier creationLambda = ComposeNode.nodeFactory;
             // A new node is created only while inserting; on recomposition the existing node is
             // reused.
             composer2.startReusableNode();

@@ -55,10 +55,9 @@ data class Viewport(@JvmField val scale: Float, @JvmField val panX: Float, @JvmF
 /** The format a chapter's request names: a book file's PDF/MOBI/EPUB/OPDS_PSE, else null. */
 fun formatOf(request: ReaderSettings): String? = (request as? UriRequest)?.format
 
-/** The format rule of ChapterSwitchCoroutine's format flag (ReaderUtils.isBookFormat, out of the build, is the same rule). */
+/** ChapterSwitchCoroutine's name for the format rule of its format flag: the first commit's ReaderUtils.isBookFormat. */
 object FormatRules {
-    /** True for the formats read as books (PDF, MOBI, EPUB, OPDS page streaming). */
-    fun check(format: String?): Boolean = format == "PDF" || format == "MOBI" || format == "EPUB" || format == "OPDS_PSE"
+    fun check(format: String?): Boolean = ReaderUtils.isBookFormat(format)
 }
 
 /** Work that outlives the reader screen (saving a chapter's progress after a switch). */

@@ -1,15 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -22,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.brabenia.reader.app.online.OnlineDownloadManager
-import com.brabenia.reader.app.online.OnlineDownloadManager.Status
 
 /**
  * `m43.a(bookKey, goBack, openDetail, composer, changed)` (MainActivity.renderRoute's
@@ -39,8 +35,8 @@ object OnlineDownloadsScreen {
 /**
  * The chapter downloads of one online book (its OnlineDownloadManager task), written for the missing
  * screen from the rows the tree keeps: the task's status line and its pause/continue button
- * (DownloadListItemLambda's task row, DownloadStatusContent), one row a chapter with the status texts of
- * ChapterItemContent (a failed row retries through ChapterRetryAction), and the book's detail.
+ * (DownloadListItemLambda's task row, DownloadStatusContent), one ChapterItemContent a chapter, and the
+ * book's detail.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,20 +70,8 @@ fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, Stri
             }
         }
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            items(task.chapters) { chapter ->
-                val status = when (chapter.status) {
-                    Status.DONE -> "已缓存 ${chapter.pagesTotal} 张"
-                    Status.RUNNING -> "下载中 ${chapter.pagesDone}/${chapter.pagesTotal}"
-                    Status.QUEUED -> "排队"
-                    Status.PAUSED -> "已暂停"
-                    Status.FAILED -> (chapter.error ?: "失败") + " · 点击重试"
-                }
-                val retry = ChapterRetryAction(context, bookKey, chapter)
-                Column(Modifier.fillMaxWidth().clickable(enabled = chapter.status == Status.FAILED) { retry.invoke() }.padding(16.dp, 10.dp)) {
-                    Text(chapter.title)
-                    Text(status, style = MaterialTheme.typography.bodySmall)
-                }
-            }
+            // The first commit's chapter row (title, status, a progress bar while running; a failed row retries).
+            items(task.chapters.size) { ChapterItemContent(task.chapters, context, bookKey).invoke(this, it, currentComposer, 0) }
         }
     }
 }

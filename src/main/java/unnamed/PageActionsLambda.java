@@ -425,8 +425,27 @@ public final class PageActionsLambda implements Function3 {
                 }
                 return unit;
             case 20:
-                // Kind 20 is in PageActionsLambdaOtherKinds.java until it compiles (see its row).
-                throw new IllegalStateException("PageActionsLambda kind 20");
+                RowScope bookContext7 = (RowScope) obj;
+                Composer composer21 = (Composer) obj2;
+                int intValue21 = ((Integer) obj3).intValue();
+                bookContext7.getClass();
+                if ((intValue21 & 17) == 16 && composer21.getSkipping()) {
+                    composer21.skipToGroupEnd();
+                } else {
+                    // The spinner follows isFlagSet, while the label reads the Boolean directly.
+                    // Both come from the same state.
+                    if (BookCoverUi.isFlagSet(mutableState)) {
+                        composer21.startReplaceGroup(-495394330);
+                        ProgressIndicators.show(d.n(modifier, 16.0f), 0L, 2.0f, 0L, 0, composer21, 390, 26);
+                        composer21.endReplaceGroup();
+                    } else {
+                        composer21.startReplaceGroup(-495174261);
+                        composer21.endReplaceGroup();
+                    }
+                    String str8 = ((Boolean) mutableState.getValue()).booleanValue() ? " 测试中…" : "下一步";
+                    Renderer.render(str8, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
+                }
+                return unit;
             default:
                 RowScope bookContext8 = (RowScope) obj;
                 Composer composer22 = (Composer) obj2;

@@ -22,7 +22,7 @@ import androidx.compose.material3.Typography;
 /* Composable content lambdas for several screens; the content is chosen by {@code variant}. */
 /*
  * Kinds of PageActionsLambda moved here unchanged so that PageActionsLambda compiles with its other
- * kinds: 13 needs ReaderMenuLambda (out), ReaderUtils (out); 15 needs defaultLimit, RestoreDefaultAction; 16 needs DpUtils, ShelfActions; 17 needs ShelfActions, EmptyState(action); 20 needs isFlagSet(state). Each goes back when it compiles.
+ * kinds: 13 needs ReaderMenuLambda (out), ReaderUtils (out); 15 needs defaultLimit, RestoreDefaultAction; 16 needs DpUtils, ShelfActions; 17 needs ShelfActions, EmptyState(action) (20 is back). Each goes back when it compiles.
  */
 public final class PageActionsLambdaOtherKinds {
     /**
@@ -157,28 +157,6 @@ public final class PageActionsLambdaOtherKinds {
                         composer18.updateRememberedValue(consume7);
                     }
                     BookCoverUi.EmptyState((NoArgAction) consume7, composer18, 6);
-                }
-                return unit;
-            case 20:
-                RowScope bookContext7 = (RowScope) obj;
-                Composer composer21 = (Composer) obj2;
-                int intValue21 = ((Integer) obj3).intValue();
-                bookContext7.getClass();
-                if ((intValue21 & 17) == 16 && composer21.getSkipping()) {
-                    composer21.skipToGroupEnd();
-                } else {
-                    // The spinner follows isFlagSet, while the label reads the Boolean directly.
-                    // Both come from the same state.
-                    if (BookCoverUi.isFlagSet(mutableState)) {
-                        composer21.startReplaceGroup(-495394330);
-                        ProgressIndicators.show(d.n(modifier, 16.0f), 0L, 2.0f, 0L, 0, composer21, 390, 26);
-                        composer21.endReplaceGroup();
-                    } else {
-                        composer21.startReplaceGroup(-495174261);
-                        composer21.endReplaceGroup();
-                    }
-                    String str8 = ((Boolean) mutableState.getValue()).booleanValue() ? " 测试中…" : "下一步";
-                    Renderer.render(str8, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 131070);
                 }
                 return unit;
             // This branch covers every variant not listed above, including negative bytes. It
