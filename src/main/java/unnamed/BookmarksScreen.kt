@@ -7,10 +7,12 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,10 +36,10 @@ import kotlinx.coroutines.launch
  * [columns] or a list ([viewMode] "grid" / "list"), newest first ([sort] "time") or by book title
  * ("work"), each a BookmarkListItem; a tap jumps to the bookmark's page ([onJump] bookId, chapter,
  * page), a long press edits its note or deletes it. [onSettings] (view, columns, sort; MainActivity
- * stores them) is what the organise sheet, OrganizeBookmarkContent kind 0, calls: that sheet and
- * its 整理书签 button join here when that class compiles (out-of-build.tsv).
- * Written for the missing holder: the bar, the dialog and the sort are guesses around the first
- * commit's pieces (its strings 编辑笔记, 笔记, 可选，≤200 字).
+ * stores them) is what the organise sheet, OrganizeBookmarkContent kind 0, calls; the sheet closes
+ * once a sort is picked (its callback).
+ * Written for the missing holder: the bar, its 整理书签 button, the dialog and the sort are guesses
+ * around the first commit's pieces (its strings 编辑笔记, 笔记, 可选，≤200 字).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -58,6 +60,7 @@ fun BookmarksScreen(
     val bookmarks = sortBookmarks((stored as List<MarkerData>).filter { bookId == null || it.bookId == bookId }, sort)
     val scope = rememberCoroutineScope()
     var editing by remember { mutableStateOf<MarkerData?>(null) }
+    var organizing by remember { mutableStateOf(false) }
     val onTap: (Any?) -> Unit = { (it as MarkerData).let { b -> onJump(b.bookId, b.chapterIndex, b.pageIndex) } }
     val onLongPress: (Any?) -> Unit = { editing = it as MarkerData }
 
@@ -65,6 +68,7 @@ fun BookmarksScreen(
         TopAppBar(
             title = { Text("书签") },
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+            actions = { IconButton(onClick = { organizing = true }) { Icon(Icons.Filled.Settings, "整理书签") } },
         )
         val cell = BookmarkListItem(bookmarks, onLongPress, onTap, coverCache)
         val key = ListItemKeyLambda(0, bookmarks)
@@ -77,6 +81,12 @@ fun BookmarksScreen(
             LazyColumn(Modifier.fillMaxSize()) {
                 items(bookmarks.size, key) { cell.invoke(this, it, currentComposer, 0) }
             }
+        }
+    }
+    if (organizing) {
+        ModalBottomSheet(onDismissRequest = { organizing = false }) {
+            val update: (Any?, Any?, Any?) -> Unit = { v, c, o -> onSettings(v as String?, c as Int?, o as String?) }
+            OrganizeBookmarkContent(viewMode, update, columns, sort) { organizing = false }.invoke(currentComposer, 0)
         }
     }
     editing?.let { bookmark ->

@@ -34,7 +34,7 @@ public final class PanelFocusAction implements Function1 {
         switch (this.variant) {
             case 0:
                 PanelReaderView panelReaderView = (PanelReaderView) obj;
-                PanelReaderPager panelReaderPager = (PanelReaderPager) this.captured;
+                ReaderPagerView panelReaderPager = (ReaderPagerView) this.captured;
                 float f = this.left;
                 float f2 = this.top;
                 float f3 = this.right;
@@ -97,7 +97,7 @@ public final class PanelFocusAction implements Function1 {
                 // Only the JSON and the four edges are replaced. The trailing integers are the
                 // masks that tell copy$default which arguments keep their current value, so moving
                 // an argument means updating them.
-                return ReaderPrefs.copy((ReaderPrefs) obj, null, false, false, null, false, false, null, false, false, false, false, false, false, 0, 0.0f, false, null, null, false, 0.0f, null, ((JsonSource) this.captured).getJson(), this.left, this.top, this.right, this.bottom, null, null, null, null, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null, null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false, null, null, null, null, false, 0.0f, false, false, 0.0f, 0.0f, null, null, null, 0.0f, -260046849, -1, 2047);
+                return ReaderPrefs.copy((ReaderPrefs) obj, null, false, false, null, false, false, null, false, false, false, false, false, false, 0, 0.0f, false, null, null, false, 0.0f, null, ((SplitOrientation) this.captured).getJson(), this.left, this.top, this.right, this.bottom, null, null, null, null, null, null, null, null, null, 0.0f, null, false, false, 0.0f, null, null, null, null, null, null, null, 0, 0, null, false, false, null, false, false, false, false, false, false, null, null, null, null, false, 0.0f, false, false, 0.0f, 0.0f, null, null, null, 0.0f, -260046849, -1, 2047);
         }
     }
 }

@@ -47,6 +47,22 @@ public final class ReaderMenuLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         switch (this.mode) {
+            case 0:
+                Composer composer = (Composer) o;
+                int intValue = ((Integer) o1).intValue();
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
+                    // True shows the list icon, false the grid icon, and the label text follows
+                    // the same flag.
+                    if (((Boolean) mutableState.getValue()).booleanValue()) {
+                        imageVector = SrModelUtils.getViewListIcon();
+                    } else {
+                        imageVector = Constants.getGridIcon();
+                    }
+                    ReaderTextComposables.ReaderText(imageVector, ((Boolean) mutableState.getValue()).booleanValue() ? "切列表显示" : "切网格显示", null, 0L, composer, 0, 12);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
             case 3:
                 Composer composer4 = (Composer) o;
                 int intValue4 = ((Integer) o1).intValue();
@@ -73,8 +89,48 @@ public final class ReaderMenuLambda implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 return unit;
+            case 5:
+                Composer composer6 = (Composer) o;
+                int intValue6 = ((Integer) o1).intValue();
+                if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
+                    boolean z7 = (Boolean) mutableState.getValue();
+                    if (z7) {
+                        composer6.startReplaceableGroup(-106495975);
+                        // While the Boolean is true, a 22 by 22 spinner with stroke width 2
+                        // replaces the import button.
+                        Modifier wrapContentSize = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 22.0f), 22.0f);
+                        ProgressIndicators.IndeterminateCircularIndicator(wrapContentSize, 0L, 2.0f, 0L, 0, composer6, 390, 26);
+                        composer6.endReplaceGroup();
+                    } else {
+                        composer6.startReplaceableGroup(-106346121);
+                        ReaderTextComposables.ReaderText(PageTurnUtils.getAddIcon(), "导入图源", null, 0L, composer6, 48, 12);
+                        composer6.endReplaceGroup();
+                    }
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unit;
+            case 9:
+                Composer composer10 = (Composer) o;
+                int intValue10 = ((Integer) o1).intValue();
+                if ((intValue10 & 3) != 2 || !composer10.getSkipping()) {
+                    // True appends a check mark to the same label; nothing else about the text
+                    // changes.
+                    ActionButton.create(((Boolean) mutableState.getValue()).booleanValue() ? "放大镜 ✓" : "放大镜", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                } else {
+                    composer10.skipToGroupEnd();
+                }
+                return unit;
+            case 16:
+                // Non-composable mode: the text is ignored. Only a true flag acts, resetting the
+                // state to false, and a false flag leaves the state unchanged.
+                String text = (String) o;
+                if (((Boolean) o1).booleanValue()) {
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                return unit;
             default:
-                // The kinds other than 3 are in ReaderMenuLambdaOtherKinds.java until their names compile.
+                // The kinds other than 0, 3, 5, 9 and 16 are in ReaderMenuLambdaOtherKinds.java until their names compile.
                 throw new IllegalStateException("ReaderMenuLambda kind " + this.mode);
         }
     }

@@ -17,8 +17,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /*
- * The kinds of ReaderMenuLambda other than 3 (kind 3 is the online detail screen's favourite icon, in the
- * build), moved here unchanged so that ReaderMenuLambda compiles; they go back when their names compile
+ * The kinds of ReaderMenuLambda other than 0, 3, 5, 9 and 16 (kind 3 is the online detail screen's favourite icon;
+ * all five are in the build), moved here unchanged so that ReaderMenuLambda compiles; they go back when their names compile
  * (see this file's row in out-of-build.tsv).
  */
 public final class ReaderMenuLambdaOtherKinds {
@@ -38,22 +38,6 @@ public final class ReaderMenuLambdaOtherKinds {
         Unit unit = Unit.INSTANCE;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         switch (this.mode) {
-            case 0:
-                Composer composer = (Composer) o;
-                int intValue = ((Integer) o1).intValue();
-                if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    // True shows the list icon, false the grid icon, and the label text follows
-                    // the same flag.
-                    if (((Boolean) mutableState.getValue()).booleanValue()) {
-                        imageVector = SrModelUtils.getViewListIcon();
-                    } else {
-                        imageVector = Constants.getGridIcon();
-                    }
-                    ReaderTextComposables.ReaderText(imageVector, ((Boolean) mutableState.getValue()).booleanValue() ? "切列表显示" : "切网格显示", null, 0L, composer, 0, 12);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
             case 1:
                 Composer composer2 = (Composer) o;
                 int intValue2 = ((Integer) o1).intValue();
@@ -132,27 +116,6 @@ public final class ReaderMenuLambdaOtherKinds {
                     composer5.skipToGroupEnd();
                 }
                 return unit;
-            case 5:
-                Composer composer6 = (Composer) o;
-                int intValue6 = ((Integer) o1).intValue();
-                if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
-                    boolean z7 = (Boolean) mutableState.getValue();
-                    if (z7) {
-                        composer6.startReplaceableGroup(-106495975);
-                        // While the Boolean is true, a 22 by 22 spinner with stroke width 2
-                        // replaces the import button.
-                        Modifier wrapContentSize = androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.r(modifier, 22.0f), 22.0f);
-                        ProgressIndicators.IndeterminateCircularIndicator(wrapContentSize, 0L, 2.0f, 0L, 0, composer6, 390, 26);
-                        composer6.endReplaceGroup();
-                    } else {
-                        composer6.startReplaceableGroup(-106346121);
-                        ReaderTextComposables.ReaderText(PageTurnUtils.getAddIcon(), "导入图源", null, 0L, composer6, 48, 12);
-                        composer6.endReplaceGroup();
-                    }
-                } else {
-                    composer6.skipToGroupEnd();
-                }
-                return unit;
             case 6:
                 Composer composer7 = (Composer) o;
                 int intValue7 = ((Integer) o1).intValue();
@@ -191,17 +154,6 @@ public final class ReaderMenuLambdaOtherKinds {
                     ReaderTextComposables.ReaderText(wrapContentSize2, ((Boolean) mutableState.getValue()).booleanValue() ? "隐藏密码" : "显示密码", null, 0L, composer9, 0, 12);
                 } else {
                     composer9.skipToGroupEnd();
-                }
-                return unit;
-            case 9:
-                Composer composer10 = (Composer) o;
-                int intValue10 = ((Integer) o1).intValue();
-                if ((intValue10 & 3) != 2 || !composer10.getSkipping()) {
-                    // True appends a check mark to the same label; nothing else about the text
-                    // changes.
-                    ActionButton.create(((Boolean) mutableState.getValue()).booleanValue() ? "放大镜 ✓" : "放大镜", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
-                } else {
-                    composer10.skipToGroupEnd();
                 }
                 return unit;
             case 10:
@@ -296,14 +248,6 @@ public final class ReaderMenuLambdaOtherKinds {
                     androidx.compose.material3.a.a(z11, (Function1) coilUtilsKt, null, true ^ TrialLimiter.isTrialActive(), null, composer16, 48, 108);
                 } else {
                     composer16.skipToGroupEnd();
-                }
-                return unit;
-            case 16:
-                // Non-composable mode: the text is ignored. Only a true flag acts, resetting the
-                // state to false, and a false flag leaves the state unchanged.
-                String text = (String) o;
-                if (((Boolean) o1).booleanValue()) {
-                    mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             case 17:

@@ -34,37 +34,11 @@ import kotlin.Function;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.node.ComposeUiNode;
 /*
- * ReaderPageLambda's kind-5 constructor and the cases of its invoke other than 2 (the memory board's
- * restart, CacheUiKt.ShowCacheList), moved unchanged out of ReaderPageLambda.java while what they need
+ * ReaderPageLambda's kind-5 constructor and the cases of its invoke other than 0 (a marker's
+ * text button) and 2 (the memory board's restart, CacheUiKt.ShowCacheList), moved unchanged out of ReaderPageLambda.java while what they need
  * is missing (see its row in out-of-build.tsv); they go back when they compile.
  */
 final class ReaderPageLambdaOtherKinds {
-            case 0: {
-                MutableState mutableState = (MutableState) first;
-                CoroutineScope coroutineScope2 = (CoroutineScope) third;
-                AppDatabase appDatabase = (AppDatabase) fourth;
-                MarkerData markerData = (MarkerData) fifth;
-                MutableState mutableState2 = (MutableState) second;
-                Composer composer = (Composer) composerArg;
-                // When the low two bits of the changed flags equal 2 and the composer allows
-                // skipping, the previous output is kept and nothing below runs.
-                if ((((Integer) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    // The click callback is rebuilt only when one of these four inputs changes.
-                    // mutableState2 is captured but is not a key, so a new instance of it alone
-                    // does not replace the remembered task.
-                    boolean changed = composer.changed(mutableState) | composer.changedInstance(coroutineScope2) | composer.changedInstance(appDatabase) | composer.changedInstance(markerData);
-                    Object remembered = composer.rememberedValue();
-                    if (changed || remembered == empty) {
-                        BackgroundTask backgroundTask = new BackgroundTask(coroutineScope2, mutableState, appDatabase, markerData, mutableState2, (byte) 1);
-                        composer.updateRememberedValue(backgroundTask);
-                        remembered = backgroundTask;
-                    }
-                    FlagFactory.textButton((Function0) remembered, null, false, null, null, null, CollectionUtils.getMarkerButtonContent(), composer, 805306368, 510);
-                }
-                return unit;
-            }
             case 1: {
                 List list = (List) first;
                 ViewSavedState viewSavedState = (ViewSavedState) second;

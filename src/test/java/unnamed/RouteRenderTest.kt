@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -70,5 +71,23 @@ class RouteRenderTest {
         assertEquals(6, prefs.bookmarkGridColumns)
         assertEquals(6, prefs.prefs.getInt("bookmark_grid_columns", 0))
         assertEquals("time", prefs.bookmarkSort)
+    }
+
+    /** J37: the bookmarks screen's 整理书签 sheet (OrganizeBookmarkContent kind 0) sets the route's view, and a sort closes it. */
+    @Test
+    fun theOrganiseSheetSwitchesTheViewAndASortClosesIt() {
+        val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext())
+        storeBookmarkedBook(note = "")
+        val st = routeStates()
+        showRouteArea(rule, st, db = db)
+        pushRoute(st, BookmarksRoute(null))
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Alpha · 第 5 页").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("整理书签").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("每行").fetchSemanticsNodes().isNotEmpty() }
+        // the grid's columns row goes once the list view is picked (MainActivity's dm2 stores it)
+        rule.onNodeWithText("列表").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("每行").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("作品").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("排序").fetchSemanticsNodes().isEmpty() }
     }
 }
