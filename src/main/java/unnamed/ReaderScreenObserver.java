@@ -36,7 +36,7 @@ public final class ReaderScreenObserver implements Function1 {
     public final MutableState selectionState;
     public final AppDatabase database;
     public final View rootView;
-    public final ReaderSettings windowInsets;
+    public final LoadRequest windowInsets;
     public final MutableState sortState;
     public final MutableState filterState;
     public final MutableState dateState;
@@ -58,7 +58,7 @@ public final class ReaderScreenObserver implements Function1 {
     public final MutableState exportState;
     public final MutableState importState;
     public final IntState undoState;
-    public final BookShelf historyState;
+    public final ChapterProvider historyState;
     public final MutableLongState gestureState;
     public final MutableState lastReadState;
     public final MutableState readerModeState;
@@ -71,7 +71,7 @@ public final class ReaderScreenObserver implements Function1 {
      * Only references are stored. The array, the map and every state holder are shared with the
      * caller, so later changes on either side are visible to both.
      */
-    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final ReaderSettings windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final BookShelf historyState, final MutableLongState gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
+    public ReaderScreenObserver(final MutableState directionState, final MutableState toggleEnabled, final IntState listState, final IntState pagerState, final MutableState sidebarState, final MutableState toolbarState, final int[] columnWidths, final Map itemCache, final CoroutineScope scope, final MutableState titleState, final MutableState searchState, final MutableState menuState, final MutableState settingsState, final ReadingSettings theme, final Context context, final MutableState selectionState, final AppDatabase database, final View rootView, final LoadRequest windowInsets, final MutableState sortState, final MutableState filterState, final MutableState dateState, final MutableState pageState, final MutableState bookState, final MutableState chapterState, final MutableState progressState, final MutableState bookmarkState, final IntState highlightState, final MutableState fontSizeState, final boolean nightMode, final MutableState volumeState, final MutableState brightnessState, final MutableState tocState, final MutableState noteState, final MutableState dictionaryState, final MutableState shareState, final MutableState syncState, final MutableState exportState, final MutableState importState, final IntState undoState, final ChapterProvider historyState, final MutableLongState gestureState, final MutableState lastReadState, final MutableState readerModeState, final MutableState zoomState, final MutableState scrollSpeedState, final MutableState marginState, final MutableState lineSpacingState) {
         this.directionState = directionState;
         this.toggleEnabled = toggleEnabled;
         this.listState = listState;
@@ -155,7 +155,7 @@ public final class ReaderScreenObserver implements Function1 {
         }
         // Argument order matters because many parameters share a type. Note that toggleEnabled is
         // passed after gestureState, and n comes last.
-        PageBoundaryRenderer.dispatchTapNavigation(this.directionState, this.pagerState, this.sidebarState, this.toolbarState, this.columnWidths, this.itemCache, this.scope, titleState, searchState, menuState, settingsState, theme, context, selectionState, database, rootView, this.windowInsets, sortState, filterState, dateState, pageState, bookState, chapterState, progressState, bookmarkState, highlightState, fontSizeState, nightMode, volumeState, brightnessState, tocState, noteState, dictionaryState, shareState, syncState, exportState, importState, undoState, historyState, gestureState, this.toggleEnabled, lastReadState, readerModeState, zoomState, scrollSpeedState, marginState, lineSpacingState, n);
+        PageBoundaryRenderer.turnPage(this.directionState, this.pagerState, this.sidebarState, this.toolbarState, this.columnWidths, this.itemCache, this.scope, titleState, searchState, menuState, settingsState, theme, context, selectionState, database, rootView, this.windowInsets, sortState, filterState, dateState, pageState, bookState, chapterState, progressState, bookmarkState, highlightState, fontSizeState, nightMode, volumeState, brightnessState, tocState, noteState, dictionaryState, shareState, syncState, exportState, importState, undoState, historyState, gestureState, this.toggleEnabled, lastReadState, readerModeState, zoomState, scrollSpeedState, marginState, lineSpacingState, n);
         return Unit.INSTANCE;
     }
 }
