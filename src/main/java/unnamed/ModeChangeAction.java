@@ -32,7 +32,7 @@ public final class ModeChangeAction implements Function0 {
             case 0:
                 ModeChangeListener modeListener = this.listener;
                 TapZones settings = (TapZones) this.modeState.getValue();
-                TapZoneMode mode = settings.getMode();
+                SplitOrientation mode = settings.getMode();
                 TapZones settings2 = (TapZones) this.modeState.getValue();
                 Float lrStart = settings2.getLrStart();
                 TapZones settings3 = (TapZones) this.modeState.getValue();
@@ -55,7 +55,7 @@ public final class ModeChangeAction implements Function0 {
             default:
                 ModeChangeListener modeListener2 = this.listener;
                 TapZones settings6 = (TapZones) this.modeState.getValue();
-                TapZoneMode mode2 = settings6.getMode();
+                SplitOrientation mode2 = settings6.getMode();
                 TapZones settings7 = (TapZones) this.modeState.getValue();
                 Float lrStart2 = settings7.getLrStart();
                 TapZones settings8 = (TapZones) this.modeState.getValue();

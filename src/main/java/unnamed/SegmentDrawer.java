@@ -23,7 +23,7 @@ public final class SegmentDrawer implements Function1 {
         TapZones style = this.style;
         long surfaceCol = Color2.withAlpha(0.08f, this.startColor);
         long graphCol = Color2.withAlpha(0.05f, this.endColor);
-        TapZoneMode mode = style.getMode();
+        SplitOrientation mode = style.getMode();
         switch (mode) {
         case LEFT_RIGHT: {
             long p1 = 0;

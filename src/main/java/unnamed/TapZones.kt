@@ -1,7 +1,11 @@
 package unnamed
 
-/** How the reader splits the page into tap zones: left/right columns or top/bottom rows. */
-enum class TapZoneMode { LEFT_RIGHT, TOP_BOTTOM }
+/**
+ * How the reader splits the page into tap zones: left/right columns or top/bottom rows. The first
+ * commit's SplitOrientation (LEFT_RIGHT "lr", TOP_BOTTOM "tb", the codes of the `tap_zone_mode`
+ * pref); Java files name it SplitOrientation.
+ */
+typealias TapZoneMode = SplitOrientation
 
 /**
  * What a tap does, by the zone it lands in (TapZones2.tapZoneAction); a page turn at a chapter's

@@ -19,7 +19,7 @@ public abstract class TapZones2 {
 
     public static final TapAction tapZoneAction(TapZones zones, float x, float y) {
         Objects.requireNonNull(zones); // kotlin Intrinsics.checkNotNullParameter
-        TapZoneMode mode = zones.getMode();
+        SplitOrientation mode = zones.getMode();
         switch (mode) {
             case LEFT_RIGHT: {
                 // Comparisons are strict, so a value equal to a boundary gives MENU.
@@ -38,11 +38,11 @@ public abstract class TapZones2 {
         }
     }
 
-    public static final boolean tapZoneForward(TapZoneMode mode, boolean rtl, boolean verticalWebtoon) {
+    public static final boolean tapZoneForward(SplitOrientation mode, boolean rtl, boolean verticalWebtoon) {
         Objects.requireNonNull(mode);
         // For TOP_BOTTOM, forward is !rtl. Otherwise it is forward when rtl equals
         // verticalWebtoon.
-        if (mode == TapZoneMode.TOP_BOTTOM) return rtl ^ true;
+        if (mode == SplitOrientation.TOP_BOTTOM) return rtl ^ true;
         return (rtl == verticalWebtoon) & true;
     }
 }

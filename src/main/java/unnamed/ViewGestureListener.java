@@ -206,7 +206,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         // The pan runs before onPanelAdvance is asked. TOP_BOTTOM mode pans
                         // vertically and every other mode pans horizontally, by -1 for the
                         // previous zone and +1 for the next.
-                        boolean moved = tapZones.getMode() == TapZoneMode.TOP_BOTTOM ? c1.panToVerticalEdge(-1) : c1.panToHorizontalEdge(-1);
+                        boolean moved = tapZones.getMode() == SplitOrientation.TOP_BOTTOM ? c1.panToVerticalEdge(-1) : c1.panToHorizontalEdge(-1);
                         Function1 onPanelAdvance = c1.getOnPanelAdvance();
                         // The callback runs before the test of moved, so onPanelAdvance is asked
                         // even when the pan already moved. Since && binds tighter than ||,
@@ -223,7 +223,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     }
                     case NEXT_PAGE: {
                         boolean tapZoneForward = TapZones2.tapZoneForward(tapZones.getMode(), false, c1.getReadingRtl());
-                        boolean moved = tapZones.getMode() == TapZoneMode.TOP_BOTTOM ? c1.panToVerticalEdge(1) : c1.panToHorizontalEdge(1);
+                        boolean moved = tapZones.getMode() == SplitOrientation.TOP_BOTTOM ? c1.panToVerticalEdge(1) : c1.panToHorizontalEdge(1);
                         Function1 onPanelAdvance = c1.getOnPanelAdvance();
                         if (onPanelAdvance != null && ((Boolean) onPanelAdvance.invoke(Boolean.valueOf(tapZoneForward))).booleanValue() || moved) {
                             break;
