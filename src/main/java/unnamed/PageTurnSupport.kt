@@ -44,6 +44,10 @@ object FlipConfigMapper {
         paperTexture = settings.paperTexture, paperStrength = settings.paperStrength, yellowedMode = settings.yellowedMode,
         pageTurnSounds = settings.pageTurnSounds, volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
         holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
+        tapZones = TapZones(
+            SplitOrientation.values().firstOrNull { it.json == settings.tapZoneMode } ?: SplitOrientation.LEFT_RIGHT,
+            settings.tapZoneLrStart, settings.tapZoneLrEnd, settings.tapZoneTbStart, settings.tapZoneTbEnd,
+        ),
     )
 }
 

@@ -146,6 +146,19 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 1) }
     }
 
+    /** J30: with top/bottom tap zones (tap_zone_mode "tb") a tap low in the middle of the page turns it; left/right would open the menu there. */
+    @Test
+    fun topBottomTapZonesReachThePages() {
+        val (_, reader) = openBook(mapOf("tap_zone_mode" to "tb"))
+        val page = (0 until reader.scrollViewer.childCount).map { reader.scrollViewer.getChildAt(it) as PanelReaderView }.first { it.pageIndex == 0 }
+        assertEquals(SplitOrientation.TOP_BOTTOM, page.tapZones.mode)
+        val (x, y) = page.width / 2f to page.height * 0.9f
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        rule.waitUntil(5_000) { onPage(reader, 1) }
+    }
+
     /**
      * J29: panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
      * the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
