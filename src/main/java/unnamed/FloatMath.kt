@@ -56,6 +56,7 @@ import unnamed.TextStyleProvider as TextStyles
 import androidx.compose.material3.MenuItemColors as ItemColors
 import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import androidx.sqlite.SQLiteStatement as BitReader
+import unnamed.ComposeActionLambda as ConfirmButtonContent
 
 abstract class FloatMath : UiContract {
     companion object {
@@ -170,5 +171,66 @@ abstract class FloatMath : UiContract {
             return Pair(0.5f - half, half + 0.5f)
         }
 
+
+        @JvmStatic
+        fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(-1785740968)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(message)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
+            }
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                val context = composer.consume(LocalContext) as Context
+                UiKit.alertDialog(
+                    onDismiss,
+                    ComposableLambdas.rememberComposableLambda(-1001204832, ConfirmButtonContent(context, message), composer),
+                    null,
+                    ComposableLambdas.rememberComposableLambda(-1707801438, DismissButtonContent(onDismiss, 20.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(1880569252, TextContent(title, 22.toByte()), composer),
+                    ComposableLambdas.rememberComposableLambda(-620212699, TextContent(message, 23.toByte()), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer,
+                    dirty shr 6 and 0xe or 0x1b0c30, 0, 16276
+                )
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ReportDialogRestart(title, message, onDismiss, changed, 4.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun DiagnosisCard(report: String, modifier: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(1858905159)
+            val dirty = (if (composer.changed(report)) 4 else 2) or changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                ShowAlertCard("NPU 诊断", report, modifier, composer, dirty shl 3 and 0x70 or 0x186)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DiagnosisRestart(report, modifier, changed, 2.toByte())
+            }
+        }
+
+        @JvmStatic
+        fun UpscaleDiagnosisCard(report: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+            composer.startRestartGroup(-1942747823)
+            val dirty = (if (composer.changed(report)) 4 else 2) or changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                ShowAlertCard("超分诊断", report, onDismiss, composer, dirty shl 3 and 0x70 or 0x186)
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = DiagnosisRestart(report, onDismiss, changed, 3.toByte())
+            }
+        }
     }
 }

@@ -62,8 +62,9 @@ import androidx.sqlite.SQLiteStatement as BitReader
  * tile-mode labels, packFloats, findColumnIndex, calculateScrollRange) that need app names with no file,
  * moved unchanged out of FloatMath.kt, to go back into its companion once they compile:
  * GestureModifier (rememberGestureModifier), SceneryPresets/SceneLayerSet/LayerMode and the texture,
- * diagnosis and progress restarts (TextureBackground, ProgressIndicator, DiagnosisCard), the
- * dialogs' content lambdas (ShowAlertCard, InputDialog, ContentSection), createEmptyLabel,
+ * texture and progress restarts (TextureBackground, ProgressIndicator), the dialogs' content
+ * lambdas (InputDialog, ContentSection; ShowAlertCard and the diagnosis cards are back in
+ * FloatMath), createEmptyLabel,
  * computeWaveValue and computeWaveShape.
  */
 object FloatMathPending {
@@ -133,37 +134,6 @@ object FloatMathPending {
             val easedRise = ScalarOps.cubicTerm(rise, 2.0f, 3.0f, rise * rise)
             val fall = CommonUtils.clampFloat((pauseFraction - 0.9f) / 0.09000003f, 0.0f, 1.0f)
             return SharedOps.blend(wave, 0.12f, (1.0f - (3.0f - fall * 2.0f) * (fall * fall)) * easedRise, 0.12f)
-        }
-
-        @JvmStatic
-        fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
-            composer.startRestartGroup(-1785740968)
-            var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(message)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
-            }
-            if ((dirty and 0x93) == 146 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                val context = composer.consume(LocalContext) as Context
-                UiKit.alertDialog(
-                    onDismiss,
-                    ComposableLambdas.rememberComposableLambda(-1001204832, ConfirmButtonContent(context, message), composer),
-                    null,
-                    ComposableLambdas.rememberComposableLambda(-1707801438, DismissButtonContent(onDismiss, 20.toByte()), composer),
-                    ComposableLambdas.rememberComposableLambda(1880569252, TextContent(title, 22.toByte()), composer),
-                    ComposableLambdas.rememberComposableLambda(-620212699, TextContent(message, 23.toByte()), composer),
-                    null, 0L, 0L, 0L, 0L, null, composer,
-                    dirty shr 6 and 0xe or 0x1b0c30, 0, 16276
-                )
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = ReportDialogRestart(title, message, onDismiss, changed, 4.toByte())
-            }
         }
 
         @JvmStatic
@@ -469,21 +439,6 @@ object FloatMathPending {
         }
 
         @JvmStatic
-        fun DiagnosisCard(report: String, modifier: () -> Any?, composer: ComposerImpl, changed: Int) {
-            composer.startRestartGroup(1858905159)
-            val dirty = (if (composer.changed(report)) 4 else 2) or changed
-            if ((dirty and 0x13) == 18 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                ShowAlertCard("NPU 诊断", report, modifier, composer, dirty shl 3 and 0x70 or 0x186)
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = DiagnosisRestart(report, modifier, changed, 2.toByte())
-            }
-        }
-
-        @JvmStatic
         fun ProgressIndicator(
             container: ReaderContainerView?,
             pageSource: PageSource?,
@@ -740,21 +695,6 @@ object FloatMathPending {
             scope.block = ProgressIndicatorRestart(
                 container, pageSource, blurRadius, grayscale, clockPeripheral, restartModifier, changed, 1.toByte()
             )
-        }
-
-        @JvmStatic
-        fun UpscaleDiagnosisCard(report: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
-            composer.startRestartGroup(-1942747823)
-            val dirty = (if (composer.changed(report)) 4 else 2) or changed
-            if ((dirty and 0x13) == 18 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                ShowAlertCard("超分诊断", report, onDismiss, composer, dirty shl 3 and 0x70 or 0x186)
-            }
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = DiagnosisRestart(report, onDismiss, changed, 3.toByte())
-            }
         }
 
         @JvmStatic

@@ -497,4 +497,101 @@ public abstract class PageTurnUtils {
     public static DiskCache2 remoteBooksIndex(File baseDir) {
         return new DiskCache2(baseDir, CommonKeys.listOfSingle("remote_books"), "remote-books-index");
     }
+
+    /**
+     * Two label-and-slider pairs, one per interval. Each parameter's bits are shifted into the
+     * slot position the child call expects.
+     */
+    public static final void intervalSettings(float pageInterval, Function1 onPageIntervalChange, float panelInterval,
+            Function1 onPanelIntervalChange, Composer composer, int changed) {
+        composer.startRestartGroup(933792614);
+        int dirty = (composer.changed(pageInterval) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onPageIntervalChange) ? 32 : 16) : dirty)
+                | (composer.changed(panelInterval) ? 256 : 128);
+        int dirty2 = (changed & 0xc00) == 0 ? dirty1 | (composer.changedInstance(onPanelIntervalChange) ? 2048 : 1024) : dirty1;
+        if ((dirty2 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            intervalLabel("\u6574\u9875\u95f4\u9694", null, pageInterval, composer, dirty2 << 6 & 0x380 | 6, 2);
+            intervalSlider(pageInterval, onPageIntervalChange, composer, dirty2 & 0x7e);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(EmptyModifier.instance, 2.0F));
+            intervalLabel("\u5206\u955c\u95f4\u9694", "\u9010\u955c\u65f6\u751f\u6548", panelInterval, composer,
+                    dirty2 & 0x380 | 0x36, 0);
+            intervalSlider(panelInterval, onPanelIntervalChange, composer, dirty2 >> 6 & 0x7e);
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new IntervalSettingsRestart(pageInterval, onPageIntervalChange, panelInterval,
+                    onPanelIntervalChange, changed));
+        }
+    }
+
+    public static final void hintText(String text, Composer composer, int changed) {
+        composer.startRestartGroup(-862102189);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(text) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getBodyMedium();
+            TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
+                    null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new HintTextRestart((byte) 0, changed, text));
+        }
+    }
+
+    /**
+     * Shows a title and a two-option selector keyed "turn" and "scroll". The speed label and
+     * slider appear only when stripPlayMode is "scroll"; any other value shows the other hint.
+     */
+    public static final void scrollModeSection(String stripPlayMode, Function1 onModeChange, float scrollSpeed,
+            Function1 onSpeedChange, Composer composer, int changed) {
+        composer.startRestartGroup(255093122);
+        int dirty = (composer.changed(stripPlayMode) ? 4 : 2) | changed;
+        int dirty1 = ((changed & 0x30) == 0 ? dirty | (composer.changedInstance(onModeChange) ? 32 : 16) : dirty)
+                | (composer.changed(scrollSpeed) ? 256 : 128);
+        if ((changed & 0xc00) == 0) {
+            dirty1 |= composer.changedInstance(onSpeedChange) ? 2048 : 1024;
+        }
+        if ((dirty1 & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
+            TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
+                    0, 0, null, titleStyle, composer, 196614, 0, 65502);
+            EmptyModifier modifier = EmptyModifier.instance;
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 6.0F));
+            ComposeHelpersKt.PillSegmentedControl(CommonKeys.listOf(new Pair[]{new Pair("\u5012\u8ba1\u65f6\u7ffb\u9875", "turn"),
+                    new Pair("\u6162\u901f\u6eda\u52a8", "scroll")}), stripPlayMode,
+                    androidx.compose.foundation.layout.d.f(modifier, 1.0F), false, onModeChange, composer,
+                    dirty1 << 3 & 0x70 | 0x186 | dirty1 << 9 & 0xe000, 8);
+            LayoutHelpers.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 8.0F));
+            if (Intrinsics.areEqual(stripPlayMode, "scroll")) {
+                composer.startReplaceGroup(1682763477);
+                intervalLabel("\u6eda\u52a8\u901f\u5ea6", "\u6bcf\u5c4f\u79d2\u6570\uff0c\u8d8a\u5c0f\u8d8a\u5feb", scrollSpeed,
+                        composer, dirty1 & 0x380 | 0x36, 0);
+                intervalSlider(scrollSpeed, onSpeedChange, composer, dirty1 >> 6 & 0x7e);
+                hintText("\u6301\u7eed\u6162\u901f\u6eda\u52a8\uff0c\u6eda\u5230\u7ae0\u8282\u5e95\u90e8\u81ea\u52a8\u5207\u4e0b\u4e00\u7ae0",
+                        composer, 6);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1682935372);
+                hintText("\u6bcf\u62cd\u5012\u8ba1\u65f6\u540e\u6eda\u52a8\u4e00\u5c4f\uff08\u95f4\u9694\u53d6\u6574\u9875\u95f4\u9694\u79d2\u6570\uff09",
+                        composer, 6);
+                composer.endReplaceGroup();
+            }
+        }
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updateScope(new ScrollModeSectionRestart(stripPlayMode, onModeChange, scrollSpeed, onSpeedChange,
+                    changed));
+        }
+    }
 }
