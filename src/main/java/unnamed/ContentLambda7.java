@@ -147,7 +147,22 @@ public final class ContentLambda7 implements Function2 {
                 }
                 UiHelpers.icon((AppIconAlias) this.captured, androidx.compose.foundation.layout.d.n(ModifierCompanion.INSTANCE, 40.0f), composer11, 48);
                 return Unit.INSTANCE;
-            case 0: case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 16:
+            case 0:
+                Composer composer = (Composer) obj;
+                // When the low two bits of the changed flags equal 2 and the composer reports
+                // skipping, the group is skipped and nothing is emitted. The same check opens
+                // every composable branch below.
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                // The formatted entry is shown at 10 sp in the monospace family, with a scroll
+                // state remembered in this composition.
+                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
+                return Unit.INSTANCE;
+            case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 16:
                 // These kinds are in ContentLambda7OtherKinds.java until they compile (see its row).
                 throw new IllegalStateException("ContentLambda7 type " + this.type);
             default:

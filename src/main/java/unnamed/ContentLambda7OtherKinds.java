@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
- * Kinds 0, 1, 2, 8, 10, 11, 13, 14 and 16 of ContentLambda7, moved here unchanged so that its
+ * Kinds 1, 2, 8, 10, 11, 13, 14 and 16 of ContentLambda7 (kind 0, the error report text, is back), moved here unchanged so that its
  * other kinds (the OPDS form title, kind 9, among them) compile; they go back when the names they need exist.
  */
 public final class ContentLambda7OtherKinds implements Function2 {
@@ -39,21 +39,6 @@ public final class ContentLambda7OtherKinds implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
-            case 0:
-                Composer composer = (Composer) obj;
-                // When the low two bits of the changed flags equal 2 and the composer reports
-                // skipping, the group is skipped and nothing is emitted. The same check opens
-                // every composable branch below.
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer.getSkipping()) {
-                        composer.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                // The formatted entry is shown at 10 sp in the monospace family, with a scroll
-                // state remembered in this composition.
-                Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(AppKeys.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
-                return Unit.INSTANCE;
             case 1:
                 // The arguments are swapped: the Integer from obj2 goes first and the Long from
                 // obj second.

@@ -15,8 +15,8 @@ object ExceptionReporter {
 
     private val store = MutableStateFlow<List<ErrorEntry>>(emptyList())
 
-    // 对外只读的条目列表
-    @JvmField val entries: StateFlow<List<ErrorEntry>> = store.asStateFlow()
+    // 条目列表（错误对话框关闭时由 ValueProducer kind 3 清空）
+    @JvmField val entries: MutableStateFlow<List<ErrorEntry>> = store
 
     // 新条目的编号，每次新增 +1
     private var nextId: Long = 1L

@@ -21,7 +21,6 @@ class SelectedLibraryImport(
     private val kind: Byte,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        if (kind.toInt() != 5) throw IllegalStateException("SelectedLibraryImport kind $kind")
         startImport(selectedRepoId.value as Long?)
         return Unit
     }

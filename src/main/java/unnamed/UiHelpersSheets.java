@@ -44,7 +44,7 @@ import androidx.compose.runtime.State;
 
 /**
  * The settings root's sheets, dialogs and overlays of UiHelpers other than the activation
- * sheet (moved unchanged out of UiHelpers; showMainScreen waits in UiHelpersSheetsPending.java).
+ * sheet (moved unchanged out of UiHelpers), and the global error report dialog showMainScreen.
  */
 public final class UiHelpersSheets {
     public static final void showContentPage(NoArgAction onDismiss, Composer composer, int changed) {
@@ -235,5 +235,47 @@ public final class UiHelpersSheets {
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new StatusItemCallback(iconType, selected, onDismiss, onSelect, changed, (byte) 5));
         }
+    }
+
+    public static final void showMainScreen(int changed, Composer composer) {
+        composer.startRestartGroup(1472754978);
+        ScopeUpdateScope endRestartGroup;
+        IntCallback callback;
+        // Skipping happens only when changed is 0, that is, when the caller supplied no change
+        // information.
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            State sourcesState = SrModelUtils.collectAsState(ExceptionReporter.entries, composer);
+            ErrorEntry sourceItem = (ErrorEntry) ListUtils.firstOrNull((List) sourcesState.getValue());
+            // With no source yet, nothing is shown. The restart group is still ended and its
+            // update block set, so the screen recomposes when the flow emits.
+            if (sourceItem == null) {
+                endRestartGroup = composer.endRestartGroup();
+                if (endRestartGroup != null) {
+                    callback = new IntCallback(changed, (byte) 13);
+                    endRestartGroup.updateScope(callback);
+                    return;
+                }
+                return;
+            }
+            ClipboardManager fontResolver = (ClipboardManager) composer.consume(CompositionLocals.localFontResolver);
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == ComposerConstants.EMPTY) {
+                rememberedValue = new ValueProducer((byte) 3);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            SharedUtils.alertDialog((NoArgAction) rememberedValue,
+                    ComposableLambdas.composableLambda(-618854038, new ComposableCallback(fontResolver, sourcesState, (byte) 15),
+                            composer), null, CollectionUtils.getMainDismissButton(), CollectionUtils.getMainDialogIcon(),
+                    ComposableLambdas.composableLambda(468945711, new ContentLambda7(sourceItem, (byte) 0), composer),
+                    null, 0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
+        }
+        endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup == null) {
+            return;
+        }
+        callback = new IntCallback(changed, (byte) 14);
+        endRestartGroup.updateScope(callback);
     }
 }

@@ -33,9 +33,12 @@ public final class ValueProducer implements NoArgAction
    public final Object invoke() {
       // Case 2 and the default build the same mutable state holding "".
       switch (this.variant) {
-         // Cases 3, 6, 13, 15, 16 and 27 stand unchanged in ValueProducerOtherKinds.java (out of
+         // Cases 6, 13, 15, 16 and 27 stand unchanged in ValueProducerOtherKinds.java (out of
          // the build) until what they need is in.
-         case 3: case 6: case 13: case 15: case 16: case 27:
+         case 3:
+            ExceptionReporter.entries.setValue(EmptyList.INSTANCE);
+            return Unit.INSTANCE;
+         case 6: case 13: case 15: case 16: case 27:
             throw new IllegalStateException("ValueProducer variant " + this.variant + " is in ValueProducerOtherKinds.java");
          case 24:
             String str = MainActivity.lastOpenedTitle;

@@ -27,9 +27,6 @@ final class ValueProducerOtherKinds {
 
    public final Object invoke() {
       switch (this.variant) {
-         case 3:
-            ExceptionReporter.entries.setValue(EmptyList.INSTANCE);
-            return Unit.INSTANCE;
          case 6:
             ResultHolder.results.setValue(EmptyList.INSTANCE);
             return Unit.INSTANCE;

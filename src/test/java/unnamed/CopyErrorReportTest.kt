@@ -25,7 +25,10 @@ class CopyErrorReportTest {
     private val system = app.getSystemService(ClipboardManager::class.java)!!
 
     @After
-    fun finishStart() = finishStartupWork()
+    fun finishStart() {
+        ExceptionReporter.entries.value = emptyList()
+        finishStartupWork()
+    }
 
     private fun copied() = system.primaryClip!!.getItemAt(0).text.toString()
 

@@ -2691,7 +2691,8 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            // renderApp piece O (the global sheets and overlays UiHelpersSheets.showMainScreen, bo5.c, a82.a) waits in MainActivityPending.kt (renderAppPieces) for: UiHelpersSheetsPending (out), bo5.c, a82.a (no file); its error dialog is back:
+            // renderApp piece O (the global sheets and overlays): its error report dialog UiHelpersSheets.showMainScreen and error dialog are back; bo5.c and a82.a (no file) wait in MainActivityPending.kt (renderAppPieces)
+            UiHelpersSheets.showMainScreen(0, composer)
             ReaderComposeUtils.ErrorDialog(0, composer)
             MobileDataDialog.show(composer)
             val homeIcon = pk.n

@@ -336,8 +336,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             h8.s(composer, cached as kp1, unit)
             // piece L (the effect lg2 kind 4: the open capture dropped once the reader is left) is back in renderApp.
             // Its overlay (the open capture cw drawn by jf0.c) is back in renderApp.
-            // piece O: the global sheets and overlays; needs UiHelpersSheets.showMainScreen (in UiHelpersSheetsPending.java, out), bo5.c, a82.a (no file); its last line, ReaderComposeUtils.ErrorDialog, is back in renderApp
-            UiHelpersSheets.showMainScreen(0, composer)
+            // piece O: the global sheets and overlays; needs bo5.c, a82.a (no file); its first line, UiHelpersSheets.showMainScreen, and its last, ReaderComposeUtils.ErrorDialog, are back in renderApp
             bo5.c(0, composer)
             a82.a(0, composer)
             // piece Q (the folder, folder-name rule, SMB, WebDAV, OPDS and Komga dialogs and the remote library editor) is back in renderApp.
