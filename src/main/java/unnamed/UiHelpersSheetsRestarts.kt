@@ -49,7 +49,6 @@ class StatusItemCallback(
     private val kind: Byte,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
-        if (kind.toInt() != 5) throw IllegalStateException("StatusItemCallback kind $kind")
         UiHelpersSheets.showStatusItem(icon, locked, onDismiss, onSelect, composer, ChangedFlags.update(changed or 1))
     }
 }
