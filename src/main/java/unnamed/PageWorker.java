@@ -32,18 +32,11 @@ public final class PageWorker extends SuspendLambda implements Function2<Object,
         // Kinds 0 to 3 keep their own target and ignore obj. Kind 4 takes obj as its target, so
         // each start can check a different state.
         switch (this.kind) {
-            case 0:
-                return new PageWorker((JournalDiskCache) this.target, continuation, (byte) 0);
-            case 1:
-                return new PageWorker((LockedMap) this.target, continuation, (byte) 1);
+            // Kinds 0, 1 and 4 (library internals) are in PageWorkerLibraryKinds.java.
             case 2:
                 return new PageWorker((MainActivity) this.target, continuation, (byte) 2);
-            case 3:
-                return new PageWorker((Bitmap) this.target, continuation, (byte) 3);
             default:
-                final PageWorker pageWorker = new PageWorker(2, continuation);
-                pageWorker.target = obj;
-                return pageWorker;
+                return new PageWorker((Bitmap) this.target, continuation, (byte) 3);
         }
     }
 
@@ -53,18 +46,12 @@ public final class PageWorker extends SuspendLambda implements Function2<Object,
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
-            case 1:
-                ((PageWorker) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(unit);
-                return unit;
+            // Kinds 0, 1 and 4 (library internals) are in PageWorkerLibraryKinds.java.
             case 2:
                 ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
-            case 3:
-                return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((PageWorker) create((WorkerState) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((PageWorker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 
@@ -72,43 +59,11 @@ public final class PageWorker extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         switch (i) {
-            case 0:
-                ResultKt.throwOnFailure(obj);
-                JournalDiskCache cache = (JournalDiskCache) this.target;
-                // Runs under the cache's lock. A cache not yet initialized or already closed is
-                // left untouched.
-                synchronized (cache) {
-                    if (!cache.initialized || cache.closed) {
-                        return Unit.INSTANCE;
-                    }
-                    try {
-                        // Failures are recorded in flags rather than thrown, so a failed trim
-                        // still lets the journal rewrite run.
-                        cache.trimToSize();
-                    } catch (IOException e) {
-                        cache.trimFailed = true;
-                    }
-                    try {
-                        // Rewrite the journal once enough operations have piled up.
-                        if (cache.operationsSinceRewrite >= 2000) {
-                            cache.writeJournal();
-                        }
-                    } catch (IOException e) {
-                        cache.rebuildFailed = true;
-                        // After a failed rewrite the writer is replaced, so later writes go to
-                        // this SkippingSink buffer instead of the old writer.
-                        cache.journalWriter = new SinkBuffer(new SkippingSink());
-                    }
-                    return Unit.INSTANCE;
-                }
-            case 1:
-                ResultKt.throwOnFailure(obj);
-                ((LockedMap) this.target).counter.incrementAndGet();
-                return Unit.INSTANCE;
+            // Kinds 0, 1 and 4 (library internals) are in PageWorkerLibraryKinds.java.
             case 2:
                 ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
-            case 3:
+            default:
                 ResultKt.throwOnFailure(obj);
                 Bitmap bitmap = (Bitmap) this.target;
                 int width = bitmap.getWidth();
@@ -127,15 +82,7 @@ public final class PageWorker extends SuspendLambda implements Function2<Object,
                 Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 result.setPixels(pixels, 0, width, 0, 0, width, height);
                 return result;
-            default:
-                ResultKt.throwOnFailure(obj);
-                // True only when the state is ShutDown.
-                return Boolean.valueOf(((WorkerState) this.target) == WorkerState.ShutDown);
         }
     }
 
-    public PageWorker(int arity, Continuation continuation) {
-        super(arity, continuation);
-        this.kind = 4;
-    }
 }
