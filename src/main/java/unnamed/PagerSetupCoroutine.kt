@@ -5,15 +5,18 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
 import unnamed.statics.Constants
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Density2
+import androidx.compose.ui.input.pointer.PointerInputScope as ReceiverScope
+import unnamed.PileSet as PagerSettings
 
 class PagerSetupCoroutine(
     private val settings: PagerSettings,
-    private val bookInfo: BookInfo,
+    private val bookInfo: androidx.collection.MutableIntObjectMap<Int>,
     private val topMargin: Float,
     private val bottomMargin: Float,
     private val leftMargin: Float,
     private val rightMargin: Float,
-    private val pages: List<Any?>,
+    private val pages: List<ChapterListEntry>,
     private val widthState: FloatAnimation,
     private val heightState: FloatAnimation,
     private val scaleState: FloatAnimation,
@@ -23,7 +26,7 @@ class PagerSetupCoroutine(
     private val pageLayout: Density2,
     private val scope: CoroutineScope,
     private val progressState: MutableState<Any?>,
-    private val callbacks: AnimatableValueState,
+    private val callbacks: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val pageStateHolder: Function1<Any?, Unit>
 ) {
 
@@ -31,24 +34,24 @@ class PagerSetupCoroutine(
         // The job gets the constructor's scope, not the receiver passed to run, which only hosts
         // the job through runIn.
         val job = PileLayoutJob(
-            settings = settings,
+            pileSet = settings,
             bookInfo = bookInfo,
-            topMargin = topMargin,
-            bottomMargin = bottomMargin,
-            leftMargin = leftMargin,
-            rightMargin = rightMargin,
-            pages = pages,
-            widthState = widthState,
-            heightState = heightState,
-            scaleState = scaleState,
-            pageIndexFlow = pageIndexFlow,
-            pageCountFlow = pageCountFlow,
-            loadingState = loadingState,
-            pageLayout = pageLayout,
-            scope = this.scope,
-            progressState = progressState,
-            callbacks = callbacks,
-            pageStateHolder = pageStateHolder
+            canvasWidth = topMargin,
+            overscrollX = bottomMargin,
+            canvasHeight = leftMargin,
+            overscrollY = rightMargin,
+            piles = pages,
+            panX = widthState,
+            zoom = heightState,
+            panY = scaleState,
+            minY = pageIndexFlow,
+            maxY = pageCountFlow,
+            highlightRect = loadingState,
+            haptic = pageLayout,
+            coroutineScope = this.scope,
+            pileAction = progressState,
+            animTimer = callbacks,
+            pileCounter = pageStateHolder
         )
         // The job runs inside the given receiver scope, and run returns whatever runIn does.
         Constants.runIn(
