@@ -24,6 +24,7 @@ import unnamed.BookshelfRefresher as ValueCollector
 import unnamed.CoroutineBuilders as FlowOps
 import unnamed.WebDavRootProbe as WebDavClient
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
 
 
 // 多个挂起 lambda 合并在一个类里，由 caseIndex 选择执行哪一段
@@ -104,6 +105,7 @@ class ReaderSuspendTask private constructor(
                 return task
             }
             24 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 24.toByte())
+            20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderSuspendTask kind $caseIndex")
         }
@@ -307,8 +309,39 @@ class ReaderSuspendTask private constructor(
                 return Unit
             }
 
+            20 -> return completeFirst(output)
+
             // The other kinds stand unchanged in ReaderSuspendTaskOtherKinds.kt (out of the build).
             else -> throw IllegalStateException("ReaderSuspendTask kind $caseIndex")
         }
+    }
+
+    private fun completeFirst(output: Any?): Any? {
+        val deferred = param1 as kotlinx.coroutines.CompletableDeferred<Any?>
+        val value = callback as String
+        val resumed = invoked
+        if (!resumed) {
+            ResultChecks.throwOnFailure(output)
+        }
+        try {
+            if (resumed) {
+                ResultChecks.throwOnFailure(output)
+            } else {
+                val action = scope as Function2<Any?, Any?, Any?>
+                invoked = true
+                if (action.invoke(value, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            deferred.complete(value)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            // 全部候选都失败时才以异常结束
+            if ((param2 as AtomicInteger).incrementAndGet() == (param3 as List<*>).size) {
+                deferred.completeExceptionally(t)
+            }
+        }
+        return Unit
     }
 }

@@ -82,35 +82,6 @@ import kotlinx.coroutines.Job
         return result
     }
 
-    private fun ReaderSuspendTask.completeFirst(output: Any?): Any? {
-        val deferred = param1 as CompletableDeferred
-        val value = callback as String
-        val resumed = invoked
-        if (!resumed) {
-            ResultChecks.throwOnFailure(output)
-        }
-        try {
-            if (resumed) {
-                ResultChecks.throwOnFailure(output)
-            } else {
-                val action = scope as Function2<Any?, Any?, Any?>
-                invoked = true
-                if (action.invoke(value, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-            }
-            deferred.complete(value)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (t: Throwable) {
-            // 全部候选都失败时才以异常结束
-            if ((param2 as AtomicInteger).incrementAndGet() == (param3 as List<*>).size) {
-                deferred.completeExceptionally(t)
-            }
-        }
-        return Unit
-    }
-
     private fun ReaderSuspendTask.startImport(output: Any?): Any? {
         val taskState = scope as MutableState<Any?>
         ResultChecks.throwOnFailure(output)
@@ -175,7 +146,6 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
             15 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 15.toByte())
             16 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 16.toByte())
             18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
-            20 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 20.toByte())
             21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
             // Kind 24 is back in ReaderSuspendTask.kt.
 }
@@ -477,8 +447,6 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
 
 
             18 -> return drawFrame(output)
-
-            20 -> return completeFirst(output)
 
             21 -> return startImport(output)
 
