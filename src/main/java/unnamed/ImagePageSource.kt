@@ -164,9 +164,13 @@ class ImagePageSource : PageSource {
     }
 
     override suspend fun renderTile(request: TileRequest): Bitmap? {
-        return withContext(Dispatchers.IO) {
-            PageBytes.tile(pageBytes(request.page), request)
-        }
+        // The region decode staged on disk: PageBitmapLoader3 kind 5 for a folder's documents,
+        // kind 13 for a tar's entries.
+        @Suppress("UNCHECKED_CAST")
+        return withContext(
+            Dispatchers.IO,
+            PageBitmapLoader3(this, request, null, if (kind == 0.toByte()) 5 else 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?,
+        )
     }
 
 }

@@ -29,6 +29,9 @@ import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
 import unnamed.AnyMutableState as xv2
 import unnamed.AppSettings as RepoPreferences
+import unnamed.CachedTarSource as ArchiveReader
+import unnamed.DebugLog as Logger
+import unnamed.TarEntry as ArchiveEntry
 
 /**
  * One coroutine body shared by sixteen tasks, selected by kind 0 to 15. target and captured hold
@@ -133,6 +136,127 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
                 }
 
                 Unit
+            }
+
+            4 -> {
+                (target as (Any?) -> Any?).invoke(captured)
+                Unit
+            }
+
+            5 -> {
+                val loader = target as ImagePageSource
+                val request = captured as TileRequest
+                val page = request.page
+                val resolver = loader.resolver as ContentResolver
+                val uris = loader.entries as ArrayList<*>
+
+                // 1. 准备磁盘上的缓存文件
+                val targetFile = File(loader.stagingDir, "${loader.sourceId.hashCode()}_$page.img")
+
+                // 2. 获取 URI 的大小，获取失败时为 -1
+                val uriSize = runCatching {
+                    resolver.openAssetFileDescriptor(uris[page] as Uri, "r")?.use { it.length } ?: -1L
+                }.getOrDefault(-1L)
+
+                // 3. 磁盘 Staging 逻辑：确保 URI 内容存在于磁盘上
+                if (!targetFile.exists() || targetFile.length() == 0L || (uriSize > 0 && targetFile.length() != uriSize)) {
+                    val tmpFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
+                    // If the stream cannot be opened, invokeSuspend returns null before any
+                    // temporary file is written.
+                    resolver.openInputStream(uris[page] as Uri)?.use { input ->
+                        FileOutputStream(tmpFile).use { output ->
+                            input.copyTo(output)
+                        }
+                    } ?: run {
+                        Logger.w("无法打开输入流: ${uris[page]}")
+                        return null
+                    }
+                    if (!tmpFile.renameTo(targetFile)) {
+                        FileUtils.copy(tmpFile, targetFile)
+                        tmpFile.delete()
+                    }
+                }
+
+                // 4. 执行解码逻辑
+                val decoder = BitmapRegionDecoder.newInstance(targetFile.absolutePath, false)
+                if (decoder != null) {
+                    try {
+                        val sourceRect = Rect(
+                            request.sourceX,
+                            request.sourceY,
+                            request.sourceX + request.sourceWidth,
+                            request.sourceY + request.sourceHeight,
+                        )
+                        val sampleSize = if (request.targetWidth > 0) {
+                            (request.sourceWidth / request.targetWidth).coerceAtLeast(1)
+                        } else {
+                            1
+                        }
+                        return decoder.decodeRegion(
+                            sourceRect,
+                            BitmapFactory.Options().apply {
+                                inPreferredConfig = Bitmap.Config.ARGB_8888
+                                inSampleSize = sampleSize  // 设置缩放比例
+                            },
+                        )
+                    } finally {
+                        decoder.recycle()
+                    }
+                } else {
+                    Logger.w("无法创建区域解码器")
+                }
+
+                null
+            }
+
+            13 -> {
+                val source = target as ImagePageSource
+                val pages = source.pages as List<*>
+                val request = captured as TileRequest
+
+                // 1. 获取页面条目
+                val entry = pages[request.page] as ArchiveEntry
+                val page = request.page
+
+                // 2. 准备磁盘上的缓存文件
+                val targetFile = File(source.stagingDir, "${source.sourceId.hashCode()}_$page.img")
+
+                // 3. 磁盘 Staging 逻辑：确保页面内容存在于磁盘上
+                if (!targetFile.exists() || targetFile.length() <= 0L || targetFile.length() != entry.size) {
+                    val tmpFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
+                    val bytes = (source.entries as ArchiveReader).readEntryData(entry)
+                    FileOutputStream(tmpFile).use { it.write(bytes) }
+                    if (!tmpFile.renameTo(targetFile)) {
+                        FileUtils.copy(tmpFile, targetFile)
+                        tmpFile.delete()
+                    }
+                }
+
+                // 4. 执行解码逻辑
+                val decoder = BitmapRegionDecoder.newInstance(targetFile.absolutePath, false)
+                    ?: error("无法创建区域解码器: ${entry.name}")
+                try {
+                    val sourceRect = Rect(
+                        request.sourceX,
+                        request.sourceY,
+                        request.sourceX + request.sourceWidth,
+                        request.sourceY + request.sourceHeight
+                    )
+                    val sampleSize = if (request.targetWidth > 0) {
+                        (request.sourceWidth / request.targetWidth).coerceAtLeast(1)
+                    } else {
+                        1
+                    }
+                    decoder.decodeRegion(
+                        sourceRect,
+                        BitmapFactory.Options().apply {
+                            inPreferredConfig = Bitmap.Config.ARGB_8888
+                            inSampleSize = sampleSize  // 设置缩放比例
+                        }
+                    )
+                } finally {
+                    decoder.recycle()
+                }
             }
 
             // The other kinds stand unchanged in PageBitmapLoader3OtherKinds.kt (out of the build).

@@ -8,6 +8,10 @@ object DebugLog {
     fun log(message: String) {
         Log.w("DebugLog", message)
     }
+
+    /** PageBitmapLoader3's `Logger.w`: the same warning (kind 5: a folder page that can't be opened or region-decoded). */
+    @JvmStatic
+    fun w(message: String) = log(message)
 }
 
 /** Preview failures of an entry by name, with the message that says what failed first. */

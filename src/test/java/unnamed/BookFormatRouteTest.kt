@@ -14,6 +14,7 @@ import java.nio.ByteBuffer
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,11 +117,10 @@ class BookFormatRouteTest {
         assertEquals(Color.BLUE, page.centre())
     }
 
-    @Test
-    fun aTarBookShowsItsFirstPageInNameOrder() {
-        val file = tmp.newFile("book.cbt")
+    /** A tar of [pages] (name, image bytes), as a .cbt file. */
+    private fun tar(file: File, pages: List<Pair<String, ByteArray>>): File {
         file.outputStream().use { out ->
-            for ((name, body) in listOf("p10.png" to png(Color.RED), "p2.png" to png(Color.YELLOW))) {
+            for ((name, body) in pages) {
                 val header = ByteArray(512)
                 name.toByteArray().copyInto(header)
                 "%011o".format(body.size).toByteArray().copyInto(header, 124)
@@ -130,7 +130,37 @@ class BookFormatRouteTest {
             }
             out.write(ByteArray(1024))
         }
-        val (document, page) = open(file)
+        return file
+    }
+
+    /**
+     * J25 zoom tiles of a tar book (PageBitmapLoader3 kind 13, ImagePageSource's renderTile): the
+     * page's entry is staged on disk once and the tile is the asked source rectangle, sampled down
+     * to the target width.
+     */
+    @Test
+    fun aTarPageTileIsTheAskedRegionOfItsStagedEntry() {
+        val halves = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.YELLOW)
+                for (x in 20 until 40) for (y in 0 until 60) setPixel(x, y, Color.BLUE)
+            }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val (document, _) = open(tar(tmp.newFile("tiles.cbt"), listOf("p10.png" to png(Color.RED), "p2.png" to halves)))
+        val source = document as ImagePageSource
+        val tile = runBlocking { source.renderTile(TileRequest(0, 20, 0, 20, 60, 10, 30, 1)) }!!
+        assertEquals(10, tile.width)
+        assertEquals(30, tile.height)
+        assertEquals(Color.BLUE, tile.centre())
+        val staged = File(source.stagingDir, "${source.sourceId.hashCode()}_0.img")
+        assertEquals(halves.size.toLong(), staged.length())
+        // The second page (p10 in name order) is its own entry.
+        assertEquals(Color.RED, runBlocking { source.renderTile(TileRequest(1, 0, 0, 40, 60, 40, 60, 1)) }!!.centre())
+    }
+
+    @Test
+    fun aTarBookShowsItsFirstPageInNameOrder() {
+        val (document, page) = open(tar(tmp.newFile("book.cbt"), listOf("p10.png" to png(Color.RED), "p2.png" to png(Color.YELLOW))))
         assertTrue(document is ImagePageSource)
         assertEquals(Color.YELLOW, page.centre())
     }
