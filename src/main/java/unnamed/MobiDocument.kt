@@ -11,7 +11,7 @@ import unnamed.PageInfo as PlayerFrame
 import unnamed.FrameSource as AnimatedImage
 
 internal class MobiDocument(
-    private val documentId: String,
+    internal val documentId: String,
     file: File?,
     stagingDir: File,
     pfd: ParcelFileDescriptor? = null,
@@ -26,7 +26,7 @@ internal class MobiDocument(
     private val dataSource: DataSource
     private val document: BookInfo2
     @JvmField val pages: List<Page2>
-    private val stagingDir: File
+    internal val stagingDir: File
 
     override val id: String get() = documentId
     override val isRemoteBacked: Boolean get() = closeableSource != null
@@ -78,9 +78,11 @@ internal class MobiDocument(
     )
 
     override suspend fun renderTile(request: TileRequest): Bitmap =
-        withContext(Dispatchers.IO) {
-            decodeTile(request)
-        }
+        withContext(
+            Dispatchers.IO,
+            @Suppress("UNCHECKED_CAST")
+            (PageBitmapLoader3(this, request, null, 10) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap),
+        )
 
     override suspend fun pageInfo(index: Int): PlayerFrame? =
         withContext(Dispatchers.IO) {

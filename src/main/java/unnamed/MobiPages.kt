@@ -6,15 +6,9 @@ import java.io.ByteArrayInputStream
 
 /*
  * Page decoding of a MobiDocument, whose pages are whole image records read into memory: size and
- * MIME type, one tile at full resolution, a GIF page's frames (the preview is PreviewBitmapLoader
- * kind 1).
+ * MIME type, a GIF page's frames (the preview is PreviewBitmapLoader kind 1, a tile PageBitmapLoader3
+ * kind 10).
  */
-
-/** The tile's region of its page at full resolution; a record no region decoder takes throws. */
-internal suspend fun MobiDocument.decodeTile(request: TileRequest): Bitmap =
-    PageRender.renderTile(request, pageCount(), { PageMetrics(-1L, -1L) }, { ByteArrayInputStream(pageBytes(it)) }) { page, reason ->
-        throw IllegalStateException("MOBI 分块解码失败: page=$page, $reason")
-    } ?: throw IllegalStateException("MOBI 分块解码失败: page=${request.page}")
 
 /** Width, height and MIME type of page [index] from its record's header. */
 internal suspend fun MobiDocument.readPageInfo(index: Int): PageInfo? =

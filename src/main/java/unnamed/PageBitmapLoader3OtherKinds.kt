@@ -189,55 +189,6 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
                 }.getOrDefault(emptyList())
             }
 
-            10 -> {
-                val reader = target as TsDocument
-                val request = captured as TileRequest
-                val page = request.page
-                val record = reader.pages[page]
-
-                val byteSize = record.end - record.start
-
-                val targetFile = File(reader.stagingDir, "${reader.documentId.hashCode()}_$page.img")
-
-                // There is no separate empty check here. The file is rewritten whenever its length
-                // differs from end - start of the record.
-                if (!targetFile.exists() || targetFile.length() != byteSize) {
-                    val tmpFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
-                    FileOutputStream(tmpFile).use { it.write(reader.pageBytes(page)) }
-                    if (!tmpFile.renameTo(targetFile)) {
-                        FileUtils.copy(tmpFile, targetFile)
-                        tmpFile.delete()
-                    }
-                }
-
-                val decoder = BitmapRegionDecoder.newInstance(targetFile.absolutePath, false)
-                    ?: error("无法创建区域解码器: record=${reader.pages[request.page].recordId}")
-                try {
-                    val sourceRect = Rect(
-                        request.sourceX,
-                        request.sourceY,
-                        request.sourceX + request.sourceWidth,
-                        request.sourceY + request.sourceHeight
-                    )
-
-                    val sampleSize = if (request.targetWidth > 0) {
-                        (request.sourceWidth / request.targetWidth).coerceAtLeast(1)
-                    } else {
-                        1
-                    }
-
-                    decoder.decodeRegion(
-                        sourceRect,
-                        BitmapFactory.Options().apply {
-                            inPreferredConfig = Bitmap.Config.ARGB_8888
-                            inSampleSize = sampleSize  // 设置缩放比例
-                        }
-                    )
-                } finally {
-                    decoder.recycle()
-                }
-            }
-
             11 -> {
                 val document = target as TsDocument2
                 val request = captured as TileRequest

@@ -115,6 +115,11 @@ class BookFormatRouteTest {
         val (document, page) = open(tmp.newFile("book.mobi").apply { writeBytes(out.array()) })
         assertTrue(document is MobiDocument)
         assertEquals(Color.BLUE, page.centre())
+        // J25 zoom tiles of a MOBI book (PageBitmapLoader3 kind 10): the record staged on disk, then the asked region.
+        val tile = runBlocking { document.renderTile(TileRequest(1, 10, 10, 20, 40, 10, 20, 1)) }!!
+        assertEquals(10, tile.width)
+        assertEquals(Color.RED, tile.centre())
+        assertEquals(png(Color.RED).size.toLong(), File((document as MobiDocument).stagingDir, "${document.id.hashCode()}_1.img").length())
     }
 
     /** A tar of [pages] (name, image bytes), as a .cbt file. */
