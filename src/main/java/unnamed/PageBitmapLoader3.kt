@@ -309,6 +309,21 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
                 }
             }
 
+            9 -> {
+                val context = captured as Context
+                // A missing or unreadable asset yields an empty list. Lines are trimmed and blank
+                // ones dropped.
+                runCatching {
+                    context.assets.open("memory_board_klingsor.txt")
+                        .bufferedReader()
+                        .useLines { lines ->
+                            lines.map { it.trim() }
+                                .filter { it.isNotEmpty() }
+                                .toList()
+                        }
+                }.getOrDefault(emptyList())
+            }
+
             // The other kinds stand unchanged in PageBitmapLoader3OtherKinds.kt (out of the build).
             else -> throw IllegalStateException("PageBitmapLoader3 kind $kind is in PageBitmapLoader3OtherKinds.kt, out of the build")
         }

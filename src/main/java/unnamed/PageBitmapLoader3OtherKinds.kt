@@ -31,8 +31,8 @@ import unnamed.AnyMutableState as xv2
 import android.util.Log as LogUtils
 
 /*
- * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 5 and 13 (ImagePageSource's
- * tiles), 7 (the reset of a -1 library selection) and 14 (the Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
+ * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 5, 10 and 13 (ImagePageSource's
+ * and MobiDocument's tiles), 9 (the memory board's text lines), 7 (the reset of a -1 library selection) and 14 (the Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
  * missing (see its row in out-of-build.tsv). When they compile they go back into the `when` of
  * PageBitmapLoader3.invokeSuspend in place of its `else -> throw`.
  */
@@ -172,21 +172,6 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
                     cachedCover?.path?.let { chapter.taskUid to it }
                 }
                 covers.toMap()
-            }
-
-            9 -> {
-                val context = captured as Context
-                // A missing or unreadable asset yields an empty list. Lines are trimmed and blank
-                // ones dropped.
-                runCatching {
-                    context.assets.open("memory_board_klingsor.txt")
-                        .bufferedReader()
-                        .useLines { lines ->
-                            lines.map { it.trim() }
-                                .filter { it.isNotEmpty() }
-                                .toList()
-                        }
-                }.getOrDefault(emptyList())
             }
 
             11 -> {
