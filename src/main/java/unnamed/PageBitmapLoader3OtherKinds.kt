@@ -32,7 +32,8 @@ import android.util.Log as LogUtils
 
 /*
  * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 5, 10 and 13 (ImagePageSource's
- * and MobiDocument's tiles), 9 (the memory board's text lines), 7 (the reset of a -1 library selection) and 14 (the Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
+ * and MobiDocument's tiles), 9 (the memory board's text lines), 6 (a lifecycle copy, in
+ * PageBitmapLoader3LibraryKinds.kt), 7 (the reset of a -1 library selection) and 14 (the Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
  * missing (see its row in out-of-build.tsv). When they compile they go back into the `when` of
  * PageBitmapLoader3.invokeSuspend in place of its `else -> throw`.
  */
@@ -144,21 +145,6 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
                 }
 
                 null
-            }
-
-            6 -> {
-                val scope = target as CoroutineScope
-                val lifecycleScope = captured as uh2
-                val lifecycle = lifecycleScope.a
-
-                // 生命周期已初始化才注册观察者，否则取消协程
-                if (lifecycle.b() >= rh2.INITIALIZED) {
-                    lifecycle.a(lifecycleScope)
-                } else {
-                    scope.coroutineContext.cancel()
-                }
-
-                Unit
             }
 
             8 -> {
