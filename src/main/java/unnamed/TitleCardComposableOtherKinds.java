@@ -82,7 +82,7 @@ final class TitleCardComposableOtherKinds {
                     BarComposables.indicator(boxScope, barConfig2, z3, defaultColor, composer2, i1);
                     // In LEFT_RIGHT mode the start and end markers write through mutableState2. In
                     // every other mode they write through mutableState3.
-                    if (((TapZones) mutableState.getValue()).getMode() == TapZoneMode.LEFT_RIGHT) {
+                    if (((TapZones) mutableState.getValue()).getMode() == SplitOrientation.LEFT_RIGHT) {
                         composer2.startReplaceableGroup(-1110904770);
                         float lrStart = ((TapZones) mutableState.getValue()).getLrStart();
                         // Each setter is created once, on the first composition, and reused
