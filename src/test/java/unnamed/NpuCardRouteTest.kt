@@ -88,6 +88,8 @@ class NpuCardRouteTest {
         }
         site.pages["/qnn-ext-v75.zip"] = zip.toByteArray()
         app.applicationInfo.nativeLibraryDir = File(app.filesDir, "lib").path
+        // A session an earlier test class left open changes what the card offers; start without one.
+        HtpAccelerator.closeSession()
         try {
             val st = routeStates()
             showRouteArea(rule, st)
