@@ -80,10 +80,108 @@ public final class ActionDispatcher implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
-            // Kinds 0 to 9, 11, 13, 15 to 24, 26 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 8: {
+                Object handle = target;
+                Object canvasArg = arg;
+                DrawScope canvas = (DrawScope)canvasArg;
+                ReaderUtils.drawRenderNode(canvas, (GraphicsLayer)handle);
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                Object state = target;
+                Object scopeArg = arg;
+                ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                Object arr = target;
+                Object indexArg = arg;
+                // optString returns an empty string for an index that is out of range or holds no
+                // value; it does not throw.
+                return ((JSONArray)arr).optString(((Integer)indexArg).intValue());
+            }
+            case 18: {
+                ((ReaderFocusController)target).onPageSettled((Integer)arg);
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                // This branch changes only the zoom mode; cases 23 and 24 differ from it only in
+                // the argument taken from target and in the first mask.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, ((ZoomMode)target),
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, null, false, 0.0F, null, null,
+                        0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null,
+                        null, null, null, null, null, 0.0F, null, false, false,
+                        0.0F, null, null, null, null, null, null, null,
+                        0, 0, null, false, false, null, false, false, false,
+                        false, false, false, null, null, null, null,
+                        false, 0.0F, false, false, 0.0F, 0.0F, null, null, null,
+                        0.0F, -9, -1, 2047);
+            }
+            case 23: {
+                // This branch changes only the screen orientation; its first mask, -524289, is
+                // every bit set except 2^19.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, ((ScreenOrientation)target),
+                        false, 0.0F, null, null, 0.0F, 0.0F,
+                        0.0F, 0.0F, null, null, null, null,
+                        null, null, null, null, null, 0.0F,
+                        null, false, false, 0.0F, null, null, null, null,
+                        null, null, null, 0, 0, null, false,
+                        false, null, false, false, false, false,
+                        false, false, null, null, null,
+                        null, false, 0.0F, false, false, 0.0F, 0.0F,
+                        null, null, null, 0.0F, -524289, -1, 2047);
+            }
+            case 24: {
+                // This branch changes only the page turn mode; its first mask, -4194305, is every
+                // bit set except 2^22.
+                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
+                        false, false, null, false, false, false, false, false, false,
+                        0, 0.0F, false, null, null, false, 0.0F,
+                        ((PageTurnMode)target), null, 0.0F, 0.0F, 0.0F,
+                        0.0F, null, null, null, null,
+                        null, null, null, null, null,
+                        0.0F, null, false, false, 0.0F, null,
+                        null, null, null, null, null,
+                        null, 0, 0, null, false, false,
+                        null, false, false, false, false,
+                        false, false, null, null, null,
+                        null, false, 0.0F, false, false, 0.0F, 0.0F, null,
+                        null, null, 0.0F, -4194305, -1, 2047);
+            }
+            case 28: {
+                Object fileArg = target;
+                Object nameArg = arg;
+                String name = (String)nameArg;
+                File file = (File)fileArg;
+                // The path is joined with a literal "/", so a name that starts with "/" produces a
+                // double separator.
+                return Lerp.join(file.getAbsolutePath(), "/", name);
+            }
+            // Kinds 0 to 7, 9, 13, 15, 17, 19 to 21, 26 and 27 stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
-            default:
+            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 9: case 13: case 15: case 17:
+            case 19: case 20: case 21: case 26: case 27:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");
+            default: {
+                Object keys = target;
+                Object taskArg = arg;
+                Task prev = (Task)taskArg;
+                DownloadState2 status = prev.status;
+                DownloadState2 done = DownloadState2.DONE;
+                // Tasks that are already DONE or FAILED are returned unchanged; only unfinished
+                // tasks get the new key set.
+                if (status != done) {
+                    DownloadState2 failed = DownloadState2.FAILED;
+                    if (status != failed) {
+                        return Task.copy((Task)prev, null, null, null,
+                                (Set)keys, 255);
+                    }
+                }
+                return prev;
+            }
         }
     }
 }

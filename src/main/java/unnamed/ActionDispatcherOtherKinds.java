@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
- * ActionDispatcher's two typed constructors (kinds 7 and 9) and the cases of its invoke other than 10
- * (the shelf surface card's layer), moved unchanged out of ActionDispatcher.java while what they need
- * is missing (see its row in out-of-build.tsv); they go back when they compile.
+ * ActionDispatcher's two typed constructors (kinds 7 and 9) and its kinds 0 to 7, 9, 13, 15, 17, 19 to
+ * 21, 26 and 27 (the others are back in the class), moved unchanged out of ActionDispatcher.java while
+ * what they need is missing (see its row in out-of-build.tsv); they go back when they compile.
  */
 final class ActionDispatcherOtherKinds {
     /**
@@ -104,25 +104,12 @@ final class ActionDispatcherOtherKinds {
                 // True when there is no node, or when the measured size is negative.
                 return node == null || measurement.size.current() < 0.0F;
             }
-            case 8: {
-                Object handle = target;
-                Object canvasArg = arg;
-                DrawScope canvas = (DrawScope)canvasArg;
-                ReaderUtils.drawRenderNode(canvas, (GraphicsLayer)handle);
-                return Unit.INSTANCE;
-            }
             case 9: {
                 Object eventArg = target;
                 Object canvasArg = arg;
                 DrawScope canvas = (DrawScope)canvasArg;
                 Event event = (Event)eventArg;
                 event.dispatch();
-                return Unit.INSTANCE;
-            }
-            case 11: {
-                Object state = target;
-                Object scopeArg = arg;
-                ((GraphicsLayerScope)scopeArg).setAlpha(((Number)((Animatable)state).getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -179,13 +166,6 @@ final class ActionDispatcherOtherKinds {
                 OnlineDownloadManager.Chapter chapter = (OnlineDownloadManager.Chapter)chapterArg;
                 return OnlineDownloadManager.markPagesTotal((OnlinePageImages)images, chapter);
             }
-            case 16: {
-                Object arr = target;
-                Object indexArg = arg;
-                // optString returns an empty string for an index that is out of range or holds no
-                // value; it does not throw.
-                return ((JSONArray)arr).optString(((Integer)indexArg).intValue());
-            }
             case 17: {
                 Object container = target;
                 Object tileArg = arg;
@@ -196,10 +176,6 @@ final class ActionDispatcherOtherKinds {
                 if (viewer != null) {
                     viewer.handleTile(tile);
                 }
-                return Unit.INSTANCE;
-            }
-            case 18: {
-                ((ReaderFocusController)target).onPageSettled((Integer)arg);
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -214,53 +190,6 @@ final class ActionDispatcherOtherKinds {
             case 21: {
                 return new DisposeHandle(target, (byte)10);
             }
-            case 22: {
-                // This branch changes only the zoom mode; cases 23 and 24 differ from it only in
-                // the argument taken from target and in the first mask.
-                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, ((ZoomMode)target),
-                        false, false, null, false, false, false, false, false, false,
-                        0, 0.0F, false, null, null, false, 0.0F, null, null,
-                        0.0F, 0.0F, 0.0F, 0.0F, null, null, null, null,
-                        null, null, null, null, null, 0.0F, null, false, false,
-                        0.0F, null, null, null, null, null, null, null,
-                        0, 0, null, false, false, null, false, false, false,
-                        false, false, false, null, null, null, null,
-                        false, 0.0F, false, false, 0.0F, 0.0F, null, null, null,
-                        0.0F, -9, -1, 2047);
-            }
-            case 23: {
-                // This branch changes only the screen orientation; its first mask, -524289, is
-                // every bit set except 2^19.
-                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
-                        false, false, null, false, false, false, false, false, false,
-                        0, 0.0F, false, null, ((ScreenOrientation)target),
-                        false, 0.0F, null, null, 0.0F, 0.0F,
-                        0.0F, 0.0F, null, null, null, null,
-                        null, null, null, null, null, 0.0F,
-                        null, false, false, 0.0F, null, null, null, null,
-                        null, null, null, 0, 0, null, false,
-                        false, null, false, false, false, false,
-                        false, false, null, null, null,
-                        null, false, 0.0F, false, false, 0.0F, 0.0F,
-                        null, null, null, 0.0F, -524289, -1, 2047);
-            }
-            case 24: {
-                // This branch changes only the page turn mode; its first mask, -4194305, is every
-                // bit set except 2^22.
-                return ReaderPrefs.copy(((ReaderPrefs)arg), null, false, false, null,
-                        false, false, null, false, false, false, false, false, false,
-                        0, 0.0F, false, null, null, false, 0.0F,
-                        ((PageTurnMode)target), null, 0.0F, 0.0F, 0.0F,
-                        0.0F, null, null, null, null,
-                        null, null, null, null, null,
-                        0.0F, null, false, false, 0.0F, null,
-                        null, null, null, null, null,
-                        null, 0, 0, null, false, false,
-                        null, false, false, false, false,
-                        false, false, null, null, null,
-                        null, false, 0.0F, false, false, 0.0F, 0.0F, null,
-                        null, null, 0.0F, -4194305, -1, 2047);
-            }
             case 26: {
                 Object holder = target;
                 Object itemArg = arg;
@@ -274,32 +203,6 @@ final class ActionDispatcherOtherKinds {
                 long limit = (Long)limitArg;
                 SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
                 return new ContentStream(stream, limit);
-            }
-            case 28: {
-                Object fileArg = target;
-                Object nameArg = arg;
-                String name = (String)nameArg;
-                File file = (File)fileArg;
-                // The path is joined with a literal "/", so a name that starts with "/" produces a
-                // double separator.
-                return Lerp.join(file.getAbsolutePath(), "/", name);
-            }
-            default: {
-                Object keys = target;
-                Object taskArg = arg;
-                Task prev = (Task)taskArg;
-                DownloadState2 status = prev.status;
-                DownloadState2 done = DownloadState2.DONE;
-                // Tasks that are already DONE or FAILED are returned unchanged; only unfinished
-                // tasks get the new key set.
-                if (status != done) {
-                    DownloadState2 failed = DownloadState2.FAILED;
-                    if (status != failed) {
-                        return Task.copy((Task)prev, null, null, null,
-                                (Set)keys, 255);
-                    }
-                }
-                return prev;
             }
         }
     }

@@ -178,6 +178,22 @@ class BookTaskLambda(
                 }
                 return Unit
             }
+            4 -> {
+                val b = arg0 as Context
+                val c = arg1 as MutableState<Boolean>
+                val d = arg2 as State<String?>
+                val e = arg3 as MutableState<String?>
+                val s = p1 as String?
+                c.value = false
+                // With no book id nothing is stored, but e is still set to the new value. A null
+                // value removes the saved entry.
+                d.value?.let { bookId ->
+                    if (s != null) b.getSharedPreferences("book_passwords", Context.MODE_PRIVATE).edit().putString(bookId, s).apply()
+                    else b.getSharedPreferences("book_passwords", Context.MODE_PRIVATE).edit().remove(bookId).apply()
+                }
+                e.value = s
+                return Unit
+            }
             5 -> {
                 val b = arg0 as CoroutineScope
                 val c = arg1 as MutableState<RepoEntity?>

@@ -36,9 +36,8 @@ import unnamed.statics.MathUtils
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 
 /*
- * The kinds of BookTaskLambda other than 0 to 2 (the book update, the book pile's shake sensor and
- * board), moved unchanged out of BookTaskLambda.kt while the names they need are missing (see its
- * row in out-of-build.tsv). When they compile they go back into the `when` of BookTaskLambda.invoke.
+ * The kinds 3, 9 and the else of BookTaskLambda (the others are back in the class), moved unchanged
+ * out of BookTaskLambda.kt while the names they need are missing (see its row in out-of-build.tsv). When they compile they go back into the `when` of BookTaskLambda.invoke.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
@@ -76,22 +75,6 @@ internal fun BookTaskLambda.invokeOtherKind(p1: Any?): Any? {
                         if (idx >= 0) d(idx)
                     }
                 }
-                return Unit
-            }
-            4 -> {
-                val b = arg0 as Context
-                val c = arg1 as MutableState<Boolean>
-                val d = arg2 as State<String?>
-                val e = arg3 as MutableState<String?>
-                val s = p1 as String?
-                c.value = false
-                // With no book id nothing is stored, but e is still set to the new value. A null
-                // value removes the saved entry.
-                d.value?.let { bookId ->
-                    if (s != null) b.getSharedPreferences("book_passwords", Context.MODE_PRIVATE).edit().putString(bookId, s).apply()
-                    else b.getSharedPreferences("book_passwords", Context.MODE_PRIVATE).edit().remove(bookId).apply()
-                }
-                e.value = s
                 return Unit
             }
             9 -> {

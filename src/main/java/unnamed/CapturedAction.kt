@@ -83,7 +83,59 @@ class CapturedAction(
             BookCacheManager.resumeTask(p0, p1, baseName)
             }
 
-            // Kinds 1, 2, 4, 5, 8 to 15 and 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
+            2 -> {
+                val p0 = first  as Pair<String, String>
+                val p1 = second as MutableState<String>
+                val p2 = third  as MutableState<Boolean>
+                // Only the pair's first element is stored. The flag is cleared afterwards.
+                p1.value = p0.first
+                p2.value = false
+            }
+
+            4 -> {
+                val p0 = first  as () -> Unit
+                val p1 = second   as Function1<BookRecord, Unit>
+                val p2 = third    as BookRecord
+                // The no-argument callback runs before the record is handed on.
+                p0()
+                p1(p2)
+            }
+
+            5 -> {
+                val p0 = first  as BookRecord
+                val p1 = second as () -> Unit
+                val p2 = third as MutableState<BookRecord?>
+                // The state is set before the callback runs, so the callback already sees the new
+                // record.
+                p2.value = p0
+                p1()
+            }
+
+            8 -> {
+                val p0 = first       as String
+                val p1 = second   as MutableState<String?>
+                val p2 = third as MutableState<Boolean>
+                p1.value = p0
+                p2.value = false
+            }
+
+            11 -> {
+                val p0 = first  as Function1<Int?, Unit>
+                val p1 = second as Int?
+                val p2 = third  as () -> Unit
+                p0(p1)
+                p2()
+            }
+
+            13 -> {
+                val p0 = first  as Function1<BookDetails, Unit>
+                val p1 = second  as BookDetails
+                val p2 = third  as MutableState<BookDetails?>
+                p0(p1)
+                p2.value = null
+            }
+
+            // Kinds 1, 9, 10, 12, 14, 15 and 17 stand unchanged in CapturedActionOtherKinds.kt (out of the build); when
             // it comes in, this arm hands them on: `in 1..17 -> invokeOtherKind()`.
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.ChapterListEntry as BookRecord
 
 /*
- * The kinds of CapturedAction other than the zip timing report's copy (kind 18, its else branch),
+ * The kinds 1, 9, 10, 12, 14, 15 and 17 of CapturedAction (the others are back in the class),
  * moved unchanged out of CapturedAction.kt while the names they need are missing (out of the build:
  * see its row in out-of-build.tsv). When they compile, this file comes into the build as it is.
  */
@@ -30,42 +30,6 @@ internal fun CapturedAction.invokeOtherKind() {
                 val p1 = second    as SheetState
                 val p2 = third as () -> Unit
                 p0.launch(block = ChapterLoadCoroutine(p1, p2, 19))
-            }
-
-            2 -> {
-                val p0 = first  as Pair<String, String>
-                val p1 = second as MutableState<String>
-                val p2 = third  as MutableState<Boolean>
-                // Only the pair's first element is stored. The flag is cleared afterwards.
-                p1.value = p0.first
-                p2.value = false
-            }
-
-            4 -> {
-                val p0 = first  as () -> Unit
-                val p1 = second   as Function1<BookRecord, Unit>
-                val p2 = third    as BookRecord
-                // The no-argument callback runs before the record is handed on.
-                p0()
-                p1(p2)
-            }
-
-            5 -> {
-                val p0 = first  as BookRecord
-                val p1 = second as () -> Unit
-                val p2 = third as MutableState<BookRecord?>
-                // The state is set before the callback runs, so the callback already sees the new
-                // record.
-                p2.value = p0
-                p1()
-            }
-
-            8 -> {
-                val p0 = first       as String
-                val p1 = second   as MutableState<String?>
-                val p2 = third as MutableState<Boolean>
-                p1.value = p0
-                p2.value = false
             }
 
             9 -> {
@@ -104,28 +68,12 @@ internal fun CapturedAction.invokeOtherKind() {
                 p1()
             }
 
-            11 -> {
-                val p0 = first  as Function1<Int?, Unit>
-                val p1 = second as Int?
-                val p2 = third  as () -> Unit
-                p0(p1)
-                p2()
-            }
-
             12 -> {
                 val p0 = first  as Function2<BookDetails, Boolean, Unit>
                 val p1 = second  as BookDetails
                 val p2 = third  as MutableState<BookDetails?>
                 // The inverted selection is passed on, then the held details are cleared.
                 p0(p1, !p1.isSelected)
-                p2.value = null
-            }
-
-            13 -> {
-                val p0 = first  as Function1<BookDetails, Unit>
-                val p1 = second  as BookDetails
-                val p2 = third  as MutableState<BookDetails?>
-                p0(p1)
                 p2.value = null
             }
 

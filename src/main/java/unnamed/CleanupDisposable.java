@@ -34,8 +34,16 @@ public final class CleanupDisposable implements DisposableEffectResult {
         Object argument = this.argument;
         Object owner = this.owner;
         switch (kind) {
+            case 1:
+                ((Context) owner).getApplicationContext().unregisterComponentCallbacks((MemoryTrimCallbacks) argument);
+                return;
+            case 2:
+                throw new IllegalStateException("CleanupDisposable kind 2 (InfiniteTransition's removeAnimation) is a library copy: InfiniteTransitionCopy.java");
             case 4:
                 ((LifecycleOwner) owner).getLifecycle().removeObserver((LocalLifecycleObserver) argument);
+                return;
+            case 5:
+                ((LifecycleOwner) owner).getLifecycle().removeObserver((StoragePermissionObserver) argument);
                 return;
             // The other kinds stand unchanged in CleanupDisposableOtherKinds.java (out of the build).
             default:

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 
 /*
- * The kinds of CleanupDisposable.dispose other than 4 (the lazy shelf's lifecycle observer), moved
+ * The kinds of CleanupDisposable.dispose other than 1, 2, 4 (the lazy shelf's lifecycle observer) and 5, moved
  * unchanged out of CleanupDisposable.java while the names they need are missing; they go back into
  * its switch when they compile.
  */
@@ -21,16 +21,8 @@ final class CleanupDisposableOtherKinds {
             case 0:
                 ((Context) owner).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
                 return;
-            case 1:
-                ((Context) owner).getApplicationContext().unregisterComponentCallbacks((MemoryTrimCallbacks) argument);
-                return;
-            case 2:
-                throw new IllegalStateException("CleanupDisposable kind 2 (InfiniteTransition's removeAnimation) is a library copy: InfiniteTransitionCopy.java");
             case 3:
                 ((CallbackHolder) owner).callbacks.add(argument);
-                return;
-            case 5:
-                ((LifecycleOwner) owner).getLifecycle().removeObserver((StoragePermissionObserver) argument);
                 return;
             case 6:
                 ((LifecycleOwner) owner).getLifecycle().removeObserver((LibraryResumeObserver) argument);

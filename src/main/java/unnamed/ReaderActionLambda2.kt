@@ -56,6 +56,33 @@ class ReaderActionLambda2(
         var init: Any? = null
         val grid = 0.1f
         return when (variant.toInt()) {
+            0 -> {
+                val view = subject as View
+                val drives = target as (Any?) -> Any?
+                val floatState = state as MutableState<Boolean>
+                val scaleFactor = o as Float
+                val newScale = MathUtils.clamp(scaleFactor, 1.0f, 10.0f)
+                val baseScale = MathUtils.clamp(FlagFactory.round(newScale), 1.0f, 10.0f)
+                var targetScale: Float? = null
+                // Snap to a whole or half step when the scale is close enough to it
+                if (Math.abs(newScale - baseScale) < 0.15f) {
+                    targetScale = baseScale
+                } else {
+                    val scale2 = MathUtils.clamp(FlagFactory.round(newScale * 2.0f) / 2.0f, 1.0f, 10.0f)
+                    if (scale2 != baseScale && Math.abs(newScale - scale2) < 0.07f) {
+                        targetScale = scale2
+                    }
+                }
+                // Haptics fire only on the transition into a snapped state, not on every update
+                // while it stays snapped.
+                if (targetScale != null && !floatState.value) {
+                    view.performHapticFeedback(4)
+                }
+                floatState.value = targetScale != null
+                // Unsnapped scales are quantised to 0.1 steps and kept within 1 to 10.
+                drives(targetScale ?: MathUtils.clamp(FlagFactory.round(scaleFactor / grid) * grid, 1.0f, 10.0f))
+                Unit
+            }
             1 -> {
                 val read = subject as PileItem
                 val transfer = target as IntState
@@ -104,6 +131,27 @@ class ReaderActionLambda2(
                 worker.output.addObserver(child)
                 CleanupDisposable(worker, child, 4)
             }
+            4 -> {
+                val image = subject as VelocityTracker2
+                val r = target as FloatHolder
+                val g = state as FloatHolder
+                val dimen = o as DimensionValue
+                image.resetTracking()
+                r.element = 0f
+                g.element = 0f
+                Unit
+            }
+            7 -> {
+                val creator = subject as String
+                val matcher = state as MutableState<Any?>
+                val pattern = target as MutableState<Any?>
+                val frame = o as Bitmap?
+                if (frame != null) {
+                    matcher.value = creator
+                    pattern.value = frame
+                }
+                Unit
+            }
             8 -> {
                 val voice = subject as CoroutineScope
                 val stop = target as MainActivity
@@ -126,6 +174,36 @@ class ReaderActionLambda2(
                     cube.launch(Dispatchers.IO, block = ApplySelectionCoroutine(desk, candidate, china))
                 }
                 cupboard.value = null
+                Unit
+            }
+            10 -> {
+                val core = subject as ConnectionType
+                val board = target as (Any?) -> Any?
+                val dog = state as MutableState<Boolean>
+                val insert = o as Int
+                // A negative index switches to the custom pattern, built only if the current value
+                // isn't one already. Otherwise the preset at that index is used, and the current
+                // flag is carried over in both cases. An index past BRACKET_PATTERNS throws.
+                if (insert < 0) {
+                    dog.value = true
+                    if (core !is MangaInfoWithAuthor) {
+                        val elephant = ComicFileNames.readFlag(core)
+                        board(MangaInfoWithAuthor("-", 1, 2, elephant))
+                    }
+                } else {
+                    dog.value = false
+                    val bold = (ComicFileNames.BRACKET_PATTERNS[insert] as Pair<*, *>).second as ConnectionType
+                    board(ComicFileNames.withFlag(bold, ComicFileNames.readFlag(core)))
+                }
+                Unit
+            }
+            16 -> {
+                val callback = target as (Any?) -> Any?
+                val entries = subject as Map<Any?, Any?>
+                val action = state as PageTurnAction
+                val key = o as Int
+                // Replace any previous entry for this key with the new action
+                callback(entries - key + (key to action))
                 Unit
             }
             19 -> {

@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds of ReaderActionLambda2 other than 1, 2 (the book pile's card layer and frame step), 3 (the lazy shelf's lifecycle), 8 and 9 (the shelf sheet's batch 加入), 19 and 20 (the Wi-Fi upload page's),
+ * The kinds 5, 6, 11 to 15, 17, 18 and the else of ReaderActionLambda2 (the others are back in the class),
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
@@ -40,43 +40,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
         var init: Any? = null
         val grid = 0.1f
         return when (variant.toInt()) {
-            0 -> {
-                val view = subject as View
-                val drives = target as (Any?) -> Any?
-                val floatState = state as MutableState<Boolean>
-                val scaleFactor = o as Float
-                val newScale = MathUtils.clamp(scaleFactor, 1.0f, 10.0f)
-                val baseScale = MathUtils.clamp(FlagFactory.round(newScale), 1.0f, 10.0f)
-                var targetScale: Float? = null
-                // Snap to a whole or half step when the scale is close enough to it
-                if (Math.abs(newScale - baseScale) < 0.15f) {
-                    targetScale = baseScale
-                } else {
-                    val scale2 = MathUtils.clamp(FlagFactory.round(newScale * 2.0f) / 2.0f, 1.0f, 10.0f)
-                    if (scale2 != baseScale && Math.abs(newScale - scale2) < 0.07f) {
-                        targetScale = scale2
-                    }
-                }
-                // Haptics fire only on the transition into a snapped state, not on every update
-                // while it stays snapped.
-                if (targetScale != null && !floatState.value) {
-                    view.performHapticFeedback(4)
-                }
-                floatState.value = targetScale != null
-                // Unsnapped scales are quantised to 0.1 steps and kept within 1 to 10.
-                drives(targetScale ?: MathUtils.clamp(FlagFactory.round(scaleFactor / grid) * grid, 1.0f, 10.0f))
-                Unit
-            }
-            4 -> {
-                val image = subject as VelocityTracker2
-                val r = target as FloatHolder
-                val g = state as FloatHolder
-                val dimen = o as DimensionValue
-                image.resetTracking()
-                r.element = 0f
-                g.element = 0f
-                Unit
-            }
             5 -> {
                 val flower = subject as CoroutineScope
                 val cactus = target as LazyLayoutItem
@@ -91,38 +54,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 val orchid = state as ListLayoutInfo
                 val mauve = o as Float
                 pink.launch(block = ScrollToPositionJob(lilac, mauve, orchid, 1))
-                Unit
-            }
-            7 -> {
-                val creator = subject as String
-                val matcher = state as MutableState<Any?>
-                val pattern = target as MutableState<Any?>
-                val frame = o as Bitmap?
-                if (frame != null) {
-                    matcher.value = creator
-                    pattern.value = frame
-                }
-                Unit
-            }
-            10 -> {
-                val core = subject as ConnectionType
-                val board = target as (Any?) -> Any?
-                val dog = state as MutableState<Boolean>
-                val insert = o as Int
-                // A negative index switches to the custom pattern, built only if the current value
-                // isn't one already. Otherwise the preset at that index is used, and the current
-                // flag is carried over in both cases. An index past BRACKET_PATTERNS throws.
-                if (insert < 0) {
-                    dog.value = true
-                    if (core !is MangaInfoWithAuthor) {
-                        val elephant = ComicFileNames.readFlag(core)
-                        board(MangaInfoWithAuthor("-", 1, 2, elephant))
-                    }
-                } else {
-                    dog.value = false
-                    val bold = (ComicFileNames.BRACKET_PATTERNS[insert] as Pair<*, *>).second as ConnectionType
-                    board(ComicFileNames.withFlag(bold, ComicFileNames.readFlag(core)))
-                }
                 Unit
             }
             11 -> {
@@ -267,15 +198,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 val x = (constraints.maxWidth - placeable.width) / 2
                 val height = placeable.height
                 placement.place(placeable, x, -(density.roundToPx(50.0f) + height))
-                Unit
-            }
-            16 -> {
-                val callback = target as (Any?) -> Any?
-                val entries = subject as Map<Any?, Any?>
-                val action = state as PageTurnAction
-                val key = o as Int
-                // Replace any previous entry for this key with the new action
-                callback(entries - key + (key to action))
                 Unit
             }
             17 -> {
