@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -29,9 +32,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
- * J1/J18/J5/J20: the back stack's first entry (the home route) drawn through ReaderNavContent and
+ * J1/J18/J5/J20/J21: the back stack's first entry (the home route) drawn through ReaderNavContent and
  * MainActivity.renderRoute's bb4 branch: the title bar, the tabs and the library's books.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -165,5 +169,25 @@ class HomeRouteTest {
         rule.onNodeWithText("书堆").assertDoesNotExist()
         rule.onNodeWithText("拾光").performClick()
         assertEquals(MemoryBoardRoute, (st[20].value as List<*>).last())
+    }
+
+    @Test
+    fun longPressingTheShelvesTabTurnsPrivacyModeOnAndOff() {
+        ShelfPrivacy.privacyMode.value = false
+        showHome(states(), mutableStateOf<Any?>("shelf"))
+        try {
+            // J21: only the shelves tab's long press flips privacy mode (ActionFunction3 17 over ValueProducer 24).
+            rule.onNodeWithText("全部").performTouchInput { longClick() }
+            assertFalse(ShelfPrivacy.isPrivacyMode())
+            rule.onNodeWithText("书架").performTouchInput { longClick() }
+            assertTrue(ShelfPrivacy.isPrivacyMode())
+            assertEquals("隐私模式已开启：已隐藏或上锁的书架不再显示", ShadowToast.getTextOfLatestToast())
+            rule.onNodeWithText("书架").performTouchInput { longClick() }
+            assertFalse(ShelfPrivacy.isPrivacyMode())
+            assertEquals("隐私模式已关闭", ShadowToast.getTextOfLatestToast())
+        } finally {
+            ShelfPrivacy.privacyMode.value = false
+            ShelfPrivacy.revealed.value = false
+        }
     }
 }
