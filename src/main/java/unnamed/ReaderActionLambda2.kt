@@ -197,6 +197,14 @@ class ReaderActionLambda2(
                 }
                 Unit
             }
+            12 -> {
+                val robo = subject as CoroutineScope
+                val laser = target as Context
+                val triple = state as OnlineSource
+                val enabled = o as Boolean
+                robo.launch(Dispatchers.IO) { setSourceEnabled(laser, triple, enabled) }
+                Unit
+            }
             16 -> {
                 val callback = target as (Any?) -> Any?
                 val entries = subject as Map<Any?, Any?>

@@ -27,7 +27,7 @@ import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
 
 /*
- * The kinds 5, 6, 11 to 15, 17, 18 and the else of ReaderActionLambda2 (the others are back in the class),
+ * The kinds 5, 6, 11, 13 to 15, 17, 18 and the else of ReaderActionLambda2 (the others are back in the class),
  * moved unchanged out of ReaderActionLambda2.kt while the names they need are missing (see its row
  * in out-of-build.tsv). When they compile they go back into the `when` of ReaderActionLambda2.invoke.
  */
@@ -72,14 +72,6 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                 docTree.items(passedSize, downloadGage, progress, ComposableLambdaWrapper(true, -1091073711, inspect))
                 val sound = SharedUtils.composableLambda21
                 docTree.item(content = sound)
-                Unit
-            }
-            12 -> {
-                val robo = subject as CoroutineScope
-                val laser = target as Context
-                val triple = state as OnlineSource
-                val enabled = o as Boolean
-                robo.launch(Dispatchers.IO, block = UpdateCheckCoroutine(laser, triple, enabled))
                 Unit
             }
             13 -> {

@@ -262,12 +262,12 @@ class ImportPipeline(
     }
 }
 
-/** Kind 4 (ReaderPanelLambda kind 4, a source's row): the row's trailing switch, whether the source is enabled (UpdateCheckCoroutine.kt's setSourceEnabled). */
+/** Kind 4 (ReaderPanelLambda kind 4, a source's row): the row's trailing switch, whether the source is enabled (ReaderActionLambda2 kind 12). */
 class BookManager(private val source: OnlineSource, private val scope: CoroutineScope, private val context: Context, private val kind: Byte) :
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) = runComposable(composer) {
         Switch(checked = source.enabled, onCheckedChange = { enabled ->
-            scope.launch { setSourceEnabled(context, source, enabled) }
+            ReaderActionLambda2(scope, context, source, 12).invoke(enabled)
         })
     }
 }
