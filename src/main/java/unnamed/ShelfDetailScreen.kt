@@ -41,8 +41,7 @@ import kotlinx.coroutines.launch
  * [openRoute] (`ql2` 8) pushes a route, [view] and [saveView] the "shelf_view" setting
  * (PreferenceWriter 6), [columns] the "shelf_grid_columns" one. `ql2` 9, the book actions `bm2` 1
  * (refresh), `xl2` 2, `a7` 7, `zl2` 2 (rename), `cm2` 1, `sf1` 18 (the book's shelf sheet, renderApp
- * piece M, out) and saveColumns have no control here that the tree shows: they are not drawn (the
- * home's book cards have no such menu either).
+ * piece M, ShelfSheet) and saveColumns have no control here that the tree shows: they are not drawn.
  */
 object ShelfDetailScreen {
 
@@ -62,7 +61,7 @@ object ShelfDetailScreen {
  * saves it). A tap opens the book's detail route; a long press offers 移除书架 (ShelfRemoveContent)
  * with BookshelfDialogContent 12's note, which takes the book off the shelf (ReadingRecordCoroutine).
  * 添加 lists the library's books that are not on the shelf; a tap puts one on it (ReadingRecordCoroutine),
- * as the book's sheet would (BookshelfPickerContent in renderApp piece M, which is still out).
+ * as the book's sheet would (BookshelfPickerContent in renderApp piece M, ShelfSheet).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
