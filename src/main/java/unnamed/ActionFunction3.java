@@ -107,6 +107,14 @@ public final class ActionFunction3 implements Function1 {
                     onDone.invoke();
                     return unit;
                 }
+                case 21: {
+                    Ref.FloatRef offset = (Ref.FloatRef) second;
+                    BooleanHolder active = (BooleanHolder) first;
+                    Object position = input;
+                    offset.element = 0.0F;
+                    active.value = false;
+                    return unit;
+                }
                 default:
                     // The other ids are in ActionFunction3OtherKinds (out of the build).
                     throw new IllegalArgumentException("ActionFunction3 id " + caseId);

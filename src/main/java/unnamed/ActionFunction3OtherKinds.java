@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-/* ActionFunction3's ids 0-5, 7-14, 16, 20-28 and its default (the sync upsert), moved here unchanged (ids 6, 15, 17, 18 and 19 are in ActionFunction3); they go back when what they need compiles. */
+/* ActionFunction3's ids 0-5, 7-14, 16, 20, 22-28 and its default (the sync upsert), moved here unchanged (ids 6, 15, 17, 18, 19 and 21 are in ActionFunction3); they go back when what they need compiles. */
 /**
  * Holds one of many small callbacks; $id$ picks the body in invoke, and arg1 and arg2 are cast to
  * whatever that body expects, so the id and argument types must match.
@@ -376,14 +376,6 @@ public final class ActionFunction3OtherKinds implements Function1 {
                         // corner rather than its centre.
                         layer.setTransformOrigin(OriginMath.pack(0.0F, 0.0F));
                     }
-                    return unit;
-                }
-                case 21: {
-                    Ref.FloatRef offset = (Ref.FloatRef) second;
-                    BooleanHolder active = (BooleanHolder) first;
-                    Object position = input;
-                    offset.element = 0.0F;
-                    active.value = false;
                     return unit;
                 }
                 // Elevation is 2 dp, scaled by density like the other sizes here.
