@@ -160,9 +160,15 @@ public final class ActionDispatcher implements Function1 {
                 // double separator.
                 return Lerp.join(file.getAbsolutePath(), "/", name);
             }
-            // Kinds 0 to 7, 9, 13, 15, 17, 19 to 21, 26 and 27 stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 5: {
+                Object document = target;
+                Object pathArg = arg;
+                String path = (String)pathArg;
+                return ((EpubDocument)document).readTextEntry(path, EntryKind.DOC);
+            }
+            // Kinds 0 to 4, 6, 7, 9, 13, 15, 17, 19 to 21, 26 and 27 stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
-            case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 9: case 13: case 15: case 17:
+            case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 13: case 15: case 17:
             case 19: case 20: case 21: case 26: case 27:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");
             default: {

@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
- * ActionDispatcher's two typed constructors (kinds 7 and 9) and its kinds 0 to 7, 9, 13, 15, 17, 19 to
- * 21, 26 and 27 (the others are back in the class), moved unchanged out of ActionDispatcher.java while
+ * ActionDispatcher's two typed constructors (kinds 7 and 9) and its kinds 0 to 4, 6, 7, 9, 13, 15, 17,
+ * 19 to 21, 26 and 27 (the others are back in the class), moved unchanged out of ActionDispatcher.java while
  * what they need is missing (see its row in out-of-build.tsv); they go back when they compile.
  */
 final class ActionDispatcherOtherKinds {
@@ -81,12 +81,6 @@ final class ActionDispatcherOtherKinds {
                 Object writer = target;
                 ((StreamWriter)writer).failed = true;
                 return Unit.INSTANCE;
-            }
-            case 5: {
-                Object document = target;
-                Object pathArg = arg;
-                String path = (String)pathArg;
-                return ((EpubDocument)document).readTextEntry(path, EntryKind.DOC);
             }
             case 6: {
                 Object shapeArg = target;

@@ -162,7 +162,8 @@ internal class EpubDocument(
                 val spineFirst = EpubImageExtractor.collectReferencedImages(
                     pkg.items, opfPath.orEmpty().substringBeforeLast('/', ""), zipEntriesByName.keys,
                     { _, pathIndex -> orderedSpine.add(pkg.items[pathIndex]) },
-                ) { doc -> readTextEntry(doc, EntryKind.DOC) }
+                    ActionDispatcher(this@EpubDocument, 5) as (String) -> String,
+                )
                 // A null result leaves pageOrder at FALLBACK_NATURAL, and pageEntries then falls
                 // back to natural file-name order.
                 if (spineFirst != null) {
@@ -268,7 +269,7 @@ internal class EpubDocument(
         }
     }
 
-    private fun readTextEntry(name: String, kind: EntryKind): String? {
+    fun readTextEntry(name: String, kind: EntryKind): String? {
         // Cleared on each call so lastReadError describes only this read, which callers quote in
         // errorMessage.
         lastReadError = null
