@@ -34,9 +34,9 @@ object OnlineDownloadsScreen {
 
 /**
  * The chapter downloads of one online book (its OnlineDownloadManager task), written for the missing
- * screen from the rows the tree keeps: the task's status line and its pause/continue button
- * (DownloadListItemLambda's task row, DownloadStatusContent), one ChapterItemContent a chapter, and the
- * book's detail.
+ * screen from the rows the tree keeps: the task's status line (DownloadListItemLambda's task row) and
+ * its pause/continue button (DownloadStatusContent), one ChapterItemContent a chapter, and the book's
+ * detail.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -57,17 +57,9 @@ fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, Stri
         // Running is checked first, as DownloadStatusContent does: a task with queued and paused
         // chapters shows the running controls.
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            when {
-                task.running -> {
-                    Text("下载中 $count", Modifier.weight(1f))
-                    TextButton(onClick = { OnlineDownloadManager.pause(context, bookKey) }) { Text("暂停") }
-                }
-                task.paused -> {
-                    Text("已暂停 · $count", Modifier.weight(1f))
-                    TextButton(onClick = { OnlineDownloadManager.resume(context, bookKey) }) { Text("继续") }
-                }
-                else -> Text("已缓存 $count")
-            }
+            Text(if (task.running) "下载中 $count" else if (task.paused) "已暂停 · $count" else "已缓存 $count", Modifier.weight(1f))
+            // The first commit's pause/continue button of a task (with a spinner while it runs).
+            DownloadStatusContent(context, task).invoke(currentComposer, 0)
         }
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             // The first commit's chapter row (title, status, a progress bar while running; a failed row retries).

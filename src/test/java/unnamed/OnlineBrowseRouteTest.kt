@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -33,7 +34,8 @@ import org.robolectric.RobolectricTestRunner
  * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
  * 发现 category, searches it and opens a found book's detail (OnlineBookScreenContent kind 3); the
  * downloads route (`OnlineDownloadsRoute`, fb4) shows a queued book's chapters, and its pause and
- * continue buttons change them through OnlineDownloadManager. The source is served on 127.0.0.1.
+ * continue buttons (DownloadStatusContent) change them through OnlineDownloadManager. The source is
+ * served on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineBrowseRouteTest {
@@ -110,12 +112,12 @@ class OnlineBrowseRouteTest {
         await("下载中 0/2 章")
         rule.onNodeWithText("排队").assertExists()
         // pausing stops the queued chapter; the running one finishes
-        rule.onNodeWithText("暂停").performClick()
+        rule.onNodeWithContentDescription("暂停").performClick()
         await("已暂停")
         hold.countDown()
         await("已暂停 · 1/2 章")
         rule.onNodeWithText("已缓存 1 张").assertExists()
-        rule.onNodeWithText("继续").performClick()
+        rule.onNodeWithContentDescription("继续").performClick()
         await("已缓存 2/2 章")
         rule.onNodeWithText("详情").performClick()
         assertEquals(OnlineDetailRoute(id, "${b}book/1", "Moon", ""), (stack.value as List<*>).last())
