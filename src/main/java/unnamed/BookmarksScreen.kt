@@ -77,10 +77,8 @@ fun BookmarksScreen(
                 items(bookmarks.size, key) { cell.invoke(this, it, currentComposer, 0) }
             }
         } else {
-            // As LazyItemsContent kind 1 (still out) fills the list.
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(bookmarks.size, key) { cell.invoke(this, it, currentComposer, 0) }
-            }
+            // The first commit's LazyItemsContent kind 1 fills the list.
+            LazyColumn(Modifier.fillMaxSize()) { LazyItemsContent(bookmarks, onLongPress, onTap, coverCache, 1).invoke(this) }
         }
     }
     if (organizing) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.brabenia.reader.app.online.OnlineDocument;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -26,14 +24,10 @@ public final class DispatchTask implements Runnable {
             case 0:
                 ((IntConsumer) this.target).accept(this.value);
                 break;
-            case 1:
-                ((IntCallback) this.target).onValue(this.value);
-                break;
             default:
-                // Any other kind treats target as an OnlineDocument and schedules a prefetch at
-                // value.
-                OnlineDocument.schedulePrefetch((OnlineDocument) this.target, this.value);
-                break;
+                // Kind 1 and the default kind (an OnlineDocument's prefetch) stand unchanged in
+                // DispatchTaskOtherKinds.java (out of the build).
+                throw new IllegalStateException("DispatchTask kind " + this.kind);
         }
     }
 }

@@ -44,18 +44,8 @@ public final class LazyItemsContent implements Function1 {
             scope.items(size, key, wp0.E, composableWrapper);
             return Unit.INSTANCE;
         }
-        LazyListScope scope = (LazyListScope) p1;
-        scope.getClass();
-        BookScreenRenderer typeFn = new BookScreenRenderer((byte) 1);
-        List listItems = items;
-        int size = listItems.size();
-        // Unlike the u82 branch, this one passes a per-item lambda as the third argument to Y,
-        // where that branch passes the fixed wp0.E.
-        PlacementLambda keyFn = new PlacementLambda(typeFn, listItems, (byte) 11);
-        ListItemTypeLambda contentTypeFn = new ListItemTypeLambda((byte) 0, listItems);
-        DownloadListItemLambda itemContent = new DownloadListItemLambda(listItems, this.itemContent, itemFactory, itemSpan, (byte) 0);
-        Function4 composableWrapper = new ki0(true, -1091073711, itemContent);
-        scope.items(size, keyFn, contentTypeFn, composableWrapper);
-        return Unit.INSTANCE;
+        // Kind 0 (bookmark rows by DownloadListItemLambda kind 0) stands unchanged in
+        // LazyItemsContentOtherKinds.java (out of the build).
+        throw new IllegalStateException("LazyItemsContent kind " + k);
     }
 }

@@ -38,16 +38,6 @@ public final class ScopedFunction implements Function2 {
         this.fifth = function1;
     }
 
-    public ScopedFunction(long j, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, AppDatabase appDatabase) {
-        this.type = (byte) 1;
-        this.first = coroutineScope;
-        this.second = appDatabase;
-        this.id = j;
-        this.third = mutableState;
-        this.fourth = mutableState2;
-        this.fifth = mutableState3;
-    }
-
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.type;
@@ -64,28 +54,9 @@ public final class ScopedFunction implements Function2 {
                 OnlineChapterComposablesKt.OnlineBookDetailScreen(this.id, str, str2, str3, onClick, function1, composer, changed);
                 return unit;
             default:
-                Composer composer2 = (Composer) obj;
-                int flags = ((Integer) obj2).intValue();
-                // When the low two bits of `flags` equal 2 and `B()` is true, only `O()` is
-                // called.
-                if ((flags & 3) != 2 || !composer2.getSkipping()) {
-                    // The non-short-circuit `|` ensures `h` and `e` are each called even once one
-                    // of them returns true.
-                    boolean zH = composer2.changedInstance((CoroutineScope) this.first) | composer2.changedInstance((AppDatabase) this.second);
-                    long j = this.id;
-                    boolean zE = zH | composer2.changed(j);
-                    Object objK = composer2.rememberedValue();
-                    // A new DeferredBlock replaces `objK` and is passed to `d0` when any check is
-                    // true or when `K()` returned `qj0.a`.
-                    if (zE || objK == qj0.a) {
-                        objK = new DeferredBlock(j, (CoroutineScope) this.first, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (AppDatabase) this.second);
-                        composer2.updateRememberedValue(objK);
-                    }
-                    FlagFactory.button((Function0) objK, null, false, null, null, null, BaseBarcodeResult.buttonContent, composer2, 805306368, 510);
-                } else {
-                    composer2.skipToGroupEnd();
-                }
-                return unit;
+                // Type 1 (the DeferredBlock button) stands unchanged in ScopedFunctionOtherKinds.java
+                // (out of the build).
+                throw new IllegalStateException("ScopedFunction type " + b);
         }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J1's route stack: the top of MainActivity's back stack is drawn by ReaderNavContent, RouteContent
- * and MainActivity.renderRoute. A pushed bookmarks route shows its screen; a tap on a bookmark
+ * and MainActivity.renderRoute. A pushed bookmarks route shows its screen (J38, as a list); a tap on a bookmark
  * (BookmarkJumpFunction, BookmarkJumpTask) pushes the reader route with the bookmarked chapter's
  * request at the bookmarked page; popping the reader shows the bookmarks again.
  */
@@ -44,6 +44,8 @@ class RouteRenderTest {
         storeBookmarkedBook(note = "")
         val st = routeStates()
         val (nav, pending, stack) = Triple(st[18], st[19], st[20])
+        // the list view: its rows are the first commit's LazyItemsContent kind 1 (the grid is BookmarksScreenTest's)
+        st[39].value = "list"
         showRouteArea(rule, st, db = db)
         rule.onNodeWithText("Alpha · 第 5 页").assertDoesNotExist()
 
