@@ -35,7 +35,7 @@ class BookListLoader(
         // The URL comes from the indexed category only when no explicit category is set. Both
         // parts feed the cache key.
         val categoryUrl = if (categoryState.value == null) src.findCategories[categoryIndex.intValue].url else null
-        val listKey = OnlineBookCache.listKey(sourceId, categoryUrl, categoryState.value)
+        val listKey = OnlineBookCache.listKey(sourceId, categoryUrl, categoryState.value.orEmpty())
         // The cache is read only for a fresh first page, with no entries and no error. A fresh hit
         // restores the list, the end flag and the page index.
         if (pageIndex.intValue == 1 && entriesState.value.isEmpty() && errorState.value == null) {
@@ -86,7 +86,8 @@ class BookListLoader(
                 val entry = OnlineBookCache.ListEntry(
                     nextPage = pageIndex.intValue,
                     entries = entriesState.value,
-                    endReached = endReachedState.value
+                    endReached = endReachedState.value,
+                    cachedAt = System.currentTimeMillis(),
                 )
                 OnlineBookCache.saveList(context, listKey, entry)
             }

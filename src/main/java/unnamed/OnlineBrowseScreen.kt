@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -32,9 +33,6 @@ import com.brabenia.reader.app.online.BookSource
 import com.brabenia.reader.app.online.OnlineBookEntry
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import com.brabenia.reader.app.online.OnlineSources
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * `i33.j(sourceId, goBack, openBook, replaceRoute, openRoute, composer, changed)` (MainActivity.renderRoute's
@@ -61,8 +59,8 @@ object OnlineBrowseScreen {
 
 /**
  * The browse and search screen of one online source, written for the missing screen from what the
- * tree keeps of it: SearchBookCoroutine fetches a page (a null keyword browses the chosen 发现
- * category, else the source's search; its failure texts are shown), the found books open their detail,
+ * tree keeps of it: BookListLoader loads a page (a null keyword browses the chosen 发现 category, else
+ * the source's search; its failure texts are shown), the found books open their detail,
  * and the source's chapter downloads (the 下载 tab of ReaderScreenContent) open their downloads route.
  */
 @OptIn(ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
@@ -79,22 +77,16 @@ fun OnlineBrowse(sourceId: Long, onBack: () -> Unit, openBook: (Long, OnlineBook
     val results = remember { mutableStateOf<List<OnlineBookEntry>>(emptyList()) }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
+    val endReached = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(source, request.intValue) {
-        // Without a keyword the source is browsed: only a source with 发现 categories has a page to show.
-        if (source == null || (keyword.value == null && source.findCategories.isEmpty())) return@LaunchedEffect
-        loading.value = true
+        if (source == null) return@LaunchedEffect
+        // A new choice starts from its first page: the first commit's BookListLoader shows the cached
+        // page while it is fresh, else fetches it (SearchBookCoroutine) and caches it.
+        results.value = emptyList()
         error.value = null
-        val fetch = SearchBookCoroutine(source, keyword, category, page, null) as suspend CoroutineScope.() -> Any?
-        val result = (withContext(Dispatchers.IO, fetch) as ResultBox).value
-        try {
-            ResultFailures.throwOnFailure(result)
-            @Suppress("UNCHECKED_CAST")
-            results.value = result as List<OnlineBookEntry>
-        } catch (e: Exception) {
-            results.value = emptyList()
-            error.value = e.message ?: e.javaClass.simpleName
-        }
-        loading.value = false
+        endReached.value = false
+        BookListLoader(source, sourceId, keyword, category, page, results, error, context, endReached, loading, scope).load()
     }
     val downloads = OnlineDownloadManager.tasks.collectAsState().value.filter { it.sourceId == sourceId }
     Column(Modifier.fillMaxSize()) {

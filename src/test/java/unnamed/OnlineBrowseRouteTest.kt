@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.app.online.OnlineBookCache
 import com.brabenia.reader.app.online.OnlineChapter
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import com.brabenia.reader.app.online.OnlineSourceImporter
@@ -32,10 +33,10 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
- * 发现 category, searches it and opens a found book's detail (OnlineBookScreenContent kind 3); the
- * downloads route (`OnlineDownloadsRoute`, fb4) shows a queued book's chapters, and its pause and
- * continue buttons (DownloadStatusContent) change them through OnlineDownloadManager. The source is
- * served on 127.0.0.1.
+ * 发现 category (BookListLoader, which caches the page), searches it and opens a found book's detail
+ * (OnlineBookScreenContent kind 3); the downloads route (`OnlineDownloadsRoute`, fb4) shows a queued
+ * book's chapters, and its pause and continue buttons (DownloadStatusContent) change them through
+ * OnlineDownloadManager. The source is served on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineBrowseRouteTest {
@@ -79,9 +80,11 @@ class OnlineBrowseRouteTest {
         site.put("/search?q=sun&p=1", """<div class="book"><a href="/book/2">Sun</a></div>""")
         val id = sourceId()
         val stack = show(OnlineBrowseRoute(id))
-        // the first 发现 category is shown at once
+        // the first 发现 category is shown at once, and its page is kept in the list cache
         await("Comet")
         rule.onNodeWithText("Hot").assertExists()
+        val key = OnlineBookCache.listKey(id, "${b}hot?p=searchPage", "")
+        rule.waitUntil(5_000) { OnlineBookCache.readList(app, key)?.entries?.map { it.title } == listOf("Comet") }
         rule.onNode(hasSetTextAction()).performTextInput("sun")
         rule.onNode(hasText("搜索") and !hasSetTextAction()).performClick()
         await("Sun")
