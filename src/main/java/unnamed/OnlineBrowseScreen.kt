@@ -116,9 +116,10 @@ fun OnlineBrowse(sourceId: Long, onBack: () -> Unit, openBook: (Long, OnlineBook
                 Text(book.title, Modifier.fillMaxWidth().clickable { openBook(sourceId, book) }.padding(16.dp, 12.dp))
             }
             if (downloads.isNotEmpty()) item { Text("下载", Modifier.padding(16.dp, 8.dp)) }
-            items(downloads) { task ->
-                Text(task.name, Modifier.fillMaxWidth().clickable { openRoute(OnlineDownloadsRoute(task.bookKey)) }.padding(16.dp, 12.dp))
-            }
+            // The first commit's download rows (DownloadListItemLambda's task row): a tap opens the book's downloads.
+            val openTask: (Any?) -> Any? = { openRoute(OnlineDownloadsRoute((it as OnlineDownloadManager.Task).bookKey)) }
+            val rows = DownloadListItemLambda(downloads, openTask, mutableStateOf(downloads), context, 1)
+            items(downloads.size) { rows.invoke(this, it, currentComposer, 0) }
         }
     }
 }

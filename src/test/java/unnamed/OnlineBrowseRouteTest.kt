@@ -34,9 +34,10 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
  * 发现 category (BookListLoader, which caches the page), searches it and opens a found book's detail
- * (OnlineBookScreenContent kind 3); the downloads route (`OnlineDownloadsRoute`, fb4) shows a queued
- * book's chapters, and its pause and continue buttons (DownloadStatusContent) change them through
- * OnlineDownloadManager. The source is served on 127.0.0.1.
+ * (OnlineBookScreenContent kind 3); a book's download row there (DownloadListItemLambda) opens the
+ * downloads route (`OnlineDownloadsRoute`, fb4), which shows its chapters, and its pause and continue
+ * buttons (DownloadStatusContent) change them through OnlineDownloadManager. The source is served on
+ * 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineBrowseRouteTest {
@@ -111,8 +112,11 @@ class OnlineBrowseRouteTest {
         site.put("/img/1.png", "one"); site.put("/img/2.png", "two")
         val hold = CountDownLatch(1).also { site.holds["/img/1.png"] = it }
         dm.enqueue(app, "dl-book", id, "Moon", "", "${b}book/1", listOf(OnlineChapter(1, "One", "${b}ch/1"), OnlineChapter(2, "Two", "${b}ch/2")))
-        val stack = show(OnlineDownloadsRoute("dl-book"))
+        // the source's browse screen lists the book's download (DownloadListItemLambda's row); a tap opens it
+        val stack = show(OnlineBrowseRoute(id))
         await("下载中 0/2 章")
+        rule.onNodeWithText("Moon").performClick()
+        assertEquals(OnlineDownloadsRoute("dl-book"), (stack.value as List<*>).last())
         rule.onNodeWithText("排队").assertExists()
         // pausing stops the queued chapter; the running one finishes
         rule.onNodeWithContentDescription("暂停").performClick()
