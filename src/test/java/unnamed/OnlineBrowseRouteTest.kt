@@ -6,11 +6,13 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.app.online.OnlineBookCache
 import com.brabenia.reader.app.online.OnlineChapter
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import com.brabenia.reader.app.online.OnlineSourceImporter
@@ -31,9 +33,11 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
- * 发现 category, searches it and opens a found book's detail (OnlineBookScreenContent kind 3); the
- * downloads route (`OnlineDownloadsRoute`, fb4) shows a queued book's chapters, and its pause and
- * continue buttons change them through OnlineDownloadManager. The source is served on 127.0.0.1.
+ * 发现 category (BookListLoader, which caches the page), searches it and opens a found book's detail
+ * (OnlineBookScreenContent kind 3); a book's download row there (DownloadListItemLambda) opens the
+ * downloads route (`OnlineDownloadsRoute`, fb4), which shows its chapters, and its pause and continue
+ * buttons (DownloadStatusContent) change them through OnlineDownloadManager. The source is served on
+ * 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineBrowseRouteTest {
@@ -77,9 +81,11 @@ class OnlineBrowseRouteTest {
         site.put("/search?q=sun&p=1", """<div class="book"><a href="/book/2">Sun</a></div>""")
         val id = sourceId()
         val stack = show(OnlineBrowseRoute(id))
-        // the first 发现 category is shown at once
+        // the first 发现 category is shown at once, and its page is kept in the list cache
         await("Comet")
         rule.onNodeWithText("Hot").assertExists()
+        val key = OnlineBookCache.listKey(id, "${b}hot?p=searchPage", "")
+        rule.waitUntil(5_000) { OnlineBookCache.readList(app, key)?.entries?.map { it.title } == listOf("Comet") }
         rule.onNode(hasSetTextAction()).performTextInput("sun")
         rule.onNode(hasText("搜索") and !hasSetTextAction()).performClick()
         await("Sun")
@@ -106,16 +112,19 @@ class OnlineBrowseRouteTest {
         site.put("/img/1.png", "one"); site.put("/img/2.png", "two")
         val hold = CountDownLatch(1).also { site.holds["/img/1.png"] = it }
         dm.enqueue(app, "dl-book", id, "Moon", "", "${b}book/1", listOf(OnlineChapter(1, "One", "${b}ch/1"), OnlineChapter(2, "Two", "${b}ch/2")))
-        val stack = show(OnlineDownloadsRoute("dl-book"))
+        // the source's browse screen lists the book's download (DownloadListItemLambda's row); a tap opens it
+        val stack = show(OnlineBrowseRoute(id))
         await("下载中 0/2 章")
+        rule.onNodeWithText("Moon").performClick()
+        assertEquals(OnlineDownloadsRoute("dl-book"), (stack.value as List<*>).last())
         rule.onNodeWithText("排队").assertExists()
         // pausing stops the queued chapter; the running one finishes
-        rule.onNodeWithText("暂停").performClick()
+        rule.onNodeWithContentDescription("暂停").performClick()
         await("已暂停")
         hold.countDown()
         await("已暂停 · 1/2 章")
         rule.onNodeWithText("已缓存 1 张").assertExists()
-        rule.onNodeWithText("继续").performClick()
+        rule.onNodeWithContentDescription("继续").performClick()
         await("已缓存 2/2 章")
         rule.onNodeWithText("详情").performClick()
         assertEquals(OnlineDetailRoute(id, "${b}book/1", "Moon", ""), (stack.value as List<*>).last())
