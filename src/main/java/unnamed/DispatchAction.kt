@@ -15,6 +15,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.FilterChoice as BookFilter
 
 /**
  * One class stands in for many UI callbacks. kind picks the branch, and each branch casts the four
@@ -66,6 +67,53 @@ class DispatchAction private constructor(val kind: Byte,
                     onAddCustomOnlineSource(onlineSource, normalized)
                 }
                 ambiguousOnlineResults.value = null
+            }
+            5.toByte() -> {
+                val filter = first as LibraryFilter
+                val onCustomClick = second as () -> Unit
+                val onSmartClick = fourth as () -> Unit
+                val showModePicker = third as MutableState<Boolean>
+                // The picker closes before either callback runs.
+                showModePicker.value = false
+                if (filter.hasCriteria()) {
+                    onCustomClick()
+                } else {
+                    onSmartClick()
+                }
+            }
+            6.toByte() -> {
+                val filter = first as BookFilter
+                val onAddCustomOnlineSource = second as  (BookFilter, String) -> Unit
+                val newKeywordInput = third as MutableState<String>
+                val ambiguousOnlineResults = fourth as MutableState<String?>
+                val normalized = newKeywordInput.value.trim()
+
+                if (normalized.isNotEmpty() && normalized != filter.name) {
+                    onAddCustomOnlineSource(filter, normalized)
+                }
+                ambiguousOnlineResults.value = null
+            }
+            7.toByte() -> {
+                val onCategoryFilterChange = first as ((BookFilter) -> Unit)?
+                val filter = second as BookFilter
+                val onboardingError = third as MutableState<Any?>
+                val onAddCustomOnlineSource = fourth as () -> Unit
+                // The callback may be null. The error reset and the follow-up still run in that
+                // case.
+                onCategoryFilterChange?.invoke(filter)
+                onboardingError.value = null
+                onAddCustomOnlineSource()
+            }
+            9.toByte() -> {
+                val onCategorySelectionChange = first as (List<BookFilter>) -> Unit
+                val categoryFilters = second as List<BookFilter>
+                val showCategorySheet = third as MutableState<Boolean>
+                val selectedCategoryIds = fourth as MutableState<Set<String>>
+                showCategorySheet.value = false
+                // The result follows the order of categoryFilters, not the selection order.
+                // Selected ids with no matching filter are dropped.
+                val selectedFilters = categoryFilters.filter { it.id in selectedCategoryIds.value }
+                onCategorySelectionChange(selectedFilters)
             }
             10.toByte() -> {
                 val context = first as Context
@@ -149,6 +197,16 @@ class DispatchAction private constructor(val kind: Byte,
                     }
                 }
                 onSuccess()
+            }
+            16.toByte() -> {
+                val context = first as Context
+                val bookId = second as String
+                val fileTreeState = third as MutableState<Any?>
+                val counter = fourth as MutableIntState
+                BookCacheManager.cancelTask(context, bookId)
+                fileTreeState.value = null
+                // The counter is incremented so anything keyed on it sees a change.
+                counter.intValue = counter.intValue + 1
             }
         }
 

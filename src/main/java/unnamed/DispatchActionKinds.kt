@@ -15,7 +15,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.FilterChoice as BookFilter
 
 /*
  * The kinds of DispatchAction whose names are other areas', moved unchanged out of DispatchAction.kt
@@ -76,42 +75,6 @@ internal fun DispatchAction.invokeOtherKind() {
                    ProgressUpdateCoroutine(next, velocity)
                }
            }
-            5.toByte() -> {
-                val filter = first as LibraryFilter
-                val onCustomClick = second as () -> Unit
-                val onSmartClick = fourth as () -> Unit
-                val showModePicker = third as MutableState<Boolean>
-                // The picker closes before either callback runs.
-                showModePicker.value = false
-                if (filter.hasCriteria()) {
-                    onCustomClick()
-                } else {
-                    onSmartClick()
-                }
-            }
-            6.toByte() -> {
-                val filter = first as BookFilter
-                val onAddCustomOnlineSource = second as  (BookFilter, String) -> Unit
-                val newKeywordInput = third as MutableState<String>
-                val ambiguousOnlineResults = fourth as MutableState<String?>
-                val normalized = newKeywordInput.value.trim()
-
-                if (normalized.isNotEmpty() && normalized != filter.name) {
-                    onAddCustomOnlineSource(filter, normalized)
-                }
-                ambiguousOnlineResults.value = null
-            }
-            7.toByte() -> {
-                val onCategoryFilterChange = first as ((BookFilter) -> Unit)?
-                val filter = second as BookFilter
-                val onboardingError = third as MutableState<Any?>
-                val onAddCustomOnlineSource = fourth as () -> Unit
-                // The callback may be null. The error reset and the follow-up still run in that
-                // case.
-                onCategoryFilterChange?.invoke(filter)
-                onboardingError.value = null
-                onAddCustomOnlineSource()
-            }
             8.toByte() -> {
                 val origin = first as Activity?
                 val pendingProtectedAction = third as MutableState<Any?>
@@ -124,17 +87,6 @@ internal fun DispatchAction.invokeOtherKind() {
                 }else if (origin != null) {
                     origin.finish()
                 }
-            }
-            9.toByte() -> {
-                val onCategorySelectionChange = first as (List<BookFilter>) -> Unit
-                val categoryFilters = second as List<BookFilter>
-                val showCategorySheet = third as MutableState<Boolean>
-                val selectedCategoryIds = fourth as MutableState<Set<String>>
-                showCategorySheet.value = false
-                // The result follows the order of categoryFilters, not the selection order.
-                // Selected ids with no matching filter are dropped.
-                val selectedFilters = categoryFilters.filter { it.id in selectedCategoryIds.value }
-                onCategorySelectionChange(selectedFilters)
             }
             11.toByte() -> {
                 val retryScope = second as CoroutineScope
@@ -163,16 +115,6 @@ internal fun DispatchAction.invokeOtherKind() {
                     append(entry.detail)
                 }))
                 Toast.makeText(context, "已复制失败详情", Toast.LENGTH_SHORT).show()
-            }
-            16.toByte() -> {
-                val context = first as Context
-                val bookId = second as String
-                val fileTreeState = third as MutableState<Any?>
-                val counter = fourth as MutableIntState
-                BookCacheManager.cancelTask(context, bookId)
-                fileTreeState.value = null
-                // The counter is incremented so anything keyed on it sees a change.
-                counter.intValue = counter.intValue + 1
             }
             else -> {
                 val launchLocalTree = third as MutableState<Boolean>

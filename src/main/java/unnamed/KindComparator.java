@@ -82,6 +82,10 @@ public final class KindComparator implements Comparator {
             // Most recently read first.
             result = Long.valueOf(((SortableBook)second).lastRead).compareTo(((SortableBook)first).lastRead);
             break;
+         case 9:
+            // Oldest task first.
+            result = Long.valueOf(((Task)first).createdAt).compareTo(((Task)second).createdAt);
+            break;
          case 10:
             result = Integer.valueOf(((Chapter)first).index).compareTo(((Chapter)second).index);
             break;
@@ -105,7 +109,7 @@ public final class KindComparator implements Comparator {
             result = Long.valueOf(((UploadState)second).updatedAt).compareTo(((UploadState)first).updatedAt);
             break;
          default:
-            // Kinds 9, 11, 13, 16-18 and the rest are moved unchanged into KindComparatorPending.java (out of the build).
+            // Kinds 11, 13, 16-18 and the rest are moved unchanged into KindComparatorPending.java (out of the build).
             throw new IllegalStateException("KindComparator kind " + mode + ": not in the build");
       }
 

@@ -1,18 +1,14 @@
 package unnamed;
 
 /**
- * KindComparator's kinds 9, 11, 13, 16, 17, 18 and its default branch, moved unchanged out of
- * KindComparator.compare, which is in the build, to go back once their element types (Task,
- * Chapter2, SizeRecord, TimeRecord, Bubble, NamedRecord) are in.
+ * KindComparator's kinds 11, 13, 16, 17, 18 and its default branch, moved unchanged out of
+ * KindComparator.compare, which is in the build, to go back once their element types
+ * (Chapter2, SizeRecord, TimeRecord, Bubble, NamedRecord) are in.
  */
 final class KindComparatorPending {
    static int compare(byte mode, Object first, Object second) {
       int result;
       switch (mode) {
-         case 9:
-            // Oldest task first.
-            result = Long.valueOf(((Task)first).createdAt).compareTo(((Task)second).createdAt);
-            break;
          case 11:
             result = Integer.valueOf(((Chapter2)first).position).compareTo(((Chapter2)second).position);
             break;

@@ -198,6 +198,7 @@ import unnamed.ignoreFlowFailure as ei1
 import unnamed.StateHolder3 as gk0
 import unnamed.statics.h8
 import unnamed.ReaderSuspendTask as w9
+import unnamed.PageWorker as v01
 import unnamed.initialHomeTab as hl
 import unnamed.statics.jf0
 import unnamed.kp1
@@ -2538,7 +2539,14 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
-            // renderApp piece I (the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity)) waits in MainActivityPending.kt (renderAppPieces) for: v (no file), PageWorker (out)
+            // renderApp piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); the first waits in MainActivityPending.kt (renderAppPieces) for v (no file)
+            dirty = composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = v01(activity, null, 2.toByte())
+                composer.updateRememberedValue(cached)
+            }
+            h8.s(composer, cached as kp1, unit)
             val folderContract = ActivityResultContracts.OpenDocumentTree()
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()

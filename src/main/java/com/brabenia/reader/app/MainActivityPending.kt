@@ -216,7 +216,6 @@ import unnamed.um2
 import unnamed.ReaderCoroutine2 as uw
 import unnamed.FlagResetAction as ux
 import unnamed.v
-import unnamed.PageWorker as v01
 import unnamed.va4
 import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
@@ -319,18 +318,11 @@ class MainActivityPendingMembers : FragmentActivity() {
             // pieces F and G (the shelves' and the books' covers) are back in renderApp.
             // piece B (ToggleAction 28, the reader route on top: BookCacheManager's pause check) is back in renderApp.
             // piece W (the effect ReaderSuspendTask kind 9: the shelf's rescan after a Wi-Fi upload) is back in renderApp.
-            // piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); needs v (no file), PageWorker (out)
+            // piece I: the effect v kind 23 (database, prefs); needs v (no file). Its second effect, PageWorker kind 2 (activity), is back in renderApp.
             dirty = composer.changedInstance(database) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = v(database, prefs, null, 23.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
-            dirty = composer.changedInstance(activity)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = v01(activity, null, 2.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as kp1, unit)
