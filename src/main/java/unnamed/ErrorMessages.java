@@ -1,6 +1,19 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptyList;
 
 public abstract class ErrorMessages {
+   public static final MutableStateFlow stateFlow;
+
+   public static final MutableStateFlow stateSnapshot;
+
+   static {
+      // The flow starts out holding the empty log list. stateSnapshot is the same object as
+      // stateFlow, not a separate copy.
+      stateFlow = StateFlowFactory.MutableStateFlow(EmptyList.INSTANCE);
+      stateSnapshot = stateFlow;
+   }
+
    /** The pages that a source could not render and why (PdfRendererSource records them, PageLoadTask shows them). */
    public static final java.util.List<PageError> pageErrors = new java.util.concurrent.CopyOnWriteArrayList<>();
 

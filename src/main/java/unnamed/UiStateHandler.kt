@@ -92,6 +92,55 @@ class UiStateHandler(
                 secondary.value = enabled
             }
 
+            13 -> {
+                val delta = value as Float
+                val current = primary.value as TapZones
+                // Keeps lrStart between 0.02 and lrEnd - 0.1. With lrEnd 0.8, lrStart 0.65 plus
+                // 0.1 clamps to 0.7.
+                primary.value = current.copy(lrStart = MathUtils.clamp(
+                        current.lrStart + delta,
+                        0.02f,
+                        current.lrEnd - 0.1f
+                    )
+                )
+                // Setting secondary to true marks the zones as changed. Every zone branch does
+                // this.
+                secondary.value = true
+            }
+
+            14 -> {
+                val delta = value as Float
+                val current = primary.value as TapZones
+                // Keeps lrEnd between lrStart + 0.1 and 0.98, so the zone is never narrower than
+                // 0.1.
+                primary.value = current.copy(lrEnd = MathUtils.clamp(
+                        current.lrEnd + delta,
+                        current.lrStart + 0.1f,
+                        0.98f
+                    )
+                )
+                secondary.value = true
+            }
+
+            15 -> {
+                val delta = value as Float
+                val current = primary.value as TapZones
+                // Same 0.1 gap rule for tbStart, with 0.02 as its floor.
+                primary.value = current.copy(tbStart = MathUtils.clamp(
+                        current.tbStart + delta,
+                        0.02f,
+                        current.tbEnd - 0.1f
+                    )
+                )
+                secondary.value = true
+            }
+
+            0 -> {
+                val query = value as String
+                primary.value = query
+                ReaderComposables.runSearch(secondary, query)
+            }
+
         }
     }
 }

@@ -11,8 +11,9 @@ import unnamed.statics.ListUtils
 /**
  * The opcodes of UiStateHandler whose names are the reader's and the home screen's, moved unchanged
  * out of UiStateHandler.kt while those names are missing (out of the build: see its row in
- * out-of-build.tsv). When they compile, UiStateHandler.invoke hands every other opcode on with
- * `else -> invokeOtherOpcode(opcode, value)`.
+ * out-of-build.tsv; opcodes 0 and 13 to 15 are back). When they compile, UiStateHandler.invoke hands
+ * every other opcode on with `else -> invokeOtherOpcode(opcode, value)`. The else branch (tbEnd)
+ * waits here with them: in invoke it would also take opcodes 1 and 12.
  */
 internal fun UiStateHandler.invokeOtherOpcode(opcode: Int, value: Any) {
         when (opcode) {
@@ -27,55 +28,6 @@ internal fun UiStateHandler.invokeOtherOpcode(opcode: Int, value: Any) {
                         secondary
                     )
                 }
-            }
-
-            13 -> {
-                val delta = value as Float
-                val current = primary.value as TapZones
-                // Keeps lrStart between 0.02 and lrEnd - 0.1. With lrEnd 0.8, lrStart 0.65 plus
-                // 0.1 clamps to 0.7.
-                primary.value = current.copy(lrStart = MathUtils.clamp(
-                        current.lrStart + delta,
-                        0.02f,
-                        current.lrEnd - 0.1f
-                    )
-                )
-                // Setting secondary to true marks the zones as changed. Every zone branch does
-                // this.
-                secondary.value = true
-            }
-
-            14 -> {
-                val delta = value as Float
-                val current = primary.value as TapZones
-                // Keeps lrEnd between lrStart + 0.1 and 0.98, so the zone is never narrower than
-                // 0.1.
-                primary.value = current.copy(lrEnd = MathUtils.clamp(
-                        current.lrEnd + delta,
-                        current.lrStart + 0.1f,
-                        0.98f
-                    )
-                )
-                secondary.value = true
-            }
-
-            15 -> {
-                val delta = value as Float
-                val current = primary.value as TapZones
-                // Same 0.1 gap rule for tbStart, with 0.02 as its floor.
-                primary.value = current.copy(tbStart = MathUtils.clamp(
-                        current.tbStart + delta,
-                        0.02f,
-                        current.tbEnd - 0.1f
-                    )
-                )
-                secondary.value = true
-            }
-
-            0 -> {
-                val query = value as String
-                primary.value = query
-                ReaderComposables.runSearch(secondary, query)
             }
 
             1 -> {
