@@ -62,9 +62,10 @@ import androidx.compose.runtime.SnapshotStateKt;
  * (the static block: SettingsLambdas, ControlLambdas, PanelLambdas, DialogLambdas, SheetLambdas),
  * disabledFlag/emptyState, the auto-play dialog and its playback sections (hintText,
  * intervalSettings and scrollModeSection are back in PageTurnUtils), the info
- * row, the control icon button, getDegreeTable, layerStyleFor and
- * isMostlyHorizontal (FlagHolder, EmptyState, MiscCache, CacheIndex, LayerStyle, TouchPoint and the
- * restart/content lambdas of each composable have no file).
+ * row, the control icon button, layerStyleFor and isMostlyHorizontal (FlagHolder, EmptyState,
+ * CacheIndex, LayerStyle, TouchPoint and the restart/content lambdas of each composable have no
+ * file). Its getDegreeTable, a copy of compose-animation-core ArcSpline's shared percent table, is
+ * moved on unchanged to ArcSplineCopy.java (a library copy, out of the build).
  */
 public abstract class PageTurnUtilsPending {
     public static final ComposableLambdaHolder settingsContent6;
@@ -156,18 +157,6 @@ public abstract class PageTurnUtilsPending {
         dialogContent4 = new ComposableLambdaHolder(false, -1729548543, dialog4);
         disabledFlag = new FlagHolder(false);
         emptyState = new EmptyState();
-    }
-
-    /**
-     * Allocated lazily with 91 slots, indices 0 to 90, and returned zero-filled; no entries are
-     * computed here.
-     */
-    public static float[] getDegreeTable() {
-        float[] table = MiscCache.degreeTable;
-        if (table != null) {
-            return table;
-        }
-        return MiscCache.degreeTable = new float[91];
     }
 
     /**
