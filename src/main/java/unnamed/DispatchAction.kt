@@ -50,6 +50,7 @@ class DispatchAction private constructor(val kind: Byte,
      * order.
      */
     constructor(passwordHash: String, onSuccess: () -> Unit, passwordState: MutableState<Any?>, errorState: MutableState<Any?>) : this(15.toByte(), onSuccess, passwordHash, passwordState, errorState)
+    constructor(clipboard: ClipboardManager, entry: DocumentPageEntry, context: Context, pageIndex: MutableIntState) : this(13.toByte(), context, clipboard, pageIndex, entry)
 
     override fun invoke() {
 
@@ -134,6 +135,22 @@ class DispatchAction private constructor(val kind: Byte,
                     onScanSimpleModeChange.value,
                     scanSysSubDir.value
                 )
+            }
+            13.toByte() -> {
+                val clipboard = second as ClipboardManager
+                val entry = fourth as DocumentPageEntry
+                val context = first as Context
+                clipboard.setText(AnnotatedString(buildString {
+                    append("页面加载失败 · 第 ")
+                    // The page index is zero-based but shown one-based, so index 0 is copied as
+                    // page 1.
+                    append((third as MutableIntState).intValue + 1)
+                    append(" 页")
+                    append(" · ")
+                    appendLine(entry.kindLabel)
+                    append(entry.detail)
+                }))
+                Toast.makeText(context, "已复制失败详情", Toast.LENGTH_SHORT).show()
             }
             14.toByte() -> {
                 val context = first as Context

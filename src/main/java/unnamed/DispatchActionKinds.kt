@@ -20,10 +20,9 @@ import kotlinx.coroutines.launch
  * The kinds of DispatchAction whose names are other areas', moved unchanged out of DispatchAction.kt
  * while those names are missing (out of the build: see its row in out-of-build.tsv). When they
  * compile, DispatchAction.invoke hands every other kind on with `else -> invokeOtherKind()`, and
- * these two constructors (kinds 11 and 13) go back into its class body:
+ * this constructor (kind 11) goes back into its class body (kind 13's is back):
 
     constructor(scope: CoroutineScope, context: Context, category: CategoryEntry, dialogState: MutableState<Any?>) : this(11.toByte(), context, scope, dialogState, category)
-    constructor(clipboard: ClipboardManager, entry: DocumentPageEntry, context: Context, pageIndex: MutableIntState) : this(13.toByte(), context, clipboard, pageIndex, entry)
  */
 
 internal fun DispatchAction.invokeOtherKind() {
@@ -99,22 +98,6 @@ internal fun DispatchAction.invokeOtherKind() {
                     ContextCheck(context, selectedCategory)
                 }
                 promptMessage.value = null
-            }
-            13.toByte() -> {
-                val clipboard = second as ClipboardManager
-                val entry = fourth as DocumentPageEntry
-                val context = first as Context
-                clipboard.setText(AnnotatedString(buildString {
-                    append("页面加载失败 · 第 ")
-                    // The page index is zero-based but shown one-based, so index 0 is copied as
-                    // page 1.
-                    append((third as MutableIntState).intValue + 1)
-                    append(" 页")
-                    append(" · ")
-                    appendLine(entry.message)
-                    append(entry.detail)
-                }))
-                Toast.makeText(context, "已复制失败详情", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val launchLocalTree = third as MutableState<Boolean>
