@@ -125,8 +125,24 @@ public final class ContentLambda7 implements Function2 {
                 String opdsTitle = networkRequest != null ? "编辑 OPDS 漫画库" : "添加 OPDS 漫画库";
                 Renderer.text(opdsTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 return Unit.INSTANCE;
+            case 8:
+                Composer composer6 = (Composer) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2) {
+                    if (composer6.getSkipping()) {
+                        composer6.skipToGroupEnd();
+                        return Unit.INSTANCE;
+                    }
+                }
+                OnlineSource onlineSource = (OnlineSource) this.captured;
+                // The restore hint is appended only when the source's group (its origin) is the
+                // built-in one; otherwise an empty suffix is added.
+                String deleteMessage = AnimatorHelper.concat("删除「", onlineSource.name, "」？已下载的阅读缓存不受影响。", SharedUtils.areEqual(onlineSource.groupLabel, "内置") ? "\n内置源可随时在下方「恢复内置图源」找回。" : "");
+                Renderer.text(deleteMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                return Unit.INSTANCE;
             case 12:
                 throw new IllegalStateException("ContentLambda7 type 12 (haze's progressive blur draw) is a library copy: HazeProgressiveEffectCopy.java");
+            case 14:
+                throw new IllegalStateException("ContentLambda7 type 14 (kotlinx.coroutines' SafeCollector context check) is a library copy: SafeCollectorContextCheckCopy.java");
             case 17:
                 CharSequence sequence = (CharSequence) obj;
                 int startIndex = (Integer) obj2;
@@ -162,7 +178,7 @@ public final class ContentLambda7 implements Function2 {
                 // state remembered in this composition.
                 Renderer.text(ExceptionReporter.formatEntry((ErrorEntry) this.captured), MathUtils.scrollable(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0.0f, 280.0f, 1), MathUtils.rememberScrollState(composer)), 0L, MathUtils.sp(10), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 130996);
                 return Unit.INSTANCE;
-            case 1: case 2: case 8: case 10: case 11: case 13: case 14: case 16:
+            case 1: case 2: case 10: case 11: case 13: case 16:
                 // These kinds are in ContentLambda7OtherKinds.java until they compile (see its row).
                 throw new IllegalStateException("ContentLambda7 type " + this.type);
             default:

@@ -24,7 +24,8 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
- * Kinds 1, 2, 8, 10, 11, 13, 14 and 16 of ContentLambda7 (kind 0, the error report text, is back), moved here unchanged so that its
+ * Kinds 1, 2, 10, 11, 13 and 16 of ContentLambda7 (kind 0, the error report text, and kind 8, the source delete text, are back;
+ * kind 14 is the library copy SafeCollectorContextCheckCopy.java), moved here unchanged so that its
  * other kinds (the OPDS form title, kind 9, among them) compile; they go back when the names they need exist.
  */
 public final class ContentLambda7OtherKinds implements Function2 {
@@ -49,20 +50,6 @@ public final class ContentLambda7OtherKinds implements Function2 {
                 // The incoming changed flags are unboxed only as a cast check and then dropped;
                 // pageView always receives updateChangedFlags(1).
                 ChapterStore.pageView((PageStructure) this.captured, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.INSTANCE;
-            case 8:
-                Composer composer6 = (Composer) obj;
-                if ((((Integer) obj2).intValue() & 3) == 2) {
-                    if (composer6.getSkipping()) {
-                        composer6.skipToGroupEnd();
-                        return Unit.INSTANCE;
-                    }
-                }
-                OnlineSource onlineSource = (OnlineSource) this.captured;
-                // The restore hint is appended only when origin equals the built-in origin string;
-                // otherwise an empty suffix is added.
-                String deleteMessage = AnimatorHelper.concat("删除「", onlineSource.name, "」？已下载的阅读缓存不受影响。", SharedUtils.areEqual(onlineSource.origin, "内置") ? "\n内置源可随时在下方「恢复内置图源」找回。" : "");
-                Renderer.text(deleteMessage, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 return Unit.INSTANCE;
             case 10:
                 Composer composer8 = (Composer) obj;
@@ -158,8 +145,6 @@ public final class ContentLambda7OtherKinds implements Function2 {
                 // children.
                 composer10.endNode();
                 return Unit.INSTANCE;
-            case 14:
-                return SuspendingPointerInputModifierNode.emitSource((SafeFlowCollector) this.captured, (Integer) obj, (ContextElement) obj2);
             case 16:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -338,11 +338,6 @@ class ImportLambda private constructor(
     }
 }
 
-/** Kind 8: the selected source dialog's text: the source's name and address. */
-class UriLambda(private val source: OnlineSource, private val kind: Byte) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) = runComposable(composer) { Text("${source.name}\n${source.sourceUrl}") }
-}
-
 /** Kind 7 (ChipRenderer variant 1, the trial's input sheet confirm): hands the text typed to [action]. */
 class ChipAction(private val action: Function1<Any?, *>, private val textState: MutableState<Any?>, private val kind: Byte) :
     Function0<Unit> {

@@ -450,7 +450,7 @@ public abstract class UiHelpers2 {
                         ComposableLambdas.composableLambda(1094704717, new ResultDismissLambda(resultState, (byte) 6),
                                 composer),
                         new ComposeSlotRenderer((byte) 5),
-                        ComposableLambdas.composableLambda(690956650, new UriLambda(result, (byte) 8), composer), null,
+                        ComposableLambdas.composableLambda(690956650, new ContentLambda7(result, (byte) 8), composer), null,
                         0L, 0L, 0L, 0L, null, composer, 1772598, 0, 16276);
                 composer.endReplaceGroup();
             }

@@ -63,6 +63,8 @@ class SourcesRouteTest {
         rule.onNodeWithText("恢复内置图源").performClick()
         waitFor("内置图源都在，无需恢复")
         rule.onNodeWithText("示例漫画").performClick()
+        // ContentLambda7 kind 8: a built-in's delete text points at the restore row
+        rule.onNodeWithText("删除「示例漫画」？已下载的阅读缓存不受影响。\n内置源可随时在下方「恢复内置图源」找回。").assertExists()
         rule.onNode(hasText("删除") and hasAnyAncestor(isDialog())).performClick()
         waitFor("还没有图源")
         // deleted built-ins stay hidden from seeding
