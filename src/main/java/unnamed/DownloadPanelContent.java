@@ -44,8 +44,9 @@ public final class DownloadPanelContent implements Function3 {
 
 
     /**
-     * The three arguments are usually scope, composer and changed flags. Kinds 1, 5 and 6 instead
-     * receive a Throwable, a value and a CoroutineContext and hand them on unchanged.
+     * The three arguments are usually scope, composer and changed flags. Kinds 1, 5 and 6 (the
+     * library copy CoroutineCancellationHandlersCopy.java) instead receive a Throwable, a value and a
+     * CoroutineContext and hand them on unchanged.
      */
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object flagsObj) {
@@ -57,10 +58,10 @@ public final class DownloadPanelContent implements Function3 {
         Object first = this.first;
         switch (this.kind) {
             // Kind 0 (the dissolve open overlay) is moved unchanged into OpenOverlayContent.java.
-            case 1:
-                // Kinds 1, 5 and 6 are cancellation callbacks. The receiver is the cause, and the
-                // composer and flags positions carry the value and the context.
-                return UndeliveredHandlers.handle((Function1) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
+            case 1: case 5: case 6:
+                // Kinds 1, 5 and 6 are kotlinx.coroutines' own cancellation handlers, moved unchanged
+                // into the library copy CoroutineCancellationHandlersCopy.java.
+                throw new IllegalStateException("DownloadPanelContent kind " + this.kind + " is a library copy: CoroutineCancellationHandlersCopy.java");
             case 2: {
                 List list = (List) first;
                 BookFilter bookFilter = (BookFilter) second;
@@ -129,10 +130,6 @@ public final class DownloadPanelContent implements Function3 {
             }
             // Kind 4 (the all-files scan access item of the manage-libraries screen) is moved
             // unchanged into ScanAccessContent.java.
-            case 5:
-                return MutexLock.onCancelled((MutexLock) first, second, (Throwable) receiver, composerObj, (CoroutineContext) flagsObj);
-            case 6:
-                return MutexLock.Waiter.onResumeCancelled((MutexLock) first, (MutexLock.Waiter) second, (Throwable) receiver, (Unit) composerObj, (CoroutineContext) flagsObj);
             case 8: {
                 List list = (List) first;
                 Function1 function1 = (Function1) second;
