@@ -22,8 +22,9 @@ class DispatchTask2(val first: Any?, val second: Any?, val tag: Byte) : Runnable
      */
     override fun run() {
         when(tag.toInt()) {
-            // Tags 0, 1, 8, 9, 15, 18-20, 25, 27 and 28 wait in DispatchTask2OtherKinds.kt (out of
-            // the build); its CameraX tags are the copy CameraXDispatchKinds.kt.
+            // Tags 8, 9, 15, 18-20, 25 and 28 wait in DispatchTask2OtherKinds.kt (out of the build);
+            // its CameraX tags are the copy CameraXDispatchKinds.kt, tags 0, 1 and 27 the copy
+            // DispatchTask2LibraryKinds.kt.
             21 -> {
                 // The bitmap may be null and is passed through unchanged.
                 second as Bitmap?

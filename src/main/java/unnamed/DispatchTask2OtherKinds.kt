@@ -8,24 +8,12 @@ import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.io.File
 import kotlinx.coroutines.runBlocking
 
-// Not in the build: DispatchTask2's tags 0, 1, 8, 9, 15, 18, 19, 20, 25, 27 and 28 (branches of its
-// run()), moved unchanged out of DispatchTask2.kt, which keeps the bitmap tags 21, 24 and 26. To go
+// Not in the build: DispatchTask2's tags 8, 9, 15, 18, 19, 20, 25 and 28 (branches of its run();
+// tags 0, 1 and 27 are the library copy DispatchTask2LibraryKinds.kt), moved unchanged out of DispatchTask2.kt, which keeps the bitmap tags 21, 24 and 26. To go
 // back once the names they need exist (see the row in out-of-build.tsv).
 
 fun DispatchTask2.runOtherKinds() {
         when(tag.toInt()) {
-            0 -> {
-                val surface = first as TranslationTarget
-                val text = second as LongSparseArray<CharSequence>
-                ViewTranslationHelper.applyTranslationResponses(surface, text)
-            }
-
-            1 -> {
-                val result = first as ApiClient
-                val listener = second as ImageListener
-                listener.onResult(result)
-            }
-
             8 -> {
                 val runner = first as CallbackRunner
                 val callbackEvent = second as CallbackArg
@@ -70,14 +58,6 @@ fun DispatchTask2.runOtherKinds() {
                 val surfaceTexture = first as ReaderContainerView
                 val surface = second as PageFlipTarget
                 surfaceTexture.refreshViewer(surface, 4)
-            }
-
-            27 -> {
-                val bitmap = first as TypefaceReceiver
-                val surface = second
-                (surface as Typeface?).let { face ->
-                    bitmap.applyTypeface(face)
-                }
             }
 
             28 -> {
