@@ -34,12 +34,13 @@ import org.robolectric.shadows.ShadowParcelFileDescriptor
 
 /**
  * J25: a RAR (ArchivePageSource: PreviewLoader), a MOBI and a tar book (PreviewBitmapLoader kinds 1
- * and 3) open in the reader route and show their first page. libreader_native's local-archive calls
+ * and 3), an EPUB (EpubDocument) and a PDF (PdfRendererSource) open in the reader route and show
+ * their first page. libreader_native's local-archive calls
  * are RemoteArchiveRouteTest's emulation (the RAR signature, then a zip).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [RemoteArchiveRouteTest.NativeRemoteArchive::class, BookFormatRouteTest.DetachableFd::class])
+@Config(shadows = [RemoteArchiveRouteTest.NativeRemoteArchive::class, BookFormatRouteTest.DetachableFd::class, BookFormatRouteTest.PlatformPdf::class])
 class BookFormatRouteTest {
     private val rule = createComposeRule()
 
@@ -63,6 +64,44 @@ class BookFormatRouteTest {
     class DetachableFd : ShadowParcelFileDescriptor() {
         @Implementation
         fun detachFd(): Int = fd
+    }
+
+    /**
+     * The platform PDF renderer's engine (pdfium, native) as the test's emulation of it: a page per
+     * `/MediaBox [0 0 w h]` of the file, each rendered as plain white paper over the whole bitmap.
+     */
+    @Implements(className = "android.graphics.pdf.PdfProcessor")
+    class PlatformPdf {
+        private var sizes: List<Pair<Int, Int>> = emptyList()
+
+        @Implementation
+        fun create(input: ParcelFileDescriptor, params: android.graphics.pdf.LoadParams?) {
+            val text = java.io.FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
+            sizes = Regex("""/MediaBox\s*\[\s*0\s+0\s+(\d+)\s+(\d+)\s*]""").findAll(text)
+                .map { it.groupValues[1].toInt() to it.groupValues[2].toInt() }.toList()
+        }
+
+        @Implementation
+        fun getNumPages(): Int = sizes.size
+
+        @Implementation
+        fun getPageWidth(page: Int): Int = sizes[page].first
+
+        @Implementation
+        fun getPageHeight(page: Int): Int = sizes[page].second
+
+        @Implementation
+        fun retainPage(page: Int) = Unit
+
+        @Implementation
+        fun releasePage(page: Int) = Unit
+
+        @Implementation
+        fun renderPage(page: Int, bitmap: Bitmap, clip: android.graphics.Rect?, transform: android.graphics.Matrix?, params: android.graphics.pdf.RenderParams?, forPrint: Boolean) =
+            bitmap.eraseColor(Color.WHITE)
+
+        @Implementation
+        fun ensurePdfDestroyed() = Unit
     }
 
     private fun png(colour: Int): ByteArray = ByteArrayOutputStream().also {
@@ -168,5 +207,40 @@ class BookFormatRouteTest {
         val (document, page) = open(tar(tmp.newFile("book.cbt"), listOf("p10.png" to png(Color.RED), "p2.png" to png(Color.YELLOW))))
         assertTrue(document is ImagePageSource)
         assertEquals(Color.YELLOW, page.centre())
+    }
+
+    /** An EPUB opens as EpubDocument at its spine's first page, not at the first image by name. */
+    @Test
+    fun anEpubBookShowsItsSpinesFirstPage() {
+        val container = """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container">
+            <rootfiles><rootfile full-path="OEBPS/content.opf" media-type="application/oebps-package+xml"/></rootfiles></container>"""
+        val opf = """<?xml version="1.0"?><package xmlns="http://www.idpf.org/2007/opf" version="3.0"><metadata/>
+            <manifest><item id="a" href="a.xhtml"/><item id="b" href="b.xhtml"/></manifest>
+            <spine><itemref idref="b"/><itemref idref="a"/></spine></package>"""
+        fun page(image: String) = "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><img src=\"$image\"/></body></html>".toByteArray()
+        val file = tmp.newFile("book.epub")
+        ZipOutputStream(file.outputStream()).use { zip ->
+            listOf(
+                "mimetype" to "application/epub+zip".toByteArray(), "META-INF/container.xml" to container.toByteArray(),
+                "OEBPS/content.opf" to opf.toByteArray(), "OEBPS/a.xhtml" to page("1.png"), "OEBPS/b.xhtml" to page("2.png"),
+                "OEBPS/1.png" to png(Color.RED), "OEBPS/2.png" to png(Color.GREEN),
+            ).forEach { (name, data) -> zip.putNextEntry(ZipEntry(name)); zip.write(data); zip.closeEntry() }
+        }
+        val (document, page) = open(file)
+        assertTrue(document is EpubDocument)
+        assertEquals(Color.GREEN, page.centre())
+    }
+
+    /** A PDF opens as PdfRendererSource: its first page (1:2) fitted whole into the screen, black beside it. */
+    @Test
+    fun aPdfBookShowsItsFirstPageLetterboxed() {
+        val file = tmp.newFile("book.pdf").apply {
+            writeText("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 200 400] >> endobj\n2 0 obj << /Type /Page /MediaBox [0 0 600 300] >> endobj\n%%EOF\n")
+        }
+        val (document, page) = open(file)
+        assertTrue(document is PdfRendererSource)
+        assertEquals(2, runBlocking { document.pageCount() })
+        assertEquals(Color.WHITE, page.centre())
+        assertEquals(Color.BLACK, page.getPixel(1, page.height / 2))
     }
 }
