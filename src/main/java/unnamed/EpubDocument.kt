@@ -219,7 +219,7 @@ internal class EpubDocument(
 
     val pageIndex = EpubPageIndex(pageEntries.map { it.name }, orderBySpine, manifestItems, opfPath)
 
-    private val stagingDir: File = File(baseDir, "staged").apply { mkdirs() }
+    internal val stagingDir: File = File(baseDir, "staged").apply { mkdirs() }
 
     /** fallback:文件名自然序。 */
     private fun fallbackPageNames(): List<String> =
@@ -243,17 +243,17 @@ internal class EpubDocument(
         index: Int,
         targetWidth: Int,
         targetHeight: Int,
-    ): Bitmap? = withContext(Dispatchers.IO) {
-        PageRender.renderPreview(index, targetWidth, targetHeight, pageEntries.size, { idx -> openStream(pageEntries[idx]) }) { entryIndex, reason ->
-            recordSpineSkip(pageEntries[entryIndex].name, EntryKind.IMAGE, "render_fail", reason)
-        }
-    }
+    ): Bitmap? = withContext(
+        Dispatchers.IO,
+        @Suppress("UNCHECKED_CAST")
+        (PreviewBitmapLoader(this, index, targetWidth, targetHeight, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?),
+    ) ?: null.also { recordSpineSkip(pageEntries[index].name, EntryKind.IMAGE, "render_fail", "preview decode returned null") }
 
-    override suspend fun renderTile(tile: TileRequest): Bitmap? = withContext(Dispatchers.IO) {
-        PageRender.renderTile(tile, pageEntries.size, { PageMetrics(pageEntries[it].compressedSize, pageEntries[it].size) }, { idx -> openStream(pageEntries[idx]) }, errorSink = { page, reason ->
-            recordSpineSkip(pageEntries[page].name, EntryKind.IMAGE, "render_fail", reason)
-        })
-    }
+    override suspend fun renderTile(tile: TileRequest): Bitmap? = withContext(
+        Dispatchers.IO,
+        @Suppress("UNCHECKED_CAST")
+        (PageBitmapLoader3(this, tile, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Bitmap?),
+    ) ?: null.also { recordSpineSkip(pageEntries[tile.page].name, EntryKind.IMAGE, "render_fail", "无法创建区域解码器") }
 
     fun openStream(entry: ZipEntry): InputStream {
         val eEntry = entriesByName[entry.name]

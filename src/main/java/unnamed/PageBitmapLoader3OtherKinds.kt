@@ -31,8 +31,8 @@ import unnamed.AnyMutableState as xv2
 import android.util.Log as LogUtils
 
 /*
- * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 5, 10 and 13 (ImagePageSource's
- * and MobiDocument's tiles), 9 (the memory board's text lines), 6 (a lifecycle copy, in
+ * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 3, 5, 10 and 13 (EpubDocument's,
+ * ImagePageSource's and MobiDocument's tiles), 9 (the memory board's text lines), 6 (a lifecycle copy, in
  * PageBitmapLoader3LibraryKinds.kt), 7 (the reset of a -1 library selection) and 14 (the Wi-Fi upload page's dimming), back in PageBitmapLoader3.kt, moved unchanged out of PageBitmapLoader3.kt while the names they need are
  * missing (see its row in out-of-build.tsv). When they compile they go back into the `when` of
  * PageBitmapLoader3.invokeSuspend in place of its `else -> throw`.
@@ -78,73 +78,6 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
             2 -> {
                 val spec = (target as SettingsSourceImpl).getSpec()
                 (captured as (Any?) -> Any?).invoke(spec)
-            }
-
-            3 -> {
-                val document = target as EpubDocument
-                val request = captured as TileRequest
-
-                // 1. 获取章节条目
-                val entry = document.spineNames[request.page]
-                val page = request.page
-
-                // 2. 准备磁盘上的缓存文件
-                val targetFile = File(document.stagingDir, "${document.documentId.hashCode()}_$page.img")
-
-                // 3. 磁盘 Staging 逻辑：确保 ZIP 条目存在于磁盘上
-                if (!targetFile.exists() || targetFile.length() == 0L || targetFile.length() != entry.size) {
-                    // Writes to a .tmp sibling and renames it over the target, so the target name
-                    // only appears once the copy has finished. If the rename fails, the bytes are
-                    // copied across and the temporary file is removed.
-                    val tmpFile = File(targetFile.parentFile, "${targetFile.name}.tmp")
-                    document.openStream(entry).use { input ->
-                        FileOutputStream(tmpFile).use { output ->
-                            input.copyTo(output)
-                        }
-                    }
-                    if (!tmpFile.renameTo(targetFile)) {
-                        FileUtils.copy(tmpFile, targetFile)
-                        tmpFile.delete()
-                    }
-                }
-
-                // 4. 执行解码逻辑
-                val decoder = BitmapRegionDecoder.newInstance(targetFile.absolutePath, false)
-                // A null decoder here logs and returns null, whereas kinds 10 and 13 throw
-                // instead.
-                if (decoder != null) {
-                    try {
-                        val sourceRect = Rect(
-                            request.sourceX,
-                            request.sourceY,
-                            request.sourceX + request.sourceWidth,
-                            request.sourceY + request.sourceHeight,
-                        )
-                        // Integer division: sourceWidth 2000 and targetWidth 500 give 4, while
-                        // 1500 over 1000 truncates to 1 and decodes at full size. A targetWidth of
-                        // 0 or less keeps 1 and avoids dividing by zero.
-                        val sampleSize = if (request.targetWidth > 0) {
-                            (request.sourceWidth / request.targetWidth).coerceAtLeast(1)
-                        } else {
-                            1
-                        }
-                        return decoder.decodeRegion(
-                            sourceRect,
-                            BitmapFactory.Options().apply {
-                                inPreferredConfig = Bitmap.Config.ARGB_8888
-                                inSampleSize = sampleSize  // 设置缩放比例
-                            },
-                        )
-                    } finally {
-                        // Runs whether decodeRegion returns or throws. The returned bitmap does
-                        // not depend on the decoder, so the native decoder is freed on every path.
-                        decoder.recycle()
-                    }
-                } else {
-                    LogUtils.w(entry.name, "无法创建区域解码器: ")
-                }
-
-                null
             }
 
             8 -> {

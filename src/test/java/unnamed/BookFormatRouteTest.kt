@@ -209,7 +209,7 @@ class BookFormatRouteTest {
         assertEquals(Color.YELLOW, page.centre())
     }
 
-    /** An EPUB opens as EpubDocument at its spine's first page, not at the first image by name. */
+    /** An EPUB opens as EpubDocument (PreviewBitmapLoader kind 0) at its spine's first page, not at the first image by name. */
     @Test
     fun anEpubBookShowsItsSpinesFirstPage() {
         val container = """<?xml version="1.0"?><container version="1.0" xmlns="urn:oasis:names:tc:opendocument:xmlns:container">
@@ -229,6 +229,11 @@ class BookFormatRouteTest {
         val (document, page) = open(file)
         assertTrue(document is EpubDocument)
         assertEquals(Color.GREEN, page.centre())
+        // Its zoom tiles (PageBitmapLoader3 kind 3): the spine's second page staged on disk, then the asked region.
+        val tile = runBlocking { document.renderTile(TileRequest(1, 10, 10, 20, 40, 10, 20, 1)) }!!
+        assertEquals(10, tile.width)
+        assertEquals(Color.RED, tile.centre())
+        assertEquals(png(Color.RED).size.toLong(), File((document as EpubDocument).stagingDir, "${document.id.hashCode()}_1.img").length())
     }
 
     /** A PDF opens as PdfRendererSource: its first page (1:2) fitted whole into the screen, black beside it. */
