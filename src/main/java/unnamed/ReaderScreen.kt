@@ -122,28 +122,27 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(settings) {
         effective.value = settings
-        // The zoom switches (J33: hold zoom and its factor, double-tap zoom) reach the paged viewer here at
-        // once; the FlipConfig that applyReaderConfig hands PageRenderer carries them to every viewer.
-        container.scrollViewer.applyConfig(container.scrollViewer.config.copy(
-            volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,
-            holdZoomFactor = settings.holdZoomFactor, doubleTapZoom = settings.doubleTapZoom,
-        ))
         // Panel reading (J29, the sheet's 分镜 card; not in webtoon reading): the focus controller steps
-        // through the page's panels; the cinematic mode's transition is the page views' style
-        // (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 one of the three per panel), the follow mode
-        // makes the view follow the focus.
+        // through the page's panels.
         panelOn.value = settings.panelRead && settings.direction != "vertical"
         bubbleOn.value = settings.bubbleRead
         focus.enabled = panelOn.value || bubbleOn.value
-        container.scrollViewer.panelCinematic = settings.panelMode == "cinematic"
-        container.scrollViewer.panelFollowFocus = settings.panelMode == "follow"
-        container.scrollViewer.panelCineStyle = listOf("wipe", "fade", "zoom").indexOf(settings.panelCine).let { if (it < 0) 4 else it }
         // The page-turn mode picks the viewer (the curl turn has a viewer of its own), by the first
-        // commit's rules (panel reading turns by sliding).
+        // commit's rules (panel reading turns by sliding); the FlipConfig it hands PageRenderer carries
+        // the zoom switches (J33: hold zoom and its factor, double-tap zoom) to the viewer.
         PageBoundaryRenderer.applyReaderConfig(
             context, r.chapters, r.config, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
             false, containerState, prefs.value, overrides.value,
         )
+        // The panel modes reach the viewer through the first commit's PlayerPanelUpdater: 沉浸式 and 电影式
+        // hold the panel (immersive; 引导式 and 追焦式 leave panel reading on a manual zoom or swipe), 电影式
+        // takes its transition (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 mix), 追焦式 makes the view
+        // follow the focus. No factor of the speed choices (慢, 中, 快) is told: the viewer keeps its own.
+        PlayerPanelUpdater(
+            IntArray(1), panelOn.value && settings.panelMode in listOf("immersive", "cinematic"), settings.panelMode == "cinematic",
+            listOf("wipe", "fade", "zoom").indexOf(settings.panelCine).let { if (it < 0) 4 else it },
+            container.scrollViewer.panelSpeedFactor, settings.panelMode == "follow", panelOn,
+        ).invoke(container)
     }
     // While the reader is shown, the activity's keys turn its pages (MainActivity.dispatchKeyEvent).
     DisposableEffect(container) {

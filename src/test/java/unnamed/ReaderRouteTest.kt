@@ -161,12 +161,13 @@ class ReaderRouteTest {
 
     /**
      * J29: panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
-     * the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
+     * (through PlayerPanelUpdater) the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
      */
     @Test
     fun panelReadingReachesTheReaderAndTheTrialTurnsItOff() {
         val (_, reader) = openBook(mapOf("panel_read" to true, "panel_mode" to "cinematic", "panel_cine" to "fade"))
         rule.runOnIdle {
+            assertTrue(reader.scrollViewer.panelImmersive)
             assertTrue(reader.scrollViewer.panelCinematic)
             assertEquals(1, reader.scrollViewer.panelCineStyle)
             for (page in listOf(1, 2, 1, 0, 1, 2, 1, 0, 1)) reader.scrollViewer.onPageSettled!!.invoke(page)
