@@ -66,10 +66,12 @@ import unnamed.statics.MathUtils
 import androidx.compose.runtime.MutableFloatState as FloatAnimState
 import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.OnlineRequest as DocumentLoadRequest
+import unnamed.ReaderPrefs
 import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.ReaderSettings as LoadRequest
 import unnamed.BookReaderSettings
 import unnamed.BookReaderSettings as BookOverrides
+import unnamed.BookReaderSettings as ChapterNavigationSettings
 import unnamed.ReaderPrefs as BasicSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
 import unnamed.AppSettings as PrefsHolder
@@ -175,6 +177,67 @@ object PageBoundaryRenderer {
         rendererState.value?.setBoundaryPreview(true, keepForward, keepForwardSplit)
         rendererState.value?.setBoundaryPreview(false, keepBackward, keepBackwardSplit)
         Log.i("ReaderPerf", "BOUNDARY rearm cur=" + currentChapterIndex + " next=" + nextChapter?.index + ":" + (keepForward != null) + " prev=" + prevChapter?.index + ":" + (keepBackward != null) + " kept=" + map.keys)
+    }
+
+    fun getBangumiSubjectState(
+        context: Context,
+        debugEnabled: Boolean,
+        prefsRef: MutableState<ReaderPrefs>,
+        readerSettingsRef: MutableState<ChapterNavigationSettings>,
+        actualLandscapeRef: MutableState<Boolean>,
+        isLandscapeRef: MutableState<Boolean>
+    ): EffectiveReaderSettings {
+        var state = BangumiSubjectApi.buildState(
+            prefs = prefsRef.value,
+            settings = readerSettingsRef.value,
+            landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+            detectedWebtoon = actualLandscapeRef.value,
+            volumeKeyTurnDefault = false
+        )
+        if (isLandscapeRef.value && state.panelRead) {
+            // When the landscape flag and the guide overlay are both on, the built state is
+            // replaced by an adjusted copy before the debug check below.
+            state = EffectiveReaderSettings.copy(state, -1, 1073737727)
+        }
+        // In debug mode any theme other than "white" returns a further adjusted copy, built on top
+        // of the landscape adjustment above.
+        if (debugEnabled && state.background != "white") {
+            return EffectiveReaderSettings.copy(state, -5, 1073741823)
+        }
+        return state
+    }
+
+    fun updateGlobalSettings(
+        context: Context,
+        globalsState: MutableState<GlobalSettings>,
+        overridesState: MutableState<BookOverrides?>,
+        provider: ChapterProvider,
+        config: PageConfig,
+        fullscreenFlag: MutableState<Boolean>,
+        toggleFlag: MutableState<Boolean>,
+        modeName: MutableState<String?>,
+        customStyle: MutableState<String?>,
+        reserved: Boolean,
+        containerRef: MutableState<ReaderContainerView?>,
+        globals: GlobalSettings,
+    ) {
+        // State is updated and saved before applying. applyReaderConfig reads the current
+        // overrides from overridesState.
+        globalsState.value = globals
+        SettingsStore.saveSettings(context, globals)
+        applyReaderConfig(
+            context,
+            provider,
+            config,
+            fullscreenFlag,
+            toggleFlag,
+            modeName,
+            customStyle,
+            reserved,
+            containerRef,
+            globals,
+            overridesState.value
+        )
     }
 
     fun applyReaderConfig(
@@ -1149,4 +1212,24 @@ object PageBoundaryRenderer {
 
     @JvmStatic
     fun isProgressStateBlocking(state: MutableState<Boolean>): Boolean = state.value
+}
+
+// ══════════════════════════════════════════════════════════════════════════════════════════
+// ■ 界面组件
+// ══════════════════════════════════════════════════════════════════════════════════════════
+
+@Composable
+fun StatusProgressRow(left: String, value: Float, range: DensityScope2, title: String, onValueChange: (Float) -> Unit) {
+    var q = MathUtils.q(value, range.start, range.endInclusive)
+    Row(modifier = Modifier.fillMaxWidth(1.0f), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = left, modifier = Modifier.width(60.0f.dp), color = Color.White.copy(alpha = 0.85f), fontSize = MathUtils.C(11))
+        Slider(
+            value = q,
+            onValueChange = onValueChange,
+            modifier = Modifier.weight(1.0f),
+            valueRange = range,
+            colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White, inactiveTrackColor = Color.White.copy(alpha = 0.3f))
+        )
+        Text(text = String.format(title, value), modifier = Modifier.width(44.0f.dp), color = Color.White, fontSize = MathUtils.C(11))
+    }
 }

@@ -125,34 +125,6 @@ object PageBoundaryRendererPending {
         }
     }
 
-    fun getBangumiSubjectState(
-        context: Context,
-        debugEnabled: Boolean,
-        prefsRef: MutableState<ReaderPrefs>,
-        readerSettingsRef: MutableState<ChapterNavigationSettings>,
-        actualLandscapeRef: MutableState<Boolean>,
-        isLandscapeRef: MutableState<Boolean>
-    ): EffectiveReaderSettings {
-        var state = BangumiSubjectApi.buildState(
-            prefs = prefsRef.value,
-            settings = readerSettingsRef.value,
-            isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
-            previousIsLandscape = actualLandscapeRef.value,
-            isEarly = false
-        )
-        if (isLandscapeRef.value && state.guideOverlayEnabled) {
-            // When the landscape flag and the guide overlay are both on, the built state is
-            // replaced by an adjusted copy before the debug check below.
-            state = EffectiveReaderSettings.copyWith(state, -1, 1073737727)
-        }
-        // In debug mode any theme other than "white" returns a further adjusted copy, built on top
-        // of the landscape adjustment above.
-        if (debugEnabled && state.backgroundTheme != "white") {
-            return EffectiveReaderSettings.copyWith(state, -5, 1073741823)
-        }
-        return state
-    }
-
     fun applyGuideModeLock(
         settingsRef: MutableState<EffectiveReaderSettings>,
         gestureState: ReaderGestureState,
@@ -221,39 +193,6 @@ object PageBoundaryRendererPending {
                 )
             }
         }
-    }
-
-    fun updateGlobalSettings(
-        context: Context,
-        globalsState: MutableState<GlobalSettings>,
-        overridesState: MutableState<BookOverrides?>,
-        provider: ChapterProvider,
-        config: PageConfig,
-        fullscreenFlag: MutableState<Boolean>,
-        toggleFlag: MutableState<Boolean>,
-        modeName: MutableState<String?>,
-        customStyle: MutableState<String?>,
-        reserved: Boolean,
-        containerRef: MutableState<ReaderContainerView?>,
-        globals: GlobalSettings,
-    ) {
-        // State is updated and saved before applying. applyReaderConfig reads the current
-        // overrides from overridesState.
-        globalsState.value = globals
-        GlobalSettingsStore.save(context, globals)
-        applyReaderConfig(
-            context,
-            provider,
-            config,
-            fullscreenFlag,
-            toggleFlag,
-            modeName,
-            customStyle,
-            reserved,
-            containerRef,
-            globals,
-            overridesState.value
-        )
     }
 
     fun prepareBoundarySpread(
@@ -583,26 +522,6 @@ fun pageCountOr(pages: PageSource, fallback: Int): Int {
         }
     }
     return fallback
-}
-
-// ══════════════════════════════════════════════════════════════════════════════════════════
-// ■ 界面组件
-// ══════════════════════════════════════════════════════════════════════════════════════════
-
-@Composable
-fun StatusProgressRow(left: String, value: Float, range: DensityScope2, title: String, onValueChange: (Float) -> Unit) {
-    var q = MathUtils.q(value, range.start, range.endInclusive)
-    Row(modifier = Modifier.fillMaxWidth(1.0f), verticalAlignment = Alignment.CenterVertically) {
-        Text(text = left, modifier = Modifier.width(60.0f.dp), color = Color.White.copy(alpha = 0.85f), fontSize = MathUtils.C(11))
-        Slider(
-            value = q,
-            onValueChange = onValueChange,
-            modifier = Modifier.weight(1.0f),
-            valueRange = range,
-            colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White, inactiveTrackColor = Color.White.copy(alpha = 0.3f))
-        )
-        Text(text = String.format(title, value), modifier = Modifier.width(44.0f.dp), color = Color.White, fontSize = MathUtils.C(11))
-    }
 }
 
 // ══════════════════════════════════════════════════════════════════════════════════════════
