@@ -43,6 +43,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
  * build until the names it needs exist; its members go back here then).
  */
 public abstract class ReaderComposeUtils {
+    public static androidx.compose.ui.graphics.vector.ImageVector sharedHolder;
     /**
      * Clamps to [0, 1]; anything below 0.1%, including 0, shows as "<0.1%". 0.1234 gives "12.3%".
      * Formatting follows the default locale, so the decimal separator may be a comma.

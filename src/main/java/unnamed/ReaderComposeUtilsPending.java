@@ -55,7 +55,6 @@ import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 // Members of ReaderComposeUtils moved unchanged out of it (see its row in out-of-build.tsv); they go back into ReaderComposeUtils once they compile.
 public abstract class ReaderComposeUtilsPending {
-    public static TextMeasureKey sharedHolder;
 
 
     /**
