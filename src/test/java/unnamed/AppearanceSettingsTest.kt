@@ -1,17 +1,16 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import kotlin.math.abs
@@ -25,7 +24,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: the appearance section of the settings (SettingsContent) and its 3D title cover switches. */
+/** J50: the appearance section of the settings (SettingsContent, drawn by the appearance route) and its 3D title cover switches. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceSettingsTest {
     private val rule = createComposeRule()
@@ -48,7 +47,7 @@ class AppearanceSettingsTest {
 
     /** The switch of the row that shows [label] (the rows aren't semantics nodes of their own). */
     private fun switchBeside(label: String): SemanticsNodeInteraction {
-        val y = rule.onNodeWithText(label).fetchSemanticsNode().boundsInRoot.center.y
+        val y = rule.onNodeWithText(label).performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
         val id = rule.onAllNodes(isToggleable()).fetchSemanticsNodes()
             .minBy { abs(it.boundsInRoot.center.y - y) }.id
         return rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id })
@@ -56,13 +55,8 @@ class AppearanceSettingsTest {
 
     @Test
     fun mockupTitleCoverTurnsTheTitleCoverOff() {
-        rule.setContent {
-            Column {
-                SettingsContent("follow_system", { }, "", { }, false, { }, false, { }, false, { })
-                    .invoke(this, currentComposer, 0)
-            }
-        }
-        rule.onNodeWithText("跟随系统").assertIsDisplayed()
+        showRoute(rule, AppSettingsRoute)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("跟随系统").fetchSemanticsNodes().isNotEmpty() }
         val hero = switchBeside("3D 标题封面")
         val mockup = switchBeside("书模 3D 标题封面")
         hero.assertIsOn()

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.TestSite
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J49 the colorize model card (ColorizeSettingsPanels.ColorizeModelCard): its import button
+ * J49 the colorize model card (ColorizeSettingsPanels.ColorizeModelCard, in the reader settings
+ * route's AI section): its import button
  * downloads the model package (ImportCoroutine / ReaderSuspendTask kind 17, from a site on
  * 127.0.0.1) into filesDir/colorize, where ColorizeEngine looks for it; delete takes it away; a
  * package without both model files installs nothing.
@@ -51,6 +53,7 @@ class ColorizeModelCardTest {
     fun close() {
         site.close()
         ColorizeEngine.resetEngine()
+        finishStartupWork()
     }
 
     private fun zip(vararg entries: Pair<String, ByteArray>): ByteArray {
@@ -59,7 +62,11 @@ class ColorizeModelCardTest {
         return out.toByteArray()
     }
 
-    private fun showCard() = rule.setContent { ColorizeSettingsPanels.ColorizeModelCard(true, null, currentComposer, 0, 0) }
+    private fun showCard() {
+        showRoute(rule, ReaderSettingsRoute)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("下载导入").performScrollTo()
+    }
 
     @Test
     fun theDownloadedModelIsInstalledAndCanBeDeleted() {

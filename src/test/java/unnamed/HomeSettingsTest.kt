@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,10 +10,10 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import kotlin.math.abs
@@ -28,7 +27,10 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J51: the home page, shelf privacy and labs settings (HomeSettingsContent) and the prefs they write. */
+/**
+ * J51: the home page, shelf privacy and labs settings (HomeSettingsContent) and the prefs they write;
+ * the first two drawn by the appearance route (SettingsSectionContent2), the labs by the labs route.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeSettingsTest {
     private val rule = createComposeRule()
@@ -51,28 +53,33 @@ class HomeSettingsTest {
         return rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id })
     }
 
+    /** The route area showing [route], once [shown] is drawn. */
+    private fun show(route: Route, shown: String) {
+        showRoute(rule, route)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun compose(kind: Byte) = rule.setContent {
         Column { HomeSettingsContent(context, kind).invoke(this, currentComposer, 0) }
     }
 
     @Test
     fun homePageRowsWriteTheStartTabAndReaderOverlays() {
-        compose(0)
+        show(AppSettingsRoute, "首页显示")
         // "继续" (recent) is the start page when nothing is stored
-        rule.onNodeWithText("首页显示").assertExists()
-        rule.onNodeWithText("全部").performClick()
+        rule.onNodeWithText("全部").performScrollTo().performClick()
         assertEquals("shelf", prefs.getString("home_initial_tab", null))
         // what MainActivity's home tab starts on
         assertEquals("shelf", (initialHomeTab(AppSettings(context), 11)() as MutableState<*>).value)
 
         // the clock row and the reading-direction row write their own keys
-        val clock = switchBeside("显示系统时间")
+        val clock = switchBeside("显示系统时间", true)
         clock.assertIsOn()
         clock.performClick()
         clock.assertIsOff()
         assertFalse(prefs.getBoolean("reader_show_clock", true))
         assertTrue(prefs.getBoolean("reader_show_reading_direction", true))
-        switchBeside("显示阅读方向").performClick()
+        switchBeside("显示阅读方向", true).performClick()
         assertFalse(prefs.getBoolean("reader_show_reading_direction", true))
     }
 
@@ -81,9 +88,9 @@ class HomeSettingsTest {
         // an unknown stored level is shown as the default, "退出书架"
         prefs.edit().putString("shelf_privacy_auto_hide_level", "weekly").commit()
         ShelfPrivacy.settings = AppSettings(context)
-        compose(1)
-        rule.onNodeWithText("隐藏时机").assertExists()
-        rule.onNodeWithText("退到后台").performClick()
+        show(AppSettingsRoute, "应用设置")
+        rule.onNodeWithText("隐藏时机").performScrollTo()
+        rule.onNodeWithText("退到后台").performScrollTo().performClick()
         assertEquals("background", prefs.getString("shelf_privacy_auto_hide_level", null))
 
         ShelfPrivacy.revealed.value = true
@@ -94,7 +101,7 @@ class HomeSettingsTest {
         assertEquals(false, ShelfPrivacy.revealed.value)
 
         // auto-hide off: the level row goes and nothing hides any more
-        switchBeside("自动隐藏").performClick()
+        switchBeside("自动隐藏", true).performClick()
         rule.onNodeWithText("隐藏时机").assertDoesNotExist()
         assertFalse(prefs.getBoolean("shelf_privacy_auto_hide", true))
         ShelfPrivacy.revealed.value = true
@@ -106,9 +113,7 @@ class HomeSettingsTest {
     fun labSwitchesWriteTheLabPrefsTheAppReads() {
         // flip shelf stored on before its one-time reset: AppSettings turns it off once
         prefs.edit().putBoolean("lab_flip_shelf", true).putBoolean("lab_open_anim", true).commit()
-        rule.setContent {
-            HomeSettingsContent(context, 2).invoke(PaddingValues(0.dp), currentComposer, 0)
-        }
+        show(LabsRoute, "实验室")
         switchBeside("划卡", true).assertIsOn()
         val flip = switchBeside("翻板", true)
         flip.assertIsOff()

@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import java.io.File
-import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,8 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50/J51/J52/J53 through the route stack: a pushed appearance, labs or storage route is drawn by
- * ReaderNavContent, RouteContent and MainActivity.renderRoute, and what is changed there is stored.
+ * J50/J52/J53 through the route stack: a pushed appearance or storage route is drawn by
+ * ReaderNavContent, RouteContent and MainActivity.renderRoute, and what is changed there is stored
+ * (HomeSettingsTest takes the labs route, J51).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
@@ -77,18 +75,6 @@ class SettingsRoutesTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.packageManager.getComponentEnabledSetting(vacation))
         assertEquals(AppIconAlias.BOOK, AppIconHelper.currentIconAlias(app))
         rule.onNodeWithText("试用版锁定——激活正式版后解锁切换").assertExists()
-    }
-
-    @Test
-    fun labsRouteShowsTheLabsAndStoresASwitch() {
-        val st = showRoutes()
-        push(st, LabsRoute, "实验室")
-        rule.onNodeWithText("书架实验").performScrollTo()
-        // the switch of the "划卡" row (the rows aren't semantics nodes of their own)
-        val y = rule.onNodeWithText("划卡").performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
-        val id = rule.onAllNodes(isToggleable()).fetchSemanticsNodes().minBy { abs(it.boundsInRoot.center.y - y) }.id
-        rule.onNode(SemanticsMatcher("switch beside 划卡") { it.id == id }).performClick()
-        rule.waitUntil(5_000) { !prefs.getBoolean("lab_card_shelf", true) }
     }
 
     @Test
