@@ -24,7 +24,7 @@ class DispatchAction2(
 ) : NoArgAction {
     /**
      * The variant picks which casts apply; arguments of the wrong type throw ClassCastException,
-     * and a variant other than 3, 9, 13 and 14 throws here (see DispatchAction2OtherKinds.kt).
+     * and a variant other than 3, 9, 13, 14, 16 and 17 throws here (see DispatchAction2OtherKinds.kt).
      */
     override operator fun invoke(): Any? {
         return when (variant.toInt()) {
@@ -52,12 +52,17 @@ class DispatchAction2(
                 (first as Fn1<Any?, Any?>).invoke(second as AppIconAlias)
                 Unit2.INSTANCE
             }
+            // PanelFocusAction's zoom end: the panel view tells its settled window (it set targetRect before the zoom).
+            16 -> {
+                (first as PanelReaderView).notifyWindowSettled(second as RectF)
+                Unit2.INSTANCE
+            }
             // The last branch (above 16; 17: the WiFi upload page's read-only library row asks for its folder again).
             17 -> {
                 (first as androidx.activity.result.ActivityResultLauncher<Any?>).launch(Uri.parse((second as RepoEntity).uri))
                 Unit2.INSTANCE
             }
-            // Variants 0-2, 4-8, 10-12, 15 and 16 are in DispatchAction2OtherKinds.kt until their types have files.
+            // Variants 0-2, 4-8, 10-12 and 15 are in DispatchAction2OtherKinds.kt until their types have files.
             else -> throw IllegalStateException("DispatchAction2 variant $variant")
         }
     }

@@ -17,11 +17,11 @@ import unnamed.AnyMutableState as MutableValue
 
 /*
  * Variants of DispatchAction2 moved here unchanged so that the class compiles with variants 3, 9
- * (the reader panel's bookmark row: the bookmark becomes the selection), 13 (the icon picker's pick)
- * and 14. They go back when
+ * (the reader panel's bookmark row: the bookmark becomes the selection), 13 (the icon picker's pick),
+ * 14 and 16. They go back when
  * their types have files: UpdateInfo, AnimatedValue, OptionEntry, SelectedOption, ItemBinder/BindItem,
  * ConfirmState, QueuedItem/QueueState, ValueSource, ToggleState, EntryValue, RegexWrapper, ActionItem,
- * StateValue (generic: a type argument), RectTarget, UriOpener/LinkItem.
+ * StateValue (generic: a type argument), UriOpener/LinkItem.
  */
 class DispatchAction2OtherKinds(
     val first: Any?,
@@ -118,11 +118,7 @@ class DispatchAction2OtherKinds(
                 (second as MutableValue).setValue(stateValue)
                 Unit2.INSTANCE
             }
-            16 -> {
-                (first as RectTarget).applyRect(second as RectF)
-                Unit2.INSTANCE
-            }
-            // The last branch (above 16) is back in DispatchAction2.kt.
+            // Variant 16 and the last branch (above 16) are back in DispatchAction2.kt.
             else -> throw IllegalStateException("DispatchAction2 variant $variant")
         }
     }
