@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,9 +14,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -77,14 +81,33 @@ class SettingsRoutesTest {
         rule.onNodeWithText("试用版锁定——激活正式版后解锁切换").assertExists()
     }
 
+    /**
+     * J53: the analysis (ItemsLoader variant 4, CacheUsageLoader mode 3) feeds the usage card
+     * (StorageUsageLambda: total, chart legend) and the cleanup rows (CacheCleanupContent kind 5: each
+     * folder's size); a row's action empties its folder only and marks the row cleared.
+     */
     @Test
     fun storageRouteAnalysesTheCacheAndACleanupEmptiesItsFolder() {
         File(app.cacheDir, "staged/zippdf_1.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4000)) }
+        File(app.cacheDir, "wifi_upload/part0").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
         val st = showRoutes()
         push(st, StorageAnalysisRoute, "存储分析")
         rule.waitUntil(5_000) { rule.onAllNodesWithText("（约 ${ReaderComposeUtils.formatFileSize(4000)}）", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // what the screen's analysis found, to read its labels
+        val found = mutableStateOf<Any?>(null)
+        runBlocking { ItemsLoader(app, found, mutableStateOf<Any?>(null), 4).invoke(this) }
+        @Suppress("UNCHECKED_CAST")
+        val entries = found.value as List<DownloadItem>
+        val total = entries.sumOf { it.bytes }
+        rule.onNodeWithText(ReaderComposeUtils.formatFileSize(total)).assertExists()
+        rule.onNodeWithText(entries.first().title + " " + ReaderComposeUtils.formatPercent(entries.first().getProgress(total))).assertExists()
+        rule.onNodeWithText("（约 ${ReaderComposeUtils.formatFileSize(3000)}）", substring = true).assertExists()
         rule.onNodeWithText("清理临时解压缓存").performScrollTo().performClick()
-        rule.waitUntil(5_000) { !File(app.cacheDir, "staged").exists() }
+        // the row reads 已清理 once its folder is gone
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("清理临时解压缓存").fetchSemanticsNodes().isEmpty() }
+        assertFalse(File(app.cacheDir, "staged").exists())
+        assertTrue(File(app.cacheDir, "wifi_upload/part0").exists())
+        rule.onNodeWithText("清理 WiFi 上传分片").assertExists()
     }
 
     /** J53: the storage route lists the categories; a tap opens one's files, a cache file named by CacheNames shows its book's name. */
