@@ -80,7 +80,14 @@ public final class ActionDispatcher implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
-            // Kinds 0 to 9, 11, 13, 15 to 24, 26 to 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 27: {
+                Object streamArg = target;
+                Object limitArg = arg;
+                long limit = (Long)limitArg;
+                SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
+                return new ChunkedReadStream(stream, limit);
+            }
+            // Kinds 0 to 9, 11, 13, 15 to 24, 26, 28 and the default stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
             default:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");

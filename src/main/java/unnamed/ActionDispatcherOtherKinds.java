@@ -268,13 +268,6 @@ final class ActionDispatcherOtherKinds {
                 ((PageItemHolder)holder).item = item;
                 return Unit.INSTANCE;
             }
-            case 27: {
-                Object streamArg = target;
-                Object limitArg = arg;
-                long limit = (Long)limitArg;
-                SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
-                return new ContentStream(stream, limit);
-            }
             case 28: {
                 Object fileArg = target;
                 Object nameArg = arg;

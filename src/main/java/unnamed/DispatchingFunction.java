@@ -24,14 +24,12 @@ public final class DispatchingFunction extends FunctionReferenceImpl implements 
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
+            // Kinds 0 to 2 stand unchanged in DispatchingFunctionOtherKinds.java (out of the build)
+            // until what they need is in.
             case 0:
-                return ((ComposeHostView) this.receiver).dispatch((FocusRequest) obj, (Rect) obj2);
             case 1:
-                // The continuation arrives second but is passed first. Cases 1 and 2 make the same
-                // call.
-                return ChapterStore.collectFlow((Continuation) obj2, (Function1) obj, (DbDispatcher) this.receiver);
             case 2:
-                return ChapterStore.collectFlow((Continuation) obj2, (Function1) obj, (DbDispatcher) this.receiver);
+                throw new IllegalStateException("DispatchingFunction kind " + this.kind + " is in DispatchingFunctionOtherKinds.java");
             default:
                 long offset = ((Number) obj).longValue();
                 int length = ((Number) obj2).intValue();
@@ -40,7 +38,7 @@ public final class DispatchingFunction extends FunctionReferenceImpl implements 
                 // The file is read under the stream's lock. The read itself then runs on the
                 // executor, and ReadTask completes the returned future.
                 synchronized (smbRandomAccessStream) {
-                    file = smbRandomAccessStream.openFile.file;
+                    file = smbRandomAccessStream.file.file;
                 }
                 CompletableFuture completableFuture = new CompletableFuture();
                 SmbRandomAccessStream.executor.execute(new ReadTask(completableFuture, smbRandomAccessStream, file, offset, length));

@@ -10,9 +10,6 @@ import com.hierynomus.smbj.auth.AuthenticationContext
 import com.hierynomus.smbj.connection.Connection
 import com.hierynomus.smbj.session.Session
 import com.hierynomus.smbj.share.DiskShare
-import com.hierynomus.smbj.share.File
-import java.io.EOFException
-import java.io.InputStream
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +17,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * An SMB library (smbj): one connection to [config]'s share, opened on first use, folders listed
- * and files read at random positions by path relative to the library's root folder. [password] is
+ * and files read at random positions (the first commit's SmbRandomAccessStream) by path relative to
+ * the library's root folder. [password] is
  * the stored secret (none for an anonymous library). An anonymous library logs on as the guest:
  * smbj's anonymous (null) session fails on SMB 3 servers that flag it neither null nor guest (as
  * samba does), deriving signing keys from the session key it lacks.
@@ -55,42 +53,34 @@ class SmbLibrary(private val config: SmbLibraryConfig, private val password: Str
     }
 
     override suspend fun store(path: String): ReadableResource = withContext(Dispatchers.IO) {
+        SmbRandomAccessStream(open(sharePath(path))) { filePath: Any?, action: Any? -> reopen(filePath as String, action as RecoveryAction) }
+    }
+
+    private fun open(sharePath: String): SmbFileHandle {
         val file = share().openFile(
-            sharePath(path), EnumSet.of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL,
+            sharePath, EnumSet.of(AccessMask.GENERIC_READ), null, SMB2ShareAccess.ALL,
             SMB2CreateDisposition.FILE_OPEN, null,
         )
-        SmbFile(file, file.fileInformation.standardInformation.endOfFile)
+        return SmbFileHandle(sharePath, file, file.fileInformation.standardInformation.endOfFile)
+    }
+
+    /** The stream's recovery after a failed read: a new connection when the old one is gone, then the file opened again. */
+    private fun reopen(sharePath: String, action: RecoveryAction): SmbFileHandle {
+        if (action == RecoveryAction.RECONNECT_GENERATION) disconnect()
+        return open(sharePath)
+    }
+
+    @Synchronized
+    private fun disconnect() {
+        runCatching { share?.close() }
+        runCatching { session?.close() }
+        runCatching { connection?.close() }
+        share = null; session = null; connection = null
     }
 
     @Synchronized
     override fun close() {
-        runCatching { share?.close() }
-        runCatching { session?.close() }
-        runCatching { connection?.close() }
+        disconnect()
         runCatching { client.close() }
-        share = null; session = null; connection = null
-    }
-
-    /** One open file of the share. */
-    private class SmbFile(private val file: File, private val size: Long) : ReadableResource {
-        override fun getSize(): Long = size
-
-        override fun openStream(): InputStream = file.inputStream
-
-        @Synchronized
-        override fun readBytes(length: Int, offset: Long): ByteArray {
-            if (length <= 0 || offset >= size) return ByteArray(0)
-            val count = minOf(length.toLong(), size - offset).toInt()
-            val buffer = ByteArray(count)
-            var total = 0
-            while (total < count) {
-                val read = file.read(buffer, offset + total, total, count - total)
-                if (read <= 0) throw EOFException("SMB 短读：offset=$offset expected=$count actual=$total fileSize=$size")
-                total += read
-            }
-            return buffer
-        }
-
-        override fun close() = file.close()
     }
 }

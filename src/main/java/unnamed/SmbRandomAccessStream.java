@@ -10,14 +10,14 @@ import java.util.concurrent.Executors;
 public final class SmbRandomAccessStream implements ReadableResource {
     public static final ExecutorService executor = Executors.newCachedThreadPool(new NamedDaemonThreadFactory((byte) 8));
 
-    public final ComposeActionLambda factory;
+    public final kotlin.jvm.functions.Function2 factory;
 
     public SmbFileHandle file;
 
     public final long size;
     public boolean closed;
 
-    public SmbRandomAccessStream(SmbFileHandle file, ComposeActionLambda factory) {
+    public SmbRandomAccessStream(SmbFileHandle file, kotlin.jvm.functions.Function2 factory) {
         this.factory = factory;
         this.file = file;
         this.size = file.size;
