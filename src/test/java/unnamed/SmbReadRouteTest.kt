@@ -10,6 +10,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,8 @@ import unnamed.statics.StringUtils
 
 /**
  * J12 read: a CBZ book on an SMB library (a samba guest share on 127.0.0.1) opens in the reader
- * route, its bytes read through the first commit's SmbRandomAccessStream.
+ * route, its bytes read through the first commit's SmbRandomAccessStream; a file of several chunks
+ * streams whole and in order through its pipelined reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,10 @@ class SmbReadRouteTest {
             rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shownFirstPage(root())?.pageBitmap != null }
             val page = shownFirstPage(root())!!.pageBitmap!!
             assertEquals(Color.BLUE, page.getPixel(page.width / 2, page.height / 2))
+            val big = File(samba.base, "big.bin").apply { writeBytes(ByteArray(600_000) { (it * 31 % 251).toByte() }) }
+            samba.put(big)
+            val streamed = runBlocking { RemoteLibraries.openFile("smb://nas/big.bin") }!!.use { it.openStream().use { s -> s.readBytes() } }
+            assertArrayEquals(big.readBytes(), streamed)
         } finally {
             runBlocking { RemoteLibraries.cache.evict(libraryId) }
         }
