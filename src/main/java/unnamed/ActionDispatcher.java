@@ -166,10 +166,17 @@ public final class ActionDispatcher implements Function1 {
                 String path = (String)pathArg;
                 return ((EpubDocument)document).readTextEntry(path, EntryKind.DOC);
             }
-            // Kinds 0 to 4, 6, 7, 9, 13, 15, 17, 19 to 21, 26 and 27 stand unchanged in ActionDispatcherOtherKinds.java (out
+            case 27: {
+                Object streamArg = target;
+                Object limitArg = arg;
+                long limit = (Long)limitArg;
+                SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
+                return new ChunkedReadStream(stream, limit);
+            }
+            // Kinds 0 to 4, 6, 7, 9, 13, 15, 17, 19 to 21 and 26 stand unchanged in ActionDispatcherOtherKinds.java (out
             // of the build) until what they need is in.
             case 0: case 1: case 2: case 3: case 4: case 6: case 7: case 9: case 13: case 15: case 17:
-            case 19: case 20: case 21: case 26: case 27:
+            case 19: case 20: case 21: case 26:
                 throw new IllegalStateException("ActionDispatcher kind " + tag + " is in ActionDispatcherOtherKinds.java");
             default: {
                 Object keys = target;

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /*
  * ActionDispatcher's two typed constructors (kinds 7 and 9) and its kinds 0 to 4, 6, 7, 9, 13, 15, 17,
- * 19 to 21, 26 and 27 (the others are back in the class), moved unchanged out of ActionDispatcher.java while
+ * 19 to 21 and 26 (the others are back in the class), moved unchanged out of ActionDispatcher.java while
  * what they need is missing (see its row in out-of-build.tsv); they go back when they compile.
  */
 final class ActionDispatcherOtherKinds {
@@ -190,13 +190,6 @@ final class ActionDispatcherOtherKinds {
                 PageItem item = (PageItem)itemArg;
                 ((PageItemHolder)holder).item = item;
                 return Unit.INSTANCE;
-            }
-            case 27: {
-                Object streamArg = target;
-                Object limitArg = arg;
-                long limit = (Long)limitArg;
-                SmbRandomAccessStream stream = (SmbRandomAccessStream)streamArg;
-                return new ContentStream(stream, limit);
             }
         }
     }
