@@ -73,7 +73,8 @@ class OnlineBrowseRouteTest {
 
     private fun show(route: Route): MutableState<Any?> = showRoute(rule, route)
 
-    private fun await(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theSourceIsBrowsedAndSearchedAndABookOpensItsDetail() {
@@ -114,7 +115,8 @@ class OnlineBrowseRouteTest {
         dm.enqueue(app, "dl-book", id, "Moon", "", "${b}book/1", listOf(OnlineChapter(1, "One", "${b}ch/1"), OnlineChapter(2, "Two", "${b}ch/2")))
         // the source's browse screen lists the book's download (DownloadListItemLambda's row); a tap opens it
         val stack = show(OnlineBrowseRoute(id))
-        await("下载中 0/2 章")
+        // the row adds " · 0/1 张" once the held chapter's page list is in
+        await("下载中 0/2 章", substring = true)
         rule.onNodeWithText("Moon").performClick()
         assertEquals(OnlineDownloadsRoute("dl-book"), (stack.value as List<*>).last())
         rule.onNodeWithText("排队").assertExists()
