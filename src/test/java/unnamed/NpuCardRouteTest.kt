@@ -94,8 +94,9 @@ class NpuCardRouteTest {
             val st = routeStates()
             showRouteArea(rule, st)
             pushRoute(st, ReaderSettingsRoute)
-            rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
-            // The colorize model card has a 下载导入 too: the NPU card's is the one beside its 架构 menu.
+            // The probe's outcome comes later than the colorize model card, which has a 下载导入 too.
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("本机 HTP v75", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // The NPU card's 下载导入 is the one beside its 架构 menu.
             val menuTop = rule.onNodeWithText("架构 ▾").fetchSemanticsNode().boundsInRoot.top
             val buttons = rule.onAllNodesWithText("下载导入")
             val npu = buttons.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.top - menuTop) }.index

@@ -119,7 +119,7 @@ class OnlineBrowseRouteTest {
         await("下载中 0/2 章", substring = true)
         rule.onNodeWithText("Moon").performClick()
         assertEquals(OnlineDownloadsRoute("dl-book"), (stack.value as List<*>).last())
-        rule.onNodeWithText("排队").assertExists()
+        await("排队")
         // pausing stops the queued chapter; the running one finishes
         rule.onNodeWithContentDescription("暂停").performClick()
         await("已暂停")
