@@ -48,7 +48,7 @@ class SmbLibrary(private val config: SmbLibraryConfig, private val password: Str
     override suspend fun lookup(path: String): List<RemoteEntry> = withContext(Dispatchers.IO) {
         share().list(sharePath(path)).filter { it.fileName != "." && it.fileName != ".." }.map {
             val folder = it.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
-            RemoteEntry(it.fileName, folder, if (folder) -1L else it.endOfFile, it.lastWriteTime.toEpochMillis())
+            RemoteEntry(it.fileName, folder, if (folder) -1L else it.endOfFile, it.lastWriteTime.toEpochMillis()).under(path)
         }
     }
 

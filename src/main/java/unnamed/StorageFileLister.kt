@@ -54,8 +54,8 @@ class StorageFileLister(private val context: Context) {
         }
         val folder = uri.removePrefix(library.uri).trim('/')
         return source.use { it.lookup(folder) }.map { entry ->
-            val path = listOf(library.uri.trimEnd('/'), folder, entry.name).filter { it.isNotEmpty() }.joinToString("/")
-            BookFile(if (entry.isDirectory) 0L else entry.size, entry.lastModified, path, entry.name, uri, entry.name, entry.isDirectory)
+            val name = entry.name.substringAfterLast('/')
+            BookFile(if (entry.isDirectory) 0L else entry.size, entry.lastModified, "${library.uri.trimEnd('/')}/${entry.name}", name, uri, name, entry.isDirectory)
         }
     }
 

@@ -18,7 +18,7 @@ class WebDavLibrary(private val auth: BasicAuth, password: String?) : LibraryBoo
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun lookup(path: String): List<RemoteEntry> =
-        withContext(Dispatchers.IO) { client.listDirectory(urlOf(path, true)) as List<RemoteEntry> }
+        withContext(Dispatchers.IO) { (client.listDirectory(urlOf(path, true)) as List<RemoteEntry>).map { it.under(path) } }
 
     override suspend fun store(path: String): ReadableResource = withContext(Dispatchers.IO) {
         val url = urlOf(path, false)

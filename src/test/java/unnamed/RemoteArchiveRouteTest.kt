@@ -40,7 +40,8 @@ import unnamed.statics.StringUtils
 
 /**
  * J17: a RAR book of a WebDAV library (served on 127.0.0.1) opens in the reader route read in place
- * (RemoteArchiveSource over the library's ranged reads), its image entries in natural name order.
+ * (RemoteArchiveSource over the library's ranged reads), its image entries in natural name order;
+ * an image-folder chapter in a subfolder of the library opens with its pages read from that folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,6 +167,59 @@ class RemoteArchiveRouteTest {
             val page = shownFirstPage(root())!!.pageBitmap!!
             assertEquals(Color.GREEN, page.getPixel(page.width / 2, page.height / 2))
             assertTrue(File(app.cacheDir, "remote_books").listFiles().isNullOrEmpty())
+        } finally {
+            runBlocking { RemoteLibraries.cache.evict(libraryId) }
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aRemoteImageFolderInASubfolderOpens() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.getSharedPreferences("reader_prefs", 0).edit()
+            .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
+        val files = mapOf("10.png" to png(Color.RED), "2.png" to png(Color.GREEN), "notes.txt" to "notes".toByteArray())
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/dav/books/") { ex ->
+            val path = ex.requestURI.path
+            val data = files[path.removePrefix("/dav/books/Series/ch2/")]
+            val body = when {
+                ex.requestMethod == "PROPFIND" && path.trimEnd('/') == "/dav/books/Series/ch2" ->
+                    ("""<?xml version="1.0"?><D:multistatus xmlns:D="DAV:"><D:response><D:href>/dav/books/Series/ch2/</D:href>""" +
+                        "<D:propstat><D:prop><D:resourcetype><D:collection/></D:resourcetype></D:prop></D:propstat></D:response>" +
+                        files.entries.joinToString("") { (n, d) ->
+                            "<D:response><D:href>/dav/books/Series/ch2/$n</D:href><D:propstat><D:prop><D:resourcetype/>" +
+                                "<D:getcontentlength>${d.size}</D:getcontentlength></D:prop></D:propstat></D:response>"
+                        } + "</D:multistatus>").toByteArray()
+                ex.requestMethod == "GET" && path.startsWith("/dav/books/Series/ch2/") -> data
+                else -> null
+            }
+            val range = ex.requestHeaders.getFirst("Range")?.let { Regex("bytes=(\\d+)-(\\d+)").matchEntire(it) }
+            if (body == null) ex.sendResponseHeaders(if (ex.requestMethod == "HEAD") 405 else 404, -1)
+            else if (range != null) {
+                val (start, end) = range.groupValues.drop(1).map { it.toInt() }.let { (a, b) -> a to b.coerceAtMost(body.size - 1) }
+                ex.responseHeaders.add("Content-Range", "bytes $start-$end/${body.size}")
+                ex.sendResponseHeaders(206, (end - start + 1).toLong())
+                ex.responseBody.use { it.write(body, start, end - start + 1) }
+            } else {
+                ex.sendResponseHeaders(if (ex.requestMethod == "PROPFIND") 207 else 200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            ex.close()
+        }
+        server.start()
+        val db = AppDatabase.getInstance(app)
+        val config = """{"url":"http://127.0.0.1:${server.address.port}/dav/books","username":"reader","authType":"BASIC"}"""
+        val libraryId = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, "dav://shelf", "Shelf", 1L, 0L, 0, "WEBDAV", config)) }
+        try {
+            val st = routeStates()
+            val root = showRouteArea(rule, st)
+            pushRoute(st, ReaderRoute(StringUtils.toLoadRequest(ChapterEntity("b$libraryId", 0, "ch2", "dav://shelf/Series/ch2", "", "IMAGE_DIR", 0, 0, 0L)), null))
+            rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root()?.let { findReader(it) }?.shownDocument != null }
+            val document = findReader(root()!!)!!.shownDocument!!
+            assertEquals(2, runBlocking { document.pageCount() })
+            val page = runBlocking { document.renderPreview(0, 40, 60) }!!
+            assertEquals(Color.GREEN, page.getPixel(page.width / 2, page.height / 2))
         } finally {
             runBlocking { RemoteLibraries.cache.evict(libraryId) }
             server.stop(0)
