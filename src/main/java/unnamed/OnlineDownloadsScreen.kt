@@ -34,9 +34,9 @@ object OnlineDownloadsScreen {
 
 /**
  * The chapter downloads of one online book (its OnlineDownloadManager task), written for the missing
- * screen from the rows the tree keeps: the task's status line (DownloadListItemLambda's task row) and
- * its pause/continue button (DownloadStatusContent), one ChapterItemContent a chapter, and the book's
- * detail.
+ * screen from the rows the tree keeps: the task's status line (worded as DownloadListItemLambda's task
+ * row words it, without its page and size counts), its pause/continue button (DownloadStatusContent),
+ * one ChapterItemContent a chapter, and the book's detail.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -138,6 +138,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         // hold the panel (immersive; 引导式 and 追焦式 leave panel reading on a manual zoom or swipe), 电影式
         // takes its transition (PanelReaderView: 0 wipe, 1 fade, 2 zoom, 4 mix), 追焦式 makes the view
         // follow the focus. No factor of the speed choices (慢, 中, 快) is told: the viewer keeps its own.
+        // Its frame counter (the first argument) is read by nothing here.
         PlayerPanelUpdater(
             IntArray(1), panelOn.value && settings.panelMode in listOf("immersive", "cinematic"), settings.panelMode == "cinematic",
             listOf("wipe", "fade", "zoom").indexOf(settings.panelCine).let { if (it < 0) 4 else it },
