@@ -1013,7 +1013,7 @@ public abstract class ColorizeSettingsPanels {
                     rememberedDismiss = new DialogDismiss(dialogTitle, dialogText, (byte) 15);
                     $composer.updateRememberedValue(rememberedDismiss);
                 }
-                InfoDialogs.show(details, (Function0) rememberedDismiss, $composer, 48);
+                FloatMath.DiagnosisCard(details, (Function0) rememberedDismiss, $composer, 48);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-944368976);

@@ -240,7 +240,7 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
                         action = new DownloadAction(context, pageText, (byte) 3);
                         composer.updateRememberedValue(action);
                     }
-                    FlagFactory.createToggle((NoArgAction) action, null, checked, null, null, null, LayoutParts.toggleContent, composer, 805306368, 506);
+                    FlagFactory.createToggle((Function0) action, null, checked, null, null, null, LayoutParts.toggleContent, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }

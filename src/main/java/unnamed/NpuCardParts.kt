@@ -1,17 +1,12 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -129,7 +124,7 @@ class ArchMenuContent(
     }
 }
 
-/** 查看详情与诊断: HtpAccelerator's diagnosis of the last outcome, shown in a dialog. */
+/** 查看详情与诊断: HtpAccelerator's diagnosis of the last outcome, shown in the first commit's NPU 诊断 dialog (FloatMath.DiagnosisCard) while [title] is set. */
 class DiagnosticsAction(
     private val result: MutableState<Any?>, private val scope: CoroutineScope, private val title: MutableState<Any?>,
     private val text: MutableState<Any?>, private val context: Context,
@@ -148,19 +143,5 @@ class DialogDismiss(private val title: MutableState<Any?>, private val text: Mut
     override fun invoke() {
         title.value = null
         text.value = null
-    }
-}
-
-/** A dialog showing a longer text (the diagnosis), closed by its 关闭 button or outside. */
-object InfoDialogs {
-    @JvmStatic
-    @Composable
-    fun show(text: String?, onDismiss: () -> Unit) {
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
-            title = { Text("详情与诊断") },
-            text = { Text(text.orEmpty(), Modifier.verticalScroll(rememberScrollState())) },
-        )
     }
 }

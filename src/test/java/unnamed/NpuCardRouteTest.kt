@@ -16,6 +16,7 @@ import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Implements
 /**
  * J47: the reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
  * as ModelSetupCoroutine kind 7 finds it, and its 删除 removes it through kind 6 (the NPU turned off),
- * after which the card offers the probed architecture's download again; a pick from its 架构 menu
+ * after which the card offers the probed architecture's download again and its 查看详情与诊断 shows
+ * the NPU 诊断 report (FloatMath.DiagnosisCard, J36's device diagnosis); a pick from its 架构 menu
  * downloads that extension from a site on 127.0.0.1 and imports it (PrepareDownloadAction, importNpu).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,13 @@ class NpuCardRouteTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(context.exists())
         assertFalse(prefs.getBoolean("npu_enabled", true))
+        // 查看详情与诊断 opens the NPU 诊断 report (FloatMath.DiagnosisCard); its button copies the report.
+        rule.onNodeWithText("查看详情与诊断 ›").performScrollTo().performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("NPU 诊断").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("复制诊断信息").performClick()
+        rule.waitForIdle()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertTrue(clip.getItemAt(0).text.toString().startsWith("=== NPU/QNN 诊断 ===\n"))
     }
 
     /** 下载导入 (the first commit's ShowLoadingAction) fetches the probed architecture's extension. */
