@@ -131,7 +131,9 @@ class DiagnosticsAction(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            val report = withContext(Dispatchers.IO) { HtpAccelerator.diagnose(context.applicationContext, result.value as String?) }
+            // ReaderActionSuspend's default type runs HtpAccelerator.diagnose on the last outcome.
+            @Suppress("UNCHECKED_CAST")
+            val report = withContext(Dispatchers.IO, ReaderActionSuspend(context, result, null, 4) as suspend CoroutineScope.() -> Any?)
             text.value = report
             title.value = "详情与诊断"
         }
