@@ -24,7 +24,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: the appearance section of the settings (SettingsContent, drawn by the appearance route) and its 3D title cover switches. */
+/** J50: the appearance section of the settings (SettingsContent, drawn by the appearance route): its 3D title cover, e-ink, blur and grouped-chapters switches. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceSettingsTest {
     private val rule = createComposeRule()
@@ -68,5 +68,23 @@ class AppearanceSettingsTest {
         val prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("cover_3d_mockup_hero", false))
         assertFalse(prefs.getBoolean("cover_3d_hero", true))
+    }
+
+    /** The e-ink, blur and grouped-chapters switches (PreferenceWriter kinds 1, 2, 4) store what the theme and the book detail read. */
+    @Test
+    fun einkBlurAndGroupedChaptersAreStored() {
+        val st = routeStates()
+        showRouteArea(rule, st)
+        pushRoute(st, AppSettingsRoute)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("墨水屏模式").fetchSemanticsNodes().isNotEmpty() }
+        val prefs = AppSettings(context)
+        switchBeside("墨水屏模式").performClick()
+        switchBeside("模糊效果").performClick()
+        switchBeside("目录分组显示").performClick()
+        rule.waitForIdle()
+        // renderRoute's einkMode and dynamicColor states are what the app theme (ThemedButton) is drawn with.
+        assertTrue(prefs.prefs.getBoolean("eink_mode", false) && st[21].value == true)
+        assertTrue(prefs.prefs.getBoolean("blur_effect", false) && st[31].value == true)
+        assertTrue(prefs.isChaptersGrouped && st[28].value == true)
     }
 }
