@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -50,7 +51,7 @@ import androidx.compose.ui.unit.dp
 
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
-// page's grid and list, and the empty hints. In the grid a book is the first commit's card (ItemCardContent), in the list its title card (TitleCardComposable);
+// page's grid and list, and the empty hints. In the grid a book is the first commit's 3D card (ItemCardContent) while cover3d (CoverSettings.isGridOn, "cover_3d_grid") is on, else FlatCover; in the list its title card (TitleCardComposable);
 // a tap opens it (onItemClick), a long press opens its action sheet: 收藏 / 取消收藏 (J22), 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
@@ -63,7 +64,7 @@ import androidx.compose.ui.unit.dp
 private fun BookCell(
     book: BookEntity, selecting: Boolean, selection: Set<*>?, onSelectionChange: Function1<*, *>?,
     onClick: Function1<*, *>, onLongClick: Function1<*, *>, grid: Boolean, onRefreshBook: Function1<*, *>,
-    onRemove: Function1<*, *>,
+    onRemove: Function1<*, *>, cover3d: Boolean = true,
 ) {
     var menu by remember { mutableStateOf(false) }
     val click = {
@@ -77,7 +78,9 @@ private fun BookCell(
     }
     val tap = Modifier.combinedClickable(onClick = click, onLongClick = { menu = true })
     Box {
-    if (grid) {
+    if (grid && !cover3d) {
+        FlatCover(book, tap, selecting && selection.orEmpty().contains(book.id), selecting)
+    } else if (grid) {
         // The first commit's book-like card (ItemCardContent): title, lock, chapter count, the
         // favourite's marker and the reading progress over a cover that shows the title's letter.
         BoxWithConstraints(tap.padding(6.dp).fillMaxWidth().aspectRatio(0.7f)) {
@@ -130,15 +133,44 @@ private fun BookCell(
     }
 }
 
+/**
+ * A grid book while "3D covers in the grid" (cover3d, CoverSettings.isGridOn) is off: with "mockup
+ * covers in the grid" (CoverSettings.isMockupCover) on, the first commit's mockup cover
+ * (ImageComposables.TitledImage: the cover meshed onto the mockup of the chosen style, its progress
+ * and chapter-count badge), else the plain cover with its percent badge as the shelf card draws it
+ * (ComicShelfLambda kind 0: CoverImageKt.CoverImage, ComposeHelpersKt.ProgressLabel); the title
+ * below, as the library card (ImageComposables.ItemCard) sets it under TitledImage.
+ */
+@Composable
+private fun FlatCover(book: BookEntity, tap: Modifier, chosen: Boolean, selecting: Boolean) {
+    Column(tap.padding(6.dp).fillMaxWidth()) {
+        BoxWithConstraints(Modifier.fillMaxWidth().aspectRatio(0.7f)) {
+            val cover = book.coverPath.ifBlank { null }
+            if (CoverSettings.isMockupCover()) {
+                ImageComposables.TitledImage(cover, book.title, Modifier.fillMaxWidth(), chosen, book.progress, book.progress > 0f,
+                    if (book.chapterCount >= 2) book.chapterCount else 0, false, null, null, currentComposer, 0, 0)
+            } else {
+                CoverImage(cover, book.title, maxWidth.value, 0f, false, 8f, true, currentComposer, 0, 0)
+                if (book.progress > 0f) {
+                    ComposeHelpersKt.ProgressLabel(book.progress, Modifier.align(Alignment.BottomCenter).padding(8.dp).fillMaxWidth().height(14.dp),
+                        "${(book.progress.coerceIn(0f, 1f) * 100f).toInt()}%", currentComposer, 0)
+                }
+            }
+            if (selecting) comicScreensSelectionOverlay(chosen, Modifier.align(Alignment.TopEnd).padding(4.dp))
+        }
+        Text(book.title, Modifier.padding(top = 4.dp), maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
 @Composable
 private fun BookGrid(
     items: List<*>, columns: Int, modifier: Modifier, topPadding: Float, selecting: Boolean, selection: Set<*>?,
     onSelectionChange: Function1<*, *>?, onClick: Function1<*, *>, onLongClick: Function1<*, *>, onRefreshBook: Function1<*, *>,
-    onRemove: Function1<*, *>,
+    onRemove: Function1<*, *>, cover3d: Boolean,
 ) {
     LazyVerticalGrid(GridCells.Fixed(columns.coerceAtLeast(1)), modifier, contentPadding = PaddingValues(top = topPadding.dp)) {
         items(items as List<BookEntity>, key = { it.id }) { book ->
-            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true, onRefreshBook, onRemove)
+            BookCell(book, selecting, selection, onSelectionChange, onClick, onLongClick, true, onRefreshBook, onRemove, cover3d)
         }
     }
 }
@@ -171,7 +203,7 @@ fun comicScreensBookshelfContent(
     showTitle: Boolean, showProgress: Boolean, modifier: Modifier, gridState: Any?, topPadding: Float, selecting: Boolean,
     selection: Set<*>?, onSelectionChange: Function1<*, *>?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick, onItemDrag)
+    BookGrid(items, columns, modifier, topPadding, selecting, selection, onSelectionChange, onItemClick, onRefresh, onItemLongClick, onItemDrag, cover3d)
 }
 
 @JvmName("BookListPane")
@@ -192,7 +224,7 @@ fun comicScreensRecentBooksRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag)
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag, CoverSettings.isGridCover3d())
 }
 
 @JvmName("FavoritesRow")

@@ -190,11 +190,34 @@ class HomeShelfJobsTest {
 
     @Test
     fun aGridBookIsTheBookCardWithItsLockCountAndProgress() {
+        // "3D covers in the grid" on (cover_3d_grid, as MainActivity reads it at start).
+        CoverSettings.gridFlow.value = true
+        try {
+            val st = showHome(book("a", "Alpha").copy(encrypted = true, chapterCount = 7, progress = 0.456f))
+            st[2].value = "grid"
+            rule.onNodeWithContentDescription("已加密").assertExists()
+            rule.onNodeWithText("7").assertExists()
+            rule.onNodeWithText("45%").assertExists()
+        } finally {
+            CoverSettings.gridFlow.value = false
+        }
+    }
+
+    /** J18's grid covers with "3D covers in the grid" off: the plain cover with its percent, or with "mockup covers" on the mockup with its count badge. */
+    @Test
+    fun withThe3dSwitchOffAGridBookIsThePlainCoverOrTheMockup() {
         val st = showHome(book("a", "Alpha").copy(encrypted = true, chapterCount = 7, progress = 0.456f))
         st[2].value = "grid"
-        rule.onNodeWithContentDescription("已加密").assertExists()
-        rule.onNodeWithText("7").assertExists()
         rule.onNodeWithText("45%").assertExists()
+        assertEquals(0, rule.onAllNodesWithContentDescription("已加密").fetchSemanticsNodes().size)
+        assertEquals(0, rule.onAllNodesWithText("7").fetchSemanticsNodes().size)
+        CoverSettings.mockupFlow.value = true
+        try {
+            rule.onNodeWithText("7").assertExists()
+            assertEquals(0, rule.onAllNodesWithText("45%").fetchSemanticsNodes().size)
+        } finally {
+            CoverSettings.mockupFlow.value = false
+        }
     }
 
     @Test
