@@ -161,6 +161,26 @@ class StartMainActivityTest {
     }
 
     @Test
+    fun shelvesRevealedFromTheHomeHideAgainWhenTheProgramGoesToTheBackground() {
+        // J21's auto-hide at "background": MainActivity.onStop reports BACKGROUND to ShelfPrivacy.
+        prefs.edit().putString("shelf_privacy_auto_hide_level", "background").commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // As the shelves tab's long press leaves them (ValueProducer kind 24): privacy off, shelves revealed.
+        ShelfPrivacy.privacyMode.value = false
+        ShelfPrivacy.revealed.value = true
+        controller.pause()
+        assertEquals(false, ShelfPrivacy.privacyMode.value)
+        controller.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, ShelfPrivacy.privacyMode.value)
+        assertEquals(false, ShelfPrivacy.revealed.value)
+        assertFalse(prefs.getBoolean("shelf_privacy_revealed", true))
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun aStoredLauncherIconIsSwitchedToAtStart() {
         prefs.edit().putString("app_icon_alias", "vacation").putString("theme_mode", "dark").commit()
 

@@ -1512,6 +1512,7 @@ class MainActivity : FragmentActivity() {
                     composer.endReplaceGroup()
                 } else if (u12.k(route, wa4.a)) {
                     composer.startReplaceGroup(-2034905436)
+                    // searchHistory is renderApp's books (ReaderNavContent's 39th value): the filter's authors and tags come from them.
                     val history = searchHistory.value as List<*>?
                     val search = searchState.value as vd2?
                     cached = composer.rememberedValue()
