@@ -4,8 +4,6 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Sort
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -21,13 +19,9 @@ val NO_OP_ACTION: ComposableLambda = composableLambdaInstance(-1061048963, false
 
 /**
  * The button of the shelf host's `onEmpty` callback (the settings root, sheetOrRouteAction kind 17):
- * the settings icon labelled 设置, as ActionContentLambda case 0 (out of the build) draws it.
+ * the composable singleton around the first commit's body, ActionContentLambda case 0 (the settings icon labelled 设置).
  */
-val EMPTY_CONTENT: ComposableLambda = composableLambdaInstance(-1061048964, false) { c: androidx.compose.runtime.Composer, _: Int ->
-    runComposable(c) { Icon(Icons.Filled.Settings, "设置") }
-}
+val EMPTY_CONTENT: ComposableLambda = composableLambdaInstance(-1061048964, false, ActionContentLambda(0.toByte()))
 
-/** The overflow menu's button (LibraryContentLambda's menu): the three dots labelled 更多, as ActionContentLambda case 1. */
-val NO_OP_ACTION_2: ComposableLambda = composableLambdaInstance(-1061048965, false) { c: androidx.compose.runtime.Composer, _: Int ->
-    runComposable(c) { Icon(Icons.Filled.MoreVert, "更多") }
-}
+/** The overflow menu's button (LibraryContentLambda's menu): ActionContentLambda case 1 (the three dots labelled 更多). */
+val NO_OP_ACTION_2: ComposableLambda = composableLambdaInstance(-1061048965, false, ActionContentLambda(1.toByte()))

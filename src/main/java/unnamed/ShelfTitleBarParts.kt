@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -101,7 +100,7 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  *   whose 确定 hands the chosen content:// books to ActivityResultHandler kind 4 (BookDiskDeleter).
  *   Outside the selection, 批量选择 (written: only its 取消 form is in the tree) turns it on
  *   (FlagResetAction kind 4: the menu closes, the flag goes on; kinds 4 and 6 have no other caller).
- * - 搜索 (the label of ActionContentLambda case 8, out of the build): opens or closes the search row
+ * - 搜索 (ActionContentLambda's label kind 8 and icon kind 9): opens or closes the search row
  *   (FlagResetAction kind 0 on the row's flag [stateY] and the query [stateX]: closing empties it).
  * - 过滤 / 清除过滤 (FilterActionContent's label and icon over the home filter [sectionStyle]):
  *   opens the filter route ([onDismiss]: ShelfScreen's onEdit, the home's openFilter).
@@ -171,12 +170,12 @@ class LibraryContentLambda(
                 DropdownMenuItem(text = { Text("批量选择") }, onClick = { FlagResetAction(menu, selecting, 4).invoke() })
             }
             DropdownMenuItem(
-                text = { Text("搜索") },
+                text = { ActionContentLambda(8.toByte()).invoke(currentComposer, 0) },
                 onClick = {
                     menu.value = false
                     FlagResetAction(stateY as MutableState<*>, stateX as MutableState<*>, 0).invoke()
                 },
-                leadingIcon = { Icon(Icons.Filled.Search, null) },
+                leadingIcon = { ActionContentLambda(9.toByte()).invoke(currentComposer, 0) },
             )
             DropdownMenuItem(
                 text = { FilterActionContent(sectionStyle as LibraryFilter, 0).invoke(currentComposer, 0) },
