@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,6 +159,29 @@ class StartMainActivityTest {
         }
 
         assertEquals(0L, prefs.getLong("selected_repo_id", -1L))
+    }
+
+    @Test
+    fun theTrialTrimsTheLibraryToEighteenBooksAtStart() {
+        // renderApp piece A (r5 kind 26) runs TrialLimiter.syncChapters once: the books read
+        // longest ago beyond the trial's 18 go.
+        val db = AppDatabase.baseMigration.getInstance(app)
+        runBlocking {
+            for (i in 0 until 20) db.bookDao().upsert(BookEntity(
+                "b$i", "file:///b$i.cbz", "B$i", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", 3L, i.toLong(), 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+
+        start()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { db.bookDao().count() } != 18 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(18, runBlocking { db.bookDao().count() })
+        assertNull(runBlocking { db.bookDao().findById("b0") })
     }
 
     @Test

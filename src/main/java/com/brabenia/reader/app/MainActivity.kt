@@ -173,6 +173,7 @@ import unnamed.CreateShelfCallback as on2
 import unnamed.bookShelfIdsLoad as x9
 import unnamed.bookCoversLoad as x9
 import unnamed.shelfCoversLoad as r5
+import unnamed.trialLibraryTrim as r5
 import unnamed.ShelfSheet
 import unnamed.RefreshLauncher as gm2
 import unnamed.SmbLibraryForm
@@ -2158,8 +2159,15 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val gridSetting = cached as xv2
-            // renderApp piece A (the effect r5(database, coverCache, activity, null, 26) (r5 has no file; renderApp keeps `val unit = be5`, which stood between its lines)) waits in MainActivityPending.kt (renderAppPieces) for: r5 (kind 26: no file)
+            // renderApp piece A: the effect r5 kind 26 (the trial's trim of the library, TrialLibraryTrim.kt).
+            dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
+            cached = composer.rememberedValue()
+            if (dirty || cached === empty) {
+                cached = r5(database, coverCache, activity, null, 26.toByte())
+                composer.updateRememberedValue(cached)
+            }
             val unit = be5
+            h8.s(composer, cached as kp1, unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 // The stack starts with bb4.a alone. popBackStackEntry never removes that last

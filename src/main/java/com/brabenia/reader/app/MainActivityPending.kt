@@ -182,7 +182,6 @@ import unnamed.ImportAction as qm2
 import unnamed.dismissPicker as qn2
 import unnamed.CacheUiKt
 import unnamed.CoverCache as r45
-import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
@@ -307,14 +306,7 @@ class MainActivityPendingMembers : FragmentActivity() {
         // back where renderApp's comment "renderApp piece X" stands once what it needs compiles. They use
         // renderApp's parameters and locals as they stand there.
         fun renderAppPieces() {
-            // piece A: the effect r5(database, coverCache, activity, null, 26) (r5 has no file; renderApp keeps `val unit = be5`, which stood between its lines); needs r5 (kind 26: no file)
-            dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = r5(database, coverCache, activity, null, 26.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
+            // piece A (the effect r5 kind 26: the trial's trim of the library) is back in renderApp.
             // pieces F and G (the shelves' and the books' covers) are back in renderApp.
             // piece B (ToggleAction 28, the reader route on top: BookCacheManager's pause check) is back in renderApp.
             // piece W (the effect ReaderSuspendTask kind 9: the shelf's rescan after a Wi-Fi upload) is back in renderApp.
