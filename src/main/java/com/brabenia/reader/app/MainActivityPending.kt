@@ -251,11 +251,16 @@ import unnamed.AvifHooks as zx1
 import unnamed.observeCount
 
 /**
- * Members of MainActivity moved unchanged out of MainActivity.kt so that the class itself (its
- * companion's route stack, flags and state readers, which about thirty other files call) could
- * come into the build. They go back into the class (and this file is deleted) once the names they
- * need exist: see this file's row in out-of-build.tsv. The first three are members of the
- * activity, the others of its companion object.
+ * What is left of MainActivity outside MainActivity.kt (everything else is back in the class),
+ * moved unchanged out of it; each piece goes back (and this file is deleted) once its name has a
+ * file. Three things stay, each waiting on a shrunk name with no file whose work its use does not
+ * show:
+ * - the companion's openBookInBackground: `dp0` (a suspend lambda over the database, the book, the
+ *   activity and the two result holders); nothing in the tree calls openBookInBackground.
+ * - renderApp piece I's first effect, `v(database, prefs, null, 23)`: a start-up effect over the
+ *   database and the settings; no first-commit function over those two is left uncalled.
+ * - renderApp piece O's `bo5.c(0, composer)` and `a82.a(0, composer)`: two composables that take no
+ *   argument (global overlays beside the error report and error dialog, which are back).
  */
 class MainActivityPendingMembers : FragmentActivity() {
 
