@@ -182,7 +182,6 @@ import unnamed.ImportAction as qm2
 import unnamed.dismissPicker as qn2
 import unnamed.CacheUiKt
 import unnamed.CoverCache as r45
-import unnamed.r5
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
@@ -252,11 +251,16 @@ import unnamed.AvifHooks as zx1
 import unnamed.observeCount
 
 /**
- * Members of MainActivity moved unchanged out of MainActivity.kt so that the class itself (its
- * companion's route stack, flags and state readers, which about thirty other files call) could
- * come into the build. They go back into the class (and this file is deleted) once the names they
- * need exist: see this file's row in out-of-build.tsv. The first three are members of the
- * activity, the others of its companion object.
+ * What is left of MainActivity outside MainActivity.kt (everything else is back in the class),
+ * moved unchanged out of it; each piece goes back (and this file is deleted) once its name has a
+ * file. Three things stay, each waiting on a shrunk name with no file whose work its use does not
+ * show:
+ * - the companion's openBookInBackground: `dp0` (a suspend lambda over the database, the book, the
+ *   activity and the two result holders); nothing in the tree calls openBookInBackground.
+ * - renderApp piece I's first effect, `v(database, prefs, null, 23)`: a start-up effect over the
+ *   database and the settings; no first-commit function over those two is left uncalled.
+ * - renderApp piece O's `bo5.c(0, composer)` and `a82.a(0, composer)`: two composables that take no
+ *   argument (global overlays beside the error report and error dialog, which are back).
  */
 class MainActivityPendingMembers : FragmentActivity() {
 
@@ -307,14 +311,7 @@ class MainActivityPendingMembers : FragmentActivity() {
         // back where renderApp's comment "renderApp piece X" stands once what it needs compiles. They use
         // renderApp's parameters and locals as they stand there.
         fun renderAppPieces() {
-            // piece A: the effect r5(database, coverCache, activity, null, 26) (r5 has no file; renderApp keeps `val unit = be5`, which stood between its lines); needs r5 (kind 26: no file)
-            dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
-            cached = composer.rememberedValue()
-            if (dirty || cached === empty) {
-                cached = r5(database, coverCache, activity, null, 26.toByte())
-                composer.updateRememberedValue(cached)
-            }
-            h8.s(composer, cached as kp1, unit)
+            // piece A (the effect r5 kind 26: the trial's trim of the library) is back in renderApp.
             // pieces F and G (the shelves' and the books' covers) are back in renderApp.
             // piece B (ToggleAction 28, the reader route on top: BookCacheManager's pause check) is back in renderApp.
             // piece W (the effect ReaderSuspendTask kind 9: the shelf's rescan after a Wi-Fi upload) is back in renderApp.
