@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * page count and sizes, a preview bitmap per page, high-resolution tiles on demand, and the
  * frames of an animated page. Bitmaps returned belong to the caller.
  */
-interface PageSource {
+interface PageSource : java.io.Closeable {
     /** Identifies the document, e.g. in the reader's page caches. */
     val id: String
 
@@ -34,5 +34,5 @@ interface PageSource {
     /** The frames of an animated page; null for a still page. */
     suspend fun pageAnimation(index: Int): FrameSource? = null
 
-    fun close()
+    override fun close()
 }

@@ -22,6 +22,7 @@ import com.brabenia.reader.ui.WebtoonLayoutManager
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import unnamed.OneShotPreDrawListener as ScalePreDrawListener
+import unnamed.PreviewLoopTask as TaskRunnable
 
 class WebtoonRecyclerView(context: Context) :
     RecyclerView(context), PageHost, ReaderConfig {

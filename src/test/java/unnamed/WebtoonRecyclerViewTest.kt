@@ -237,4 +237,26 @@ class WebtoonRecyclerViewTest {
         assertEquals(0, pages(strip).first().top)
         assertEquals(1f, strip.config.webtoonScale, 0f)
     }
+
+    /**
+     * Auto-scroll as PageRenderer.startAutoScroll starts it (the strip's hideTask, PreviewLoopTask's
+     * frame): the strip scrolls down on its own and, once it can go no further, stops and says so.
+     */
+    @Test
+    fun autoScrollRunsDownToTheEndOfTheStripAndStops() {
+        var ended = 0
+        val strip = openStrip { it.onAutoScrollEnd = { ended++ } }
+        strip.pendingOffset = 2f
+        strip.postOnAnimation(strip.hideTask)
+        idleUntil { ended > 0 }
+        assertEquals(1, ended)
+        assertEquals(0f, strip.pendingOffset, 0f)
+        assertTrue(!strip.canScrollVertically(1))
+        val last = pages(strip).last()
+        assertEquals(5, last.pageIndex)
+        assertEquals(1500, last.bottom)
+        // Stopped: no frame moves it further or reports the end again.
+        idle(1000)
+        assertEquals(1, ended)
+    }
 }
