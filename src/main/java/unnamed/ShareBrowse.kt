@@ -3,76 +3,42 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import java.util.concurrent.CancellationException
 
 /*
- * The SMB form's browse (J12), which ScanAction launches as
+ * The SMB form's connect (J12), which ScanAction launches as
  * `ShareConnectionWorker(config, pathState, resultState, context, messageState, dirState, countState,
  * callback, shareListState, entryListState, busyState, null)`: in the shrunk build a suspend lambda
- * of that name (its last argument the continuation slot), here an invoke on the
- * ShareConnectionWorker object that hands back the block to launch. It lists through
- * RemoteLibraries.runSmbCall as the connection test does: a blank share lists the server's shares
- * (step 2, the share picker: "选择共享文件夹"), a named share the folders of its root folder.
- *
- * Guesses (from the connection test, whose "pathState" is its secret): [secretState] is the
- * password field, not read for an anonymous library; [resultState] receives the settings that
- * answered, [dirState] the folder listed. [callback] (the form's save) is not called by the browse.
+ * of that name (its last argument the continuation slot) around the first commit's
+ * ShareConnectionWorker.testConnection, whose eleven parameters are the eleven values handed. Here an
+ * invoke on the ShareConnectionWorker object that hands back the block running testConnection: a
+ * blank share lists the server's shares (step 2, the share picker), a named share is tested and the
+ * form's input submitted. Guesses: by name, [pathState] is testConnection's pathState (the password,
+ * its secret); the three states left, in their order, are its enabledState (the Guest switch), its
+ * hostState and its shareState. The worker submits the library's address; ScanAction's [callback]
+ * takes four values, so the address goes as the first.
  */
 
-/** The block ScanAction launches: lists shares or folders for [config] into the form's states. */
-@Suppress("UNUSED_PARAMETER")
+/** The block ScanAction launches: ShareConnectionWorker.testConnection with the form's states. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal operator fun ShareConnectionWorker.invoke(
-    config: SmbLibraryConfig, secretState: MutableState<Any?>, resultState: MutableState<Any?>, context: Context,
-    messageState: MutableState<Any?>, dirState: MutableState<Any?>, stepState: MutableState<Any?>,
+    config: SmbLibraryConfig, pathState: MutableState<Any?>, guestState: MutableState<Any?>, context: Context,
+    messageState: MutableState<Any?>, hostState: MutableState<Any?>, stepState: MutableState<Any?>,
     callback: (Any?, Any?, Any?, Any?) -> Any?, shareListState: MutableState<Any?>,
-    entryListState: MutableState<Any?>, busyState: MutableState<Any?>, continuation: Any?,
+    shareState: MutableState<Any?>, busyState: MutableState<Any?>, continuation: Any?,
 ): suspend CoroutineScope.() -> Unit = {
-    browseShare(config, secretState, resultState, context, messageState, dirState, stepState, shareListState, entryListState, busyState)
-}
-
-internal suspend fun browseShare(
-    config: SmbLibraryConfig, secretState: MutableState<Any?>, resultState: MutableState<Any?>, context: Context,
-    messageState: MutableState<Any?>, dirState: MutableState<Any?>, stepState: MutableState<Any?>,
-    shareListState: MutableState<Any?>, entryListState: MutableState<Any?>, busyState: MutableState<Any?>,
-) {
-    val secret = if (config.anonymous) null else (secretState.value as String?)?.takeIf { it.isNotEmpty() }
-    try {
-        val result = RemoteLibraries.runSmbCall(config, secret)
-        val failure = result.exceptionOrNull()
-        if (failure != null) {
-            setStateAndToast(context, messageState, ConnectionResult(false, "连接失败：" + (failure.message ?: failure.javaClass.simpleName)))
-            return
-        }
-        val folders = result.getOrThrow().filter { it.isDir }.map { it.name }
-        if (config.share.isBlank()) {
-            if (folders.isEmpty()) {
-                setStateAndToast(context, messageState, ConnectionResult(false, "连接成功，但没有发现可用的磁盘共享"))
-            } else {
-                shareListState.value = folders
-                stepState.value = 2
-                setStateAndToast(context, messageState, ConnectionResult(true, "连接成功，发现 " + folders.size + " 个共享，请选择一个"))
-            }
-        } else {
-            resultState.value = config
-            dirState.value = config.rootPath
-            entryListState.value = folders
-            messageState.value = ConnectionResult(true, "连接成功，目录中有 " + folders.size + " 个文件夹")
-        }
-    } catch (cancellation: CancellationException) {
-        throw cancellation
-    } catch (throwable: Throwable) {
-        recordRemoteFailure("SMB", "浏览目录 UI", config.toUrl(), throwable)
-        setStateAndToast(context, messageState, ConnectionResult(false, "连接失败：" + (throwable.message ?: throwable.javaClass.simpleName)))
-    } finally {
-        busyState.value = false
-    }
+    testConnection(
+        context, config, guestState as MutableState<Boolean>, pathState as MutableState<String>,
+        messageState as MutableState<ConnectionResult?>, busyState as MutableState<Boolean>, stepState as MutableState<Int>,
+        shareListState as MutableState<List<String>>, { callback(it, null, null, null) },
+        hostState as MutableState<String>, shareState as MutableState<String>,
+    )
 }
 
 /**
  * The form's fields as SMB settings (AppUtils.copyWith in ScanAction), or null when the host is
  * blank or the port is not a port. A blank port is 445; the share and folder lose their slashes;
  * the library is anonymous when both user and password are blank. Guess: the fifth state is the
- * subfolder field ("子目录（可空）") and the sixth the password (the browse's secret); the seventh
+ * subfolder field ("子目录（可空）") and the sixth the password (the connection test's secret); the seventh
  * is the SMB3 encryption switch.
  */
 fun smbConfigFromForm(

@@ -32,8 +32,9 @@ import unnamed.statics.AppUtils
  * title (DeferredContentLambda variant 13: "添加 / 编辑 SMB 漫画库", "选择共享文件夹" in step 2),
  * the body below the name and host (CacheCleanupContent kind 4: the Guest switch, the login and
  * 高级设置 groups, the folder-name rule), its connect action ScanAction (the step state, the
- * seven connection fields, the message, busy, result, folder and list states) with the browse it
- * launches (a blank share lists the shares: step 2), and its save, RefreshLauncher mode 0
+ * seven connection fields, the message, busy, Guest, host, share-list and share states) with the
+ * first commit's connection test it launches (ShareConnectionWorker: a blank share lists the shares,
+ * step 2; a named share that answers is saved), and its save, RefreshLauncher mode 0
  * (name, SmbLibraryConfig, password, folder-name rule), which adds the library and scans it (the
  * editor's save, RemoteLibraryEditSave, takes the same four values).
  */
@@ -59,18 +60,9 @@ object SmbLibraryForm {
         val rule = remember { mutableStateOf<Any?>(nameRule ?: NameRuleEmpty) }
         val message = remember { mutableStateOf<Any?>(null) }
         val busy = remember { mutableStateOf<Any?>(false) }
-        val result = remember { mutableStateOf<Any?>(null) }
-        val dir = remember { mutableStateOf<Any?>(null) }
         val shares = remember { mutableStateOf<Any?>(emptyList<String>()) }
-        val folders = remember { mutableStateOf<Any?>(emptyList<String>()) }
-        // ScanAction's fifth and sixth field states are the subfolder and the password (see smbConfigFromForm).
-        val scan = ScanAction(
-            scope, onSave, step, host, port, share, user, folder, password, encrypt,
-            message, busy, result, dir, shares, folders, context,
-        )
         // A guest login sends no user name or password.
         val login = { if (guest.value == true) { user.value = ""; password.value = "" } }
-        val connect = { login(); scan() }
         val save = {
             login()
             val settings = AppUtils.copyWith(host, port, share, user, folder, password, encrypt)
@@ -80,6 +72,14 @@ object SmbLibraryForm {
                 onSave(libraryName.value.trim(), settings, (password.value as String).ifEmpty { null }, rule.value)
             }
         }
+        // ScanAction's fifth and sixth field states are the subfolder and the password (see smbConfigFromForm);
+        // its connection test (ShareConnectionWorker) reads the Guest switch, the host and the share, and
+        // submits a tested share through the form's save.
+        val scan = ScanAction(
+            scope, { _, _, _, _ -> save() }, step, host, port, share, user, folder, password, encrypt,
+            message, busy, guest, host, shares, share, context,
+        )
+        val connect = { login(); scan() }
         val picking = step.value == 2
         AlertDialog(
             onDismissRequest = { onDismiss() },
@@ -104,12 +104,6 @@ object SmbLibraryForm {
                         // The guest switch, the login and 高级设置 groups and the folder-name rule.
                         CacheCleanupContent(guest, busy, step, user, password, encrypt, expanded, port, share, folder, rule)
                             .invoke(this, currentComposer, 0)
-                        if (step.value != 0) {
-                            @Suppress("UNCHECKED_CAST")
-                            (folders.value as List<String>).forEach { item ->
-                                Text(item, Modifier.fillMaxWidth().clickable { folder.value = item }.padding(vertical = 8.dp))
-                            }
-                        }
                     }
                     (message.value as ConnectionResult?)?.let {
                         Text(it.message, style = MaterialTheme.typography.labelSmall)
@@ -125,7 +119,7 @@ object SmbLibraryForm {
             },
             dismissButton = {
                 Row {
-                    if (step.value == 1) TextButton({ connect() }, enabled = busy.value != true) { Text("浏览") }
+                    if (step.value == 1) TextButton({ connect() }, enabled = busy.value != true) { Text("测试连接") }
                     TextButton({ onDismiss() }) { Text("取消") }
                 }
             },

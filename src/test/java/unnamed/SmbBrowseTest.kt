@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the SMB form's two-step connect (ScanAction) and the browse it launches; no SMB server here, so its failure path. */
+/** J12: the SMB form's two-step connect (ScanAction) and the connection test it launches (ShareConnectionWorker); no SMB server here, so its failure path. */
 @RunWith(RobolectricTestRunner::class)
 class SmbBrowseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -35,10 +35,10 @@ class SmbBrowseTest {
         val message = state(null)
         val busy = state(false)
         val shares = state(null)
-        val folders = state(null)
+        val submitted = mutableListOf<Any?>()
         val action = ScanAction(
-            this, { _, _, _, _ -> null }, step, host, portField, state(""), state("reader"), state(""),
-            state("secret"), state(false), message, busy, state(null), state(null), shares, folders, context,
+            this, { uri, _, _, _ -> submitted += uri }, step, host, portField, state(""), state("reader"), state(""),
+            state("secret"), state(false), message, busy, state(false), host, shares, state(""), context,
         )
 
         // a blank host, then a port that is no port, are refused before anything connects
@@ -69,8 +69,10 @@ class SmbBrowseTest {
         assertEquals(false, shown.result)
         assertTrue(shown.message, shown.message.startsWith("连接失败："))
         assertEquals(false, busy.value)
+        assertEquals(shown.message, ShadowToast.getTextOfLatestToast())
+        // neither shares nor a library come out of a failure
         assertNull(shares.value)
-        assertNull(folders.value)
+        assertTrue(submitted.isEmpty())
         assertEquals(1, step.value)
     }
 }

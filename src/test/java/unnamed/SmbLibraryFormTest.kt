@@ -165,10 +165,14 @@ class SmbLibraryFormTest {
         rule.awaitScanEnd(message)
     }
 
-    /** J12 from the form: a library on a samba guest share (127.0.0.1:14450) is saved, and its scan stores the share's two books. */
+    /**
+     * J12 from the form: 测试连接 runs the first commit's connection test (ShareConnectionWorker) on a samba guest
+     * share (127.0.0.1:14450); the share answers, so the form's input is submitted, the library saved and its scan
+     * stores the share's two books.
+     */
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun aSavedGuestShareIsScannedIntoBooks() = LocalSamba().use { samba ->
+    fun aTestedGuestShareIsSavedAndScannedIntoBooks() = LocalSamba().use { samba ->
         val app = ApplicationProvider.getApplicationContext<Application>()
         RemoteLibraries.appContext = app
         val db = AppDatabase.baseMigration.getInstance(app)
@@ -191,7 +195,7 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("端口（可选）").performTextInput("${samba.port}")
         rule.onNodeWithText("共享文件夹名（可选）").performTextInput(samba.share)
         rule.onNodeWithText("下一步").performClick()
-        rule.onNodeWithText("添加").performClick()
+        rule.onNodeWithText("测试连接").performClick()
 
         rule.awaitScanEnd(message)
         val library = runBlocking { db.bookmarkDao().getAll() }.single()
