@@ -1,10 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -14,10 +12,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import com.brabenia.reader.app.online.OnlineDownloadManager
 
 /**
@@ -34,9 +31,9 @@ object OnlineDownloadsScreen {
 
 /**
  * The chapter downloads of one online book (its OnlineDownloadManager task), written for the missing
- * screen from the rows the tree keeps: the task's status line (worded as DownloadListItemLambda's task
- * row words it, without its page and size counts), its pause/continue button (DownloadStatusContent),
- * one ChapterItemContent a chapter, and the book's detail.
+ * screen from the rows the tree keeps: the task's row (DownloadListItemLambda's task row: its name, status
+ * line and pause/continue button, DownloadStatusContent; a tap opens the book's detail, as 详情 does:
+ * guess), one ChapterItemContent a chapter, and the book's detail.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -53,15 +50,11 @@ fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, Stri
         }
         ComposeHelpersKt.TitleBar(task?.name ?: "", null, onBack, false, actions, currentComposer, 0, 10)
         if (task == null) return@Column
-        val count = "${task.doneCount}/${task.chapters.size} 章"
-        // Running is checked first, as DownloadStatusContent does: a task with queued and paused
-        // chapters shows the running controls.
-        Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(if (task.running) "下载中 $count" else if (task.paused) "已暂停 · $count" else "已缓存 $count", Modifier.weight(1f))
-            // The first commit's pause/continue button of a task (with a spinner while it runs).
-            DownloadStatusContent(context, task).invoke(currentComposer, 0)
-        }
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            // The first commit's task row (the status line, the pause/continue button with a spinner while it runs).
+            val rows = listOf(task)
+            val open: (Any?) -> Any? = { openDetail(task.sourceId, task.detailUrl, task.name, task.coverUrl) }
+            item { DownloadListItemLambda(rows, open, mutableStateOf(rows), context, 1).invoke(this, 0, currentComposer, 0) }
             // The first commit's chapter row (title, status, a progress bar while running; a failed row retries).
             items(task.chapters.size) { ChapterItemContent(task.chapters, context, bookKey).invoke(this, it, currentComposer, 0) }
         }
