@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -198,6 +199,7 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("测试连接").performClick()
 
         rule.awaitScanEnd(message)
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("连接成功，目录中有 2 项，正在添加…"))
         val library = runBlocking { db.bookmarkDao().getAll() }.single()
         val books = runBlocking { db.bookDao().getFileNamesByRepo(library.id) }
         assertEquals(listOf("scan-smb://127.0.0.1:14450/comics/Alpha.cbz", "scan-smb://127.0.0.1:14450/comics/Beta.cbz"), books.sorted())
