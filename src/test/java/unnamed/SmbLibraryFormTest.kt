@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -165,10 +166,14 @@ class SmbLibraryFormTest {
         rule.awaitScanEnd(message)
     }
 
-    /** J12 from the form: a library on a samba guest share (127.0.0.1:14450) is saved, and its scan stores the share's two books. */
+    /**
+     * J12 from the form: 测试连接 runs the first commit's connection test (ShareConnectionWorker) on a samba guest
+     * share (127.0.0.1:14450); the share answers, so the form's input is submitted, the library saved and its scan
+     * stores the share's two books.
+     */
     @Suppress("UNCHECKED_CAST")
     @Test
-    fun aSavedGuestShareIsScannedIntoBooks() = LocalSamba().use { samba ->
+    fun aTestedGuestShareIsSavedAndScannedIntoBooks() = LocalSamba().use { samba ->
         val app = ApplicationProvider.getApplicationContext<Application>()
         RemoteLibraries.appContext = app
         val db = AppDatabase.baseMigration.getInstance(app)
@@ -191,9 +196,10 @@ class SmbLibraryFormTest {
         rule.onNodeWithText("端口（可选）").performTextInput("${samba.port}")
         rule.onNodeWithText("共享文件夹名（可选）").performTextInput(samba.share)
         rule.onNodeWithText("下一步").performClick()
-        rule.onNodeWithText("添加").performClick()
+        rule.onNodeWithText("测试连接").performClick()
 
         rule.awaitScanEnd(message)
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("连接成功，目录中有 2 项，正在添加…"))
         val library = runBlocking { db.bookmarkDao().getAll() }.single()
         val books = runBlocking { db.bookDao().getFileNamesByRepo(library.id) }
         assertEquals(listOf("scan-smb://127.0.0.1:14450/comics/Alpha.cbz", "scan-smb://127.0.0.1:14450/comics/Beta.cbz"), books.sorted())
