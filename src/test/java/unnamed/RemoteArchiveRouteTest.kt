@@ -41,7 +41,8 @@ import unnamed.statics.StringUtils
 /**
  * J17: a RAR book of a WebDAV library (served on 127.0.0.1) opens in the reader route read in place
  * (RemoteArchiveSource over the library's ranged reads), its image entries in natural name order;
- * an image-folder chapter in a subfolder of the library opens with its pages read from that folder.
+ * an image-folder chapter in a subfolder of the library opens with its pages read from that folder,
+ * its first page drawn by the paged viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,10 +216,9 @@ class RemoteArchiveRouteTest {
             val st = routeStates()
             val root = showRouteArea(rule, st)
             pushRoute(st, ReaderRoute(StringUtils.toLoadRequest(ChapterEntity("b$libraryId", 0, "ch2", "dav://shelf/Series/ch2", "", "IMAGE_DIR", 0, 0, 0L)), null))
-            rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); root()?.let { findReader(it) }?.shownDocument != null }
-            val document = findReader(root()!!)!!.shownDocument!!
-            assertEquals(2, runBlocking { document.pageCount() })
-            val page = runBlocking { document.renderPreview(0, 40, 60) }!!
+            rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shownFirstPage(root())?.pageBitmap != null }
+            assertEquals(2, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
+            val page = shownFirstPage(root())!!.pageBitmap!!
             assertEquals(Color.GREEN, page.getPixel(page.width / 2, page.height / 2))
         } finally {
             runBlocking { RemoteLibraries.cache.evict(libraryId) }
