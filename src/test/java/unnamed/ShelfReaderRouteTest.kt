@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -204,17 +205,29 @@ class ShelfReaderRouteTest {
         rule.onNodeWithText("v2").assertExists()
     }
 
-    /** J30: a stored bookmark on page 6 listed in the panel's 书签 tab opens that page. */
+    /**
+     * J30: a stored bookmark on page 6 is listed in the panel's 书签 tab with its saved thumbnail drawn
+     * at the row's start (the first commit's PageThumbnailItem); a tap on it opens that page.
+     */
     @Test
-    fun aBookmarkOfThePanelOpensItsPage() {
+    fun aBookmarkOfThePanelShowsItsThumbnailAndOpensItsPage() {
         val library = tmp.newFolder("Library")
         colourBook(File(library, "eight.cbz"), *IntArray(8) { if (it % 2 == 0) Color.RED else Color.BLUE })
-        val root = openFromShelf(library, "eight") { id -> db.chapterDao().insertBookmark(BookmarkRow(0, id, 0, 5, "", "", 1L)) }
+        val root = openFromShelf(library, "eight") { id ->
+            val mark = db.chapterDao().insertBookmark(BookmarkRow(0, id, 0, 5, "", "", 1L))
+            CoverCache(app).bookmarkFile(mark).apply { parentFile!!.mkdirs() }.writeBytes(png(Color.MAGENTA))
+        }
         rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
         val reader = findReader(root()!!)!!
         rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
         rule.onNodeWithContentDescription("目录").performClick()
         rule.onNodeWithText("书签").performClick()
+        // The panel's sheet (its dialog window) as the screen shows it: the row's thumbnail is drawn in it.
+        rule.waitUntil(5_000) {
+            val sheet = ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.width > 0 } ?: return@waitUntil false
+            val image = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888).also { sheet.draw(android.graphics.Canvas(it)) }
+            IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }.contains(Color.MAGENTA)
+        }
         rule.onNodeWithText("第 6 页").performClick()
         rule.waitUntil(5_000) { idle(); reader.scrollViewer.currentPageIndex() == 5 }
     }
