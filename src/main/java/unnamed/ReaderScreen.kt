@@ -200,11 +200,16 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         r.totalPages.intValue = document.value?.pageCount() ?: 0
     }
     // Bubble reading (J29): BubbleLoader finds the shown document's speech bubbles and hands their
-    // reading order to the focus controller, which steps through them as through panels.
+    // reading order to the focus controller, which steps through them as through panels. Panel reading
+    // does the same through PanelLoader (the panel detector), made as ReaderLoadJob makes it (no strip
+    // merge, no auto-resolved spreads); SpreadPartnerLoader reads the same loader.
     val bubbles = remember { mutableStateOf<BubbleLoader?>(null) }
-    LaunchedEffect(settings.bubbleRead, settings.direction, document.value) {
+    val panels = remember { mutableStateOf<PanelLoader?>(null) }
+    LaunchedEffect(settings.bubbleRead, panelOn.value, settings.direction, document.value) {
         bubbles.value?.release()
         bubbles.value = null
+        panels.value?.close()
+        panels.value = null
         focus.listener = null
         val source = document.value
         if (settings.bubbleRead && source != null) {
@@ -212,11 +217,16 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 { index: Int -> container.getCachedBitmap(index) }, { steps: List<*>, index: Int -> focus.onPanelsReady(steps, index) })
             bubbles.value = loader
             focus.listener = loader
-            // The page shown settled before the loader was there: the controller asks it for the page's bubbles now.
-            focus.onPageSettled(page.intValue)
+        } else if (panelOn.value && source != null) {
+            panels.value = PanelLoader(context.applicationContext, source, settings.direction == "rtl", false, false, null) { index: Int, steps: List<PanelStep> ->
+                focus.onPanelsReady(steps, index)
+            }
+            focus.listener = panels.value
         }
+        // The page shown settled before the loader was there: the controller asks it for the page's bubbles or panels now.
+        if (focus.listener != null) focus.onPageSettled(page.intValue)
     }
-    DisposableEffect(bubbles) { onDispose { bubbles.value?.release() } }
+    DisposableEffect(bubbles) { onDispose { bubbles.value?.release(); panels.value?.close() } }
     // Real-time super resolution of the shown page (J46; colorize first while J49's switch is on): each
     // settled page and each change of the settings runs BitmapLoadJob, which waits for the page the
     // viewer decoded, has it enhanced (ImageUpscaleTask over SuperResolutionManager) and swaps the
@@ -232,11 +242,12 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     val srPipeline = remember { ReaderSrStates() }
     // A panel or bubble window settling on a page view (J28, J46) goes to SpreadPartnerLoader: the spread
-    // partner's page is faded in where the window hangs past the page (no PanelLoader gives spreads
-    // here), else, with super resolution on, the window is rendered again, enhanced and faded over it.
+    // partner's page is faded in where the window hangs past the page (the panel loader's spread spec;
+    // none while it does not auto-resolve spreads), else, with super resolution on, the window is
+    // rendered again, enhanced and faded over it.
     remember {
         container.scrollViewer.panelWindowSettled = SpreadPartnerLoader(
-            scope, effective, mutableStateOf(null), document, containerState, mutableIntStateOf(0), srSession,
+            scope, effective, panels, document, containerState, mutableIntStateOf(0), srSession,
             context.applicationContext, prefs,
         )
     }

@@ -28,7 +28,7 @@ import kotlin.math.abs
 /**
  * J29: with bubble reading on, the reader route's BubbleLoader finds the shown page's speech bubbles
  * (the detector's stand-in) and hands their reading order to the focus controller; a turn moves to the
- * next bubble and, past the last, turns the page.
+ * next bubble and, past the last, turns the page. Panel reading does the same through PanelLoader.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,5 +88,32 @@ class BubbleReaderRouteTest {
         rule.waitUntil(5_000) { pageView(reader, 0)?.targetRect.near(40f, 300f, 180f, 380f) }
         rule.runOnIdle { reader.turnForward() }
         rule.waitUntil(5_000) { pageView(reader, 1) != null }
+    }
+
+    /**
+     * Panel reading (the sheet's 分镜 card): the route's PanelLoader has the shown page's panels found (the
+     * detector's given output: an upper and a lower panel) and hands them to the focus controller in reading
+     * order; a turn moves to the lower panel and, past it, turns the page.
+     */
+    @Test
+    fun panelReadingStepsThroughThePagesPanelsThenTurnsThePage() {
+        givenPanelDetections(floatArrayOf(0.05f, 0.05f, 0.95f, 0.45f, 0.9f, 0f), floatArrayOf(0.05f, 0.55f, 0.95f, 0.95f, 0.9f, 0f))
+        try {
+            ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("reader_prefs", 0).edit()
+                .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").putBoolean("panel_read", true).commit()
+            val st = routeStates()
+            val root = showRouteArea(rule, st)
+            pushRoute(st, ReaderRoute(UriRequest(Uri.fromFile(colourBook(tmp.newFile("panels.cbz"), Color.WHITE, Color.WHITE)), "panels.cbz", null, null), null))
+            // The 40 x 60 page's upper panel first, then its lower one.
+            rule.waitUntil(10_000) { pageView(root()?.let { findReader(it) }, 0)?.targetRect?.let { it.bottom < 30f } == true }
+            val reader = findReader(root()!!)!!
+            rule.runOnIdle { reader.turnForward() }
+            rule.waitUntil(5_000) { pageView(reader, 0)?.targetRect?.let { it.top > 30f } == true }
+            rule.runOnIdle { reader.turnForward() }
+            rule.waitUntil(5_000) { pageView(reader, 1) != null }
+        } finally {
+            PanelSupport.detector = null
+            PanelSupport.loggedRawOutput = false
+        }
     }
 }

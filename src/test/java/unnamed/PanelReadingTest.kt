@@ -50,22 +50,6 @@ class PanelReadingTest {
         override fun P(inputs: Array<Any>, outputs: Map<Int, Any>) {}
     }
 
-    /** Installs a 64 x 64 float detector whose output rows (x1, y1, x2, y2, confidence, label; normalized) are [rows]. */
-    private fun givenDetections(vararg rows: FloatArray) {
-        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = unsafeField.get(null)
-        val interpreter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, GivenOutputs::class.java) as org.tensorflow.lite.a
-        PanelSupport.detectorBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        PanelSupport.detectorPixels = IntArray(64 * 64)
-        PanelSupport.detectorInput = ByteBuffer.allocateDirect(64 * 64 * 3 * 4).order(ByteOrder.nativeOrder())
-        PanelSupport.inputIsFloat = true
-        PanelSupport.outputBoxesFirst = true
-        PanelSupport.detectorBoxCount = rows.size
-        PanelSupport.detectorBoxesOutput = arrayOf(arrayOf(*rows))
-        PanelSupport.detector = interpreter
-    }
-
     private fun whitePage(width: Int, height: Int) =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
@@ -75,7 +59,7 @@ class PanelReadingTest {
 
     @Test
     fun detectionOutputIsFilteredByConfidenceLabelAndSize() {
-        givenDetections(
+        givenPanelDetections(
             floatArrayOf(0f, 0f, 0.5f, 0.5f, 0.9f, 0f), // kept
             floatArrayOf(0.5f, 0f, 1f, 0.5f, 0.2f, 0f), // under 0.25 confidence
             floatArrayOf(0.5f, 0f, 1f, 0.5f, 0.9f, 1f), // another label (not a panel)
@@ -209,7 +193,7 @@ class PanelReadingTest {
     @Test
     fun loaderHandsOnStepsInReadingOrderAndCachesThem() {
         // Two panels side by side on top (one strip) and one below, on the page's half-size render.
-        givenDetections(
+        givenPanelDetections(
             floatArrayOf(0f, 0f, 0.45f, 0.45f, 0.9f, 0f),
             floatArrayOf(0.55f, 0f, 1f, 0.45f, 0.9f, 0f),
             floatArrayOf(0f, 0.5f, 1f, 1f, 0.9f, 0f),
@@ -243,7 +227,7 @@ class PanelReadingTest {
 
     @Test
     fun adjacentWholePagesArePairedIntoSpreads() {
-        givenDetections() // a model that finds nothing: each page is one whole step
+        givenPanelDetections() // a model that finds nothing: each page is one whole step
         val pages = Pages()
         val results = Results()
         val loader = loader(pages, results, autoResolve = true)
@@ -268,4 +252,20 @@ class PanelReadingTest {
             loader.close()
         }
     }
+}
+
+/** Installs (for panel reading, J29) a 64 x 64 float detector whose output rows (x1, y1, x2, y2, confidence, label; normalized) are [rows]. */
+fun givenPanelDetections(vararg rows: FloatArray) {
+    val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
+    val unsafe = unsafeField.get(null)
+    val interpreter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+        .invoke(unsafe, PanelReadingTest.GivenOutputs::class.java) as org.tensorflow.lite.a
+    PanelSupport.detectorBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+    PanelSupport.detectorPixels = IntArray(64 * 64)
+    PanelSupport.detectorInput = ByteBuffer.allocateDirect(64 * 64 * 3 * 4).order(ByteOrder.nativeOrder())
+    PanelSupport.inputIsFloat = true
+    PanelSupport.outputBoxesFirst = true
+    PanelSupport.detectorBoxCount = rows.size
+    PanelSupport.detectorBoxesOutput = arrayOf(arrayOf(*rows))
+    PanelSupport.detector = interpreter
 }
