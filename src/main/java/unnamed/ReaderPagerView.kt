@@ -271,11 +271,11 @@ class ReaderPagerView(context: Context) :
         val pageState = panel?.currentPageLoadState
         val pageReady = pageState is Loading || pageState is Loaded
         // focus() runs only once the child exists, has height, shows this page and has its preview or
-        // the full page loaded. Until the uptime deadline it retries on each post. After that onFailure runs
-        // once.
+        // the full page loaded. Until the uptime deadline it retries each frame (a post at once would spin
+        // where the uptime clock stands still between frames). After that onFailure runs once.
         if (panel == null || panel.height <= 0 || panel.pageIndex != position || !pageReady || !focus(panel)) {
             if (SystemClock.uptimeMillis() < deadline) {
-                post { retryPanelFocus(position, generation, deadline, onFailure, focus) }
+                postDelayed({ retryPanelFocus(position, generation, deadline, onFailure, focus) }, 16L)
             } else {
                 Log.i(
                     "ReaderPerf",
