@@ -12,9 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * ShareConnectionWorker.testConnection, whose eleven parameters are the eleven values handed. Here an
  * invoke on the ShareConnectionWorker object that hands back the block running testConnection: a
  * blank share lists the server's shares (step 2, the share picker), a named share is tested and the
- * form's input submitted (against a server a blank share fails, STATUS_BAD_NETWORK_NAME: SmbLibrary
- * connects to the named share only; listing shares takes DCE/RPC srvsvc, which smbj leaves to another
- * library, not in the build). Guesses: by name, [pathState] is testConnection's pathState (the password,
+ * form's input submitted. Guesses: by name, [pathState] is testConnection's pathState (the password,
  * its secret); the three states left, in their order, are its enabledState (the Guest switch), its
  * hostState and its shareState. The worker submits the library's address; ScanAction's [callback]
  * takes four values, so the address goes as the first.

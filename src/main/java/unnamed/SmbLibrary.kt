@@ -10,6 +10,8 @@ import com.hierynomus.smbj.auth.AuthenticationContext
 import com.hierynomus.smbj.connection.Connection
 import com.hierynomus.smbj.session.Session
 import com.hierynomus.smbj.share.DiskShare
+import com.rapid7.client.dcerpc.mssrvs.ServerService
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -36,16 +38,27 @@ class SmbLibrary(private val config: SmbLibraryConfig, private val password: Str
     @Synchronized
     private fun share(): DiskShare {
         share?.takeIf { it.isConnected }?.let { return it }
+        return (session().connectShare(config.share) as DiskShare).also { share = it }
+    }
+
+    private fun session(): Session {
         val conn = client.connect(config.host, config.port)
         connection = conn
         val auth = if (config.anonymous) AuthenticationContext.guest()
         else AuthenticationContext(config.user, (password ?: "").toCharArray(), config.domain)
-        val s = conn.authenticate(auth)
-        session = s
-        return (s.connectShare(config.share) as DiskShare).also { share = it }
+        return conn.authenticate(auth).also { session = it }
     }
 
+    /**
+     * With a blank share name, the root lists the server's disk shares as folders (srvsvc NetShareEnum over
+     * IPC$, com.rapid7 dcerpc), admin and IPC shares (ending in '$') left out.
+     */
+    @Synchronized
+    private fun shares(): List<RemoteEntry> = ServerService(SMBTransportFactories.SRVSVC.getTransport(session())).shares1
+        .filter { it.type and 0xFF == 0 && !it.netName.endsWith('$') }.map { RemoteEntry(it.netName, true, -1L, 0L) }
+
     override suspend fun lookup(path: String): List<RemoteEntry> = withContext(Dispatchers.IO) {
+        if (config.share.isBlank()) return@withContext shares()
         share().list(sharePath(path)).filter { it.fileName != "." && it.fileName != ".." }.map {
             val folder = it.fileAttributes and FileAttributes.FILE_ATTRIBUTE_DIRECTORY.value != 0L
             RemoteEntry(it.fileName, folder, if (folder) -1L else it.endOfFile, it.lastWriteTime.toEpochMillis()).under(path)

@@ -31,6 +31,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J12: the SMB dialog as renderApp's SMB branch composes it (its visible flag, ToggleAction 20 to
@@ -203,5 +204,31 @@ class SmbLibraryFormTest {
         val library = runBlocking { db.bookmarkDao().getAll() }.single()
         val books = runBlocking { db.bookDao().getFileNamesByRepo(library.id) }
         assertEquals(listOf("scan-smb://127.0.0.1:14450/comics/Alpha.cbz", "scan-smb://127.0.0.1:14450/comics/Beta.cbz"), books.sorted())
+    }
+
+    /**
+     * J12, a blank share: 测试连接 lists the samba server's shares (srvsvc over IPC$) and the form shows them to pick
+     * from, the test share and no IPC$.
+     */
+    @Test
+    fun aBlankShareListsTheServersShares() = LocalSamba().use { samba ->
+        RemoteLibraries.appContext = ApplicationProvider.getApplicationContext<Application>()
+        val visible = mutableStateOf<Any?>(true)
+        rule.setContent {
+            if (MainActivity.isSmbEnabled(visible)) {
+                SmbLibraryForm.F(null, null, null, null, ToggleAction(visible, 20), { _: Any?, _: Any?, _: Any?, _: Any? -> null }, currentComposer, 24576, 15)
+            }
+        }
+        rule.onNodeWithText("名称").performTextInput("NAS")
+        rule.onNodeWithText("IP 或主机").performTextInput("127.0.0.1")
+        rule.onNodeWithText("高级设置 ﹀").performScrollTo().performClick()
+        rule.onNodeWithText("端口（可选）").performTextInput("${samba.port}")
+        rule.onNodeWithText("下一步").performClick()
+        rule.onNodeWithText("测试连接").performClick()
+
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getLatestToast() != null }
+        assertEquals("连接成功，发现 1 个共享，请选择一个", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText(samba.share).assertExists()
+        rule.onNodeWithText("IPC$").assertDoesNotExist()
     }
 }
