@@ -224,7 +224,7 @@ fun comicScreensRecentBooksRow(
     onRefresh: Function1<*, *>, onLoadMore: Function1<*, *>, onEmptyClick: Function1<*, *>, columns: Int, modifier: Modifier,
     topPadding: Float, composer: Composer, changed: Int,
 ) = runComposable(composer) {
-    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag, CoverSettings.isGridCover3d())
+    BookGrid(items, columns, modifier, topPadding, false, null, null, onItemClick, onRefresh, onItemLongClick, onItemDrag, CoverSettings.isGridOn())
 }
 
 @JvmName("FavoritesRow")

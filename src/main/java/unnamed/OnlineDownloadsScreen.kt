@@ -13,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.brabenia.reader.app.online.OnlineDownloadManager
@@ -54,7 +55,7 @@ fun OnlineDownloads(bookKey: String, onBack: () -> Unit, openDetail: (Long, Stri
             // The first commit's task row (the status line, the pause/continue button with a spinner while it runs).
             val rows = listOf(task)
             val open: (Any?) -> Any? = { openDetail(task.sourceId, task.detailUrl, task.name, task.coverUrl) }
-            item { DownloadListItemLambda(rows, open, mutableStateOf(rows), context, 1).invoke(this, 0, currentComposer, 0) }
+            item { DownloadListItemLambda(rows, open, remember(task) { mutableStateOf(rows) }, context, 1).invoke(this, 0, currentComposer, 0) }
             // The first commit's chapter row (title, status, a progress bar while running; a failed row retries).
             items(task.chapters.size) { ChapterItemContent(task.chapters, context, bookKey).invoke(this, it, currentComposer, 0) }
         }
