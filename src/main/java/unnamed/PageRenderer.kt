@@ -621,8 +621,9 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
         when (val viewer = currentViewer) {
             is ReaderPagerView -> {
                 val i = viewer.currentPageIndex() - 1
-                // Turning backward on the pager stops at page 0.
+                // Turning backward before the pager's page 0 is a boundary (the chapter before).
                 if (i >= 0) viewer.animateToPage(i)
+                else if (i == -1) viewer.onBoundarySwipe?.invoke(false)
             }
             is CurlView -> viewer.startTurn(false)
             is PageViewHost -> viewer.isDone()

@@ -298,6 +298,8 @@ class ReaderPagerView(context: Context) :
         val count = (adapter as BindArgs?)?.pageCount ?: 0
         val next = currentPageIndex() + 1
         if (next >= 0 && next < count) turnToPage(next)
+        // Past the last page the turn is a boundary, as the other viewers report it (the next chapter).
+        else if (count > 0 && next == count) onBoundarySwipe?.invoke(true)
     }
 
     fun turnToPage(index: Int) {
@@ -363,8 +365,9 @@ class ReaderPagerView(context: Context) :
             return
         }
         val previous = currentPageIndex() - 1
-        // On the first page a backward edge tap does nothing.
+        // On the first page a backward edge tap is a boundary (the chapter before).
         if (previous >= 0) turnToPage(previous)
+        else if (previous == -1) onBoundarySwipe?.invoke(false)
     }
 
     override fun restorePosition(position: ReadingPosition) {

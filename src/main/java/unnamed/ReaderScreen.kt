@@ -311,6 +311,9 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     // A turn asks the focus controller first: while panel or bubble reading is on it moves to the next
     // panel or bubble, and turns the page past the last (PageRenderer.setPanelAdvanceListener).
     remember { container.setPanelAdvanceListener { forward -> focus.advance(forward) } }
+    // A turn or swipe past the chapter's last or first page (the viewers' boundary) opens the chapter
+    // after or before it, as the bound keys' 下一章 and 上一章 do (J30).
+    remember { container.setBoundarySwipeListener { forward -> commands.invoke(if (forward) PageTurnAction.NEXT_CHAPTER else PageTurnAction.PREV_CHAPTER) } }
     // The page a drag of the bottom bar's slider is at while the scrub preview shows it (null otherwise)
     // and the thumbnails around that page (ReaderPagerContent's targetPageState and pageMarksState).
     val scrubTarget = remember { mutableStateOf<Any?>(null) }

@@ -11,6 +11,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.view.View
@@ -159,14 +161,41 @@ class ShelfReaderRouteTest {
         assertEquals(3, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
     }
 
-    /** J30: a folder of the chapter folders ch1/ and ch2/ is stored by the scan with both as chapters and opens at ch1's two pages. */
+    /**
+     * J30: a folder of the chapter folders ch1/ and ch2/ is stored by the scan with both as chapters and opens at ch1's two pages;
+     * a tap past ch1's last page shows ch2's first (blue) page, a tap before it goes back to ch1's last page.
+     */
     @Test
-    fun aFolderOfChapterFoldersOpensItsFirstChapter() {
+    fun aFolderOfChapterFoldersOpensItsFirstChapterAndTurnsIntoTheNext() {
         val library = tmp.newFolder("Library")
-        listOf("ch1/01.png", "ch1/02.png", "ch2/01.png").forEach { File(library, "Chaps/$it").apply { parentFile!!.mkdirs() }.writeBytes(png(Color.RED)) }
+        listOf("ch1/01.png", "ch1/02.png", "ch2/01.png").forEach { File(library, "Chaps/$it").apply { parentFile!!.mkdirs() }.writeBytes(png(if (it.startsWith("ch2")) Color.BLUE else Color.RED)) }
         val root = openFromShelf(library, "Chaps") { id -> assertEquals(listOf("ch1", "ch2"), db.repoDao().getByBook(id).map { it.title }) }
         rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
-        assertEquals(2, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
+        val reader = findReader(root()!!)!!
+        assertEquals(2, runBlocking { reader.shownDocument!!.pageCount() })
+        /** The shown page's view once it is decoded (after the layout pass a device's next frame would give). */
+        fun shown(): PanelReaderView? {
+            idle()
+            shownFirstPage(root())
+            val pager = reader.scrollViewer
+            return (0 until pager.childCount).map { pager.getChildAt(it) as PanelReaderView }
+                .firstOrNull { it.pageIndex == pager.currentPageIndex() && it.pageBitmap != null }
+        }
+        fun tap(fraction: Float) = rule.runOnIdle {
+            val page = shown()!!
+            val t = SystemClock.uptimeMillis()
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.width * fraction, page.height / 2f, 0))
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.width * fraction, page.height / 2f, 0))
+        }
+        fun colour(page: PanelReaderView) = page.pageBitmap!!.let { it.getPixel(it.width / 2, it.height / 2) }
+        tap(0.9f)
+        rule.waitUntil(5_000) { shown()?.pageIndex == 1 }
+        tap(0.9f)
+        rule.waitUntil(10_000) { shown()?.let { colour(it) == Color.BLUE && it.pageIndex == 0 } == true }
+        assertEquals(1, runBlocking { reader.shownDocument!!.pageCount() })
+        tap(0.1f)
+        rule.waitUntil(10_000) { shown()?.let { colour(it) == Color.RED && it.pageIndex == 1 } == true }
+        assertEquals(2, runBlocking { reader.shownDocument!!.pageCount() })
     }
 
     /** J26: a ZipCrypto cbz asks for its password ("需要密码"); the right one typed in opens its pages; the shelf row is marked locked. */
