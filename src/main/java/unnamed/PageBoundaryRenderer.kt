@@ -298,6 +298,8 @@ object PageBoundaryRenderer {
         // the fallback chose.
         if (reserved) {
             readerSettingsResult = readerSettingsResult.copy(pageTurnMode = FlipStyle.NONE)
+            // reserved is the e-ink mode (the settings sheet's inkMode): the viewer draws for e-ink too.
+            readerSettingsResult = readerSettingsResult.copy(eink = true)
         }
         // Only CURL carries the provider's reader mode. With no container the computed settings
         // are dropped.

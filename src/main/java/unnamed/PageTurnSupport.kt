@@ -40,6 +40,7 @@ fun ReaderUiConfig.copy(readerMode: Any?): ReaderUiConfig = this
 /** Builds the viewer's [FlipConfig] from the effective reader settings. */
 object FlipConfigMapper {
     fun toFlipConfig(settings: EffectiveReaderSettings): FlipConfig = ReaderUiConfig(
+        rtl = settings.direction == "rtl", vertical = settings.direction == "vertical", dualPage = settings.doublePage,
         pageTurnMode = settings.pageTurnMode, flipEngine = FlipEngine.fromKey(settings.flipEngine) ?: FlipEngine.Slide,
         paperTexture = settings.paperTexture, paperStrength = settings.paperStrength, yellowedMode = settings.yellowedMode,
         pageTurnSounds = settings.pageTurnSounds, volumeKeyTurn = settings.volumeKeyTurn, holdZoomEnabled = settings.holdZoomEnabled,

@@ -83,6 +83,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val landscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
     // The volume-key default is the app switch, as applyReaderConfig reads it; a book may override it.
     val volumeKeys = remember { AppSettings(context).prefs.getBoolean("volume_key_turn", false) }
+    // The app's e-ink mode (the appearance settings' 墨水屏): the viewer and the settings sheet take it.
+    val eink = remember { AppSettings(context).prefs.getBoolean("eink_mode", false) }
     val settings = BangumiSubjectApi.buildState(prefs.value, overrides.value, landscape, false, volumeKeys)
     val effective = remember { mutableStateOf(settings) }
     // The states the reader's commands share (a turn, a chapter switch, auto-play, the panel).
@@ -132,7 +134,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         // the zoom switches (J33: hold zoom and its factor, double-tap zoom) to the viewer.
         PageBoundaryRenderer.applyReaderConfig(
             context, r.chapters, r.config, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
-            false, containerState, prefs.value, overrides.value,
+            eink, containerState, prefs.value, overrides.value,
         )
         // The panel modes reach the viewer through the first commit's PlayerPanelUpdater: 沉浸式 and 电影式
         // hold the panel (immersive; 引导式 and 追焦式 leave panel reading on a manual zoom or swipe), 电影式
@@ -463,7 +465,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             LazyVerticalGrid(GridCells.Fixed(1)) {
                 items(6) { marker ->
                     ChapterNavigator.ReaderSettingsSection(
-                        paddings, settings, context, scope, database, bookId ?: "", r.chapters, false, false,
+                        paddings, settings, context, scope, database, bookId ?: "", r.chapters, eink, false,
                         overrides as MutableState<Any?>, prefs as MutableState<Any?>, srPages, panelPages, colorizePages,
                         states[0], r.config, flags[0], flags[1], states[3], states[4], containerState as MutableState<Any?>, sheetVisible, menuVisible,
                         states[6], states[7], states[8], false, states[9], r.totalPages, mutableIntStateOf(0), panelPreview, states[11],

@@ -197,6 +197,35 @@ class ReaderRouteTest {
     }
 
     /**
+     * J27/J34: the settings sheet's 从右到左 reaches the pages (a tap on the left turns forward, one on the
+     * right back) and 条漫 shows the webtoon strip; the app's e-ink mode reaches the pages.
+     */
+    @Test
+    fun theSheetsDirectionAndWebtoonAndTheEinkModeReachTheViewer() {
+        AppSettings(ApplicationProvider.getApplicationContext()).prefs.edit().putBoolean("eink_mode", true).commit()
+        val (_, reader) = openBook(emptyMap())
+        val pages = { (0 until reader.scrollViewer.childCount).map { reader.scrollViewer.getChildAt(it) as PanelReaderView } }
+        assertTrue(pages().all { it.eink })
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        rule.onNodeWithContentDescription("阅读设置").performClick()
+        rule.onNodeWithText("从右到左").performClick()
+        rule.waitUntil(5_000) { onPage(reader, 0); reader.scrollViewer.uiConfig.rtl }
+        fun tap(x: Float) = pages().first { it.pageIndex == reader.scrollViewer.currentPageIndex() }.let { page ->
+            val t = SystemClock.uptimeMillis()
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.width * x, page.height / 2f, 0))
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.width * x, page.height / 2f, 0))
+        }
+        tap(0.1f)
+        rule.waitUntil(5_000) { onPage(reader, 1) }
+        tap(0.9f)
+        rule.waitUntil(5_000) { onPage(reader, 0) }
+        rule.onNodeWithText("条漫").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); reader.currentViewer === reader.webtoonViewer && reader.webtoonViewer.parent === reader }
+        // the settings' database writes (on IO) end before the test closes the database
+        Thread.sleep(500)
+    }
+
+    /**
      * J30: the bottom bar is the first commit's ReaderPagerContent: its slider row's end buttons
      * (PageJumpAction) jump to the book's last page and back to its first (PlaybackToggleTask).
      */
