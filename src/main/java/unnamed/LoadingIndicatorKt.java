@@ -48,7 +48,7 @@ public abstract class LoadingIndicatorKt {
    public static final void LoadingIndicator(String style, String size, long color, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
       style.getClass();
       size.getClass();
-      composer.startReplaceableGroup(1351733849);
+      composer = composer.startRestartGroup(1351733849);
       // Per-argument bits: style gives 4 if changed and 2 if not, size 32/16, color 256/128.
       int dirty = changed | (composer.changed(style) ? 4 : 2) | (composer.changed(size) ? 32 : 16) | (composer.changed(color) ? 256 : 128);
       ScopeUpdateScope scope;

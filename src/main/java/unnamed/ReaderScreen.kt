@@ -355,6 +355,8 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 view.open(source, if (view.width > 0) view.width else 1080, if (view.height > 0) view.height else 1920, null, page.intValue, emptyMap())
             }
         })
+        // J34: the weather layer over the page (LoadingIndicatorKt), from the settings; none in e-ink mode.
+        if (!eink) LoadingIndicatorKt.LoadingIndicator(settings.weather, settings.weatherScale, Color.Black.value.toLong(), Modifier, currentComposer, 0)
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
         r.hint.value?.let { Text(it, Modifier.align(Alignment.TopCenter).padding(24.dp), color = Color.White) }
         // The top bar (BookmarkToolbar): 返回 leaves the reader, the title, the bookmark button and the
