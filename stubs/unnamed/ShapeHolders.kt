@@ -57,6 +57,11 @@ object ShapeFactory {
     @JvmStatic fun dpPair(a: Float, b: Float, mask: Int): RoundedCornerShape = roundedCornersOf(a, b, mask)
 }
 
+/** Adapter: ShapeHelper (the key capture dialog, ReaderPageLambda kind 5) -> foundation `RoundedCornerShape` (dp). */
+object ShapeHelper {
+    @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = roundedOf(radius)
+}
+
 /** Adapter: CornerSizes (BookshelfPickerContent, ComposeActionLambda) -> foundation `RoundedCornerShape` (dp). */
 object CornerSizes {
     @JvmStatic fun of(radius: Float): RoundedCornerShape = roundedOf(radius)

@@ -1372,7 +1372,7 @@ public abstract class ColorizeSettingsPanels {
             }
             MutableState saved = (MutableState) remembered;
             Dialogs.dialog(onClear, null, ComposableLambdas.rememberComposableLambda(-1216470481,
-                    new KeyCaptureContent(map, onSet, onClear, action, saved), $composer), $composer, dirty >> 9 & 0xe | 0x180, 2);
+                    new ReaderPageLambda(map, onSet, onClear, action, saved), $composer), $composer, dirty >> 9 & 0xe | 0x180, 2);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -1,41 +1,37 @@
 package unnamed
 
 import android.view.KeyEvent
-import androidx.compose.foundation.focusable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * The pieces of the reader settings' external-keys section (ColorizeSettingsPanels.ExternalKeysSection,
- * its key chips and key capture dialog, J31) that have no file in the first commit, written from their
- * calls there and in ComposeContentLambda kind 1 (the 外设按键翻页 card). The bindings are the map of
+ * its key chips and the names of its key capture dialog, ReaderPageLambda kind 5, J31) that have no file in
+ * the first commit, written from their calls there and in ComposeContentLambda kind 1 (the 外设按键翻页 card). The bindings are the map of
  * key codes to [PageTurnAction] that KeyBindings.parse reads back; each change goes through the sheet's
  * writer (PreferenceWriter kind 17, "keymap_bindings").
  */
 
 /** `KeyNames.describe(keyCode)`: a key's name on its chip, as Android names the code ("BUTTON_R1"). */
 object KeyNames {
+    /** The key names' map that the key capture dialog reads before [nameOf]; the tree holds none of its entries. */
+    @JvmField
+    val NAMES: Map<Int, String> = emptyMap()
+
     @JvmStatic
     fun describe(keyCode: Int): String = KeyEvent.keyCodeToString(keyCode).removePrefix("KEYCODE_")
+
+    /** `KeyNames.nameOf(keyCode)`: a captured key's name in the key capture dialog (已捕获：…), as on its chip. */
+    @JvmStatic
+    fun nameOf(keyCode: Int): String = describe(keyCode)
 }
 
 /** `KeyRemoveAction(onSet, map, keyCode, 1)`: a tapped key chip hands on the bindings without that key. */
@@ -69,48 +65,53 @@ class KeyBindingSetter(private val onSet: (Any?) -> Any?, private val map: Map<*
 }
 
 /**
- * `KeyCaptureContent(map, onSet, onClear, action, saved)`: the key capture dialog of one action. The
- * next key pressed (a volume key is refused: it has its own switch) is kept in [saved] and named,
- * with the action it is bound to now; 确定 binds it through [onSet], 取消 and 确定 close the dialog
- * through [onClear].
+ * `RequestFocusTask(focusRequester, null, 1)`: the key capture dialog's (ReaderPageLambda kind 5)
+ * launched effect, which gives the dialog's panel the focus once, so that its key handler gets the keys.
  */
-class KeyCaptureContent(
+class RequestFocusTask(private val focusRequester: FocusRequester, unused: Any?, private val kind: Byte) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        focusRequester.requestFocus()
+    }
+}
+
+/**
+ * `KeyHandler(map, onSet, onDismiss, action, saved)`: the key capture dialog's key handler (ReaderPageLambda
+ * kind 5, as its texts say): a key pressed is kept in [saved] as its code; a system key (the volume keys,
+ * which have their own switch, and power) is kept as -1, 该按键不可绑定; Back cancels the dialog
+ * (请按下要绑定的按键（返回键取消）). Every key is taken, so none moves the focus or leaves the dialog.
+ */
+class KeyHandler(
     private val map: Map<*, *>,
     private val onSet: (Any?) -> Any?,
-    private val onClear: () -> Any?,
+    private val onDismiss: () -> Any?,
     private val action: PageTurnAction,
     private val saved: MutableState<Any?>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
-        val focus = remember { FocusRequester() }
-        LaunchedEffect(Unit) { focus.requestFocus() }
-        Surface(
-            Modifier.focusRequester(focus).focusable().onPreviewKeyEvent { event ->
-                val code = event.nativeKeyEvent.keyCode
-                if (event.type == KeyEventType.KeyDown && code !in KeyBindings.reservedKeys && code != KeyEvent.KEYCODE_BACK) saved.value = code
-                code != KeyEvent.KEYCODE_BACK
-            },
-            shape = MaterialTheme.shapes.large,
-        ) {
-            Column(Modifier.padding(24.dp)) {
-                Text("绑定「${action.label}」", style = MaterialTheme.typography.titleMedium)
-                val code = saved.value as Int?
-                val bound = code?.let { map[it] as PageTurnAction? }
-                Text(
-                    when {
-                        code == null -> "请按下要绑定的按键"
-                        bound != null && bound != action -> "${KeyNames.describe(code)}（现为「${bound.label}」）"
-                        else -> KeyNames.describe(code)
-                    },
-                    Modifier.padding(top = 12.dp),
-                )
-                Row(Modifier.padding(top = 12.dp)) {
-                    TextButton(onClick = { onClear() }) { Text("取消") }
-                    TextButton(onClick = { onSet(code); onClear() }, enabled = code != null) { Text("确定") }
-                }
-            }
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        if (event.type != KeyEventType.KeyDown) return true
+        when (val code = event.nativeKeyEvent.keyCode) {
+            KeyEvent.KEYCODE_BACK -> onDismiss()
+            in KeyBindings.reservedKeys, KeyEvent.KEYCODE_POWER -> saved.value = -1
+            else -> saved.value = code
         }
+        return true
     }
+}
+
+/** `BindKeyAction(onSet, keyCode, onDismiss, 11)`: the key capture dialog's 确定: binds the captured code, then closes. */
+class BindKeyAction(private val onSet: (Any?) -> Any?, private val keyCode: Int, private val onDismiss: () -> Any?, private val kind: Byte) :
+    () -> Unit {
+    override fun invoke() {
+        onSet(keyCode)
+        onDismiss()
+    }
+}
+
+/** The key capture dialog's button labels (ReaderPageLambda kind 5): 取消 closes it, 确定 binds the captured key. */
+object KeyBindingSingletons {
+    @JvmField val cancelButtonContent: ComposableLambda = labelContent(-71349744, "取消")
+    @JvmField val confirmButtonContent: ComposableLambda = labelContent(-71349745, "确定")
 }
 
 /** `ActionContent(onClear, 4)`: the section's second card, which puts the default bindings back. */

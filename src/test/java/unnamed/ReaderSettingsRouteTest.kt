@@ -105,6 +105,8 @@ class ReaderSettingsRouteTest {
         // 下一页, the first action, has default keys: its button is "+"
         rule.onAllNodesWithText("+")[0].performScrollTo().performClick()
         rule.onNode(isFocused()).performKeyInput { pressKey(Key.ButtonR1) }
+        // the first commit's dialog (ReaderPageLambda kind 5) names the captured key
+        rule.onNodeWithText("已捕获：" + KeyNames.describe(KeyEvent.KEYCODE_BUTTON_R1)).assertExists()
         rule.onNodeWithText("确定").performClick()
         rule.waitForIdle()
         assertEquals(PageTurnAction.NEXT_PAGE, KeyBindings.parse(prefs.getString("keymap_bindings", null))[KeyEvent.KEYCODE_BUTTON_R1])
