@@ -5,11 +5,22 @@ import androidx.room.util.performSuspending
 import com.brabenia.reader.database.AppDatabase
 
 // The bookmark saves' names: CoverSaveTask (a bookmark saved with its note, or an existing one's
-// note changed) and AddBookmarkTask.
+// note changed) and CoverCacheLoader2 (AddBookmarkTask).
 
 /** The notice when the trial's 10 bookmarks are used up (AddBookmarkAction shows the same). */
 object SaveLimitNotice {
     fun show(context: Context) = TrialLimiter.showToast(context, "仲夏版最多保存 10 条书签")
+}
+
+/** CoverCacheLoader2's name for [SaveLimitNotice]. */
+fun showLimitToast(context: Context) = SaveLimitNotice.show(context)
+
+/**
+ * CoverCacheLoader2's last step after a bookmark is stored: the thumbnails are read again, as
+ * CoverSaveTask ends its save (ThumbnailCache.clearCache bumps the version its readers watch).
+ */
+object BookmarkEvents {
+    fun notifyChanged() = ThumbnailCache.clearCache()
 }
 
 /** Whether one more bookmark may be saved (CoverSaveTask's `ComposeUtils3.ensure`). */
@@ -28,6 +39,10 @@ suspend fun BookmarkRepository.findEntry(bookId: String, chapterIndex: Int, page
             if (s.step()) BookmarkRow(s.getLong(0), s.getText(1), s.getLong(2).toInt(), s.getLong(3).toInt(), s.getText(4), s.getText(5), s.getLong(6)) else null
         }
     }
+
+/** The id of the bookmark of [bookId] at [chapterIndex] / [pageIndex], if there is one (CoverCacheLoader2's name). */
+suspend fun BookmarkRepository.findCachedCover(bookId: String, chapterIndex: Int, pageIndex: Int): Long? =
+    findEntry(bookId, chapterIndex, pageIndex)?.id
 
 /** Stores a new bookmark and returns its id (CoverSaveTask's name for [insertBookmark]). */
 suspend fun BookmarkRepository.savePage(bookmark: BookmarkRow): Long = insertBookmark(bookmark)

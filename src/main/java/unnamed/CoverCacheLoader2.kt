@@ -37,11 +37,12 @@ class CoverCacheLoader2(
         }
         val now = System.currentTimeMillis()
         val bookmark = BookmarkRow(
+            id = 0,
             bookId = fileName,
-            pageIndex = sourceId,
-            score = sourceType,
-            title = title,
-            note = null,
+            chapterIndex = sourceId,
+            pageIndex = sourceType,
+            chapterTitle = title,
+            note = "",
             createdAt = now
         )
         val bookmarkId = database.chapterDao().insertBookmark(bookmark)

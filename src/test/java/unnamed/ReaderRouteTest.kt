@@ -453,6 +453,26 @@ class ReaderRouteTest {
     }
 
     /**
+     * J37: a tap on the bar's bookmark button stores the shown page's bookmark with the page as its
+     * thumbnail (AddBookmarkAction's write, the first commit's CoverCacheLoader2), after which the
+     * thumbnails are read again and the button shows the page bookmarked.
+     */
+    @Test
+    fun aTapOnTheBookmarkButtonStoresThePageWithItsThumbnail() {
+        val db = storeBook()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val (_, reader) = openBook(emptyMap(), PageInfo2("b1", 0))
+        rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+        val thumbnails = ThumbnailCache.cacheVersion.value as Int
+        rule.onNodeWithContentDescription("添加书签，长按添加笔记").performClick()
+        var saved: BookmarkRow? = null
+        rule.waitUntil(5_000) { saved = runBlocking { db.chapterDao().findEntry("b1", 0, 0) }; saved != null }
+        rule.waitUntil(5_000) { ThumbnailCache.cacheVersion.value as Int > thumbnails }
+        assertTrue(CoverCache(app).bookmarkFile(saved!!.id).length() > 0)
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription("本页已书签，点击移除；长按添加笔记").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
      * J17: a WebDAV library's book (served on 127.0.0.1) read in the reader: 更多's 缓存整章 keeps it in
      * the offline chapter cache; then the item is 清除本章缓存, which deletes the copy.
      */
