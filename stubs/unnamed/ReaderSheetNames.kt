@@ -43,8 +43,8 @@ fun BookReaderSettings.isDone(): Boolean = isEmpty()
 
 /**
  * `BookPathTask(database, book, settings, 3)`, the launch block of ReloadBookAction (the reset
- * row): the book's settings saved, null clearing them (saveSettings). BookInfoLoader's kind 1 is
- * another task and is not mapped here.
+ * row): the book's settings saved, null clearing them (saveSettings). BookInfoLoader's kind 1 (a
+ * catalogue's root address) is another task, in OpdsBrowseParts.kt.
  */
 @Suppress("UNUSED_PARAMETER")
 fun BookPathTask(database: com.brabenia.reader.database.AppDatabase, book: String, settings: BookReaderSettings?, kind: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

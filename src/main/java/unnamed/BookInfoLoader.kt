@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.OpdsFeed as CatalogResult
 
 /**
  * Loads a book's path and catalog and publishes the results into the given states. Catalog failure
@@ -14,7 +15,7 @@ class BookInfoLoader(
     val context: Context,
     val bookId: Long,
     val path: MutableState<String?>,
-    val entryPath: String,
+    val entryPath: String?,
     val bookData: MutableState<CatalogResult?>,
     val statusData: MutableState<CatalogResult?>,
     val errorData: MutableState<String>,

@@ -25,7 +25,8 @@ import kotlinx.coroutines.withContext
 /*
  * The pieces of the OPDS browse page (ReaderComposeUtils.StatusBanner, route `ib4`: one path of a
  * catalogue library) that have no file in the first commit, written from their calls in
- * StatusBanner, FilterPanelContent, ListScopeContent and ComposableContent stateId 0.
+ * StatusBanner, FilterPanelContent, ListScopeContent and ComposableContent stateId 0. The page's
+ * load is the first commit's BookInfoLoader (StatusBanner's loader), with the names it calls below.
  */
 
 /** The catalogue library [catalogId]'s client and its root address, as the sync builds them (OpdsFeedLoader.loadLibrary). */
@@ -38,40 +39,38 @@ private suspend fun openCatalogue(context: Context, catalogId: Long): Pair<OpdsC
     return OpdsFeedLoader.buildAuthClient(resolved, credentialKey) to resolved.url
 }
 
-/** Fetches [url] into [feedState], or the failure's message into [errorState]. */
+/** Fetches [url] into [feedState] and [searchState] (as BookInfoLoader fills both), or the failure's message into [errorState]. */
 private suspend fun loadFeed(client: OpdsClient, url: String, feedState: MutableState<Any?>, searchState: MutableState<Any?>, errorState: MutableState<Any?>) {
     runCatching { withContext(Dispatchers.IO) { OpdsClient.fetch(client, url, null, 30).fetch() } }
         .onSuccess { feed ->
             feedState.value = feed
-            searchState.value = feed.links.firstOrNull { it.hasRel("search") }?.href
+            searchState.value = feed
         }
         .onFailure { errorState.value = it.message ?: it.toString() }
 }
 
 /**
- * `StatusLoader(context, catalogId, clientState, path, feedState, searchState, errorState, null)`:
- * loads the page [path] of catalogue library [catalogId] (its root when null, a relative path
- * resolved against the root) with the library's stored settings and secret; the client is kept in
- * [clientState] for the catalogue (StatusBanner resets that state only when the catalogue changes).
+ * BookInfoLoader's `BookPathTask(context, catalogId, null, 1)`: the catalogue library [catalogId]'s
+ * root address, null when the library or its settings can't be read (the page's load then reports it).
  */
-class StatusLoader(
-    private val context: Context,
-    private val catalogId: Long,
-    private val clientState: MutableState<Any?>,
-    private val path: String?,
-    private val feedState: MutableState<Any?>,
-    private val searchState: MutableState<Any?>,
-    private val errorState: MutableState<Any?>,
-    completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val (client, root) = runCatching { openCatalogue(context, catalogId) }.getOrElse {
-            errorState.value = it.message ?: it.toString()
-            return
-        }
-        clientState.value = client
-        loadFeed(client, if (path.isNullOrBlank()) root else URI(root).resolve(path).toString(), feedState, searchState, errorState)
-    }
+@Suppress("UNUSED_PARAMETER")
+fun BookPathTask(context: Context, catalogId: Long, completion: Any?, kind: Int): suspend CoroutineScope.() -> String? =
+    { runCatching { openCatalogue(context, catalogId).second }.getOrNull() }
+
+/**
+ * BookInfoLoader's `CatalogTask(context, catalogId, path, null, 1)`: the page [path] of catalogue
+ * library [catalogId] (its root when blank, a relative path resolved against the root), fetched with
+ * the library's stored settings and secret.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun CatalogTask(context: Context, catalogId: Long, path: String?, completion: Any?, kind: Int): suspend CoroutineScope.() -> OpdsFeed = {
+    val (client, root) = openCatalogue(context, catalogId)
+    OpdsClient.fetch(client, if (path.isNullOrBlank()) root else URI(root).resolve(path).toString(), null, 30).fetch()
+}
+
+/** BookInfoLoader's PathNormalizer: a catalogue address with its `.` and `..` segments resolved. */
+object PathNormalizer {
+    fun normalize(path: String): String = URI(path).normalize().toString()
 }
 
 /** StatusBanner's title bar (`SheetHeaderContent(onDismiss, feedState, 1)`): the feed's title (OPDS while loading), the back arrow. */
@@ -106,12 +105,13 @@ class ItemContentLambda(private val kind: Byte, private val onSelect: (Any?) -> 
 }
 
 /**
- * A publication's row (`ItemContentLambda2(items, clientState, onOpen, catalogId, 1)`): its title and
+ * A publication's row (`ItemContentLambda2(items, rootState, onOpen, catalogId, 1)`): its title and
  * authors; a tap opens it in the reader through onOpen (renderRoute's route push, ql2 kind 4).
+ * [rootState] is BookInfoLoader's normalized root address; the tap reads the library's own.
  */
 class ItemContentLambda2(
     private val items: List<*>,
-    private val clientState: MutableState<Any?>,
+    private val rootState: MutableState<Any?>,
     private val onOpen: (Any?) -> Any?,
     private val catalogId: Long,
     private val kind: Byte,
@@ -157,7 +157,7 @@ class FieldSubmitHandler(
     private val context: Context,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(actions: KeyboardActionScope) {
-        val template = searchState.value as String? ?: return
+        val template = (searchState.value as OpdsFeed?)?.links?.firstOrNull { it.hasRel("search") }?.href ?: return
         val text = (textState.value as String?)?.trim().orEmpty()
         if (text.isEmpty() || !template.contains("{searchTerms}")) return
         scope.launch {

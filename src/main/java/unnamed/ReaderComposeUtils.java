@@ -330,7 +330,7 @@ public abstract class ReaderComposeUtils {
             boolean loaderChanged = composer.changed(resultState) | composer.changedInstance(context) | idFlag == 4 | titleFlag == 32 | composer.changed(infoState) | composer.changed(detailState) | composer.changed(extraState);
             Object loader = composer.rememberedValue();
             if (loaderChanged || loader == empty) {
-                loader = new StatusLoader(context, itemId, resultState, title, infoState, detailState, extraState, null);
+                loader = new BookInfoLoader(context, itemId, resultState, title, infoState, detailState, extraState);
                 composer.updateRememberedValue(loader);
             }
             // The loader effect restarts only when itemId or title change.
