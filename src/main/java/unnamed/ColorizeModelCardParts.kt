@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,9 +14,12 @@ import kotlinx.coroutines.withContext
 // The colorize model card's callbacks, restarter and button labels (ColorizeSettingsPanels.ColorizeModelCard),
 // written because the tree has no file for them.
 
-/** The card's default toggle: the card has no collapsed state to switch, so it does nothing. */
-class EmptyCallback(private val kind: Byte) : () -> Unit {
-    override fun invoke() = Unit
+/**
+ * The card's default toggle: the card has no collapsed state to switch, so it does nothing. A
+ * NoArgAction, as UriPickCallback kind 0 casts it.
+ */
+class EmptyCallback(private val kind: Byte) : NoArgAction {
+    override fun invoke(): Any = Unit
 }
 
 /** The card's first check (kind 2): which model files stand (ColorizeSettingsPanels.checkBundledModel). */
@@ -31,32 +33,6 @@ class ContextStateTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) { ColorizeSettingsPanels.checkBundledModel(context, loaded, bundled) }
-    }
-}
-
-/** The picked zip is imported (importAndShowStatus) while the card shows its spinner. */
-@Suppress("UNCHECKED_CAST")
-class ModelPickCallback(
-    private val scope: CoroutineScope,
-    private val importing: MutableState<*>,
-    private val message: MutableState<*>,
-    private val progress: MutableState<*>,
-    private val onDone: () -> Unit,
-    private val context: Context,
-    private val loaded: MutableState<*>,
-    private val bundled: MutableState<*>,
-) : (Uri?) -> Unit {
-    override fun invoke(uri: Uri?) {
-        uri ?: return
-        (importing as MutableState<Boolean>).value = true
-        (message as MutableState<String?>).value = null
-        (progress as MutableState<String?>).value = "导入中…（校验需数秒）"
-        scope.launch {
-            importAndShowStatus(
-                onDone, context, uri, importing as MutableState<Boolean>, progress as MutableState<String?>,
-                message as MutableState<String?>, loaded as MutableState<Boolean>, bundled as MutableState<String?>,
-            )
-        }
     }
 }
 
@@ -82,7 +58,7 @@ class ModelDownloadAction(
     }
 }
 
-/** The delete button: the model goes (ModelSetupCoroutine kind 5), and the card is checked again. */
+/** The delete button: the first commit's ActionCoroutine block 3 deletes the model (spinner meanwhile) and checks the card again. */
 @Suppress("UNCHECKED_CAST")
 class ZipMerge(
     private val scope: CoroutineScope,
@@ -94,16 +70,8 @@ class ZipMerge(
     private val bundled: MutableState<*>,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch {
-            withContext(Dispatchers.IO) {
-                // ModelSetupCoroutine kind 5: the engine released under its lock, both model files deleted.
-                ModelSetupCoroutine(context, null, 5.toByte()).invokeSuspend(Unit)
-                ColorizeSettingsPanels.checkBundledModel(context, loaded, bundled)
-            }
-            (importing as MutableState<Boolean>).value = false
-            (message as MutableState<String?>).value = "已删除上色模型"
-            onDone()
-        }
+        (importing as MutableState<Boolean>).value = true
+        scope.launch(block = ActionCoroutine(onDone, context, importing, message, loaded, bundled, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 }
 

@@ -37,6 +37,25 @@ internal suspend fun importAndShowStatus(
 }
 
 /**
+ * UriPickCallback's progress slot, which its kinds pool: kind 0 hands it the colorize card's
+ * loaded flag; kind 1's export progress has no file.
+ */
+typealias PrebuildProgress = Any
+
+/**
+ * UriPickCallback kind 0's name for [importAndShowStatus]: the same eight arguments, in the
+ * callback's pooled slots (ColorizeSettingsPanels hands it the card's states in this order).
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun bookAnalysis(
+    onDone: NoArgAction, context: Context, uri: Uri, importing: MutableState<*>, errorText: MutableState<*>,
+    statusText: MutableState<*>, modelReady: MutableState<*>, modelInfo: MutableState<*>,
+) = importAndShowStatus(
+    { onDone.invoke() }, context, uri, importing as MutableState<Boolean>, errorText as MutableState<String?>,
+    statusText as MutableState<String?>, modelReady as MutableState<Boolean>, modelInfo as MutableState<String?>,
+)
+
+/**
  * The colorize model package (a zip holding manga_colorizer.param and manga_colorizer.bin) copied
  * into filesDir/colorize, where ColorizeEngine looks for it. Written because the tree has no file
  * for it.
@@ -84,8 +103,9 @@ object ModelImport {
 object ImportHelper {
     /** Null on success; otherwise the message to show (ModelImport.importFrom's, or why the file can't be read). */
     fun readAiPackage(context: Context, uri: Uri): String? = try {
-        context.contentResolver.openInputStream(uri)?.use { ModelImport.importFrom(context, it.buffered()) }
-            ?: "导入失败：无法读取文件"
+        // importFrom's null is the success: only a missing stream is "can't read".
+        val input = context.contentResolver.openInputStream(uri) ?: return "导入失败：无法读取文件"
+        input.use { ModelImport.importFrom(context, it.buffered()) }
     } catch (e: Exception) {
         "导入失败：" + (e.message ?: e.javaClass.simpleName)
     }

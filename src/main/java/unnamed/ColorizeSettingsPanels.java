@@ -131,7 +131,7 @@ public abstract class ColorizeSettingsPanels {
             if (pickChanged || rememberedPick == empty) {
                 // The pick result reaches UriPickCallback, which captures every state holder it
                 // may update, plus onToggle and ctx.
-                rememberedPick = new ModelPickCallback(scope, imported, errorText, importMsg, onToggle, ctx, loaded, busy);
+                rememberedPick = new UriPickCallback(scope, imported, errorText, importMsg, onToggle, ctx, loaded, busy);
                 $composer.updateRememberedValue(rememberedPick);
             }
             onClick2 = onToggle;

@@ -80,7 +80,7 @@ fun ImportTask(
     pending: MutableState<*>, parseType: MutableState<*>, destPath: CoroutineScope, downloadTask: MutableState<*>,
 ) = NpuImportTask(context, isBook, bookId, onImportComplete, sourceUrl, pending, parseType, destPath, downloadTask)
 
-/** 删除: the imported extension goes (ModelSetupCoroutine kind 6), then the state is read again. */
+/** 删除: the first commit's ActionCoroutine block 4 removes the imported extension and reads the state again. */
 class HtpRemoveAction(
     private val scope: CoroutineScope, private val busy: MutableState<Any?>, private val result: MutableState<Any?>,
     private val onDone: () -> Unit, private val context: Context, private val status: MutableState<Any?>,
@@ -88,16 +88,18 @@ class HtpRemoveAction(
     override fun invoke() {
         if (busy.value == true) return
         busy.value = true
-        scope.launch {
-            val app = context.applicationContext
-            // ModelSetupCoroutine kind 6: the session closed, the extension's files gone, the NPU off;
-            // its answer is the failure's message, or null.
-            val error = withContext(Dispatchers.IO) { ModelSetupCoroutine(app, null, 6.toByte()).invokeSuspend(Unit) as String? }
-            result.value = error ?: "已删除 NPU 扩展包"
-            status.value = withContext(Dispatchers.IO) { readHtpStatus(app) }
-            busy.value = false
-            onDone()
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = ActionCoroutine(onDone, context.applicationContext, busy, result, scope, status, null, 4) as suspend CoroutineScope.() -> Unit)
+    }
+}
+
+/** ActionCoroutine block 4's status refresh (kind 2): the HTP state read again into [status], as ScopedContextTask reads it. */
+@Suppress("UNCHECKED_CAST")
+class ModelStatusCoroutine(
+    private val context: Context, private val status: MutableState<*>, private val continuation: Any?, private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (status as MutableState<Any?>).value = withContext(Dispatchers.IO) { readHtpStatus(context) }
     }
 }
 

@@ -17,6 +17,12 @@ class UriPickCallback(
     private val progress: MutableState<PrebuildProgress?>,
     private val result: MutableState<String?>,
 ) : (Uri?) -> Unit {
+    /** ColorizeSettingsPanels' zip pick, which names no kind: kind 0. */
+    constructor(
+        scope: CoroutineScope, importing: MutableState<Any?>, enabled: MutableState<Boolean?>, message: MutableState<String?>,
+        input: Any, context: Context, progress: MutableState<PrebuildProgress?>, result: MutableState<String?>,
+    ) : this(0, scope, importing, enabled, message, input, context, progress, result)
+
     override fun invoke(uri: Uri?) {
         when (kind) {
             0 -> {
@@ -35,31 +41,8 @@ class UriPickCallback(
                 }
             }
 
-            else -> {
-                // Here input carries the export format, and importing holds the pending request.
-                val format = input as String
-                val req = importing.value
-                // The pending request is cleared before the uri check, so a null uri still
-                // discards it.
-                importing.value = null
-                // Export runs only with both a uri and a pending request.
-                if (uri != null && req != null) {
-                    enabled.value = true
-                    message.value = null
-                    scope.launch {
-                        exportChapters(
-                            req,
-                            context,
-                            uri,
-                            enabled,
-                            message,
-                            format,
-                            progress,
-                            result
-                        )
-                    }
-                }
-            }
+            // Kind 1 (the export) stands unchanged in UriPickCallbackOtherKinds.kt (out of the build).
+            else -> throw IllegalStateException("UriPickCallback kind $kind")
         }
     }
 }

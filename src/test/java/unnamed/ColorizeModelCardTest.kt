@@ -1,6 +1,10 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.ZipEntry
@@ -28,7 +33,8 @@ import java.util.zip.ZipOutputStream
  * J49 the colorize model card (ColorizeSettingsPanels.ColorizeModelCard, in the reader settings
  * route's AI section): its import button
  * downloads the model package (ImportCoroutine / ReaderSuspendTask kind 17, from a site on
- * 127.0.0.1) into filesDir/colorize, where ColorizeEngine looks for it; delete takes it away; a
+ * 127.0.0.1) into filesDir/colorize, where ColorizeEngine looks for it, and its zip link imports a
+ * picked package (UriPickCallback kind 0); delete (ActionCoroutine block 3) takes it away; a
  * package without both model files installs nothing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,13 +87,30 @@ class ColorizeModelCardTest {
         assertEquals(10L, param.length())
         assertEquals(300L, bin.length())
         assertTrue(hasImportedModel(context))
-        rule.onNodeWithText("已导入", substring = true).assertExists()
+        // The card's state follows the outcome's text: it is waited for too.
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("已导入", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("删除").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("已删除上色模型").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("下载导入").assertExists()
         assertFalse(param.exists())
         assertFalse(bin.exists())
+    }
+
+    @Test
+    fun aPickedZipIsImported() {
+        val picked = File(context.cacheDir, "picked-model.zip").apply {
+            writeBytes(zip("manga_colorizer.param" to ByteArray(12) { 1 }, "manga_colorizer.bin" to ByteArray(200) { 2 }))
+        }
+        showCard()
+        rule.onNodeWithText("从文件导入（zip）").performScrollTo().performClick()
+        rule.waitForIdle()
+        val activity = shadowOf((rule as AndroidComposeTestRule<*, *>).activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("导入成功，AI 上色已可用").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(12L, param.length())
+        assertEquals(200L, bin.length())
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("已导入", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements
 
 /**
  * J47: the reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
- * as ModelSetupCoroutine kind 7 finds it, and its 删除 removes it through kind 6 (the NPU turned off),
+ * as ModelSetupCoroutine kind 7 finds it, and its 删除 (ActionCoroutine block 4) removes it through kind 6 (the NPU turned off),
  * after which the card offers the probed architecture's download again and its 查看详情与诊断 shows
  * the NPU 诊断 report (FloatMath.DiagnosisCard, J36's device diagnosis); a pick from its 架构 menu
  * downloads that extension from a site on 127.0.0.1 and imports it (PrepareDownloadAction, importNpu).
@@ -72,7 +72,7 @@ class NpuCardRouteTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("✓ 已导入 HTP v75 · REALCUGAN").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("删除").performScrollTo().performClick()
         // The outcome takes the status line's place; the state read again offers the v75 download.
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("已删除 NPU 扩展包").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("已删除 NPU 加速包").fetchSemanticsNodes().isNotEmpty() }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("下载导入").fetchSemanticsNodes().isNotEmpty() }
         assertFalse(context.exists())
         assertFalse(prefs.getBoolean("npu_enabled", true))
