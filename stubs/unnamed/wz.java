@@ -12,7 +12,9 @@ import kotlin.jvm.functions.Function3;
  * {@code BoxWithConstraints(modifier, contentAlignment, content)} (propagateMinConstraints, which the
  * shrunk call drops, at its default; the changed flags and the mask keep the real parameter
  * positions), {@code d} compose-ui's {@code Modifier.alpha(alpha)}, {@code a} activity-compose's
- * {@code BackHandler(enabled, onBack)}.
+ * {@code BackHandler(onBack)}: its one caller (CacheUiKt.ShowCacheList) passes {@code false, onBack,
+ * composer, 48} as the other back handlers of the first commit do, the default mask lost, so
+ * {@code enabled} stays at its default true (as {@code ComposeShared.backHandler}).
  */
 @SuppressWarnings({"checkstyle:TypeName", "rawtypes", "unchecked"})
 public final class wz {
@@ -37,6 +39,6 @@ public final class wz {
     }
 
     public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed) {
-        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
+        androidx.activity.compose.BackHandlerKt.BackHandler(true, onBack, composer, changed, 0);
     }
 }
