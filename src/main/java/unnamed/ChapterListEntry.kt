@@ -9,7 +9,7 @@ package unnamed
  * ([hasEntries]), the chapter at [entryIndex]. The memory board (CacheUiKt, MemoryBoardContent) also
  * reads its [author], [language], a [count] (its cards' key hash), the [chapterName] it was left at and
  * when it was added ([addedMillis], the date shown when it was never read); the home shelf's cards
- * (ShelfLoaderWorker) don't fill them yet.
+ * (ShelfLoaderWorker) fill only [addedMillis] yet (the book's createdAt).
  */
 data class ChapterListEntry(
     @JvmField val key: String,

@@ -520,7 +520,7 @@ public final class MemoryBoardContent implements Function3 {
                             date = null;
                         }
                         String details = CollectionUtils.joinToString(
-                                ByteArrayUtils.asList(new String[]{subtitle, date}), " \u00b7 ", null, null, null, 62);
+                                ByteArrayUtils.filterNotNull(new String[]{subtitle, date}), " \u00b7 ", null, null, null, 62);
                         OffsetEntry offsetEntry = (OffsetEntry) this.offsets.get(index);
                         long offsetValue = offsetEntry != null ? offsetEntry.value : 0L;
                         Integer count = (Integer) this.counts.get(index);

@@ -93,4 +93,6 @@ fun BookEntity.toCard(coverPath: String?): ChapterListEntry = ChapterListEntry(
     uri,
     currentPage,
     chapterCount > 0,
+    // the memory board's date of a book never read: the time the book came in (its createdAt)
+    addedMillis = createdAt,
 )

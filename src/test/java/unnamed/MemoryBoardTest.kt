@@ -1,6 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.database.AppDatabase
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -47,5 +58,26 @@ class MemoryBoardTest {
         rule.waitUntil(5_000) { shown() }
         rule.onAllNodesWithText("Ch 2").onLast().performClick()
         rule.awaitBookmarkOpened(stack)
+    }
+
+    /** From the root screen's 更多 (its lab switch on): a book never read shows on its card the date it came in (the home card's addedMillis), no "null". */
+    @Test
+    fun fromTheHomeMenuTheCardOfABookNeverReadShowsTheDateItCameIn() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppSettings(app).prefs.edit().putBoolean("lab_memory_board", true).commit()
+        val added = 1_700_000_000_000L
+        runBlocking {
+            AppDatabase.baseMigration.getInstance(app).bookDao().upsert(BookEntity(
+                "a", "file:///a.cbz", "Alpha", "ZIP", 1L, 2L, "fp", 10, 0, 0f, "PAGED", "LTR", "FIT", added, 0L, 0,
+                "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
+            ))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("拾光").performClick()
+        val date = SimpleDateFormat("M月d日", Locale.CHINA).format(Date(added))
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(date).fetchSemanticsNodes().isNotEmpty() }
     }
 }
