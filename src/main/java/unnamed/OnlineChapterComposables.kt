@@ -452,12 +452,12 @@ internal fun openChapterReader(
         ?: coverUrl
     // The store receives the full chapter list before onReadAt is called.
     OnlineReadingStore.open(
-        OnlineReadingStore.Entry(bookId, baseUrl, normalizedTitle, chapters, normalizedCover, bookKey)
+        OnlineReadingStore.Entry(bookId, bookKey, normalizedTitle, chapters, normalizedCover, baseUrl)
     )
     onReadAt(
         OnlineReaderArgs(
             bookId,
-            baseUrl,
+            bookKey,
             normalizedTitle,
             chapter.url,
             chapter.title,

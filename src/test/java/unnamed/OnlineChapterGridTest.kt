@@ -70,7 +70,7 @@ class OnlineChapterGridTest {
         val selectionMode = mutableStateOf(false)
         val selection = mutableStateListOf<Int>()
         // chapter 2 was read before; chapter 1 is downloaded
-        val history = mutableStateOf<OnlineHistoryEntity?>(OnlineHistoryEntity(1, 0, 7, 0, url, "Moon", "", key, "Two"))
+        val history = mutableStateOf<OnlineHistoryEntity?>(OnlineHistoryEntity(1, 0, 7, 0, key, "Moon", "", url, "Two"))
         val done = OnlineDownloadManager.Chapter(0, "One", "${site.base}c/1", status = OnlineDownloadManager.Status.DONE, pagesTotal = 5)
         val task = mutableStateOf<OnlineDownloadManager.Task?>(OnlineDownloadManager.Task(key, 7, "Moon", "", url, listOf(done), 0))
         val cell = ChapterListItemContent(
@@ -85,7 +85,7 @@ class OnlineChapterGridTest {
 
         rule.onNodeWithText("Three").performClick()
         val request = opened.single()
-        assertEquals(OnlineRequest(7, url, "Moon", "${site.base}c/3", "Three", 2, emptyMap(), null), request)
+        assertEquals(OnlineRequest(7, key, "Moon", "${site.base}c/3", "Three", 2, emptyMap(), null), request)
         // the reader's session is the opened book, at the tapped chapter
         assertEquals(2, OnlineReadingStore.INSTANCE.readerSessionFor(request)!!.index)
 

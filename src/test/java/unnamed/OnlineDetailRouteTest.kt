@@ -88,7 +88,7 @@ class OnlineDetailRouteTest {
         // the read button opens the chapter the history left off in the reader route
         rule.onNodeWithText("阅读").performClick()
         val top = (stack.value as List<*>).last() as ReaderRoute
-        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/1", "Two", 1, emptyMap(), null), top.book)
+        assertEquals(OnlineRequest(sourceId, key, "Moon", "${base}c/1", "Two", 1, emptyMap(), null), top.book)
     }
 
     @Test
@@ -119,7 +119,7 @@ class OnlineDetailRouteTest {
     /** The layout button steps grid4 -> list (ChapterListItemContent kind 0's rows) -> grid3; a list row opens its chapter. */
     @Test
     fun theLayoutButtonShowsTheChapterListThenThreeColumns() {
-        val (sourceId, _, stack) = showBook()
+        val (sourceId, key, stack) = showBook()
         val width4 = rule.onNodeWithText("Three").fetchSemanticsNode().boundsInRoot.width
         rule.onNodeWithContentDescription("切换布局").performClick()
         // the list row (ChapterListItemContent kind 0) of the chapter the history left off says so
@@ -133,6 +133,6 @@ class OnlineDetailRouteTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("正在阅读").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("One").performClick()
         val top = (stack.value as List<*>).last() as ReaderRoute
-        assertEquals(OnlineRequest(sourceId, url, "Moon", "${base}c/0", "One", 0, emptyMap(), null), top.book)
+        assertEquals(OnlineRequest(sourceId, key, "Moon", "${base}c/0", "One", 0, emptyMap(), null), top.book)
     }
 }

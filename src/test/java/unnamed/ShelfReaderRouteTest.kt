@@ -233,31 +233,37 @@ class ShelfReaderRouteTest {
     }
 
     /**
-     * J43: a chapter of an online book (its pages served on 127.0.0.1) read from its detail's 阅读 button:
-     * a page turned in the reader is written to the online history, at that chapter and page.
+     * J43: a chapter of an online book (its pages served on 127.0.0.1) tapped on its detail: a page turned
+     * in the reader is written to the online history, at that chapter and page, under the book's key, so
+     * back on the detail the 继续 label (none before) shows that chapter.
      */
     @Test
     fun turningAPageOfAnOnlineChapterWritesItsHistory() {
         val site = TestSite()
         try {
-            site.put("/c/0", "<div class=\"pages\"><img src=\"/img/1.png\"><img src=\"/img/2.png\"></div>")
+            site.put("/c/1", "<div class=\"pages\"><img src=\"/img/1.png\"><img src=\"/img/2.png\"></div>")
             site.pages["/img/1.png"] = png(Color.RED)
             site.pages["/img/2.png"] = png(Color.BLUE)
             val url = "${site.base}book/1"
             val json = JSONObject().put("bookSourceName", "Test").put("bookSourceUrl", site.base).put("ruleBookContent", "div.pages img@src").toString()
             val sourceId = runBlocking { db.onlineSourceDao().insert(OnlineSource(0, 0, site.base, "Test", "", json, true)) }
             val key = OnlineReadingStore.INSTANCE.bookKeyOf(sourceId, url)
-            OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "", emptyMap(), listOf(OnlineChapter(0, "One", "${site.base}c/0")), System.currentTimeMillis()))
+            OnlineBookCache.write(app, key, OnlineBookCache.Entry("Moon", "", "", emptyMap(), listOf(OnlineChapter(0, "第1话", "${site.base}c/0"), OnlineChapter(1, "第2话", "${site.base}c/1")), System.currentTimeMillis()))
             app.getSharedPreferences("reader_prefs", 0).edit()
                 .putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()
             val st = routeStates()
             val root = showRouteArea(rule, st)
             pushRoute(st, OnlineDetailRoute(sourceId, url, "Moon", ""))
-            rule.waitUntil(5_000) { rule.onAllNodesWithText("1 章 · Test").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("阅读").performClick()
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("2 章 · Test").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("继续 ·", substring = true).assertDoesNotExist()
+            rule.onNodeWithText("第2话").performClick()
             rule.waitUntil(10_000) { idle(); shownFirstPage(root())?.pageBitmap != null }
-            rule.runOnIdle { findReader(root()!!)!!.turnForward() }
-            rule.waitUntil(10_000) { idle(); runBlocking { db.onlineSourceDao().history() }.any { it.sourceId == sourceId && it.lastPage == 1 } }
+            val reader = findReader(root()!!)!!
+            rule.runOnIdle { reader.turnForward() }
+            rule.waitUntil(10_000) { idle(); runBlocking { db.onlineSourceDao().history() }.any { it.bookKey == key && it.lastPage == 1 } }
+            rule.runOnIdle { reader.scrollViewer.onCenterTap!!.invoke() }
+            rule.onNodeWithContentDescription("返回").performClick()
+            rule.waitUntil(10_000) { idle(); rule.onAllNodesWithText("继续 · 第2话").fetchSemanticsNodes().isNotEmpty() }
         } finally {
             site.close()
         }
