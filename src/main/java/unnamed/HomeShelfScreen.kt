@@ -2,8 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composer
@@ -102,6 +105,9 @@ object HomeShelfScreen {
                 openStats, selecting, chosen, batchAction, query, searching, allView, saveAllView, allColumns,
                 saveAllColumns, sortMode, saveSortMode, copyBook, deleteBook,
             ).invoke(currentComposer, 0)
+            // The import message (a library scan's, a Wi-Fi import's, a book's refresh: 正在刷新 / 已刷新《…》)
+            // shows under the top part while it is set.
+            importMessage?.let { Text(it, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall) }
             Box(Modifier.pullToRefresh(importRunning, pullState, onRefresh = { startImport() })) {
             ContentSlot(
                 importRunning, pagerState, scope, pullState, allView, allColumns, shown, openShelfBook, applySelection,

@@ -156,10 +156,11 @@ class HomeShelfJobsTest {
             db.bookDao().upsert(alpha)
             db.repoDao().insertAll(listOf(ChapterEntity("a", 0, "old", alpha.uri, "old", "ENTRY", 1, 0, 0)))
         }
-        val st = showHome(alpha)
+        showHome(alpha)
         rule.onNodeWithText("Alpha").performTouchInput { longClick() }
         rule.onNodeWithText("刷新").performClick()
-        rule.waitUntil(20_000) { st[4].value == "已刷新《Alpha》" }
+        // the refresh's message shows on the home shelf
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("已刷新《Alpha》").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
     }
 
