@@ -100,7 +100,7 @@ object HomeShelfScreen {
                 tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,
                 recentView, saveRecentView, saveRecentColumns, recentColumns, shelfView, saveShelfView, saveShelfColumns,
                 shelfColumns, openSettings, refreshLibrary, repoId, repos ?: emptyList<Any?>(), saveRepoId, sheetVisible,
-                showBookSheet, items, startImport, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
+                showBookSheet, items, resetFilter, openFilter, cardShelf, openHelp, labEnabled, openAbout, memoryBoard,
                 openMemoryBoard, evidenceBoard, openEvidenceBoard, lazyShelf, openLazyShelf, bookPile, openBookPile,
                 openStats, selecting, chosen, batchAction, query, searching, allView, saveAllView, allColumns,
                 saveAllColumns, sortMode, saveSortMode, copyBook, deleteBook,

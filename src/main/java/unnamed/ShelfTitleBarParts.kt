@@ -103,7 +103,8 @@ class TitleLambda(@JvmField val mode: String?, @JvmField val kind: Byte) : Funct
  * - 搜索 (ActionContentLambda's label kind 8 and icon kind 9): opens or closes the search row
  *   (FlagResetAction kind 0 on the row's flag [stateY] and the query [stateX]: closing empties it).
  * - 过滤 / 清除过滤 (FilterActionContent's label and icon over the home filter [sectionStyle]):
- *   opens the filter route ([onDismiss]: ShelfScreen's onEdit, the home's openFilter).
+ *   过滤 opens the filter route ([onDismiss]: ShelfScreen's onEdit, the home's openFilter); with a
+ *   filter on, 清除过滤 clears it ([onRetry]: ShelfScreen's onDrag, the home's resetFilter).
  * - the lab entries that the settings' lab rows announce ("首页 ⋯ 增加入口"), each while its
  *   switch is on, with ContentLambda3's labels (拾光 kind 2, 调查板 3, 杂志 5, 书堆 4), disabled with
  *   their "（墨水屏不可用）" label in e-ink mode: the memory board, the evidence board, the lazy shelf
@@ -181,7 +182,7 @@ class LibraryContentLambda(
                 text = { FilterActionContent(sectionStyle as LibraryFilter, 0).invoke(currentComposer, 0) },
                 onClick = {
                     menu.value = false
-                    (onDismiss as Function0<*>).invoke()
+                    ((if ((sectionStyle as LibraryFilter).hasCriteria()) onRetry else onDismiss) as Function0<*>).invoke()
                 },
                 leadingIcon = { FilterActionContent(sectionStyle as LibraryFilter, 1).invoke(currentComposer, 0) },
             )

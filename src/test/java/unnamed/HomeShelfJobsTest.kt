@@ -120,9 +120,16 @@ class HomeShelfJobsTest {
     }
 
     @Test
-    fun theOverflowsFilterEntryOpensTheFilterRoute() {
+    fun theOverflowsFilterEntryClearsAFilterOnAndElseOpensTheFilterRoute() {
         val st = showHome(book("a", "Alpha"))
-        st[7].value = LibraryFilter()
+        st[7].value = LibraryFilter(setOf("Oda"), emptySet<String>(), null, null)
+        rule.onNodeWithText("过滤：Oda").assertExists()
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("清除过滤").performClick()
+        rule.waitForIdle()
+        assertEquals(LibraryFilter(), st[7].value)
+        rule.onNodeWithText("过滤：Oda").assertDoesNotExist()
+        assertEquals(listOf(LibraryRoute), st[20].value)
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("过滤").performClick()
         rule.waitForIdle()
