@@ -120,9 +120,16 @@ class HomeShelfJobsTest {
     }
 
     @Test
-    fun theOverflowsFilterEntryOpensTheFilterRoute() {
+    fun theOverflowsFilterEntryClearsAFilterOnAndElseOpensTheFilterRoute() {
         val st = showHome(book("a", "Alpha"))
-        st[7].value = LibraryFilter()
+        st[7].value = LibraryFilter(setOf("Oda"), emptySet<String>(), null, null)
+        rule.onNodeWithText("过滤：Oda").assertExists()
+        rule.onNodeWithContentDescription("更多").performClick()
+        rule.onNodeWithText("清除过滤").performClick()
+        rule.waitForIdle()
+        assertEquals(LibraryFilter(), st[7].value)
+        rule.onNodeWithText("过滤：Oda").assertDoesNotExist()
+        assertEquals(listOf(LibraryRoute), st[20].value)
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("过滤").performClick()
         rule.waitForIdle()
@@ -156,10 +163,11 @@ class HomeShelfJobsTest {
             db.bookDao().upsert(alpha)
             db.repoDao().insertAll(listOf(ChapterEntity("a", 0, "old", alpha.uri, "old", "ENTRY", 1, 0, 0)))
         }
-        val st = showHome(alpha)
+        showHome(alpha)
         rule.onNodeWithText("Alpha").performTouchInput { longClick() }
         rule.onNodeWithText("刷新").performClick()
-        rule.waitUntil(20_000) { st[4].value == "已刷新《Alpha》" }
+        // the refresh's message shows on the home shelf
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("已刷新《Alpha》").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
     }
 
