@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -125,8 +126,9 @@ fun BookInfoEditor(book: BookEntity, onClose: () -> Unit, onSaved: () -> Unit) {
             }
         }
         FillAction.WEB -> CandidateList("网络识别填充", onDismiss = { s.picker.value = null }) {
-            if (s.webBusy.value == true) BookScreenRenderer(25).invoke(currentComposer, 0)
-            if (s.webFailed.value == true) BookScreenRenderer(19).invoke(currentComposer, 0)
+            // a group each: the renderer's text is static, so one line drawn in the place of the other kept its text
+            if (s.webBusy.value == true) key(25) { BookScreenRenderer(25).invoke(currentComposer, 0) }
+            if (s.webFailed.value == true) key(19) { BookScreenRenderer(19).invoke(currentComposer, 0) }
             for (hit in s.webResults.value as List<*>) {
                 hit as SubjectSearchResult
                 CandidateRow(hit.nameCn.ifBlank { hit.name }, listOfNotNull(hit.platform.ifBlank { null }, hit.date).joinToString(" · ")) {

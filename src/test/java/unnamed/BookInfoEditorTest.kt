@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * it; edited fields are saved to the book (BookUpdateAction 0, BookTaskLambda 0) and the detail
  * shows the new title; 本地识别填充 matches the name against the bundled index (MetadataLoader) and a
  * picked record fills author, tags and summary; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked
- * hit fills author, tags and summary; 更换封面 stores the picked image as the book's cover
+ * hit fills author, tags and summary (a failed detail shows 识别失败); 更换封面 stores the picked image as the book's cover
  * (ImportCoverJob).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +112,19 @@ class BookInfoEditorTest {
         // the title stays the user's folder title: only author, tags and summary are filled
         assertEquals(listOf("Alpha", "", "Bo", "sea, town", "Found online."),
             listOf(book.title, book.customTitle, book.author, book.tags, book.description))
+    }
+
+    @Test
+    fun aPickedHitWhoseDetailFailsShowsTheFailure() {
+        site.put("/v0/search/subjects?limit=12", """{"data":[{"id":8,"name_cn":"贝塔","name":"Beta","platform":"漫画"}]}""")
+        HttpRequestCall.apiOrigin = site.base.trimEnd('/')
+        openEditor()
+        rule.onNodeWithText("网络识别填充").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("贝塔").fetchSemanticsNodes().isNotEmpty() }
+        // the site has no /v0/subjects/8: the detail request answers 404
+        rule.onNodeWithText("贝塔").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("识别失败").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("正在识别…").assertDoesNotExist()
     }
 
     @Test
