@@ -94,7 +94,7 @@ class MangaInfoEditorTest {
         rule.onNodeWithText("文件夹名提取").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("作者-漫画名").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("作者-漫画名").performClick()
-        rule.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -102,10 +102,10 @@ class MangaInfoEditorTest {
         }
         val stored = JSONObject(runBlocking { db.bookmarkDao().findById(repoId) }!!.config!!).getJSONObject("nameRule")
         assertEquals(MangaInfoWithAuthor("-", 1, 2, true), NameRuleParsing.parseFormat(stored))
-        colourBook(File(folder, "某作者-某漫画.cbz"), android.graphics.Color.RED)
+        colourBook(File(folder, "Wu-Green Field.cbz"), android.graphics.Color.RED)
         rule.onNodeWithText("我的漫画").performScrollTo().performClick()
         rule.onNodeWithText("扫描这一库").performClick()
         rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.bookDao().getFileNamesByRepo(repoId) }.isNotEmpty() }
-        assertEquals("某漫画", runBlocking { db.bookDao().getByFileName(db.bookDao().getFileNamesByRepo(repoId).single()) }!!.title)
+        assertEquals("Green Field", runBlocking { db.bookDao().getByFileName(db.bookDao().getFileNamesByRepo(repoId).single()) }!!.title)
     }
 }
