@@ -24,12 +24,13 @@ class FilterAction(@JvmField val state: MutableState<*>, @JvmField val kind: Byt
 @Suppress("UNCHECKED_CAST")
 class ScanFunction(@JvmField val state: MutableState<*>, @JvmField val kind: Byte) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        // Kinds 6-12: the Komga form's fields and switches (AuthSettingsContent) take what is typed or switched.
-        if (kind.toInt() in 6..12) {
+        // The other kinds take what is typed, switched or loaded: the Komga form's fields and switches
+        // (6-12, AuthSettingsContent), SettingLambda's text inputs (14, 16), the vintage paper loaded
+        // by ReaderActionSuspend (24) and the folder-name rule's sample name (25, MangaInfoEditor).
+        if (kind.toInt() != 0) {
             (state as MutableState<Any?>).value = value
             return
         }
-        if (kind.toInt() != 0) throw IllegalArgumentException("ScanFunction kind $kind")
         (state as MutableState<Any?>).value = if (state.value == value) null else value
     }
 }

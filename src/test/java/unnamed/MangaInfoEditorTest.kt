@@ -7,6 +7,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import com.brabenia.reader.app.finishStartupWork
 import android.net.Uri
@@ -73,7 +75,7 @@ class MangaInfoEditorTest {
 
     /**
      * From the program's start: 设置 -> 漫画库 -> the library's 文件夹名提取, the preset 作者-漫画名 with
-     * 同时用提取的漫画名替换书名 on, 保存: the stored rule keeps the switch and the library's scan names
+     * 同时用提取的漫画名替换书名 on, a sample name typed shows its parts, 保存: the stored rule keeps the switch and the library's scan names
      * its new book by the extracted title.
      */
     @Test
@@ -95,6 +97,8 @@ class MangaInfoEditorTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("作者-漫画名").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("作者-漫画名").performClick()
         rule.onNode(isToggleable()).performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("Wu-Green Field")
+        rule.onNodeWithText("作者：Wu · 书名：Green Field").assertExists()
         rule.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
