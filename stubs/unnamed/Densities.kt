@@ -22,4 +22,7 @@ object Densities {
 object Paddings {
     /** `padding.calculateTopPadding()` */
     @JvmStatic fun top(padding: PaddingValues): Float = padding.calculateTopPadding().value
+
+    /** `padding.calculateTopPadding()` as a boxed `Dp` (a Scaffold body that reads its padding as a dp: PhSpinOverlayContent) */
+    @JvmStatic fun topDp(padding: PaddingValues): Any = padding.calculateTopPadding()
 }

@@ -60,7 +60,7 @@ public final class PhSpinOverlayContent implements Function3 {
 	}
 	@Override
 	public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-		Dp topPadding = (Dp) paddingArg;
+		Dp topPadding = (Dp) Paddings.topDp((androidx.compose.foundation.layout.PaddingValues) paddingArg);
 		Composer composer = (Composer) composerArg;
 		int intValue = (Integer) changedArg;
 		// If the caller's bits carry no information about topPadding, its value is compared here:

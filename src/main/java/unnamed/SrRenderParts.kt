@@ -5,12 +5,9 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
@@ -239,53 +236,51 @@ internal fun ChapterCheckRow(title: String, id: Int, state: MutableState<Any?>) 
 }
 
 /**
- * The screen's body: the render status, the render settings (ExportSettingsContent: model,
- * resolution, range, the start button with StatusLabelContent kind 2's label), the actions on the
- * cache (export, cancel, recount, clear: ToolbarActionHandler kinds 1-4 draw their labels) and each
- * chapter's progress.
+ * `PhSpinOverlayList` (PhSpinOverlayContent's list content, the render screen's body, drawn only out
+ * of the trial): the render status, the render settings (ExportSettingsContent: model, resolution,
+ * range, the start button with StatusLabelContent kind 2's label), the actions on the cache (export,
+ * cancel, recount, clear: ToolbarActionHandler kinds 1-4 draw their labels) and each chapter's progress.
  */
-class StatusScreenContent(
-    private val modelState: MutableState<Any?>, private val running: Boolean, private val capState: MutableState<Any?>,
-    private val selection: Set<Int>, private val chaptersState: State<*>, private val scope: CoroutineScope, private val context: Context,
-    private val bookId: String, private val finished: Boolean, private val manifestState: State<*>, private val task: Task?,
-    private val bookState: State<*>, private val chapterItems: List<*>, private val sizeState: State<*>,
-    private val selectionState: MutableState<Any?>, private val pageState: MutableState<Any?>, private val anyCompleted: Boolean,
-    private val estimatingState: MutableState<Any?>, private val selectDialogState: MutableState<Any?>,
-    private val menuExpandedState: MutableState<Any?>, private val pendingActionState: MutableState<Any?>,
-    private val estimateState: MutableState<Any?>, private val storageDialogState: MutableState<Any?>,
-    private val exportingState: State<*>, private val completedDialogState: MutableState<Any?>,
-    private val messageState: MutableState<Any?>, private val clearDialogState: MutableState<Any?>,
-) : Function3<PaddingValues, Composer, Int, Unit> {
+class PhSpinOverlayList(
+    private val task: Task?, private val running: Boolean, private val modelState: MutableState<Any?>,
+    private val capState: MutableState<Any?>, private val selection: Set<Int>, private val scope: CoroutineScope,
+    private val context: Context, private val bookId: String, private val chaptersState: State<*>,
+    private val selectDialogState: MutableState<Any?>, menuExpandedState: MutableState<Any?>, pendingActionState: MutableState<Any?>,
+    private val estimateState: MutableState<Any?>, private val storageDialogState: MutableState<Any?>, private val finished: Boolean,
+    private val manifestState: State<*>, private val chapterItems: List<*>, private val bookState: State<*>,
+    private val sizeState: State<*>, selectionState: MutableState<Any?>, private val pageState: MutableState<Any?>,
+    private val anyCompleted: Boolean, private val exportingState: State<*>, private val completedDialogState: MutableState<Any?>,
+    private val messageState: MutableState<Any?>, private val estimatingState: MutableState<Any?>,
+    private val clearDialogState: MutableState<Any?>,
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(padding: PaddingValues, composer: Composer, flags: Int) = runComposable(composer) {
-        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-            // The render status, its task's buttons and progress (a book with a task or a render cache).
-            if (task != null || manifestState.value != null) item {
-                ArchiveProgressLambda(
-                    ArrayList(chapterItems), task, context, finished, bookId, bookState as MutableState<*>, manifestState as MutableState<*>,
-                    selection, modelState, capState, sizeState as MutableState<*>, 0,
-                ).invoke(this, currentComposer, 0)
-            }
-            item {
-                // The render settings (the item's placeables are stacked, so the item keeps the status, settings and actions in one).
-                ExportSettingsContent(
-                    running, modelState, capState, selection, scope, context, bookId, chaptersState as MutableState<*>, selectDialogState,
-                    estimatingState, messageState, estimateState, storageDialogState, finished, manifestState as MutableState<*>, 0,
-                ).invoke(this, currentComposer, 0)
-                Column(Modifier.fillMaxWidth().padding(16.dp, 0.dp)) {
-                    Row {
-                        if (anyCompleted) TextButton(enabled = exportingState.value != true, onClick = { completedDialogState.value = true }) { ToolbarActionHandler(1).invoke(this, currentComposer, 0) }
-                        if (task != null) TextButton(onClick = { BookCacheManager.cancelTask(context, bookId) }) { ToolbarActionHandler(2).invoke(this, currentComposer, 0) }
-                        TextButton(onClick = { pageState.value = (pageState.value as Int) + 1 }) { ToolbarActionHandler(3).invoke(this, currentComposer, 0) }
-                        TextButton(onClick = { clearDialogState.value = true }) { ToolbarActionHandler(4).invoke(this, currentComposer, 0) }
-                    }
+    override fun invoke(lazyScope: LazyListScope) = with(lazyScope) {
+        // The render status, its task's buttons and progress (a book with a task or a render cache).
+        if (task != null || manifestState.value != null) item {
+            ArchiveProgressLambda(
+                ArrayList(chapterItems), task, context, finished, bookId, bookState as MutableState<*>, manifestState as MutableState<*>,
+                selection, modelState, capState, sizeState as MutableState<*>, 0,
+            ).invoke(this, currentComposer, 0)
+        }
+        item {
+            // The render settings (the item's placeables are stacked, so the item keeps the status, settings and actions in one).
+            ExportSettingsContent(
+                running, modelState, capState, selection, scope, context, bookId, chaptersState as MutableState<*>, selectDialogState,
+                estimatingState, messageState, estimateState, storageDialogState, finished, manifestState as MutableState<*>, 0,
+            ).invoke(this, currentComposer, 0)
+            Column(Modifier.fillMaxWidth().padding(16.dp, 0.dp)) {
+                Row {
+                    if (anyCompleted) TextButton(enabled = exportingState.value != true, onClick = { completedDialogState.value = true }) { ToolbarActionHandler(1).invoke(this, currentComposer, 0) }
+                    if (task != null) TextButton(onClick = { BookCacheManager.cancelTask(context, bookId) }) { ToolbarActionHandler(2).invoke(this, currentComposer, 0) }
+                    TextButton(onClick = { pageState.value = (pageState.value as Int) + 1 }) { ToolbarActionHandler(3).invoke(this, currentComposer, 0) }
+                    TextButton(onClick = { clearDialogState.value = true }) { ToolbarActionHandler(4).invoke(this, currentComposer, 0) }
                 }
             }
-            items(chapterItems.map { it as ChapterItem }) { item ->
-                Row(Modifier.fillMaxWidth().padding(16.dp, 6.dp)) {
-                    Text(item.title, Modifier.weight(1f))
-                    Text("${item.done}/${item.total} 页", style = MaterialTheme.typography.bodySmall)
-                }
+        }
+        items(chapterItems.map { it as ChapterItem }) { item ->
+            Row(Modifier.fillMaxWidth().padding(16.dp, 6.dp)) {
+                Text(item.title, Modifier.weight(1f))
+                Text("${item.done}/${item.total} 页", style = MaterialTheme.typography.bodySmall)
             }
         }
     }

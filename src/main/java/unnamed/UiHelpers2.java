@@ -1058,7 +1058,7 @@ public abstract class UiHelpers2 {
             androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.d.c;
             androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdas.composableLambda(-1468648520,
                     new ComposeActionLambda(function0, sourceState, (byte) 22), composer);
-            StatusScreenContent content = new StatusScreenContent(directoryState, running, optionsState, selection,
+            PhSpinOverlayContent content = new PhSpinOverlayContent(directoryState, running, optionsState, selection,
                     chaptersState, scope, context, str, finished, manifestState, currentTask, sourceState, chapterItems,
                     errorState, selectionState, pageState, anyCompleted, exportingState, selectDialogState,
                     menuExpandedState, pendingActionState, storageEstimateState, storageDialogState, launchingState,
