@@ -90,6 +90,9 @@ class BookDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, false, true, BookUpdateAction(coverPath, bookId, 1))
     }
 
+    /** ThumbnailSaver's name for [updateCover] (the reader's first page saved as the book's cover). */
+    suspend fun updateCoverPath(bookId: String, coverPath: String) = updateCover(bookId, coverPath)
+
     /**
      * Points the book at a cover the user picked (BookUpdateAction variant 3: the path, and
      * coverSource 'USER'); ImportCoverJob, the book-info editor's cover.

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,6 +54,14 @@ class PageLoader(
     private fun recordPageError(page: Int, detail: String?) {
         ErrorMessages.pageErrors.removeAll { it.sourceId == source.id && it.page == page }
         if (detail != null) ErrorMessages.pageErrors.add(PageError(source.id, page, detail))
+    }
+
+    /**
+     * Suspends until page 0's preview is in the [cache] (the viewer's first page decoded); ThumbnailSaver
+     * waits on it, at most 10 s, before it takes the book's cover.
+     */
+    suspend fun awaitFirstPage() {
+        while (cache.get(0, source.id) == null) delay(100)
     }
 
     /** Ends the loads still running; their results are dropped. */

@@ -169,6 +169,12 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
         openDocument(null)
     }
 
+    /**
+     * Page [page] of the document shown, decoded to fit [maxW] x [maxH] (its page source's preview);
+     * null when no document is open. ThumbnailSaver's cover when the viewer holds no first page.
+     */
+    suspend fun renderPreview(page: Int, maxW: Int, maxH: Int): Bitmap? = renderSession?.source?.renderPreview(page, maxW, maxH)
+
     fun release() {
         // Clears the global GL flag only if this renderer owns it.
         if (current === this) {

@@ -49,6 +49,9 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The reader screen (MainActivity's route `jb4`, `fx3.d` of the shrunk build; its own file did not
@@ -308,6 +311,31 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 // The curl view keeps its decoded pages in the container's cache.
                 ?: document.value?.let { container.pageCache?.bitmaps?.get(index, it.id) }
         })
+    }
+    // The landing's cover step (the first commit's OpenDocumentContinuation, the reader screen's landing):
+    // once the book is shown, its cover file (CoverCache.migrateCover, the cover check
+    // ConnectSourceJob.loadCover makes too) is written to the book's row when the row names another;
+    // with none, the book's first page is saved as its cover in the background (ThumbnailSaver).
+    LaunchedEffect(document.value) {
+        val doc = document.value ?: return@LaunchedEffect
+        val key = bookId ?: RequestBookKeys.bookKey(book)
+        val store = CoverCache(context)
+        val prior = database.bookDao().findById(key)?.coverPath
+        val resolved = withContext(Dispatchers.IO) { store.migrateCover(key, prior) }
+        if (resolved == null) {
+            scope.launch(Dispatchers.IO) {
+                // The viewer opens the shown document in its own update (the AndroidView's), which may
+                // come after this landing: its page loader is waited for as the first page is (10 s).
+                val loader = withTimeoutOrNull(10_000L) {
+                    while (container.renderSession?.source !== doc) delay(50)
+                    container.renderSession
+                } ?: return@launch
+                ThumbnailSaver(loader, container, store, key, database, pageCache as MutableState<PageBitmapCache?>).save()
+            }
+            return@LaunchedEffect
+        }
+        if (prior == resolved.path) return@LaunchedEffect
+        database.bookDao().updateCover(key, resolved.path)
     }
     remember { container.setTapListener { menuVisible.value = menuVisible.value != true } }
     // A turn asks the focus controller first: while panel or bubble reading is on it moves to the next

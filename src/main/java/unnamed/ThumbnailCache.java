@@ -16,4 +16,12 @@ public abstract class ThumbnailCache {
         int i = ((Number)cacheVersion.getValue()).intValue();
         cacheVersion.setValue(Integer.valueOf(i + 1));
     }
+
+    /**
+     * ThumbnailSaver's call once a book's row points at its new cover file: the cover bitmaps cached
+     * under that path are dropped (BitmapCache.evictByPrefix, as the other cover saves do).
+     */
+    public static void clearCache(String path) {
+        BitmapCache.evictByPrefix(path);
+    }
 }
