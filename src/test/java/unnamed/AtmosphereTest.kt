@@ -16,8 +16,10 @@ import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.trial.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,6 +34,9 @@ import org.robolectric.Shadows.shadowOf
 /** J34: the reader's paper texture, yellowing and e-ink settings, and the page-turn sound. */
 @RunWith(RobolectricTestRunner::class)
 class AtmosphereTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun idleUntil(done: () -> Boolean) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -13,6 +15,9 @@ import java.io.File
 /** Shelf covers: decoded once at a sampled size, cached under path and requested size, evicted by path. */
 @RunWith(RobolectricTestRunner::class)
 class BitmapCacheTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private fun coverFile(width: Int, height: Int): File {
         val file = File.createTempFile("cover", ".png")
         file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

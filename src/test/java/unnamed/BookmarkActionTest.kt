@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +17,9 @@ import org.robolectric.shadows.ShadowToast
 /** J37: the reader top bar's bookmark button (BookmarkAction kind 2) behind the trial. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActionTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** With 10 bookmarks saved an add is refused with the trial's notice; on a bookmarked page the button is never capped. */
     @Test
     fun theTrialCapsAnAddButNotTheBookmarkedPage() {

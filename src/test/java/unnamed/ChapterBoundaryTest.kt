@@ -3,7 +3,9 @@ package unnamed
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ChapterBoundaryTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private fun chapter(i: Int) = ChapterDescriptor(i, 10, 0, 0L, object : ReaderSettings {}, "ch$i", "zip", "uri$i", "")
 
     private fun bitmap() = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)

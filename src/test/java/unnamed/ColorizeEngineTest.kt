@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,6 +21,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class ColorizeEngineTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before

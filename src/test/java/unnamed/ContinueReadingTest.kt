@@ -1,8 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.OnlineBookDetail
 import com.brabenia.reader.app.online.OnlineChapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** J41's read mark: "continue reading" (ChapterPagerAction) opens the last-read chapter, kept within the list. */
 @RunWith(RobolectricTestRunner::class)
 class ContinueReadingTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @Test
     fun continueReadingOpensTheLastReadChapterWithinTheList() {
         val chapters = (0 until 3).map { OnlineChapter(it, "C$it", "/c/$it") }

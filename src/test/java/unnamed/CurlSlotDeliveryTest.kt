@@ -2,8 +2,10 @@ package unnamed
 
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -13,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** J27: a page decoded for the curl view (PageSlotTask) reaches its slot only while its load's bind is current. */
 @RunWith(RobolectricTestRunner::class)
 class CurlSlotDeliveryTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private object Book : PageSource {
         override val id = "book"
         override val isRemoteBacked = false

@@ -2,7 +2,9 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
@@ -21,6 +23,9 @@ import java.util.zip.ZipOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EpubDocumentTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @get:Rule
     val tmp = TemporaryFolder()
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 /** J9: a library's folder-name rule gives a book its author (and, with the flag, its title). */
 @RunWith(RobolectricTestRunner::class)
 class FolderNameRuleTest {
+    @After
+    fun finishStart() = finishStartupWork()
 
     private fun preset(label: String): ConnectionType =
         ComicFileNames.BRACKET_PATTERNS.first { it.first == label }.second as ConnectionType

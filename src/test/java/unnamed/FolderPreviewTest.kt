@@ -10,9 +10,11 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 /** J30's page previews of an image folder (a SAF tree): ImagePageSource through PreviewBitmapLoader2. */
 @RunWith(RobolectricTestRunner::class)
 class FolderPreviewTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** A document tree over one plain folder: children listed by name, files opened read-only. */
     class FolderProvider : ContentProvider() {
         override fun onCreate() = true

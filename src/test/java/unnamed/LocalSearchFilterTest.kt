@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +10,9 @@ import org.robolectric.RobolectricTestRunner
 /** J19 local search: a book matches when its title, author or path holds the query, in any case. */
 @RunWith(RobolectricTestRunner::class)
 class LocalSearchFilterTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val books = listOf(
         LocalBook("Blue Harbor", "Mei Lin", "/comics/blue.cbz"),
         LocalBook("Night Train", "Oda", "/comics/archive/train.zip"),

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -9,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** J28 spread split: a wide source page becomes two logical pages, in reading order. */
 @RunWith(RobolectricTestRunner::class)
 class LogicalPageMapTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @Test
     fun wideSourcesSplitInReadingOrder() {
         val ltr = LogicalPageMap(listOf(false, true, false))

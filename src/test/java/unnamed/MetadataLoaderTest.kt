@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.zip.Deflater
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** J9: the offline match of a book's folder name against the bundled metadata index (MetadataLoader). */
 @RunWith(RobolectricTestRunner::class)
 class MetadataLoaderTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val versionDir get() = File(context.filesDir, "metadata/v1")
 

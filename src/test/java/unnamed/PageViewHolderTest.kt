@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,9 @@ import java.time.Duration
 /** The paged reader's pages bind through PageViewHolder.bindPage, which launches PageLoadTask: stale loads, retries, GIF pages. */
 @RunWith(RobolectricTestRunner::class)
 class PageViewHolderTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** Five plain-colour pages: page 3 waits for [gate], page 2 can't be decoded, page 1 is a GIF of three frames. */
     private class GatedBook : PageSource {
         val colours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN)

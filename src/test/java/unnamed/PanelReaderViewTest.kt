@@ -7,7 +7,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** J27/J33: the reader's page view fits a page to the screen and zooms on a double tap. */
 @RunWith(RobolectricTestRunner::class)
 class PanelReaderViewTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** A 1000 x 2000 view showing a 1000 x 2000 page from a half-size (500 x 1000) preview. */
     private fun pageView(previewWidth: Int = 400): PanelReaderView {
         val view = PanelReaderView(ApplicationProvider.getApplicationContext())

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class PanelReadingTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before

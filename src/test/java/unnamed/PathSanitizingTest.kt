@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -9,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 /** The Wi-Fi import's upload paths stay inside the import folder (WifiImportServer2's checks). */
 @RunWith(RobolectricTestRunner::class)
 class PathSanitizingTest {
+    @After
+    fun finishStart() = finishStartupWork()
 
     @Test
     fun relativePathIsNormalizedToSlashSegments() {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,6 +26,9 @@ import java.time.Duration
 /** J27: the paged reader shows a book's pages, reverses for right-to-left reading and jumps to a page. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderPagerViewTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** Five pages, each a plain colour of its own. */
     private class ColourBook : PageSource {
         val colours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN)

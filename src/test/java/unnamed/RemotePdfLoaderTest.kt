@@ -3,8 +3,10 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 /** J17: the OPDS open asks RemotePdfLoader.isPdfUri whether a synced publication is a PDF. */
 @RunWith(RobolectricTestRunner::class)
 class RemotePdfLoaderTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun publication(key: String, mediaType: String) = OpdsPublicationEntity(

@@ -2,7 +2,9 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,9 @@ import kotlin.math.min
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpreadRendererTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private fun options(split: Boolean = false, double: Boolean = false, crop: Boolean = false, rtl: Boolean = false, cover: Boolean = true, start: Int = 0) =
         SpreadOptions(split, double, crop, rtl, cover, start, false, false)
 

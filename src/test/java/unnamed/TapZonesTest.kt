@@ -1,5 +1,7 @@
 package unnamed
 
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 /** J30 tap zones: where a tap lands decides page back, menu or page forward. */
 @RunWith(RobolectricTestRunner::class)
 class TapZonesTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @Test
     fun defaultZonesSplitTheWidthInThirds() {
         val zones = TapZones()

@@ -3,7 +3,9 @@ package unnamed
 import android.content.ComponentCallbacks2
 import android.graphics.Bitmap
 import com.brabenia.reader.app.MainActivity
+import com.brabenia.reader.app.finishStartupWork
 import java.util.ArrayDeque
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 /** MainActivity.onTrimMemory: moderate pressure trims the shared bitmap pool to 16 MB, critical pressure recycles all of it. */
 @RunWith(RobolectricTestRunner::class)
 class TrimMemoryTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @Test
     fun trimsThePoolToSixteenMegabytesThenEmptiesIt() {
         val pool = CacheStats.INSTANCE.sharedState

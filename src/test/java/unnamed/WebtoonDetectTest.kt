@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class WebtoonDetectTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun tallPages(docId: String, count: Int) = object : PageSource {

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +28,9 @@ import java.time.Duration
 /** J27: the webtoon strip stacks a book's pages at its width, reports the page it scrolls to and comes back to a position. */
 @RunWith(RobolectricTestRunner::class)
 class WebtoonRecyclerViewTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     /** Six tall pages (1:3), each a plain colour of its own. */
     private class StripBook : PageSource {
         val colours = intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA)

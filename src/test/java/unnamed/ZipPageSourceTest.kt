@@ -3,7 +3,9 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,9 @@ import java.util.zip.ZipOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZipPageSourceTest {
+    @After
+    fun finishStart() = finishStartupWork()
+
     @get:Rule
     val tmp = TemporaryFolder()
 

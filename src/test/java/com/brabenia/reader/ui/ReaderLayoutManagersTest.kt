@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.brabenia.reader.app.finishStartupWork
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReaderLayoutManagersTest {
+    @After
+    fun finishStart() = finishStartupWork()
 
     private fun extraSpace(manager: LinearLayoutManager, width: Int, height: Int, calculate: (RecyclerView.State, IntArray) -> Unit): IntArray {
         val list = RecyclerView(ApplicationProvider.getApplicationContext())
