@@ -47,14 +47,20 @@ class NpuCardRouteTest {
     @After
     fun finishStart() = finishStartupWork()
 
-    /** libsr_jni's probe and context open as the test's emulation of a Snapdragon HTP v75 (there is no NPU here). */
+    /**
+     * libsr_jni's probe and context open as the test's emulation of a Snapdragon HTP v75 (there is no NPU here).
+     * Static: QnnNative.INSTANCE is made once per sandbox, maybe by an earlier test class (its reader settings'
+     * NPU card), and then holds no instance of this shadow.
+     */
     @Implements(QnnNative::class)
     class ProbedHtp {
-        @Implementation
-        fun nativeProbe(path: String?): String = "75|HTP"
+        companion object {
+            @JvmStatic @Implementation
+            fun nativeProbe(path: String?): String = "75|HTP"
 
-        @Implementation
-        fun nativeOpen(path: String?, skelDir: String?, padding: Int): Long = 1L
+            @JvmStatic @Implementation
+            fun nativeOpen(path: String?, skelDir: String?, padding: Int): Long = 1L
+        }
     }
 
     @Test
