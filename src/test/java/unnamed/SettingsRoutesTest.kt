@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.app.finishStartupWork
+import com.brabenia.reader.database.AppDatabase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,6 +91,9 @@ class SettingsRoutesTest {
     fun storageRouteAnalysesTheCacheAndACleanupEmptiesItsFolder() {
         File(app.cacheDir, "staged/zippdf_1.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4000)) }
         File(app.cacheDir, "wifi_upload/part0").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
+        // the app's startup work still writing the database would change its size between the screen's analysis and the one below
+        finishStartupWork()
+        AppDatabase.baseMigration.getInstance(app).openHelper.writableDatabase
         val st = showRoutes()
         push(st, StorageAnalysisRoute, "存储分析")
         rule.waitUntil(5_000) { rule.onAllNodesWithText("（约 ${ReaderComposeUtils.formatFileSize(4000)}）", substring = true).fetchSemanticsNodes().isNotEmpty() }
