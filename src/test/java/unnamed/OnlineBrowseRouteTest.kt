@@ -117,6 +117,8 @@ class OnlineBrowseRouteTest {
         val stack = show(OnlineBrowseRoute(id))
         // the row adds " · 0/1 张" once the held chapter's page list is in
         await("下载中 0/2 章", substring = true)
+        // a queued chapter counts as 下载中 too: the pause below must come once chapter 1 runs
+        await("0/1 张", substring = true)
         rule.onNodeWithText("Moon").performClick()
         assertEquals(OnlineDownloadsRoute("dl-book"), (stack.value as List<*>).last())
         await("排队")
