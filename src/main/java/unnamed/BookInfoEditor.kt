@@ -112,11 +112,9 @@ fun BookInfoEditor(book: BookEntity, onClose: () -> Unit, onSaved: () -> Unit) {
                 label = { BookScreenRenderer(20).invoke(currentComposer, 0) },
             )
             if (s.localLoading.value == true) BookScreenRenderer(26).invoke(currentComposer, 0)
-            // read before the index check: a dialog that first drew no index must still see the results
-            val results = s.localResults.value as List<*>
             val table = MetadataLoader.cached
             if (table != null) {
-                for (index in results) {
+                for (index in s.localResults.value as List<*>) {
                     val record = table.sourceReader.records[index as Int]
                     CandidateRow(record.nameCn.ifBlank { record.name }, listOf(record.author, record.date).filter { it.isNotBlank() }.joinToString(" · ")) {
                         if (record.author.isNotBlank()) s.author.value = record.author
