@@ -134,6 +134,10 @@ class BookInfoEditorTest {
             listOf(arrayOf(11, "Blue Harbor", "蓝色港湾", 500), arrayOf(12, "Red Mountain", "红色山脉", 20)),
             listOf("A harbour town.", "A mountain pass."),
         )
+        // Loaded before the click (MetadataLoaderTest covers the load): under the Compose rule the load's
+        // continuation after withContext(IO) could go on on the IO worker, and the candidates then
+        // never showed (seen in CI and in one of three runs of seed 777001 on 2 cores).
+        MetadataLoader.cached = MetadataLoader.load(app)
         openEditor()
         rule.field("漫画名称").performTextReplacement("[Group] Red Mountain Vol.03")
         rule.onNodeWithText("本地识别填充").performClick()
