@@ -57,6 +57,7 @@ class ZoomReaderRouteTest {
 
     /** Opens the book with slide turns; returns its page 0 view and the pager once the page is decoded. */
     private fun openPage(factor: Float): Pair<PanelReaderView, ReaderPagerView> {
+        val version = BitmapCache.cacheVersion.value
         val root = openBook("slide", factor)
         var page: PanelReaderView? = null
         rule.waitUntil(10_000) {
@@ -64,6 +65,9 @@ class ZoomReaderRouteTest {
             page = shownFirstPage(root())
             page?.pageBitmap != null && page!!.width > 0
         }
+        // The landing's background cover save (ThumbnailSaver) ends with a bump of BitmapCache's version;
+        // in CI (2 cores) the second double tap once found the page still zoomed: the gestures start after it.
+        rule.waitUntil(20_000) { idle(50); BitmapCache.cacheVersion.value != version }
         return page!! to page!!.parent as ReaderPagerView
     }
 
