@@ -33,3 +33,12 @@ fun withComponentActivity(rule: TestRule): RuleChain = RuleChain.outerRule(objec
  */
 fun ComposeContentTestRule.awaitScanEnd(status: MutableState<*>) =
     waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); (status.value as? String)?.contains("库已扫描") == true }
+
+/**
+ * Waits for the end of the reader's landing when it saves the book's first page as the cover in the
+ * background (ThumbnailSaver): its last step bumps BitmapCache's version ([version] is the one before
+ * the open) from its IO thread. Left running, it went on past the test into Robolectric's reset, or
+ * came between a test's gestures.
+ */
+fun ComposeContentTestRule.awaitCoverSave(version: Any?) =
+    waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); BitmapCache.cacheVersion.value != version }

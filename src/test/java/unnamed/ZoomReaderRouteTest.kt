@@ -65,9 +65,8 @@ class ZoomReaderRouteTest {
             page = shownFirstPage(root())
             page?.pageBitmap != null && page!!.width > 0
         }
-        // The landing's background cover save (ThumbnailSaver) ends with a bump of BitmapCache's version;
-        // in CI (2 cores) the second double tap once found the page still zoomed: the gestures start after it.
-        rule.waitUntil(20_000) { idle(50); BitmapCache.cacheVersion.value != version }
+        // in CI (2 cores) the second double tap once found the page still zoomed after the cover save
+        rule.awaitCoverSave(version)
         return page!! to page!!.parent as ReaderPagerView
     }
 
