@@ -75,7 +75,7 @@ public final class JsBridge {
                 for (Object item : items) {
                     converted.add(INSTANCE.toJs(cx, scope, item));
                 }
-                return new NativeArray(converted.toArray(new Object[0]));
+                return cx.newArray(scope, converted.toArray(new Object[0]));
             }
             // Any other object is wrapped as a Java object; the class shutter still limits which
             // classes a script can use through it.
