@@ -56,7 +56,7 @@ class JsJavaBridge(private val source: BookSource) {
                 }
                 req.method("POST", (body ?: "").toRequestBody(formType))
             }
-            else -> req.method(method, null)
+            else -> try { req.method(method, null) } catch (_: IllegalArgumentException) { return null }
         }
         // Failures here, including from NetworkGate.requireNetwork, return null to the script.
         return try {
