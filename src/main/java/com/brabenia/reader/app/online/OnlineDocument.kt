@@ -119,14 +119,14 @@ class OnlineDocument(
                 val existing = inFlight[url]
                 // 同一 URL 已在下载时，后台预拉直接让路。
                 if (background && existing != null) throw PrefetchDeferred
-                (existing ?: Any().also { inFlight[url] = it })
+                ((existing ?: AtomicInteger().also { inFlight[url] = it }) as AtomicInteger).apply { incrementAndGet() }
             }
             synchronized(gate) {
-                // Check again after taking the gate: the thread that held it before may have just
-                // written this file.
-                if (file.exists() && file.length() > 0) return file
                 val temp = File(cacheDir, sha1(url) + ".part")
                 try {
+                    // Check again after taking the gate: the thread that held it before may have just
+                    // written this file.
+                    if (file.exists() && file.length() > 0) return file
                     if (!background && slots != null) {
                         slots.acquire()
                         ownedDownloadSlot = true
@@ -146,9 +146,9 @@ class OnlineDocument(
                         temp.copyTo(file); temp.delete()
                     }
                 } finally {
-                    // The entry is removed even when the download fails, so a later request
-                    // creates a new gate and retries instead of finding a stale one.
-                    synchronized(inFlight) { inFlight.remove(url) }
+                    // The entry is removed once no caller holds or waits on this gate, so a later
+                    // request creates a new gate and retries instead of finding a stale one.
+                    synchronized(inFlight) { if (gate.decrementAndGet() == 0) inFlight.remove(url) }
                 }
             }
             return file
