@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -87,11 +88,16 @@ object OnlineDownloadManager {
     @Volatile private var appContext: Context? = null
 
     /**
-     * The single daemon thread runs downloads, manifest writes and deletions in submission order.
+     * The single daemon thread runs downloads and image folder deletions in submission order.
      * While pumpQueue holds it, every job submitted meanwhile waits until the loop exits.
      */
     private val io: ExecutorService = Executors.newSingleThreadExecutor { r ->
         Thread(r, "online-dl").apply { isDaemon = true }
+    }
+
+    /** Manifest writes and manifest deletions run here in submission order, apart from downloads. */
+    private val writer: ExecutorService = Executors.newSingleThreadExecutor { r ->
+        Thread(r, "online-dl-write").apply { isDaemon = true }
     }
 
     private fun dir(ctx: Context): File = File(ctx.filesDir, "online_dl")
@@ -131,24 +137,26 @@ object OnlineDownloadManager {
         appContext = context.applicationContext
         val now = System.currentTimeMillis()
         // 按 index 重新构建：只保留「尚未下载/未在队列」的章为 QUEUED，已 DONE/排队中的**保持原状态**
-        val existing = _tasks.value
-            .filter { it.bookKey != bookKey }                       // 把同书旧任务摘掉再重建（统一处理去重）
-        val prev = _tasks.value.firstOrNull { it.bookKey == bookKey }
-        // Only chapters in the new list survive, so old chapters absent from it are dropped.
-        // FAILED and PAUSED chapters go back to QUEUED and keep their old page counts.
-        val newChapters = chapters.map { c ->
-            val keep = prev?.chapters?.firstOrNull { it.index == c.index }
-            // 旧章 DONE/排队中 → 原样保留；否则按新抓取构造 QUEUED（保留已有 pages 进度，续传靠文件跳过已有页）
-            if (keep != null && (keep.status == Status.DONE || keep.status == Status.QUEUED || keep.status == Status.RUNNING)) keep else
-                Chapter(c.index, c.title, c.url, c.headers, Status.QUEUED,
-                    pagesDone = keep?.pagesDone ?: 0, pagesTotal = keep?.pagesTotal ?: 0)
+        _tasks.update { list ->
+            val existing = list
+                .filter { it.bookKey != bookKey }                       // 把同书旧任务摘掉再重建（统一处理去重）
+            val prev = list.firstOrNull { it.bookKey == bookKey }
+            // Only chapters in the new list survive, so old chapters absent from it are dropped.
+            // FAILED and PAUSED chapters go back to QUEUED and keep their old page counts.
+            val newChapters = chapters.map { c ->
+                val keep = prev?.chapters?.firstOrNull { it.index == c.index }
+                // 旧章 DONE/排队中 → 原样保留；否则按新抓取构造 QUEUED（保留已有 pages 进度，续传靠文件跳过已有页）
+                if (keep != null && (keep.status == Status.DONE || keep.status == Status.QUEUED || keep.status == Status.RUNNING)) keep else
+                    Chapter(c.index, c.title, c.url, c.headers, Status.QUEUED,
+                        pagesDone = keep?.pagesDone ?: 0, pagesTotal = keep?.pagesTotal ?: 0)
+            }
+            // createdAt is kept from the earlier task so the load order by createdAt does not change
+            // on re-enqueue.
+            val t = Task(bookKey, sourceId, name, coverUrl, detailUrl, newChapters, prev?.createdAt ?: now)
+            // The rebuilt task goes to the end of the list. pumpQueue takes the first queued chapter
+            // in list order, so this book waits behind the others.
+            existing + t
         }
-        // createdAt is kept from the earlier task so the load order by createdAt does not change
-        // on re-enqueue.
-        val t = Task(bookKey, sourceId, name, coverUrl, detailUrl, newChapters, prev?.createdAt ?: now)
-        // The rebuilt task goes to the end of the list. pumpQueue takes the first queued chapter
-        // in list order, so this book waits behind the others.
-        _tasks.value = existing + t
         persistAsync(bookKey)
         pump()
     }
@@ -157,12 +165,14 @@ object OnlineDownloadManager {
     fun delete(context: Context, bookKey: String) {
         // Removing the task makes a running chapter of this book stop at its next page check.
         // Later mutateChapter calls for it change nothing and write nothing.
-        _tasks.value = _tasks.value.filter { it.bookKey != bookKey }
-        // This runs on the download thread, after any current pumping loop and after earlier
-        // manifest writes. It therefore also removes a manifest written just before.
+        _tasks.update { list -> list.filter { it.bookKey != bookKey } }
+        // The manifest is removed on the writer thread after earlier manifest writes, so it also
+        // removes a manifest written just before. The images go after any current pumping loop.
+        writer.execute {
+            runCatching { File(dir(context), "$bookKey.json").delete() }
+        }
         io.execute {
             runCatching {
-                File(dir(context), "$bookKey.json").delete()
                 File(dir(context), bookKey).deleteRecursively()   // 章节图片目录 <bookKey>/
             }
         }
@@ -170,20 +180,20 @@ object OnlineDownloadManager {
 
     /** 暂停一本下载。 */
     fun pause(context: Context, bookKey: String) {
-        _tasks.value = _tasks.value.map { t ->
+        _tasks.update { list -> list.map { t ->
             if (t.bookKey != bookKey) return@map t
             // Only QUEUED chapters change. A RUNNING chapter keeps going to the end.
             t.copy(chapters = t.chapters.map { if (it.status == Status.QUEUED) it.copy(status = Status.PAUSED) else it })
-        }
+        } }
         persistAsync(bookKey)
     }
 
     /** 继续一本下载。 */
     fun resume(context: Context, bookKey: String) {
-        _tasks.value = _tasks.value.map { t ->
+        _tasks.update { list -> list.map { t ->
             if (t.bookKey != bookKey) return@map t
             t.copy(chapters = t.chapters.map { if (it.status == Status.PAUSED) it.copy(status = Status.QUEUED) else it })
-        }
+        } }
         persistAsync(bookKey)
         pump()
     }
@@ -199,26 +209,26 @@ object OnlineDownloadManager {
     /** 全部暂停：把所有排队中的章节置为已暂停（正在下的章自行收尾）。 */
     fun pauseAll(context: Context) {
         val touched = mutableListOf<String>()
-        _tasks.value = _tasks.value.map { t ->
+        _tasks.update { list -> touched.clear(); list.map { t ->
             var any = false
             val chs = t.chapters.map { c ->
                 if (c.status == Status.QUEUED) { any = true; c.copy(status = Status.PAUSED) } else c
             }
             if (any) { touched.add(t.bookKey); t.copy(chapters = chs) } else t
-        }
+        } }
         touched.forEach { persistAsync(it) }
     }
 
     /** 全部继续：把所有已暂停的章节重新排队。 */
     fun resumeAll(context: Context) {
         val touched = mutableListOf<String>()
-        _tasks.value = _tasks.value.map { t ->
+        _tasks.update { list -> touched.clear(); list.map { t ->
             var any = false
             val chs = t.chapters.map { c ->
                 if (c.status == Status.PAUSED) { any = true; c.copy(status = Status.QUEUED) } else c
             }
             if (any) { touched.add(t.bookKey); t.copy(chapters = chs) } else t
-        }
+        } }
         touched.forEach { persistAsync(it) }
         pump()
     }
@@ -353,12 +363,12 @@ object OnlineDownloadManager {
     /** 状态/进度变更 → 更新 flow + 异步落盘（只写这一本的清单）。 */
     private fun mutateChapter(context: Context, bookKey: String, index: Int, op: (Chapter) -> Chapter) {
         var changed = false
-        _tasks.value = _tasks.value.map { t ->
+        _tasks.update { list -> changed = false; list.map { t ->
             if (t.bookKey != bookKey) return@map t
             // changed stays false when the book or chapter is gone, so nothing is written.
             val chs = t.chapters.map { if (it.index != index) it else { changed = true; op(it) } }
             t.copy(chapters = chs)
-        }
+        } }
         if (changed) persistAsync(bookKey)
     }
 
@@ -366,7 +376,7 @@ object OnlineDownloadManager {
         // The task is captured now. Queued writes run in order, so the last call made sets the
         // file's content.
         val task = _tasks.value.firstOrNull { it.bookKey == bookKey } ?: return
-        io.execute { persistTask(bookKey, task) }
+        writer.execute { persistTask(bookKey, task) }
     }
 
     /** 单本入盘：bookKey.json（.part→rename，崩溃不写一半）。 */
