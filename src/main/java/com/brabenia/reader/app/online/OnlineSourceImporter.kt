@@ -2,6 +2,7 @@ package com.brabenia.reader.app.online
 
 import android.content.Context
 import com.brabenia.reader.database.AppDatabase
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.OnlineSource
@@ -84,6 +85,8 @@ object OnlineSourceImporter {
                 url,
                 "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Download errors become ImportFail, so callers handle a single failure type for
             // network and parse problems.
