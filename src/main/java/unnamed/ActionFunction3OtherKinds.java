@@ -59,7 +59,7 @@ public final class ActionFunction3OtherKinds implements Function1 {
                     ByteProgress progress = (ByteProgress) input;
                     progress.getClass();
                     ChapterDownloadService service = ChapterDownloadService.INSTANCE;
-                    ChapterDownloadService.updateTask(taskKey, new ActionFunction3((byte) 2, chapter, progress, false));
+                    ChapterDownloadService.updateTask(taskKey, new ActionFunction3OtherKinds((byte) 2, chapter, progress, false));
                     return unit;
                 }
                 // Marks the download failed; the chapter number shown is one-based, so index 0 is
