@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object AnimateUtils {
     val DefaultSpring: FloatValue<Float> = SpringSpec()
@@ -96,9 +98,13 @@ object AnimateUtils {
         // The channel is remembered, so this loop starts once and lives as long as the
         // composition.
         LaunchedEffect(channel) {
+            var job: Job? = null
             for (target in channel) {
-                animatable.animateTo(target, currentAnimationSpec)
-                listener?.invoke(animatable.value)
+                job?.cancel()
+                job = launch {
+                    animatable.animateTo(target, currentAnimationSpec)
+                    listener?.invoke(animatable.value)
+                }
             }
         }
 
