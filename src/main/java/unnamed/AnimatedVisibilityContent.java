@@ -53,16 +53,16 @@ public final class AnimatedVisibilityContent extends Lambda implements Function2
             StateHolder transition = this.transition;
             MagnifierState segment = transition.segment();
             ReaderPreferences target = transition.target;
-            Object initial = segment.initial();
+            Object initial = target.getValue();
             Object targetState = this.targetState;
             boolean initialChanged = composer.g(ObjectUtils.areEqual(initial, targetState));
             Object rememberedExit = composer.K();
             // The exit is chosen again on the first pass and whenever g() returns true for the
-            // initial-equals-target answer.
+            // segment-target-equals-this-state answer.
             if (initialChanged || rememberedExit == empty) {
-                // When the segment starts at this target state, ExitAnimation.NONE is used instead
+                // When the segment ends at this target state, ExitAnimation.NONE is used instead
                 // of the factory's exit.
-                ExitAnimation chosen = ObjectUtils.areEqual(transition.segment().initial(), targetState) ?
+                ExitAnimation chosen = ObjectUtils.areEqual(transition.target.getValue(), targetState) ?
                         ExitAnimation.NONE : ((ValuePair2) factory.invoke(scope)).second;
                 rememberedExit = chosen;
                 composer.d0(rememberedExit);
