@@ -39,6 +39,7 @@ object AnimationScaleUtils {
         // finally unregisters it when collection stops.
         val stateFlow = flow {
             resolver.registerContentObserver(scaleUri, false, observer)
+            changes.trySend(Unit)
             try {
                 for (ignored in changes) {
                     emit(
