@@ -312,6 +312,9 @@ object ArchiveCrypto {
                 } catch (e: WrongPasswordException) {
                     staged.delete()
                     throw DecodeException(WrongPasswordError, "密码错误", e)
+                } catch (e: Throwable) {
+                    staged.delete()
+                    throw e
                 }
             }
         }
