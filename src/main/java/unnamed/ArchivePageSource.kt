@@ -3,7 +3,9 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.brabenia.reader.nativ.NativeReaderBridge.INSTANCE as NativeReaderBridge
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -223,8 +225,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
 
     override fun close() {
         val handle: Long
-        // Only the flag and handle swap are locked; the native close runs outside, and later calls
-        // return at once.
+        // Only the flag and handle swap are locked, and later calls return at once.
         synchronized(this) {
             if (closed) return
             closed = true
@@ -232,13 +233,17 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
             nativeHandle = 0L
         }
         if (handle != 0L) {
-            runCatching { NativeReaderBridge.nativeCloseArchive(handle) }
-                .onFailure { e ->
-                    android.util.Log.w(
-                        "ReaderPerf",
-                        "archive close 失败（已尽力释放）: ${e.message}"
-                    )
-                }
+            // The handle is freed once an extract or peek holding [mutex] is done, on an IO thread,
+            // as close runs on the main thread when the reader leaves.
+            CoroutineScope(Dispatchers.IO).launch {
+                mutex.withLock { runCatching { NativeReaderBridge.nativeCloseArchive(handle) } }
+                    .onFailure { e ->
+                        android.util.Log.w(
+                            "ReaderPerf",
+                            "archive close 失败（已尽力释放）: ${e.message}"
+                        )
+                    }
+            }
         }
     }
 
