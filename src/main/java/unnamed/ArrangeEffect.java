@@ -16,9 +16,11 @@ public final class ArrangeEffect extends Lambda implements Function2 {
     public final long $targetReference;
     public final byte $configCallback$delegate;
     public final byte $$dirty1;
+    private final int changedFlags;
+    private final int defaultFlags;
 
     /**
-     * i and defaults are stored as bytes, so only their low 8 bits survive.
+     * i and defaults are also kept as bytes, which hold only their low 8 bits; the full values are passed on.
      */
     public ArrangeEffect(Modifier combinable, float f, long j, int i, int defaults) {
         super(2);
@@ -27,6 +29,8 @@ public final class ArrangeEffect extends Lambda implements Function2 {
         this.$targetReference = j;
         this.$configCallback$delegate = (byte) i;
         this.$$dirty1 = (byte) defaults;
+        this.changedFlags = i;
+        this.defaultFlags = defaults;
     }
 
     @Override // unnamed.Function2
@@ -35,7 +39,7 @@ public final class ArrangeEffect extends Lambda implements Function2 {
         // passed on.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        BaseBarcodeResult.render(this.$this_Picture, this.$configWidth, this.$targetReference, composer, RecomposeScopeImplKt.updateChangedFlags(this.$configCallback$delegate | 1), this.$$dirty1);
+        BaseBarcodeResult.render(this.$this_Picture, this.$configWidth, this.$targetReference, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
