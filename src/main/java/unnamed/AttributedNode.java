@@ -14,9 +14,9 @@ public abstract class AttributedNode extends Node {
     }
 
     public final AttributedNode putAttribute(String str2, String str3) {
-        // While still in string form, a "#doctype" key replaces the stored value without creating
+        // While still in string form, the nodeName() key replaces the stored value without creating
         // Attributes.
-        if (!(this.valueOrAttributes instanceof Attributes) && str2.equals("#doctype")) {
+        if (!(this.valueOrAttributes instanceof Attributes) && str2.equals(nodeName())) {
             this.valueOrAttributes = str3;
             return this;
         }
