@@ -27,12 +27,12 @@ class AutoScrollCoroutine(
         if (minCount > 3) {
             if (reverse) {
                 val clamped: Int = if (offset >= 0) offset else 0
-                LazyListScrollState.scrollToItem(scroller, clamped)
+                scroller.scrollToItem(clamped)
             } else {
                 // For example, offset -5 with minCount 4 gives -1, which is clamped to 0.
                 val shifted = offset + minCount
                 val clamped: Int = if (shifted >= 0) shifted else 0
-                LazyListScrollState.scrollToItem(scroller, clamped)
+                scroller.scrollToItem(clamped)
             }
         }
 
