@@ -574,7 +574,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
             }
         } else {
             if (swipeSoundPool == null) {
-                synchronized(this) {
+                synchronized(BangumiSubjectApi::class) {
                     if (swipeSoundPool == null) {
                         val pool = SoundPool.Builder()
                             .setMaxStreams(1)
@@ -598,9 +598,11 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
                     }
                 }
             }
-            if (swipeSoundId == 0) {
-                val pool = swipeSoundPool!!
-                swipeSoundId = pool.load(context.applicationContext, R.raw.swipe_card, 1)
+            synchronized(BangumiSubjectApi::class) {
+                if (swipeSoundId == 0) {
+                    val pool = swipeSoundPool!!
+                    swipeSoundId = pool.load(context.applicationContext, R.raw.swipe_card, 1)
+                }
             }
         }
     }
