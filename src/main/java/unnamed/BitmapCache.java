@@ -49,7 +49,7 @@ public abstract class BitmapCache {
             // the height would be 375, which is below 700, so 4 is used.
             while (true) {
                 int doubled = sampleSize * 2;
-                if (width / doubled >= reqWidth && height / doubled >= reqHeight) {
+                if (width / doubled >= Math.max(reqWidth, 1) && height / doubled >= Math.max(reqHeight, 1)) {
                     sampleSize = doubled;
                 } else {
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
