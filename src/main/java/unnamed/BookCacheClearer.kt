@@ -72,7 +72,7 @@ private fun refreshBookFromFileName(
 }
 
 private suspend fun clearBookCaches(db: AppDatabase, repoId: Long, context: Context) {
-    val paths = db.bookDao().findIdsByRepo(repoId)
+    val paths = db.bookDao().findPathsByRepo(repoId)
     paths.forEach { path ->
         CoverCache(context).removeCachedFiles(path)
         db.repoDao().deleteByPath(path)
