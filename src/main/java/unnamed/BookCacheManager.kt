@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
@@ -39,7 +40,7 @@ object BookCacheManager {
     val workerStarted = AtomicBoolean(false)
     @Volatile var appContext: Context? = null
 
-    fun removeTask(bookId: String) { tasksState.value = tasksState.value.filter { it.bookId != bookId } }
+    fun removeTask(bookId: String) { tasksState.update { tasks -> tasks.filter { it.bookId != bookId } } }
 
     /** 暂停检查回调，由外部注入；返回 true 时下载等待 */
     @Volatile private var pauseCheck: () -> Boolean = { false }
@@ -48,6 +49,7 @@ object BookCacheManager {
     fun restartTask(context: Context, bookId: String, filter: Set<Int>) {
         updateTask(bookId) { it.copy(status = TaskStatus.QUEUED, error = null, chapters = emptyList(), chapterFilter = filter) }
         scope.launch { CacheStore.clearCache(context, bookId) }
+        startWorker()
     }
 
     fun cancelTask(context: Context, bookId: String) {
@@ -64,9 +66,9 @@ object BookCacheManager {
         val preservedChapters = if (old?.status == TaskStatus.FAILED) emptyList() else old?.chapterItems ?: emptyList()
         // Any earlier entry for the book is replaced, and the new one goes to the end of the
         // queue.
-        tasksState.value = tasksState.value.filter { it.bookId != bookId } + Task(
+        tasksState.update { tasks -> tasks.filter { it.bookId != bookId } + Task(
             bookId, title, modelId, cap, TaskStatus.QUEUED, preservedChapters, null, System.currentTimeMillis(), selectedChapters
-        )
+        ) }
         startWorker()
     }
 
@@ -201,6 +203,7 @@ object BookCacheManager {
 
                     var done = entry?.done ?: 0
                     var failures = 0
+                    var firstMissing = -1
                     var page = 0
                     while (page < pageCount) {
                         if (!isRunning(bookId)) return
@@ -232,11 +235,16 @@ object BookCacheManager {
                         val bitmap: Bitmap? = withContext(Dispatchers.IO) {
                             wrapped.renderPage(currentPage, targetWidth, targetHeight, info)
                         }
+                        if (!isRunning(bookId)) {
+                            bitmap?.recycle()
+                            return
+                        }
                         if (bitmap == null) {
                             // Twelve consecutive failures abort the chapter. A successful page
                             // resets the count.
                             failures++
                             if (failures >= 12) throw ApiException("《${chapter.title}》连续渲染失败")
+                            if (firstMissing < 0) firstMissing = page
                             page++
                             continue
                         }
@@ -274,6 +282,7 @@ object BookCacheManager {
                             }
                         } else {
                             bitmap.recycle()
+                            if (firstMissing < 0) firstMissing = page
                             // A null result from an invalidated session is not counted as a
                             // failure. The session is dropped so the next page requests a new one,
                             // and this page is still passed over.
@@ -289,10 +298,11 @@ object BookCacheManager {
                         page++
                     }
 
-                    manifest = updateCachedCount(manifest, chapter.index, pageCount)
+                    val cached = if (firstMissing >= 0) firstMissing else pageCount
+                    manifest = updateCachedCount(manifest, chapter.index, cached)
                     withContext(Dispatchers.IO) { CacheStore.writeManifest(ctx, manifest) }
                     updateTask(bookId) { t ->
-                        t.copy(chapters = t.chapterItems.map { if (it.index == chapter.index) it.copy(done = pageCount) else it })
+                        t.copy(chapters = t.chapterItems.map { if (it.index == chapter.index) it.copy(done = cached) else it })
                     }
                 } finally {
                     // Close failures are swallowed so they cannot replace an exception already in
@@ -311,7 +321,7 @@ object BookCacheManager {
             // Runs on success, failure and early return, so the session is released and unsaved
             // progress is written.
             session?.let { runCatching { InferenceEngine.release(it) } }
-            if (dirty) {
+            if (dirty && isRunning(bookId)) {
                 withContext(Dispatchers.IO) { CacheStore.writeManifest(ctx, manifest) }
             }
         }
@@ -397,6 +407,7 @@ object BookCacheManager {
                 }
             } finally {
                 workerStarted.set(false)
+                if (tasksState.value.any { it.status == TaskStatus.QUEUED }) startWorker()
             }
         }
     }
@@ -428,7 +439,7 @@ object BookCacheManager {
     fun resolveSelection(bookId: String, task: Task): Set<Int> = findTask(bookId)?.chapterIds ?: task.chapterIds
 
     fun updateTask(bookId: String, updater: (Task) -> Task) {
-        tasksState.value = tasksState.value.map { if (it.bookId == bookId) updater(it) else it }
+        tasksState.update { tasks -> tasks.map { if (it.bookId == bookId) updater(it) else it } }
     }
 
     /**

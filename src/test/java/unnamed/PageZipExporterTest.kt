@@ -90,8 +90,14 @@ class PageZipExporterTest {
         BookCacheManager.tasksState.value = listOf(
             Task(bookId, "书", "m1", 1600, TaskStatus.FAILED, listOf(ChapterItem("a", 0, 3, 2)), "boom", 1L, emptySet<Int>())
         )
-        BookCacheManager.restartTask(context, bookId, setOf(1))
-        BookCacheManager.scope.launch { }.join()
+        // A worker loop is taken to be running already, so the restarted task stays queued for it.
+        BookCacheManager.workerStarted.set(true)
+        try {
+            BookCacheManager.restartTask(context, bookId, setOf(1))
+            BookCacheManager.scope.launch { }.join()
+        } finally {
+            BookCacheManager.workerStarted.set(false)
+        }
 
         val task = BookCacheManager.findTask(bookId)!!
         assertEquals(TaskStatus.QUEUED, task.status)
