@@ -97,5 +97,6 @@ public final class BookDetailLambda2OtherKinds {
                 return unit;
 
         }
+        return unit;
     }
 }
