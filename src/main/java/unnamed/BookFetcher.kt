@@ -51,6 +51,7 @@ class BookFetcher(
         val bookInfo = try {
             ApiClient(config, base).fetchBook(entryPath)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             throw ReaderException(ErrorCode.RemoteFileMissing, "Komga 书信息获取失败: ${e.message}")
         }
         val baseUrl = config.baseUrl().toHttpUrl()
@@ -88,9 +89,7 @@ class BookFetcher(
         val cacheKey = "$bookId:$entryPath"
         val cached = pathCache[cacheKey]
         // download URLs to try, in order
-        val candidates = if (cached != null) {
-            listOf(cached)
-        } else {
+        val candidates = run {
             val filename = bookInfo.fileName
             val filepath = bookInfo.filePath
             // A failed OPDS lookup just means no link candidate.
@@ -115,7 +114,8 @@ class BookFetcher(
             }
             out += candidateUrl(baseUrl, entryPath, "file")
             out += candidateUrl(baseUrl, entryPath, "download")
-            out
+            // A cached URL is tried first, then the remaining endpoints.
+            if (cached != null) (listOf(cached) + out).distinct() else out
         }
 
         var lastError: Throwable? = null
@@ -148,6 +148,7 @@ class BookFetcher(
             }
         }
 
+        pathCache.remove(cacheKey)
         // Only these two error codes mark the book as skipped, so other failures such as network
         // errors allow a retry later.
         if (lastError is ReaderException &&
