@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,6 +37,7 @@ class BookInfoLoader(
             // Both states receive the same result object.
             statusData.value = result
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             errorData.value = error.message ?: "\u76ee\u5f55\u52a0\u8f7d\u5931\u8d25"
         }
     }
