@@ -193,7 +193,7 @@ public final class BookListItemContent extends Lambda implements FourArgFunction
             boolean isAtPageLimit = TrialLimiter.isAtPageLimit(item.index);
             // Non-short-circuit | makes every changed check run on each pass, so each check's
             // stored value stays in step.
-            boolean changed = composer.changed(isCurrent) | composer.changedInstance(this.intArray) | composer.changedInstance(this.map) | composer.changedInstance(this.coroutineScope);
+            boolean changed = composer.changed(isCurrent) | composer.changedInstance(this.intArray) | composer.changedInstance(this.map) | composer.changedInstance(this.coroutineScope) | composer.changed(this.enabled);
             boolean changed2 = changed | composer.changedInstance(this.readingSettings) | composer.changedInstance(this.context);
             boolean changed3 = changed2 | composer.changedInstance(this.readerSettings) | composer.changedInstance(this.database);
             boolean changed4 = changed3 | composer.changedInstance(this.view) | composer.changedInstance(this.bookShelf) | composer.changedInstance(item);
