@@ -16,7 +16,7 @@ final class BookmarkActionOtherKinds {
     final Object second;
     final Object item;
 
-    public BookmarkAction(boolean isPrimary, Function1 function1, BookFilter bookFilter, Function1 function12, byte kind) {
+    public BookmarkActionOtherKinds(boolean isPrimary, Function1 function1, BookFilter bookFilter, Function1 function12, byte kind) {
         this.kind = kind;
         this.isPrimary = isPrimary;
         this.second = function1;
