@@ -31,6 +31,7 @@ class BoundaryRenderRequest(
             progressState, bitmapState, leftState, rightState,
             document, DisplayMode.READING,
         )
+        try {
         val pageTotal = source.pageCount()
         val pages = RemotePdfLoader.indexRange(pageTotal, nightMode)
         // An empty index range makes pages[0] throw, which also ends in null.
@@ -47,8 +48,10 @@ class BoundaryRenderRequest(
         }
         // The id is read before close so it does not depend on a closed source.
         val id = source.id
-        // Only a source built here is closed. The caller's document stays open.
-        if (source !== document) source.close()
         RenderResult(preview, pages[0], leftFraction, candidate, id)
+        } finally {
+            // Only a source built here is closed. The caller's document stays open.
+            if (source !== document) source.close()
+        }
     }.getOrNull()
 }
