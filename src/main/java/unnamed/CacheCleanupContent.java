@@ -647,9 +647,9 @@ public final class CacheCleanupContent implements Function3 {
             } else {
                 stagedBytes = 0L;
             }
-            // The staged size is formatted even after the row is cleared, unlike the other rows,
-            // which compute a size only when not cleared.
-            String stagedSubtitle = tp0.j("\u5220\u9664 staged \u5168\u90e8\u5185\u5bb9\uff08\u7ea6 ", ReaderComposeUtils.formatFileSize(stagedBytes),
+            // Like the other rows, a cleared row shows the shared cleared literal as its subtitle,
+            // and the size is formatted only when not cleared.
+            String stagedSubtitle = stagedDone ? "\u5df2\u6e05\u7406" : tp0.j("\u5220\u9664 staged \u5168\u90e8\u5185\u5bb9\uff08\u7ea6 ", ReaderComposeUtils.formatFileSize(stagedBytes),
                     "\uff09\uff0c\u9605\u8bfb\u4e2d\u4f1a\u6309\u9700\u91cd\u65b0\u751f\u6210");
             long stagedColor;
             // A cleared row uses the .s color and an active row uses .w. Each branch opens its own
