@@ -73,6 +73,9 @@ public final class CachedByteSource implements ByteSource {
          cached = this.readFromCache(clampedLength, position);
          if (cached == null) {
             byte[] remote = this.readRemote(clampedLength, position);
+            this.cacheStart = position;
+            this.cacheEnd = position + (long)remote.length;
+            this.cacheBuffer = remote;
             this.lastReadEnd = position + (long)remote.length;
             return remote;
          }
