@@ -97,7 +97,7 @@ public final class CameraUseCaseState implements TextBoundaryFinder {
                 captureState = null;
             }
             // Only keep frames whose focus, exposure and white balance have settled
-            if (captureState.afMode() != AfMode.LOCKED_FOCUSED
+            if (captureState == null || captureState.afMode() != AfMode.LOCKED_FOCUSED
                     && captureState.afMode() != AfMode.PASSIVE_FOCUSED
                     || (captureState.aeState() != AeState.CONVERGED
                     || captureState.awbState() != AwbState.CONVERGED)) {
