@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlinx.coroutines.flow.StateFlow
@@ -47,14 +48,16 @@ object ChapterDownloadManager {
     }
 
     private fun updateTask(bookId: String, transform: (DownloadTask) -> DownloadTask) {
-        _queue.value = _queue.value.map { task -> if (task.bookId == bookId) transform(task) else task }
+        _queue.update { list -> list.map { task -> if (task.bookId == bookId) transform(task) else task } }
     }
 
     fun replaceTask(new: DownloadTask) {
         // Re-adding a book moves its task to the end of the list.
-        _queue.value = _queue.value
-            .filter { it.bookId != new.bookId }
-            .plus(new)
+        _queue.update { list ->
+            list
+                .filter { it.bookId != new.bookId }
+                .plus(new)
+        }
     }
 
     /** 后台批量下载书籍的所有章节到缓存 */
@@ -83,7 +86,7 @@ object ChapterDownloadManager {
     fun removeTask(bookId: String) {
         // Unlike cancel, this drops the task from the queue entirely.
         jobs.remove(bookId)?.cancel()
-        _queue.value = _queue.value.filter { it.bookId != bookId }
+        _queue.update { list -> list.filter { it.bookId != bookId } }
     }
 
     /** 取消指定书籍的下载 */
