@@ -283,7 +283,12 @@ class ChapterSwitchCoroutine(
         } catch (e: OpenException) {
             val error = e.error
             if (error != PasswordRequired && error != WrongPassword) {
-                throw e
+                loadingState.value = false
+                switchingState.value = false
+                loadProgressState.value = null
+                val message = e.message ?: "\u672a\u77e5\u9519\u8bef"
+                errorState.value = LoadError(descriptor, secondCapture, message, error == Unreadable)
+                return
             }
             // Both password errors end in the prompt. wrongPasswordState tells the two apart.
             if (error == WrongPassword) {
