@@ -54,10 +54,10 @@ internal suspend fun chapterSync(
     }
     if (book.size == 0L && type != "SINGLE" && type != "KOMGA" && type != "OPDS") {
         setBooleanState(scanningLive, true)
-        // Scan errors are dropped without being recorded; pages are still reloaded.
+        // Scan errors are recorded but not rethrown; pages are still reloaded.
         runCatching {
             ArchiveScanner.prepareScan(context, database, bookKey)
-        }
+        }.onFailure { recordException("归档章节同步", it) }
         setBooleanState(scanningLive, false)
         loadBookPages(database, bookKey, metadataLive, alertLive, chaptersGroupedLive)
         return
