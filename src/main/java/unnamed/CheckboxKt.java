@@ -316,9 +316,9 @@ public final class CheckboxKt {
             composer.startReplaceGroup(1046936362);
             NoArgAction cb;
             if (onToggle != null) {
-                // The remembered click lambda is rebuilt only when isChecked's slot reports
-                // changed (4) or nothing is remembered yet.
-                boolean shouldRebuild = (flags2 & 0xe) == 4;
+                // The remembered click lambda is rebuilt when isChecked's slot reports changed (4),
+                // when onToggle changes, or when nothing is remembered yet.
+                boolean shouldRebuild = (flags2 & 0xe) == 4 | composer.changedInstance(onToggle);
                 Object lambdaObj = composer.rememberedValue();
                 if (shouldRebuild || lambdaObj == Colors.EMPTY) {
                     lambdaObj = new ConditionalInvoke(onToggle, isChecked, (byte) 0);
