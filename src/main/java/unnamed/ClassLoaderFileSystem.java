@@ -127,7 +127,7 @@ public final class ClassLoaderFileSystem extends FileSystem {
                             .replace('\\', '/');
                     resolved.add(root.resolve(name));
                 }
-                CollectionsKt.addAll(resolved, result);
+                CollectionsKt.addAll(result, resolved);
                 seenFile = true;
             } catch (final IOException ignored) {
             }
