@@ -22,7 +22,7 @@ final class CleanupDisposableOtherKinds {
                 ((Context) owner).getApplicationContext().unregisterComponentCallbacks((ConfigurationCallbacks) argument);
                 return;
             case 3:
-                ((CallbackHolder) owner).callbacks.add(argument);
+                ((CallbackHolder) owner).callbacks.remove(argument);
                 return;
             case 6:
                 ((LifecycleOwner) owner).getLifecycle().removeObserver((LibraryResumeObserver) argument);
