@@ -14,8 +14,11 @@ public final class ClosablePair implements Closeable {
 
     @Override // java.io.Closeable
     public final void close() throws IOException {
-        // Closes in order. If first.close() throws, second is not closed.
-        this.first.close();
-        this.second.close();
+        // Closes in order. If first.close() throws, second is still closed.
+        try {
+            this.first.close();
+        } finally {
+            this.second.close();
+        }
     }
 }
