@@ -284,7 +284,7 @@ public abstract class ColorizeEngine {
                   }
 
                   if (result != null) {
-                     processMs = SystemClock.elapsedRealtime() - processStart - prepareMs;
+                     processMs = SystemClock.elapsedRealtime() - processStart;
                   }
 
                   return result;
