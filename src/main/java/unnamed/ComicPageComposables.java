@@ -43,9 +43,9 @@ public abstract class ComicPageComposables {
         // merged into this word only, so a caller's bit 0 forces the render branch. 306783378 is
         // 0x12492492, the mask with bit 0 cleared.
         int changed = changedN | (composer.changedInstance(bitmap) ? 4 : 2) | (composer.changed(relSteps) ? 32 : 16) | (composer.changed(highlightIndex) ? 256 : 128) | (composer.changed(stepCount) ? 2048 : 1024) | (composer.changed(pageNo) ? 16384 : 8192) | (composer.changed(hmText) ? 131072 : 65536) | (composer.changed(elapsedMs) ? 1048576 : 524288) | (composer.changed(statusText) ? 8388608 : 4194304) | (composer.changed(ready) ? 67108864 : 33554432) | (composer.changed(panelMode) ? 536870912 : 268435456);
-        // 0x6c06 presets slots 0, 3 and 4 (onHighlightChange, onMarkSolo, onPanelModeChanged) to
-        // 6. Only the two actions tested here can change this word.
-        int changed2 = 0x6c06 | (composer.changedInstance(onCutClicked) ? 32 : 16) | (composer.changedInstance(onRepairLayoutClicked) ? 256 : 128);
+        // Slots 0 to 4 hold onHighlightChange, onCutClicked, onRepairLayoutClicked, onMarkSolo and
+        // onPanelModeChanged. Any of the five callbacks can change this word.
+        int changed2 = (composer.changedInstance(onHighlightChange) ? 4 : 2) | (composer.changedInstance(onCutClicked) ? 32 : 16) | (composer.changedInstance(onRepairLayoutClicked) ? 256 : 128) | (composer.changedInstance(onMarkSolo) ? 2048 : 1024) | (composer.changedInstance(onPanelModeChanged) ? 16384 : 8192);
         // nothing changed and skipping is allowed
         if ((changed & 0x12492493) == 306783378 && (changed2 & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
