@@ -21,6 +21,15 @@ import androidx.compose.runtime.MutableState;
  * (see its row in out-of-build.tsv); stateId 0, the OPDS browse list's search field, is in the build.
  */
 final class ComposableContentOtherKinds {
+    private final byte stateId;
+    private final CoroutineScope scope;
+    private final Object contextHolder;
+    private final long startTime;
+    private final MutableState coverPath;
+    private final Object titleState;
+    private final Object database;
+    private final Object resultState;
+
     /**
      * stateId 1: contextHolder is an AppDatabase, and titleState, database and resultState are
      * MutableValue.
@@ -110,5 +119,6 @@ final class ComposableContentOtherKinds {
                 }
                 return Unit.INSTANCE;
         }
+        return Unit.INSTANCE;
     }
 }
