@@ -116,7 +116,7 @@ public final class ComposableLambdaWrapper implements Function2, Function3, Four
         int updatedChanged = changed | selfChanged;
         Object delegate = this.delegate;
         ComposableLambdas.checkArity(7, delegate);
-        Object result = ((Function5) delegate).invokeQuint(p1, p2, p3, p4, p5, composer, updatedChanged);
+        Object result = ((ActionBase) delegate).invokeQuint(p1, p2, p3, p4, p5, composer, updatedChanged);
         ScopeUpdate scope = composer.getScopeUpdate();
         if (scope != null) {
             scope.callback = new ComposeLambdaWrapper(this, p1, p2, p3, p4, p5, changed);
@@ -199,5 +199,12 @@ public final class ComposableLambdaWrapper implements Function2, Function3, Four
         Composer composer = (Composer) p3;
         int changed = ((Number) p4).intValue();
         return this.invokeDouble(p1, p2, composer, changed);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
+        Composer composer = (Composer) p4;
+        int changed = ((Number) p5).intValue();
+        return this.composeTriple(p1, p2, p3, composer, changed);
     }
 }
