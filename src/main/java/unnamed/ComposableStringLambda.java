@@ -12,6 +12,7 @@ import kotlin.Unit;
 
 public final class ComposableStringLambda implements Function2 {
     public final byte $$changed;
+    private final int changedFlags;
     public final byte $$default;
     public final Function1 $onInputChange;
     public final ConnectionType $proxyType;
@@ -23,8 +24,9 @@ public final class ComposableStringLambda implements Function2 {
         this.$onInputChange = function1;
         this.$textStyle2 = combinable;
         this.$titleText = str;
-        // Both flag values are cut to their low 8 bits; higher bits are lost.
+        // The default flags are cut to their low 8 bits; the change flags are kept whole.
         this.$$changed = (byte) i;
+        this.changedFlags = i;
         this.$$default = (byte) i2;
     }
 
@@ -33,7 +35,7 @@ public final class ComposableStringLambda implements Function2 {
         Composer $noName_0 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Arguments go on in their stored order, with the lowest change bit always set.
-        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        MangaInfoEditor.MangaInfoPanel(this.$proxyType, this.$onInputChange, this.$textStyle2, this.$titleText, $noName_0, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
