@@ -66,6 +66,5 @@ final class ComposedScreenLambdaOtherKinds {
             default:
                 throw new IllegalStateException("ComposedScreenLambda variant " + this.variant);
         }
-        return unit;
     }
 }
