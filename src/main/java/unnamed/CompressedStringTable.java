@@ -35,15 +35,18 @@ public final class CompressedStringTable {
                 inflater.setInput(compressed);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(compressed.length * 3);
                 final byte[] buffer = new byte[65536];
-                while (!inflater.finished()) {
-                    final int inflate = inflater.inflate(buffer);
-                    if (inflate > 0) {
-                        byteArrayOutputStream.write(buffer, 0, inflate);
-                    } else if (inflater.needsInput() || inflater.needsDictionary()) {
-                        break;
+                try {
+                    while (!inflater.finished()) {
+                        final int inflate = inflater.inflate(buffer);
+                        if (inflate > 0) {
+                            byteArrayOutputStream.write(buffer, 0, inflate);
+                        } else if (inflater.needsInput() || inflater.needsDictionary()) {
+                            break;
+                        }
                     }
+                } finally {
+                    inflater.end();
                 }
-                inflater.end();
                 final byte[] byteArray = byteArrayOutputStream.toByteArray();
                 byteArray.getClass();
                 cache.currentBytes = byteArray;
