@@ -23,7 +23,9 @@ class CoverImportJob(
         // step throws.
         state.value = null
         try {
-            val bitmap = MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+            val bitmap = withContext(Dispatchers.IO) {
+                MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
+            }
             val cache = coverCache
             val coverPath = withContext(Dispatchers.IO) {
                 cache.saveCover(bookId, bitmap)
