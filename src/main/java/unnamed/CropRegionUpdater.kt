@@ -76,8 +76,8 @@ class CropRegionUpdater(
         view.loadHighResPage(
             index = info.index,
             cropRect = Rect(rect[0], rect[1], rect[2], rect[3]),
-            viewportWidth = focusScale.roundToInt(),
-            viewportHeight = focusScale.roundToInt(),
+            viewportWidth = view.width,
+            viewportHeight = view.height,
             priority = LoadPriority.Cover
         ) { hiRes ->
             if (hiRes != null) {
