@@ -1,6 +1,7 @@
 package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.ChildHandle;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.DisposableHandle;
@@ -17,7 +18,7 @@ import java.util.concurrent.CancellationException;
  */
 public interface Deferred extends Job {
     @Override
-    ChildJob attachChild(ChildHandle child);
+    ChildHandle attachChild(ChildJob child);
 
     /**
      * Takes a Continuation, so it is called as a suspending function that yields the completed
