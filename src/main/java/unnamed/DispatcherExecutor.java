@@ -12,9 +12,11 @@ public final class DispatcherExecutor implements Executor {
 
    public DispatcherExecutor(CoroutineDispatcher dispatcher) {
       this.dispatcher = dispatcher;
+      this.mode = 0;
    }
 
     public DispatcherExecutor(byte mode) {
+        this.dispatcher = null;
         this.mode = mode;
     }
 
