@@ -292,6 +292,10 @@ private suspend fun openFileRequest(
                 return LocalPdfSource(traceKey, probe.descriptor, traceId, password)
             } catch (e: IllegalArgumentException) {
                 Logs.logWithMessage("PdfRenderer 拒绝 seekable FD，回退 materialize: ", e.message, "DocumentFactory")
+                try {
+                    probe.descriptor.close()
+                } catch (ignored: Throwable) {
+                }
                 if (traceId != null) {
                     OpenTrace.begin(traceId)
                 }
@@ -375,7 +379,7 @@ private suspend fun openFileRequest(
                 }
             }
         }
-        return LocalPdfSource("zippdf-$pdfEntry", stagedPdf)
+        return LocalPdfSource("zippdf-$pdfEntry", stagedPdf, password = password)
     }
     return ZipSource(file, context.cacheDir, "zip-$uri", "", password)
 }
