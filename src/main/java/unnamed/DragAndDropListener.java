@@ -57,7 +57,7 @@ public final class DragAndDropListener implements View.OnDragListener, DragTarge
                 root.onDragExited(layoutCoordinates);
                 break;
             case 6: // DragEvent.ACTION_DRAG_EXITED
-                root.onDragEnded(layoutCoordinates);
+                root.onDragExited(layoutCoordinates);
                 break;
         }
 
