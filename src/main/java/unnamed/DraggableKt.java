@@ -33,8 +33,10 @@ public abstract class DraggableKt {
             onDragStarted = defaultFlingBehavior;
         }
         Function3 resolvedOnDragStarted = onDragStarted;
-        // Bit 64 is never tested, so onDragStopped is passed through as given; bits 1 and 2 have
-        // no default here.
+        if ((mask & 64) != 0) {
+            onDragStopped = alternateFlingBehavior;
+        }
+        // Bits 1 and 2 have no default here.
         if ((mask & 128) != 0) {
             reverseDirection = false;
         }
