@@ -31,6 +31,10 @@ import unnamed.HeaderCredentials as ApiKeyAuth
  * the build; the real CameraX is used.
  */
 class DynamicRangeResolver {
+    private val source: d60
+    private val delegate: n61
+    private val detached: Boolean
+
     constructor(cameraCharacteristics: d60) {
         source = cameraCharacteristics
         delegate = n61.s(cameraCharacteristics)
