@@ -326,7 +326,7 @@ public final class EffectiveReaderSettings {
         result = DataClassSupport.hashObject(result, 31, srModel);
         result = DataClassSupport.hashBoolean(result, 31, webtoonMinFitWidth);
         result = DataClassSupport.hashObject(result, 31, webtoonSmoothTurn);
-        result = (screenOrientation.hashCode() + result) * 31;
+        result = (Objects.hashCode(screenOrientation) + result) * 31;
         result = DataClassSupport.hashBoolean(result, 31, customBrightness);
         result = HashSupport.hashFloat(result, 31, brightnessValue);
         result = (pageTurnMode.hashCode() + result) * 31;
