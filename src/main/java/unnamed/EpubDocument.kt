@@ -64,8 +64,12 @@ internal class EpubDocument(
     init {
         if (isEncrypted) {
             // A missing password and a wrong password are reported with distinct error codes.
-            val pwd = password ?: throw ReaderException(ReaderErrorCode.NoPasswordError, "加密 EPUB 需要密码")
+            val pwd = password ?: run {
+                close()
+                throw ReaderException(ReaderErrorCode.NoPasswordError, "加密 EPUB 需要密码")
+            }
             if (!canDecryptWithPassword(source, entries, pwd)) {
+                close()
                 throw ReaderException(ReaderErrorCode.WrongPasswordError, "密码错误")
             }
         }
