@@ -263,10 +263,12 @@ public final class EpubImageExtractor {
             int eventType = parser.getEventType();
             titleResult = null;
             String text = null;
-            // 4 is TEXT and 3 is END_TAG. text holds the latest text node, so a closing title tag
-            // sees its own content.
+            // 4 is TEXT and 3 is END_TAG. text holds the latest text node since the last start
+            // tag, so a closing title tag sees its own content.
             while (eventType != 1) {
-                if (eventType == 4) {
+                if (eventType == 2) {
+                    text = null;
+                } else if (eventType == 4) {
                     String rawText = parser.getText();
                     if (rawText != null) {
                         text = StringUtils.trim(rawText).toString();
