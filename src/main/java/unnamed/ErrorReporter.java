@@ -144,7 +144,7 @@ public abstract class ErrorReporter {
             }
             errorState.setValue(new Report(
                 1, fallbackSeq,
-                vt4.K0(16, prefix), op, safeDesc,
+                key, op, safeDesc,
                 "远程操作失败；诊断生成也失败：" + e.getClass().getName()));
         }
     }
