@@ -138,7 +138,7 @@ object PathSmoothing {
     @JvmStatic
     fun keywords(title: String?, subtitle: String?): Set<String> {
         val words = HashSet<String>()
-        for (text in listOf(normalize(title), normalize(subtitle))) {
+        for (text in listOf(title, subtitle).map { (it ?: "").lowercase().replace(Regex("[\\[【(（《][^\\]】)）》]*[\\]】)）》]"), " ") }) {
             Regex("[a-z]{3,}").findAll(text).forEach { words.add(it.value) }
             Regex("\\p{IsHan}{2,}").findAll(text).forEach { run ->
                 for (i in 0 until run.value.length - 1) words.add(run.value.substring(i, i + 2))
