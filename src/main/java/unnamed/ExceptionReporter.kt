@@ -21,6 +21,8 @@ object ExceptionReporter {
     // 新条目的编号，每次新增 +1
     private var nextId: Long = 1L
 
+    private fun takeId(): Long = synchronized(this) { nextId++ }
+
     // 单条记录格式化为展示文本：【位置】次数、异常类与消息、栈
     @JvmStatic fun formatEntry(entry: ErrorEntry): String {
         val message = entry.message
@@ -93,6 +95,7 @@ object ExceptionReporter {
 
         // Lock-free update: read the list, build a new one, and retry from the fresh value if
         // compareAndSet finds it was replaced in the meantime.
+        var newId = 0L
         while (true) {
             val value = store.value
             val existing = value.findLast { it.signature == signature }
@@ -114,7 +117,8 @@ object ExceptionReporter {
             } else {
                 // 新条目：分配编号，count=1
                 val newMessage = e.message ?: ""
-                entry = ErrorEntry(nextId++, where, e.javaClass.name, newMessage, stackTraceToString(e), 1, currentTimeMillis, signature)
+                if (newId == 0L) newId = takeId()
+                entry = ErrorEntry(newId, where, e.javaClass.name, newMessage, stackTraceToString(e), 1, currentTimeMillis, signature)
             }
 
             // 移除同 signature 的旧条目，再把 entry 追加到末尾
