@@ -230,17 +230,16 @@ public final class ExportLaunchAction implements NoArgAction {
                     // the request, so its chapter and direction remain readable.
                     ChapterDescriptor chapter = chapterRequest.request;
                     boolean isNext = chapterRequest.isNext;
-                    MyServer.loadChapter(this.chapterOrder, chapterCache, this.scope, this.loadedState,
-                            this.currentPageState, this.pageCountState, this.progressState, this.statusState,
-                            readingSettings, this.context, this.errorState, this.database, view, this.readerSettings,
-                            this.renderQueueState, this.renderedPagesState, this.failedPagesState,
-                            this.selectionState, this.chapterListState, this.scrollTargetState,
-                            this.scrollOffsetState, this.overlayState, chapterIndex, menuVisibleState,
-                            upscaleEnabled, exportDialogState, exportProgressState, exportMessageState,
-                            exportTargetState, splitModeState, zoomState, brightnessState, fontSizeState,
-                            lineSpacingState, pageIndex, scrollIndex, themeState, bookShelf, config,
-                            orientationState, pageModeState, upscaleState, downloadState, historyState,
-                            pendingRequest, chapter, isNext, false);
+                    MyServer.loadChapter(this.chapterOrder, chapterCache, this.scope, this.scrollTargetState,
+                            this.scrollOffsetState, pendingRequest, this.overlayState, this.chapterListState,
+                            readingSettings, this.context, menuVisibleState, this.database, view, this.readerSettings,
+                            exportDialogState, exportProgressState, exportMessageState, exportTargetState,
+                            this.progressState, this.statusState, this.errorState, splitModeState, scrollIndex,
+                            zoomState, upscaleEnabled, brightnessState, fontSizeState, lineSpacingState, themeState,
+                            this.loadedState, orientationState, this.selectionState, pageModeState,
+                            this.currentPageState, chapterIndex, pageIndex, this.pageCountState, bookShelf, config,
+                            this.renderQueueState, this.renderedPagesState, this.failedPagesState, upscaleState,
+                            downloadState, historyState, chapter, isNext, false);
                     return unit;
                 }
         }
