@@ -899,6 +899,9 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
                     // A drag that never left the slop is handled as a tap.
                     if (abs(event.x - touchDownX) < slop && abs(event.y - touchDownY) < slop && zoomScale <= 1.01f && !pinchZooming) {
                         handleTapZone(event.x, event.y)
+                        if (activeTurn === animationState && animationState.target == null) {
+                            settle(animationState.motion.progress > 0.46f)
+                        }
                         return@run
                     }
                 }
