@@ -536,7 +536,7 @@ object FloatMathPending {
                 }
                 val colorByteSize = rememberedAnim as FloatAnimatable
                 val grayscaleKey: Boolean = grayscale
-                val animChanged = composer.changedInstance(colorByteSize)
+                val animChanged = composer.changedInstance(colorByteSize) or composer.changed(grayscaleKey)
                 var fadeEffect = composer.rememberedValue()
                 if (animChanged || fadeEffect === empty) {
                     fadeEffect = GrayscaleFadeEffect(grayscale, colorByteSize, null)
@@ -567,7 +567,7 @@ object FloatMathPending {
                     composer.startReplaceGroup(-1888375554)
                     composer.endReplaceGroup()
                 }
-                val blurChanged = (dirty and 0x380) == 256
+                val blurChanged = ((dirty and 0x380) == 256) or composer.changed(grayscale)
                 var rememberedFilter = composer.rememberedValue()
                 if (blurChanged || rememberedFilter === empty) {
                     if (!grayscale && blurRadius <= 0.0f) {
