@@ -5,6 +5,6 @@ package unnamed;
  */
 public abstract class FontWeights {
 
-    public static final FontWeight normalWeight = FontWeight.NORMAL;
-    public static final FontWeight mediumWeight = FontWeight.MEDIUM;
+    public static final FontWeight normalWeight = FontWeight.Normal;
+    public static final FontWeight mediumWeight = FontWeight.Medium;
 }
