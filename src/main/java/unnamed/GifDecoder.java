@@ -295,7 +295,7 @@ public final class GifDecoder {
             }
 
             int offset = entry * 3 + tableOffset;
-            if (offset + 2 < this.bytes.length) {
+            if (offset >= 0 && offset + 2 < this.bytes.length) {
                colors[index] = (this.bytes[offset] & 255) << 16 | -16777216 | (this.bytes[offset + 1] & 255) << 8 | this.bytes[offset + 2] & 255;
             }
          }
