@@ -22,14 +22,14 @@ public final class GradientShadowEdge extends ShadowEdge
    public final float getAngleDegrees() {
       // A zero denominator makes the division infinite and atan gives ±90 degrees; when both
       // differences are zero the result is NaN.
-      return (float)Math.toDegrees(Math.atan((this.anchor.x - this.anchorY) / (this.anchor.y - this.anchorX)));
+      return (float)Math.toDegrees(Math.atan((this.anchor.y - this.anchorY) / (this.anchor.x - this.anchorX)));
    }
 
    @Override
    public final void draw(Matrix matrix, ShadowStyle shadowStyle, int i, Canvas canvas) {
       // Length is the hypotenuse of the same two differences, e.g. differences 3 and 4 give a
       // length of 5.
-      RectF rectF = new RectF(0.0f, 0.0f, (float)Math.hypot(this.anchor.x - this.anchorY, this.anchor.y - this.anchorX), 0.0f);
+      RectF rectF = new RectF(0.0f, 0.0f, (float)Math.hypot(this.anchor.x - this.anchorX, this.anchor.y - this.anchorY), 0.0f);
       Matrix matrix2 = this.matrix;
       matrix2.set(matrix);
       matrix2.preTranslate(this.anchorX, this.anchorY);
