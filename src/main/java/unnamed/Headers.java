@@ -27,7 +27,7 @@ KMappedMarker {
      */
     public final String get(String string2) {
         String[] namesAndValues = this.namesAndValues;
-        int n = namesAndValues.length - 2;
+        int n = this.size() * 2 - 2;
         int n2 = Columns.progressionLast(n, 0, -2);
         if (n2 <= n) {
             // Search from the last pair backwards.
