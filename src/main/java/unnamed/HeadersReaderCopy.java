@@ -10,8 +10,12 @@ import java.io.EOFException;
  * used; this stays out of the build.
  */
 final class HeadersReaderCopy {
+    private int kind;
+    private Object delegate;
+    private long bits;
+
     /** 头部读取游标，最多读取 256 KiB */
-    public BitSet2(BufferedSource source) {
+    public HeadersReaderCopy(BufferedSource source) {
         kind = 2;
         delegate = source;
         // A budget of 262144 = 256 × 1024 header characters.
