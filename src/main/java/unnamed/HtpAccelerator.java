@@ -610,6 +610,9 @@ public final class HtpAccelerator {
                         String absolutePath2 = file7.getAbsolutePath();
                         long jNativeOpen = qnnNative.nativeOpen(absolutePath2, absolutePath, qnnModelSpec.padding);
                         if (jNativeOpen == 0L) {
+                            for (ValuePair installed : arrayList) {
+                                ((File) installed.second).delete();
+                            }
                             return "context 校验失败（" + qnnModelSpec.model.label + "）：" + qnnNative.nativeLastError();
                         }
                         qnnNative.nativeClose(jNativeOpen);
