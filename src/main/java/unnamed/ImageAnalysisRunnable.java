@@ -52,6 +52,7 @@ public final class ImageAnalysisRunnable implements Runnable {
                     rect.setEmpty();
                 }
                 synchronized (lock) {
+                    frame.cropRect = rect;
                 }
             }
             listener.analyze(frame);
