@@ -37,7 +37,7 @@ object ImageLoading {
 
     private fun decode(context: Context, source: String, width: Int, height: Int): Bitmap? = runCatching {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        open(context, source)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        (open(context, source) ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (width > 0 && height > 0 && bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
             sample *= 2
