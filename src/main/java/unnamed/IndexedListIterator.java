@@ -11,6 +11,7 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 public final class IndexedListIterator implements ListIterator, KMappedMarker {
     public final List list;
     public int index;
+    private int last = -1;
 
     public IndexedListIterator(List list, int index) {
         this.list = list;
@@ -37,6 +38,7 @@ public final class IndexedListIterator implements ListIterator, KMappedMarker {
     @Override
     public final Object next() {
         int i = this.index++;
+        this.last = i;
         return this.list.get(i);
     }
 
@@ -48,6 +50,7 @@ public final class IndexedListIterator implements ListIterator, KMappedMarker {
     @Override
     public final Object previous() {
         int i = --this.index;
+        this.last = i;
         return this.list.get(i);
     }
 
@@ -58,12 +61,14 @@ public final class IndexedListIterator implements ListIterator, KMappedMarker {
 
     @Override
     public final void remove() {
-        int i = --this.index;
-        this.list.remove(i);
+        this.list.remove(this.last);
+        if (this.last < this.index) {
+            this.index--;
+        }
     }
 
     @Override
     public final void set(Object obj) {
-        this.list.set(this.index, obj);
+        this.list.set(this.last, obj);
     }
 }
