@@ -72,19 +72,21 @@ import unnamed.statics.DecaySpecs
                         remembered = DefaultFlingBehavior(decaySpec)
                         composer.updateRememberedValue(remembered)
                     }
-                    fling = remembered as DefaultFlingBehavior
+                    fling = flingBehavior ?: remembered as DefaultFlingBehavior
                     resolved = dirty and 0xfe3fffff.toInt()
-                    scrollEnabled = true
+                    if ((defaults and 256) != 0) {
+                        scrollEnabled = true
+                    }
                 }
                 composer.endDefaults()
                 val shifted = resolved shr 3
                 val slotFlags = (resolved and 0xe) or 0x30 or (shifted and 0x380)
                 val slotsInvalid =
                     (((slotFlags and 0xe xor 6) > 4 && composer.changed(columns)) || (slotFlags and 6) == 4) or
-                        (((slotFlags and 0x380 xor 0x180) > 256 && composer.changed(padding)) || (slotFlags and 0x180) == 256)
+                        (((slotFlags and 0x380 xor 0x180) > 256 && composer.changed(padding)) || (slotFlags and 0x180) == 256) or
+                        composer.changed(horizontalArrangement)
                 var slots = composer.rememberedValue()
-                // The slot cache is rebuilt when columns or padding change. Changes in
-                // horizontalArrangement alone do not rebuild it.
+                // The slot cache is rebuilt when columns, padding or horizontalArrangement change.
                 if (slotsInvalid || slots === empty) {
                     slots = GridSlotCache(GridSlotsLambda(padding, columns, horizontalArrangement, 3.toByte()))
                     composer.updateRememberedValue(slots)
