@@ -284,7 +284,7 @@ class LazyListScrollState(
             val preScrollToBeConsumed = scrollToBeConsumed
             remeasurement?.forceRemeasure()
             // The item animator gets only the amount the remeasure consumed.
-            itemAnimator.onScrollApplied(scrollToBeConsumed - preScrollToBeConsumed)
+            itemAnimator.onScrollApplied(preScrollToBeConsumed - scrollToBeConsumed)
         }
 
         // For example, distance -0.3 stays pending without a remeasure and is returned as fully
