@@ -19,7 +19,10 @@ class LibraryScanCoroutine(
         val label = if (variant == 0.toByte()) "SMB" else "WebDAV"
         // A missing library ends the task silently; any failure while scanning counts as no result.
         val res = runCatching {
-            val library = database.libraryDao().findById(libraryId) ?: return
+            val library = database.libraryDao().findById(libraryId) ?: run {
+                MainActivity.setBusy(progressFlag, false)
+                return
+            }
             val bookCount = BookCounter.countBooks(database, libraryId)
             LibraryScanner.scan(activity, database, library, bookCount)
         }.getOrNull()
