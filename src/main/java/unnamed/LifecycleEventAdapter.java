@@ -34,11 +34,17 @@ public final class LifecycleEventAdapter implements LifecycleEventObserver {
             case 0:
                 FullLifecycleObserver fullLifecycleObserver = (FullLifecycleObserver) target;
                 switch (event) {
+                    case ON_CREATE:
+                        fullLifecycleObserver.onCreate(resultSource);
+                        break;
                     case ON_START:
                         fullLifecycleObserver.onStart(resultSource);
                         break;
                     case ON_RESUME:
                         fullLifecycleObserver.onResume(resultSource);
+                        break;
+                    case ON_PAUSE:
+                        fullLifecycleObserver.onPause(resultSource);
                         break;
                     case ON_STOP:
                         fullLifecycleObserver.onStop(resultSource);
