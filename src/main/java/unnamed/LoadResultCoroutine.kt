@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +12,7 @@ class LoadResultCoroutine(val source: ZipPageSource, val pageIndex: Int, val tar
         try {
             result.value = withContext(Dispatchers.IO, ZipScanCoroutine(pageIndex, source, targetWidth, targetHeight) { progress.value = it })
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // On failure the result keeps its previous value. The error gets the message, or the
             // exception's simple class name when the message is null.
             error.value = e.message ?: e.javaClass.simpleName
