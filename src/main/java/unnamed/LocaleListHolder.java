@@ -11,8 +11,10 @@ public final class LocaleListHolder {
 
     @Override
     public boolean equals(Object other) {
-        // Casts without an instanceof check. A null argument throws NullPointerException and any
-        // other type throws ClassCastException.
+        // A null argument or any other type is not equal.
+        if (!(other instanceof LocaleListHolder)) {
+            return false;
+        }
         LocaleList otherList = ((LocaleListHolder)other).localeList;
         return this.localeList.equals(otherList);
     }
