@@ -66,7 +66,7 @@ object MediaFormatSniffer {
                                 extras.add("$depth-bit")
                             }
                             "pixi" -> if (!extras.any { it.endsWith("-bit", false) } &&
-                                be2 - ps2 >= 5 && ub(bs, ps2 + 4).let { it in 1..4 }) {
+                                be2 - ps2 >= 6 && ub(bs, ps2 + 4).let { it in 1..4 }) {
                                 // HEIF pixi：version(1)+flags(3)+num_channels(1)+num_channels×bits，取首通道位深
                                 val bits = ub(bs, ps2 + 5)
                                 extras.add("$bits-bit")
@@ -81,9 +81,9 @@ object MediaFormatSniffer {
 
     // AV1 seqLevelIdx → 显示级别（未定义的索引记 ?）
     private val AV1_LEVELS = arrayOf(
-        "2.0", "2.1", "3.0", "3.1", "4.0", "4.1", "5.0", "5.1", "5.2", "5.3",
-        "6.0", "6.1", "6.2", "6.3", "4.2", "4.3", "4.4", "4.5", "4.6", "4.7", "4.8", "?", "?",
-        "?", "7.0", "7.1", "7.2", "7.3", "?", "?", "?", "?")
+        "2.0", "2.1", "2.2", "2.3", "3.0", "3.1", "3.2", "3.3", "4.0", "4.1",
+        "4.2", "4.3", "5.0", "5.1", "5.2", "5.3", "6.0", "6.1", "6.2", "6.3", "7.0", "7.1", "7.2",
+        "7.3", "?", "?", "?", "?", "?", "?", "?", "?")
 
     // JPEG：扫描 SOFn 段取尺寸（排除 DHT/JPG/DAC），SOF2 记为渐进式
     private fun sniffJpeg(bs: ByteArray): Sniffed {
@@ -122,7 +122,7 @@ object MediaFormatSniffer {
         val end = bs.size
         while (p + 8 <= end) {
             val fourcc = bs.str(p, p + 4)
-            val csize = u32(bs, p + 4).toInt()
+            val csize = u32(bs, p + 4)
             when {
                 fourcc == "VP8X" && p + 18 <= end -> {   // header(8)+flags(4)+宽u24+高u24：自 chunk 起算 18 字节才读得全高
                     // Stored as size minus one, 24-bit LE; bytes FF 03 00 give 1023 + 1 = 1024.
@@ -145,7 +145,9 @@ object MediaFormatSniffer {
                 }
             }
             // Odd sizes round up to even; csize 5 advances p by 8 + 6 = 14.
-            p += 8 + ((csize + 1) and 1.inv())    // RIFF chunk 2 字节填充
+            val next = p + 8L + ((csize + 1) and 1L.inv())    // RIFF chunk 2 字节填充
+            if (next > end) break
+            p = next.toInt()
             continue
         }
         return Sniffed("WebP", null, null)
@@ -225,7 +227,8 @@ object MediaFormatSniffer {
         if (bs.str(4, 8) == "ftyp" && u32(bs, 0) >= 16) {
             val brand = bs.str(8, 12)
             val fmt = when (brand) {
-                "avif", "avis" -> "AVIF"; "heic", "heim", "heis", "heix", "mif1", "msf1" -> "HEIF"
+                "avif", "avis" -> "AVIF"; "heic", "heim", "heis", "heix" -> "HEIF"
+                "mif1", "msf1" -> if (isAvif(bs)) "AVIF" else "HEIF"
                 else -> return null }
             val ext = parseIsobmffImage(bs)
             return Sniffed(fmt, ext.first, ext.second, ext.third)
@@ -233,7 +236,8 @@ object MediaFormatSniffer {
         if (bs[0] == 0xFF.toByte() && bs[1] == 0xD8.toByte()) return sniffJpeg(bs)
         // After the 8-byte signature and the IHDR length and type, width sits at 16 and height at
         // 20.
-        if (bs.str(1, 8) == "PNG\r\n\u001A\n") { val w = u32(bs, 16).toInt(); val h = u32(bs, 20).toInt()
+        if (bs.str(1, 8) == "PNG\r\n\u001A\n") { if (bs.size < 24) return Sniffed("PNG", null, null)
+            val w = u32(bs, 16).toInt(); val h = u32(bs, 20).toInt()
             if (w !in 1..100_000 || h !in 1..100_000) return Sniffed("PNG", null, null)
             return Sniffed("PNG", w, h) }
         if (bs.str(0, 4) == "RIFF" && bs.str(8, 12) == "WEBP") return sniffWebp(bs)
