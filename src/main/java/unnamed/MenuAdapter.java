@@ -17,7 +17,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final MenuBuilder menu;
     /**
-     * -1 means no item is expanded, or the expanded item is not in the visible list.
+     * -1 means no item is expanded, or the expanded item is not in the listed items.
      */
     public int expandedIndex = -1;
     public boolean forceShowIcon;
@@ -42,7 +42,8 @@ public final class MenuAdapter extends BaseAdapter {
         ItemData itemData = menuBuilder.expandedItem;
         if (itemData != null) {
             menuBuilder.updateVisibleItems();
-            ArrayList<ItemData> arrayList = menuBuilder.visibleItems;
+            ArrayList<ItemData> arrayList =
+                    this.includeHidden ? menuBuilder.visibleItems : menuBuilder.getNonActionItems();
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 if (arrayList.get(i) == itemData) {
