@@ -20,7 +20,7 @@ object MetadataLoader {
     fun load(context: Context): CompressedStringTable? {
         val assets = context.assets
         val version = assets.open("metadata/meta_version.txt")
-            .bufferedReader(Charsets.UTF_8).readText().trim().toIntOrNull()
+            .bufferedReader(Charsets.UTF_8).use { it.readText() }.trim().toIntOrNull()
             ?: return null
         val metaDir = File(context.filesDir, "metadata")
         val dir = File(metaDir, "v$version")
