@@ -95,6 +95,12 @@ object NetworkGate {
         // Concurrent callers share one pending deferred. probeSeq rises only when a new probe
         // starts. A nonzero probeSeqState means a probe is waiting.
         val deferred = synchronized(this) {
+            if (bypassed.value) return true
+            if (lastFailureMillis > 0 &&
+                System.currentTimeMillis() - lastFailureMillis in 0 until PROBE_COOLDOWN_MS
+            ) {
+                return false
+            }
             pendingProbe ?: CompletableDeferred<Boolean>().also {
                 pendingProbe = it
                 probeSeq += 1
@@ -110,14 +116,16 @@ object NetworkGate {
         val pending = synchronized(this) {
             val target = pendingProbe
             pendingProbe = null
-            if (target != null) probeSeqState.longValue = 0L
+            if (target != null) {
+                probeSeqState.longValue = 0L
+                if (success) {
+                    bypassed.value = true
+                } else {
+                    lastFailureMillis = System.currentTimeMillis()
+                }
+            }
             target
         } ?: return
-        if (success) {
-            bypassed.value = true
-        } else {
-            lastFailureMillis = System.currentTimeMillis()
-        }
         pending.complete(success)
     }
 }
