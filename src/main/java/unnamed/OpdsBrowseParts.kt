@@ -165,7 +165,12 @@ class FieldSubmitHandler(
                 errorState.value = it.message ?: it.toString()
                 return@launch
             }
-            val url = URI(root).resolve(template.replace("{searchTerms}", URLEncoder.encode(text, "UTF-8"))).toString()
+            val url = runCatching {
+                URI(root).resolve(template.replace("{searchTerms}", URLEncoder.encode(text, "UTF-8")).replace(Regex("\\{[^{}]*\\?\\}"), "")).toString()
+            }.getOrElse {
+                errorState.value = it.message ?: it.toString()
+                return@launch
+            }
             loadFeed(client, url, feedState, searchState, errorState)
         }
     }
