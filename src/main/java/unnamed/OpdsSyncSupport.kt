@@ -255,10 +255,12 @@ object CoverFetcher {
                         OpdsFeedLoader.buildAuthClient(config, CredentialStore.keyFor(context, book.repoId))
                     }
                 } ?: continue
-                val bytes = OpdsClient.fetch(client, coverUrl, null, 30).body
-                val file = java.io.File(java.io.File(context.filesDir, "opds_covers").apply { mkdirs() }, "$key.img")
-                file.writeBytes(bytes)
-                database.bookDao().upsert(book.copy(coverPath = file.absolutePath, coverSource = "OPDS"))
+                val bytes = runCatching { OpdsClient.fetch(client, coverUrl, null, 30).body }.getOrNull()
+                if (bytes != null) {
+                    val file = java.io.File(java.io.File(context.filesDir, "opds_covers").apply { mkdirs() }, "$key.img")
+                    file.writeBytes(bytes)
+                    database.bookDao().upsert(book.copy(coverPath = file.absolutePath, coverSource = "OPDS"))
+                }
             }
             onProgress(++done)
         }
