@@ -250,7 +250,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final int read(byte[] bytes, int offset, int length) throws IOException {
         int bytesRead = stream.read(bytes, offset, length);
-        this.position += bytesRead;
+        if (bytesRead > 0) this.position += bytesRead;
         return bytesRead;
     }
 }
