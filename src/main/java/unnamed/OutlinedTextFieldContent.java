@@ -48,6 +48,6 @@ public final class OutlinedTextFieldContent extends Lambda implements Function2 
         // defaults flags are interleaved without that bit.
         int interleaveBits = UiHelpers.interleaveBits(this.$changed | 1);
         ButtonStyles.IconRow(this.$content, this.$colors, this.$textStyle, this.$leadingIcon, this.$trailingIcon, this.$supportingText, this.$interactionSource, this.$containerColor, this.$contentColor, this.$borderColor, this.$disabledColor, this.$shape, (Composer) composer, interleaveBits, UiHelpers.interleaveBits(this.$defaultsChanged));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
