@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.view.View
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -105,6 +106,8 @@ class PageBitmapLoader2(
                         PreviewRenderCoroutine2(currentFlow, index, view).invoke()
                     } as? Bitmap
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 null
             }
