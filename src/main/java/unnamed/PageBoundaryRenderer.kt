@@ -313,6 +313,7 @@ object PageBoundaryRenderer {
     }
 
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun resetFlagsAndUpdate(
         pendingEntryReset: MutableState<Boolean>,
         pendingScrollSync: MutableState<Boolean>,
@@ -339,8 +340,8 @@ object PageBoundaryRenderer {
         val cfg = config.value
         applyReaderConfig(
             context, load, state,
-            effectiveSettings, pendingEntryReset, hasEverSeenNonVertical,
-            viewerRef, autoTurn, userOverrides,
+            effectiveSettings as MutableState<Boolean>, pendingEntryReset, hasEverSeenNonVertical as MutableState<String?>,
+            viewerRef as MutableState<String?>, autoTurn, userOverrides as MutableState<PageRenderer?>,
             cfg, engineRef.value
         )
     }
