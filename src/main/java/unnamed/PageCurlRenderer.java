@@ -266,6 +266,9 @@ public final class PageCurlRenderer implements GLSurfaceView.Renderer {
             surfaceHeight / current.paperTileSize * paperZoom);
 
         Bitmap paper = current.paper;
+        if (paper == null) {
+            bindPageTexture(0, page.bitmap, "uPage");
+        }
         // uPaper always needs a bound texture, so the page bitmap stands in when there is no
         // paper.
         bindPageTexture(2, paper == null ? page.bitmap : paper, "uPaper");
