@@ -446,7 +446,7 @@ class PageCurlView(context: Context) : GLSurfaceView(context), PageViewHost {
     }
 
     override fun resetZoom() {
-        zoomAnimator?.cancel()
+        cancelChaseAnimator()
         glRenderer.resetTransform()
         requestRender()
     }
