@@ -500,9 +500,10 @@ class PageFlipView(context: Context) :
                 },
             ) { bitmap ->
                 if (sessionId != identifier) return@requestPage
-                // A failed load clears its pending mark so a later loadNeighbors call can request
+                // A finished load clears its pending mark so a later loadNeighbors call can request
                 // it again.
-                if (bitmap != null) cachePage(index, bitmap) else pendingLoads.remove(index)
+                pendingLoads.remove(index)
+                if (bitmap != null) cachePage(index, bitmap)
             }
         }
         // Edge previews live at keys -1 and pageCount. The eviction above can drop them, so they
@@ -953,7 +954,7 @@ class PageFlipView(context: Context) :
                 // A turn within 3% of its target is snapped to the end rather than caught.
                 if (turn.settled) {
                     finishTurn(turn.id)
-                } else if (turn.target == 1f && turn.fling.position > 0.97f || turn.target == 0f && turn.fling.position < 0.03f) {
+                } else if (turn.target == 1f && turn.fling.position > 0.97f || turn.target != null && turn.target != 1f && turn.fling.position < 0.03f) {
                     finishSettle(turn)
                 } else {
                     // Catch the page mid-animation and continue dragging from its current position.
@@ -1027,6 +1028,7 @@ class PageFlipView(context: Context) :
                 abs(event.x - downX) < slop && abs(event.y - downY) < slop && zoom <= 1.01f && !zoomHold
             ) {
                 handleTap(event.x, event.y)
+                if (turn.target == null) settle(turn.fling.position > 0.46f)
             } else {
                 if (!cancelled && !multiTouch) {
                     updateDrag(event)
