@@ -13,7 +13,7 @@ class PageLoadCoroutine2(
         // Both branches suspend until the callback they are given resumes them; only variant 0
         // yields a bitmap.
         return when (variant) {
-            0 -> suspendCancellableCoroutine<Bitmap?> { cont -> val callback = PageCallback(cont, 0);BitmapLoader.load(pager,pageIndex,360,512,LoadPriority.Cover,callback,16) }
+            0.toByte() -> suspendCancellableCoroutine<Bitmap?> { cont -> val callback = PageCallback(cont, 0);BitmapLoader.load(pager,pageIndex,360,512,LoadPriority.Cover,callback,16) }
             else -> suspendCancellableCoroutine<Unit> { cont -> val callback = PageCallback(cont, 2);pager.requestPage(pageIndex,callback) }
         }
     }
