@@ -36,7 +36,10 @@ class PageLoadTask(
 
         // The holder may have been rebound while the load was suspended, so a result for an
         // outdated token is dropped here.
-        if (!tracker.matches(token)) return
+        if (!tracker.matches(token)) {
+            args.release()
+            return
+        }
 
         // A failure is shown only when a page error is recorded for this source and page;
         // otherwise the view is left unchanged.
