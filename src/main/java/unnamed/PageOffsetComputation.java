@@ -38,8 +38,8 @@ public final class PageOffsetComputation implements NoArgAction {
         float progress = 1.0f;
         float bottomDp = this.$pageGapBottomDp;
         float topDp = this.$pageGapTopDp;
-        ValueHolder footerHeightState = this.$footerHeightState;
-        ValueHolder offsetState = this.$firstPageLayoutOffsetState;
+        MutableState footerHeightState = this.$footerHeightState;
+        MutableState offsetState = this.$firstPageLayoutOffsetState;
         androidx.compose.ui.unit.Density density = this.$pageGap;
         ScrollThreshold viewport = this.$viewport;
         PageSource source = this.$this_run;
