@@ -504,7 +504,7 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
         // Curl, ripple and the flip engines are the GL-drawn viewers.
         val gl = viewer === curlViewer || viewer === rippleViewer || viewer in flipEngines
         GlRenderState.setGlRendering(gl)
-        if (gl) current = this
+        if (gl) current = this else if (current === this) current = null
     }
 
     fun applySettings(settings: FlipConfig) {
@@ -969,6 +969,7 @@ class PageRenderer(context: Context) : FrameLayout(context), PanelFocusHost {
                     )
                     mag.startReveal()
                     mag.invalidate()
+                    onComplete()
                     return
                 }
             }
