@@ -117,7 +117,7 @@ class PageSplitLambda(
         loop@ while (true) {
             var value: Any?
             when (state) {
-                0 -> value = ResultFailure(failure)
+                0 -> value = ResultFailure(failure!!)
                 1 -> {
                     if (iterator.hasNext()) {
                         key = iterator.next()
