@@ -248,7 +248,7 @@ public final class PageTimingReport {
             Object s2Text = firstS2 == null ? "?" : firstS2;
             // s8 counts as clearly faster only below 55% of s2, in integer arithmetic: s2 = 40
             // gives 40 * 55 / 100 = 22, so s8 = 21 qualifies and 22 does not.
-            newList.add("采样曲线（首测页）：s2=" + s2Text + " s4=" + firstS4 + " s8=" + firstS8 + " ms" + ((firstS8.longValue() < (firstS2 != null ? firstS2.longValue() : Long.MAX_VALUE) * 55L / 100L) ? "——s8 明显更快：输出像素受限，提高采样立即见效" : "——三档接近：输入位流地板（解码器读完整压缩流的成本），提高采样无益，转码缓存才是出路"));
+            newList.add("采样曲线（首测页）：s2=" + s2Text + " s4=" + firstS4 + " s8=" + firstS8 + " ms" + ((firstS2 != null && firstS8.longValue() < firstS2.longValue() * 55L / 100L) ? "——s8 明显更快：输出像素受限，提高采样立即见效" : "——三档接近：输入位流地板（解码器读完整压缩流的成本），提高采样无益，转码缓存才是出路"));
         }
         // Branches on the ordinal, assuming the order READ_BOUND, DECODE_BOUND, BALANCED,
         // INCONCLUSIVE; reordering the enum would attach the wrong conclusion.
