@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedOutputStream
@@ -50,5 +51,5 @@ class PageZipExporter(
             count++
         }
         count
-    }.getOrDefault(-1)
+    }.getOrElse { if (it is CancellationException) throw it else -1 }
 }
