@@ -214,9 +214,9 @@ fun loadPainter(id: Int, composer: vj0): md3? {
                                 }
                                 val lineJoinValue = if (!z92.C(parser.a, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
                                 parser.b(pathArray.changingConfigurations)
-                                // 0 and 1 keep their value. Anything else, including the absent
-                                // value -1, becomes 2.
-                                val lineJoin = if (lineJoinValue != 0) (if (lineJoinValue != 1) 2 else 1) else 0
+                                // 1 and 2 keep their value. Anything else, including the absent
+                                // value -1, becomes 0.
+                                val lineJoin = if (lineJoinValue != 2) (if (lineJoinValue != 1) 0 else 1) else 2
                                 val miterLimit = parser.a(pathArray, "strokeMiterLimit", 10, 1.0f)
                                 val strokeColor = z92.A(pathArray, parser.a, theme, "strokeColor", 3)
                                 parser.b(pathArray.changingConfigurations)
