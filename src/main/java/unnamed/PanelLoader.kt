@@ -172,7 +172,11 @@ class PanelLoader(
             )
         } catch (e: Exception) {
             Log.w("ReaderPerf", "panel order error page=$page: ${e.message}")
-            emptyList()
+            synchronized(this) {
+                pending.remove(page)
+            }
+            dispatchResult(emptyList(), page)
+            return
         }
         val merged = if (stripMerge) UiHelpers.mergeCloseBounds(pageWidth, ordered, pageHeight) else ordered
         val mergeNote = if (stripMerge) "stripMerge=${ordered.size}->${merged.size} " else ""
