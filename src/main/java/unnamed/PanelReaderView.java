@@ -1934,9 +1934,9 @@ public final class PanelReaderView extends View {
         if (cache != null && host != null && usesTiles()) {
             float effectiveZoom = currentZoom * tileScaleHint;
             int factor;
-            // Drawing rounds the effective zoom down to a power of two, capped at 8. Example: 3
-            // gives factor 2 (level 1) and 5 gives 4.
-            for (factor = 8; factor > 1 && factor > effectiveZoom + 0.01F; factor >>= 1) {}
+            // Drawing rounds the effective zoom up to a power of two, capped at 8, as requestTiles
+            // does. Example: 3 gives factor 4 (level 2) and 5 gives 8.
+            for (factor = 1; factor < effectiveZoom - 0.01F && factor < 8; factor <<= 1) {}
             if (factor >= 2) {
                 int level = Integer.numberOfTrailingZeros(factor);
                 int tileSize = tileSizeFor(level);
