@@ -220,7 +220,7 @@ public final class ParticleDrawer implements Function1 {
                                     scaleContext.getCanvas().save();
                                     try {
                                         DrawContexts.scale(scaleContext, imageScale, imageScale, scaleCenter);
-                                        Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt((width - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth()) / 2.0f), FlagFactory.roundToInt((height - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 704);
+                                        Canvas2.drawImage(canvas, image, 0L, FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), ReaderUtils.intOffset(FlagFactory.roundToInt((width - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth()) / 2.0f), FlagFactory.roundToInt((height - AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()) / 2.0f)), FlagFactory.intSize(AndroidImageBitmap_androidKt.asAndroidBitmap(image).getWidth(), AndroidImageBitmap_androidKt.asAndroidBitmap(image).getHeight()), alpha * 1.0f, null, 0, 960);
                                     } finally {
                                         scaleContext.getCanvas().restore();
                                         DrawContexts.setSize(scaleContext, scaleSize);
