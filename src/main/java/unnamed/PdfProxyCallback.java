@@ -66,6 +66,8 @@ public final class PdfProxyCallback extends ProxyFileDescriptorCallback {
             // that may be shared across reads.
             this.bytesRead.addAndGet(count);
             return count;
+        } catch (ErrnoException e) {
+            throw e;
         } catch (Throwable th) {
             Log.w("RemotePdf", msg + " 失败: " + this.label, th);
             throw new ErrnoException(msg, OsConstants.EIO);
