@@ -9,6 +9,7 @@ import android.os.SystemClock
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -137,9 +138,9 @@ class PdfRendererSource(
      */
     fun checkRenderLimit(index: Int, page: PdfRenderer.Page) {
         if (remoteBacked && page.width > 0 && page.height > 0) {
-            // Four bytes per ARGB_8888 pixel at one pixel per point; Long math avoids Int
-            // overflow. For 5000×5000 this is 100,000,000, which is over 96,000,000.
-            val projectedBytes = page.width.toLong() * page.height.toLong() * 4L
+            // Pixel count at one pixel per point; Long math avoids Int
+            // overflow. For 5000×5000 this is 25,000,000, which is under 96,000,000.
+            val projectedBytes = page.width.toLong() * page.height.toLong()
             if (projectedBytes > 96_000_000L) {
                 // Long side over short side, so the value is always at least 1.0; for 5000×2500 it
                 // prints 2.0.
@@ -269,8 +270,12 @@ class PdfRendererSource(
     override fun close() {
         // The renderer is closed before the descriptor it reads from.
         fun close() {
-            renderer.close()
-            descriptor.close()
+            runBlocking {
+                mutex.withLock {
+                    renderer.close()
+                    descriptor.close()
+                }
+            }
         }
 
         // 在主线程上被调用时改到 daemon 线程里关闭，避免阻塞 UI。
