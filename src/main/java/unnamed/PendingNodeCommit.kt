@@ -32,6 +32,10 @@ import unnamed.HeaderCredentials as ApiKeyAuth
  * Compose runtime is used.
  */
 class PendingNodeCommit {
+    private lateinit var source: Any
+    private lateinit var delegate: Any
+    private var detached = false
+
     constructor() {
         source = qv2()
         delegate = fw2(arrayOfNulls<() -> Unit>(16))
