@@ -64,8 +64,8 @@ class PileLayoutCoroutine(
     val count = bookCount.coerceIn(1, if (fitCount < 1) 1 else fitCount)
 
     // Width chosen so count books cover the enlarged area, held between 140 and 75% of the shorter
-    // side.
-    val bookWidth = sqrt(area / (count * scale)).coerceIn(140f, minDimension * 0.75f)
+    // side, or at 140 when that side is too small.
+    val bookWidth = sqrt(area / (count * scale)).coerceIn(140f, max(140f, minDimension * 0.75f))
     val bookHeight = scale * bookWidth
 
     // Slots may extend past the canvas by 30% of a book width and 16% of a book height, so books
