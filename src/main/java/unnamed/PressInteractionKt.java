@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class PressInteractionKt {
 
     /**
-     * The event handler is remembered once, while the effect is keyed on pageEventBus.
+     * The event handler is remembered per pageEventBus, and the effect is keyed on pageEventBus.
      */
     public static final StateHolder rememberFlagState(PageEventBus pageEventBus, Composer composer) {
         Object rememberedValue = composer.rememberedValue();
@@ -23,8 +23,9 @@ public final class PressInteractionKt {
             composer.updateRememberedValue(rememberedValue);
         }
         StateHolder state = (StateHolder) rememberedValue;
+        boolean busChanged = composer.changed(pageEventBus);
         Object rememberedValue2 = composer.rememberedValue();
-        if (rememberedValue2 == empty) {
+        if (busChanged || rememberedValue2 == empty) {
             rememberedValue2 = new EventHandlerLambda(pageEventBus, state, null, (byte) 1);
             composer.updateRememberedValue(rememberedValue2);
         }
