@@ -140,8 +140,8 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                         if (sampledBitmap != null) {
                             // The first successful measurement wins; an existing entry is never
                             // overwritten. Zero or negative sizes are not recorded.
-                            if (!cache.containsKey(index) && sampled.outWidth > 0 && sampled.outHeight > 0) {
-                                cache.put(index, new PageInfo(index, sampled.outWidth, sampled.outHeight, sampled.outMimeType));
+                            if (!cache.containsKey(index) && opts.outWidth > 0 && opts.outHeight > 0) {
+                                cache.put(index, new PageInfo(index, opts.outWidth, opts.outHeight, sampled.outMimeType));
                             }
 
                             return scaler.fitPreview(sampledBitmap, maxWidthPx, maxHeightPx);
