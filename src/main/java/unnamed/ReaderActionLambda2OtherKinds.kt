@@ -131,8 +131,10 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                     // An id missing from the catalog yields 0, and no player is created.
                     val sold = AmbientSoundCatalog.sounds.firstOrNull { it.id == breadboard }?.resId ?: 0
                     if (sold != 0) {
+                        var created: MediaPlayer? = null
                         val name = runCatching {
                             val paper = MediaPlayer()
+                            created = paper
                             paper.setAudioAttributes(
                                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -155,6 +157,7 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
                         if (fabric != null) {
                             FloatHelper.log("apply failed: ", fabric.message, "AmbientSound")
                             try {
+                                created?.release()
                                 CollectionUtils.ambientPlayer?.release()
                             } catch (ink: Throwable) {
                             }
