@@ -218,7 +218,7 @@ public final class ReaderFocusController {
             return true;
         }
         Object obj = this.focusIndexByPage.get(page);
-        int index = obj != null ? ((Integer) obj).intValue() : 0;
+        int index = MathUtils.clamp(obj != null ? ((Integer) obj).intValue() : 0, 0, CollectionUtils.lastIndex(list));
         if (!this.host.canAnimate()) {
             PanelFocusHost.focusPanel(this.host, page, (PanelStep) list.get(index), 0.0f, 12);
             return true;
