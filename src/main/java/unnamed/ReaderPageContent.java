@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Composable body for the reader page. It rebuilds the remembered page action only when one of
- * five keyed inputs changes, then draws the page surface with it.
+ * six keyed inputs changes, then draws the page surface with it.
  */
 public final class ReaderPageContent implements Function2 {
     public final CoroutineScope $coroutineScope;
@@ -54,20 +54,20 @@ public final class ReaderPageContent implements Function2 {
             // The title counts as present only when it is non-empty. A null value in the state
             // would throw here.
             boolean hasTitle = ((String) this.$bookTitle$delegate.getValue()).length() > 0;
-            // Each changed* check also records its value in the composer's slot table, so all five
+            // Each changed* check also records its value in the composer's slot table, so all six
             // must run on every pass.
             boolean invalid$iv = $composer.changedInstance(this.$coroutineScope);
             boolean invalid$iv2 = $composer.changedInstance(this.$db);
             boolean invalid$iv3 = $composer.changed(this.$id);
             boolean invalid$iv4 = $composer.changedInstance(this.$context);
             boolean invalid$iv5 = $composer.changed(this.$showControls);
+            boolean invalid$iv6 = $composer.changed(this.$isVertical);
             Object value$iv = $composer.rememberedValue();
             // The non-short-circuit `|` is needed so no changed* call is skipped and the slots
             // stay aligned. The action is rebuilt on first composition or when scope, db, id,
-            // context or showControls changes.
-            if (invalid$iv | invalid$iv2 | invalid$iv3 | invalid$iv4 | invalid$iv5 || value$iv == ComposerCompanion.EMPTY) {
-                // isVertical and the state holders are not keys, so a change to isVertical alone
-                // keeps the action built with the old value.
+            // context, showControls or isVertical changes.
+            if (invalid$iv | invalid$iv2 | invalid$iv3 | invalid$iv4 | invalid$iv5 | invalid$iv6 || value$iv == ComposerCompanion.EMPTY) {
+                // The state holders are not keys.
                 Object value$iv2 = new ReaderPageContentAction(this.$id, this.$coroutineScope, this.$filePath$delegate, this.$bookTitle$delegate, this.$solanceRules$delegate, this.$currentPage$delegate, this.$showJumpDialog$delegate, this.$totalPages$delegate, this.$context, this.$db, this.$showControls, this.$isVertical);
                 $composer.updateRememberedValue(value$iv2);
                 value$iv = value$iv2;
