@@ -233,11 +233,15 @@ public final class ReaderPageLambda implements Function2 {
                             Integer captured = (Integer) capturedKeycode.getValue();
                             captured.getClass();
                             // Looks up which action the captured key is bound to now. If the key
-                            // is unbound, the label passed to join is null.
+                            // is unbound, the hint only names the target action.
                             PageTurnAction current = (PageTurnAction) keymap.get(captured);
-                            hint = MessageText.join("该按键当前绑定「", current != null ? current.label : null,
-                                    "」，确认后将从那里移动到「",
-                                    label, "」");
+                            if (current == null) {
+                                hint = StringConcat.join("确认后将绑定到「", label, "」");
+                            } else {
+                                hint = MessageText.join("该按键当前绑定「", current.label,
+                                        "」，确认后将从那里移动到「",
+                                        label, "」");
+                            }
                         }
                     }
                     TextStyle bodyStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
