@@ -485,6 +485,7 @@ class ReaderPagerView(context: Context) :
                 // In LTR a leftward drag (dx < 0) goes forward. RTL flips the sign.
                 val forward = dx * (if (uiConfig.rtl) -1 else 1) < 0f
                 if (forward) {
+                    upGestureConsumed = true
                     turnForward()
                 } else {
                     val previous = currentPageIndex() - 1
