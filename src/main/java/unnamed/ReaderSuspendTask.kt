@@ -139,6 +139,8 @@ class ReaderSuspendTask private constructor(
                     progress = try {
                         ResultChecks.throwOnFailure(output)
                         output as ReadingProgress?
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         null
                     }
@@ -156,6 +158,8 @@ class ReaderSuspendTask private constructor(
                             return COROUTINE_SUSPENDED
                         }
                         fetched as ReadingProgress?
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         null
                     }
@@ -251,6 +255,8 @@ class ReaderSuspendTask private constructor(
                             ModelImport.importFrom(context, modelStream)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (t: Throwable) {
                     val message = t.message
                     return "下载失败：" + (message ?: t.javaClass.simpleName)
