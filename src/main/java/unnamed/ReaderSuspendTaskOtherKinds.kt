@@ -148,6 +148,8 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
             18 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 18.toByte())
             21 -> return ReaderSuspendTask(scope, callback, param1, param2, param3, cont, 21.toByte())
             // Kind 24 is back in ReaderSuspendTask.kt.
+        }
+        throw IllegalStateException("unknown kind $caseIndex")
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -452,4 +454,5 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
 
             // Kind 24 (the WebDAV form's connection test) is back in ReaderSuspendTask.kt.
         }
+        throw IllegalStateException("unknown kind $caseIndex")
 }
