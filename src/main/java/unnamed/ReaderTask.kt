@@ -152,7 +152,12 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
                 val controller = primary as PagerController
                 val inProgress = controller.inProgress
                 if (resumed) {
-                    ResultKt.throwOnFailure(result)
+                    try {
+                        ResultKt.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        inProgress.value = false
+                        throw e
+                    }
                 } else {
                     ResultKt.throwOnFailure(result)
                     inProgress.value = true
@@ -160,8 +165,13 @@ class ReaderTask : SuspendLambda, kotlin.jvm.functions.Function2<Any?, Any?, Any
                     val scope = controller.scope
                     val action = secondary as ScopedAction
                     resumed = true
-                    if (CoroutineScopeKt.coroutineScope(MutexTask(MutatePriority.UserInput, mutex, action, scope, null), this) === suspended) {
-                        return suspended
+                    try {
+                        if (CoroutineScopeKt.coroutineScope(MutexTask(MutatePriority.UserInput, mutex, action, scope, null), this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        inProgress.value = false
+                        throw e
                     }
                 }
                 inProgress.value = false
