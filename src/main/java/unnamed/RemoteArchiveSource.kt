@@ -5,7 +5,9 @@ import com.brabenia.reader.format.archive.ArchiveStreamBridge
 import com.brabenia.reader.nativ.NativeReaderBridge.INSTANCE as NativeReaderBridge
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -128,6 +130,7 @@ internal class RemoteArchiveSource(
             // 从暂存文件解码整页后裁出请求的块
             val full = ZipExtractor.decodeFullBitmapIfSafe(File(stagingDir, "${sourceId.hashCode()}_${tile.pageIndex}.img"))
                 ?: throw ReaderException(ReaderErrorCode.CorruptedFile, "远程分块源解码失败")
+            var cropped: android.graphics.Bitmap? = null
             try {
                 val w = full.width
                 val h = full.height
@@ -137,10 +140,12 @@ internal class RemoteArchiveSource(
                 val t = tile.top.coerceIn(0, h - 1)
                 val r = tile.right.coerceIn(l + 1, w)
                 val b = tile.bottom.coerceIn(t + 1, h)
-                android.graphics.Bitmap.createBitmap(full, l, t, r - l, b - t)
+                cropped = android.graphics.Bitmap.createBitmap(full, l, t, r - l, b - t)
+                cropped
             } finally {
-                // The full page is released on every path, including a failed crop.
-                full.recycle()
+                // The full page is released on every path, including a failed crop, unless the
+                // crop returned the full page itself.
+                if (cropped !== full) full.recycle()
             }
         }
     }
@@ -156,8 +161,12 @@ internal class RemoteArchiveSource(
             nativeHandle = 0
         }
         if (toFree != 0L) {
-            val error = runCatching { NativeReaderBridge.nativeCloseArchiveRemote(toFree) }.exceptionOrNull()
-            if (error != null) Log.w("ReaderPerf", "archive(remote) close 失败（已尽力释放）: ${error.message}")
+            // The handle is freed once an extraction holding the mutex is done, on an IO thread, as
+            // close runs on the main thread when the reader leaves.
+            CoroutineScope(Dispatchers.IO).launch {
+                val error = mutex.withLock { runCatching { NativeReaderBridge.nativeCloseArchiveRemote(toFree) }.exceptionOrNull() }
+                if (error != null) Log.w("ReaderPerf", "archive(remote) close 失败（已尽力释放）: ${error.message}")
+            }
         }
         onClose()
     }
