@@ -56,8 +56,8 @@ class RemoteErrorClassifier {
                 return when (smb.status) {
                     NtStatus.STATUS_LOGON_FAILURE, NtStatus.STATUS_BAD_NETWORK_NAME,
                     NtStatus.STATUS_ACCOUNT_DISABLED, NtStatus.STATUS_ACCOUNT_LOCKED_OUT,
-                    NtStatus.STATUS_ACCOUNT_RESTRICTION -> AuthFailed
-                    NtStatus.STATUS_ACCESS_DENIED, NtStatus.STATUS_PERMISSION_DENIED,
+                    NtStatus.STATUS_ACCOUNT_RESTRICTION, NtStatus.STATUS_ACCESS_DENIED,
+                    NtStatus.STATUS_PERMISSION_DENIED -> AuthFailed
                     NtStatus.STATUS_SHARING_VIOLATION,
                     NtStatus.STATUS_OBJECT_NAME_NOT_FOUND -> NotFound
                     NtStatus.STATUS_IO_TIMEOUT -> Timeout
