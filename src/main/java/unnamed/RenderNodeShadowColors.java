@@ -1,9 +1,9 @@
 package unnamed;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
- * android.view.RenderNode exists only from API 29, so callers must check the level before loading
+ * android.graphics.RenderNode exists only from API 29, so callers must check the level before loading
  * this class. Colors are ARGB ints.
  */
 public final class RenderNodeShadowColors {
