@@ -24,6 +24,7 @@ implements Function2 {
     public final Function0 $onExtract;
     public final short $$changed;
     public final boolean $skipFilterCheck;
+    private final int changedFlags;
 
     /**
      * function02 is stored as onUseArchive and function03 as onRepairExtract. invoke passes them
@@ -39,8 +40,9 @@ implements Function2 {
         this.$onRepairExtract = function03;
         this.$onExtract = function04;
         this.$skipFilterCheck = bl2;
-        // Only the low 16 bits of each flag word are kept.
+        // The public fields keep only the low 16 bits of each flag word; the full changed flags are kept separately.
         this.$$changed = (short)n;
+        this.changedFlags = n;
         this.$$default = (short)n2;
     }
 
@@ -48,7 +50,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         // The low bit is set before the flags are passed on.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ResultKt.renderTask(this.$manifest, this.$appVersion, this.$title, this.$buttonsEnabled, this.$onOpenReader, this.$onUseArchive, this.$onRepairExtract, this.$onExtract, this.$skipFilterCheck, composer, changed, this.$$default);
         return Unit.INSTANCE;
     }
