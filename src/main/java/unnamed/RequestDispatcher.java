@@ -59,12 +59,16 @@ public final class RequestDispatcher {
             callback.invoke(new TaskResult(failure));
             return;
         }
-        // Registered under the listener lock, then the result is checked again so a completion
-        // that landed between the lookup and the add still reaches this callback.
+        // The result is checked again under the listener lock: the callback is registered only if no
+        // result is set yet, otherwise it is called here, so a completion that landed between the
+        // lookup and the add still reaches this callback exactly once.
+        TaskResult storeResult;
         synchronized (listenerHolder.listeners) {
-            listenerHolder.listeners.add(callback);
+            storeResult = listenerHolder.result;
+            if (storeResult == null) {
+                listenerHolder.listeners.add(callback);
+            }
         }
-        TaskResult storeResult = listenerHolder.result;
         if (storeResult != null) {
             try {
                 callback.invoke(storeResult);
