@@ -29,6 +29,7 @@ public final class ResizableExecutor implements java.util.concurrent.Executor {
         // Duplicates count once, and an empty collection still gives one thread: [a, a, b] gives
         // 2.
         int maxConcurrentCaptures = java.lang.Math.max(1, new java.util.LinkedHashSet(cameraThreadConfig.maxConcurrentCaptures).size());
+        launchExecutor.setCorePoolSize(java.lang.Math.min(maxConcurrentCaptures, launchExecutor.getCorePoolSize()));
         launchExecutor.setMaximumPoolSize(maxConcurrentCaptures);
         // Core and maximum are kept equal, so the pool keeps exactly this many threads.
         launchExecutor.setCorePoolSize(maxConcurrentCaptures);
