@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.layout.Measurable
 
         fun parentDataOf(measurable: Measurable): RowColumnParentData? {
-            val parentData = measurable.getParentData()
+            val parentData = measurable.parentData
             if (parentData is RowColumnParentData) {
                 return parentData
             }
