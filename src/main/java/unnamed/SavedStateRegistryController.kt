@@ -31,6 +31,10 @@ import unnamed.HeaderCredentials as ApiKeyAuth
  * class: it stays out of the build; the real library is used.
  */
 class SavedStateRegistryController {
+    private val source: x94
+    private val delegate: pf
+    private var detached = false
+
     constructor(owner: x94) {
         this.source = owner
         this.delegate = pf()
