@@ -113,8 +113,8 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.statusState = statusState
         storeOrRenderer = rendererState
         contextOrScope = context
-        this.primaryNumber = primaryNumber
-        this.secondaryNumber = secondaryNumber
+        this.primaryNumber = primaryNumber as StateObject
+        this.secondaryNumber = secondaryNumber as StateObject
         this.extraState = extraState
     }
 
@@ -219,7 +219,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = UnitResult.INSTANCE
+        val unit = UnitResult
         when (variant.toInt()) {
             0 -> return (create(value as PointerScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
             else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
@@ -236,12 +236,12 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val indexState = this.indexState
         val viewerOrFallbackCount = this.viewerOrFallbackCount
         var suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-        val unit = UnitResult.INSTANCE
+        val unit = UnitResult
         val progressState = this.progressState
         var bitmap: Bitmap? = null
         when (variant.toInt()) {
             0 -> {
-                val scope = receiverOrPageCount as PointerScope
+                val scope = receiverOrPageCount as PointerScope?
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
@@ -253,7 +253,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                     // The touch slop is read once per gesture block and handed to the gesture
                     // lambda as a fixed value.
-                    val touchSlop = PointerNodes.nodeOf(scope).viewConfiguration.getTouchSlop()
+                    val touchSlop = PointerNodes.nodeOf(scope!!).viewConfiguration.getTouchSlop()
                     // These holders are shared with the gesture lambda, which can update them
                     // across pointer events. lastTime starts at 0.
                     val startTime = LongHolder()
@@ -312,7 +312,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // When enabled or ready is false, nothing is reset and the pass returns Unit
                     // straight away.
                     if (this.enabledState.getValue() as Boolean && this.readyState.getValue() as Boolean) {
-                        val documentState: State = this.documentState
+                        val documentState: MutableState = this.documentState
                         // The primary document wins. The fallback is read only when the primary is
                         // null, and with no document the states are left untouched.
                         var document = documentState.getValue() as Document?
