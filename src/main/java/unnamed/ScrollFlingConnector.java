@@ -21,11 +21,11 @@ public final class ScrollFlingConnector implements ScrollConnection {
         if (!(Math.abs(containerShape.offsetFraction()) > 1e-06)) {
             return 0;
         }
-        // The bounds run from the current offset in pixels to that offset shifted by the total
-        // padding against the offset's sign. With a positive fraction the two are swapped so the
+        // The bounds run from the current offset in pixels to that offset shifted by one page
+        // size against the offset's sign. With a positive fraction the two are swapped so the
         // lower bound comes first.
         float k = containerShape.offsetFraction() * containerShape.pageSize();
-        float signum = k + ((containerShape.layoutInfo().paddingBefore + containerShape.layoutInfo().paddingAfter) * (-Math.signum(containerShape.offsetFraction())));
+        float signum = k + (containerShape.pageSize() * (-Math.signum(containerShape.offsetFraction())));
         if (containerShape.offsetFraction() > 0.0f) {
             float swap = signum;
             signum = k;
