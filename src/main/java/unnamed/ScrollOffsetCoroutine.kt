@@ -25,8 +25,9 @@ class ScrollOffsetCoroutine(
         val delta = MathUtils.clampFloat(step, -8f, 8f)
         val next = (current + delta).let { FlagFactory.roundToInt(it) }
         // The target stays within 0..last index, and an empty list gives 0. The previous job is
-        // overwritten in the holder without being cancelled here.
+        // cancelled before the new one replaces it in the holder.
         val target = MathUtils.clampInt(next, 0, maxOf(maxIndex, 0)).toFloat()
+        jobHolder.value?.cancel()
         val newJob = scope.launch(block = ScrollAnimationTask(target, scrollState))
         jobHolder.value = newJob
     }
