@@ -25,7 +25,16 @@ import unnamed.AnyMutableState as MutableValue
  * constructor stores its arguments in the shared generic slots, so a field name does not always
  * match what it holds for a given kind.
  */
-private object SearchScreenLambdaOtherKinds {
+private class SearchScreenLambdaOtherKinds(
+    private val kind: Int,
+    private val scope: Any?,
+    private val source: Any?,
+    private val context: Any?,
+    private val query: Any?,
+    private val results: Any?,
+    private val status: Any?,
+    private val callback: Any?,
+) {
 
     /**
      * Kind 0: a confirm text button.
@@ -385,7 +394,7 @@ private object SearchScreenLambdaOtherKinds {
                     // The header text is weighted so the trailing icon button keeps its 32 size at
                     // the end of the row.
                     TextViews.text(
-                        text, LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true), color, 0L,
+                        text, LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), color, 0L,
                         null, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55288,
                     )
                     val changed = composer.changed(query) or composer.changed(results) or composer.changed(status)
