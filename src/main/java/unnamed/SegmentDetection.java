@@ -10,7 +10,7 @@ public final class SegmentDetection {
 	public SegmentDetection(float x1,float y1,float x2,float y2,float conf,float[] coef){this.x1=x1;this.y1=y1;this.x2=x2;this.y2=y2;this.conf=conf;this.coef=coef;}
 	@Override public boolean equals(Object o){if(this==o)return true;if(!(o instanceof SegmentDetection))return false;SegmentDetection s=(SegmentDetection)o;
 		// Float.compare treats NaN as equal to itself and tells 0.0 from -0.0.
-		return Float.compare(x1,s.x1)==0&&Float.compare(y1,s.y1)==0&&Float.compare(x2,s.x2)==0&&Float.compare(y2,s.y2)==0&&Float.compare(conf,s.conf)==0&&coef.equals(s.coef);}
+		return Float.compare(x1,s.x1)==0&&Float.compare(y1,s.y1)==0&&Float.compare(x2,s.x2)==0&&Float.compare(y2,s.y2)==0&&Float.compare(conf,s.conf)==0&&Arrays.equals(coef,s.coef);}
 	/**
 	 * The fields combine in the same order as equals, with multiplier 31.
 	 */
