@@ -630,7 +630,8 @@ public abstract class SettingsStore {
                 .putString("sr_precision", prefs.srPrecision).putString("sr_packing", prefs.srPacking)
                 .putString("sr_fp16_packed", prefs.srFp16Packed).putString("sr_int8_storage", prefs.srInt8Storage)
                 .putInt("sr_tile", prefs.srTile).putString("sr_throttle", prefs.srThrottle)
-                .putInt("sr_skip_long_edge", prefs.srSkipLongEdge).putBoolean("perf_overlay", prefs.perfOverlay)
+                // The short-edge tier goes back as a long-edge threshold that loads to the same tier.
+                .putInt("sr_skip_long_edge", prefs.srSkipLongEdge <= 0 ? 0 : prefs.srSkipLongEdge >= 2160 ? 2400 : 2000).putBoolean("perf_overlay", prefs.perfOverlay)
                 .putBoolean("always_show_page_number", prefs.alwaysShowPageNumber)
                 .putString("landscape_page_num_pos", prefs.landscapePageNumPos)
                 .putBoolean("sr_status_show", prefs.srStatusShow).putBoolean("sr_prefetch", prefs.srPrefetch)
