@@ -5,6 +5,7 @@ import android.net.Uri
 import java.io.BufferedOutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,6 +60,8 @@ import kotlinx.coroutines.withContext
                 }
             } ?: return -1L
             total
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             -1L
         }
