@@ -123,7 +123,11 @@ public abstract class SlotWriter {
             if (fromKeyMap != null && toKeyMap != null) {
                 int size = moved.size();
                 for (int key = 0; key < size; key++) {
-                    ListOps listOps = (ListOps) fromKeyMap.get((NodeItem) moved.get(key));
+                    NodeItem movedItem = (NodeItem) moved.get(key);
+                    ListOps listOps = (ListOps) fromKeyMap.remove(movedItem);
+                    if (listOps != null) {
+                        toKeyMap.put(movedItem, listOps);
+                    }
                 }
             }
         }
