@@ -42,6 +42,7 @@ class SmbLibrary(private val config: SmbLibraryConfig, private val password: Str
     }
 
     private fun session(): Session {
+        session?.takeIf { it.connection.isConnected }?.let { return it }
         val conn = client.connect(config.host, config.port)
         connection = conn
         val auth = if (config.anonymous) AuthenticationContext.guest()
