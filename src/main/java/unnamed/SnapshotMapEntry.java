@@ -39,6 +39,7 @@ public final class SnapshotMapEntry implements Map.Entry, MutableEntryMarker {
         if (map.currentRecord().modification == it.expectedModification) {
             Object value = this.value;
             map.put(this.key, obj);
+            it.expectedModification = map.currentRecord().modification;
             // The local copy is updated after the put so that getValue matches the map. The
             // previous value is returned.
             this.value = obj;
