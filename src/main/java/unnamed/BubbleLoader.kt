@@ -177,7 +177,9 @@ class BubbleLoader(
             }
         } catch (e: Exception) {
             Log.w("BubbleLoad", "bubble order error page=$lane: ${e.message}")
-            emptyList()
+            synchronized(this) { queuedPages.remove(lane) }
+            publishBubbles(emptyList<Any>(), lane)
+            return
         }
         Log.i("BubbleLoad", "bubble page=$lane regions=${boxes.size} steps=${steps.size} panels=${panelBoxes?.size ?: -1} bmp=${bmp.width}x${bmp.height} page=${naturalW}x${naturalH}")
 
