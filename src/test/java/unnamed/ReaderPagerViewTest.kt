@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.brabenia.reader.app.finishStartupWork
@@ -163,5 +165,24 @@ class ReaderPagerViewTest {
         idle(200)
         assertEquals(listOf(4, 3), settled)
         assertEquals(3, pager.current()!!.index)
+    }
+
+    @Test
+    fun anInstantSwipePastTheLastPageReportsTheBoundaryOnce() {
+        val boundary = ArrayList<Boolean>()
+        val pager = openPager {
+            it.applyConfig(ReaderUiConfig(pageTurnMode = PageTurnMode.NONE))
+            it.onBoundarySwipe = { forward -> boundary.add(forward) }
+        }
+        pager.turnToPage(4)
+        idle()
+        // A leftward swipe of 300 px on the last page asks for the next chapter, once.
+        val t = SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 700f, 750f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 550f, 750f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 400f, 750f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 400f, 750f, 0))
+        idle()
+        assertEquals(listOf(true), boundary)
     }
 }
