@@ -52,14 +52,14 @@ class RipplePageTurnTest {
 
     private fun Bitmap.centre() = getPixel(width / 2, height / 2)
 
-    /** A stored book (three pages: red, green, blue) opened by its uri through the reader route with the page-turn [mode] chosen in the settings. */
-    private fun openWith(mode: String, ready: (PageRenderer) -> Boolean): Pair<PageRenderer, AppDatabase> {
-        val file = colourBook(tmp.newFile("three.cbz"), Color.RED, Color.GREEN, Color.BLUE)
+    /** A stored book (by default three pages: red, green, blue) opened by its uri through the reader route with the page-turn [mode] chosen in the settings. */
+    private fun openWith(mode: String, colours: IntArray = intArrayOf(Color.RED, Color.GREEN, Color.BLUE), ready: (PageRenderer) -> Boolean): Pair<PageRenderer, AppDatabase> {
+        val file = colourBook(tmp.newFile("three.cbz"), *colours)
         val db = AppDatabase.baseMigration.getInstance(app)
         uri = Uri.fromFile(file).toString()
         runBlocking {
             db.bookDao().upsert(BookEntity(
-                uri, uri, "Three", "ZIP", 1L, 2L, "fp", 3, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
+                uri, uri, "Three", "ZIP", 1L, 2L, "fp", colours.size, 0, 0f, "PAGED", "LTR", "FIT", 3L, 0L, 2,
                 "", true, 1L, 0L, "", "", "", "", "", "", false, false, 0L, 0, null, 0L, null, null, null, null, null,
             ))
         }
@@ -176,5 +176,26 @@ class RipplePageTurnTest {
             reader.turnForward()
             assertEquals(listOf(1), settled)
         }
+    }
+
+    /** A page the ripple view turned three pages away from (its bitmap dropped) is loaded again on the way back. */
+    @Test
+    fun aPageLeftThreePagesBehindIsLoadedAgainOnTheWayBack() {
+        val (reader, _) = openWith("ripple", intArrayOf(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW)) {
+            it.rippleShown && it.rippleViewer.width > 0 && it.rippleViewer.pageCount == 4 && it.rippleViewer.canTurn(true)
+        }
+        val ripple = reader.rippleViewer
+        for (forward in listOf(true, true, true, false, false, false)) {
+            rule.waitUntil(5_000) { frame(reader); ripple.canTurn(forward) }
+            val now = SystemClock.uptimeMillis()
+            val x = ripple.width * if (forward) 0.9f else 0.1f
+            rule.runOnIdle {
+                ripple.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, ripple.height / 2f, 0))
+                ripple.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, ripple.height / 2f, 0))
+            }
+            settle(reader)
+        }
+        assertEquals(0, ripple.currentPage)
+        assertEquals(Color.RED, ripple.pageState.frame.currentPage!!.bitmap.centre())
     }
 }
