@@ -64,6 +64,7 @@ class KomgaSyncTest {
     @After
     fun stop() {
         server.stop(0)
+        BookFetcher.pathCache.clear()
         finishStartupWork()
     }
 
@@ -137,5 +138,15 @@ class KomgaSyncTest {
         assertEquals("$base/api/v1/books/b1/file/v1.cbz", resolved.rk)
         assertEquals(10L, resolved.length)
         assertTrue(requests.contains("HEAD /api/data/v1.cbz"))
+    }
+
+    @Test
+    fun aRememberedEndpointThatNowAnswersWithAWebPageGivesWayToTheOthers() = runBlocking {
+        val repo = addLibrary()
+        RemoteLibraries.appContext = context
+        // An earlier open remembered the reported file path, which now answers with a web page.
+        BookFetcher.pathCache["${repo.id}:b1"] = "$base/api/data/v1.cbz"
+        val resolved = RemoteLibraries.openLibrary(repo.id)!!.store("book/${repo.id}/b1") as ResolvedUrl
+        assertEquals("$base/api/v1/books/b1/file/v1.cbz", resolved.rk)
     }
 }
