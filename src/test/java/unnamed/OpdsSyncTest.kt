@@ -28,9 +28,11 @@ class OpdsSyncTest {
     private lateinit var base: String
     private var volumes = listOf(1, 2)
     private var page2Fails = false
+    private var covers = false
 
     private fun entry(n: Int) = """<entry><title>Vol $n</title><id>urn:book:$n</id><author><name>Mori</name></author>
-        <link rel="http://opds-spec.org/acquisition" href="/books/$n/file" type="application/zip" length="${n * 100}"/></entry>"""
+        <link rel="http://opds-spec.org/acquisition" href="/books/$n/file" type="application/zip" length="${n * 100}"/>""" +
+        (if (covers) """<link rel="http://opds-spec.org/image" href="/opds/cover/$n" type="image/jpeg"/>""" else "") + "</entry>"
 
     @Before
     fun startServer() {
@@ -38,6 +40,8 @@ class OpdsSyncTest {
         server.createContext("/opds") { ex ->
             when {
                 ex.requestHeaders.getFirst("Authorization") != basic -> respond(ex, 401, "")
+                ex.requestURI.path.startsWith("/opds/cover/") ->
+                    if (ex.requestURI.path.endsWith("/1")) respond(ex, 500, "") else respond(ex, 200, "jpeg-bytes")
                 ex.requestURI.path == "/opds/page2" ->
                     if (page2Fails) respond(ex, 500, "") else respond(ex, 200, feed(entry(3)))
                 else -> respond(ex, 200, feed(
@@ -128,5 +132,15 @@ class OpdsSyncTest {
         assertEquals(listOf("Vol 1", "Vol 2", "Vol 3"), titles(repo))
         val state = db.historyDao().getSyncState(repo.id)!!
         assertTrue(state.complete && state.lastError.isEmpty())
+    }
+
+    @Test
+    fun aCoverThatFailsLeavesTheOtherBooksTheirCovers() = runBlocking {
+        val repo = addLibrary()
+        covers = true
+        OpdsFeedLoader.loadLibrary(context, db, repo, null) {}
+        // Vol 1's cover answers 500: it stays without one, and the books after it get theirs.
+        val books = db.bookDao().getBookIdsByLibrary(repo.id).map { db.bookDao().findById(it)!! }.sortedBy { it.title }
+        assertEquals(listOf(false, true, true), books.map { it.coverPath.isNotBlank() })
     }
 }
