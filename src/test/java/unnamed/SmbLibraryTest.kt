@@ -53,6 +53,9 @@ class SmbLibraryTest {
     fun errorKinds() {
         val denied = SMBApiException(NtStatus.STATUS_LOGON_FAILURE.value, SMB2MessageCommandCode.SMB2_SESSION_SETUP, "logon", null)
         assertSame(AuthFailedError, RemoteErrorClassifier.classifyError(IOException("wrapped", denied)))
+        // a share or file the account may not open is a rights failure, not a missing file
+        val noAccess = SMBApiException(NtStatus.STATUS_ACCESS_DENIED.value, SMB2MessageCommandCode.SMB2_CREATE, "open", null)
+        assertSame(AuthFailedError, RemoteErrorClassifier.classifyError(noAccess))
         val missing = SMBApiException(NtStatus.STATUS_OBJECT_NAME_NOT_FOUND.value, SMB2MessageCommandCode.SMB2_CREATE, "open", null)
         assertSame(RemoteFileMissing.INSTANCE, RemoteErrorClassifier.classifyError(missing))
         // a timeout inside an IOException is a timeout, not an unreachable server
