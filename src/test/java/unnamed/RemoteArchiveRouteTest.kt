@@ -168,6 +168,9 @@ class RemoteArchiveRouteTest {
             val page = shownFirstPage(root())!!.pageBitmap!!
             assertEquals(Color.GREEN, page.getPixel(page.width / 2, page.height / 2))
             assertTrue(File(app.cacheDir, "remote_books").listFiles().isNullOrEmpty())
+            // A tile covering the whole page comes back drawable, not recycled with the decoded page.
+            val tile = runBlocking { document.renderTile(TileRequest(0, 0, 0, 40, 60, 40, 60, 1)) }!!
+            assertEquals(Color.GREEN, tile.getPixel(20, 30))
         } finally {
             runBlocking { RemoteLibraries.cache.evict(libraryId) }
             server.stop(0)
