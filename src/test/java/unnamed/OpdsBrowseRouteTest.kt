@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
@@ -110,5 +113,27 @@ class OpdsBrowseRouteTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); (st[20].value as List<*>).last() is ReaderRoute }
         rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shownFirstPage(view())?.pageBitmap != null }
         runBlocking { RemoteLibraries.cache.evict(7L) }
+    }
+
+    /** J14: a search fills the catalogue's template (its optional fields left empty) and lists the results in place. */
+    @Test
+    fun aSearchListsTheResultsOfTheCataloguesTemplate() {
+        serve("/opds", feed("Test Library", """<link rel="search" href="/search?q={searchTerms}&amp;page={startPage?}" type="application/atom+xml"/>
+            <entry><title>Vol 1</title><id>urn:book:1</id>
+              <link rel="http://opds-spec.org/acquisition" href="/books/1/file" type="application/zip"/></entry>"""))
+        serve("/search", feed("Results", """<entry><title>Vol 9</title><id>urn:book:9</id>
+              <link rel="http://opds-spec.org/acquisition" href="/books/9/file" type="application/zip"/></entry>"""))
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val root = "http://127.0.0.1:${server.address.port}/opds"
+        val id = runBlocking {
+            db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
+        }
+        showRoute(rule, OpdsBrowseRoute(id, null))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("vol")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 9").fetchSemanticsNodes().isNotEmpty() }
     }
 }
