@@ -109,6 +109,8 @@ class SettingsRoutesTest {
         rule.onNodeWithText("清理临时解压缓存").performScrollTo().performClick()
         // the row reads 已清理 once its folder is gone
         rule.waitUntil(5_000) { rule.onAllNodesWithText("清理临时解压缓存").fetchSemanticsNodes().isEmpty() }
+        // and so does its subtitle, not the cleared folder's size
+        assertTrue(rule.onAllNodesWithText("删除 staged", substring = true).fetchSemanticsNodes().isEmpty())
         assertFalse(File(app.cacheDir, "staged").exists())
         assertTrue(File(app.cacheDir, "wifi_upload/part0").exists())
         rule.onNodeWithText("清理 WiFi 上传分片").assertExists()
