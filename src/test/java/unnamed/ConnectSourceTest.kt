@@ -104,4 +104,11 @@ class ConnectSourceTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "仲夏版最多添加 1 个漫画库" }
         assertEquals(1, db.bookmarkDao().all().size)
     }
+
+    @Test
+    fun aScanOfALibraryRemovedMeanwhileClearsItsBusyFlag() = runBlocking {
+        val busy = mutableStateOf(true)
+        LibraryScanCoroutine(activity, db, 4242L, busy, mutableStateOf<String?>(null), 1).invoke(this)
+        assertFalse(busy.value)
+    }
 }
