@@ -98,6 +98,23 @@ class ZipPageSourceTest {
         }
     }
 
+    /** J36: a page this device can't decode is described by its bytes; an AVIF may name mif1 first and avif among its brands. */
+    @Test
+    fun anUndecodableAvifPageIsDescribedAsAvifWithItsAv1Level() = runBlocking {
+        fun box(type: String, vararg parts: ByteArray): ByteArray {
+            val body = parts.fold(ByteArray(0)) { a, b -> a + b }
+            return java.nio.ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        }
+        val ispe = box("ispe", ByteArray(4), java.nio.ByteBuffer.allocate(8).putInt(64).putInt(48).array())
+        // av1C: profile 0, seq_level_idx 13 (level 5.1), 8-bit 4:2:0.
+        val avif = box("ftyp", "mif1".toByteArray(), ByteArray(4), "mif1avif".toByteArray()) +
+            box("meta", ByteArray(4), box("iprp", box("ipco", ispe, box("av1C", byteArrayOf(-127, 13, 12, 0)))))
+        val source = open(cbz("01.avif" to avif))
+        val message = runCatching { source.renderPreview(0, 64, 48) }.exceptionOrNull()!!.message!!
+        assertTrue(message, message.contains("字节嗅探: AVIF 64×48 · AV1 profile 0（4:2:0） · level 5.1 · 8-bit"))
+        source.close()
+    }
+
     /** A zip holding a PDF (DocumentOpenLambda's zip-entry request): extracted directly unless an entry is encrypted. */
     @Test
     fun uriZipReaderExtractsAnEntryAndTellsAnEncryptedZip() {
