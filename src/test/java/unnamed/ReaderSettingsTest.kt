@@ -39,6 +39,18 @@ class ReaderSettingsTest {
     }
 
     @Test
+    fun theSrSkipTierOutlivesASave() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("reader_prefs", 0).edit()
+            .putBoolean("sr_skip_migrated", true).putInt("sr_skip_long_edge", 2400).apply()
+        // A long-edge threshold of 2400 is read as the 4K tier, and a save keeps that tier.
+        val loaded = SettingsStore.loadSettings(context)
+        assertEquals(2160, loaded.srSkipLongEdge)
+        SettingsStore.saveSettings(context, loaded)
+        assertEquals(2160, SettingsStore.loadSettings(context).srSkipLongEdge)
+    }
+
+    @Test
     fun bookOverridesWinOverTheGlobalSettings() {
         // Nothing overridden: no per-book settings are kept.
         assertNull(BangumiSubjectApi.mergeOverrides(null))
