@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import com.brabenia.reader.app.finishStartupWork
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -41,5 +42,11 @@ class BitmapCacheTest {
         BitmapCache.evictByPrefix(path)
         assertNull(BitmapCache.getCachedBitmap(100, 100, path))
         assertEquals(version + 1, BitmapCache.getCacheVersion())
+    }
+
+    @Test
+    fun anUnmeasuredSlotStillGetsItsCover() {
+        // A slot not measured yet asks for 0x0.
+        assertNotNull(BitmapCache.decodeSampledBitmap(0, 0, coverFile(40, 30).path))
     }
 }
