@@ -46,4 +46,20 @@ class PanelSteppingTest {
         assertTrue(focus.advance(true))
         assertEquals("0:0.2", host.shown.last())
     }
+
+    @Test
+    fun fewerPanelsForTheSamePageStillTurnIt() {
+        val host = Host()
+        val turns = ArrayList<Any?>()
+        val focus = ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> })
+        focus.enabled = true
+        focus.onPanelsReady(listOf(panel(0f, 0.3f), panel(0.3f, 0.3f), panel(0.6f, 0.3f)), 0)
+        focus.onPageSettled(0)
+        focus.advance(true)
+        focus.advance(true)
+        // The page's panels come again as one, below the step reached: the next step turns the page.
+        focus.onPanelsReady(listOf(panel(0f, 0.3f)), 0)
+        assertTrue(focus.advance(true))
+        assertEquals(listOf<Any?>(true), turns)
+    }
 }
