@@ -98,6 +98,9 @@ class OnlineDownloadManagerTest {
         // the running chapter goes on; the queued one waits
         assertEquals(Status.RUNNING, chapter("book-b", 1).status)
         assertEquals(Status.PAUSED, chapter("book-b", 2).status)
+        // the pause is saved while chapter 1 still downloads
+        val manifest = File(ctx.filesDir, "online_dl/book-b.json")
+        await { manifest.isFile && "PAUSED" in manifest.readText() }
         gate.countDown()
         await { chapter("book-b", 1).status == Status.DONE }
         Thread.sleep(100)
