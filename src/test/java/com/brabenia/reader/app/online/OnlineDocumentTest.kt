@@ -7,6 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -136,6 +140,30 @@ class OnlineDocumentTest {
         val two = OnlineDocument("b", listOf("${b}img/p.png"), "", null, cache, webtoonDecodeCap = 2)
         assertEquals(4, two.renderPreview(0, 4, 4, LoadPriority.Prefetch).width)
         assertEquals(2, site.hits["/img/p.png"])
+    }
+
+    @Test fun afterAFailedDownloadOnlyOneCallerFetchesThePageAtATime() {
+        val png = image(4, 4, Color.RED, Bitmap.CompressFormat.PNG)
+        val calls = AtomicInteger(); val running = AtomicInteger(); val most = AtomicInteger()
+        val fail = CountDownLatch(1)
+        val doc = OnlineDocument("g", listOf("${b}img/g.png"), "", null, File(ctx.cacheDir, "gate-test"), customDownload = { _, dst ->
+            most.accumulateAndGet(running.incrementAndGet(), ::maxOf)
+            try {
+                if (calls.incrementAndGet() == 1) { fail.await(); throw IOException("first try fails") }
+                Thread.sleep(300); dst.writeBytes(png)
+            } finally { running.decrementAndGet() }
+        })
+        fun read() = thread { runCatching { runBlocking { doc.renderPreview(0, 4, 4) } } }
+        val first = read()
+        while (calls.get() < 1) Thread.sleep(5)
+        // the second caller waits on the first one's download; the third comes while the second retries
+        val second = read()
+        Thread.sleep(200)
+        fail.countDown()
+        while (calls.get() < 2) Thread.sleep(5)
+        val third = read()
+        listOf(first, second, third).forEach { it.join() }
+        assertEquals(1, most.get())
     }
 
     @Test fun webtoonIsThreeTallPagesInARow() = runBlocking {
