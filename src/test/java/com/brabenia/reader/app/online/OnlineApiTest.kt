@@ -84,6 +84,13 @@ class OnlineApiTest {
         )
         val ch = OnlineApi(src).chapters("${b}book/9")
         assertEquals(listOf("One" to "${b}ch/1", "Two" to "${b}ch/2"), ch.map { it.title to it.url })
+        // a list in an item reaches the name rule as a script array
+        site.put("/api/tags.json", """[{"title":"One","tags":["a","b"],"url":"/ch/1"}]""")
+        val tagged = source(
+            "ruleChapterList" to "@js:JSON.parse(java.ajax(baseUrl + 'api/tags.json'))",
+            "ruleChapterName" to "@js:result.title + ' ' + result.tags.join('/')", "ruleContentUrl" to "",
+        )
+        assertEquals(listOf("One a/b"), OnlineApi(tagged).chapters("${b}book/9").map { it.title })
     }
 
     @Test fun pageImagesOfAChapter() {
