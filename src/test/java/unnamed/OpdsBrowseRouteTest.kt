@@ -58,13 +58,7 @@ class OpdsBrowseRouteTest {
               <link rel="http://opds-spec.org/acquisition" href="/books/1/file" type="application/zip"/></entry>"""))
         serve("/series/a", feed("Series A", """<entry><title>Vol 2</title><id>urn:book:2</id>
               <link rel="http://opds-spec.org/acquisition" href="/books/2/file" type="application/zip"/></entry>"""))
-        server.start()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val root = "http://127.0.0.1:${server.address.port}/opds"
-        val id = runBlocking {
-            db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
-        }
+        val id = startCatalogue()
         val stack = showRoute(rule, OpdsBrowseRoute(id, null))
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Test Library").assertExists()
@@ -73,6 +67,17 @@ class OpdsBrowseRouteTest {
         rule.onNodeWithText("Series A").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 2").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(OpdsBrowseRoute(id, "http://127.0.0.1:${server.address.port}/series/a"), (stack.value as List<*>).last())
+    }
+
+    /** Starts the server and stores its /opds as an OPDS library; returns the library's id. */
+    private fun startCatalogue(): Long {
+        server.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = AppDatabase.baseMigration.getInstance(app)
+        val root = "http://127.0.0.1:${server.address.port}/opds"
+        return runBlocking {
+            db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
+        }
     }
 
     private fun serve(path: String, body: String) = server.createContext(path) { ex ->
@@ -123,13 +128,7 @@ class OpdsBrowseRouteTest {
               <link rel="http://opds-spec.org/acquisition" href="/books/1/file" type="application/zip"/></entry>"""))
         serve("/search", feed("Results", """<entry><title>Vol 9</title><id>urn:book:9</id>
               <link rel="http://opds-spec.org/acquisition" href="/books/9/file" type="application/zip"/></entry>"""))
-        server.start()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = AppDatabase.baseMigration.getInstance(app)
-        val root = "http://127.0.0.1:${server.address.port}/opds"
-        val id = runBlocking {
-            db.bookmarkDao().insert(RepoEntity(0L, root, "Catalogue", 1L, 0L, 0, "OPDS", ServerConfig(root, "", "anonymous", "X-API-Key", false, false, "").config()))
-        }
+        val id = startCatalogue()
         showRoute(rule, OpdsBrowseRoute(id, null))
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Vol 1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput("vol")
