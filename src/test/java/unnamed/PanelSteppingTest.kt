@@ -18,12 +18,15 @@ class PanelSteppingTest {
 
     private fun panel(left: Float, width: Float) = PanelStep(left, 0f, left + width, 0.5f, width)
 
+    /** An enabled controller over [host] whose page turns go to [turns]. */
+    private fun focusOn(host: Host, turns: MutableList<Any?> = ArrayList()) =
+        ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> }).apply { enabled = true }
+
     @Test
     fun stepsWaitForTheTurnAndAPageWithoutPanelsIsShownWhole() {
         val host = Host()
         val turns = ArrayList<Any?>()
-        val focus = ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> })
-        focus.enabled = true
+        val focus = focusOn(host, turns)
         focus.onPanelsReady(listOf(panel(0f, 0.3f)), 0)
         focus.onPageSettled(0)
         // Past the only panel the page turns forward; steps wait until the next page settles.
@@ -38,8 +41,7 @@ class PanelSteppingTest {
     @Test
     fun aWidePanelSkipsTheWidePanelsAfterIt() {
         val host = Host()
-        val focus = ReaderFocusController(host, { _: Any? -> }, { _: Any?, _: Any? -> })
-        focus.enabled = true
+        val focus = focusOn(host)
         focus.wideSkip = true
         focus.onPanelsReady(listOf(panel(0f, 0.9f), panel(0.1f, 0.85f), panel(0.2f, 0.3f)), 0)
         focus.onPageSettled(0)
@@ -51,8 +53,7 @@ class PanelSteppingTest {
     fun fewerPanelsForTheSamePageStillTurnIt() {
         val host = Host()
         val turns = ArrayList<Any?>()
-        val focus = ReaderFocusController(host, { forward: Any? -> turns.add(forward) }, { _: Any?, _: Any? -> })
-        focus.enabled = true
+        val focus = focusOn(host, turns)
         focus.onPanelsReady(listOf(panel(0f, 0.3f), panel(0.3f, 0.3f), panel(0.6f, 0.3f)), 0)
         focus.onPageSettled(0)
         focus.advance(true)
