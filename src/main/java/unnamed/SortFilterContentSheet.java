@@ -48,6 +48,9 @@ final class SortFilterContentSheet {
                 FlagFactory.settingsSheet(viewMode, i, sortKey, onViewModeChanged, this.onSortKeyChanged, onSortOrderChanged, text, composer2, changedFlags);
                 return Unit.INSTANCE;
             }
+            default:
+                // The real default (kind 1, the home sort sheet) stays in SortFilterContent.
+                throw new IllegalStateException("SortFilterContentSheet holds kind 0 only");
         }
     }
 }
