@@ -322,7 +322,7 @@ class ImportLambda private constructor(
             val all = fourth as MutableState<Any?>
             Column(Modifier.verticalScroll(rememberScrollState())) {
                 Row(Modifier.fillMaxWidth().clickable {
-                    all.value = all.value != true
+                    all.value = (selected.value as Set<*>).size < completed.size
                     selected.value = if (all.value == true) completed else emptySet<Int>()
                 }) {
                     Checkbox(checked = (selected.value as Set<*>).size >= completed.size, onCheckedChange = null)
