@@ -151,7 +151,7 @@ class SpreadRenderer(@JvmField val source: PageSource, @JvmField val options: Sp
      * lays them out; returns this renderer.
      */
     suspend fun prepare(): SpreadRenderer {
-        val n = runCatching { source.pageCount() }.getOrDefault(0).coerceAtLeast(0)
+        val n = source.pageCount().coerceAtLeast(0)
         val wide = BooleanArray(n)
         val known = BooleanArray(n)
         val chunk = 16
