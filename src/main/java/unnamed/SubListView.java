@@ -148,7 +148,7 @@ public final class SubListView implements List, RandomAccessMarker {
         // with a match at backing index 5 returns 2.
         IntProgressionIterator it = MathUtils.range(start, count + start).iterator();
         while (true) {
-            if (!it.hasNext) {
+            if (!it.hasNext()) {
                 return -1;
             }
             int nextInt = it.nextInt();
