@@ -55,11 +55,11 @@ public final class SunTimes {
             // The hour angle as a fraction of a day. For example, acos of pi/2 gives 0.25, which
             // is 6 hours.
             double h_0_deg = (float) (Math.acos(cosh_0) / (2 * Math.PI));
-            sunriseMillis = Math.round((Jnoon + h_0_deg) * 86400000) + 946728000000L;
-            sunsetMillis = Math.round((Jnoon - h_0_deg) * 86400000) + 946728000000L;
-            // valid is false only when timeMs lies strictly between the computed sunset and
-            // sunrise.
-            if (sunsetMillis < timeMs && sunriseMillis > timeMs) {
+            sunriseMillis = Math.round((Jnoon - h_0_deg) * 86400000) + 946728000000L;
+            sunsetMillis = Math.round((Jnoon + h_0_deg) * 86400000) + 946728000000L;
+            // valid is false only when timeMs lies strictly between the computed sunrise and
+            // sunset.
+            if (sunriseMillis < timeMs && sunsetMillis > timeMs) {
                 valid = false;
             } else {
                 valid = true;
