@@ -171,7 +171,7 @@ import androidx.compose.animation.core.AnimationScope
                 state,
                 target,
                 spec,
-                true,
+                false,
                 HfDefaults.noop
             )
         }
