@@ -22,7 +22,6 @@ public final class SuspendResultContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.owner.continueWith(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.continueWith(null, this);
     }
 }
