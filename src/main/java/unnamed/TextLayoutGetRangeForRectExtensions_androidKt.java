@@ -95,7 +95,7 @@ public final class TextLayoutGetRangeForRectExtensions_androidKt {
             // the last run back to the first. The step check below leaves the loop out entirely
             // when there are no runs.
             if (fromStart) {
-                progression = new IntRange(0, runs.length - 1, 1);
+                progression = new IntRange(0, runs.length - 1);
             } else {
                 int lastIndex = runs.length - 1;
                 progression = new IntProgression(lastIndex, 0, -1);
