@@ -46,9 +46,9 @@ public final class TextMeasureKey {
                 TextMeasureKey other = (TextMeasureKey) obj;
                 String str = other.text;
                 String str2 = this.text;
-                // letterSpacing and baselineShift compare with float ==, where 0.0 equals -0.0 and
-                // NaN equals nothing. fontSize and lineHeight go through DimensionValue.areEqual.
-                if (ObjectUtils.objectsEqualNullSafe(str2, str) && DimensionValue.areEqual(this.fontSize, other.fontSize) && DimensionValue.areEqual(this.lineHeight, other.lineHeight) && this.letterSpacing == other.letterSpacing && this.baselineShift == other.baselineShift && this.style.equals(other.style)) {
+                // letterSpacing and baselineShift compare with Float.compare, where 0.0 differs from -0.0 and
+                // NaN equals NaN. fontSize and lineHeight go through DimensionValue.areEqual.
+                if (ObjectUtils.objectsEqualNullSafe(str2, str) && DimensionValue.areEqual(this.fontSize, other.fontSize) && DimensionValue.areEqual(this.lineHeight, other.lineHeight) && Float.compare(this.letterSpacing, other.letterSpacing) == 0 && Float.compare(this.baselineShift, other.baselineShift) == 0 && this.style.equals(other.style)) {
                     long j = this.color;
                     int i = NoteDefaults.marker;
                     if (ColorValue.areEqual(j, other.color)) {
