@@ -21,9 +21,9 @@ public final class TextSelectionDelegateKt {
             return 9205357640488583168L;
         }
         // When isStart and not crossed, or not isStart and crossed, offset itself is used;
-        // otherwise the character before it, floored at 0. If that paragraph's direction matches
-        // the bidi run at offset the primary horizontal is used, otherwise the secondary.
-        boolean sameDirection = layoutResult.getParagraphDirection(isStart && !areHandlesCrossed || !isStart && areHandlesCrossed ? offset : Math.max(offset - 1, 0)) == layoutResult.getBidiRunDirection(offset);
+        // otherwise the character before it, floored at 0. If the bidi run there matches the
+        // paragraph direction at offset the primary horizontal is used, otherwise the secondary.
+        boolean sameDirection = layoutResult.getParagraphDirection(offset) == layoutResult.getBidiRunDirection(isStart && !areHandlesCrossed || !isStart && areHandlesCrossed ? offset : Math.max(offset - 1, 0));
         multiParagraph.checkOffset(offset);
         int length = ((AnnotatedString) multiParagraph.intrinsics.annotatedString).text.length();
         ArrayList paragraphs = multiParagraph.paragraphInfoList;
