@@ -31,8 +31,8 @@ public final class TextStyleLambda extends Lambda implements Function2 {
     public final Map extras;
     public final Function1 onLayout;
     public final TextStyle textStyle;
-    public final short flagsLow;
-    public final short flagsHigh;
+    public final int flagsLow;
+    public final int flagsHigh;
     public final int changedBits;
 
     public TextStyleLambda(AnnotatedString provider, Modifier modifier, long color, long fontSize, long lineHeight, long background, int alignMode, boolean bold, int maxLines, int singleLineFlag, Map extras, Function1 onLayout, TextStyle textStyle, int flagsLow, int flagsHigh, int changedBits) {
@@ -52,9 +52,8 @@ public final class TextStyleLambda extends Lambda implements Function2 {
         this.extras = extras;
         this.onLayout = onLayout;
         this.textStyle = textStyle;
-        // Both flag words are truncated to 16 bits; higher bits are lost.
-        this.flagsLow = (short) flagsLow;
-        this.flagsHigh = (short) flagsHigh;
+        this.flagsLow = flagsLow;
+        this.flagsHigh = flagsHigh;
         this.changedBits = changedBits;
     }
 
