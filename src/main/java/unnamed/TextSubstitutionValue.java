@@ -37,7 +37,7 @@ public final class TextSubstitutionValue {
     @Override
     public final int hashCode() {
         int hashCode = this.original.hashCode();
-        int hashCode2 = this.substitution.hashCode();
+        int hashCode2 = this.substitution != null ? this.substitution.hashCode() : 0;
         // Combines the fields with multiplier 31 in the same order equals compares them. A null
         // layout cache contributes 0.
         int result = HashUtils.combineBooleanHash(((31 * hashCode) + hashCode2) * 31, 31, this.isShowingSubstitution) + (this.layoutCache != null ? this.layoutCache.hashCode() : 0);
