@@ -22,7 +22,7 @@ public final class TextureViewImpl extends bm3 {
    public pw4 previewRequest;
    public boolean surfaceReady;
    public SurfaceTexture detachedSurfaceTexture;
-   public AtomicReference pendingSurfaceTexture;
+   public AtomicReference pendingSurfaceTexture = new AtomicReference();
    public d90 previewCallback;
 
    public TextureViewImpl(FrameLayout layout, vl3 listener) {
