@@ -75,6 +75,8 @@ class ThemeAndCoverUpdater(
                     }
                 }
                 true
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 false
             }
