@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlin.math.min
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 
 class ThumbnailSaver(
     private val pageLoader: PageLoader,
@@ -21,7 +23,8 @@ class ThumbnailSaver(
             withTimeout(10_000L) {
                 pageLoader.awaitFirstPage()
             }
-        } catch (_: Throwable) {
+        } catch (e: Throwable) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             // A failed or timed-out wait still goes on to capture the cover.
         }
         try {
