@@ -7,7 +7,7 @@ suspend fun DelayedResumeCoroutine(totalMs: Long, holder: TimeoutDensity) {
     // Fail the pending continuation once the time is up.
     val continuation = holder.pendingContinuation
     if (continuation != null) {
-        val exception = PointerTimeoutException(totalMs)
+        val exception = AwaitTimeoutException(totalMs)
         continuation.resumeWith(Result.failure(exception))
     }
 }

@@ -52,7 +52,7 @@ internal class TimeoutDensity(private val owner: InputHandlerNode, private val r
         }
         // The timer runs in owner's scope and is cancelled on both success and failure, so it
         // cannot fire after block ends.
-        val job: Job = owner.coroutineScope.launch { DelayedResumeCoroutine(timeMillis, this@TimeoutDensity, null) }
+        val job: Job = owner.coroutineScope.launch { DelayedResumeCoroutine(timeMillis, this@TimeoutDensity) }
         try {
             val invoke = block(this@TimeoutDensity)
             job.cancel(TimeoutJobCancellation)
