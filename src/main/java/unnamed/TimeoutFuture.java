@@ -11,18 +11,20 @@ public final class TimeoutFuture implements FutureResolver {
   public final ExecutableFuture inputFuture;
   public final DelayScheduler scheduler;
   public final short timeoutMillis;
+  private final long fullTimeoutMillis;
 
   public TimeoutFuture(
       ExecutableFuture future, DelayScheduler scheduler, long timeoutMillis) {
     this.inputFuture = future;
     this.scheduler = scheduler;
     this.timeoutMillis = (short) (int) timeoutMillis;
+    this.fullTimeoutMillis = timeoutMillis;
   }
 
   @Override
   public final Object resolveWithTimeout(Listener2 cancellabel) {
-    // The time used is the stored short widened back to a long.
-    long time = timeoutMillis;
+    // The time used is the full timeout given to the constructor.
+    long time = fullTimeoutMillis;
     DirectExecutor direction = DirectExecutor.instance();
     ExecutableFuture f2 = inputFuture;
     ReaderUtils.bindFutureCallback(true, f2, cancellabel, direction);
