@@ -11,16 +11,18 @@ public final class TimeoutTask implements Callable {
    public final Listener2 owner;
    public final ExecutableFuture future;
    public final short timeoutMillis;
+   private final long fullTimeoutMillis;
 
    public TimeoutTask(Listener2 owner, ExecutableFuture future, long timeoutMillis) {
       this.owner = owner;
       this.future = future;
       this.timeoutMillis = (short)((int)timeoutMillis);
+      this.fullTimeoutMillis = timeoutMillis;
    }
 
    @Override
    public Object call() {
-      TimeoutException exception = new TimeoutException("Future[" + this.future + "] is not done within " + this.timeoutMillis + " ms.");
+      TimeoutException exception = new TimeoutException("Future[" + this.future + "] is not done within " + this.fullTimeoutMillis + " ms.");
       return this.owner.setException(exception);
    }
 }
