@@ -227,7 +227,7 @@ public final class TocColumnLambda implements Function3 {
                         }
                         MarkerData marker = (MarkerData) element;
                         Integer slot = ArrayOps.getOrNull(index, chapterSlots);
-                        if (slot != null) {
+                        if (slot != null && slot >= 0) {
                             int slotValue = slot;
                             // A chapter yields a link only when its key is found in labelToIndex.
                             Integer target = (Integer) labelToIndex.get(marker.key);
