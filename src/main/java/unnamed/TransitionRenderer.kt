@@ -167,7 +167,7 @@ class TransitionRenderer private constructor(
                                 brush = Brush.radialGradient(
                                     0.0f to Color.Transparent,
                                     ((radius - inset) / rimOuter).coerceIn(0.0f, 1.0f) to Color.Transparent,
-                                    ((bandWidth * 0.2f + radius) / rimOuter).coerceIn(0.0f, 1.0f) to
+                                    ((radius - bandWidth * 0.2f) / rimOuter).coerceIn(0.0f, 1.0f) to
                                         Color.White.copy(alpha = 0.3f * rimAlpha * outgoingAlpha),
                                     (radius / rimOuter).coerceIn(0.0f, 1.0f) to
                                         Color.White.copy(alpha = 0.55f * rimAlpha * outgoingAlpha),
