@@ -79,7 +79,12 @@ import org.xmlpull.v1.XmlPullParser
                 val resources = typedArray.resources
                 val resourceId = typedArray.getResourceId(1, 0)
                 return try {
-                    ColorStateListCache.inflate(resources, resources.getXml(resourceId), theme)
+                    val xml = resources.getXml(resourceId)
+                    try {
+                        ColorStateListCache.inflate(resources, xml, theme)
+                    } finally {
+                        xml.close()
+                    }
                 } catch (e: Exception) {
                     Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
                     // A failed inflation is logged and yields null, the same as a missing tint.
