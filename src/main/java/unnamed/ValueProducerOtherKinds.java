@@ -58,5 +58,6 @@ final class ValueProducerOtherKinds {
             int defaultValue = DefaultsHolder.defaultValue;
             return new IntState(0);
       }
+      throw new IllegalStateException("Unexpected variant " + this.variant);
    }
 }
