@@ -63,7 +63,7 @@ object VelocityTrackerCopy {
         // Safeguard against degenerate axes (x constant across all samples)
         val safeLength = if (length < 1e-6f) 1e-6f else length
 
-        val invLength = 1f / safeLength
+        val invLength = if (length < 1e-6f) 0f else 1f / safeLength
         for (k in 0 until sampleCount) nextVector[k] *= invLength
       }
 
@@ -92,7 +92,7 @@ object VelocityTrackerCopy {
       }
 
       // Solve for coefficient
-      outCoeffs[termIndex] = accumulated / gramRow[termIndex]
+      outCoeffs[termIndex] = if (gramRow[termIndex] == 0f) 0f else accumulated / gramRow[termIndex]
     }
   }
 
