@@ -137,7 +137,7 @@ public final class WeatherParticleDrawer implements Function1 {
                         // Drift uses its own period and a phase scaled by 2.3, so it does not move
                         // in step with the sway.
                         float driftPixels = (float) (Math.sin(wrappedTime2 / flake.driftPeriod + phase * 2.3f) * Densities.toPx(density, flake.driftAmplitude));
-                        float sway = (flake.x * w + swayPixels2 + driftPixels) % w;
+                        float sway = ((flake.x * w + swayPixels2 + driftPixels) % w + w) % w;
                         if (isDark) {
                             LoadingIndicatorKt.drawParticle(sway, percent2b, flake, canvas, dpToPx3, badTimeDouble, snowHighlightColor, flake.alpha * 0.6f, Densities.toPx(density, 0.6f), Densities.toPx(density, 1.3f));
                         }
