@@ -86,13 +86,16 @@ object WifiImportServer {
         // Ports are tried in order and the first that binds wins. For example, if 8420 is taken,
         // 8421 is used.
         for (port in 8420..8429) {
+            val socket = ServerSocket()
             try {
-                val socket = ServerSocket()
                 socket.reuseAddress = true
                 socket.bind(InetSocketAddress(port))
                 srv.serverSocket = socket
                 srv.port = port
-            } catch (_: BindException) { continue }
+            } catch (_: BindException) {
+                try { socket.close() } catch (_: Throwable) {}
+                continue
+            }
             srv.start()
             server = srv
             serverRunning.value = true
