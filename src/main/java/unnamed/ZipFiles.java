@@ -167,7 +167,7 @@ public final class ZipFiles {
             if (aesExtra.compressionMethod == 8) {
                 // ZIP stores raw deflate without a zlib header, hence the nowrap Inflater.
                 Inflater inf = new Inflater(true);
-                return new InflaterInputStream(aes, inf, 65536);
+                return endOnClose(aes, inf);
             }
             return aes;
         }
@@ -220,16 +220,29 @@ public final class ZipFiles {
             ZipDecryptStream zd = new ZipDecryptStream(cipher, keys);
             if (method == 8) {
                 Inflater inf = new Inflater(true);
-                return new InflaterInputStream(zd, inf, 65536);
+                return endOnClose(zd, inf);
             }
             return zd;
         }
 
         if (method == 8) {
             Inflater inf = new Inflater(true);
-            return new InflaterInputStream(win, inf, 65536);
+            return endOnClose(win, inf);
         }
         return win;
+    }
+
+    private static InputStream endOnClose(InputStream in, final Inflater inf) {
+        return new InflaterInputStream(in, inf, 65536) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    inf.end();
+                }
+            }
+        };
     }
 
     /**
@@ -255,7 +268,13 @@ public final class ZipFiles {
                     return true;
                 } catch (WrongPasswordException e) {
                     return false;
+                } catch (ZipException e) {
+                    // The header check passed by chance, but what the password decrypts does not
+                    // inflate.
+                    return false;
                 } catch (IOException e) {
+                    // Data cut short or a failed read says nothing of the password; the page's own
+                    // read reports it.
                     return true;
                 }
             }
