@@ -80,10 +80,17 @@ class ZipPageSource(
      */
     init {
         if (encrypted) {
-            // 加密包须持密码，且密码须能解密
-            if (password == null) throw DecodeException(NoPasswordError, "加密压缩包需要密码")
-            if (!ZipFiles.canDecryptWithPassword(this.reader, entryInfos, password)) {
-                throw DecodeException(WrongPasswordError, "密码错误")
+            try {
+                // 加密包须持密码，且密码须能解密
+                if (password == null) throw DecodeException(NoPasswordError, "加密压缩包需要密码")
+                if (!ZipFiles.canDecryptWithPassword(this.reader, entryInfos, password)) {
+                    throw DecodeException(WrongPasswordError, "密码错误")
+                }
+            } catch (t: Throwable) {
+                try { (this.reader as? Closeable)?.close() } catch (_: Throwable) {}
+                try { parcelFd?.close() } catch (_: Throwable) {}
+                try { remoteHandle?.close() } catch (_: Throwable) {}
+                throw t
             }
         }
     }
