@@ -6,10 +6,12 @@ import com.brabenia.reader.app.finishStartupWork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
@@ -98,5 +100,14 @@ class SpreadRendererTest {
         val cropped = SpreadRenderer(Pages(listOf(framed)), options(crop = true)).prepare()
         assertEquals(PageInfo(0, 40, 60, "image/png"), cropped.pageInfo(0))
         assertEquals(Color.BLACK, cropped.renderPreview(0, 40, 60)!!.getPixel(1, 1))
+    }
+
+    @Test
+    fun aBookWhosePageCountFailsIsNotPreparedAsAnEmptyOne() {
+        // The chapter switch shows its error card for a failing open; an empty book would hide it.
+        val broken = object : PageSource by Pages(emptyList()) {
+            override suspend fun pageCount(): Int = throw IOException("archive closed")
+        }
+        assertThrows(IOException::class.java) { runBlocking { SpreadRenderer(broken, options(split = true)).prepare() } }
     }
 }
