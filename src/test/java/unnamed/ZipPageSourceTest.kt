@@ -98,6 +98,26 @@ class ZipPageSourceTest {
         }
     }
 
+    /** "pass9" passes the ZipCrypto header's one-byte check of crypto.cbz's first page; what it decrypts does not inflate. */
+    @Test
+    fun aWrongPasswordThatPassesTheHeaderCheckIsStillWrong() {
+        try {
+            open(fixture("crypto.cbz", ZIPCRYPTO_CBZ), "pass9").close()
+            fail("opened with pass9")
+        } catch (e: ReaderException) {
+            assertSame(WrongPasswordError, e.error)
+        }
+    }
+
+    /** A damaged first page (its local header) says nothing of the password: the book opens and its other page reads. */
+    @Test
+    fun anEncryptedCbzWithADamagedFirstPageOpensWithItsPassword() = runBlocking {
+        val file = fixture("crypto.cbz", ZIPCRYPTO_CBZ).apply { writeBytes(readBytes().also { it[0] = 0 }) }
+        val source = open(file, "secret")
+        assertEquals(listOf(-1 to -1, 20 to 10), sizes(source))
+        source.close()
+    }
+
     /** J36: a page this device can't decode is described by its bytes; an AVIF may name mif1 first and avif among its brands. */
     @Test
     fun anUndecodableAvifPageIsDescribedAsAvifWithItsAv1Level() = runBlocking {
