@@ -118,6 +118,16 @@ class ZipPageSourceTest {
         source.close()
     }
 
+    /** A refused password leaves no descriptor of the book open, however often it is tried. */
+    @Test
+    fun aRefusedPasswordLeavesNoFileOpen() {
+        val file = fixture("crypto.cbz", ZIPCRYPTO_CBZ)
+        fun openFiles() = File("/proc/self/fd").listFiles()!!.count { runCatching { it.canonicalPath }.getOrNull() == file.canonicalPath }
+        val before = openFiles()
+        repeat(5) { assertTrue(runCatching { open(file, "wrong") }.exceptionOrNull() is ReaderException) }
+        assertEquals(before, openFiles())
+    }
+
     /** J36: a page this device can't decode is described by its bytes; an AVIF may name mif1 first and avif among its brands. */
     @Test
     fun anUndecodableAvifPageIsDescribedAsAvifWithItsAv1Level() = runBlocking {
