@@ -85,6 +85,14 @@ class WifiImportServerTest {
     }
 
     @Test
+    fun stopEndsTheAcceptThread() {
+        val thread = WifiImportServer.server!!
+        WifiImportServer.stopServer()
+        thread.join(5_000)
+        assertFalse(thread.isAlive)
+    }
+
+    @Test
     fun badRequestsAreRefused() {
         assertEquals(400 to "bad dir", init("a.cbz", 10, dir = "../out").let { it.first to it.second.getString("error") })
         assertEquals(400, init("..", 10).first)
