@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.database.AppDatabase
@@ -58,5 +60,17 @@ class SrRenderRouteTest {
         rule.onNodeWithText("开始渲染").assertDoesNotExist()
         rule.onNodeWithText("全部章节（共 2 章）").assertDoesNotExist()
         rule.onNodeWithText("One").assertDoesNotExist()
+    }
+
+    /** The export dialog (CompletedItemsSection): 全选 follows its checkbox, which is checked at first. */
+    @Test
+    fun theExportDialogsSelectAllRowFollowsItsCheckbox() {
+        val done = listOf(ChapterItem("One", 0, 10, 10), ChapterItem("Two", 1, 10, 10))
+        rule.setContent { UiHelpers2.CompletedItemsSection(done, {}, ItemSelectionCallback { }, currentComposer, 0) }
+        rule.onNodeWithText("全选").performClick()
+        rule.onNodeWithText("导出超分（已选 0/2 章）").assertExists()
+        rule.onNodeWithText("One").performClick()
+        rule.onNodeWithText("全选").performClick()
+        rule.onNodeWithText("导出超分（已选 2/2 章）").assertExists()
     }
 }
