@@ -121,7 +121,7 @@ public final class VectorizedFloatAnimationSpec {
   public long getDuration(TwoWayConverter initialValue, TwoWayConverter initialVelocity, TwoWayConverter targetVelocity) {
     IntIterator indices = CollectionsKt.until(0, initialValue.size()).iterator();
     long duration = 0L;
-    while (indices.hasNext) {
+    while (indices.hasNext()) {
       int index = indices.nextInt();
       duration = Math.max(duration, ((ItemProvider) this.dispatcherOrHost).get(index).getDurationNanos(initialValue.get(index), initialVelocity.get(index), targetVelocity.get(index)));
     }
