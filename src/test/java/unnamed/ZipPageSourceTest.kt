@@ -83,7 +83,8 @@ class ZipPageSourceTest {
         // Made by `7z a -tzip -mem=AES256` (WinZip AES) and `zip -P` (ZipCrypto), password "secret": 01.png 40x30 red, 02.png 20x10 blue.
         for ((name, base64) in listOf("aes.cbz" to AES_CBZ, "crypto.cbz" to ZIPCRYPTO_CBZ)) {
             val file = fixture(name, base64)
-            for ((password, kind) in listOf(null to NoPasswordError, "wrong" to WrongPasswordError)) {
+            // "pass9" passes crypto.cbz's one-byte ZipCrypto header check of its first page; what it decrypts does not inflate.
+            for ((password, kind) in listOf(null to NoPasswordError, "wrong" to WrongPasswordError, "pass9" to WrongPasswordError)) {
                 try {
                     open(file, password)
                     fail("$name opened with password $password")
@@ -95,17 +96,6 @@ class ZipPageSourceTest {
             assertEquals(name, listOf(40 to 30, 20 to 10), sizes(source))
             assertEquals(name, Color.rgb(200, 30, 30), source.renderPreview(0, 40, 30).getPixel(20, 15))
             source.close()
-        }
-    }
-
-    /** "pass9" passes the ZipCrypto header's one-byte check of crypto.cbz's first page; what it decrypts does not inflate. */
-    @Test
-    fun aWrongPasswordThatPassesTheHeaderCheckIsStillWrong() {
-        try {
-            open(fixture("crypto.cbz", ZIPCRYPTO_CBZ), "pass9").close()
-            fail("opened with pass9")
-        } catch (e: ReaderException) {
-            assertSame(WrongPasswordError, e.error)
         }
     }
 
