@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 
-// ScreenParts (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// ScreenParts (modifier part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
 // `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
 // and `Composer.materializeModifier`.
 
