@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
-// Shapes2 (uihelp part): `rounded(radius)` -> foundation RoundedCornerShape(radius.dp).
+// Shapes2 (rounded part): `rounded(radius)` -> foundation RoundedCornerShape(radius.dp).
 
 @JvmName("rounded")
 fun shapes2Rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
