@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Constants (button content part, app code): contents the shrunk build kept as shared composable
-// lambdas of this merged class (as SharedUtils_names7.kt), one instance each. Written because the
+// lambdas of this merged class (as SharedUtils_slotContents.kt), one instance each. Written because the
 // tree has no file for them; Java reads them through their getters.
 
 /**

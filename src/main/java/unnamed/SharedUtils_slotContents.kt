@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 // SharedUtils (setting and list slot part, app code): contents the shrunk build kept as shared
-// composable lambdas of this merged class (as SharedUtils_names5.kt), one instance each. Written
+// composable lambdas of this merged class (as SharedUtils_downloadButtons.kt), one instance each. Written
 // because the tree has no file for them; Java reads them through their getters, Kotlin through
 // unnamed.statics.SharedUtils.
 
