@@ -8,7 +8,7 @@ import androidx.compose.material.icons.automirrored.filled.ViewList
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// SrModelUtils (m3tokens part): material icons that the shrunk build read through its getters, under the
+// SrModelUtils (icons part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** Filled.Visibility (a setting's shown state, SettingLambda). */

@@ -6,7 +6,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// SrModelUtils (iconpicker part): adapter -> material3 RadioButton, the selection mark of the icon
+// SrModelUtils (radio button part): adapter -> material3 RadioButton, the selection mark of the icon
 // picker's rows (ComposeActionLambda kind 16: `drawLoadingIndicator(alias == selected, null, false,
 // null, composer, 48)`). The third argument's meaning is not known (a guess: not read).
 

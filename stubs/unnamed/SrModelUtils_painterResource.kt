@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 
-// SrModelUtils (bookmarks part): adapter -> compose-ui painterResource(id) (through p82.v, which
+// SrModelUtils (painterResource part): adapter -> compose-ui painterResource(id) (through p82.v, which
 // calls it with the composer), under the name its Java callers use (BookmarkListItem,
 // ReaderModeIconContent).
 
