@@ -25,7 +25,7 @@ val PointerEvent.samples: List<PointerInputChange> get() = changes
 val PointerInputChange.down: Boolean get() = pressed
 val PointerInputChange.timestamp: Long get() = uptimeMillis
 
-// (`FloatAnimation.value()` and `state.setValue(v)` are in StateAccessors_kfiles.kt.)
+// (`FloatAnimation.value()` and `state.setValue(v)` are in StateAccessors_composeStates.kt.)
 fun MutableIntState.value(): Int = intValue
 
 fun GraphicsLayerScope.setTranslationX(value: Float) { translationX = value }
