@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 
-// StateProducers (uihelp part): `produceState(composer, producer, initial)` -> compose-runtime produceState(initial, producer).
+// StateProducers (produceState part): `produceState(composer, producer, initial)` -> compose-runtime produceState(initial, producer).
 
 @Suppress("UNCHECKED_CAST")
 @JvmName("produceState")
