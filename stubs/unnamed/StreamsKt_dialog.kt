@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.window.DialogProperties
 
-// StreamsKt (compose part): compose-ui's `Dialog(onDismissRequest, properties, content)` as the
+// StreamsKt (dialog part): compose-ui's `Dialog(onDismissRequest, properties, content)` as the
 // shrunk build calls it: the same call as `Dialogs.dialog` (a null `properties`, as showContentPage
 // passes it with no default bit, is the default properties).
 
