@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// StringBuilderUtils (db part): the data-class toString tail, appending [value] and [suffix].
+// StringBuilderUtils (toString end part): the data-class toString tail, appending [value] and [suffix].
 
 @JvmName("appendAndBuild")
 fun stringBuilderUtilsAppendAndBuild(value: String?, suffix: String, builder: StringBuilder): String =

@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// StringBuilderUtils (shared part): toString steps of the shrunk build.
+// StringBuilderUtils (toString fields part): toString steps of the shrunk build.
 
 @JvmName("appendAndBuild")
 fun stringBuilderUtilsAppendAndBuild(s: Any?, v: Any?, sb: StringBuilder): String = sb.append(v).append(s).toString()
