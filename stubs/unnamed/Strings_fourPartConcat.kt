@@ -7,5 +7,5 @@ package unnamed
 @JvmName("concat")
 fun stringsConcat4(a: String?, b: String?, c: String?, d: String?): String = "$a$b$c$d"
 
-// Strings.builderOf / finish (KomgaBook.toString): data-class toString steps (as the shared part's Strings_shared.kt).
+// Strings.builderOf / finish (KomgaBook.toString): data-class toString steps (as the templates part's Strings_templates.kt).
 

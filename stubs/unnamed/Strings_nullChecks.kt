@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// Strings (db part): kotlin-stdlib's parameter null checks (Intrinsics) under the shrunk name.
+// Strings (null check part): kotlin-stdlib's parameter null checks (Intrinsics) under the shrunk name.
 
 /** Throws NullPointerException when any of [values] is null. */
 @JvmName("requireAllNonNull")
