@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 
-// TextFields (opdsform part): `TextFields.outlinedField` (ServerFormContent), the same OutlinedTextField call (see TextFieldCalls).
+// TextFields (outlinedTextField part): material3 OutlinedTextField as the shrunk build calls it (see TextFieldCalls).
 
-@JvmName("outlinedField")
-fun textFieldsOutlinedField(
+@JvmName("outlinedTextField")
+fun textFieldsOutlinedTextField(
     value: String?, onValueChange: Function1<*, *>?, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
     textStyle: TextStyle?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?, leadingIcon: Function2<*, *, *>?,
     trailingIcon: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
