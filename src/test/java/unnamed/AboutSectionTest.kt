@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J55, the about section (ReaderPanelLambda kind 5) of the settings root: the trial edition's
+ * The about section (ReaderPanelLambda kind 5) of the settings root: the trial edition's
  * version line and the update check row, whose forced check (ActionLambda kind 14 ->
  * UpdateCheckTask) tells a failed check in a toast. SettingsRootRouteTest opens its activation
  * and contact rows.

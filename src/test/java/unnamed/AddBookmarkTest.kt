@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J37: the reader's add-bookmark button (AddBookmarkAction) over the program's database, behind the trial. */
+/** The reader's add-bookmark button (AddBookmarkAction) over the program's database, behind the trial. */
 @RunWith(RobolectricTestRunner::class)
 class AddBookmarkTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

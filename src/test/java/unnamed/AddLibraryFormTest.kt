@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J4: the add-library form (LibraryFormActions variant 1, as MangaInfoEditor's sheet composes it
+ * The add-library form (LibraryFormActions variant 1, as MangaInfoEditor's sheet composes it
  * with a name state and a rule state starting at the rule that is off): adding stays off while the
  * name is blank, and "添加并扫描" hands on the typed name and the chosen folder-name rule.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * J7: the settings item "全盘扫描授权" (ManageStorageAction kind 0) opens the system screen for
+ * The settings item "全盘扫描授权" (ManageStorageAction kind 0) opens the system screen for
  * all-files access, and StoragePermissionObserver kind 0 reports the grant when the screen resumes.
  */
 @RunWith(RobolectricTestRunner::class)

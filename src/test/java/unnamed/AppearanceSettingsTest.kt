@@ -24,7 +24,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: the appearance section of the settings (SettingsContent, drawn by the appearance route): its 3D title cover, e-ink, blur and grouped-chapters switches. */
+/** The appearance section of the settings (SettingsContent, drawn by the appearance route): its 3D title cover, e-ink, blur and grouped-chapters switches. */
 @RunWith(RobolectricTestRunner::class)
 class AppearanceSettingsTest {
     private val rule = createComposeRule()

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import kotlin.math.abs
 
-/** J34 through the reader route: the stored paper texture (布纹) and page-turn sound (翻书) reach the ripple view, whose turn plays the sound. */
+/** The atmosphere through the reader route: the stored paper texture (布纹) and page-turn sound (翻书) reach the ripple view, whose turn plays the sound. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AtmosphereRouteTest {
@@ -90,7 +90,7 @@ class AtmosphereRouteTest {
         assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.page_turn).size)
     }
 
-    /** J34: the settings sheet's 天气特效 下雨 draws the weather layer over the reader's page; 无 draws none. */
+    /** The settings sheet's 天气特效 下雨 draws the weather layer over the reader's page; 无 draws none. */
     @Test
     fun theSheetsRainDrawsTheWeatherLayerOverThePage() {
         app.getSharedPreferences("reader_prefs", 0).edit().putBoolean("page_turn_mode_migrated_curl", true).putString("page_turn_mode", "slide").commit()

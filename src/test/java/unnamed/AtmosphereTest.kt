@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34: the reader's paper texture, yellowing and e-ink settings, and the page-turn sound. */
+/** The reader's paper texture, yellowing and e-ink settings, and the page-turn sound. */
 @RunWith(RobolectricTestRunner::class)
 class AtmosphereTest {
     @After

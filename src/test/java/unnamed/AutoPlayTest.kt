@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J32 auto-play: AutoRefreshTask turns the reader's pages one interval apart and stops at the last page. */
+/** Auto-play: AutoRefreshTask turns the reader's pages one interval apart and stops at the last page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AutoPlayTest {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 
-/** J9 online fill: a book's metadata from Bangumi's subject API (a server on 127.0.0.1 here). */
+/** Online fill: a book's metadata from Bangumi's subject API (a server on 127.0.0.1 here). */
 class BangumiOnlineFillTest {
     private lateinit var server: HttpServer
     private var searchBody = ""

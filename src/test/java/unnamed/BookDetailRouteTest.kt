@@ -104,7 +104,7 @@ class BookDetailRouteTest {
         assertEquals(listOf("Alpha"), runBlocking { db.repoDao().getByBook("a") }.map { it.title })
     }
 
-    /** J15: after a Komga sync (a server on 127.0.0.1), a series' detail route lists the series' books as its chapters. */
+    /** After a Komga sync (a server on 127.0.0.1), a series' detail route lists the series' books as its chapters. */
     @Test
     fun aKomgaSeriesShowsItsBooksAsChapters() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowParcelFileDescriptor
 
 /**
- * J25: a RAR (ArchivePageSource: PreviewLoader), a MOBI and a tar book (PreviewBitmapLoader kinds 1
+ * A RAR (ArchivePageSource: PreviewLoader), a MOBI and a tar book (PreviewBitmapLoader kinds 1
  * and 3), an EPUB (EpubDocument) and a PDF (PdfRendererSource) open in the reader route and show
  * their first page. libreader_native's local-archive calls
  * are RemoteArchiveRouteTest's emulation (the RAR signature, then a zip).
@@ -154,7 +154,7 @@ class BookFormatRouteTest {
         val (document, page) = open(tmp.newFile("book.mobi").apply { writeBytes(out.array()) })
         assertTrue(document is MobiDocument)
         assertEquals(Color.BLUE, page.centre())
-        // J25 zoom tiles of a MOBI book (PageBitmapLoader3 kind 10): the record staged on disk, then the asked region.
+        // Zoom tiles of a MOBI book (PageBitmapLoader3 kind 10): the record staged on disk, then the asked region.
         val tile = runBlocking { document.renderTile(TileRequest(1, 10, 10, 20, 40, 10, 20, 1)) }!!
         assertEquals(10, tile.width)
         assertEquals(Color.RED, tile.centre())
@@ -178,7 +178,7 @@ class BookFormatRouteTest {
     }
 
     /**
-     * J25 zoom tiles of a tar book (PageBitmapLoader3 kind 13, ImagePageSource's renderTile): the
+     * Zoom tiles of a tar book (PageBitmapLoader3 kind 13, ImagePageSource's renderTile): the
      * page's entry is staged on disk once and the tile is the asked source rectangle, sampled down
      * to the target width.
      */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9, the book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
+ * The book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
  * it; edited fields are saved to the book (BookUpdateAction 0, BookTaskLambda 0) and the detail
  * shows the new title; 本地识别填充 matches the name against the bundled index (MetadataLoader) and a
  * picked record fills author, tags and summary; 网络识别填充 searches the subject API (a site on 127.0.0.1 here) and a picked

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J26: a password-protected book of the library opened from the shelf through BookOpenWithPasswordCoroutine. */
+/** A password-protected book of the library opened from the shelf through BookOpenWithPasswordCoroutine. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookOpenWithPasswordTest {

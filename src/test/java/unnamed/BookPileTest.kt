@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
 /**
- * J24 book pile lab view ("lab_book_pile"): the pile board (PhotoGridComposable) drops the home
+ * The book pile lab view ("lab_book_pile"): the pile board (PhotoGridComposable) drops the home
  * cards as covers, a tap on a landed card opens its book, and a shake (BookTaskLambda kind 1's
  * ShakeDetector) drops the pile again; the pile screen (PileScreenKt) holds the board, drops again on
  * its button and leaves on back.

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5: a book card's single-book refresh as the home route builds it (`bm2(..., 3)`, ActivityLaunchAction
+ * A book card's single-book refresh as the home route builds it (`bm2(..., 3)`, ActivityLaunchAction
  * -> BookRefreshCoroutine): that book's chapters are read again from its archive, the others are
  * left alone, and its message shows until 4 s after the refresh.
  */

@@ -39,7 +39,7 @@ import java.io.File
 import java.io.FileNotFoundException
 
 /**
- * J11: the retired built-in sample books are removed at start (ComicLoadLambda kind 3); J10: books deleted
+ * The retired built-in sample books are removed at start (ComicLoadLambda kind 3); books deleted
  * from disk (BookDiskDeleter, then ReaderCoroutine2 kind 5's toast), behind the trial licence.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowStatFs
 import unnamed.DownloadState2 as TaskStatus
 
 /**
- * J48: a whole book rendered by BookCacheManager's queue (enqueueTask -> worker -> runDownload): each
+ * A whole book rendered by BookCacheManager's queue (enqueueTask -> worker -> runDownload): each
  * page of each chapter opened from the book's zip, super-resolved (the in-process sharpen model, the
  * one the trial lets run) and written under the manifest's fingerprint, where PageZipExporter reads it.
  */

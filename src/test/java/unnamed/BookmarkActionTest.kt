@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J37: the reader top bar's bookmark button (BookmarkAction kind 2) behind the trial. */
+/** The reader top bar's bookmark button (BookmarkAction kind 2) behind the trial. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActionTest {
     @After

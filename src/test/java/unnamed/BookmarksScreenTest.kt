@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J38 and J37: the bookmarks screen (BookmarksScreen, the first commit's BookmarkListItem rows over
+ * The bookmarks screen (BookmarksScreen, the first commit's BookmarkListItem rows over
  * the bookmarks DAO's flow) lists the stored bookmarks, of one book when it is given, in the chosen
  * order; a long press on a row edits its note or deletes it.
  */

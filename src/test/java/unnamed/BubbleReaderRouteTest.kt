@@ -26,7 +26,7 @@ import java.util.zip.ZipOutputStream
 import kotlin.math.abs
 
 /**
- * J29: with bubble reading on, the reader route's BubbleLoader finds the shown page's speech bubbles
+ * With bubble reading on, the reader route's BubbleLoader finds the shown page's speech bubbles
  * (the detector's stand-in) and hands their reading order to the focus controller; a turn moves to the
  * next bubble and, past the last, turns the page. Panel reading does the same through PanelLoader.
  */

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27/J30 chapter boundaries: after a chapter switch only the previews of the chapters next to the
- * current one stay armed (PageBoundaryRenderer.rearmAdjacent); J28: a page counts as a spread when
+ * Chapter boundaries: after a chapter switch only the previews of the chapters next to the
+ * current one stay armed (PageBoundaryRenderer.rearmAdjacent); a page counts as a spread when
  * its source knows a spine split (PageBoundaryRenderer.checkPageRange / probePage).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J17: a remote book's chapters cached offline (ChapterDownloadManager) from a WebDAV library
+ * A remote book's chapters cached offline (ChapterDownloadManager) from a WebDAV library
  * served on 127.0.0.1, as the book screen queues them, in the trial edition.
  */
 @RunWith(RobolectricTestRunner::class)

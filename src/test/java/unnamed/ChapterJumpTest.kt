@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J30 chapter jump: ChapterJumper opens the chapter next to the request's target through switchChapter. */
+/** Chapter jump: ChapterJumper opens the chapter next to the request's target through switchChapter. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChapterJumpTest {

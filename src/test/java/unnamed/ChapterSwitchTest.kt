@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** J30 chapter jump: ChapterSwitchCoroutine opens another chapter of a book and saves where it is. */
+/** Chapter jump: ChapterSwitchCoroutine opens another chapter of a book and saves where it is. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChapterSwitchTest {
@@ -151,7 +151,7 @@ class ChapterSwitchTest {
         assertEquals(2, r.currentPage.intValue)
     }
 
-    /** J26 in a chapter switch: a protected chapter asks for its password, forgets a stored wrong one, opens with the right one. */
+    /** Protected archives in a chapter switch: a protected chapter asks for its password, forgets a stored wrong one, opens with the right one. */
     @Test
     fun protectedChapterAsksForItsPassword() = runBlocking {
         val file = tmp.newFile("locked.cbz").apply { writeBytes(java.util.Base64.getDecoder().decode(ZipPageSourceTest.AES_CBZ)) }

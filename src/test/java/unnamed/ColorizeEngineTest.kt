@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * AI colorize (J49) through ColorizeEngine: no model ships with the app, so until one is imported
+ * AI colorize through ColorizeEngine: no model ships with the app, so until one is imported
  * the engine refuses every page (the reader shows the page uncoloured), and a newer session
  * cancels the older one.
  */

@@ -30,7 +30,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J49 the colorize model card (ColorizeSettingsPanels.ColorizeModelCard, in the reader settings
+ * The colorize model card (ColorizeSettingsPanels.ColorizeModelCard, in the reader settings
  * route's AI section): its import button
  * downloads the model package (ImportCoroutine / ReaderSuspendTask kind 17, from a site on
  * 127.0.0.1) into filesDir/colorize, where ColorizeEngine looks for it, and its zip link imports a

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.json.JSONObject
 
-/** J13/J12: a remote library added from its form (RefreshLauncher -> connectSource -> ConnectSourceJob -> LibraryScanCoroutine) and scanned, against a WebDAV server on 127.0.0.1; the trial takes one library only. */
+/** A remote library added from its form (RefreshLauncher -> connectSource -> ConnectSourceJob -> LibraryScanCoroutine) and scanned, against a WebDAV server on 127.0.0.1; the trial takes one library only. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectSourceTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J41's read mark: "continue reading" (ChapterPagerAction) opens the last-read chapter, kept within the list. */
+/** The online book detail's read mark: "continue reading" (ChapterPagerAction) opens the last-read chapter, kept within the list. */
 @RunWith(RobolectricTestRunner::class)
 class ContinueReadingTest {
     @After

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J36 and J55 (CopyClipboardAction, the contact card's buttons, with the screen's compose
+ * CopyClipboardAction ( the contact card's buttons, with the screen's compose
  * clipboard): kind 0 copies the page-load errors that ExceptionReporter collected, numbered, with
  * their place, class, message and stack; kind 1 copies the contact group number.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J27: the curl page-turn mode shows the reader's pages on the curl view, whose turns move to the next page. */
+/** The curl page-turn mode shows the reader's pages on the curl view, whose turns move to the next page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CurlPageTurnTest {

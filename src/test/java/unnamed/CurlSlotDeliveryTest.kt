@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J27: a page decoded for the curl view (PageSlotTask) reaches its slot only while its load's bind is current. */
+/** A page decoded for the curl view (PageSlotTask) reaches its slot only while its load's bind is current. */
 @RunWith(RobolectricTestRunner::class)
 class CurlSlotDeliveryTest {
     @After

@@ -19,7 +19,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J25: an EPUB book opened through EpubDocument, its pages found from the package's spine. */
+/** An EPUB book opened through EpubDocument, its pages found from the package's spine. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EpubDocumentTest {
@@ -96,7 +96,7 @@ class EpubDocumentTest {
         }
     }
 
-    /** J26: a ZipCrypto EPUB (`zip -P secret`: spine b, a; a -> 1.png 10 px, b -> 2.png 20 px) needs its password, then reads its spine. */
+    /** A ZipCrypto EPUB (`zip -P secret`: spine b, a; a -> 1.png 10 px, b -> 2.png 20 px) needs its password, then reads its spine. */
     @Test
     fun anEncryptedEpubNeedsItsPasswordThenReadsItsSpine() = runBlocking {
         val file = tmp.newFile("locked.epub").apply { writeBytes(java.util.Base64.getDecoder().decode(LOCKED_EPUB)) }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J56: the dialog renderApp draws over a remote failure (ReaderComposeUtils.ErrorDialog), its report copied, and its close. */
+/** The dialog renderApp draws over a remote failure (ReaderComposeUtils.ErrorDialog), its report copied, and its close. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorDialogTest {
     private val rule = createComposeRule()

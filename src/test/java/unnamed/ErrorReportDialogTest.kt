@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J56: renderApp's global error report dialog (UiHelpersSheets.showMainScreen) shows the first
+ * renderApp's global error report dialog (UiHelpersSheets.showMainScreen) shows the first
  * error ExceptionReporter collected, 复制全文 copies the whole report, 关闭 clears the collection.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J24's evidence board 调查板 (EvidenceBoardRoute, RouteConstants.PageGrid): the home cards and the
+ * The lab's evidence board 调查板 (EvidenceBoardRoute, RouteConstants.PageGrid): the home cards and the
  * bookmarks of stored books lie on the board as cards; a tap on a book's card opens its detail, a tap
  * on a bookmark's card opens the reader at its page.
  */

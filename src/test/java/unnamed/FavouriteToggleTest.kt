@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22 favourites: DispatchTask5 mode 0 marks a book favourite (and unmarks it) in the program's database. */
+/** Favourites: DispatchTask5 mode 0 marks a book favourite (and unmarks it) in the program's database. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteToggleTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

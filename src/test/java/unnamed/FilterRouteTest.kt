@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J18: the home shelf's filter route (`wa4`) drawn through renderRoute: its chips come from the
+ * The home shelf's filter route (`wa4`) drawn through renderRoute: its chips come from the
  * stored books; 确定 stores the chosen filter and pops back home, 清除过滤 (the first commit's title bar,
  * ComposeActionLambda kind 5) empties it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * J27: the flip mode's engines (the slide engine PageFlipView2 and the fold engine PageCurlView)
+ * The flip mode's engines (the slide engine PageFlipView2 and the fold engine PageCurlView)
  * show a book's pages in FlipRenderer's slots and turn through it: a turn animates the renderer's
  * turn, then commits it (the slots shift, the page moves by one and is reported settled); no turn
  * goes back from the first page.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J9: renderApp's folder-name rule dialog for a library (MangaInfoEditor.ChoiceRow over the
+ * renderApp's folder-name rule dialog for a library (MangaInfoEditor.ChoiceRow over the
  * library being renamed): its save (ReaderDispatchLambda kind 1 -> ConnectTask) closes the dialog
  * and keeps the chosen rule in the library's config beside its other keys.
  */

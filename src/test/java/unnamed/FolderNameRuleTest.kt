@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: a library's folder-name rule gives a book its author (and, with the flag, its title). */
+/** A library's folder-name rule gives a book its author (and, with the flag, its title). */
 @RunWith(RobolectricTestRunner::class)
 class FolderNameRuleTest {
     @After

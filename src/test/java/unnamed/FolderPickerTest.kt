@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4/J3: the folder picker's result (BookTaskLambda kind 7 -> UriImportTask) opens the name dialog for
+ * The folder picker's result (BookTaskLambda kind 7 -> UriImportTask) opens the name dialog for
  * the picked tree; the dialog's add (SearchScreenLambda kind 2 -> ImportCoroutine) stores the library
  * and starts the scan (ActivityLaunchAction kind 2); the trial's one library refuses a second pick.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J30's page previews of an image folder (a SAF tree): ImagePageSource through PreviewBitmapLoader2. */
+/** The page previews of an image folder (a SAF tree): ImagePageSource through PreviewBitmapLoader2. */
 @RunWith(RobolectricTestRunner::class)
 class FolderPreviewTest {
     @After

@@ -21,7 +21,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J4: a local library folder scanned by BookAnalyzerTask and ArchiveScanner into the program's database. */
+/** A local library folder scanned by BookAnalyzerTask and ArchiveScanner into the program's database. */
 @RunWith(RobolectricTestRunner::class)
 class FolderScanTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the home shelf's book pager (ContentSlot with its PageListContent pages): the "all" page
+ * The home shelf's book pager (ContentSlot with its PageListContent pages): the "all" page
  * shows the library's books; a tap opens a book, and while selecting it marks the book instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J1/J18/J5/J20/J21: the back stack's first entry (the home route) drawn through ReaderNavContent and
+ * The back stack's first entry (the home route) drawn through ReaderNavContent and
  * MainActivity.renderRoute's bb4 branch: the title bar, the tabs and the library's books.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -176,7 +176,7 @@ class HomeRouteTest {
         ShelfPrivacy.privacyMode.value = false
         showHome(states(), mutableStateOf<Any?>("shelf"))
         try {
-            // J21: only the shelves tab's long press flips privacy mode (ActionFunction3 17 over ValueProducer 24).
+            // Only the shelves tab's long press flips privacy mode (ActionFunction3 17 over ValueProducer 24).
             rule.onNodeWithText("全部").performTouchInput { longClick() }
             assertFalse(ShelfPrivacy.isPrivacyMode())
             rule.onNodeWithText("书架").performTouchInput { longClick() }

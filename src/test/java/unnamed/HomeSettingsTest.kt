@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J51: the home page, shelf privacy and labs settings (HomeSettingsContent) and the prefs they write;
+ * The home page, shelf privacy and labs settings (HomeSettingsContent) and the prefs they write;
  * the first two drawn by the appearance route (SettingsSectionContent2), the labs by the labs route.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,9 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 30 items 1-5 on the home route (renderRoute's bb4 branch through ReaderNavContent): the
- * 继续 and 收藏 tabs (J23/J22), the book detail's 收藏 (J22), sorting and the filter entry (J18), the
- * batch DELETE (J10) and one book's refresh (J5).
+ * The home route (renderRoute's bb4 branch through ReaderNavContent): the
+ * 继续 and 收藏 tabs, the book detail's 收藏, sorting and the filter entry, the
+ * batch DELETE and one book's refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeShelfJobsTest {
@@ -211,7 +211,7 @@ class HomeShelfJobsTest {
         }
     }
 
-    /** J18's grid covers with "3D covers in the grid" off: the plain cover with its percent, or with "mockup covers" on the mockup with its count badge. */
+    /** The home shelf's grid covers with "3D covers in the grid" off: the plain cover with its percent, or with "mockup covers" on the mockup with its count badge. */
     @Test
     fun withThe3dSwitchOffAGridBookIsThePlainCoverOrTheMockup() {
         val st = showHome(book("a", "Alpha").copy(encrypted = true, chapterCount = 7, progress = 0.456f))

@@ -13,7 +13,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the home route's body (gh2.n): the title bar and tabs over the library's books; a tap opens a book. */
+/** The home route's body (gh2.n): the title bar and tabs over the library's books; a tap opens a book. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShelfScreenTest {
     private val rule = createComposeRule()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18 home shelf: ShelfLoader (renderApp's `dn2`) assembles the stored books into the home list and
+ * Home shelf: ShelfLoader (renderApp's `dn2`) assembles the stored books into the home list and
  * the lab boards' cards while the home (or a board) is on top of the route stack.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the home shelf's top part (ShelfScreen) with its title-bar actions (LibraryScreen): title,
+ * The home shelf's top part (ShelfScreen) with its title-bar actions (LibraryScreen): title,
  * tabs, the library switcher and its dropdown, the filter summary row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J31: external key bindings saved by the settings' bindings editor and read back for the reader. */
+/** External key bindings saved by the settings' bindings editor and read back for the reader. */
 @RunWith(RobolectricTestRunner::class)
 class KeyBindingsTest {
     private val settings = AppSettings(ApplicationProvider.getApplicationContext<Context>())

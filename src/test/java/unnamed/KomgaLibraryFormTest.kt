@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J15: the Komga dialog (ServerFormKt.ServerEditDialog) as renderApp composes it (FlagResetAction 8 to
+ * The Komga dialog (ServerFormKt.ServerEditDialog) as renderApp composes it (FlagResetAction 8 to
  * close, SubmitLambda mode 1 to save): the save first asks the server on 127.0.0.1 for the signed-in user,
  * so a wrong password is refused in the form; with the right one the library is added and its sync brings
  * in the series. The library editor's KOMGA branch (RemoteServerEditSave 1) updates the stored library.

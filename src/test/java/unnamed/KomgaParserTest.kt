@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a Komga library's listing as the server's JSON API returns it (series pages, books of a series). */
+/** A Komga library's listing as the server's JSON API returns it (series pages, books of a series). */
 @RunWith(RobolectricTestRunner::class)
 class KomgaParserTest {
     @After

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a Komga API served on 127.0.0.1, synced by KomgaSyncTask/KomgaScanner into the program's database. */
+/** A Komga API served on 127.0.0.1, synced by KomgaSyncTask/KomgaScanner into the program's database. */
 @RunWith(RobolectricTestRunner::class)
 class KomgaSyncTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J24's lab home views as routes of MainActivity.renderRoute: a pushed lab route shows the home
+ * The lab home views as routes of MainActivity.renderRoute: a pushed lab route shows the home
  * cards (renderRoute's `sources`), and a tap opens the card's book (ScanLauncher, BookOpenCoroutine).
  */
 @RunWith(RobolectricTestRunner::class)

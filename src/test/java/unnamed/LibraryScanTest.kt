@@ -22,7 +22,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J4/J5: a local folder library scanned by LibraryScanner into the program's database, behind the trial's 18 books. */
+/** A local folder library scanned by LibraryScanner into the program's database, behind the trial's 18 books. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryScanTest {
     @get:Rule

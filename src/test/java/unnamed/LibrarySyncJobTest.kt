@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: the OPDS form's save (SubmitLambda -> LibrarySyncJob -> syncOpdsLibrary) against a catalogue on 127.0.0.1. */
+/** The OPDS form's save (SubmitLambda -> LibrarySyncJob -> syncOpdsLibrary) against a catalogue on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class LibrarySyncJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

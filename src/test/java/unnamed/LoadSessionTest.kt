@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J4/J5: the shelf's scan as MainActivity starts it (ActivityLaunchAction kind 2 -> BookLoadCoroutine -> loadSession -> LibraryScanner), behind the trial. */
+/** The shelf's scan as MainActivity starts it (ActivityLaunchAction kind 2 -> BookLoadCoroutine -> loadSession -> LibraryScanner), behind the trial. */
 @RunWith(RobolectricTestRunner::class)
 class LoadSessionTest {
     @get:Rule

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19 local search: a book matches when its title, author or path holds the query, in any case. */
+/** Local search: a book matches when its title, author or path holds the query, in any case. */
 @RunWith(RobolectricTestRunner::class)
 class LocalSearchFilterTest {
     @After

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J28 spread split: a wide source page becomes two logical pages, in reading order. */
+/** Spread split: a wide source page becomes two logical pages, in reading order. */
 @RunWith(RobolectricTestRunner::class)
 class LogicalPageMapTest {
     @After

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.statics.ComposableLambdas
 
 /**
- * J6: the manage-libraries screen's list of local libraries (PageListContent3 in its section, as
+ * The manage-libraries screen's list of local libraries (PageListContent3 in its section, as
  * LibrarySections composes it) shows the libraries of the database; a tap selects one for its sheet.
  */
 @RunWith(RobolectricTestRunner::class)

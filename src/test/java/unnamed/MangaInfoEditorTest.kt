@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9: the folder-name rule editor (MangaInfoEditor.ChoiceRow's sheet around MangaInfoPanel): a
+ * The folder-name rule editor (MangaInfoEditor.ChoiceRow's sheet around MangaInfoPanel): a
  * preset, the replace-title switch and the custom segments preview what the rule reads from the
  * sample folder name, and 保存 hands on the edited rule.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J24's memory board 拾光 (MemoryBoardRoute, CacheUiKt.ShowCacheList): the home cards and the
+ * The lab's memory board 拾光 (MemoryBoardRoute, CacheUiKt.ShowCacheList): the home cards and the
  * bookmarks of stored books lie on the board as cards; a tap on a book's card opens its detail, a tap
  * on a bookmark's card opens the reader at its page.
  */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: the offline match of a book's folder name against the bundled metadata index (MetadataLoader). */
+/** The offline match of a book's folder name against the bundled metadata index (MetadataLoader). */
 @RunWith(RobolectricTestRunner::class)
 class MetadataLoaderTest {
     @After

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
-/** J25: a MOBI book opened through MobiDocument, its image records read as pages in record order. */
+/** A MOBI book opened through MobiDocument, its image records read as pages in record order. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MobiDocumentTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import kotlin.concurrent.thread
 
-/** J45: on a mobile network an online request waits on the gate's dialog that renderApp draws; 继续 lets it through. */
+/** On a mobile network an online request waits on the gate's dialog that renderApp draws; 继续 lets it through. */
 @RunWith(RobolectricTestRunner::class)
 class MobileDataGateTest {
     private val rule = createComposeRule()

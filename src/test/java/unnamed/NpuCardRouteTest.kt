@@ -28,10 +28,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J47: the reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
+ * The reader settings' NPU card (ColorizeSettingsPanels) shows the imported context extension
  * as ModelSetupCoroutine kind 7 finds it, and its 删除 (ActionCoroutine block 4) removes it through kind 6 (the NPU turned off),
  * after which the card offers the probed architecture's download again and its 查看详情与诊断 shows
- * the NPU 诊断 report (FloatMath.DiagnosisCard, J36's device diagnosis); a pick from its 架构 menu
+ * the NPU 诊断 report (FloatMath.DiagnosisCard, the device diagnosis); a pick from its 架构 menu
  * downloads that extension from a site on 127.0.0.1 and imports it (PrepareDownloadAction, importNpu).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * NPU acceleration setup (J47) through HtpAccelerator: the SoC table, the model checks and the
+ * NPU acceleration setup through HtpAccelerator: the SoC table, the model checks and the
  * extension import. This machine has no Snapdragon HTP, so the setup must refuse and leave the
  * app on its other backends.
  */

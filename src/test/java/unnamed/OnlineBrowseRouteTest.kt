@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J40/J44: the online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
+ * The online browse route (`OnlineBrowseRoute`, renderRoute's db4) browses the source's first
  * 发现 category (BookListLoader, which caches the page), searches it and opens a found book's detail
  * (OnlineBookScreenContent kind 3); a book's download row there (DownloadListItemLambda) opens the
  * downloads route (`OnlineDownloadsRoute`, fb4), which shows its chapters, and its pause and continue

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J41: an online book's detail and chapters load from its source (loadBookSource, on a site served
+ * An online book's detail and chapters load from its source (loadBookSource, on a site served
  * on 127.0.0.1) into the chapter grid (ChapterListItemContent's grid cells, ChapterItem); a tap opens
  * the chapter through openChapterReader, and in selection mode a tap selects instead.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J41/J43/J3: the online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
+ * The online detail route (`OnlineDetailRoute`, renderRoute's eb4) shows OnlineBookDetailScreen
  * for a book cached through OnlineBookLoader (no network): the header (BookDetailLambda) with the title,
  * chapter count and source, the chapter grid (BookDetailLambda2 kind 1, ItemActions); the favourite
  * button stores and removes the book's online favourite; the trial shows the download notice; the read

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J42: an online chapter opens in the reader route (ReaderRoute of an OnlineRequest, as the detail's
+ * An online chapter opens in the reader route (ReaderRoute of an OnlineRequest, as the detail's
  * 阅读 pushes it): DocumentOpenLambda opens it as an OnlineDocument, whose page list comes from the
  * source's content rule on the chapter page, and its first page's image, served on 127.0.0.1, is shown.
  */

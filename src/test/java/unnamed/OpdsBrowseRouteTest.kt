@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J14 through the route stack: the pushed OPDS browse route (renderRoute ib4, ReaderComposeUtils.StatusBanner)
+ * Through the route stack: the pushed OPDS browse route (renderRoute ib4, ReaderComposeUtils.StatusBanner)
  * lists a catalogue library served on 127.0.0.1, and a navigation entry opens its path as the next route.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,7 @@ class OpdsBrowseRouteTest {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** J14: a tap on a publication opens it in the reader, its file fetched from the catalogue's acquisition link. */
+    /** A tap on a publication opens it in the reader, its file fetched from the catalogue's acquisition link. */
     @Test
     fun aPublicationTapOpensItInTheReader() {
         val book = ByteArrayOutputStream().also { colourBook(File.createTempFile("vol", ".cbz").apply { deleteOnExit() }, Color.RED).inputStream().use { i -> i.copyTo(it) } }.toByteArray()
@@ -120,7 +120,7 @@ class OpdsBrowseRouteTest {
         runBlocking { RemoteLibraries.cache.evict(7L) }
     }
 
-    /** J14: a search fills the catalogue's template (its optional fields left empty) and lists the results in place. */
+    /** A search fills the catalogue's template (its optional fields left empty) and lists the results in place. */
     @Test
     fun aSearchListsTheResultsOfTheCataloguesTemplate() {
         serve("/opds", feed("Test Library", """<link rel="search" href="/search?q={searchTerms}&amp;page={startPage?}" type="application/atom+xml"/>

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: an OPDS catalogue served on 127.0.0.1, fetched with the form's credentials and parsed. */
+/** An OPDS catalogue served on 127.0.0.1, fetched with the form's credentials and parsed. */
 @RunWith(RobolectricTestRunner::class)
 class OpdsFeedTest {
     private lateinit var server: HttpServer

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J14: the OPDS dialog as renderApp composes it (its visible flag and draft, FlagResetAction 7 to
+ * The OPDS dialog as renderApp composes it (its visible flag and draft, FlagResetAction 7 to
  * close, SubmitLambda mode 0 to save): the form's Basic auth picked from its menu, the save adds the
  * catalogue served on 127.0.0.1 and the sync brings in its books.
  */

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: an OPDS catalogue served on 127.0.0.1, synced by OpdsFeedLoader into the program's database. */
+/** An OPDS catalogue served on 127.0.0.1, synced by OpdsFeedLoader into the program's database. */
 @RunWith(RobolectricTestRunner::class)
 class OpdsSyncTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J35: the reader's page becomes the book's cover (ThemeAndCoverUpdater.saveCover with saveToFile:
+ * The reader's page becomes the book's cover (ThemeAndCoverUpdater.saveCover with saveToFile:
  * a cover file in files/covers and the book row pointed at it) or a chapter's cover (without
  * saveToFile: a chapter cover file, the book's cover left as it was).
  */

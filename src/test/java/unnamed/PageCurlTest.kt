@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J27 page curl: the geometry the flip renderer draws each frame as the corner is dragged. */
+/** Page curl: the geometry the flip renderer draws each frame as the corner is dragged. */
 class PageCurlTest {
     private val box = CurveUtil.makeRect(2f, 2f)
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * J27: each page-turn mode the reader settings offer (slide, curl, flip with its engines v1-v3,
+ * Each page-turn mode the reader settings offer (slide, curl, flip with its engines v1-v3,
  * ripple, none) shows the book on its own viewer in the reader route, and a turn there moves the
  * reading position: the page shown and the book's saved progress.
  */
@@ -158,7 +158,7 @@ class PageTurnModesRouteTest {
         idle(500)
     }
 
-    /** J33 on the fold view: a long press holds the page zoomed by the settings' factor until release; a double tap zooms to 2x and a second one back. */
+    /** Zoom on the fold view: a long press holds the page zoomed by the settings' factor until release; a double tap zooms to 2x and a second one back. */
     @Test
     fun theFoldViewHoldZoomsOnALongPressAndZoomsOnADoubleTap() {
         val (reader, _) = openWithFoldView()
@@ -181,7 +181,7 @@ class PageTurnModesRouteTest {
         assertEquals(0, reader.shownPage())
     }
 
-    /** J33 on the flip engines v1 (slide) and v2 (fold): a double tap zooms FlipRenderer's page to 2x, a second one back to 1x. */
+    /** Zoom on the flip engines v1 (slide) and v2 (fold): a double tap zooms FlipRenderer's page to 2x, a second one back to 1x. */
     @Test
     fun aDoubleTapZoomsTheSlideAndFoldEngines() {
         val (reader, _) = openWithFoldView()

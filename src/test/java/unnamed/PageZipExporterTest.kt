@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.DownloadState2 as TaskStatus
 
 /**
- * J48: the rendered pages of a book's render cache exported as one zip per fully cached chapter
+ * The rendered pages of a book's render cache exported as one zip per fully cached chapter
  * (PageZipExporter over CacheStore's manifest and page files), in the trial edition.
  */
 @RunWith(RobolectricTestRunner::class)

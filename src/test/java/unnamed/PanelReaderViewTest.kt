@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J27/J33: the reader's page view fits a page to the screen and zooms on a double tap. */
+/** The reader's page view fits a page to the screen and zooms on a double tap. */
 @RunWith(RobolectricTestRunner::class)
 class PanelReaderViewTest {
     @After

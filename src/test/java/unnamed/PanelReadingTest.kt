@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J29 panel reading: the detector's output turned into panels (confidence, label and size filters,
+ * Panel reading: the detector's output turned into panels (confidence, label and size filters,
  * gap panels), the panels put in reading order (left-to-right, right-to-left, overlapping panels
  * kept together), and PanelLoader, which runs this per page and hands the steps to the reader.
  * There is no TFLite runtime here, so without a model every page stays whole; the tests that need
@@ -258,7 +258,7 @@ class PanelReadingTest {
     }
 }
 
-/** Installs (for panel reading, J29) a 64 x 64 float detector whose output rows (x1, y1, x2, y2, confidence, label; normalized) are [rows]. */
+/** Installs (for panel reading) a 64 x 64 float detector whose output rows (x1, y1, x2, y2, confidence, label; normalized) are [rows]. */
 fun givenPanelDetections(vararg rows: FloatArray) {
     val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
     val unsafe = unsafeField.get(null)

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J29 panel reading: ReaderFocusController's rules (stepping on the pager: AutoPlayTest). */
+/** Panel reading: ReaderFocusController's rules (stepping on the pager: AutoPlayTest). */
 class PanelSteppingTest {
     /** The panel viewer as the controller sees it: records what it is asked to show, runs turns at once. */
     class Host : PanelFocusHost {

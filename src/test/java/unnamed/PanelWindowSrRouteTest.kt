@@ -25,7 +25,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * J28/J46: a bubble window settling on the reader route's page view reaches SpreadPartnerLoader; with
+ * A bubble window settling on the reader route's page view reaches SpreadPartnerLoader; with
  * no spread partner and super resolution on, PageThumbnailLoader renders the window again and hands it
  * to the enhancer (its "winSR" line). The high mode's engine (GPU, NPU) is not here, so nothing comes
  * back to fade over the window (out=false); the in-process sharpen model would wait for the host's GPU

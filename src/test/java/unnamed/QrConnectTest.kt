@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J16: a scanned `lv://` connection code, from the camera frame to the OPDS/Komga form's values. */
+/** A scanned `lv://` connection code, from the camera frame to the OPDS/Komga form's values. */
 @RunWith(RobolectricTestRunner::class)
 class QrConnectTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

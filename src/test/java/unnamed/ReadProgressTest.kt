@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J23 reading history / continue reading, and J20's book on a shelf (ReadingRecordCoroutine). */
+/** Reading history / continue reading, and a book on a shelf (ReadingRecordCoroutine). */
 @RunWith(RobolectricTestRunner::class)
 class ReadProgressTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** J27: the paged reader shows a book's pages, reverses for right-to-left reading and jumps to a page. */
+/** The paged reader shows a book's pages, reverses for right-to-left reading and jumps to a page. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderPagerViewTest {
     @After

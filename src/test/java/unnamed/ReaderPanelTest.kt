@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J30 the reader's navigation panel (ReaderPanelContent2): the TOC tab lists the book's chapters
+ * The reader's navigation panel (ReaderPanelContent2): the TOC tab lists the book's chapters
  * and a tapped row switches to its chapter; the bookmark tab lists a bookmark, whose tap opens its
  * chapter at its page; the slider's page jump (ReaderPageJump) selects a page and saves it.
  */

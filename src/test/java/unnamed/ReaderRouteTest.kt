@@ -60,7 +60,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.runBlocking
 
-/** J25/J27: opening a book pushes the reader route, whose screen (renderRoute's jb4) shows the book's first page. */
+/** Opening a book pushes the reader route, whose screen (renderRoute's jb4) shows the book's first page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderRouteTest {
@@ -123,7 +123,7 @@ class ReaderRouteTest {
             (0 until pager.childCount).any { (pager.getChildAt(it) as PanelReaderView).let { v -> v.pageIndex == page && v.pageBitmap != null } }
     }
 
-    /** J31: with volume-key turning on, volume down turns to the next page; a bound key (left: previous page) turns back. */
+    /** With volume-key turning on, volume down turns to the next page; a bound key (left: previous page) turns back. */
     @Test
     fun volumeDownAndABoundKeyTurnTheReadersPage() {
         val (activity, reader) = openBook(mapOf("volume_key_turn" to true))
@@ -133,7 +133,7 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 0) }
     }
 
-    /** J31: a tap on a page's next-page zone turns the page (the page view's tap callbacks are the adapter's ControlBinding). */
+    /** A tap on a page's next-page zone turns the page (the page view's tap callbacks are the adapter's ControlBinding). */
     @Test
     fun aTapOnThePagesEdgeTurnsThePage() {
         val (_, reader) = openBook(emptyMap())
@@ -146,7 +146,7 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 1) }
     }
 
-    /** J30: with top/bottom tap zones (tap_zone_mode "tb") a tap low in the middle of the page turns it; left/right would open the menu there. */
+    /** With top/bottom tap zones (tap_zone_mode "tb") a tap low in the middle of the page turns it; left/right would open the menu there. */
     @Test
     fun topBottomTapZonesReachThePages() {
         val (_, reader) = openBook(mapOf("tap_zone_mode" to "tb"))
@@ -160,7 +160,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J29: panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
+     * Panel reading (the sheet's 分镜 card, here the settings) reaches the reader: the page views take
      * (through PlayerPanelUpdater) the cinematic mode and its fade transition, and the trial's count of panel pages turns it off after 9.
      */
     @Test
@@ -179,7 +179,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J30/J27: the middle tap's bars open the settings sheet over the reader; 返回 leaves it. The bottom
+     * The middle tap's bars open the settings sheet over the reader; 返回 leaves it. The bottom
      * bar's 目录 shows only while the book's chapter list is known (ShelfReaderRouteTest opens it), so a
      * single-file book has none.
      */
@@ -197,7 +197,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J27/J34: the settings sheet's 从右到左 reaches the pages (a tap on the left turns forward, one on the
+     * The settings sheet's 从右到左 reaches the pages (a tap on the left turns forward, one on the
      * right back) and 条漫 shows the webtoon strip; the app's e-ink mode reaches the pages.
      */
     @Test
@@ -226,7 +226,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J30: the bottom bar is the first commit's ReaderPagerContent: its slider row's end buttons
+     * The bottom bar is the first commit's ReaderPagerContent: its slider row's end buttons
      * (PageJumpAction) jump to the book's last page and back to its first (PlaybackToggleTask).
      */
     @Test
@@ -242,7 +242,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J27: the bar's toolbar buttons change this book's settings: left to right becomes right to left (the
+     * The bar's toolbar buttons change this book's settings: left to right becomes right to left (the
      * slider row's ends swap sides) and single page becomes double page.
      */
     @Test
@@ -262,7 +262,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J29: the settings sheet's 分镜 card's 分镜预览 opens the first commit's panel preview of the page shown
+     * The settings sheet's 分镜 card's 分镜预览 opens the first commit's panel preview of the page shown
      * (ComicPageComposables.PageItem): without the panel model the page stays whole; the 日漫 tab turns the
      * reading order to right to left; ✕ closes it.
      */
@@ -282,7 +282,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J30: dragging the bottom bar's page slider shows the scrub preview over it: "n / N" of the page it is
+     * Dragging the bottom bar's page slider shows the scrub preview over it: "n / N" of the page it is
      * at over the thumbnails of that page and its neighbours (the three pages' colours, the current one in
      * the middle, the earlier page to its left); the drag's end jumps there and the preview goes.
      */
@@ -311,7 +311,7 @@ class ReaderRouteTest {
         rule.onNodeWithText("2 / 3").assertDoesNotExist()
     }
 
-    /** J30: with the settings' scrub preview off, a drag of the slider shows no preview. */
+    /** With the settings' scrub preview off, a drag of the slider shows no preview. */
     @Test
     fun withTheScrubPreviewOffTheSliderShowsNone() {
         val (_, reader) = openBook(mapOf("scrub_preview" to false))
@@ -325,7 +325,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J28: 更多's 拼页调整 draws the first commit's PageFlipContent over the book's pages; the pair scrolled
+     * 更多's 拼页调整 draws the first commit's PageFlipContent over the book's pages; the pair scrolled
      * into the frame, 从右到左 (which keeps that pair in the frame), the seam crop and 确定 save the
      * pairing, and the reader lays the book out by it.
      */
@@ -350,7 +350,7 @@ class ReaderRouteTest {
         rule.waitUntil(5_000) { onPage(reader, 0); reader.shownDocument?.id?.let { Regex("#spread-.d.r.2g.$").containsMatchIn(it) } == true }
     }
 
-    /** J32: the top bar's 更多 menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
+    /** The top bar's 更多 menu's auto-play turns a page once its interval (here the shortest, 1 s) has run. */
     @Test
     fun autoPlayFromTheMenuTurnsThePage() {
         val (_, reader) = openBook(mapOf("auto_play_interval_f" to 1f))
@@ -361,7 +361,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J36: 更多's ZIP 读取诊断 (a zip book's item) times the book's pages from the shown one (the reader
+     * 更多's ZIP 读取诊断 (a zip book's item) times the book's pages from the shown one (the reader
      * opens a file's uri through its descriptor); the dialog shows the report's 汇总 and 明细 rows, and
      * 复制全文 puts the whole report on the clipboard.
      */
@@ -391,7 +391,7 @@ class ReaderRouteTest {
         assertTrue(text, text.contains("── 明细 ──\n#1 00.png e2e="))
     }
 
-    /** J36: a page that fails to decode shows as failed; a long press on it copies the failure (ViewGestureListener kind 6). */
+    /** A page that fails to decode shows as failed; a long press on it copies the failure (ViewGestureListener kind 6). */
     @Test
     fun aLongPressOnAFailedPageCopiesItsError() {
         slideTurns()
@@ -419,7 +419,7 @@ class ReaderRouteTest {
         assertEquals("已复制失败详情", ShadowToast.getTextOfLatestToast())
     }
 
-    /** J37/J35: a library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */
+    /** A library book's stored bookmark shows on the bar as bookmarked; 更多's 设置漫画封面 makes the page its cover. */
     @Test
     fun theBarShowsTheStoredBookmarkAndTheMenuSetsTheCover() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -452,7 +452,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J37: a long press on the bar's bookmark button opens the bookmark sheet; a note written in its
+     * A long press on the bar's bookmark button opens the bookmark sheet; a note written in its
      * editor is saved with the bookmark and the page as its thumbnail; a tap on the bookmarked page's
      * button then removes it.
      */
@@ -482,7 +482,7 @@ class ReaderRouteTest {
     }
 
     /**
-     * J37: a tap on the bar's bookmark button stores the shown page's bookmark with the page as its
+     * A tap on the bar's bookmark button stores the shown page's bookmark with the page as its
      * thumbnail (AddBookmarkAction's write, the first commit's CoverCacheLoader2), after which the
      * thumbnails are read again and the button shows the page bookmarked.
      */
@@ -502,13 +502,13 @@ class ReaderRouteTest {
     }
 
     /**
-     * J17: a WebDAV library's book (served on 127.0.0.1) read in the reader: 更多's 缓存整章 keeps it in
+     * A WebDAV library's book (served on 127.0.0.1) read in the reader: 更多's 缓存整章 keeps it in
      * the offline chapter cache; then the item is 清除本章缓存, which deletes the copy.
      */
     @Test
     fun theMenuCachesTheRemoteChapterAndClearsIt() = cacheAndClearFromTheMenu { UriRequest(Uri.parse("dav://shelf/one.cbz"), "one.cbz", null, null) }
 
-    /** J17: the same one-file book as a library opens it (its scanned chapter: an ArchiveEntryRequest) offers 缓存整章 too. */
+    /** The same one-file book as a library opens it (its scanned chapter: an ArchiveEntryRequest) offers 缓存整章 too. */
     @Test
     fun theMenuCachesALibrarysOneFileBook() = cacheAndClearFromTheMenu { libraryId ->
         StringUtils.toLoadRequest(ChapterEntity("b$libraryId", 0, "one.cbz", "dav://shelf/one.cbz", "one", 0))

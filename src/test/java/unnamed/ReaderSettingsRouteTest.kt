@@ -61,7 +61,7 @@ class ReaderSettingsRouteTest {
         return rule.onNode(SemanticsMatcher("switch beside $label") { it.id == id })
     }
 
-    /** J27: the page-turn card's effect and the reading card's direction are stored as the global settings. */
+    /** The page-turn card's effect and the reading card's direction are stored as the global settings. */
     @Test
     fun pageTurnChoicesAreStoredAsTheGlobalSettings() {
         showSettings()
@@ -73,7 +73,7 @@ class ReaderSettingsRouteTest {
         assertEquals("rtl", stored().direction)
     }
 
-    /** J34: the atmosphere card's paper texture and page-turn sound reach what the reader reads. */
+    /** The atmosphere card's paper texture and page-turn sound reach what the reader reads. */
     @Test
     fun atmosphereChoicesAreStored() {
         showSettings()
@@ -84,7 +84,7 @@ class ReaderSettingsRouteTest {
         assertEquals("page_turn", stored().pageTurnSounds)
     }
 
-    /** J31: the 其他 section's volume-key switch writes volume_key_turn, which the reader screen reads. */
+    /** The 其他 section's volume-key switch writes volume_key_turn, which the reader screen reads. */
     @Test
     fun volumeKeySwitchIsStored() {
         showSettings()
@@ -93,7 +93,7 @@ class ReaderSettingsRouteTest {
         assertTrue(app.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("volume_key_turn", false))
     }
 
-    /** J31: the 外设按键 section writes what the reader's key dispatch reads: keymap_enabled, and keymap_bindings from a captured key and a tapped chip. */
+    /** The 外设按键 section writes what the reader's key dispatch reads: keymap_enabled, and keymap_bindings from a captured key and a tapped chip. */
     @OptIn(ExperimentalTestApi::class)
     @Test
     fun externalKeysSectionStoresTheBindings() {
@@ -115,7 +115,7 @@ class ReaderSettingsRouteTest {
         assertFalse(KeyEvent.KEYCODE_BUTTON_R1 in KeyBindings.parse(prefs.getString("keymap_bindings", null)))
     }
 
-    /** J46/J49: the AI section shows the NPU card's probe (no HTP without the native engine) and stores the colorize precision. */
+    /** The AI section shows the NPU card's probe (no HTP without the native engine) and stores the colorize precision. */
     @Test
     fun aiSectionShowsTheNpuCardAndStoresThePrecision() {
         showSettings()

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27 the reader settings sheet (ChapterNavigator.ReaderSettingsSection): a choice becomes the
+ * The reader settings sheet (ChapterNavigator.ReaderSettingsSection): a choice becomes the
  * open book's override (ReaderSettingUpdater), saved with the book; the global settings stay.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -166,7 +166,7 @@ class ReaderSettingsSheetTest {
         assertEquals(3, stored()!!.dualPairStart)
     }
 
-    /** J46: the 画质超分 card's switches and mode become this book's overrides; the trial's cooldown holds a high mode back. */
+    /** The 画质超分 card's switches and mode become this book's overrides; the trial's cooldown holds a high mode back. */
     @Test
     fun superResolutionCardStoresThisBooksChoices() {
         showSheet(2)
@@ -194,7 +194,7 @@ class ReaderSettingsSheetTest {
         assertEquals("sharp", stored()!!.srModel)
     }
 
-    /** J49: the AI 上色 card's switch, style, post-processing and saturation become this book's overrides; the trial's cooldown refuses the switch. */
+    /** The AI 上色 card's switch, style, post-processing and saturation become this book's overrides; the trial's cooldown refuses the switch. */
     @Test
     fun colorizeCardStoresThisBooksChoices() {
         showSheet(2)
@@ -223,7 +223,7 @@ class ReaderSettingsSheetTest {
         assertEquals(false, stored()!!.aiColorize)
     }
 
-    /** J29: the 分镜 card's switch, mode, transition and speed become this book's overrides; the trial's cooldown refuses the switch. */
+    /** The 分镜 card's switch, mode, transition and speed become this book's overrides; the trial's cooldown refuses the switch. */
     @Test
     fun panelCardStoresThisBooksChoices() {
         showSheet(2)

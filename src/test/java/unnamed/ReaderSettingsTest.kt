@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J27 reader settings: the global settings kept in "reader_prefs", and per-book overrides, which
+ * Reader settings: the global settings kept in "reader_prefs", and per-book overrides, which
  * win over them and are kept with the book.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implements
 import unnamed.statics.StringUtils
 
 /**
- * J17: a RAR book of a WebDAV library (served on 127.0.0.1) opens in the reader route read in place
+ * A RAR book of a WebDAV library (served on 127.0.0.1) opens in the reader route read in place
  * (RemoteArchiveSource over the library's ranged reads), its image entries in natural name order;
  * an image-folder chapter in a subfolder of the library opens with its pages read from that folder,
  * its first page drawn by the paged viewer.

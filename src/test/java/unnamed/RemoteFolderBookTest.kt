@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J17: a book of a WebDAV library (served on 127.0.0.1) is read through its library: analysing it
+ * A book of a WebDAV library (served on 127.0.0.1) is read through its library: analysing it
  * lists the server's folders (RemotePdfLoader.openRemoteSource gives the library's lister), and
  * its image folders become chapters with their remote addresses.
  */

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the OPDS open asks RemotePdfLoader.isPdfUri whether a synced publication is a PDF. */
+/** The OPDS open asks RemotePdfLoader.isPdfUri whether a synced publication is a PDF. */
 @RunWith(RobolectricTestRunner::class)
 class RemotePdfLoaderTest {
     @After

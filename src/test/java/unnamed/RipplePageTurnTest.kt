@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J27: the ripple page-turn mode shows the reader's pages on the ripple view, whose turns move to the next page; "none" turns at once. */
+/** The ripple page-turn mode shows the reader's pages on the ripple view, whose turns move to the next page; "none" turns at once. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RipplePageTurnTest {

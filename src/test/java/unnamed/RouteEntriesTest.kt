@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27/J38/J39/J40 through the route stack: the settings root's 阅读设置 and 图源 rows open the reader's
+ * Through the route stack: the settings root's 阅读设置 and 图源 rows open the reader's
  * global settings (kb4) and the online sources; a book detail's 书签 opens that book's bookmarks; the home's overflow 探險時光 opens the online browse of the first enabled source.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J1's route stack: the top of MainActivity's back stack is drawn by ReaderNavContent, RouteContent
- * and MainActivity.renderRoute. A pushed bookmarks route shows its screen (J38, as a list); a tap on a bookmark
+ * The route stack: the top of MainActivity's back stack is drawn by ReaderNavContent, RouteContent
+ * and MainActivity.renderRoute. A pushed bookmarks route shows its screen (as a list); a tap on a bookmark
  * (BookmarkJumpFunction, BookmarkJumpTask) pushes the reader route with the bookmarked chapter's
  * request at the bookmarked page; popping the reader shows the bookmarks again.
  */
@@ -75,7 +75,7 @@ class RouteRenderTest {
         assertEquals("time", prefs.bookmarkSort)
     }
 
-    /** J37: the bookmarks screen's 整理书签 sheet (OrganizeBookmarkContent kind 0) sets the route's view, and a sort closes it. */
+    /** The bookmarks screen's 整理书签 sheet (OrganizeBookmarkContent kind 0) sets the route's view, and a sort closes it. */
     @Test
     fun theOrganiseSheetSwitchesTheViewAndASortClosesIt() {
         val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext())

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * MainActivity's route stack (pushRoute, popBackStackEntry through the screens' back action
  * PopStateAction): the home shelf stays at the bottom, and leaving a locked shelf's page locks it
- * again and hides a revealed private shelf (J21, "shelf_exit").
+ * again and hides a revealed private shelf ("shelf_exit").
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteStackTest {

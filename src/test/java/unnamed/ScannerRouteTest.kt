@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16: the QR scanner route (ScannerScreen, as MainActivity's scanner routes compose it). There is
+ * The QR scanner route (ScannerScreen, as MainActivity's scanner routes compose it). There is
  * no camera device here: with the permission granted the camera preview (ActionLambda kind 4) is
  * made and its scan overlay shows; without it the screen asks for the permission.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * J2 and J6 through the route stack: the settings root (`mb4`, UiHelpersSheets.showOverlays) and
+ * Activation and library management through the route stack: the settings root (`mb4`, UiHelpersSheets.showOverlays) and
  * the manage-libraries screen (`ab4`), drawn by ReaderNavContent, RouteContent and MainActivity.renderRoute.
  */
 @RunWith(RobolectricTestRunner::class)

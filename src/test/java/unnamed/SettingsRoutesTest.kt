@@ -28,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J50/J52/J53 through the route stack: a pushed appearance or storage route is drawn by
+ * Settings routes through the route stack: a pushed appearance or storage route is drawn by
  * ReaderNavContent, RouteContent and MainActivity.renderRoute, and what is changed there is stored
- * (HomeSettingsTest takes the labs route, J51).
+ * (HomeSettingsTest takes the labs route).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
@@ -66,7 +66,7 @@ class SettingsRoutesTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText("应用设置").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** J52: the icon card opens the picker; the trial lists the aliases under its lock notice and a tap switches nothing. */
+    /** The icon card opens the picker; the trial lists the aliases under its lock notice and a tap switches nothing. */
     @Test
     fun iconPickerShowsTheAliasesLockedInTheTrial() {
         val st = showRoutes()
@@ -83,7 +83,7 @@ class SettingsRoutesTest {
     }
 
     /**
-     * J53: the analysis (ItemsLoader variant 4, CacheUsageLoader mode 3) feeds the usage card
+     * The analysis (ItemsLoader variant 4, CacheUsageLoader mode 3) feeds the usage card
      * (StorageUsageLambda: total, chart legend) and the cleanup rows (CacheCleanupContent kind 5: each
      * folder's size); a row's action empties its folder only and marks the row cleared.
      */
@@ -116,7 +116,7 @@ class SettingsRoutesTest {
         rule.onNodeWithText("清理 WiFi 上传分片").assertExists()
     }
 
-    /** J53: the storage route lists the categories; a tap opens one's files, a cache file named by CacheNames shows its book's name. */
+    /** The storage route lists the categories; a tap opens one's files, a cache file named by CacheNames shows its book's name. */
     @Test
     fun storageRouteListsACategorysFiles() {
         File(app.cacheDir, "staged/" + CacheNames.buildName("safzip", "海贼王", 42, "zip")).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3000)) }
@@ -128,7 +128,7 @@ class SettingsRoutesTest {
         rule.onNodeWithText("收起明细").assertExists()
     }
 
-    /** J53: the storage route's title bar (ComposeActionLambda's default kind) analyses the cache again on its refresh button. */
+    /** The storage route's title bar (ComposeActionLambda's default kind) analyses the cache again on its refresh button. */
     @Test
     fun storageRoutesRefreshAnalysesAgain() {
         File(app.cacheDir, "staged/zippdf_1.pdf").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4000)) }

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the home filter sheet (ListPanelContent kind 0: favourite, author, tag and reading-status
+ * The home filter sheet (ListPanelContent kind 0: favourite, author, tag and reading-status
  * chips, 确定 hands the LibraryFilter on) over a real database; ShelfLoader then shows the books
  * the chosen filter keeps.
  */

@@ -19,7 +19,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21 in the trial: the hidden-shelf row (PageActionsLambda kind 18) reached from the settings root shows its lock notice and can't be switched. */
+/** The shelf lock in the trial: the hidden-shelf row (PageActionsLambda kind 18) reached from the settings root shows its lock notice and can't be switched. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfLockRouteTest {
     private val rule = createComposeRule()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J21: a shelf's password is stored as SHA-256 and checked on unlock and on removing the lock. */
+/** A shelf's password is stored as SHA-256 and checked on unlock and on removing the lock. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfLockTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -56,10 +56,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J25/J26/J30: books of a scanned local folder library (LibraryScanner) tapped on the home shelf open in
+ * Books of a scanned local folder library (LibraryScanner) tapped on the home shelf open in
  * the reader route: an image folder as a folder, a password zip through the password dialog, a zip of
  * chapter folders with its chapters in the 目录 panel; a bookmark of the panel opens its page. An
- * online chapter read in the reader writes the online history (J43).
+ * online chapter read in the reader writes the online history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,7 +149,7 @@ class ShelfReaderRouteTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    /** J25: a folder of three PNGs, stored by the scan as a FOLDER book, opens as an image folder on its first page. */
+    /** A folder of three PNGs, stored by the scan as a FOLDER book, opens as an image folder on its first page. */
     @Test
     fun anImageFolderBookOpensItsPages() {
         val library = tmp.newFolder("Library")
@@ -162,7 +162,7 @@ class ShelfReaderRouteTest {
     }
 
     /**
-     * J30: a folder of the chapter folders ch1/ and ch2/ is stored by the scan with both as chapters and opens at ch1's two pages;
+     * A folder of the chapter folders ch1/ and ch2/ is stored by the scan with both as chapters and opens at ch1's two pages;
      * a tap past ch1's last page shows ch2's first (blue) page, a tap before it goes back to ch1's last page.
      */
     @Test
@@ -198,7 +198,7 @@ class ShelfReaderRouteTest {
         assertEquals(2, runBlocking { reader.shownDocument!!.pageCount() })
     }
 
-    /** J26: a ZipCrypto cbz asks for its password ("需要密码"); the right one typed in opens its pages; the shelf row is marked locked. */
+    /** A ZipCrypto cbz asks for its password ("需要密码"); the right one typed in opens its pages; the shelf row is marked locked. */
     @Test
     fun aPasswordZipAsksForItsPasswordAndOpensWithIt() {
         val library = tmp.newFolder("Library")
@@ -212,7 +212,7 @@ class ShelfReaderRouteTest {
         assertEquals(2, runBlocking { findReader(root()!!)!!.shownDocument!!.pageCount() })
     }
 
-    /** J30: a cbz of the chapter folders v1/ and v2/ stored as the book's two chapters opens at v1 and lists both in 目录. */
+    /** A cbz of the chapter folders v1/ and v2/ stored as the book's two chapters opens at v1 and lists both in 目录. */
     @Test
     fun aZipOfChapterFoldersListsItsChapters() {
         val library = tmp.newFolder("Library")
@@ -235,7 +235,7 @@ class ShelfReaderRouteTest {
     }
 
     /**
-     * J30: a stored bookmark on page 6 is listed in the panel's 书签 tab with its saved thumbnail drawn
+     * A stored bookmark on page 6 is listed in the panel's 书签 tab with its saved thumbnail drawn
      * at the row's start (the first commit's PageThumbnailItem); a tap on it opens that page.
      */
     @Test
@@ -262,7 +262,7 @@ class ShelfReaderRouteTest {
     }
 
     /**
-     * J43: a chapter of an online book (its pages served on 127.0.0.1) tapped on its detail: a page turned
+     * A chapter of an online book (its pages served on 127.0.0.1) tapped on its detail: a page turned
      * in the reader is written to the online history, at that chapter and page, under the book's key, so
      * back on the detail the 继续 label (none before) shows that chapter.
      */

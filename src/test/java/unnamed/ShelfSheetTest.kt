@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20/J3: the book's shelf sheet (renderApp piece M, ShelfSheet around BookshelfPickerContent mode 1)
+ * The book's shelf sheet (renderApp piece M, ShelfSheet around BookshelfPickerContent mode 1)
  * in the whole root screen: a long press on a home book and its 加入书架… open it, a tapped shelf takes the book
  * (nn2 -> ReadingRecordCoroutine, the sheet's ticks read again through x9 kind 15), 新建书架… makes a
  * shelf with the book on it (CreateShelfCallback) until the trial's 9 shelves are there, and the

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J18: the home shelf's organise sheet (SortFilterContent kind 1, built by ShelfScreen with its
+ * The home shelf's organise sheet (SortFilterContent kind 1, built by ShelfScreen with its
  * view mode, column count and sort key and their callbacks, the sheet's dismiss last).
  */
 @RunWith(RobolectricTestRunner::class)

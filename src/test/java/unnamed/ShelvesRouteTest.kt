@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J20/J3: the home route's shelves page and the shelf route (ShelfRoute, renderRoute's nb4 branch,
+ * The home route's shelves page and the shelf route (ShelfRoute, renderRoute's nb4 branch,
  * ShelfDetailScreen): a shelf made through 新建书架, a book put on it from its detail, the shelf
  * renamed and deleted from the page (ActionInvoker2 kind 3, BookDeletionJob kinds 0 and 1), and a
  * tenth shelf refused (createShelf, which the page's 新建书架 runs). The shelves state is loaded as

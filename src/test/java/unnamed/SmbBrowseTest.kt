@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the SMB form's two-step connect (ScanAction) and the connection test it launches (ShareConnectionWorker); no SMB server here, so its failure path. */
+/** The SMB form's two-step connect (ScanAction) and the connection test it launches (ShareConnectionWorker); no SMB server here, so its failure path. */
 @RunWith(RobolectricTestRunner::class)
 class SmbBrowseTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: an SMB library's settings give its smb:// address and its name (no SMB server here). */
+/** An SMB library's settings give its smb:// address and its name (no SMB server here). */
 @RunWith(RobolectricTestRunner::class)
 class SmbLibraryConfigTest {
     @After

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: the SMB dialog as renderApp's SMB branch composes it (its visible flag, ToggleAction 20 to
+ * The SMB dialog as renderApp's SMB branch composes it (its visible flag, ToggleAction 20 to
  * close, RefreshLauncher mode 0 to save): its fields show, and the form's save adds the library
  * (ConnectSourceJob) for a server on 127.0.0.1, with settings it can be opened with, and closes the dialog.
  */
@@ -168,7 +168,7 @@ class SmbLibraryFormTest {
     }
 
     /**
-     * J12 from the form: 测试连接 runs the first commit's connection test (ShareConnectionWorker) on a samba guest
+     * From the form: 测试连接 runs the first commit's connection test (ShareConnectionWorker) on a samba guest
      * share (127.0.0.1:14450); the share answers, so the form's input is submitted, the library saved and its scan
      * stores the share's two books.
      */
@@ -207,7 +207,7 @@ class SmbLibraryFormTest {
     }
 
     /**
-     * J12, a blank share: 测试连接 lists the samba server's shares (srvsvc over IPC$) and the form shows them to pick
+     * A blank share: 测试连接 lists the samba server's shares (srvsvc over IPC$) and the form shows them to pick
      * from, the test share and no IPC$.
      */
     @Test

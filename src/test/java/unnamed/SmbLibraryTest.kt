@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12: an SMB library from its stored settings, and how remote failures are classified (no SMB server here). */
+/** An SMB library from its stored settings, and how remote failures are classified (no SMB server here). */
 @RunWith(RobolectricTestRunner::class)
 class SmbLibraryTest {
     @After

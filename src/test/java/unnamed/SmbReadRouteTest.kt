@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.statics.StringUtils
 
 /**
- * J12 read: a CBZ book on an SMB library (a samba guest share on 127.0.0.1) opens in the reader
+ * SMB read: a CBZ book on an SMB library (a samba guest share on 127.0.0.1) opens in the reader
  * route, its bytes read through the first commit's SmbRandomAccessStream; a file of several chunks
  * streams whole and in order through its pipelined reads.
  */

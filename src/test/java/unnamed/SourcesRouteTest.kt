@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J39 through the route stack: the online sources route (MainActivity.renderRoute's `hb4` branch,
+ * Through the route stack: the online sources route (MainActivity.renderRoute's `hb4` branch,
  * UiHelpers2.SourceImportScreen) lists the sources the startup work seeded from assets/online, its
  * restore row and a row's delete dialog work; the trial refuses a pasted source with the options
  * sheet's notice, and a source OnlineSourceImporter adds shows in the list; a row's switch turns its

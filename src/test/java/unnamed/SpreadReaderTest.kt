@@ -27,7 +27,7 @@ import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J28: the reader route lays a book out by its 画面处理 choices (SpreadRenderer); progress and bookmarks keep the book's pages. */
+/** The reader route lays a book out by its 画面处理 choices (SpreadRenderer); progress and bookmarks keep the book's pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpreadReaderTest {

@@ -15,7 +15,7 @@ import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 
-/** J28: the spread layout's pairing and split rules, and the pages SpreadRenderer draws from them. */
+/** The spread layout's pairing and split rules, and the pages SpreadRenderer draws from them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SpreadRendererTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J46: with the book's super resolution on, the reader's page pipeline (BitmapLoadJob, ImageUpscaleTask)
+ * With the book's super resolution on, the reader's page pipeline (BitmapLoadJob, ImageUpscaleTask)
  * hands the shown page to SuperResolutionManager and the enhanced page replaces it on its page view.
  * Here only the in-process sharpen model (锐化, 2x) runs; a high mode finds no GPU/NPU and the page
  * stays plain, until the trial's 9 pages turn the mode back to 锐化. (Legacy graphics: under the native

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J48: the SR render route (`SrRenderRoute`, renderRoute's pb4): the trial edition shows the top bar
+ * The SR render route (`SrRenderRoute`, renderRoute's pb4): the trial edition shows the top bar
  * (the book's title and the trial notice) and no body (PhSpinOverlayContent draws its list only out
  * of the trial).
  */

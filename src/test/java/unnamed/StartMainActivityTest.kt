@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J1 second half: MainActivity.onCreate under Robolectric, behind the trial licence, and its root
+ * MainActivity.onCreate under Robolectric, behind the trial licence, and its root
  * screen (renderApp).
  * Known: in a whole `mvn test` run, the Compose-rule tests (ActivationScreenTest,
  * AppearanceSettingsTest, ManageLibrariesTest) then end in AppNotIdle, though they pass alone and
@@ -163,7 +163,7 @@ class StartMainActivityTest {
 
     @Test
     fun shelvesRevealedFromTheHomeHideAgainWhenTheProgramGoesToTheBackground() {
-        // J21's auto-hide at "background": MainActivity.onStop reports BACKGROUND to ShelfPrivacy.
+        // The shelf lock's auto-hide at "background": MainActivity.onStop reports BACKGROUND to ShelfPrivacy.
         prefs.edit().putString("shelf_privacy_auto_hide_level", "background").commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J53: the storage analysis (CacheUsageLoader mode 3, as ItemsLoader runs it on the IO dispatcher)
+ * The storage analysis (CacheUsageLoader mode 3, as ItemsLoader runs it on the IO dispatcher)
  * groups the app's files by cache folder with their sizes, largest first; the cleanups
  * (CacheClearTask kinds 0-4) empty the caches, step the refresh counter, and keep the library.
  */

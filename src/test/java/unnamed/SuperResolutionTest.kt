@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Real-time super-resolution (J46) through SuperResolutionManager: the in-process sharpen model
+ * Real-time super-resolution through SuperResolutionManager: the in-process sharpen model
  * runs without the native engine; the GPU/NPU models find no device here and leave the page to
  * the reader.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J30 tap zones: where a tap lands decides page back, menu or page forward. */
+/** Tap zones: where a tap lands decides page back, menu or page forward. */
 @RunWith(RobolectricTestRunner::class)
 class TapZonesTest {
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J3: the trial's super resolution goes back to "sharp" after 9 pages and stays off for the 10-minute cooldown. */
+/** The trial's super resolution goes back to "sharp" after 9 pages and stays off for the 10-minute cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class TrialCooldownTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J54: the update check (once a day) against a releases server on 127.0.0.1. */
+/** The update check (once a day) against a releases server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J54: the update dialog that renderApp draws over a found update, and its APK download from 127.0.0.1. */
+/** The update dialog that renderApp draws over a found update, and its APK download from 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
     private val rule = createComposeRule()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13: a WebDAV library's folder listing (PROPFIND) and Range reads, against a server on 127.0.0.1. */
+/** A WebDAV library's folder listing (PROPFIND) and Range reads, against a server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class WebDavClientTest {
     private lateinit var server: HttpServer

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J13: the WebDAV dialog as renderApp composes it (ToggleAction 21 to close, RefreshLauncher mode 1 to
+ * The WebDAV dialog as renderApp composes it (ToggleAction 21 to close, RefreshLauncher mode 1 to
  * save): an address that is no plain http(s) URL is refused with a message; a server on 127.0.0.1 is
  * saved as a WEBDAV library with the settings it is opened with, and the dialog closes; the editor's
  * WEBDAV branch (RemoteLibraryEditSave 1) updates the stored library.

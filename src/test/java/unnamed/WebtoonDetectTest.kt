@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J27 reading mode auto-detect: PanelRefreshJob asks PageBoundaryRenderer.detectWebtoon whether a
+ * Reading mode auto-detect: PanelRefreshJob asks PageBoundaryRenderer.detectWebtoon whether a
  * local book is a webtoon (three tall pages in a row); the verdict is kept in the "webtoon_detect"
  * prefs under "id|pageCount", so a stored verdict wins until the page count changes.
  */

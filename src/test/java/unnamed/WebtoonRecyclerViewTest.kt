@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** J27: the webtoon strip stacks a book's pages at its width, reports the page it scrolls to and comes back to a position. */
+/** The webtoon strip stacks a book's pages at its width, reports the page it scrolls to and comes back to a position. */
 @RunWith(RobolectricTestRunner::class)
 class WebtoonRecyclerViewTest {
     @After

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J8 through the route stack: the pushed Wi-Fi upload route (renderRoute rb4, ReaderComposeUtils.MainScreen)
+ * Through the route stack: the pushed Wi-Fi upload route (renderRoute rb4, ReaderComposeUtils.MainScreen)
  * starts the upload server once a library exists, shows its addresses, and its switch stops it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J8: a browser uploads a file into a library through the Wi-Fi server on 127.0.0.1. */
+/** A browser uploads a file into a library through the Wi-Fi server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 class WifiImportServerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

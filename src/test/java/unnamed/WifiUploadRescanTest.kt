@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J8 to the shelf: with MainActivity started, a book uploaded through the Wi-Fi server (init, one
+ * Wi-Fi upload to the shelf: with MainActivity started, a book uploaded through the Wi-Fi server (init, one
  * chunk, complete) becomes a book of the library: renderApp's piece W (ReaderSuspendTask kind 9)
  * collects the server's upload events and BookshelfRefresher kind 2 rescans the library.
  */

@@ -24,7 +24,7 @@ import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** J25/J26: a zip/cbz book opened as DocumentOpenLambda opens a local one, through the app's own zip reader. */
+/** A zip/cbz book opened as DocumentOpenLambda opens a local one, through the app's own zip reader. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZipPageSourceTest {
@@ -118,7 +118,7 @@ class ZipPageSourceTest {
         assertEquals(before, openFiles())
     }
 
-    /** J36: a page this device can't decode is described by its bytes; an AVIF may name mif1 first and avif among its brands. */
+    /** A page this device can't decode is described by its bytes; an AVIF may name mif1 first and avif among its brands. */
     @Test
     fun anUndecodableAvifPageIsDescribedAsAvifWithItsAv1Level() = runBlocking {
         fun box(type: String, vararg parts: ByteArray): ByteArray {

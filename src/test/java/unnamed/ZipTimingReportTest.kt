@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J36 (second half), the zip timing report: LoadResultCoroutine runs ZipScanCoroutine over a zip
+ * The zip timing report: LoadResultCoroutine runs ZipScanCoroutine over a zip
  * book's pages (ZipPageSource.loadPreview a page), PageTimingReport sums the samples up, and
  * CapturedAction's report kind copies its text to the clipboard.
  */

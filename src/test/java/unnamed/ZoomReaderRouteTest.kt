@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * J33 on the reader route (its name ends in ReaderRouteTest, so it runs with the Compose tests):
+ * Zoom on the reader route (its name ends in ReaderRouteTest, so it runs with the Compose tests):
  * a long press on the paged reader's page magnifies the page under the finger by the settings'
  * factor, the magnified page follows the finger and release restores it; a double tap zooms in and
  * a second one zooms back out.
