@@ -1,7 +1,3 @@
-// Pending: not under a test source root until MainActivity.kt is in the build (LoadSessionCoroutine.kt,
-// ConnectSourceJob.kt, ConnectSourceLaunch.kt, RefreshLauncher.kt and LibraryScanCoroutine.kt need only it).
-// Move it to src/test/java/unnamed/ then; it passed with a stand-in MainActivity whose companion had
-// readFlag(MutableState<Any?>), setBusy and isBusy, the members these files call.
 package unnamed
 
 import android.content.Context
