@@ -1,6 +1,3 @@
-// Pending: not under a test source root until LibraryScanner.kt is in the build (its row in
-// out-of-build.tsv: it needs only KomgaScanner.scan, the komga part's). Move it to
-// src/test/java/unnamed/ then; it passes with a stand-in KomgaScanner.
 package unnamed
 
 import android.content.Context
