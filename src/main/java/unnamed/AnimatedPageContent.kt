@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 
 /*
  * PageBoundaryRenderer's AnimatedPageContent, moved out of PageBoundaryRendererPending.kt (out) so
- * that it could come into the build: the slider's scrub preview (J30, PageThumbnailStrip) shown
+ * that it could come into the build: the slider's scrub preview (PageThumbnailStrip) shown
  * while [visible] (a page is being scrubbed to): [shown] is that page, [duration] the page count,
  * [pageMap] the thumbnails by page, [onTap] reads the slider's position and [isThemeDark] is true
  * when the book reads right to left (ReaderPagerContent hands it these, as its pageJumpIndicator).

@@ -5,11 +5,11 @@ import android.content.Context
 import com.brabenia.reader.trial.R
 
 /**
- * The launcher icons the app can switch between (J52): each is an `<activity-alias>` of
+ * The launcher icons the app can switch between: each is an `<activity-alias>` of
  * MainActivity in the manifest, `alias` the key stored under "app_icon_alias". AppIconHelper
  * enables the chosen one and disables the others. "book" is the icon a fresh install shows (its
  * alias is the one the manifest leaves enabled); VACATION is the fallback AppIconHelper names.
- * Only these two are known from the callers. Each has its name and icon in the icon picker (J52:
+ * Only these two are known from the callers. Each has its name and icon in the icon picker (
  * `labelResId`, `drawableRes`: plain names and placeholder art, the real ones being unknown).
  */
 enum class AppIconAlias(@JvmField val alias: String, private val className: String, @JvmField val labelResId: Int, @JvmField val drawableRes: Int) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
 /*
- * The app icon picker (J52), written where the tree has no file: the content of the settings'
+ * The app icon picker, written where the tree has no file: the content of the settings'
  * "图标与名称" card (`IconContent` kind 0 in SettingsSectionContent2), which opens the picker sheet
  * (UiHelpersSheets.showStatusItem), and the pick that StatusLabelContent's picker list hands each
  * row's alias to.

@@ -100,7 +100,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                 IconButton(onClick = { scope.launch { rescan() } }, enabled = !refreshing) { BookScreenRenderer(29).invoke(currentComposer, 0) }
                 TextButton(onClick = { editing = true }, enabled = book != null) { Text("编辑") }
                 book?.let { b -> TextButton(onClick = { addToShelf(b) }) { Text("加入书架") } }
-                // J22: 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
+                // 收藏 / 取消收藏 (SettingLambda kind 13 over the book) marks or unmarks the book
                 // favourite (DispatchTask5 mode 0) and reads it again.
                 book?.let { b ->
                     IconButton(onClick = {
@@ -110,7 +110,7 @@ fun BookDetail(bookId: String, onBack: () -> Unit, openBook: (Any?) -> Unit, cha
                         }
                     }) { SettingLambda(bookState, 13).invoke(currentComposer, 0) }
                 }
-                // J38: 书签 opens this book's bookmarks
+                // 书签 opens this book's bookmarks
                 IconButton(onClick = { openRoute(BookmarksRoute(bookId)) }) { BookScreenRenderer(28).invoke(currentComposer, 0) }
             }
         }

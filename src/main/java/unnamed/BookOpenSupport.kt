@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The pieces BookOpenWithPasswordCoroutine runs while it opens a book (J25/J26), each one kind of a
+ * The pieces BookOpenWithPasswordCoroutine runs while it opens a book, each one kind of a
  * merged suspend lambda of the shrunk build; only the kinds it calls are written. The completion
  * argument of each constructor is the shrunk build's (always null: the caller hands the block to
  * withContext or launch).

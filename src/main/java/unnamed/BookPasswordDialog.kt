@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 /**
- * The password dialog of an encrypted book (J26), written: the first commit keeps its title
+ * The password dialog of an encrypted book, written: the first commit keeps its title
  * (ContentLambda3 kind 8: "需要密码", "密码错误" after a wrong one) and its submit (ActionLambda's
  * default kind, [onSubmit]: the password, the attempt, the dialog and title closed, the password kept
  * for the book or forgotten as [keep] says), not the dialog. A password field, 记住密码, 确定 and

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The reader's bookmark sheet (a long press on the bar's bookmark button, or 更多 -> 添加笔记, J37):
+ * The reader's bookmark sheet (a long press on the bar's bookmark button, or 更多 -> 添加笔记):
  * the first commit's BookmarkSheetContent (添加书签, or 编辑书签 for the [bookmark] already on this
  * page) in a bottom sheet. Written because the tree has no file for the sheet that holds it: the
  * page's panels are found as the reader finds them (PanelDetection; without the model the page stays

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Not in the build: BookshelfPickerContent's mode 0 (本地识别 · 选择匹配条目, the local metadata match
-// picker of J9), moved unchanged out of BookshelfPickerContent.java (mode 1, the add-to-shelf panel,
+// picker of the book metadata), moved unchanged out of BookshelfPickerContent.java (mode 1, the add-to-shelf panel,
 // is in the build): the case of invoke (its locals p, companion, emptyMarker2, unit, shelfScreen,
 // subject, bookRepository, bookshelfScrollStates are the ones invoke sets before its switch) and
 // the mode-0 constructor. Goes back into the class once StateUpdateLambda, StateContentLambda,

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.math.max
 import kotlin.math.min
 
-// The names BubbleLoader (bubble reading, J29) uses that have no file, written from its lines: a
+// The names BubbleLoader (bubble reading) uses that have no file, written from its lines: a
 // detected bubble, a queued page request, the duplicate order, the slices of a tall strip and the
 // bubbles' reading order.
 

@@ -295,7 +295,7 @@ public final class CacheCleanupContent implements Function3 {
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1826620983, new SingleActionContent(libraryAction, (byte) 5), composer), composer, 48, 1);
                         ComposeHelpersKt.AlignedLabel("\u6f2b\u753b\u5e93", null, composer, 6, 6);
                         ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SettingsEntryContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
-                        // Written: the online sources (J39) get no row from this body, which drops their
+                        // Written: the online sources get no row from this body, which drops their
                         // action, and no other entry in the tree; the reader's toast "还没有图源：设置 → 在线
                         // → 图源 导入" names the path, so one 图源 row under 在线 runs the dropped action.
                         ComposeHelpersKt.AlignedLabel("在线", null, composer, 6, 6);

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 // ComicScreensKt (book list part, app code): the home pager's book views that PageListContent calls
 // (no file in the tree): the grid and the list of the "all" and "favourites" pages, the "continue"
 // page's grid and list, and the empty hints. In the grid a book is the first commit's 3D card (ItemCardContent) while cover3d (CoverSettings.isGridOn, "cover_3d_grid") is on, else FlatCover; in the list its title card (TitleCardComposable);
-// a tap opens it (onItemClick), a long press opens its action sheet: 收藏 / 取消收藏 (J22), 加入书架… hands it to onRefresh (the home
+// a tap opens it (onItemClick), a long press opens its action sheet: 收藏 / 取消收藏, 加入书架… hands it to onRefresh (the home
 // route's `sf1` 20: the book's shelf sheet, renderApp piece M; the batch sheet's `sf1` 21 goes to the
 // overflow menu's 加入书架…), 刷新 to onItemLongClick (the home's one-book refresh, ActivityLaunchAction
 // kind 3), 移除 to onItemDrag (the home's ActivityResultHandler kind 0: the book out of the library); while the shelf is selecting, a tap adds or removes its id through
@@ -111,8 +111,8 @@ private fun BookCell(
         }
     }
     // The long press's sheet (the first commit's action sheet, ComposeHelpersKt.OptionsBottomSheet, titled
-    // with the book): the book's shelf sheet, and the book's own refresh (J5).
-    // J22: 收藏 / 取消收藏 with the icon the book detail's favourite button draws (SettingLambda kind 13's
+    // with the book): the book's shelf sheet, and the book's own refresh.
+    // 收藏 / 取消收藏 with the icon the book detail's favourite button draws (SettingLambda kind 13's
     // label and icon), marking or unmarking the book through DispatchTask5 mode 0 as the detail does.
     val context = LocalContext.current
     val scope = rememberCoroutineScope()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The SMB/WebDAV form's save as RefreshLauncher calls it (J12/J13): the form's name, folder-name
+ * The SMB/WebDAV form's save as RefreshLauncher calls it: the form's name, folder-name
  * rule and secret handed to ConnectSourceJob, which adds the library (one in the trial) and starts
  * its scan (RefreshLibrary). RefreshLauncher launches it on the IO dispatcher, while the job shows
  * toasts (the trial's refusal), so it runs on the main thread. Needs MainActivity, as

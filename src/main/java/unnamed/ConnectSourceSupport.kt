@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 /*
- * The names the SMB/WebDAV form's save (RefreshLauncher -> connectSource -> ConnectSourceJob, J12/J13)
+ * The names the SMB/WebDAV form's save (RefreshLauncher -> connectSource -> ConnectSourceJob)
  * uses for the library row it adds.
  */
 

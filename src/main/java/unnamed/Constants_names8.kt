@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // tree has no file for them; Java reads them through their getters.
 
 /**
- * The auto-play settings dialog's two text buttons (AutoPlayContent, J32: its first and second
+ * The auto-play settings dialog's two text buttons (AutoPlayContent: its first and second
  * action, after the interval and mode sections): 取消 and 开始 (guess: nothing in the tree creates
  * the dialog or names its actions; a dismiss button, then the one that starts the play).
  */

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 
 /*
- * The names the dissolve open animation (J24, lab_open_anim: CoverDissolveContinuation,
+ * The names the dissolve open animation (lab_open_anim: CoverDissolveContinuation,
  * OpenOverlayContent) uses with no file, written from their callers.
  */
 

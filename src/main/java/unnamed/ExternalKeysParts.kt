@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The pieces of the reader settings' external-keys section (ColorizeSettingsPanels.ExternalKeysSection,
- * its key chips and the names of its key capture dialog, ReaderPageLambda kind 5, J31) that have no file in
+ * its key chips and the names of its key capture dialog, ReaderPageLambda kind 5) that have no file in
  * the first commit, written from their calls there and in ComposeContentLambda kind 1 (the 外设按键翻页 card). The bindings are the map of
  * key codes to [PageTurnAction] that KeyBindings.parse reads back; each change goes through the sheet's
  * writer (PreferenceWriter kind 17, "keymap_bindings").

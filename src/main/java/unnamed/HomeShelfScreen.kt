@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * (ShelfScreen: title bar, tabs, filter and search rows, sort sheet, batch dialog) over its book
  * pager (ContentSlot, four pages: all, recent, shelves, favourites). It keeps the sheet, selection,
  * batch and search states ShelfScreen and the pager share, the pager state, a coroutine scope and
- * the pull-to-refresh state, and hands its arguments on. Pulling the pager down refreshes (J5):
+ * the pull-to-refresh state, and hands its arguments on. Pulling the pager down refreshes:
  * startImport rescans the chosen library (ActivityLaunchAction kind 2); importRunning keeps the
  * pages pulled down while the scan runs (ContentSlot's OffsetUpdater moves them with the pull).
  *
@@ -75,7 +75,7 @@ object HomeShelfScreen {
         val scope = rememberCoroutineScope()
         val pullState = rememberPullToRefreshState()
         val items = books ?: emptyList<Any?>()
-        // J19: while the search row holds a query, the "all" page shows the books whose title,
+        // While the search row holds a query, the "all" page shows the books whose title,
         // author or path holds it (DatabaseAction kind 18, the list filter: a blank query keeps all).
         val search = DatabaseAction(query.value as String, 18.toByte())
         val shown = items.filter { val book = it as BookEntity; search.invoke(LocalBook(book.title, book.author, book.uri)) as Boolean }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The WebDAV form's slots (UiHelpers2.HttpAuthDialog, J13), which have no file in the first commit;
+ * The WebDAV form's slots (UiHelpers2.HttpAuthDialog), which have no file in the first commit;
  * written from their calls there and the save they hand on to (SwitchAction's default case: the
  * address through buildHttpAuth, the name or the address's host, the password or null, the rule).
  * Labels the tree does not hold are guesses.

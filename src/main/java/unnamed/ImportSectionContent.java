@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The manage-libraries screen's "导入" section (LibrarySections' `new ActionLambda(header, 1)`: a
  * two-argument class of the shrunk build under the same invented name as ActionLambda, whose file
- * is missing): one row that runs the header action. Guess: the row is the Wi-Fi import (J8), as
+ * is missing): one row that runs the header action. Guess: the row is the Wi-Fi import, as
  * the settings entry of this screen reads "N 个库 · WiFi 导入" (DownloadPanelContent); only kind 1
  * is written.
  */

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * BookCacheManager's names for the super-resolution engine (J46), joined to SuperResolutionManager:
+ * BookCacheManager's names for the super-resolution engine, joined to SuperResolutionManager:
  * a render session is a [PartnerInfo] (its `invalidated` is `released`), the current session is the
  * manager's `owner`, and rendering a page is `upscaleBitmap` with no mask bits. Under Robolectric
  * the SR/QNN natives answer 0/null, so [render] answers null (the fallback path).

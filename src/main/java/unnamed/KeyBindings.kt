@@ -3,7 +3,7 @@ package unnamed
 import android.view.KeyEvent
 
 /**
- * The external-key page-turn bindings (J31): a map of Android key codes to the [PageTurnAction]
+ * The external-key page-turn bindings: a map of Android key codes to the [PageTurnAction]
  * each key runs in the reader. Stored in the "settings" preferences under "keymap_bindings" as
  * one string, entries joined with ";" (PreferenceWriter.saveKeymapBindings), each entry
  * "keyCode:ACTION" ([EntryTransform] kind 20). MainActivity's `zq3` (dispatchKeyEvent): `b(text)`

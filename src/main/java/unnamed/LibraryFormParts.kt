@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /*
- * The app pieces the add-library form (LibraryFormActions variant 1, J4: name and folder-name rule,
+ * The app pieces the add-library form (LibraryFormActions variant 1: name and folder-name rule,
  * "添加并扫描") builds on, which have no file in the tree: the field labels, the rule selector, the
  * dismiss button's label and the two remembered callbacks.
  */

@@ -4,7 +4,7 @@ import android.content.Context
 import com.brabenia.reader.database.AppDatabase
 
 /*
- * The names the library-level scan (LibraryScanner.scanLibrary, J4/J5) uses beside the DAO calls
+ * The names the library-level scan (LibraryScanner.scanLibrary) uses beside the DAO calls
  * of ScanRows.kt: its progress, its name rule, its pending entries and their order under the trial
  * cap, its row shapes, and the entry points LibraryScanCoroutine and LibrarySyncJob call.
  */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The OPDS and Komga forms' add-and-sync as SubmitLambda launches it (J14/J15): the job that runs
+ * The OPDS and Komga forms' add-and-sync as SubmitLambda launches it: the job that runs
  * syncOpdsLibrary (kind 0) or syncKomgaLibrary (kind 1) of LibrarySyncJob.kt. SubmitLambda launches
  * it on the IO dispatcher while the sync shows toasts (the trial's refusal), so it runs on the main
  * thread, as connectSource does for the SMB/WebDAV form; the scan goes to the IO dispatcher itself.

@@ -4,8 +4,8 @@ import android.content.Context
 import com.brabenia.reader.database.AppDatabase
 
 /*
- * The names the shelf's scan of the registered libraries (loadSession in LoadSessionCoroutine.kt,
- * J4/J5) uses: the library-level scan and its result.
+ * The names the shelf's scan of the registered libraries (loadSession in LoadSessionCoroutine.kt)
+ * uses: the library-level scan and its result.
  */
 
 /** The scan of one library, capped at [maxBooks] (the trial's free slots), reporting progress lines: LibraryScanner.scanLibrary. */

@@ -54,7 +54,7 @@ fun dismissPicker(sourcePicker: MutableState<Any?>, remotePicker: MutableState<A
  * order, as the row between 实验室 and 漫画库), 11 漫画库 (`ab4`), 12 应用设置 and 13 实验室 (`pa4`, `ya4`);
  * 9, which the body takes without drawing, the online sources (`hb4`, the one route left: "设置 → 在线
  * → 图源"), 14 the Wi-Fi upload (`rb4`), 27 the home's `openLabs` (`ya4`). 28 (the last of the home's
- * callbacks, which its overflow menu takes) is guessed as the online browse (`db4`, J40) of the first
+ * callbacks, which its overflow menu takes) is guessed as the online browse (`db4`) of the first
  * enabled source.
  */
 fun sheetOrRouteAction(first: MutableState<Any?>, second: MutableState<Any?>, third: MutableState<Any?>, kind: Byte): NoArgAction = noArgAction {

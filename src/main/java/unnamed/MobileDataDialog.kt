@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 /**
- * The mobile-data gate's dialog (J45), which renderApp draws over the app (its piece has no file in the
+ * The mobile-data gate's dialog, which renderApp draws over the app (its piece has no file in the
  * tree; written from the parts that stand there): while NetworkGate's probe waits (probeSeqState is not
  * 0) it asks 使用移动网络？ (ActionContentLambda kinds 25 and 26); 继续 (kind 23) answers the probe with
  * completeProbe(true), 取消 (kind 24) and a dismiss (ValueProducer 25) with completeProbe(false), so

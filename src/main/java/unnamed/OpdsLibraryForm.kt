@@ -12,7 +12,7 @@ import java.net.URI
 import unnamed.AppUtils.isPrivateHost
 
 /*
- * The OPDS library form (J14): MainActivity.renderApp's `m63.b(onDismiss, onSave, draft, config, name,
+ * The OPDS library form: MainActivity.renderApp's `m63.b(onDismiss, onSave, draft, config, name,
  * password, composer, changed, default)`, opened empty (or filled from a scanned connection code, the
  * draft) from the source pickers (default mask 56) and filled from a stored library by the library
  * editor (mask 4). It has no file in the first commit; written from what it is made of there: its

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * DownloadPanelContent's kind 0, moved unchanged out of it (the rest of that file is still out of
- * the build): the dissolve open overlay (J24, lab_open_anim), the content of a BoxWithConstraints
+ * the build): the dissolve open overlay (lab_open_anim), the content of a BoxWithConstraints
  * over the root screen, with first the open capture (OpenSpec) and second what clears it. Its effect
  * (CoverDissolveContinuation) latches the book's cover and runs the reveal; TransitionRenderer kind
  * 0 draws each frame.

@@ -632,7 +632,7 @@ object PageBoundaryRenderer {
     }
 
     /**
-     * Switches the reader to [chapter] (J30): a switch asked for while one is in flight is dropped.
+     * Switches the reader to [chapter]: a switch asked for while one is in flight is dropped.
      * The parameters go by position to ChapterSwitchCoroutine and carry its types (their names are
      * the recovery's).
      */

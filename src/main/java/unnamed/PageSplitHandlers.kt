@@ -13,7 +13,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 
 // The handlers of PageSplitSettingsContent (the settings sheet's 画面处理 card: auto-crop, spread
-// split, double page and its pairing; J28), written because the tree has no file for them. Each
+// split, double page and its pairing), written because the tree has no file for them. Each
 // takes ReaderSettingUpdater's arguments (in its own order) and writes the book's override the same
 // way.
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * One drop of the book pile (the book-pile lab view, J24; [PileLayoutCoroutine] lays it out): the
+ * One drop of the book pile (the book-pile lab view; [PileLayoutCoroutine] lays it out): the
  * card size in pixels, the cards ([PileItem]) in the order they fall, and how long the drop runs
  * ([duration], in the drop's seconds). [scrollPosition] is the time the drop has reached, moved on
  * frame by frame (ReaderActionLambda2 kind 2, [PileDrop.setScrollPosition]).

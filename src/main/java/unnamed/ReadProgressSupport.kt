@@ -95,7 +95,7 @@ val ChapterList.location: OnlineLocation?
 
 /**
  * Records that online book [bookSlug] was left at [page] of chapter [chapterUrl]: its online
- * history entry (the J43 history, most recent first) takes the page, the time and the chapter
+ * history entry (the online history, most recent first) takes the page, the time and the chapter
  * (index and title from the opened book in OnlineReadingStore, else from [request]); title,
  * cover and detail URL come from the opened book, else stay as stored.
  */

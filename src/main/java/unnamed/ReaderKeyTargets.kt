@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What MainActivity.dispatchKeyEvent turns pages with (J31): the open reader ([reader], `e6.d_2`
+ * What MainActivity.dispatchKeyEvent turns pages with: the open reader ([reader], `e6.d_2`
  * of the shrunk build: its paged viewer's settings say whether volume keys turn pages, its
  * turnForward/turnBackward turn them) and the reader's command handler for bound keys
  * ([commands], `go2.L`: runs a PageTurnAction, true when it was carried out). The reader screen

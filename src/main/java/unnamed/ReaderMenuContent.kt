@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
 /**
  * The reader top bar's overflow menu (更多, BookmarkToolbar's DropdownMenu content; its own class did
  * not survive), with the 45 values the bar hands it in the bar's order. Written so far: its 自动播放
- * item (the label is ComposeSlotRenderer kind 12), which closes the menu and switches auto-play
- * (J32), the Boolean state in the [menuState] slot (guess: the first state after the menu's own
+ * item (the label is ComposeSlotRenderer kind 12), which closes the menu and switches auto-play,
+ * the Boolean state in the [menuState] slot (guess: the first state after the menu's own
  * expanded flag that none of the bar's other actions takes), and above it 设置漫画封面 / 设置章节封面
- * (kinds 10 / 24, J35; the chapter item while the book has a chapter list, which the bar hands on in
+ * (kinds 10 / 24; the chapter item while the book has a chapter list, which the bar hands on in
  * its pageState slot, with the page cache in favoriteState and the page in flagState: guesses), below
- * it 缓存整章 or 清除本章缓存 for a remote chapter (kinds 13 / 14, J17) and 添加笔记 (kind 15, J37: the
- * bookmark sheet), and last ZIP 读取诊断 (kind 16, J36) while the open document, which the bar hands
+ * it 缓存整章 or 清除本章缓存 for a remote chapter (kinds 13 / 14) and 添加笔记 (kind 15: the
+ * bookmark sheet), and last ZIP 读取诊断 (kind 16) while the open document, which the bar hands
  * on in its countState slot, is a zip: it sets the sizeState slot, on which the reader screen shows
- * ZipDiagnosticsDialog (slots: guesses), and 拼页调整 (kind 11, J28), which sets the viewState slot, on
+ * ZipDiagnosticsDialog (slots: guesses), and 拼页调整 (kind 11), which sets the viewState slot, on
  * which the reader screen shows the spread adjust panel (SpreadAdjustPanel).
  */
 class ReaderMenuContent(
@@ -83,7 +83,7 @@ class ReaderMenuContent(
                 onClick = { setCover(false) },
             )
         }
-        // 拼页调整 (J28): the reader screen shows the spread adjust panel (SpreadAdjustPanel, the first
+        // 拼页调整: the reader screen shows the spread adjust panel (SpreadAdjustPanel, the first
         // commit's PageFlipContent) while [spreadAdjustState] is set (the bar's viewState slot: a guess).
         DropdownMenuItem(
             text = { ComposeSlotRenderer(11).invoke(currentComposer, 0) },
@@ -99,7 +99,7 @@ class ReaderMenuContent(
                 menuState.value = menuState.value != true
             },
         )
-        // 缓存整章 / 清除本章缓存 (J17): the chapter being read, or a one-file book, from a remote library is
+        // 缓存整章 / 清除本章缓存: the chapter being read, or a one-file book, from a remote library is
         // queued whole for the offline chapter cache (ChapterDownloadManager); once a copy is kept, the
         // item deletes it instead (FileCleanupCoroutine variant 0).
         val chapter = (pageState.value as ChapterList?)?.current
@@ -137,7 +137,7 @@ class ReaderMenuContent(
                 BookmarkAction(bookmarked, context, pressState, hoverState).invoke()
             },
         )
-        // ZIP 读取诊断 (J36): a book read from a zip (local or remote) gets the zip timing report's
+        // ZIP 读取诊断: a book read from a zip (local or remote) gets the zip timing report's
         // dialog, which the reader screen shows while [diagnosticsState] is set (ZipDiagnosticsDialog).
         if (documentState.value is ZipPageSource) {
             DropdownMenuItem(
@@ -152,7 +152,7 @@ class ReaderMenuContent(
 
     /**
      * 设置漫画封面 ([asBook]) / 设置章节封面: closes the menu and saves the shown page, from the bar's
-     * page cache, as the book's cover or the current chapter's (ThemeAndCoverUpdater.saveCover, J35).
+     * page cache, as the book's cover or the current chapter's (ThemeAndCoverUpdater.saveCover).
      * A loose file (no book id) or a page not decoded yet saves nothing.
      */
     private fun setCover(asBook: Boolean) {

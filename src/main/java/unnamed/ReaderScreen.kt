@@ -77,7 +77,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val prefs = remember { mutableStateOf(SettingsStore.loadSettings(context.applicationContext)) }
     val overrides = remember { mutableStateOf<BookReaderSettings?>(null) }
     val document = remember { mutableStateOf<PageSource?>(null) }
-    // The book as opened; the reader shows it laid out by the 画面处理 choices (J28: SpreadRenderer).
+    // The book as opened; the reader shows it laid out by the 画面处理 choices (SpreadRenderer).
     val opened = remember { mutableStateOf<PageSource?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
     val page = remember { IntStateHolder(position?.page ?: 0) }
@@ -99,7 +99,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val panelPages = remember { IntState(0) }
     val colorizePages = remember { IntState(0) }
     val panelOn = remember { mutableStateOf(false) }
-    // Whether bubble reading is on (J29), which PageTurnHandler counts with panel reading.
+    // Whether bubble reading is on, which PageTurnHandler counts with panel reading.
     val bubbleOn = remember { mutableStateOf(false) }
     val focus = remember {
         ReaderFocusController(container, { forward: Any? -> if (forward == true) container.turnForward() else container.turnBackward() }, { _: Any?, _: Any? -> })
@@ -127,14 +127,14 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     }
     LaunchedEffect(settings) {
         effective.value = settings
-        // Panel reading (J29, the sheet's 分镜 card; not in webtoon reading): the focus controller steps
+        // Panel reading (the sheet's 分镜 card; not in webtoon reading): the focus controller steps
         // through the page's panels.
         panelOn.value = settings.panelRead && settings.direction != "vertical"
         bubbleOn.value = settings.bubbleRead
         focus.enabled = panelOn.value || bubbleOn.value
         // The page-turn mode picks the viewer (the curl turn has a viewer of its own), by the first
         // commit's rules (panel reading turns by sliding); the FlipConfig it hands PageRenderer carries
-        // the zoom switches (J33: hold zoom and its factor, double-tap zoom) to the viewer.
+        // the zoom switches (hold zoom and its factor, double-tap zoom) to the viewer.
         PageBoundaryRenderer.applyReaderConfig(
             context, r.chapters, r.config, mutableStateOf(false), mutableStateOf(false), mutableStateOf(null), mutableStateOf(null),
             eink, containerState, prefs.value, overrides.value,
@@ -161,7 +161,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             }
         }
     }
-    // The password dialog's states (J26): the password typed, the count of its submits (each opens the
+    // The password dialog's states: the password typed, the count of its submits (each opens the
     // book again), the dialog shown and its wrong-password title, the book's key under which a
     // remembered password is kept (book_passwords) and the remember choice.
     val password = remember { mutableStateOf<String?>(null) }
@@ -204,7 +204,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     LaunchedEffect(document.value) {
         r.totalPages.intValue = document.value?.pageCount() ?: 0
     }
-    // Bubble reading (J29): BubbleLoader finds the shown document's speech bubbles and hands their
+    // Bubble reading: BubbleLoader finds the shown document's speech bubbles and hands their
     // reading order to the focus controller, which steps through them as through panels. Panel reading
     // does the same through PanelLoader (the panel detector), made as ReaderLoadJob makes it (no strip
     // merge, no auto-resolved spreads); SpreadPartnerLoader reads the same loader.
@@ -232,7 +232,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         if (focus.listener != null) focus.onPageSettled(page.intValue)
     }
     DisposableEffect(bubbles) { onDispose { bubbles.value?.release(); panels.value?.close() } }
-    // Real-time super resolution of the shown page (J46; colorize first while J49's switch is on): each
+    // Real-time super resolution of the shown page (colorize first while AI colorize's switch is on): each
     // settled page and each change of the settings runs BitmapLoadJob, which waits for the page the
     // viewer decoded, has it enhanced (ImageUpscaleTask over SuperResolutionManager) and swaps the
     // result in on its page view. The reader's session owns the SR engine while it is shown, as a
@@ -246,7 +246,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         onDispose { SuperResolutionManager.release(srSession) }
     }
     val srPipeline = remember { ReaderSrStates() }
-    // A panel or bubble window settling on a page view (J28, J46) goes to SpreadPartnerLoader: the spread
+    // A panel or bubble window settling on a page view goes to SpreadPartnerLoader: the spread
     // partner's page is faded in where the window hangs past the page (the panel loader's spread spec;
     // none while it does not auto-resolve spreads), else, with super resolution on, the window is
     // rendered again, enhanced and faded over it.
@@ -267,7 +267,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val menuVisible = remember { mutableStateOf<Any?>(false) }
     val panelShown = remember { mutableStateOf(false) }
     val sheetVisible = remember { mutableStateOf<Any?>(false) }
-    // The 分镜 card's 分镜预览 row asks for the panel preview of the page shown (PanelPreviewAction, J29).
+    // The 分镜 card's 分镜预览 row asks for the panel preview of the page shown (PanelPreviewAction).
     val panelPreview = remember { mutableStateOf<Any?>(false) }
     // The bottom bar's 目录 and 阅读设置 open their panel; the bars hide with it.
     val barsShown = menuVisible.value == true
@@ -289,7 +289,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     val bookmarkCount = remember { mutableStateOf<Any?>(0) }
     val bookmarkRequest = remember { mutableStateOf<Any?>(false) }
     val selectedBookmark = remember { mutableStateOf<Any?>(null) }
-    // 更多's ZIP 读取诊断 (J36) asks for the zip timing report's dialog.
+    // 更多's ZIP 读取诊断 asks for the zip timing report's dialog.
     val zipDiagnostics = remember { mutableStateOf<Any?>(false) }
     val spreadAdjust = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(document.value, r.chapterList.value) {
@@ -342,7 +342,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     // panel or bubble, and turns the page past the last (PageRenderer.setPanelAdvanceListener).
     remember { container.setPanelAdvanceListener { forward -> focus.advance(forward) } }
     // A turn or swipe past the chapter's last or first page (the viewers' boundary) opens the chapter
-    // after or before it, as the bound keys' 下一章 and 上一章 do (J30).
+    // after or before it, as the bound keys' 下一章 and 上一章 do.
     remember { container.setBoundarySwipeListener { forward -> commands.invoke(if (forward) PageTurnAction.NEXT_CHAPTER else PageTurnAction.PREV_CHAPTER) } }
     // The page a drag of the bottom bar's slider is at while the scrub preview shows it (null otherwise)
     // and the thumbnails around that page (ReaderPagerContent's targetPageState and pageMarksState).
@@ -364,7 +364,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             scrubThumbs.value = thumbs.toMap()
         }
     }
-    // Auto-play (J32) turns a page each interval while it is on; the top bar's 更多 menu switches it on.
+    // Auto-play turns a page each interval while it is on; the top bar's 更多 menu switches it on.
     LaunchedEffect(autoPlay.value) {
         if (autoPlay.value) {
             AutoRefreshTask(
@@ -386,7 +386,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 view.open(source, if (view.width > 0) view.width else 1080, if (view.height > 0) view.height else 1920, null, page.intValue, emptyMap())
             }
         })
-        // J34: the weather layer over the page (LoadingIndicatorKt), from the settings; none in e-ink mode.
+        // The weather layer over the page (LoadingIndicatorKt), from the settings; none in e-ink mode.
         if (!eink) LoadingIndicatorKt.LoadingIndicator(settings.weather, settings.weatherScale, Color.Black.value.toLong(), Modifier, currentComposer, 0)
         error.value?.let { Text(it, Modifier.align(Alignment.Center), color = Color.White) }
         r.hint.value?.let { Text(it, Modifier.align(Alignment.TopCenter).padding(24.dp), color = Color.White) }
@@ -408,7 +408,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 any(), spreadAdjust, any(), any(), ints(), ints(), ints(), any(), any(), ints(), any(), any(), any(), any(),
             ).invoke(this, currentComposer, 0)
         }
-        // The bottom bar (J30): the first commit's ReaderPagerContent. Its slider row (跳到第一页 and
+        // The bottom bar: the first commit's ReaderPagerContent. Its slider row (跳到第一页 and
         // 跳到最后一页 either side, "n / N" over the thumbnails while a drag is at a page with the scrub
         // preview on; the drag's end jumps there) and its toolbar row: 目录 (the chapter list is known), the
         // reading direction, double page, panel reading and its mode, the page-turn effect and 阅读设置.
@@ -425,14 +425,14 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
                 bar.toolbarConfig, srPages, panelPages, colorizePages, bar.pending, sheetVisible, scrubThumbs,
             ).invoke(this, currentComposer, 0)
         }
-        // The panel preview of the page shown (J29: the first commit's ComicPageComposables.PageItem).
+        // The panel preview of the page shown (the first commit's ComicPageComposables.PageItem).
         if (panelPreview.value == true) {
             PanelPreview((pageCache.value as PageBitmapCache).getCachedBitmap(page.intValue), page.intValue + 1, settings.direction == "rtl") {
                 panelPreview.value = false
             }
         }
     }
-    // The bookmark sheet of a long press on the bookmark button or of 更多's 添加笔记 (J37): a note and a
+    // The bookmark sheet of a long press on the bookmark button or of 更多's 添加笔记: a note and a
     // thumbnail for the bookmark of this page, a new one or the one already here.
     if (bookmarkRequest.value == true && bookId != null) {
         val chapterIndex = (position.value as PageInfo2?)?.chapterIndex ?: -1
@@ -448,7 +448,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
     if (zipDiagnostics.value == true && zipSource != null) {
         ZipDiagnosticsDialog(zipSource, bookPage) { zipDiagnostics.value = false }
     }
-    // 更多's 拼页调整 (J28): the pages as opened under the two-page frame; 确定 saves the pairing.
+    // 更多's 拼页调整: the pages as opened under the two-page frame; 确定 saves the pairing.
     val openedSource = opened.value
     if (spreadAdjust.value == true && openedSource != null) {
         SpreadAdjustPanel(openedSource, prefs.value, {
@@ -467,7 +467,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
         }
         selectedBookmark.value = null
     }
-    // The table of contents and bookmarks (ReaderPanelContent2, J30).
+    // The table of contents and bookmarks (ReaderPanelContent2).
     if (panelShown.value) {
         val chapters = r.chapterList.value?.chapters ?: emptyList()
         ModalBottomSheet(onDismissRequest = { panelShown.value = false }) {
@@ -486,7 +486,7 @@ fun ReaderScreen(book: ReaderSettings, onBack: () -> Unit, position: OpenTarget?
             panel.invoke(this, currentComposer, 0)
         }
     }
-    // The reader settings sheet (ChapterNavigator.ReaderSettingsSection, J27): its sections, one
+    // The reader settings sheet (ChapterNavigator.ReaderSettingsSection): its sections, one
     // grid item each; a choice becomes this book's override.
     if (sheetVisible.value == true) {
         ModalBottomSheet(onDismissRequest = { sheetVisible.value = false }) {

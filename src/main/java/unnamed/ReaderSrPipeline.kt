@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
-// The reader's page pipeline of super resolution (J46, BitmapLoadJob; colorize first where J49 is on):
+// The reader's page pipeline of super resolution (BitmapLoadJob; colorize first where AI colorize is on):
 // the steps and holders its lines call that have no file in the tree, written from those calls.
 
 /** The pipeline's request count (`LoadStats.requests`, one a run of BitmapLoadJob). */
@@ -88,7 +88,7 @@ suspend fun renderPageBitmap(book: PageSource, page: Int, view: View?): Bitmap? 
     book.renderPreview(page, view?.width ?: 0, view?.height ?: 0)
 
 /**
- * The colorize step before SR (`upscalePage`, J49's switch on): PageBitmapLoader (kind 0) colorizes
+ * The colorize step before SR (`upscalePage`, AI colorize's switch on): PageBitmapLoader (kind 0) colorizes
  * [page] in [session], keeps it in [cache] and tells its time through [onLabel]; null when it could not.
  */
 suspend fun upscalePage(session: CoroutineScopeHolder, context: Context?, page: Bitmap, settings: EffectiveReaderSettings, cache: BitmapCache2, index: Int, onLabel: (String?) -> Unit): Bitmap? {

@@ -6,7 +6,7 @@ import android.util.LruCache
 import java.io.File
 
 /*
- * The names RemoteArchiveSource and BlockCachedSource (J17, remote RAR/7z read in place) call that
+ * The names RemoteArchiveSource and BlockCachedSource (remote RAR/7z read in place) call that
  * have no file: the entry-table rows and staged-page decoding (ZipExtractor), the staged file's
  * image checks (ImageScaler), a tile's edges and the block cache.
  */

@@ -10,7 +10,7 @@ import unnamed.statics.ErrorLog
 import unnamed.ReaderException as DecodeException
 
 /*
- * The remote steps of openDocument (J17, J14, J15): OPDS publications, Komga books and remote
+ * The remote steps of openDocument: OPDS publications, Komga books and remote
  * image folders.
  */
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * DownloadPanelContent's kind 4, moved unchanged out of it (the rest of that file is still out of
  * the build): the manage-libraries screen's "扫描加速" section (LibrarySections, API 30+), the
- * all-files access item (J7's ManageStorageAction), with first the Context and second the state
+ * all-files access item (ManageStorageAction), with first the Context and second the state
  * telling whether access is granted.
  */
 public final class ScanAccessContent implements Function3 {

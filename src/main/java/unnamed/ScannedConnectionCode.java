@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The scanned connection code of ActionLambda case 1 (J16): `lv://opds|komga/host#auth#v1#v2` read
+ * The scanned connection code of ActionLambda case 1: `lv://opds|komga/host#auth#v1#v2` read
  * into the ConnectionConfig that pre-fills the OPDS or Komga form, or null when any part is not
  * accepted. The lines are ActionLambda case 1's own, moved here unchanged so that the parse is in
  * the build while ActionLambda waits for MainActivity.

@@ -28,7 +28,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
- * The QR scanner route's screen (J16; MainActivity's scanner routes): camera permission prompt,
+ * The QR scanner route's screen (MainActivity's scanner routes): camera permission prompt,
  * the camera preview (ActionLambda kind 4) with its scan overlay, and a back button. Both members
  * are moved unchanged out of the merged UiHelpers3.
  */

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainWidth
 
 /*
- * The blocks of the slider's scrub preview (PageThumbnailStrip, J30), written from its lines: the
+ * The blocks of the slider's scrub preview (PageThumbnailStrip), written from its lines: the
  * first commit has no file for them.
  */
 

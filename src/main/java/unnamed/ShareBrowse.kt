@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * The SMB form's connect (J12), which ScanAction launches as
+ * The SMB form's connect, which ScanAction launches as
  * `ShareConnectionWorker(config, pathState, resultState, context, messageState, dirState, countState,
  * callback, shareListState, entryListState, busyState, null)`: in the shrunk build a suspend lambda
  * of that name (its last argument the continuation slot) around the first commit's

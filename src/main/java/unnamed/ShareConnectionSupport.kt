@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 
 /*
- * The names the SMB form's connection test (ShareConnectionWorker.testConnection, J12) and its
+ * The names the SMB form's connection test (ShareConnectionWorker.testConnection) and its
  * two-step connect action (ScanAction) use beside RemoteLibraries.runSmbCall.
  */
 

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// ShareConnectionWorker's export of a book's cached super-resolution pages as a zip (J48), moved
-// unchanged out of ShareConnectionWorker.kt (the object otherwise holds the SMB connection test,
-// J12): it needs the cache names of the AI area (BookCacheManager, CacheStore's pageFile,
+// ShareConnectionWorker's export of a book's cached super-resolution pages as a zip, moved
+// unchanged out of ShareConnectionWorker.kt (the object otherwise holds the SMB connection
+// test): it needs the cache names of the AI area (BookCacheManager, CacheStore's pageFile,
 // readOfflineManifest, LocalLibraryScanner), so it stays out of the build until they are in.
 // Its declaration line became an extension of the object; nothing calls it yet.
 

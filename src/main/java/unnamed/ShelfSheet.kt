@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// The book's shelf sheet (J20, renderApp piece M) and the pieces renderApp hands it: written
+// The book's shelf sheet (renderApp piece M) and the pieces renderApp hands it: written
 // because the tree has no file for the sheet `ba2.o`, for `nn2` (a shelf ticked or unticked),
 // for the effect `x9` kind 15 (the book's shelf ids) nor for `ApplySelectionCoroutine` (the batch
 // 加入). The panel inside the sheet is the first commit's BookshelfPickerContent mode 1.

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import unnamed.statics.AppUtils
 
 /*
- * The SMB library form (J12): MainActivity.renderApp's `ba2.F(config, secret, name, nameRule,
+ * The SMB library form: MainActivity.renderApp's `ba2.F(config, secret, name, nameRule,
  * onDismiss, onSave, composer, changed, default)`, opened empty from the source pickers (default
  * mask 15) and filled from a stored library by the library editor. The form itself has no file in
  * the first commit: this holds its states and its wiring, and draws the first commit's pieces: its

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * 拼页调整 (the reader's 更多 menu, ComposeSlotRenderer kind 11; J28): the first commit's
+ * 拼页调整 (the reader's 更多 menu, ComposeSlotRenderer kind 11): the first commit's
  * PageFlipContent draws it, a row of the book's pages under a two-page frame with the reading
  * direction and the seam crop. What it needs and the tree has no file for is written here from
  * PageFlipContent's calls: its host with the states it shares, the info bar, the row's pages and

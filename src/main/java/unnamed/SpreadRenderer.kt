@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 
 /**
- * The 画面处理 choices the reader lays a book out by (J28), taken from the book's effective
+ * The 画面处理 choices the reader lays a book out by, taken from the book's effective
  * settings: [split] shows a wide page (a scanned spread) as its two halves, [doublePage] pairs
  * single pages two to a screen, [autoCrop] trims the pages' plain borders; [rtl] reads right to
  * left; [independentCover] keeps the cover alone; from page [pairStart] (1-based, when 2 or more)
@@ -121,7 +121,7 @@ class SpreadLayout(@JvmField val pages: List<List<SpreadPart>>, sourceCount: Int
 }
 
 /**
- * The reader's double-page PageSource (J28), written because the tree has no file for it: it wraps
+ * The reader's double-page PageSource, written because the tree has no file for it: it wraps
  * the opened [source] and shows it laid out by [options] ([SpreadLayout]): wide pages split into
  * their halves at the spine ([PageSource.pageSplit], else SpreadDetector2's), single pages paired
  * side by side (in reading order: right to left puts the first on the right, scaled to one height),

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.WebDavLibrary as WebDavSession
 
 /*
- * The WebDAV form's connection test (J13). testWebDavConnection is moved unchanged out of
+ * The WebDAV form's connection test. testWebDavConnection is moved unchanged out of
  * ReaderTaskCoroutine.kt (out of the build) but for the lines naming the session's listing
  * (WebDavLibrary.lookup), RemoteLibraries.flattenRemote (toRemoteException), the config's address
  * (BasicAuth.url) and the password its second parameter is (null for none).

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * ZIP 读取诊断 (J36), the reader 更多 menu's item for a book read from a zip ([ZipPageSource], local or
+ * ZIP 读取诊断, the reader 更多 menu's item for a book read from a zip ([ZipPageSource], local or
  * remote): the dialog that times the pages from the shown one ([LoadResultCoroutine], which runs
  * [ZipScanCoroutine] on the IO dispatcher; the decode target is the screen's size) and shows, in
  * OnlineBookScreenContent's default kind, the error, the progress "测量中 done/total" or the report
