@@ -12,7 +12,7 @@ import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
-// Adapters of the add-library form (LibraryFormActions variant 1, J4) onto compose-foundation and
+// Adapters of the add-library form (LibraryFormActions variant 1) onto compose-foundation and
 // material3: the scroll pair, the typography local read as TextStyles, and the filled button.
 
 /** ScrollSupport: rememberScrollState() and Modifier.verticalScroll (the MathUtils pair). */

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Bitmap
 
-// Adapter: the reader's page pipeline of super resolution (J46: BitmapLoadJob.kt, ImageUpscaleTask.kt)
+// Adapter: the reader's page pipeline of super resolution (BitmapLoadJob.kt, ImageUpscaleTask.kt)
 // names the engine, the page view and the open book's states otherwise than the classes in the build.
 
 /** `SuperResEngine` (ImageUpscaleTask): SuperResolutionManager, `shouldSkip` being its `isEligible`. */

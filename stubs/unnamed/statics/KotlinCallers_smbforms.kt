@@ -18,7 +18,7 @@ import unnamed.SmbLibraryConfig
 import unnamed.smbConfigFromForm
 
 // Kotlin callers of the merged static holder AppUtils in ScanAction.kt (the SMB form's two-step
-// connect, J12), as KotlinCallers_shared.kt: each member hands on to the facade's function.
+// connect), as KotlinCallers_shared.kt: each member hands on to the facade's function.
 
 object AppUtils {
     fun copyWith(
@@ -31,7 +31,7 @@ object AppUtils {
         unnamed.setStateAndToast(context, state, result)
 }
 
-// LibraryFormActions.kt's (the add-library form, J4) calls of the facades TextFields, CompositeKeys
+// LibraryFormActions.kt's (the add-library form) calls of the facades TextFields, CompositeKeys
 // and Buttons.
 
 object TextFields {
