@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-// AppBarHost (uihelp part): `Render(enabled, onBack, composer, changed)` has the shape of
+// AppBarHost part: `Render(enabled, onBack, composer, changed)` has the shape of
 // ComposeShared.backHandler (the same `false, onBack, composer, 48` call): activity-compose BackHandler.
 
 /** guess: activity-compose `BackHandler(onBack)`, as ComposeShared.backHandler. */

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import unnamed.dao.CommonUtils
 
-// AppBarHost (uihelpers2 part): `observeTables(database, tables, rowMapper)` (UiHelpers2's sources
+// AppBarHost part: `observeTables(database, tables, rowMapper)` (UiHelpers2's sources
 // list) is Room's table-observing flow, as `unnamed.dao.CommonUtils.observeTables`.
 
 /** Room's `createFlow(db, inTransaction = false, tables, block)`, as CommonUtils.observeTables. */

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.Modifier
 
-// BookCoverUi (readermore part): one more window-insets modifier of the shrunk holder.
+// BookCoverUi part: one more window-insets modifier of the shrunk holder.
 
 /**
  * `BookCoverUi.applyOuterModifier(m)` (BookmarkSheetContent's outer box, StoryboardPreviewContent's

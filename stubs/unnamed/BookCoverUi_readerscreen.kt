@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.Modifier
 
-// BookCoverUi (readerscreen part): the panel preview's bottom-panel insets modifier of the shrunk holder.
+// BookCoverUi part: the panel preview's bottom-panel insets modifier of the shrunk holder.
 
 /**
  * `BookCoverUi.applyPanelModifier(m)` (StoryboardPreviewContent's control panel under the page in

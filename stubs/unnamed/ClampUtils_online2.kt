@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// ClampUtils (online2 part): kotlin ranges' coerceIn as the shrunk build calls it.
+// ClampUtils part: kotlin ranges' coerceIn as the shrunk build calls it.
 
 @JvmName("clampInt")
 fun clampUtilsClampInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// ComposeHelpersKt2 (zipdiag part): material3's HorizontalDivider outlined with the Composer first.
+// ComposeHelpersKt2 part: material3's HorizontalDivider outlined with the Composer first.
 
 @Suppress("UNCHECKED_CAST")
 private fun inDividerComposition(composer: Composer, block: @Composable () -> Unit) =

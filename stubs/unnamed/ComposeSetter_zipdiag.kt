@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// ComposeSetter (zipdiag part): the zip timing report's number formats (TimingSummaryItem), the
+// ComposeSetter part: the zip timing report's number formats (TimingSummaryItem), the
 // app's own, as MetricFormat formats the report's copied text.
 
 /** MB or MB/s with one decimal: MetricFormat.formatRate. */

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import kotlinx.coroutines.CoroutineScope
 
-// Constants (uihelp part): foundation Modifier.border (packed color, dp width), the scope
+// Constants part: foundation Modifier.border (packed color, dp width), the scope
 // rememberCoroutineScope() makes, LaunchedEffect(*keys) and the three-value key hash of the list screens.
 
 /** foundation `Modifier.border(width.dp, Color(packed), shape)`. */

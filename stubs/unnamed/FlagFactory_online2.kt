@@ -4,7 +4,7 @@ package unnamed
 
 import kotlin.math.roundToInt
 
-// FlagFactory (online2 part): kotlin.math.roundToInt as the shrunk build calls it.
+// FlagFactory part: kotlin.math.roundToInt as the shrunk build calls it.
 
 @JvmName("roundToInt")
 fun flagFactoryRoundToInt(value: Float): Int = value.roundToInt()

@@ -31,7 +31,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// FlagFactory (uihelp part): animation-core tween/spring with their $default masks, the material3
+// FlagFactory part: animation-core tween/spring with their $default masks, the material3
 // buttons the shrunk build outlined (TextButton as Buttons.button; Button; OutlinedButton), packed
 // IntSize values and a material icon.
 

@@ -1,6 +1,6 @@
 package unnamed
 
-// adapter: Kotlin calls of the shrunk build's static forms (ktfiles2 part) -> compose foundation / ui, kotlin Ref.
+// adapter: Kotlin calls of the shrunk build's static forms -> compose foundation / ui, kotlin Ref.
 // The caller takes the type with an import alias (`import androidx.compose.foundation.lazy.LazyListState as wb2`).
 
 import androidx.compose.foundation.gestures.awaitFirstDown

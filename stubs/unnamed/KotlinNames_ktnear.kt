@@ -1,6 +1,6 @@
 package unnamed
 
-// adapter: Kotlin names of the shrunk build (ktnear part) -> compose foundation / animation-core.
+// adapter: Kotlin names of the shrunk build -> compose foundation / animation-core.
 // Each caller takes one with an import alias (`import unnamed.FloatAnimatable as AnimatableValueState`).
 
 import androidx.compose.animation.core.Animatable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// ListUtils (zipdiag part): the app's SegmentedTabs composable called with the Composer and its
+// ListUtils part: the app's SegmentedTabs composable called with the Composer and its
 // $default mask.
 
 @Suppress("UNCHECKED_CAST")

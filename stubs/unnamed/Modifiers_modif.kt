@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 
-// Modifiers (modif part): adapter: `Modifiers.keyedBlock(m, key1, key2, block)` -> compose-ui
+// Modifiers part: adapter: `Modifiers.keyedBlock(m, key1, key2, block)` -> compose-ui
 // `Modifier.pointerInput(key1, key2, block)` (the block is the suspend lambda the caller remembered).
 
 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package unnamed
 
-// Preconditions (online2 part): Kotlin callers name the shrunk precondition holder as an object;
+// Preconditions part: Kotlin callers name the shrunk precondition holder as an object;
 // OnlineDocument imports this one as `Preconditions`.
 
 object KotlinPreconditions {

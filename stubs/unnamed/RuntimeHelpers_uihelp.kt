@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-// RuntimeHelpers (uihelp part): `backHandler(enabled, onBack, composer, changed)` -> activity-compose
+// RuntimeHelpers part: `backHandler(enabled, onBack, composer, changed)` -> activity-compose
 // BackHandler (as ComposeShared.backHandler); PageTurnUtils hands its app `Action` callback as onBack.
 
 /** guess: activity-compose `BackHandler(onBack)`, as ComposeShared.backHandler; an [Action] runs its perform(). */

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import kotlinx.coroutines.CoroutineScope
 
-// h8 (uihelp part): compose-runtime effects outlined into statics taking the Composer, the
+// h8 part: compose-runtime effects outlined into statics taking the Composer, the
 // scope of rememberCoroutineScope, and foundation Modifier.border (packed color, dp width).
 
 /** LaunchedEffect(key, block). */

@@ -13,7 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// ComposeSupport (settingsroot part): the settings root's last row.
+// ComposeSupport part: the settings root's last row.
 
 /**
  * The entry row at the end of the settings list: a full-width row showing [label]; a tap hands

@@ -4,7 +4,7 @@ package unnamed
 
 import android.util.Log
 
-// ErrorLog (pageturn part).
+// ErrorLog part.
 
 /** Logs a GL failure (a shader that did not compile, a program that did not link). */
 @JvmName("report")

@@ -4,7 +4,7 @@ package unnamed
 
 import android.util.Log
 
-// ErrorLog (zipread part): the shrunk build's merged statics for messages and failure logs.
+// ErrorLog part: the shrunk build's merged statics for messages and failure logs.
 
 /** [name] with [suffix] appended (a temporary file's name). */
 @JvmName("appendSuffix")
