@@ -12,7 +12,7 @@ import androidx.compose.runtime.SideEffect
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 
-// Constants (compose2 part): compose-runtime effects that the shrunk build outlined into static
+// Constants part: compose-runtime effects that the shrunk build outlined into static
 // helpers taking the Composer; each runs the real effect in the caller's composition. Also the
 // kotlin-stdlib members Constants holds.
 

@@ -3,7 +3,7 @@
 package unnamed
 
 // adapter: FlowCollectorRunner effect members -> compose-runtime LaunchedEffect / DisposableEffect /
-// SideEffect run in the caller's composer (the same outlined copies as Constants' compose2 part).
+// SideEffect run in the caller's composer (the same outlined copies as Constants_compose2.kt).
 
 /** LaunchedEffect(key, block). */
 @JvmName("launchEffect")
