@@ -9,8 +9,8 @@ import com.brabenia.reader.trial.R
  * MainActivity in the manifest, `alias` the key stored under "app_icon_alias". AppIconHelper
  * enables the chosen one and disables the others. "book" is the icon a fresh install shows (its
  * alias is the one the manifest leaves enabled); VACATION is the fallback AppIconHelper names.
- * Only these two are known from the callers. Each has its name and icon in the icon picker (
- * `labelResId`, `drawableRes`: plain names and placeholder art, the real ones being unknown).
+ * Only these two are known from the callers. Each has its name and icon in the icon picker
+ * (`labelResId`, `drawableRes`: plain names and placeholder art, the real ones being unknown).
  */
 enum class AppIconAlias(@JvmField val alias: String, private val className: String, @JvmField val labelResId: Int, @JvmField val drawableRes: Int) {
     BOOK("book", "com.brabenia.reader.app.IconBook", R.string.app_icon_book, R.drawable.app_icon_book),
