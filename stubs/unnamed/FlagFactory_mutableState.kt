@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-// FlagFactory (state part): compose-runtime's mutableStateOf(value, policy).
+// FlagFactory (mutableState part): compose-runtime's mutableStateOf(value, policy).
 
 @JvmName("mutableStateOf")
 fun flagFactoryMutableStateOf(value: Any?, policy: Any?): MutableState<Any?> = mutableStateOf(value, policyOf(policy))

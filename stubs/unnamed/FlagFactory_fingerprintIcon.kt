@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Fingerprint
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// FlagFactory (compose part): material icons the shrunk build built in place.
+// FlagFactory (fingerprintIcon part): material icons the shrunk build built in place.
 
 @JvmName("fingerprintIcon")
 fun flagFactoryFingerprintIcon(): ImageVector = Icons.Filled.Fingerprint
