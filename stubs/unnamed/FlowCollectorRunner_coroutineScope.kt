@@ -7,7 +7,7 @@ import androidx.compose.runtime.InternalComposeApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// FlowCollectorRunner (state part): the scope `rememberCoroutineScope()` makes before remembering it
+// FlowCollectorRunner (coroutineScope part): the scope `rememberCoroutineScope()` makes before remembering it
 // (compose-runtime's createCompositionCoroutineScope with an empty context): the composition's apply
 // context with a child Job.
 

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// FlowCollectorRunner (m3tokens part): material icons that the shrunk build read through its getters, under the
+// FlowCollectorRunner (homeIcon part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** back to the local comics (ActionContentLambda). */
