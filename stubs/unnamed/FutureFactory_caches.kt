@@ -7,7 +7,7 @@ import android.graphics.RuntimeShader
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 
-// FutureFactory (m3tokens part): static caches that the callers fill once (the shrunk build's moved-out
+// FutureFactory (caches part): static caches that the callers fill once (the shrunk build's moved-out
 // private fields of the icons and shaders they build in place). Java reads them through get/set.
 
 /** Outlined.CloudDownload, built by BookScreenRenderer. */

@@ -5,8 +5,8 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-// FutureFactory (slot part, app code): button contents the shrunk build kept as shared composable
-// lambdas of this merged class (as FutureFactory_names8.kt). Written because the tree has no file
+// FutureFactory (button contents part, app code): button contents the shrunk build kept as shared composable
+// lambdas of this merged class (as FutureFactory_closeIcons.kt). Written because the tree has no file
 // for them; Java reads them through their getters.
 
 /**
