@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// HashUtils (shared part): data-class hashCode/toString steps of the shrunk build.
+// HashUtils (combine part): data-class hashCode/toString steps of the shrunk build.
 
 /** combine(value, hash, multiplier) for an int value; combine(hash, multiplier, value) for any other: (hash + value.hashCode()) * multiplier. */
 @JvmName("combine")
