@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-// IntAppender (state part): `remember { mutableFloatStateOf(initial) }`'s body (as Lerp.rememberFloatState).
+// IntAppender (floatState part): `remember { mutableFloatStateOf(initial) }`'s body (as Lerp.rememberFloatState).
 
 @JvmName("rememberFloatAnim")
 fun intAppenderRememberFloatAnim(initial: Float, composer: Composer): FloatAnimation = lerpCreateAnimation(initial, composer)
