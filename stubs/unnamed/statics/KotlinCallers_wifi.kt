@@ -2,7 +2,7 @@ package unnamed.statics
 
 import unnamed.stringHelperLog
 
-// Kotlin callers' objects for merged static holders (see KotlinCallers_shared.kt), as the Wi-Fi
+// Kotlin callers' objects for merged static holders (see KotlinCallers_utils.kt), as the Wi-Fi
 // upload server's files use them.
 
 object ErrorLog {

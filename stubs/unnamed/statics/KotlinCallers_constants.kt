@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 import unnamed.constantsButtonContent
 
-// The merged helper class unnamed.Constants as Kotlin callers see it (as KotlinCallers_shared.kt
+// The merged helper class unnamed.Constants as Kotlin callers see it (as KotlinCallers_utils.kt
 // does for SharedUtils and the others): the members that Kotlin files of the first commit call on it
 // (`import unnamed.statics.Constants`). Only those members are here.
 

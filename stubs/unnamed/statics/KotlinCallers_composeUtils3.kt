@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.stateIn
 
 // The merged helper classes unnamed.ComposeUtils3 and unnamed.AnimationScaleUtils as Kotlin callers
-// see them (as KotlinCallers_shared.kt does for SharedUtils and the others): only the members that
+// see them (as KotlinCallers_utils.kt does for SharedUtils and the others): only the members that
 // Kotlin files of the first commit call on them (`import unnamed.statics.<Name>`).
 
 object ComposeUtils3 {

@@ -9,8 +9,8 @@ import unnamed.archiveNamesRememberOpened
 import unnamed.composeUtilsParseWebDavConfig
 
 // Kotlin callers of the merged static holders ArchiveNames and ComposeUtils (Kotlin multifile
-// facades that Kotlin code can't call as static classes) in RemoteLibraries.kt, as the shared
-// part's KotlinCallers_shared.kt: the file imports the object of the same name from here, and each
+// facades that Kotlin code can't call as static classes) in RemoteLibraries.kt, as
+// KotlinCallers_utils.kt: the file imports the object of the same name from here, and each
 // member hands on to the facade's function.
 
 object ArchiveNames {
