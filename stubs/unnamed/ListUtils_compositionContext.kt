@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCompositionContext
 
-// ListUtils (compose part): compose-runtime's rememberCompositionContext outlined with the
+// ListUtils (compositionContext part): compose-runtime's rememberCompositionContext outlined with the
 // Composer as its parameter.
 
 @Suppress("UNCHECKED_CAST")
