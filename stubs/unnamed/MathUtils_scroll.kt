@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-// MathUtils (compose part): compose-foundation's rememberScrollState and Modifier.verticalScroll,
+// MathUtils (scroll part): compose-foundation's rememberScrollState and Modifier.verticalScroll,
 // outlined by the shrunk build into statics taking the Composer (or the modifier) first; the
 // decompiler gave the same pair several names (rememberScroll/withScroll, rememberState/withState,
 // currentLocalConfig/columnAlignment, ...).
