@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-// MiscHelpers (state part): `remember { mutableFloatStateOf(initial) }`'s body (as Lerp.rememberFloatState).
+// MiscHelpers (floatState part): `remember { mutableFloatStateOf(initial) }`'s body (as Lerp.rememberFloatState).
 
 @JvmName("rememberFloatState")
 fun miscHelpersRememberFloatState(initial: Float, composer: Composer): FloatAnimation = lerpCreateAnimation(initial, composer)
