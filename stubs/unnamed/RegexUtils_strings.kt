@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// RegexUtils (shared part): kotlin.text statics of the shrunk build.
+// RegexUtils (strings part): kotlin.text statics of the shrunk build.
 
 @JvmName("containsWord")
 fun regexUtilsContainsWord(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
