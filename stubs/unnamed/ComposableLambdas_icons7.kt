@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // ComposableLambdas (icon part): a material icon the shrunk build read through this holder's getter
-// (adapter -> material-icons Icons.*), as ResultKt_icons6.kt.
+// (adapter -> material-icons Icons.*), as ResultKt_swipeIcon.kt.
 
 /**
  * The home overflow menu's DELETE batch entry's leading icon (ActionContentLambda kind 7, the

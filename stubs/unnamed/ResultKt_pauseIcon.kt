@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// ResultKt (m3tokens part): material icons that the shrunk build read through its getters, under the
+// ResultKt (pauseIcon part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** pause (ActionContentLambda). */
