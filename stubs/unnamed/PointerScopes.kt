@@ -2,7 +2,7 @@ package unnamed
 
 // adapter: NearbyItemsCollector's pointer names -> compose-ui AwaitPointerEventScope (`config()` = viewConfiguration),
 // ViewConfiguration.touchSlop, ui-geometry Offset.getDistance, PointerInputChange.uptimeMillis (`awaitEvent` is in
-// KotlinNames_ktfiles2.kt; the caller imports AwaitPointerEventScope as PointerScope, PointerEventPass as EventPass and
+// KotlinNames_staticForms.kt; the caller imports AwaitPointerEventScope as PointerScope, PointerEventPass as EventPass and
 // awaitFirstDown as awaitFirstPress).
 
 import androidx.compose.ui.geometry.Offset
