@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-// Lerp (compose part): `remember { mutableFloatStateOf(initial) }`'s body, outlined by the shrunk
+// Lerp (floatState part): `remember { mutableFloatStateOf(initial) }`'s body, outlined by the shrunk
 // build: the float state is made and stored as the composer's remembered value (every caller casts
 // the result to FloatAnimation, the snapshot MutableFloatState).
 

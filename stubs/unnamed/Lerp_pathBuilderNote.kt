@@ -2,6 +2,6 @@
 @file:JvmMultifileClass
 package unnamed
 
-// Lerp (theme part): the vector path steps of the shared part, for the icon builders' own
+// Lerp (path builder note): the vector path steps of Lerp_steps.kt, for the icon builders' own
 // `PathBuilder` adapter (stubs/unnamed/PathBuilder.kt); same steps, same names.
 
