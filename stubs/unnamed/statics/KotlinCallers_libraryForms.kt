@@ -18,7 +18,7 @@ import unnamed.SmbLibraryConfig
 import unnamed.smbConfigFromForm
 
 // Kotlin callers of the merged static holder AppUtils in ScanAction.kt (the SMB form's two-step
-// connect), as KotlinCallers_shared.kt: each member hands on to the facade's function.
+// connect), as KotlinCallers_utils.kt: each member hands on to the facade's function.
 
 object AppUtils {
     fun copyWith(
