@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-// AppUtils2 (state part): rememberUpdatedState under the name of its second outlined copy (the
+// AppUtils2 (updated state part): rememberUpdatedState under the name of its second outlined copy (the
 // first commit's AppUtils2.kt holds createMutableState, createState and rememberMutableState).
 
 /** rememberUpdatedState(value) in the caller's composer (another outlined copy). */
