@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 
-// BookCoverUi (boards part): `BookCoverUi.withInsets(m)` (BookshelfUi.BookRow's portrait row) is
+// BookCoverUi (system bars part): `BookCoverUi.withInsets(m)` (BookshelfUi.BookRow's portrait row) is
 // foundation-layout `Modifier.systemBarsPadding()`.
 
 @JvmName("withInsets")

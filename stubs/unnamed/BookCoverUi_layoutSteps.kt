@@ -7,7 +7,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.statusBarsPadding
 
-// BookCoverUi (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// BookCoverUi (layout steps part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
 // `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
 // and `Composer.materializeModifier`.
 

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// BookCoverUi (m3tokens part): static caches that the callers fill once (the shrunk build's moved-out
+// BookCoverUi (icon cache part): static caches that the callers fill once (the shrunk build's moved-out
 // private fields of the icons and shaders they build in place). Java reads them through get/set.
 
 /** Filled.Menu, built by MenuIconContent. */
