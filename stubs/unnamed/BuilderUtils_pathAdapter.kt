@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// BuilderUtils (names part): moveAndLines for the icon builders' own `PathBuilder` adapter (MenuIconContent).
+// BuilderUtils (path adapter part): moveAndLines for the icon builders' own `PathBuilder` adapter (MenuIconContent).
 
 /** moveAndLines(path, x, y, dx, dy) on the adapter: as Lerp.moveToLinesRelative. */
 @JvmName("moveAndLines")
