@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.graphics.vector.ImageVector
 
 // CollectionUtils (icon part): a material icon the shrunk build read through this holder's getter
-// (adapter -> material-icons Icons.*), as CollectionUtils_m3tokens.kt.
+// (adapter -> material-icons Icons.*), as CollectionUtils_icons.kt.
 
 /**
  * MenuIconContent kind 0's 18 dp icon when its colour is 0 (drawn untinted, no description): the

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // CollectionUtils (dialog slot part, app code): the slots of UiHelpersSheets.showMainScreen's
 // dialog (the first of ExceptionReporter.entries, its confirm button copying through the clipboard) that
 // the shrunk build kept as shared composable lambdas of this merged class (as
-// CollectionUtils_names5.kt). Written because the tree has no file for them; Java reads them
+// CollectionUtils_buttonLabels.kt). Written because the tree has no file for them; Java reads them
 // through their getters.
 
 /**

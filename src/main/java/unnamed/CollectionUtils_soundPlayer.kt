@@ -4,7 +4,7 @@ package unnamed
 
 import android.media.MediaPlayer
 
-// CollectionUtils (app part): process-wide state of the reader's sounds that the shrunk build
+// CollectionUtils (sound player part, app code): process-wide state of the reader's sounds that the shrunk build
 // kept as static fields of this merged class. A multifile class can hold no static field, so Java
 // reads and writes them through getMediaPlayer()/setMediaPlayer() and the like.
 

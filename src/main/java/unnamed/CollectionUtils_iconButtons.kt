@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // CollectionUtils (icon button part, app code): icon button contents the shrunk build kept as shared
-// composable lambdas of this merged class (as CollectionUtils_names5.kt). Written because the tree
+// composable lambdas of this merged class (as CollectionUtils_buttonLabels.kt). Written because the tree
 // has no file for them; Java reads them through their getters.
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// CollectionUtils (m3tokens part): material icons that the shrunk build read through its getters, under the
+// CollectionUtils (icons part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** a favourite (SettingLambda; the border icon when unset). */

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 // adapter: CollectionUtils (merged statics), the other names the shrunk build gave kotlin-stdlib's
 // CoroutineContext.Element defaults (PairElement, ScopeElement, ContextElement): each hands on to
-// the part in CollectionUtils_kotlin2.kt. See stubs/NAMES.md.
+// the part in CollectionUtils_contextElement.kt. See stubs/NAMES.md.
 
 @JvmName("foldElement")
 fun <R> collectionUtilsFoldElement(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R =
