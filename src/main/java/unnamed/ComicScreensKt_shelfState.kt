@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// ComicScreensKt (holders part, app code): the home shelf's screen state. The shelf keeps its
+// ComicScreensKt (shelf state part, app code): the home shelf's screen state. The shelf keeps its
 // flags as `var x by mutableStateOf(...)`; Java callers read and write them through these
 // accessors, the form the compiler gives a delegated local (getter/setter taking the state).
 
