@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Close
 
-// ComposableLambdas (m3tokens part): static caches that the callers fill once (the shrunk build's moved-out
+// ComposableLambdas (icon cache part): static caches that the callers fill once (the shrunk build's moved-out
 // private fields of the icons and shaders they build in place). Java reads them through get/set.
 
 /** Outlined.DeleteSweep, built by BookScreenRenderer. */
