@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// ComposeSetter (m3tokens part): material icons that the shrunk build read through its getters, under the
+// ComposeSetter (icons part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** play (ContentLambda3). */
