@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// ComposeSupport (m3tokens part): material icons that the shrunk build read through its getters, under the
+// ComposeSupport (icons part): material icons that the shrunk build read through its getters, under the
 // names its callers use (adapter -> material-icons Icons.*).
 
 /** leave playback (PageTurnUtils). */
