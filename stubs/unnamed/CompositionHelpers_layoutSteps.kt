@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 
-// CompositionHelpers (compose part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
+// CompositionHelpers (layout steps part): out-of-line steps of the inline `Layout` as the shrunk build calls them:
 // `Updater.set` of a node setter, the composite key hash update (remember it, apply it to the node)
 // and `Composer.materializeModifier`.
 
