@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// Constants (state part): `Constants.INITIAL` is the static read the shrunk build left before an
+// Constants (state init part): `Constants.INITIAL` is the static read the shrunk build left before an
 // inlined mutableFloatStateOf (compose-runtime's class initialisation); callers keep it in an unused local.
 
 const val INITIAL: Int = 0

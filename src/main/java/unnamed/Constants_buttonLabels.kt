@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.runtime.internal.ComposableLambda
 
 // Constants (slot part, app code): button contents the shrunk build kept as shared composable
-// lambdas of this merged class (as Constants_names8.kt), one instance each. Written because the tree
+// lambdas of this merged class (as Constants_buttonContents.kt), one instance each. Written because the tree
 // has no file for them and no caller shows their text; Java reads them through their getters,
 // Kotlin through unnamed.statics.Constants.
 
@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambda
  * kind 0 (the bookmark row's ActionButton running BookmarkLambda, no file): nothing creates either
  * kind and neither shows a label, so the plainest button word, 确定 (guess). Kind 11's button,
  * `Constants.secondButtonContent` (ListenerLambda kind 25), is the getter that stands already
- * (Constants_names8.kt's, 开始).
+ * (Constants_buttonContents.kt's, 开始).
  */
 @get:JvmName("getButtonContent")
 val constantsButtonContent: ComposableLambda = labelContent(-1408117301, "确定")
