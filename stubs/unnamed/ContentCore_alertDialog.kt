@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.window.DialogProperties
 
-// Adapter: `ContentCore` (merged static holder of the shrunk build), holders part: `dialog` is
+// Adapter: `ContentCore` (merged static holder of the shrunk build), alert dialog part: `dialog` is
 // material3 `AlertDialog` called as `Dialogs.TextFieldCore` is (same twelve arguments, two changed
-// ints, AlertDialog's mask). (`ContentCore.areEqual` is the kotlin part's.)
+// ints, AlertDialog's mask). (`ContentCore.areEqual` is the areEqual part's.)
 
 @JvmName("dialog")
 fun contentCoreDialog(onDismissRequest: Function0<Unit>, confirmButton: Function2<Composer, Int, *>, modifier: Modifier?,
