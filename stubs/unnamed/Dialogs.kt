@@ -15,7 +15,7 @@ import androidx.compose.ui.window.DialogProperties
 // Adapter: `Dialogs` (merged static holder of the shrunk build), library part -> compose-ui
 // `Dialog(onDismissRequest, properties, content)` and material3 `AlertDialog`; a set mask bit
 // leaves that argument at its default. The app's own chips are the part
-// src/main/java/unnamed/Dialogs_holdersApp.kt.
+// src/main/java/unnamed/Dialogs_chip.kt.
 
 @Suppress("UNCHECKED_CAST")
 private fun runDialogComposable(composer: Composer, block: @Composable () -> Unit) =

@@ -6,7 +6,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// Dialogs (holders part, app code): the app's choice chip, as the search screen lays its history
+// Dialogs (chip part, app code): the app's choice chip, as the search screen lays its history
 // and suggestion chips out in a flow row (label, selected, enabled, onClick; enabled defaults to
 // true). `chip` is the same composable under the name its restart lambda (ChipContentLambda) calls.
 
