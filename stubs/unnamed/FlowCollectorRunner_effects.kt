@@ -3,7 +3,7 @@
 package unnamed
 
 // adapter: FlowCollectorRunner effect members -> compose-runtime LaunchedEffect / DisposableEffect /
-// SideEffect run in the caller's composer (the same outlined copies as Constants_compose2.kt).
+// SideEffect run in the caller's composer (the same outlined copies as Constants_effects.kt).
 
 /** LaunchedEffect(key, block). */
 @JvmName("launchEffect")
