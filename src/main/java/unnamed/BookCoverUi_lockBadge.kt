@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// BookCoverUi (privacy part): the shelf lock's badge.
+// BookCoverUi (lock badge part): the shelf lock's badge.
 
 /**
  * The lock badge of a shelf (BookshelfActions: the trailing slot of a shelf row in the shelf
