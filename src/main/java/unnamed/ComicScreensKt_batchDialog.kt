@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
-// ComicScreensKt (shelf part, app code): the home shelf's batch dialog (ShelfScreen; no file in the
+// ComicScreensKt (batch dialog part, app code): the home shelf's batch dialog (ShelfScreen; no file in the
 // tree). REMOVE takes the chosen books out of the shelf; DELETE deletes the files of the chosen
 // content:// books, the others are skipped and the count of them is shown.
 
