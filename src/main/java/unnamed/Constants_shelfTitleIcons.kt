@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-// Constants (shelf part, app code): the icon contents of the home shelf's title-bar buttons
+// Constants (shelf title icon part, app code): the icon contents of the home shelf's title-bar buttons
 // (LibraryScreen), kept as shared composable lambdas as the compiler keeps them. Which icon each
 // is comes from the button's action (guesses where the action's meaning is not known; no text).
 
