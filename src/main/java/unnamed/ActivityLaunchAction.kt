@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import unnamed.RepoEntity as ListEntry
 import unnamed.BookEntity as BookFilter
 import unnamed.BookRefreshCoroutine as FilterUpdateCoroutine
+import androidx.compose.runtime.MutableState
 
 /**
  * Handler created in [MainActivity]; [kind] selects which coroutine it launches
@@ -14,8 +15,8 @@ import unnamed.BookRefreshCoroutine as FilterUpdateCoroutine
  */
 class ActivityLaunchAction(
     val scope: CoroutineScope,
-    val primary: xv2<*>,
-    val secondary: xv2<*>,
+    val primary: MutableState<*>,
+    val secondary: MutableState<*>,
     val activity: MainActivity,
     val database: AppDatabase,
     val kind: Byte,
@@ -26,10 +27,10 @@ class ActivityLaunchAction(
      */
     constructor(
         scope: CoroutineScope,
-        primary: xv2<*>,
+        primary: MutableState<*>,
         activity: MainActivity,
         database: AppDatabase,
-        secondary: xv2<*>,
+        secondary: MutableState<*>,
     ) : this(scope, primary, secondary, activity, database, 0)
 
     /**
@@ -38,8 +39,8 @@ class ActivityLaunchAction(
     constructor(
         scope: CoroutineScope,
         database: AppDatabase,
-        primary: xv2<*>,
-        secondary: xv2<*>,
+        primary: MutableState<*>,
+        secondary: MutableState<*>,
         activity: MainActivity,
     ) : this(scope, primary, secondary, activity, database, 2)
 

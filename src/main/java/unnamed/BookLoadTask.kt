@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
-internal class BookLoadTask(private val scope: CoroutineScope, private val loadingState: xv2<Any?>, private val bookState: xv2<Any?>, private val savingState: xv2<Any?>, private val titleState: xv2<Any?>, private val coverState: xv2<Any?>, private val pathState: xv2<Any?>, private val messageState: xv2<String>, private val payload: xv2<Boolean>, private val context: android.content.Context, private val secondaryState: xv2<Any?>, private val tertiaryState: xv2<Any?>) : () -> Unit {
+internal class BookLoadTask(private val scope: CoroutineScope, private val loadingState: MutableState<Any?>, private val bookState: MutableState<Any?>, private val savingState: MutableState<Any?>, private val titleState: MutableState<Any?>, private val coverState: MutableState<Any?>, private val pathState: MutableState<Any?>, private val messageState: MutableState<String>, private val payload: MutableState<Boolean>, private val context: android.content.Context, private val secondaryState: MutableState<Any?>, private val tertiaryState: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
         val serverConfig = buildServerConfig(p0 = loadingState, p1 = bookState, p2 = savingState, p3 = titleState, p4 = coverState, p5 = pathState)
         if (serverConfig == null) {

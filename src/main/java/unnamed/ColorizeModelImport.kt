@@ -123,6 +123,6 @@ object ModelRuntime {
 /** The model card's states after a download. Written because the tree has no file for it. */
 object ColorizationStatus {
     /** [ready]: a model is imported; [bundled]: the app's assets carry one (ColorizeSettingsPanels.checkBundledModel). */
-    fun refresh(context: Context, ready: xv2<*>, bundled: xv2<*>) =
+    fun refresh(context: Context, ready: MutableState<*>, bundled: MutableState<*>) =
         ColorizeSettingsPanels.checkBundledModel(context, ready, bundled)
 }

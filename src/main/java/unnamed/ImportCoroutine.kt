@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ConnectionType as RepoConfig
 import unnamed.NameRuleJson as ConfigJson
+import androidx.compose.runtime.MutableState
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 // Its stateIndex 2 and 3 bodies (and the constructor that took m91) were copies of Coil 2 internals:
@@ -33,18 +34,18 @@ class ImportCoroutine private constructor(
         repoName: String,
         extra: RepoConfig,
         context: (Long) -> Unit,
-        firstState: xv2<*>,
-        secondState: xv2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>
     ) : this(4, false, firstState, secondState, pending, extra, database, repoName, context)
 
     constructor(
         database: () -> Unit,
         context: Context,
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        repoName: xv2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        pending: MutableState<*>,
+        extra: MutableState<*>,
+        repoName: MutableState<*>
     ) : this(6, false, firstState, secondState, pending, extra, database, repoName, context)
 
     @Suppress("UNCHECKED_CAST")
@@ -60,29 +61,29 @@ class ImportCoroutine private constructor(
                 val id = (database as AppDatabase).bookmarkDao().insert(RepoEntity(113, now, uri, repoName, null, config))
 
                 val message = "已添加仓库 " + repoName
-                (firstState as xv2<String>).value = message
+                (firstState as MutableState<String>).value = message
 
                 // The callback receives the new row id only when readFlag returns false. The
                 // message is set either way.
-                if (!MainActivity.readFlag(secondState as xv2<Any?>)) {
+                if (!MainActivity.readFlag(secondState as MutableState<Any?>)) {
                     val action = context as (Long) -> Unit
                     action.invoke(id)
                 }
                 return Unit
             }
             6 -> {
-                val loadingState = firstState as xv2<Any?>
+                val loadingState = firstState as MutableState<Any?>
                 val context = context as Context
                 // A null result counts as success: the default message is shown and the database
                 // callback runs. A non-null string becomes the message, and the callback is
                 // skipped.
                 val text = withContext(Dispatchers.IO, ReaderSuspendTask(context, loadingState, null) as suspend CoroutineScope.() -> Any?) as String?
 
-                (secondState as xv2<Boolean>).value = false
+                (secondState as MutableState<Boolean>).value = false
                 // Loading is cleared after the IO work whatever it returned.
                 loadingState.value = null
-                (pending as xv2<String>).value = text ?: "导入成功，AI 上色已可用"
-                ColorizationStatus.refresh(context, extra as xv2<*>, repoName as xv2<*>)
+                (pending as MutableState<String>).value = text ?: "导入成功，AI 上色已可用"
+                ColorizationStatus.refresh(context, extra as MutableState<*>, repoName as MutableState<*>)
 
                 if (text == null) {
                     val action = database as () -> Unit

@@ -12,6 +12,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 // Its stateIndex 2 and 3 bodies (and the constructor that took m91) were copies of Coil 2 internals:
@@ -20,48 +21,48 @@ private object ImportCoroutineOtherKinds {
 
     constructor(
         flag: Boolean,
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        database: xv2<*>,
-        repoName: xv2<*>,
-        context: xv2<*>
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        pending: MutableState<*>,
+        extra: MutableState<*>,
+        database: MutableState<*>,
+        repoName: MutableState<*>,
+        context: MutableState<*>
     ) : this(1, flag, firstState, secondState, pending, extra, database, repoName, context)
 
     constructor(
         extra: DragState,
         database: () -> Unit,
         repoName: DragListener,
-        firstState: xv2<*>,
+        firstState: MutableState<*>,
         context: to0,
-        secondState: xv2<*>
+        secondState: MutableState<*>
     ) : this(8, false, firstState, secondState, null, extra, database, repoName, context)
 
     constructor(
         pending: DragState,
         extra: Any?,
         database: to0,
-        firstState: xv2<*>,
+        firstState: MutableState<*>,
         repoName: Any?,
         context: DragTarget,
-        secondState: xv2<*>
+        secondState: MutableState<*>
     ) : this(7, false, firstState, secondState, pending, extra, database, repoName, context)
 
     constructor(
         database: AppDatabase,
         repoName: String,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
-        context: xv2<*>
+        secondState: MutableState<*>,
+        pending: MutableState<*>,
+        extra: MutableState<*>,
+        context: MutableState<*>
     ) : this(5, false, null, secondState, pending, extra, database, repoName, context)
 
     constructor(
-        firstState: xv2<*>,
-        secondState: xv2<*>,
-        pending: xv2<*>,
-        extra: xv2<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
+        pending: MutableState<*>,
+        extra: MutableState<*>,
         context: Context,
         database: AppDatabase,
         repoName: String
@@ -72,16 +73,16 @@ private object ImportCoroutineOtherKinds {
             0 -> {
                 // secondState is cleared before the IO task starts, so it already reads false
                 // while the work runs.
-                if ((firstState as xv2<Boolean>).value) {
-                    (secondState as xv2<Boolean>).value = false
+                if ((firstState as MutableState<Boolean>).value) {
+                    (secondState as MutableState<Boolean>).value = false
                     withContext(
                         Dispatchers.IO,
                         ReaderSuspendTask(
                             database as AppDatabase,
                             repoName as String,
-                            pending as xv2<*>,
+                            pending as MutableState<*>,
                             context as Context,
-                            extra as xv2<*>,
+                            extra as MutableState<*>,
                             null,
                             6
                         )
@@ -90,33 +91,33 @@ private object ImportCoroutineOtherKinds {
                 return Unit
             }
             1 -> {
-                val started = secondState as xv2<Boolean>
-                val value = (firstState as xv2<PendingRequest?>).value
+                val started = secondState as MutableState<Boolean>
+                val value = (firstState as MutableState<PendingRequest?>).value
                 // started is set before applyPending runs, so the pending request is applied at
                 // most once while started stays true. Nothing happens when flag is false.
                 if (value != null && (flag && !started.value)) {
                     started.value = true
                     ReaderComposables.applyPending(
-                        pending as xv2<*>,
-                        extra as xv2<*>,
-                        database as xv2<*>,
-                        repoName as xv2<*>,
-                        context as xv2<*>,
+                        pending as MutableState<*>,
+                        extra as MutableState<*>,
+                        database as MutableState<*>,
+                        repoName as MutableState<*>,
+                        context as MutableState<*>,
                         value
                     )
                 }
                 return Unit
             }
             5 -> {
-                val target = context as xv2<LoadResult?>
+                val target = context as MutableState<LoadResult?>
                 val result = withContext(
                     Dispatchers.IO,
                     ReaderSuspendTask(
                         database as AppDatabase,
                         repoName as String,
-                        secondState as xv2<*>,
-                        pending as xv2<*>,
-                        extra as xv2<*>,
+                        secondState as MutableState<*>,
+                        pending as MutableState<*>,
+                        extra as MutableState<*>,
                         null,
                         16
                     )
@@ -130,11 +131,11 @@ private object ImportCoroutineOtherKinds {
                 val state = pending as DragState
                 val callback = DragUpdateCallback(
                     state,
-                    firstState as xv2<*>,
+                    firstState as MutableState<*>,
                     repoName,
                     extra,
                     context as DragTarget,
-                    secondState as xv2<*>,
+                    secondState as MutableState<*>,
                     7
                 )
                 // The update callback is built around the same DragState that performs the drag,
@@ -153,9 +154,9 @@ private object ImportCoroutineOtherKinds {
                 val onStart = DragStartCallback(ref, tracker, state, 18)
                 val onDone = database as () -> Unit
                 val listener = repoName as DragListener
-                val target = firstState as xv2<*>
+                val target = firstState as MutableState<*>
                 val coroutineScope = context as to0
-                val other = secondState as xv2<*>
+                val other = secondState as MutableState<*>
                 val onEnd = DragEndCallback(ref, tracker, state, onDone, listener, target, coroutineScope, other)
                 val onCancel = DragCancelCallback(ref, state, coroutineScope, 17)
                 val onMove = DragMoveCallback(ref, tracker, coroutineScope, state, onDone, listener)

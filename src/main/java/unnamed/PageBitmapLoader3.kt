@@ -27,7 +27,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
-import unnamed.AnyMutableState as xv2
 import unnamed.AppSettings as RepoPreferences
 import unnamed.CachedTarSource as ArchiveReader
 import unnamed.DebugLog as Logger
@@ -114,7 +113,7 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
         return when (kind.toInt()) {
             14 -> {
                 val window = target as Window?
-                val brightnessState = (captured as xv2).value as Boolean
+                val brightnessState = (captured as AnyMutableState).value as Boolean
                 if (window != null) {
                     val attributes = window.attributes
                     // Dims to 0.08 while the state is true. Otherwise the override is cleared so
@@ -129,7 +128,7 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
             }
 
             7 -> {
-                val selectedRepoId = captured as xv2
+                val selectedRepoId = captured as AnyMutableState
                 // A timestamp of -1 resets the selection to 0 in both the state value and the
                 // preferences. apply writes asynchronously.
                 if (MainActivity.readTimestamp(selectedRepoId) == -1L) {

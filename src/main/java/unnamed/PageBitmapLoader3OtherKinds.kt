@@ -27,7 +27,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
-import unnamed.AnyMutableState as xv2
 import android.util.Log as LogUtils
 
 /*
@@ -81,7 +80,7 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
             }
 
             8 -> {
-                val data = (target as xv2).value as List<ChapterItem>
+                val data = (target as AnyMutableState).value as List<ChapterItem>
                 val coverSrc = captured as CoverCache
                 // Keeps only chapters with a non-blank cover URL and a non-empty cached file, each
                 // paired as taskUid to path.

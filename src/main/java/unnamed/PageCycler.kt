@@ -2,13 +2,14 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState as wb2
 import com.brabenia.reader.app.MainActivity
+import androidx.compose.runtime.MutableState
 
 class PageCycler(
     private val items: List<*>,
     private val firstPager: wb2,
     private val offset: Int,
     private val secondPager: wb2,
-    private val busyFlag: xv2<Boolean>,
+    private val busyFlag: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // An empty list returns here, before the modulo below could divide by zero.

@@ -5,8 +5,9 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.Strings
+import androidx.compose.runtime.MutableState
 
-internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: PageSpec, private val renderer: PageSource, private val bookState: androidx.compose.runtime.MutableIntState, private val pageState: xv2<*>) {
+internal class PagePreviewLoader(private val page: Int, private val partner: Int, private val source: PageSpec, private val renderer: PageSource, private val bookState: androidx.compose.runtime.MutableIntState, private val pageState: MutableState<*>) {
     suspend operator fun invoke() = load()
 
     suspend fun load() {

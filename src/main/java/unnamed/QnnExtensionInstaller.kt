@@ -4,7 +4,6 @@ import android.content.Context
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.AnyMutableState as xv2
 
 /**
  * The extension download as importNpu (NpuImportTask.kt) runs it: invoke() is [installQnnExtension];
@@ -13,7 +12,7 @@ import unnamed.AnyMutableState as xv2
 class QnnExtensionInstaller(
     val qnnVersion: Int, val appContext: Context, val allowOverwrite: Boolean, val status: androidx.compose.runtime.MutableState<String?>,
 ) {
-    suspend operator fun invoke(): String? = installQnnExtension(appContext, qnnVersion, allowOverwrite, status as xv2)
+    suspend operator fun invoke(): String? = installQnnExtension(appContext, qnnVersion, allowOverwrite, status as AnyMutableState)
 
     companion object {
         /** Where the extension packages are downloaded from; tests point it at 127.0.0.1. */
@@ -28,7 +27,7 @@ suspend fun installQnnExtension(
     appContext: Context,
     qnnVersion: Int,
     allowOverwrite: Boolean,
-    statusTarget: xv2
+    statusTarget: AnyMutableState
 ): String? {
     return runCatching {
         downloadQnnExtension(appContext, qnnVersion, allowOverwrite, statusTarget)
@@ -41,7 +40,7 @@ private suspend fun downloadQnnExtension(
     appContext: Context,
     qnnVersion: Int,
     allowOverwrite: Boolean,
-    statusTarget: xv2
+    statusTarget: AnyMutableState
 ): String? {
     NetworkGate.ensureNetwork()
     val url = QnnExtensionInstaller.baseUrl + "qnn-ext-v$qnnVersion.zip"

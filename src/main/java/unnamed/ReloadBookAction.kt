@@ -6,17 +6,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableState
 
 class ReloadBookAction(
     val scope: CoroutineScope,
     val settings: ChapterProvider,
-    val resultState: xv2<List<String>?>,
-    val statsState: xv2<ReaderPrefs>,
-    val themeState: xv2<Boolean>,
-    val fontState: xv2<Boolean>,
-    val brightnessState: xv2<String?>,
-    val marginState: xv2<String?>,
-    val layoutState: xv2<PageRenderer?>,
+    val resultState: MutableState<List<String>?>,
+    val statsState: MutableState<ReaderPrefs>,
+    val themeState: MutableState<Boolean>,
+    val fontState: MutableState<Boolean>,
+    val brightnessState: MutableState<String?>,
+    val marginState: MutableState<String?>,
+    val layoutState: MutableState<PageRenderer?>,
     val navController: Config,
     val context: Context,
     val database: AppDatabase,

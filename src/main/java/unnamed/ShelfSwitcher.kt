@@ -2,16 +2,17 @@ package unnamed
 
 import androidx.compose.foundation.pager.PagerState
 import kotlin.math.abs
+import androidx.compose.runtime.MutableState
 
 class ShelfSwitcher(
     private val shelfName: String,
     private val pager: PagerState,
     private val animate: Boolean,
-    private val leftState: xv2<*>,
-    private val rightState: xv2<*>,
-    private val targetState: xv2<*>,
+    private val leftState: MutableState<*>,
+    private val rightState: MutableState<*>,
+    private val targetState: MutableState<*>,
     private val shelves: List<String>,
-    private val loading: xv2<Boolean>,
+    private val loading: MutableState<Boolean>,
 ) {
     suspend fun switch() {
         if (shelfName != "shelf") {

@@ -2,7 +2,6 @@ package unnamed
 
 import unnamed.statics.qj0
 import unnamed.statics.l82
-import unnamed.AnyMutableState as xv2
 
 // copy of androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt.snapshotFlow(block) (runtime 1.7.6:
 // flow(snapshotFlow$1(block, null))); moved unchanged out of SrModelUtils.kt. Stays out of the build.
@@ -14,7 +13,7 @@ fun toFlow(block: () -> Any?): vi1 {
 // copy of androidx.compose.runtime.SnapshotStateKt__SnapshotFlowKt.collectAsState(Flow, initial, context) and
 // StateFlow.collectAsState() (runtime 1.7.6); moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
-fun collectState(flow: vi1, initial: Any?, composer: vj0, changed: Int, defaults: Int): xv2 {
+fun collectState(flow: vi1, initial: Any?, composer: vj0, changed: Int, defaults: Int): AnyMutableState {
     val context = t81.a
     val inputsChanged = composer.changedInstance(context) or composer.changedInstance(flow)
     var producer = composer.rememberedValue()
@@ -30,7 +29,7 @@ fun collectState(flow: vi1, initial: Any?, composer: vj0, changed: Int, defaults
     )
 }
 
-fun collectStateFlow(flow: ms4, composer: vj0): xv2 {
+fun collectStateFlow(flow: ms4, composer: vj0): AnyMutableState {
     // The flow's current value is the initial state, so the first frame already shows it.
     return collectState(flow, flow.value, composer, 0, 0)
 }

@@ -30,7 +30,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.u12
-import unnamed.AnyMutableState as xv2
 import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier as vt2

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
 
 class UiActionLambda(
     val receiver: Any,
@@ -153,8 +154,8 @@ class UiActionLambda(
                 Unit
             }
             4.toByte() -> GraphicsLayerState(
-                (receiver as xv2<*>).value as mp1,
-                (owner as xv2<*>).value as (Any?) -> Any?,
+                (receiver as MutableState<*>).value as mp1,
+                (owner as MutableState<*>).value as (Any?) -> Any?,
                 ((argument as Function0<*>).invoke() as Number).toInt(),
             )
             5.toByte() -> {

@@ -58,7 +58,6 @@ import unnamed.AnyState as ls4
 import unnamed.nb4
 import unnamed.AnyPair as pd3
 import unnamed.sb4
-import unnamed.AnyMutableState as xv2
 import android.os.Handler
 import android.util.Log
 import android.view.PixelCopy
@@ -247,6 +246,7 @@ import unnamed.ShelfDetailScreen
 import unnamed.ValueProducer as zh
 import unnamed.ImportAction as qm2
 import unnamed.ActivityActionHandler as sm2
+import unnamed.AnyMutableState
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -648,17 +648,17 @@ class MainActivity : FragmentActivity() {
          * A null or non-numeric value throws. Any Number is accepted and narrowed to Int.
          */
         @JvmStatic
-        fun readInt(v: xv2): Int {
+        fun readInt(v: AnyMutableState): Int {
             return (v.value as Number).toInt()
         }
 
         @JvmStatic
-        fun readBoolean(v: xv2): Boolean {
+        fun readBoolean(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun readSet(v: xv2): Set<*>? {
+        fun readSet(v: AnyMutableState): Set<*>? {
             return v.value as Set<*>?
         }
 
@@ -668,137 +668,137 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun readBookList(v: xv2): List<*>? {
+        fun readBookList(v: AnyMutableState): List<*>? {
             return v.value as List<*>?
         }
 
         @JvmStatic
-        fun readEntryList(v: xv2): List<*>? {
+        fun readEntryList(v: AnyMutableState): List<*>? {
             return v.value as List<*>?
         }
 
         @JvmStatic
-        fun readSourceList(v: xv2): List<*>? {
+        fun readSourceList(v: AnyMutableState): List<*>? {
             return v.value as List<*>?
         }
 
         @JvmStatic
-        fun readShelfTitle(v: xv2): String? {
+        fun readShelfTitle(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readFlag(v: xv2): Boolean {
+        fun readFlag(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun setFlag(v: xv2, value: Boolean) {
+        fun setFlag(v: AnyMutableState, value: Boolean) {
             v.value = value
         }
 
         @JvmStatic
-        fun readSearchQuery(v: xv2): String? {
+        fun readSearchQuery(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun isLocalSourceVisible(v: xv2): Boolean {
+        fun isLocalSourceVisible(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun isRemoteSourceVisible(v: xv2): Boolean {
+        fun isRemoteSourceVisible(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun isSmbEnabled(v: xv2): Boolean {
+        fun isSmbEnabled(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun isWebDavEnabled(v: xv2): Boolean {
+        fun isWebDavEnabled(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun isOpdsEnabled(v: xv2): Boolean {
+        fun isOpdsEnabled(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun isKomgaEnabled(v: xv2): Boolean {
+        fun isKomgaEnabled(v: AnyMutableState): Boolean {
             return v.value as Boolean
         }
 
         @JvmStatic
-        fun readRemoteSelection(v: xv2): pd3? {
+        fun readRemoteSelection(v: AnyMutableState): pd3? {
             return v.value as pd3?
         }
 
         @JvmStatic
-        fun readLocalSelection(v: xv2): pd3? {
+        fun readLocalSelection(v: AnyMutableState): pd3? {
             return v.value as pd3?
         }
 
         @JvmStatic
-        fun readSelectedBook(v: xv2): j44? {
+        fun readSelectedBook(v: AnyMutableState): j44? {
             return v.value as j44?
         }
 
         @JvmStatic
-        fun readBookTitle(v: xv2): String? {
+        fun readBookTitle(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readSortOrder(v: xv2): String? {
+        fun readSortOrder(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readPageIndex(v: xv2): Int {
+        fun readPageIndex(v: AnyMutableState): Int {
             return (v.value as Number).toInt()
         }
 
         @JvmStatic
-        fun readFilterText(v: xv2): String? {
+        fun readFilterText(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readSearchKeyword(v: xv2): String? {
+        fun readSearchKeyword(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readPositionIndex(v: xv2): Int {
+        fun readPositionIndex(v: AnyMutableState): Int {
             return (v.value as Number).toInt()
         }
 
         @JvmStatic
-        fun readSubtitle(v: xv2): String? {
+        fun readSubtitle(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readTimestamp(v: xv2): Long {
+        fun readTimestamp(v: AnyMutableState): Long {
             return (v.value as Number).toLong()
         }
 
         @JvmStatic
-        fun readOwnerName(v: xv2): String? {
+        fun readOwnerName(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readViewMode(v: xv2): Int {
+        fun readViewMode(v: AnyMutableState): Int {
             return (v.value as Number).toInt()
         }
 
         @JvmStatic
-        fun clearDialogState(showDeleteDialog: xv2, showExportDialog: xv2) {
+        fun clearDialogState(showDeleteDialog: AnyMutableState, showExportDialog: AnyMutableState) {
             // Both dialogs are hidden in one step, so neither can stay open alone.
             val hidden = false
             showDeleteDialog.value = hidden
@@ -806,7 +806,7 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun popBackStackEntry(routeBackStack: xv2, navigatingForward: xv2, pendingTransition: xv2) {
+        fun popBackStackEntry(routeBackStack: AnyMutableState, navigatingForward: AnyMutableState, pendingTransition: AnyMutableState) {
             // The last entry is never popped. A single-entry stack is left unchanged, with its
             // flags untouched.
             if ((routeBackStack.value as List<*>).size > 1) {
@@ -827,7 +827,7 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun pushRoute(navigatingForward: xv2, pendingTransition: xv2, routeBackStack: xv2, route: sb4) {
+        fun pushRoute(navigatingForward: AnyMutableState, pendingTransition: AnyMutableState, routeBackStack: AnyMutableState, route: sb4) {
             // A push always marks forward movement and clears pendingTransition. The route is
             // appended even if it equals the current top.
             navigatingForward.value = true
@@ -841,11 +841,11 @@ class MainActivity : FragmentActivity() {
         fun openBookWithCapture(
             prefs: kh4,
             activity: MainActivity,
-            einkMode: xv2,
-            openCapture: xv2,
-            navigatingForward: xv2,
-            pendingTransition: xv2,
-            routeBackStack: xv2,
+            einkMode: AnyMutableState,
+            openCapture: AnyMutableState,
+            navigatingForward: AnyMutableState,
+            pendingTransition: AnyMutableState,
+            routeBackStack: AnyMutableState,
             book: c21,
             position: ez?,
         ) {
@@ -888,27 +888,27 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun readThemeMode(v: xv2): String? {
+        fun readThemeMode(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readLanguage(v: xv2): String? {
+        fun readLanguage(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readUrlText(v: xv2): String? {
+        fun readUrlText(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readServerUrl(v: xv2): String? {
+        fun readServerUrl(v: AnyMutableState): String? {
             return v.value as String?
         }
 
         @JvmStatic
-        fun readSelectedIndex(v: xv2): Int {
+        fun readSelectedIndex(v: AnyMutableState): Int {
             return (v.value as Number).toInt()
         }
 
@@ -918,17 +918,17 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun readTagMap(v: xv2): Map<*, *>? {
+        fun readTagMap(v: AnyMutableState): Map<*, *>? {
             return v.value as Map<*, *>?
         }
 
         @JvmStatic
-        fun readCoverMap(v: xv2): Map<*, *>? {
+        fun readCoverMap(v: AnyMutableState): Map<*, *>? {
             return v.value as Map<*, *>?
         }
 
         @JvmStatic
-        fun readTitleText(v: xv2): String? {
+        fun readTitleText(v: AnyMutableState): String? {
             return v.value as String?
         }
 
@@ -941,57 +941,57 @@ class MainActivity : FragmentActivity() {
             startImport: gp1,
             scope: to0,
             database: AppDatabase,
-            homeTab: xv2,
+            homeTab: AnyMutableState,
             privacyMode: Boolean,
             folderPicker: io2,
-            entries: xv2,
-            listReady: xv2,
-            sortOrder: xv2,
-            selectionMode: xv2,
-            searchQuery: xv2,
-            repoList: xv2,
-            timestamp: xv2,
-            searchState: xv2,
-            pageIndex: xv2,
-            filterText: xv2,
-            ownerName: xv2,
-            viewMode: xv2,
-            tagList: xv2,
-            coverMap: xv2,
-            titleText: xv2,
-            shelfIndex: xv2,
-            selectedIds: xv2,
-            tagMap: xv2,
-            navigatingForward: xv2,
-            pendingTransition: xv2,
-            routeStack: xv2,
-            einkMode: xv2,
-            openCapture: xv2,
-            pendingDelete: xv2,
-            sourceEditor: xv2,
-            bookSheet: xv2,
-            sources: xv2,
-            urlText: xv2,
-            keepScreenOn: xv2,
-            searchHistory: xv2,
-            themeMode: xv2,
-            dynamicColor: xv2,
-            language: xv2,
+            entries: AnyMutableState,
+            listReady: AnyMutableState,
+            sortOrder: AnyMutableState,
+            selectionMode: AnyMutableState,
+            searchQuery: AnyMutableState,
+            repoList: AnyMutableState,
+            timestamp: AnyMutableState,
+            searchState: AnyMutableState,
+            pageIndex: AnyMutableState,
+            filterText: AnyMutableState,
+            ownerName: AnyMutableState,
+            viewMode: AnyMutableState,
+            tagList: AnyMutableState,
+            coverMap: AnyMutableState,
+            titleText: AnyMutableState,
+            shelfIndex: AnyMutableState,
+            selectedIds: AnyMutableState,
+            tagMap: AnyMutableState,
+            navigatingForward: AnyMutableState,
+            pendingTransition: AnyMutableState,
+            routeStack: AnyMutableState,
+            einkMode: AnyMutableState,
+            openCapture: AnyMutableState,
+            pendingDelete: AnyMutableState,
+            sourceEditor: AnyMutableState,
+            bookSheet: AnyMutableState,
+            sources: AnyMutableState,
+            urlText: AnyMutableState,
+            keepScreenOn: AnyMutableState,
+            searchHistory: AnyMutableState,
+            themeMode: AnyMutableState,
+            dynamicColor: AnyMutableState,
+            language: AnyMutableState,
             countState: ls4,
-            autoScan: xv2,
-            scanTarget: xv2,
-            exportTarget: xv2,
-            repoToDelete: xv2,
-            deleteProgress: xv2,
-            searchKeyword: xv2,
-            positionIndex: xv2,
-            subtitle: xv2,
-            shelfTitle: xv2,
-            importUri: xv2,
-            importName: xv2,
-            importStatus: xv2,
-            serverUrl: xv2,
-            selectedIndex: xv2,
+            autoScan: AnyMutableState,
+            scanTarget: AnyMutableState,
+            exportTarget: AnyMutableState,
+            repoToDelete: AnyMutableState,
+            deleteProgress: AnyMutableState,
+            searchKeyword: AnyMutableState,
+            positionIndex: AnyMutableState,
+            subtitle: AnyMutableState,
+            shelfTitle: AnyMutableState,
+            importUri: AnyMutableState,
+            importName: AnyMutableState,
+            importStatus: AnyMutableState,
+            serverUrl: AnyMutableState,
+            selectedIndex: AnyMutableState,
             composer: vj0,
             changed: Int,
         ) {
@@ -1658,7 +1658,7 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(1346650385)
                     val repos = repoList.value as List<*>?
                     val selecting = readFlag(selectionMode)
-                    // countState is an ls4, not an xv2, so it has its own reader.
+                    // countState is an ls4, not an AnyMutableState, so it has its own reader.
                     val count = readCountState(countState)
                     val scanning = readBoolean(autoScan)
                     dirty = composer.changedInstance(prefs)
@@ -2080,10 +2080,10 @@ class MainActivity : FragmentActivity() {
             activity: MainActivity,
             prefs: kh4,
             startedAt: Long,
-            sharedTransition: xv2,
-            startupState: xv2,
-            splashState: xv2,
-            introState: xv2,
+            sharedTransition: AnyMutableState,
+            startupState: AnyMutableState,
+            splashState: AnyMutableState,
+            introState: AnyMutableState,
             composer: vj0,
             changed: Int,
         ) {
@@ -2116,7 +2116,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val booksLoaded = cached as xv2
+            val booksLoaded = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = database.bookDao().observeAll()
@@ -2159,7 +2159,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(prefs.isLooseFilesHintDismissed)
                 composer.updateRememberedValue(cached)
             }
-            val gridSetting = cached as xv2
+            val gridSetting = cached as AnyMutableState
             // renderApp piece A: the effect r5 kind 26 (the trial's trim of the library, TrialLibraryTrim.kt).
             dirty = composer.changedInstance(database) or composer.changedInstance(coverCache) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
@@ -2176,7 +2176,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(jf0.Q(bb4.a))
                 composer.updateRememberedValue(cached)
             }
-            val routeStack = cached as xv2
+            val routeStack = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = jf2(routeStack, 28.toByte())
@@ -2188,7 +2188,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val pendingOpen = cached as xv2
+            val pendingOpen = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 // navigatingForward starts true, so the first screen counts as a forward
@@ -2196,91 +2196,91 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(true)
                 composer.updateRememberedValue(cached)
             }
-            val navigatingForward = cached as xv2
+            val navigatingForward = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val pendingTransition = cached as xv2
+            val pendingTransition = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val importRunning = cached as xv2
+            val importRunning = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val importMessage = cached as xv2
+            val importMessage = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val sourcePickerVisible = cached as xv2
+            val sourcePickerVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val remotePickerVisible = cached as xv2
+            val remotePickerVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val smbDialogVisible = cached as xv2
+            val smbDialogVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val webDavDialogVisible = cached as xv2
+            val webDavDialogVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val opdsDialogVisible = cached as xv2
+            val opdsDialogVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
                 composer.updateRememberedValue(cached)
             }
-            val komgaDialogVisible = cached as xv2
+            val komgaDialogVisible = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val editingRemote = cached as xv2
+            val editingRemote = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val pendingFolder = cached as xv2
+            val pendingFolder = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val renamingSource = cached as xv2
+            val renamingSource = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val renameDraft = cached as xv2
+            val renameDraft = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val remoteDraft = cached as xv2
+            val remoteDraft = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 // Each setting holder is seeded once from prefs. Later changes to prefs are not
@@ -2288,43 +2288,43 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(prefs.viewMode)
                 composer.updateRememberedValue(cached)
             }
-            val sortSetting = cached as xv2
+            val sortSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.gridColumns)
                 composer.updateRememberedValue(cached)
             }
-            val groupSetting = cached as xv2
+            val groupSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.sortMode)
                 composer.updateRememberedValue(cached)
             }
-            val orderSetting = cached as xv2
+            val orderSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.bookmarkViewMode)
                 composer.updateRememberedValue(cached)
             }
-            val readerSetting = cached as xv2
+            val readerSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.bookmarkGridColumns)
                 composer.updateRememberedValue(cached)
             }
-            val fontSetting = cached as xv2
+            val fontSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.bookmarkSort)
                 composer.updateRememberedValue(cached)
             }
-            val themeSetting = cached as xv2
+            val themeSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.selectedRepoId)
                 composer.updateRememberedValue(cached)
             }
-            val lastBookTime = cached as xv2
+            val lastBookTime = cached as AnyMutableState
             // renderApp piece C: the effect PageBitmapLoader3 kind 7 (prefs, selected library id).
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
@@ -2346,49 +2346,49 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(vd2())
                 composer.updateRememberedValue(cached)
             }
-            val searchState = cached as xv2
+            val searchState = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.recentView)
                 composer.updateRememberedValue(cached)
             }
-            val coverSetting = cached as xv2
+            val coverSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.recentGridColumns)
                 composer.updateRememberedValue(cached)
             }
-            val titleSetting = cached as xv2
+            val titleSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.chaptersView)
                 composer.updateRememberedValue(cached)
             }
-            val pageSetting = cached as xv2
+            val pageSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.isChaptersGrouped)
                 composer.updateRememberedValue(cached)
             }
-            val languageSetting = cached as xv2
+            val languageSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
                 composer.updateRememberedValue(cached)
             }
-            val shelves = cached as xv2
+            val shelves = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.shelfView)
                 composer.updateRememberedValue(cached)
             }
-            val accentSetting = cached as xv2
+            val accentSetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.shelfGridColumns)
                 composer.updateRememberedValue(cached)
             }
-            val spacingSetting = cached as xv2
+            val spacingSetting = cached as AnyMutableState
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2404,7 +2404,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(noIds)
                 composer.updateRememberedValue(cached)
             }
-            val markedIds = cached as xv2
+            val markedIds = cached as AnyMutableState
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2418,7 +2418,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(noEntries)
                 composer.updateRememberedValue(cached)
             }
-            val shelfCovers = cached as xv2
+            val shelfCovers = cached as AnyMutableState
             // renderApp piece F: the effect r5 kind 29 (the shelves' covers).
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)
@@ -2433,7 +2433,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(noEntries)
                 composer.updateRememberedValue(cached)
             }
-            val bookCovers = cached as xv2
+            val bookCovers = cached as AnyMutableState
             // renderApp piece G: the effects x9 kinds 16 and 17 (the books' covers).
             // Two x9 loaders share one capture set but use different selector bytes. The first is
             // keyed on unit and the second on the current book list.
@@ -2457,13 +2457,13 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(prefs.shelfTabView)
                 composer.updateRememberedValue(cached)
             }
-            val historySetting = cached as xv2
+            val historySetting = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.shelfTabGridColumns)
                 composer.updateRememberedValue(cached)
             }
-            val badgeSetting = cached as xv2
+            val badgeSetting = cached as AnyMutableState
             // Privacy state is read once per pass and decides the shelf filtering below.
             val privacyActive = gj4.isPrivacyMode()
             cached = composer.rememberedValue()
@@ -2471,13 +2471,13 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val selectedRepo = cached as xv2
+            val selectedRepo = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noIds)
                 composer.updateRememberedValue(cached)
             }
-            val repoBookIds = cached as xv2
+            val repoBookIds = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = y3.a(0)
@@ -2491,7 +2491,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val repoBooks = cached as xv2
+            val repoBooks = cached as AnyMutableState
             // renderApp piece H: the selected book (jx) and the effect x9 kind 15 (the ids of its shelves).
             val repoSelection = selectedRepo.value as jx?
             val repoId = repoSelection?.id
@@ -2510,7 +2510,7 @@ class MainActivity : FragmentActivity() {
                 cached = hl(prefs, 11.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as xv2
+            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as AnyMutableState
             // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
             // changes.
             val onShelves = u12.k(homeTab.value as String?, "shelves")
@@ -2519,7 +2519,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(onShelves)
                 composer.updateRememberedValue(cached)
             }
-            val onShelvesState = cached as xv2
+            val onShelvesState = cached as AnyMutableState
             dirty = composer.changed(onShelves)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2532,7 +2532,7 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(null)
                 composer.updateRememberedValue(cached)
             }
-            val activeDialog = cached as xv2
+            val activeDialog = cached as AnyMutableState
             dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
@@ -2569,13 +2569,13 @@ class MainActivity : FragmentActivity() {
                 cached = r82.C(noItems)
                 composer.updateRememberedValue(cached)
             }
-            val visibleBooks = cached as xv2
+            val visibleBooks = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
                 composer.updateRememberedValue(cached)
             }
-            val groupedBooks = cached as xv2
+            val groupedBooks = cached as AnyMutableState
             // The loader receives all five values together. A change to any one of them, including
             // the route stack, starts it over.
             val bookKeys = arrayOf<Any?>(

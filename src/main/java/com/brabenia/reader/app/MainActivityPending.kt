@@ -233,7 +233,6 @@ import unnamed.x9
 import unnamed.xa4
 import unnamed.ActivityResultHandler as xl2
 import unnamed.xm2
-import unnamed.AnyMutableState as xv2
 import unnamed.y3
 import unnamed.ya4
 import unnamed.PreferenceWriter as yl2
@@ -249,6 +248,7 @@ import unnamed.PageBitmapLoader3 as zv
 import unnamed.zx0
 import unnamed.AvifHooks as zx1
 import unnamed.observeCount
+import unnamed.AnyMutableState
 
 /**
  * What is left of MainActivity outside MainActivity.kt (everything else is back in the class),
@@ -272,11 +272,11 @@ class MainActivityPendingMembers : FragmentActivity() {
         @JvmStatic
         fun openBookInBackground(
             scope: to0,
-            openingPath: xv2,
+            openingPath: AnyMutableState,
             database: AppDatabase,
             activity: MainActivity,
-            openedBook: xv2,
-            errorMessage: xv2,
+            openedBook: AnyMutableState,
+            errorMessage: AnyMutableState,
             book: j44,
             logTag: String,
             currentSource: String,
