@@ -1,7 +1,7 @@
 package unnamed
 
 // adapter: Kotlin calls of the shrunk build's static forms -> compose foundation / ui, kotlin Ref.
-// The caller takes the type with an import alias (`import androidx.compose.foundation.lazy.LazyListState as wb2`).
+// The caller names the type (`LazyListState.k(state, index)`, the shrunk build's `wb2.k`).
 
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
-/** `wb2.k(state, index)` (static form of the shrunk build) -> `state.scrollToItem(index)`. */
+/** `LazyListState.k(state, index)` (static form of the shrunk build, `wb2.k`) -> `state.scrollToItem(index)`. */
 suspend fun LazyListState.Companion.k(state: LazyListState, index: Int) = state.scrollToItem(index)
 
 /** `density.dpToRoundedPx(dp)` (`DensityScope` = `Density` by import alias; the name of PressGestureScopeImpl's delegate) -> `Dp(dp).roundToPx()`. */

@@ -52,10 +52,6 @@ object Exceptions {
 /** `ComposableFunction3` (a class implementing a three-argument lambda): kotlin.jvm.functions.Function3. */
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
 
-/** `xw4`, `SuspendLambdaBase` (Kotlin superclass of a suspend lambda): kotlin.coroutines.jvm.internal.SuspendLambda. */
-typealias xw4 = kotlin.coroutines.jvm.internal.SuspendLambda
-typealias SuspendLambdaBase = kotlin.coroutines.jvm.internal.SuspendLambda
-
 /** `ResultText.wrap(v)`: a boxed kotlin.Result holding v (`Result.box-impl`), as a lambda returns it. */
 object ResultText {
     fun wrap(value: Any?): Any? = Result.success(value)

@@ -111,7 +111,7 @@ object o72 {
         inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
 
     /** `o72.f(state, composer, changed)` (renderApp piece N): the app's update dialog. */
-    fun f(state: gj, composer: Composer, changed: Int) = inComposition(composer) { UpdateDialog(state) }
+    fun f(state: UpdateState?, composer: Composer, changed: Int) = inComposition(composer) { UpdateDialog(state) }
 }
 
 /** DecaySpecs (AppUtils2): `rememberDecaySpec(composer)` is rememberSplineBasedDecay() in the caller's composition. */

@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.statics.FlagFactory
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.FloatRef
 
 // copy of compose-foundation internals (guess: the scroll body of ScrollableState.animateScrollBy(value, spring()):
 // animate(0f, value, 0f, spring()) { v, _ -> previousValue += scrollBy(v - previousValue) }, with the value taken
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 suspend fun taskCoroutineAnimate(
     node: ScrollableNode,
     id: Long,
-    holder: FloatHolder,
+    holder: FloatRef,
     scope: DelegatingHolder
 ): Any? {
     // The animation target is the node's main-axis offset for this id.

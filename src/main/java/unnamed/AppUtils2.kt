@@ -39,7 +39,6 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
@@ -82,6 +81,7 @@ import unnamed.statics.labelStyle
 import unnamed.SolidColor as SolidColorBrush
 import androidx.compose.runtime.MutableFloatState as FloatStateHolder
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 
 
         var lockIconCache: ImageVector? = null
@@ -113,7 +113,7 @@ import androidx.compose.material3.Typography
             Matrix.translateM(l, 0, 0f, -0.5f, 0f)
         }
 
-        fun rememberMutableState(value: Any?, composer: UiComposer): MutableState {
+        fun rememberMutableState(value: Any?, composer: Composer): MutableState {
             var remembered = composer.rememberedValue()
             if (remembered === ComposerConstants.EMPTY) {
                 remembered = createMutableState(value, ComposeDefaults.structuralEqualityPolicy)
@@ -140,7 +140,7 @@ import androidx.compose.material3.Typography
             isRightPage: Boolean?,
             cropCache: MutableMap<Int, AutoCropResult>,
             modifier: Modifier,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestartGroup(-931045097)
@@ -165,7 +165,7 @@ import androidx.compose.material3.Typography
                     composer.updateRememberedValue(loader)
                 }
                 val bitmapState = ComposeFunctions.produceState(
-                    null, id, index, loader as Callback2, composer, ((dirty shl 3) and 0x380) or 6,
+                    null, id, index, loader as (Any?, Any?) -> Any?, composer, ((dirty shl 3) and 0x380) or 6,
                 )
                 val bitmap = bitmapState.value as Bitmap?
                 val cropChanged = ((dirty and 0xe000) == 16384) or composer.changed(bitmapState) or
@@ -175,7 +175,7 @@ import androidx.compose.material3.Typography
                     cropTask = CropTask(autoCrop, isRightPage, bitmapState, index, cropCache, null)
                     composer.updateRememberedValue(cropTask)
                 }
-                val cropJob = cropTask as Callback2
+                val cropJob = cropTask as (Any?, Any?) -> Any?
                 var rememberedCropped = composer.rememberedValue()
                 // This state has no key, so it keeps its bitmap across page and index changes
                 // until the sync task writes a new one.
@@ -190,7 +190,7 @@ import androidx.compose.material3.Typography
                     syncTask = BitmapStateSync(cropJob, croppedState, null, 3.toByte())
                     composer.updateRememberedValue(syncTask)
                 }
-                Effects.launchedEffect3(bitmap, autoCrop, isRightPage, syncTask as Callback2, composer)
+                Effects.launchedEffect3(bitmap, autoCrop, isRightPage, syncTask as (Any?, Any?) -> Any?, composer)
                 // A right page aligns to the end and a left page to the start. A null value
                 // centers the page.
                 val alignment = if (CommonUtils.areEqual(isRightPage, true)) {

@@ -32,7 +32,6 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
@@ -75,6 +74,7 @@ import unnamed.statics.labelStyle
 import unnamed.SolidColor as SolidColorBrush
 import androidx.compose.runtime.MutableFloatState as FloatStateHolder
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
 
 // AppUtils2.renderPageItem (the page viewer: pair and crop modes over a LazyRow of pages), moved
 // unchanged out of AppUtils2.kt (in the build), to go back once it compiles: it needs
@@ -87,11 +87,11 @@ import androidx.compose.material3.Typography
             initialIndex: Int,
             initialPairMode: Boolean,
             initialCropMode: Boolean,
-            canPair: Callback2,
+            canPair: (Any?, Any?) -> Any?,
             showOverlay: Boolean,
-            onDismiss: Callback0,
-            onPageChange: Callback3,
-            composer: UiComposer,
+            onDismiss: () -> Any?,
+            onPageChange: (Any?, Any?, Any?) -> Any?,
+            composer: Composer,
             changed: Int,
         ) {
             val policy = ComposeDefaults.structuralEqualityPolicy
@@ -143,7 +143,7 @@ import androidx.compose.material3.Typography
                     loader = PageCountLoader(page, startIndex, aspectRatio, pageCount, null)
                     composer.updateRememberedValue(loader)
                 }
-                Effects.launchedEffect(composer, loader as Callback2, id)
+                Effects.launchedEffect(composer, loader as (Any?, Any?) -> Any?, id)
                 val listState = ListStateDefaults.rememberState(startIndex, 2, composer)
                 val pageKeyChanged = composer.changed(page.getId()) or ((dirty and 0x380) == 256)
                 var rememberedPage = composer.rememberedValue()
@@ -193,7 +193,7 @@ import androidx.compose.material3.Typography
                     syncTask = ScrollSyncTask(listState, scrollSyncEnabled, pageCount, currentPage, pairMode, null, 12.toByte())
                     composer.updateRememberedValue(syncTask)
                 }
-                Effects.launchedEffect3(countKey, pairKey, landscape, syncTask as Callback2, composer)
+                Effects.launchedEffect3(countKey, pairKey, landscape, syncTask as (Any?, Any?) -> Any?, composer)
                 val edgeItem = ListHelpers.edgeItemOrNull(listState.getLayoutInfo().visibleItemsInfo) as VisibleItemInfo?
                 val edgeIndex = if (edgeItem != null) edgeItem.index else 0
                 // The effect restarts whenever the scroll position, page count, pair mode, sync
@@ -213,7 +213,7 @@ import androidx.compose.material3.Typography
                     rangeTask = VisibleRangeTask(edgeIndex, listState, scrollSyncEnabled, pageCount, pairMode, currentPage, null)
                     composer.updateRememberedValue(rangeTask)
                 }
-                Effects.launchedEffectKeys(keys, rangeTask as Callback2, composer)
+                Effects.launchedEffectKeys(keys, rangeTask as (Any?, Any?) -> Any?, composer)
                 // Pairing needs a page after the current one, and canPair must accept both
                 // indices.
                 val pairAvailable = currentPage.getIntValue() + 1 < pageCount.getIntValue() &&
@@ -225,7 +225,7 @@ import androidx.compose.material3.Typography
                     settleHandler = PageSettleHandler(onPageChange, currentPage, pairMode, cropMode, 12.toByte())
                     composer.updateRememberedValue(settleHandler)
                 }
-                val onSettle = settleHandler as Callback0
+                val onSettle = settleHandler as () -> Any?
                 // Back presses call onDismiss.
                 BackHandlerComponent.backHandler(false, onDismiss, composer, 48)
                 val background = (composer.consume(ThemeLocals.colors) as ColorPalette).background

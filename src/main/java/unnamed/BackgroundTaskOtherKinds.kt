@@ -28,7 +28,7 @@ class BackgroundTaskOtherKinds(val owner: Any?, val state: MutableState<*>, val 
     constructor(selection: MutableState<Set<String>>, applied: MutableState<Set<String>>, visible: MutableState<Boolean>, context: Context, key: String) :
         this(key, selection, context, applied, visible, 7)
 
-    constructor(enabled: MutableState<Boolean>, counter: MutableIntState, view: MutableState<*>, focus: ReaderFocusController, container: MutableState<ReaderContainerView?>) :
+    constructor(enabled: MutableState<Boolean>, counter: MutableIntState, view: MutableState<*>, focus: ReaderFocusController, container: MutableState<PageRenderer?>) :
         this(view, enabled, focus, container, counter, 4)
 
     constructor(index: MutableIntState, state: MutableState<*>, hit: MutableState<SearchHit?>, result: MutableState<*>, revision: MutableIntState) :
@@ -69,7 +69,7 @@ class BackgroundTaskOtherKinds(val owner: Any?, val state: MutableState<*>, val 
                 val counter = target as MutableIntState
                 val view = owner as MutableState<*>
                 val focus = host as ReaderFocusController
-                val container = payload as MutableState<ReaderContainerView?>
+                val container = payload as MutableState<PageRenderer?>
                 // The counter ticks only when state holds true. Focus is restored either way.
                 if (state.value as Boolean) {
                     ReaderUtilsCounter.tick(1, counter)

@@ -24,7 +24,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.statics.qj0
 import unnamed.statics.r82
-import androidx.compose.ui.Modifier as vt2
 import androidx.compose.ui.BiasAlignment as kq
 import androidx.compose.ui.BiasAlignment.Vertical as jq
 import androidx.compose.ui.BiasAlignment.Horizontal as iq

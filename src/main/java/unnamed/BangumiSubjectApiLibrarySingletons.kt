@@ -2,7 +2,8 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.statics.r82
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.ui.Modifier
+import kotlin.coroutines.Continuation
 
 // copy of library singletons that the shrinker merged into BangumiSubjectApi (one class told apart by typeId):
 // its library interfaces (go0, h21, h20, oa2, ia3, b00, tn4, ho4; guess: SnapPosition.Center, ContentScale,
@@ -35,7 +36,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
         return k03(result).a
     }
 
-    override fun e(): vt2 = st2.a
+    override fun e(): Modifier = st2.a
 
     override fun f(o: Any?, o1: Any?): Boolean = o == o1
 
@@ -45,7 +46,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) : go0, h21, h20, oa2, ia3, b
 
     override fun h(): Boolean = false
 
-    override fun i(offset: Long, block: cd4, continuation: cn0): Any {
+    override fun i(offset: Long, block: cd4, continuation: Continuation<Any?>): Any {
         val call = cd4(block.d, continuation)
         call.c = offset
         val result = call.invokeSuspend(Unit)

@@ -29,7 +29,7 @@ suspend fun loadBitmap(
     fullConfigKeyFlow: MutableState<String?>,
     tuningFlow: MutableState<SrTuning>,
     npuEnabledFlow: IntValueHolder,
-    imageViewFlow: MutableState<ReaderContainerView?>,
+    imageViewFlow: MutableState<PageRenderer?>,
     bitmapFromPageFlow: MutableState<Bitmap?>,
     appContext: Context,
     partnerInfo: PartnerInfo

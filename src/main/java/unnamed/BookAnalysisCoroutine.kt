@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
 import unnamed.statics.Constants
 

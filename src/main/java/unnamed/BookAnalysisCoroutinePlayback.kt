@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import kotlin.jvm.internal.Ref.LongRef
 import androidx.compose.runtime.State as ReadableState
 import unnamed.statics.Constants
 
@@ -32,7 +32,7 @@ internal suspend fun runPlaybackLoop(
 ) {
     try {
         val orientation = controller.orientation
-        val tracked = MutableLong()
+        val tracked = LongRef()
         Constants.awaitGestures(
             inputScope,
             PlaybackInputBlock(secondHandler, tracked, orientation, performanceMode, action, firstHandler, listItem, null),

@@ -42,8 +42,8 @@ object BookDetailScreen {
 
     @JvmStatic
     fun m(
-        bookId: String, goBack: fp1, openBook: gp1, flag: Boolean, first: fp1, chaptersView: String?,
-        saveChaptersView: gp1, grouped: Boolean, edit: gp1, second: fp1, third: fp1, openRoute: gp1,
+        bookId: String, goBack: () -> Any?, openBook: (Any?) -> Any?, flag: Boolean, first: () -> Any?, chaptersView: String?,
+        saveChaptersView: (Any?) -> Any?, grouped: Boolean, edit: (Any?) -> Any?, second: () -> Any?, third: () -> Any?, openRoute: (Any?) -> Any?,
         composer: Composer, changed: Int,
     ) = runComposable(composer) { BookDetail(bookId, { goBack() }, { openBook(it) }, chaptersView ?: "grid3", { saveChaptersView(it) }, { edit(it) }, { openRoute(it) }) }
 }

@@ -2,15 +2,16 @@ package unnamed
 
 import com.brabenia.reader.trial.R
 import unnamed.statics.qj0
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // copy of material3 internals (material3 1.3.1 BottomSheetDefaults.DragHandle: 32x4 dp, 22 dp vertical padding,
 // m3c_bottom_sheet_drag_handle_description); a member of the merged BangumiSubjectApi, moved unchanged out of
 // BangumiSubjectApi.kt. Stays out of the build.
 
-    fun dragHandle(modifier: vt2, width: Float, height: Float, shape: rh4, color: Long, composer: vj0, changed: Int) {
+    fun dragHandle(modifier: Modifier, width: Float, height: Float, shape: rh4, color: Long, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1364277227)
-        val resolvedModifier: vt2
+        val resolvedModifier: Modifier
         val resolvedShape: rh4
         var handleWidth = width
         var handleHeight = height
@@ -46,13 +47,13 @@ import androidx.compose.ui.Modifier as vt2
                 composer.updateRememberedValue(semantics)
             }
             gw4.a(
-                nf4.a(padded, false, semantics as gp1), resolvedShape, handleColor, 0L, 0.0f, 0.0f, null,
+                nf4.a(padded, false, semantics as (Any?) -> Any?), resolvedShape, handleColor, 0L, 0.0f, 0.0f, null,
                 p3.K(-1039573072, uz(handleWidth, handleHeight), composer), composer, 12582912, 120
             )
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: vj0, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 dragHandle(resolvedModifier, handleWidth, handleHeight, resolvedShape, handleColor, nextComposer, changed or 1)
             }
         }

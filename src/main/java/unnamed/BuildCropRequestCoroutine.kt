@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BuildCropRequestCoroutine(val context: Context, val book: ReaderBook, val preset: TapZonePreset, val hideFileName: Boolean, val hideFileNameOverride: Boolean, val fileName: String, val cache: MemoryCache, val output: MutableState<String?>, val container: MutableState<ReaderContainerView?>, val pageIndex: MutableIntState, val settings: MutableState<ReaderSettings>, val dualSettings: MutableState<DualSettings?>, val pageCount: MutableIntState, val chapters: MutableState<ChapterList?>, val label: MutableState<String?>, val detail: MutableState<String?>, val selection: MutableState<PageSelection?>, val sourceState: MutableState<*>) : suspend (CoroutineScope) -> Unit {
+class BuildCropRequestCoroutine(val context: Context, val book: ReaderBook, val preset: TapZonePreset, val hideFileName: Boolean, val hideFileNameOverride: Boolean, val fileName: String, val cache: MemoryCache, val output: MutableState<String?>, val container: MutableState<PageRenderer?>, val pageIndex: MutableIntState, val settings: MutableState<ReaderSettings>, val dualSettings: MutableState<DualSettings?>, val pageCount: MutableIntState, val chapters: MutableState<ChapterList?>, val label: MutableState<String?>, val detail: MutableState<String?>, val selection: MutableState<PageSelection?>, val sourceState: MutableState<*>) : suspend (CoroutineScope) -> Unit {
 
     // Collects the current reader state and builds the result text on the IO dispatcher.
     override suspend fun invoke(scope: CoroutineScope) {

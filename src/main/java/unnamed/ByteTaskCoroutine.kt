@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputScope as dx4
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * caseIndex 0 runs the block directly, 1 wraps it in PollingCoroutine, and any other value merges
  * four tasks built from it.
  */
 class ByteTaskCoroutine(
-    val scope: dx4,
+    val scope: PointerInputScope,
     val block: ChapterLoader,
     val caseIndex: Byte,
 ) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.ClipboardManager as DiagnosticsCopyAction
 import androidx.compose.ui.platform.ClipboardManager as PlatformClipboard
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import unnamed.MetricFormat as ComposeSetter
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 /**
  * One class serves many callbacks, with kind choosing the behaviour. Each branch casts the three
@@ -34,10 +35,10 @@ class CapturedAction(
     override fun invoke() {
         when (kind.toInt()) {
             0 -> {
-                val p0 = first as Haptics
+                val p0 = first as HapticFeedback
                 val p1 = second  as IntState
                 val p2 = third  as IntState
-                (p0 as PlatformHaptics).perform(0)
+                (p0 as HapticFeedback).perform(0)
                 p1.value = p1.value + 1
                 p2.value = p2.value + 1
             }

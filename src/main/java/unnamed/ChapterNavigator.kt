@@ -21,8 +21,6 @@ import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.PaddingValues as ItemPadding
 import androidx.compose.foundation.interaction.MutableInteractionSource as TouchSource
 import kotlinx.coroutines.CoroutineScope as ReaderScope
-import unnamed.Callback1 as ValueAction
-import unnamed.Callback0 as Action
 import unnamed.UiDefaults as ThemeDefaults
 import unnamed.PageTurnMode as PageTurnEffect
 import unnamed.ZoomMode as PageFit
@@ -56,6 +54,7 @@ import unnamed.HomeSettingsContent as ContextSection
 import unnamed.BookReaderSettings as TaskState
 import unnamed.PageSplitSettingsContent as ImageProcessingSection
 import unnamed.ReaderSplitPreviewContent as PanelSection
+import androidx.compose.runtime.Composer
 
 abstract class ChapterNavigator {
     companion object {
@@ -143,7 +142,7 @@ abstract class ChapterNavigator {
             dualState: StateCell,
             itemScope: ItemScope,
             marker: Int,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int
         ) {
             // paperTexture, orientation and pageTurnSoundKey are read once before any branch.
@@ -238,7 +237,7 @@ abstract class ChapterNavigator {
                         }
                         // The reading direction row offers ltr, rtl and vertical. Choosing
                         // vertical switches which block of rows is shown below.
-                        WeightedTextRow("阅读方向", directionOptions, readingDirection, false, directionHandler as ValueAction, composer, 54, 8)
+                        WeightedTextRow("阅读方向", directionOptions, readingDirection, false, directionHandler as (Any?) -> Any?, composer, 54, 8)
                         val comicOptions = listOf("日漫" to "manga", "美漫" to "western")
                         val comicMode = settings.comicMode
                         val comicChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -254,7 +253,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             comicHandler = updater
                         }
-                        WeightedTextRow("漫画模式", comicOptions, comicMode, false, comicHandler as ValueAction, composer, 54, 8)
+                        WeightedTextRow("漫画模式", comicOptions, comicMode, false, comicHandler as (Any?) -> Any?, composer, 54, 8)
                         // The vertical reading direction gets its own set of rows (side margin,
                         // scroll animation, tap axis, zone settings). The range, effect, fit and
                         // engine rows appear only for ltr and rtl.
@@ -276,7 +275,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 rangeHandler = updater
                             }
-                            WeightedTextRow("翻页范围", rangeOptions, fullScreenTurn, false, rangeHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("翻页范围", rangeOptions, fullScreenTurn, false, rangeHandler as (Any?) -> Any?, composer, 54, 8)
                             val turnOptions = listOf(
                                 "滑动" to PageTurnEffect.SLIDE,
                                 "滚卷" to PageTurnEffect.CURL,
@@ -305,7 +304,7 @@ abstract class ChapterNavigator {
                             }
                             // The selection shown is shownEffect, not the stored effect, so ink
                             // mode displays "无动画" while the stored value stays as it was.
-                            WeightedTextRow("翻页效果", turnOptions, shownEffect, effectEnabled, effectHandler as ValueAction, composer, 54, 0)
+                            WeightedTextRow("翻页效果", turnOptions, shownEffect, effectEnabled, effectHandler as (Any?) -> Any?, composer, 54, 0)
                             val fitOptions = listOf(
                                 "适应屏幕" to PageFit.FIT_SCREEN,
                                 "适应宽度" to PageFit.FIT_WIDTH,
@@ -327,7 +326,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 fitHandler = updater
                             }
-                            WeightedTextRow("页面适应", fitOptions, pageFit, false, fitHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("页面适应", fitOptions, pageFit, false, fitHandler as (Any?) -> Any?, composer, 54, 8)
                             // The fit hint appears only for curl, flip and ripple. Slide and none
                             // take the empty group.
                             if (pageTurnEffect != PageTurnEffect.CURL && pageTurnEffect != PageTurnEffect.FLIP &&
@@ -365,7 +364,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 tapHandler = updater
                             }
-                            WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as (Any?) -> Any?, composer, 54, 8)
                             val zoneStyle = ThemeDefaults.typography(composer).bodyMediumStyle
                             val zoneColor = ThemeDefaults.colors(composer).primaryColor
                             val zoneModifier = androidx.compose.foundation.layout.d.g(root)
@@ -386,7 +385,7 @@ abstract class ChapterNavigator {
                             Texts.text(
                                 "翻页热区设置",
                                 androidx.compose.foundation.layout.a.l(
-                                    androidx.compose.foundation.a.e(zoneModifier, touchSource, null, false, null, zoneAction as Action, 28),
+                                    androidx.compose.foundation.a.e(zoneModifier, touchSource, null, false, null, zoneAction as () -> Any?, 28),
                                     16.0f, 4.0f
                                 ),
                                 zoneColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, zoneStyle, composer,
@@ -444,7 +443,7 @@ abstract class ChapterNavigator {
                                     composer.updateRememberedValue(updater)
                                     engineHandler = updater
                                 }
-                                WeightedTextRow("翻页引擎", engineOptions, pageTurnEngine, false, engineHandler as ValueAction, composer, 54, 8)
+                                WeightedTextRow("翻页引擎", engineOptions, pageTurnEngine, false, engineHandler as (Any?) -> Any?, composer, 54, 8)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(2014700611)
@@ -471,7 +470,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 marginHandler = updater
                             }
-                            WeightedTextRow("侧边留白", marginOptions, sideMargin, false, marginHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("侧边留白", marginOptions, sideMargin, false, marginHandler as (Any?) -> Any?, composer, 54, 8)
                             val animOptions = listOf("无动画" to "none", "滑动" to "slide", "滑动(慢)" to "slow")
                             val scrollAnimation = settings.scrollAnimation
                             val animChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -488,7 +487,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 animHandler = updater
                             }
-                            WeightedTextRow("翻页滑动", animOptions, scrollAnimation, false, animHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("翻页滑动", animOptions, scrollAnimation, false, animHandler as (Any?) -> Any?, composer, 54, 8)
                             val tapOptions = listOf("左右" to "lr", "上下" to "tb")
                             val tapTurnAxis = settings.tapTurnAxis
                             val tapChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -507,7 +506,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 tapHandler = updater
                             }
-                            WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as ValueAction, composer, 54, 8)
+                            WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as (Any?) -> Any?, composer, 54, 8)
                             val zoneStyle = ThemeDefaults.typography(composer).bodyMediumStyle
                             val zoneColor = ThemeDefaults.colors(composer).primaryColor
                             val zoneModifier = androidx.compose.foundation.layout.d.g(root)
@@ -523,7 +522,7 @@ abstract class ChapterNavigator {
                             Texts.text(
                                 "翻页热区设置",
                                 androidx.compose.foundation.layout.a.l(
-                                    androidx.compose.foundation.a.e(zoneModifier, touchSource, null, false, null, zoneAction as Action, 28),
+                                    androidx.compose.foundation.a.e(zoneModifier, touchSource, null, false, null, zoneAction as () -> Any?, 28),
                                     16.0f, 4.0f
                                 ),
                                 zoneColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, zoneStyle, composer,
@@ -557,7 +556,7 @@ abstract class ChapterNavigator {
                         }
                         // Texture chips pass the selected id from settings, while the strength row
                         // below is gated on the copy read at the start.
-                        ComposeHelpersKt.SegmentedControl(textureOptions, selectedTexture, textureModifier, false, textureHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(textureOptions, selectedTexture, textureModifier, false, textureHandler as (Any?) -> Any?, composer, 390, 8)
                         // The strength row depends on paperTexture as read when the function
                         // began. It is hidden while the texture is "none".
                         if (paperTexture != "none") {
@@ -619,7 +618,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 strengthHandler = updater
                             }
-                            Sliders.slider(strength, strengthHandler as ValueAction, sliderModifier, false, range, 0, null, null, null, composer, 0, 488)
+                            Sliders.slider(strength, strengthHandler as (Any?) -> Any?, sliderModifier, false, range, 0, null, null, null, composer, 0, 488)
                             // The percent label truncates toward zero, so 0.456 becomes 45.6 and
                             // shows "45%". With the slider range of 0 to 1 the label stays between
                             // "0%" and "100%".
@@ -663,7 +662,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             yellowingHandler = updater
                         }
-                        ComposeHelpersKt.SegmentedControl(yellowingOptions, yellowing, yellowingModifier, false, yellowingHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(yellowingOptions, yellowing, yellowingModifier, false, yellowingHandler as (Any?) -> Any?, composer, 390, 8)
                         val yellowingNoteStyle = ThemeDefaults.typography(composer).bodySmallStyle
                         val yellowingNoteColor = ThemeDefaults.colors(composer).secondaryTextColor
                         Texts.text(
@@ -746,7 +745,7 @@ abstract class ChapterNavigator {
                         }
                         // Background uses segments rather than chips, like orientation and filter
                         // in this section.
-                        ComposeHelpersKt.PillSegmentedControl(backgroundOptions, background, backgroundModifier, false, backgroundHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.PillSegmentedControl(backgroundOptions, background, backgroundModifier, false, backgroundHandler as (Any?) -> Any?, composer, 390, 8)
                         ComposeHelpersKt.AlignedLabel("屏幕方向", null, composer, 6, 6)
                         val orientationOptions = listOf(
                             "自由" to ScreenOrientation.FREE,
@@ -776,7 +775,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             orientationHandler = updater
                         }
-                        ComposeHelpersKt.PillSegmentedControl(orientationOptions, orientation, orientationModifier, false, orientationHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.PillSegmentedControl(orientationOptions, orientation, orientationModifier, false, orientationHandler as (Any?) -> Any?, composer, 390, 8)
                         ComposeHelpersKt.AlignedLabel("缩小滤镜", null, composer, 6, 6)
                         val filterOptions = listOf(
                             "自动" to "auto",
@@ -802,7 +801,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             filterHandler = updater
                         }
-                        ComposeHelpersKt.PillSegmentedControl(filterOptions, downscaleFilter, filterModifier, false, filterHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.PillSegmentedControl(filterOptions, downscaleFilter, filterModifier, false, filterHandler as (Any?) -> Any?, composer, 390, 8)
                         val filterKey = settings.downscaleFilter
                         // "auto" and any key not listed fall through to the automatic description.
                         val filterText = when (filterKey) {
@@ -935,7 +934,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             weatherHandler = updater
                         }
-                        ComposeHelpersKt.SegmentedControl(weatherOptions, weather, weatherModifier, false, weatherHandler as ValueAction, composer, 390, 8)
+                        ComposeHelpersKt.SegmentedControl(weatherOptions, weather, weatherModifier, false, weatherHandler as (Any?) -> Any?, composer, 390, 8)
                         // The size row is hidden while the weather effect is "none".
                         if (weather != "none") {
                             composer.startReplaceGroup(2081232563)
@@ -957,7 +956,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 sizeHandler = updater
                             }
-                            ComposeHelpersKt.SegmentedControl(sizeOptions, effectSize, sizeModifier, false, sizeHandler as ValueAction, composer, 390, 8)
+                            ComposeHelpersKt.SegmentedControl(sizeOptions, effectSize, sizeModifier, false, sizeHandler as (Any?) -> Any?, composer, 390, 8)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(2081862979)
@@ -997,7 +996,7 @@ abstract class ChapterNavigator {
                             )
                             composer.updateRememberedValue(shadowHandler)
                         }
-                        ComposeHelpersKt.SegmentedControl(shadowOptions, shadowProjection, shadowModifier, false, shadowHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.SegmentedControl(shadowOptions, shadowProjection, shadowModifier, false, shadowHandler as (Any?) -> Any?, composer, 384, 8)
                         // The bird count row shows only for the "birds" and "pole" projections.
                         // Any other value, including those from ShadowOptions.extra, takes the
                         // empty group.
@@ -1024,7 +1023,7 @@ abstract class ChapterNavigator {
                                 composer.updateRememberedValue(updater)
                                 birdHandler = updater
                             }
-                            ComposeHelpersKt.SegmentedControl(birdOptions, birdCount, birdModifier, false, birdHandler as ValueAction, composer, 390, 8)
+                            ComposeHelpersKt.SegmentedControl(birdOptions, birdCount, birdModifier, false, birdHandler as (Any?) -> Any?, composer, 390, 8)
                             composer.endReplaceGroup()
                         }
                         // This note appears only when ink mode is on and a projection other than
@@ -1063,7 +1062,7 @@ abstract class ChapterNavigator {
                             composer.updateRememberedValue(updater)
                             ambientHandler = updater
                         }
-                        ComposeHelpersKt.SegmentedControl(ambientOptions, ambientSound, ambientModifier, false, ambientHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.SegmentedControl(ambientOptions, ambientSound, ambientModifier, false, ambientHandler as (Any?) -> Any?, composer, 384, 8)
                         ComposeHelpersKt.AlignedLabel("翻页声音", null, composer, 6, 6)
                         // Selected sound is recomputed only when the stored key changes
                         val soundKeyChanged = composer.changed(pageTurnSoundKey)
@@ -1097,7 +1096,7 @@ abstract class ChapterNavigator {
                         }
                         // The chip selection is the remembered match, not the raw stored key, so a
                         // key with no match selects the empty-id option.
-                        ComposeHelpersKt.SegmentedControl(soundOptions, selectedSound, soundModifier, false, soundHandler as ValueAction, composer, 384, 8)
+                        ComposeHelpersKt.SegmentedControl(soundOptions, selectedSound, soundModifier, false, soundHandler as (Any?) -> Any?, composer, 384, 8)
                         composer.endReplaceGroup()
                     }
                     5 -> {

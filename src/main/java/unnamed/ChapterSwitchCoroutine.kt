@@ -67,7 +67,7 @@ class ChapterSwitchCoroutine(
     val chapterListState: MutableState<ChapterListSelection?>,
     val currentPageState: MutableIntState,
     val pageCountState: MutableIntState,
-    val rendererState: MutableState<ReaderContainerView?>,
+    val rendererState: MutableState<PageRenderer?>,
     val preloader: ChapterPreloader,
     val scope: CoroutineScope,
     val config: PageConfig,

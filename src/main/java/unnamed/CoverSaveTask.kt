@@ -5,7 +5,7 @@ import unnamed.AnyMutableState as MutableState
 import android.content.Context
 import android.graphics.Bitmap
 import com.brabenia.reader.database.AppDatabase
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import unnamed.BookmarkRow as BookRecord
 import unnamed.PageBitmapCache as BitmapCache
@@ -27,7 +27,7 @@ class CoverSaveTask(
     private val bitmapStore: CoverCache
 ) {
     // 保存记录到数据库并写入封面
-    suspend fun run(scope: CoroutineScope2) {
+    suspend fun run(scope: CoroutineScope) {
         // An existing record only gets a new path and cover, skipping the duplicate check and the
         // limit check.
         if (record != null) {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 import android.graphics.Rect
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 class CropRegionUpdater(
-    val scope: CoroutineScope2,
-    val view: ReaderContainerView,
+    val scope: CoroutineScope,
+    val view: PageRenderer,
     val invertBounds: MutableState<BitmapHit?>,
     val zoomIndex: MutableState<Int>,
     val scale: MutableState<Float>,

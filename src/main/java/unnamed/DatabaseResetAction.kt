@@ -1,13 +1,13 @@
 package unnamed
 
 import com.brabenia.reader.database.AppDatabase
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 class DatabaseResetAction(
     val project: AppDatabase,
     val effect: Long,
-) : suspend (CoroutineScope2) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         lazyUpdate()
     }
 

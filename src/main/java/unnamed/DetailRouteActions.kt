@@ -9,6 +9,6 @@ import androidx.compose.runtime.MutableState
  * that tells which route or action each one is stands in the tree, so none is written: the screen
  * draws none of them, and calling one throws.
  */
-fun tm2(route: DetailRoute, navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, kind: Byte): fp1 = {
+fun tm2(route: DetailRoute, navigatingForward: MutableState<Any?>, pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, kind: Byte): () -> Any? = {
     throw IllegalStateException("detail route action of kind $kind not known")
 }

@@ -5,8 +5,6 @@ import android.net.Uri
 import android.widget.Toast
 import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.util.regex.Matcher
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import kotlin.Unit as Unit2
 import unnamed.statics.MathUtils
 import unnamed.statics.RegexUtils
 import kotlin.jvm.functions.Function0 as Fn0
@@ -33,7 +31,7 @@ class DispatchAction2OtherKinds(
             0 -> {
                 val action1 = first as Fn1<Any?, Any?>
                 action1.invoke((second as UpdateInfo).payload)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             1 -> {
                 val start = first as AnimatedValue
@@ -45,12 +43,12 @@ class DispatchAction2OtherKinds(
             }
             2 -> {
                 (first as Fn1<Any?, Any?>).invoke(second as OptionEntry)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             4 -> {
                 val option = first as SelectedOption
                 (second as MutableValue).setValue(option)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             5 -> {
                 val binder = first as ItemBinder
@@ -59,7 +57,7 @@ class DispatchAction2OtherKinds(
                 if (host != null) {
                     binder.bind(item, host)
                 }
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             6 -> {
                 val dialog = first as ConfirmState
@@ -68,7 +66,7 @@ class DispatchAction2OtherKinds(
                 // confirmed.
                 dialog.confirmed = true
                 onConfirm.invoke()
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             7 -> {
                 val item = first as QueuedItem?
@@ -84,12 +82,12 @@ class DispatchAction2OtherKinds(
                     // twice.
                     queueState.pendingCount = 0
                 }
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             8 -> {
                 val source = first as ValueSource
                 (second as MutableValue).setValue(source.current)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             10 -> {
                 val toggle = first as ToggleState
@@ -99,12 +97,12 @@ class DispatchAction2OtherKinds(
                 if (!toggle.active) {
                     state.setValue(null)
                 }
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             11 -> {
                 val entry = first as EntryValue
                 (second as MutableValue).setValue(entry)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             12 -> {
                 val regex = first as RegexWrapper
@@ -116,7 +114,7 @@ class DispatchAction2OtherKinds(
             15 -> {
                 val stateValue = first as StateValue
                 (second as MutableValue).setValue(stateValue)
-                Unit2.INSTANCE
+                Unit.INSTANCE
             }
             // Variant 16 and the last branch (above 16) are back in DispatchAction2.kt.
             else -> throw IllegalStateException("DispatchAction2 variant $variant")

@@ -55,7 +55,7 @@ fun DispatchTask2.runOtherKinds() {
             }
 
             25 -> {
-                val surfaceTexture = first as ReaderContainerView
+                val surfaceTexture = first as PageRenderer
                 val surface = second as PageFlipTarget
                 surfaceTexture.refreshViewer(surface, 4)
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.FloatRef
 
 suspend fun animateFloat(
     startValue: Float,
@@ -10,8 +10,8 @@ suspend fun animateFloat(
 ): Float {
     // 绝对值不大于 1（或为 NaN）时直接返回
     if (!(kotlin.math.abs(startValue) > 1.0f)) return startValue
-    val result = FloatHolder().apply { element = startValue }
-    val lastValue = FloatHolder()
+    val result = FloatRef().apply { element = startValue }
+    val lastValue = FloatRef()
     val animatable = createAnimatable(0f, startValue)
     try {
         animatable.animateFlingDecay(

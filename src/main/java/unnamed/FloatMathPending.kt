@@ -440,7 +440,7 @@ object FloatMathPending {
 
         @JvmStatic
         fun ProgressIndicator(
-            container: ReaderContainerView?,
+            container: PageRenderer?,
             pageSource: PageSource?,
             blurRadius: Float,
             grayscale: Boolean,

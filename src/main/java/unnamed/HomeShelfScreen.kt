@@ -50,19 +50,19 @@ object HomeShelfScreen {
     @JvmStatic
     fun n(
         books: List<*>?, ready: Boolean, allView: String?, importRunning: Boolean, importMessage: String?,
-        openShelf: gp1, startImport: fp1, openBook: gp1, openTag: gp1, applySelection: gp1, manageBook: gp1,
-        openDetails: gp1, moveBook: kp1, updateBook: gp1, repos: List<*>?, repoId: Long, saveRepoId: gp1,
-        filter: LibraryFilter?, openFilter: fp1, resetFilter: fp1, saveAllView: gp1, openSettings: fp1,
-        refreshLibrary: fp1, clearPendingDelete: fp1, sortMode: String?, saveSortMode: gp1, recentView: String?,
-        saveRecentView: gp1, recentColumns: Int, saveRecentColumns: gp1, tab: String?, setTab: gp1,
-        allColumns: Int, saveAllColumns: gp1, shelves: List<*>?, markedIds: Set<*>?, shelfCovers: Map<*, *>?,
-        bookCovers: Map<*, *>?, shelfView: String?, saveShelfView: gp1, shelfColumns: Int, saveShelfColumns: gp1,
-        updateTags: gp1, openTagList: gp1, renameTag: kp1, exportBook: gp1, mergeTags: kp1, privacyMode: Boolean,
-        togglePrivacy: fp1, editSource: gp1, openSource: gp1, shareBook: gp1, openAbout: fp1, showBookSheet: gp1,
-        deleteBook: gp1, copyBook: gp1, openHelp: fp1, cardShelf: Boolean, labEnabled: Boolean,
-        openMemoryBoard: fp1, memoryBoard: Boolean, openEvidenceBoard: fp1, evidenceBoard: Boolean,
-        openLazyShelf: fp1, lazyShelf: Boolean, openBookPile: fp1, bookPile: Boolean, openLabs: fp1,
-        openStats: fp1, composer: Composer, changed: Int,
+        openShelf: (Any?) -> Any?, startImport: () -> Any?, openBook: (Any?) -> Any?, openTag: (Any?) -> Any?, applySelection: (Any?) -> Any?, manageBook: (Any?) -> Any?,
+        openDetails: (Any?) -> Any?, moveBook: (Any?, Any?) -> Any?, updateBook: (Any?) -> Any?, repos: List<*>?, repoId: Long, saveRepoId: (Any?) -> Any?,
+        filter: LibraryFilter?, openFilter: () -> Any?, resetFilter: () -> Any?, saveAllView: (Any?) -> Any?, openSettings: () -> Any?,
+        refreshLibrary: () -> Any?, clearPendingDelete: () -> Any?, sortMode: String?, saveSortMode: (Any?) -> Any?, recentView: String?,
+        saveRecentView: (Any?) -> Any?, recentColumns: Int, saveRecentColumns: (Any?) -> Any?, tab: String?, setTab: (Any?) -> Any?,
+        allColumns: Int, saveAllColumns: (Any?) -> Any?, shelves: List<*>?, markedIds: Set<*>?, shelfCovers: Map<*, *>?,
+        bookCovers: Map<*, *>?, shelfView: String?, saveShelfView: (Any?) -> Any?, shelfColumns: Int, saveShelfColumns: (Any?) -> Any?,
+        updateTags: (Any?) -> Any?, openTagList: (Any?) -> Any?, renameTag: (Any?, Any?) -> Any?, exportBook: (Any?) -> Any?, mergeTags: (Any?, Any?) -> Any?, privacyMode: Boolean,
+        togglePrivacy: () -> Any?, editSource: (Any?) -> Any?, openSource: (Any?) -> Any?, shareBook: (Any?) -> Any?, openAbout: () -> Any?, showBookSheet: (Any?) -> Any?,
+        deleteBook: (Any?) -> Any?, copyBook: (Any?) -> Any?, openHelp: () -> Any?, cardShelf: Boolean, labEnabled: Boolean,
+        openMemoryBoard: () -> Any?, memoryBoard: Boolean, openEvidenceBoard: () -> Any?, evidenceBoard: Boolean,
+        openLazyShelf: () -> Any?, lazyShelf: Boolean, openBookPile: () -> Any?, bookPile: Boolean, openLabs: () -> Any?,
+        openStats: () -> Any?, composer: Composer, changed: Int,
     ) = runComposable(composer) {
         val context = LocalContext.current
         val sheetVisible = remember { mutableStateOf<Any?>(false) }
@@ -85,7 +85,7 @@ object HomeShelfScreen {
         // A tab tap sets the tab and turns the pager to its page (ShelfSwitcher: ShelfScreen's tab keys
         // in page order; leaving for a tab other than "all" ends the selection and empties the query).
         val switching = remember { mutableStateOf(false) }
-        val tabClick: gp1 = { key ->
+        val tabClick: (Any?) -> Any? = { key ->
             setTab(key)
             scope.launch {
                 ShelfSwitcher(key as String, pagerState, true, selecting, chosen, query,
@@ -94,7 +94,7 @@ object HomeShelfScreen {
         }
         // A tapped book opens as its card (ScanLauncher opens a card: format, uri, the chapter it was
         // left at, and the cover file).
-        val openShelfBook: gp1 = { book -> openBook(if (book is BookEntity) book.toCard(book.coverPath.ifBlank { null }) else book) }
+        val openShelfBook: (Any?) -> Any? = { book -> openBook(if (book is BookEntity) book.toCard(book.coverPath.ifBlank { null }) else book) }
         Column {
             ShelfScreen(
                 tab, togglePrivacy, context, tabClick, filter ?: LibraryFilter(), privacyMode, resetFilter,

@@ -3,7 +3,7 @@
 // They go back once what they need compiles.
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputScope as dx4
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker as qg5
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
@@ -13,6 +13,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 // stateIndex selects which of the coroutine bodies in invoke runs; the fields are shared between them.
 // Its stateIndex 2 and 3 bodies (and the constructor that took m91) were copies of Coil 2 internals:
@@ -35,14 +36,14 @@ private object ImportCoroutineOtherKinds {
         database: () -> Unit,
         repoName: DragListener,
         firstState: MutableState<*>,
-        context: to0,
+        context: CoroutineScope,
         secondState: MutableState<*>
     ) : this(8, false, firstState, secondState, null, extra, database, repoName, context)
 
     constructor(
         pending: DragState,
         extra: Any?,
-        database: to0,
+        database: CoroutineScope,
         firstState: MutableState<*>,
         repoName: Any?,
         context: DragTarget,
@@ -140,14 +141,14 @@ private object ImportCoroutineOtherKinds {
                 )
                 // The update callback is built around the same DragState that performs the drag,
                 // so updates act on that state.
-                state.perform(extra, database as to0, callback)
+                state.perform(extra, database as CoroutineScope, callback)
                 return Unit
             }
             else -> {
-                // Index 8 and every unlisted index land here, and receiver must be a dx4. The
+                // Index 8 and every unlisted index land here, and receiver must be a PointerInputScope. The
                 // start, end, cancel and move callbacks share ref, and all but cancel also share
                 // tracker, so state passes between them.
-                val scope = receiver as dx4
+                val scope = receiver as PointerInputScope
                 val tracker = qg5()
                 val ref = t04()
                 val state = extra as DragState
@@ -155,7 +156,7 @@ private object ImportCoroutineOtherKinds {
                 val onDone = database as () -> Unit
                 val listener = repoName as DragListener
                 val target = firstState as MutableState<*>
-                val coroutineScope = context as to0
+                val coroutineScope = context as CoroutineScope
                 val other = secondState as MutableState<*>
                 val onEnd = DragEndCallback(ref, tracker, state, onDone, listener, target, coroutineScope, other)
                 val onCancel = DragCancelCallback(ref, state, coroutineScope, 17)

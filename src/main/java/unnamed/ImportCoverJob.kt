@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import com.brabenia.reader.database.AppDatabase
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.FloatHelper as LogUtil
 import unnamed.BookCoverReload as DownloadPanelContent
 
@@ -24,7 +24,7 @@ class ImportCoverJob(
     private val titleState: MutableState
 ) {
     // 从媒体选择器获取图片并保存为封面
-    suspend fun run(scope: CoroutineScope2) {
+    suspend fun run(scope: CoroutineScope) {
         // Nothing happens when no URI is held.
         val selectedUri = uriHolder.value as Uri? ?: return
 

@@ -1,23 +1,24 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as wb2
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment.Vertical as jq
+import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.foundation.lazy.LazyDslKt (foundation 1.7.6): LazyColumn (group key -740714857)
 // and LazyRow (-1724297413); moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
 // Hand-expanded composable: the Int arguments carry the composer's change and default bits.
 fun verticalLazyList(
-    modifier: vt2,
-    state: wb2,
+    modifier: Modifier,
+    state: LazyListState,
     contentPadding: ua3,
     verticalArrangement: bk,
     horizontalAlignment: x4,
     flingBehavior: rg1,
     userScrollEnabled: Boolean,
     content: (Any?) -> Unit,
-    composer: vj0,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -134,15 +135,15 @@ fun verticalLazyList(
 }
 
 fun horizontalLazyList(
-    modifier: vt2,
-    state: wb2,
+    modifier: Modifier,
+    state: LazyListState,
     contentPadding: ua3,
     horizontalArrangement: zj,
     verticalAlignment: jq,
     flingBehavior: rg1,
     userScrollEnabled: Boolean,
     content: (Any?) -> Unit,
-    composer: vj0,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {

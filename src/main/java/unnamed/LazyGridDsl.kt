@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import unnamed.statics.DecaySpecs
+import androidx.compose.runtime.Composer
 
         fun lazyVerticalGrid(
             columns: GridCells,
@@ -16,8 +17,8 @@ import unnamed.statics.DecaySpecs
             horizontalArrangement: HorizontalArrangement,
             flingBehavior: FlingBehavior?,
             userScrollEnabled: Boolean,
-            content: Callback1,
-            composer: UiComposer,
+            content: (Any?) -> Any?,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {

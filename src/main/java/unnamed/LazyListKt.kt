@@ -1,15 +1,16 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as wb2
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment.Vertical as jq
+import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.foundation.lazy.LazyListKt.LazyList (foundation 1.7.6, group key 620764179);
 // moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
 fun lazyList(
-    modifier: vt2,
-    state: wb2,
+    modifier: Modifier,
+    state: LazyListState,
     contentPadding: ua3,
     isVertical: Boolean,
     flingBehavior: rg1,
@@ -19,7 +20,7 @@ fun lazyList(
     verticalAlignment: jq?,
     horizontalArrangement: zj?,
     content: (Any?) -> Unit,
-    composer: vj0,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int

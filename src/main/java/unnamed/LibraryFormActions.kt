@@ -14,6 +14,7 @@ import unnamed.statics.TextFields
 import unnamed.statics.CompositeKeys
 import unnamed.statics.Buttons
 import unnamed.ConnectionType as FolderNameRule
+import androidx.compose.runtime.Composer
 
 // The variant picks which of the library form callbacks this instance performs;
 // the untyped fields hold different values for each variant.
@@ -35,7 +36,7 @@ class LibraryFormActions : (Any?, Any?, Any?) -> Unit {
                 val subtitle = caseId as String?
                 val onConfirm = pathName as (Any?, Any?) -> Any?
                 val onDismiss = listState as () -> Any?
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The group is skipped only when bit 0 of changed is clear, bit 4 is set and the
                 // composer allows skipping; otherwise the whole form is emitted.

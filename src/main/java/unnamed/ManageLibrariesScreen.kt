@@ -61,18 +61,18 @@ object ManageLibrariesScreen {
         importing: Boolean,
         looseFiles: Int,
         hintDismissed: Boolean,
-        dismissHint: fp1,
-        onBack: fp1,
-        addLocal: fp1,
-        addRemote: fp1,
-        remove: gp1,
-        scanAll: fp1,
-        wifiImport: fp1,
-        rename: kp1,
-        scanOne: gp1,
-        openRoute: gp1,
-        edit: gp1,
-        nameRule: gp1,
+        dismissHint: () -> Any?,
+        onBack: () -> Any?,
+        addLocal: () -> Any?,
+        addRemote: () -> Any?,
+        remove: (Any?) -> Any?,
+        scanAll: () -> Any?,
+        wifiImport: () -> Any?,
+        rename: (Any?, Any?) -> Any?,
+        scanOne: (Any?) -> Any?,
+        openRoute: (Any?) -> Any?,
+        edit: (Any?) -> Any?,
+        nameRule: (Any?) -> Any?,
         composer: Composer,
         changed: Int,
     ) = runComposable(composer) {
@@ -124,7 +124,7 @@ object ManageLibrariesScreen {
     }
 
     @androidx.compose.runtime.Composable
-    private fun RenameDialog(library: RepoEntity, renaming: MutableState<Any?>, rename: kp1) {
+    private fun RenameDialog(library: RepoEntity, renaming: MutableState<Any?>, rename: (Any?, Any?) -> Any?) {
         val name = remember(library) { mutableStateOf(library.name) }
         AlertDialog(
             onDismissRequest = { renaming.value = null },
@@ -142,14 +142,14 @@ object ManageLibrariesScreen {
 }
 
 /** `am2(prefs, hintDismissed, 0)`: "不再提示" on the loose-files notice: stored, so the notice stays hidden. */
-fun dismissLooseFilesHint(prefs: AppSettings, state: MutableState<Any?>, kind: Byte): fp1 = {
+fun dismissLooseFilesHint(prefs: AppSettings, state: MutableState<Any?>, kind: Byte): () -> Any? = {
     prefs.prefs.edit().putBoolean("loose_files_hint_dismissed", true).apply()
     state.value = true
     Unit
 }
 
 /** `ni(startImport, 5)`: the local libraries' "扫描": scans every library (startImport with no library id). */
-fun scanAllLibraries(startImport: gp1, kind: Byte): fp1 = {
+fun scanAllLibraries(startImport: (Any?) -> Any?, kind: Byte): () -> Any? = {
     startImport(null)
     Unit
 }

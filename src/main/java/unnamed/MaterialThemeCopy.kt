@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 
 
 // copy of material3 internals (material3 1.3.1 MaterialTheme.colorScheme and MaterialTheme.typography getters:
@@ -7,11 +9,11 @@ package unnamed
 // unchanged out of BangumiSubjectApi.kt. Stays out of the build. Java callers use UiDefaults.currentTheme/currentShapes.
 
         @JvmStatic
-        fun currentTheme(composer: vj0): xf0 {
+        fun currentTheme(composer: Composer): xf0 {
             return composer.consume(yf0.a) as xf0
         }
 
         @JvmStatic
-        fun currentShapes(composer: vj0): kd5 {
+        fun currentShapes(composer: Composer): kd5 {
             return composer.consume(ld5.a) as kd5
         }

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import kotlin.jvm.internal.Ref.LongRef
 
 /** 按 state 的方向对速度执行一次 fling，并把结果写回 destination 对应的分量。 */
 class OffsetAnimator(
     private val state: ScrollableNode,
-    private val destination: MutableLong,
+    private val destination: LongRef,
     private val sizePx: Long,
 ) {
     suspend fun run(scope: DelegatingHolder) {

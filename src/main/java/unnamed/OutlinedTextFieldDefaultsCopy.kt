@@ -4,7 +4,8 @@ import unnamed.statics.hv
 import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
 import androidx.compose.foundation.BorderModifierNodeElement
 import unnamed.statics.r82
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 // copy of material3 internals (material3 1.3.1 OutlinedTextFieldDefaults: colors() built once and cached on the
 // ColorScheme (defaultOutlinedTextFieldColors), Container (focused 2 dp / unfocused 1 dp border) and DecorationBox);
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier as vt2
 
         // Builds the default colors once and caches them on the color scheme.
         @JvmStatic
-        fun createColors(composer: vj0): c15 {
+        fun createColors(composer: Composer): c15 {
             val xf = composer.consume(yf0.a) as xf0
             // The colors are cached on the theme object, so later calls with that same object skip
             // the build. The group opened here is closed on both paths.
@@ -37,8 +38,8 @@ import androidx.compose.ui.Modifier as vt2
         }
 
     fun containerBox(
-        enabled: Boolean, isError: Boolean, interactionSource: cv2, modifier: vt2, colors: c15, shape: rh4,
-        focusedBorderThickness: Float, unfocusedBorderThickness: Float, composer: vj0, changed: Int, defaults: Int
+        enabled: Boolean, isError: Boolean, interactionSource: cv2, modifier: Modifier, colors: c15, shape: rh4,
+        focusedBorderThickness: Float, unfocusedBorderThickness: Float, composer: Composer, changed: Int, defaults: Int
     ) {
         composer.startRestartGroup(1035477640)
         // Each parameter gets its own bit group in dirty. The higher value means the composer
@@ -46,7 +47,7 @@ import androidx.compose.ui.Modifier as vt2
         var dirty = (if (composer.changed(enabled)) 4 else 2) or changed or
             (if (composer.changed(isError)) 32 else 16) or (if (composer.changed(interactionSource)) 256 else 128)
         val modifierDefault = defaults and 8
-        var resolvedModifier: vt2 = modifier
+        var resolvedModifier: Modifier = modifier
         if (modifierDefault != 0) {
             // A defaulted modifier is marked with 0xc00 and is not compared.
             dirty = dirty or 0xc00
@@ -146,7 +147,7 @@ import androidx.compose.ui.Modifier as vt2
         if (scope != null) {
             // The restart lambda recomposes with the resolved values and changed or 1, so defaults
             // are not reapplied.
-            scope.d = { nextComposer: vj0, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 containerBox(
                     enabled, isError, interactionSource, resolvedModifier, colors, shape, focusedThickness,
                     unfocusedThickness, nextComposer, changed or 1, defaults
@@ -156,10 +157,10 @@ import androidx.compose.ui.Modifier as vt2
     }
 
     fun decorationBox(
-        value: String, innerTextField: kp1, enabled: Boolean, singleLine: Boolean, visualTransformation: ij5,
-        interactionSource: cv2, isError: Boolean, label: kp1?, placeholder: kp1?, leadingIcon: kp1?,
-        trailingIcon: kp1?, supportingText: kp1?, colors: c15, contentPadding: ua3, container: ki0,
-        composer: vj0, changed: Int
+        value: String, innerTextField: (Any?, Any?) -> Any?, enabled: Boolean, singleLine: Boolean, visualTransformation: ij5,
+        interactionSource: cv2, isError: Boolean, label: ((Any?, Any?) -> Any?)?, placeholder: ((Any?, Any?) -> Any?)?, leadingIcon: ((Any?, Any?) -> Any?)?,
+        trailingIcon: ((Any?, Any?) -> Any?)?, supportingText: ((Any?, Any?) -> Any?)?, colors: c15, contentPadding: ua3, container: ki0,
+        composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-350442135)
         var dirty = if ((changed and 6) == 0) (if (composer.changed(value)) 4 else 2) or changed else changed
@@ -230,7 +231,7 @@ import androidx.compose.ui.Modifier as vt2
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: vj0, _: Int ->
+            scope.d = { nextComposer: Composer, _: Int ->
                 decorationBox(
                     value, innerTextField, enabled, singleLine, visualTransformation, interactionSource, isError,
                     label, placeholder, leadingIcon, trailingIcon, supportingText, colors, resolvedPadding,

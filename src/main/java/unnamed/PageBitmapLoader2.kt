@@ -27,7 +27,7 @@ class PageBitmapLoader2(
     private val pageIndex: IntState,
     private val pageCount: IntState,
     private val previewFlow: ReadableState<PageSource?>,
-    private val renderStateFlow: ReadableState<ReaderContainerView?>,
+    private val renderStateFlow: ReadableState<PageRenderer?>,
     private val view: View,
     private val scopeHolder: CoroutineScopeHolder,
     private val context: Context,

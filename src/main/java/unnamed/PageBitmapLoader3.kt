@@ -33,13 +33,15 @@ import unnamed.DebugLog as Logger
 import unnamed.MobiDocument as TsDocument
 import unnamed.TarEntry as ArchiveEntry
 import android.util.Log as LogUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One coroutine body shared by sixteen tasks, selected by kind 0 to 15. target and captured hold
  * each task's inputs, and their types depend on kind. A mismatched kind fails with
  * ClassCastException at the casts.
  */
-class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
+class PageBitmapLoader3 : SuspendLambda, Function2<Any?, Any?, Any?>
 {
     @JvmField
     val kind: Byte
@@ -50,18 +52,18 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
     @JvmField
     var target: Any? = null
 
-    constructor(target: Any?, captured: Any?, completion: cn0?, kind: Byte) : super(2, completion) {
+    constructor(target: Any?, captured: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.target = target
         this.captured = captured
     }
 
-    constructor(captured: Any?, completion: cn0?, kind: Byte) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.captured = captured
     }
 
-    constructor(block: (Any?) -> Any?, completion: cn0?) : super(2, completion) {
+    constructor(block: (Any?) -> Any?, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 2
         this.captured = block
     }
@@ -70,9 +72,9 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
      * Kinds 1, 2, 6, 9 and 12 take the value passed in as their target. The others copy target and
      * captured from this instance. Any kind above 14 maps to 15.
      */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): cn0
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): Continuation<Any?>
     {
-        val completion = completion as cn0
+        val completion = completion as Continuation<Any?>
         return when (kind.toInt()) {
             0 -> PageBitmapLoader3(target, captured, completion, 0)
             1 -> PageBitmapLoader3(captured, completion, 1).also { it.target = value }
@@ -99,7 +101,7 @@ class PageBitmapLoader3 : xw4, Function2<Any?, Any?, Any?>
      */
     override fun invoke(p1: Any?, p2: Any?): Any?
     {
-        val result = (create(p1, p2 as cn0) as PageBitmapLoader3).invokeSuspend(Result.success(Unit))
+        val result = (create(p1, p2 as Continuation<Any?>) as PageBitmapLoader3).invokeSuspend(Result.success(Unit))
         return when (kind.toInt()) {
             4, 6, 7, 14 -> Unit
             else -> result

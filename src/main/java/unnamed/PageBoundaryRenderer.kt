@@ -218,7 +218,7 @@ object PageBoundaryRenderer {
         modeName: MutableState<String?>,
         customStyle: MutableState<String?>,
         reserved: Boolean,
-        containerRef: MutableState<ReaderContainerView?>,
+        containerRef: MutableState<PageRenderer?>,
         globals: GlobalSettings,
     ) {
         // State is updated and saved before applying. applyReaderConfig reads the current

@@ -26,7 +26,7 @@ class PageCountUpdater(
     private val loadingFlow: MutableState<Boolean>,
     private val documentFlow: MutableState<PageSource?>,
     private val pageFlow: MutableState<PageSource?>,
-    private val renderState: MutableState<ReaderContainerView?>,
+    private val renderState: MutableState<PageRenderer?>,
     private val pageOffsetState: IntState
 ) {
     suspend fun run() {
@@ -61,7 +61,7 @@ class PageCountUpdater(
             // receives positive sizes.
             val w = view.width.let { if (it < 1) 1 else it }
             val h = view.height.let { if (it < 1) 1 else it }
-            ReaderContainerView.showPage(renderView, newDoc, w, h, null, 0, 56)
+            PageRenderer.showPage(renderView, newDoc, w, h, null, 0, 56)
         }
         val newOffset = PageBoundaryRenderer.applyTransforms(oldDocValue, newDoc, pageOffsetState.intValue)
         val scrollView = renderState.value

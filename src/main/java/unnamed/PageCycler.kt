@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as wb2
+import androidx.compose.foundation.lazy.LazyListState
 import com.brabenia.reader.app.MainActivity
 import androidx.compose.runtime.MutableState
 
 class PageCycler(
     private val items: List<*>,
-    private val firstPager: wb2,
+    private val firstPager: LazyListState,
     private val offset: Int,
-    private val secondPager: wb2,
+    private val secondPager: LazyListState,
     private val busyFlag: MutableState<Boolean>,
 ) {
     suspend fun run() {

@@ -12,7 +12,7 @@ internal fun pageFlowCollector(
     layoutState: MutableState<*>,
     pageState: MutableState<*>,
     sizeState: MutableState<*>,
-    containerView: ReaderContainerView,
+    containerView: PageRenderer,
     offsetState: MutableState<*>,
     pageSource: PageSource,
     transitionState: MutableState<*>,

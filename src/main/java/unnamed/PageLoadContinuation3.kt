@@ -17,7 +17,7 @@ class PageLoadContinuation3(
     val source: Config,
     completion: Continuation<Any?>?,
     val variant: Byte
-) : SuspendLambdaBase(2, completion),
+) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var buffer: LongHolder? = null

@@ -6,9 +6,8 @@ import android.opengl.GLSurfaceView
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
-import kotlin.coroutines.Continuation as Continuation2
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
-import kotlin.Unit as Unit2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.CollectionUtils
 import unnamed.statics.Errors
 import kotlin.Result.Failure as ResultFailure
@@ -25,7 +24,7 @@ class PageSplitLambda(
     val view: GLSurfaceView,
     val pageId: Int,
     val loader: BookSource2,
-    completion: Continuation2<Any?>?,
+    completion: Continuation<Any?>?,
     val variant: Byte,
 ) : BaseSuspendLambda(2, completion), Fn2<Any?, Any?, Any?> {
 
@@ -43,22 +42,22 @@ class PageSplitLambda(
 
     var coroutineScope: Any? = null
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Variant 0 needs the view to be a PageFlipView2 and any other variant a PageCurlView; a
         // mismatched view throws ClassCastException here.
         val next = if (variant == 0.toByte()) {
-            PageSplitLambda(pageIndices, view as PageFlipView2, pageId, loader, completion as Continuation2<Any?>, 0)
+            PageSplitLambda(pageIndices, view as PageFlipView2, pageId, loader, completion as Continuation<Any?>, 0)
         } else {
-            PageSplitLambda(pageIndices, view as PageCurlView, pageId, loader, completion as Continuation2<Any?>, 1)
+            PageSplitLambda(pageIndices, view as PageCurlView, pageId, loader, completion as Continuation<Any?>, 1)
         }
         // Each invoke goes through create, so every run gets a fresh instance with its own loop
         // state, holding the scope passed in.
         next.coroutineScope = value
-        return next as Continuation2<Unit2>
+        return next as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope2, p2 as Continuation2<*>) as PageSplitLambda).invokeSuspend(Result.success(Unit2.INSTANCE))
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as PageSplitLambda).invokeSuspend(Result.success(Unit.INSTANCE))
     }
 
     // Resumable loop: splits every page in turn, a failed split is stored as null,
@@ -67,13 +66,13 @@ class PageSplitLambda(
         val result: Any? = resumeResult.value
         var outcome: Any? = result
         val suspended: Any = CoroutineSingletons2.COROUTINE_SUSPENDED
-        val done: Any = Unit2.INSTANCE
+        val done: Any = Unit.INSTANCE
         val currentPages: HashMap<Int, Float?> = if (variant == 0.toByte()) {
             (view as PageFlipView2).splitByPage
         } else {
             (view as PageCurlView).pageSplits
         }
-        val scope = coroutineScope as CoroutineScope2
+        val scope = coroutineScope as CoroutineScope
         var key: Any? = null
         var pages: MutableMap<Any?, SpineInfo?>
         var iterator: Iterator<*>

@@ -11,12 +11,13 @@ import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.u12
 import unnamed.statics.qj0
 import unnamed.statics.r82
+import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.ui.res.PainterResources_androidKt.painterResource(id) (ui 1.7.6) with
 // loadVectorResource / ImageVectorResources inlined (vector XML parsing, the TypedValue and ImageVector
 // caches, bitmap fallback); moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
-fun loadPainter(id: Int, composer: vj0): md3? {
+fun loadPainter(id: Int, composer: Composer): md3? {
     val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
     composer.consume(androidx.compose.ui.platform.LocalConfiguration)
     val resources = context.resources

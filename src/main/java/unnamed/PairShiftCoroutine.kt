@@ -41,7 +41,7 @@ suspend fun CoroutineScope.pairShiftCoroutine(
     bitmapState: MutableState<PageSource?>,
     pageIndexHolder: MutableIntState,
     busyState: MutableState<Any?>,
-    jumpState: MutableState<ReaderContainerView?>,
+    jumpState: MutableState<PageRenderer?>,
     pageHolder: MutableIntState,
     loadingState: MutableState<Boolean>,
     context: Context,

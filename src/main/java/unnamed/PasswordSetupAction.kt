@@ -8,14 +8,14 @@ import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 密码设置
  */
 class PasswordSetupAction(
     val id: Long,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val step: MutableState<Int>,
     val confirmPassword: MutableState<String>,
     val password: MutableState<String>,

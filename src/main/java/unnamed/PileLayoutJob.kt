@@ -6,7 +6,7 @@ import unnamed.AnyMutableState as MutableState
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.StringConcat
 import androidx.compose.runtime.MutableFloatState as FloatAnimation
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -19,6 +19,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
 import androidx.compose.ui.input.pointer.PointerInputScope
 import unnamed.ChapterListEntry as PileItem
 import unnamed.PileSet as PagerSettings
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 // The board's z-order (card index -> layer) and the lift animation, as this file names them.
 private typealias BookInfo = androidx.collection.MutableIntObjectMap<Int>
@@ -41,7 +42,7 @@ class PileLayoutJob(
     private val maxY: IntState,
     private val highlightRect: MutableState,
     private val haptic: ClipboardCallback,
-    private val coroutineScope: CoroutineScope2,
+    private val coroutineScope: CoroutineScope,
     private val pileAction: MutableState,
     private val animTimer: AnimatableValueState,
     private val pileCounter: (PileItem) -> Unit
@@ -52,7 +53,7 @@ class PileLayoutJob(
         pileSet: PagerSettings, bookInfo: BookInfo, canvasWidth: Float, overscrollX: Float, canvasHeight: Float,
         overscrollY: Float, piles: List<PileItem>, panX: FloatAnimation, zoom: FloatAnimation, panY: FloatAnimation,
         minY: IntState, maxY: IntState, highlightRect: MutableState, haptic: ClipboardCallback,
-        coroutineScope: CoroutineScope2, pileAction: MutableState, animTimer: AnimatableValueState,
+        coroutineScope: CoroutineScope, pileAction: MutableState, animTimer: AnimatableValueState,
         pileCounter: (PileItem) -> Unit, completion: Any?,
     ) : this(pileSet, bookInfo, canvasWidth, overscrollX, canvasHeight, overscrollY, piles, panX, zoom, panY, minY, maxY,
         highlightRect, haptic, coroutineScope, pileAction, animTimer, pileCounter)
@@ -138,7 +139,7 @@ class PileLayoutJob(
                     // A new open action starts only while none is pending, so repeated taps do not
                     // launch it twice.
                     if (pileAction.value == null) {
-                        (haptic as PlatformHaptics).perform(0)
+                        (haptic as HapticFeedback).perform(0)
                         pileAction.value = actionKey
                         CoroutineLauncher.launch(
                             scope = coroutineScope,

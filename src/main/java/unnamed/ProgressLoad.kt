@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.FloatRef
 
 suspend fun loadProgress(
     kind: Int,
@@ -12,7 +12,7 @@ suspend fun loadProgress(
 ) {
     // The awaited value must be a JobHandle, or this cast throws.
     val job = AwaitUtils.awaitStableDefault(scope, 2) as JobHandle
-    val flow = FloatHolder()
+    val flow = FloatRef()
     // A null handle returns early, and none of the callbacks run.
     val handle =
         (if (kind == 0) {

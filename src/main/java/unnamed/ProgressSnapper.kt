@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.FloatRef
 
 suspend fun snapProgress(
     fadeState: ResultBase,
@@ -16,7 +16,7 @@ suspend fun snapProgress(
     ) {
         // An offset that is still NaN is treated as 0 so the animation has a finite start.
         val initialOpacity = if (java.lang.Float.isNaN(opacityState.floatValue)) 0f else opacityState.floatValue
-        val velocityHolder = FloatHolder().apply { this.element = initialOpacity }
+        val velocityHolder = FloatRef().apply { this.element = initialOpacity }
         FloatFunctions.animate(
             velocityHolder.element,
             targetOpacity,

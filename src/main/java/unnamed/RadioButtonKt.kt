@@ -1,17 +1,18 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as vt2
+import androidx.compose.ui.Modifier
 import unnamed.statics.hv
 import unnamed.statics.qj0
 import unnamed.statics.r82
+import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.material3.RadioButtonKt.RadioButton (material3 1.3.1, group key 408580840),
 // as specialized by the shrinker for onClick = null; moved unchanged out of SrModelUtils.kt. Stays out of the build.
 
-fun radioButton(selected: Boolean, modifier: vt2, enabled: Boolean, colors: tp3, composer: vj0, changed: Int) {
+fun radioButton(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: tp3, composer: Composer, changed: Int) {
     var isEnabled = enabled
     composer.startRestartGroup(408580840)
-    val currentModifier: vt2
+    val currentModifier: Modifier
     val currentColors: tp3
     // Only selected is compared through the composer; the other slots come from changed and the
     // constant 0x32d80. 74898 (0x12492) is the all-unchanged pattern.

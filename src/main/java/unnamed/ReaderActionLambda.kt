@@ -6,6 +6,7 @@ import kotlin.math.abs
 import kotlin.math.sqrt
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as StateHolder
+import kotlinx.coroutines.CoroutineScope
 
 // Holds one of several small actions; [label] selects which one runs.
 class ReaderActionLambda : () -> Any? {
@@ -71,7 +72,7 @@ class ReaderActionLambda : () -> Any? {
      * fifthValue.
      */
     constructor(
-        scope: TaskScope,
+        scope: CoroutineScope,
         downloading: StateHolder<Any?>,
         error: StateHolder<Any?>,
         status: StateHolder<Any?>,
@@ -98,7 +99,7 @@ class ReaderActionLambda : () -> Any? {
         feedbackEnabled: () -> Any?,
         feedback: FeedbackHandler,
         itemStates: StateHolder<Any?>,
-        scope: TaskScope,
+        scope: CoroutineScope,
         target: StateHolder<Any?>
     ) {
         // Here firstState holds the per-item state map and secondState the target, not UI text.
@@ -160,7 +161,7 @@ class ReaderActionLambda : () -> Any? {
                 return Unit
             }
             2 -> {
-                val scope = owner as TaskScope
+                val scope = owner as CoroutineScope
                 val downloading = firstState
                 val error = secondState
                 val status = thirdValue as StateHolder<Any?>
@@ -183,7 +184,7 @@ class ReaderActionLambda : () -> Any? {
                 val feedbackEnabled = fifthValue as () -> Any?
                 val feedback = sixthValue as FeedbackHandler
                 val itemStates = firstState
-                val scope = auxiliary as TaskScope
+                val scope = auxiliary as CoroutineScope
                 val target = secondState
                 // Does nothing while flag is set.
                 if (!flag.value) {

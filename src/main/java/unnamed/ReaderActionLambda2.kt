@@ -21,8 +21,8 @@ import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
 import unnamed.statics.SharedUtils
 import unnamed.statics.FloatHelper
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.LongRef
 import androidx.compose.runtime.State as ReadableState
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
@@ -103,7 +103,7 @@ class ReaderActionLambda2(
                 Unit
             }
             2 -> {
-                val low = subject as MutableLong
+                val low = subject as LongRef
                 val high = target as PagerSettings
                 val mid = state as IntState
                 val time = o as Long
@@ -133,8 +133,8 @@ class ReaderActionLambda2(
             }
             4 -> {
                 val image = subject as VelocityTracker2
-                val r = target as FloatHolder
-                val g = state as FloatHolder
+                val r = target as FloatRef
+                val g = state as FloatRef
                 val dimen = o as DimensionValue
                 image.resetTracking()
                 r.element = 0f

@@ -20,8 +20,6 @@ import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
 import unnamed.statics.SharedUtils
 import unnamed.statics.FloatHelper
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
-import kotlin.jvm.internal.Ref.LongRef as MutableLong
 import androidx.compose.runtime.State as ReadableState
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
 import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 // kind selects which of the three bound actions invoke performs
 class ReaderTaskRunner private constructor(val kind: Byte, val scope: Any?, val database: Any?, val provider: Any?, val settings: Any?, val stateA: Any?, val stateB: Any?) : (Any?, Any?) -> Unit {
@@ -29,7 +30,7 @@ class ReaderTaskRunner private constructor(val kind: Byte, val scope: Any?, val 
     /**
      * Builds kind 1, the drag handler; database holds the flag that disables it.
      */
-    constructor(database: Ref.BooleanRef, provider: VelocityTracker2, scope: CoroutineScope, settings: ItemCardContent, stateA: () -> Boolean, stateB: Haptics) : this(1, scope, database, provider, settings, stateA, stateB)
+    constructor(database: Ref.BooleanRef, provider: VelocityTracker2, scope: CoroutineScope, settings: ItemCardContent, stateA: () -> Boolean, stateB: HapticFeedback) : this(1, scope, database, provider, settings, stateA, stateB)
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind.toInt()) {
@@ -67,7 +68,7 @@ class ReaderTaskRunner private constructor(val kind: Byte, val scope: Any?, val 
                 val settingsValue = settings as ItemCardContent
                 val state = settingsValue.dismissed
                 val fn = stateA as () -> Boolean
-                val callback = stateB as Haptics
+                val callback = stateB as HapticFeedback
 
                 val event = p1 as PointerInput
 

@@ -10,7 +10,6 @@ import com.brabenia.reader.app.online.BookSource
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 import unnamed.statics.ComposeHelpers
 import unnamed.statics.ComposableLambdas
 import unnamed.statics.NodeUpdater

@@ -13,12 +13,13 @@ import com.brabenia.reader.app.online.BookSource
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
+import kotlin.jvm.internal.Ref.FloatRef
 import unnamed.statics.ComposeHelpers
 import unnamed.statics.ComposableLambdas
 import unnamed.statics.NodeUpdater
 import unnamed.statics.ModifierMaterializer
 import unnamed.AnyMutableState as MutableValue
+import androidx.compose.runtime.Composer
 
 /**
  * One function object serves several screen callbacks. kind selects the branch in invoke, and each
@@ -93,9 +94,9 @@ private class SearchScreenLambdaOtherKinds(
      * tracker in results, offsetX in status and offsetY in callback.
      */
     constructor(
-        dragX: FloatHolder,
+        dragX: FloatRef,
         density: ScreenDensity,
-        dragY: FloatHolder,
+        dragY: FloatRef,
         tracker: DragTracker,
         offsetX: AnimatedFloat,
         offsetY: AnimatedFloat,
@@ -125,7 +126,7 @@ private class SearchScreenLambdaOtherKinds(
                 val results = this.results as MutableValue
                 val status = this.status as MutableValue
                 val callback = this.callback as IndexState
-                val composer = first as UiComposer
+                val composer = first as Composer
                 // (changed & 3) == 2: no input changed, so the group may be skipped
                 if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -144,9 +145,9 @@ private class SearchScreenLambdaOtherKinds(
                 Unit
             }
             1 -> {
-                val dragX = this.source as FloatHolder
+                val dragX = this.source as FloatRef
                 val density = this.context as ScreenDensity
-                val dragY = this.query as FloatHolder
+                val dragY = this.query as FloatRef
                 val tracker = this.results as DragTracker
                 val offsetX = this.status as AnimatedFloat
                 val offsetY = this.callback as AnimatedFloat
@@ -187,7 +188,7 @@ private class SearchScreenLambdaOtherKinds(
                 val status = this.status as MutableValue
                 val source = this.source as MutableValue
                 val scope = this.scope as MutableValue
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val changedFlags = second as Int
                 val empty = ComposeSlots.EMPTY
                 if ((changedFlags and 3) == 2 && composer.skipping) {
@@ -314,7 +315,7 @@ private class SearchScreenLambdaOtherKinds(
                 val results = this.results as MutableValue
                 val status = this.status as MutableValue
                 val context = this.context as MutableValue
-                val composer = first as UiComposer
+                val composer = first as Composer
                 val changedFlags = second as Int
                 val empty = ComposeSlots.EMPTY
                 val done = Unit
@@ -356,7 +357,7 @@ private class SearchScreenLambdaOtherKinds(
                 val source = this.source as MutableValue
                 val scope = this.scope as MutableValue
                 val context = this.context as MutableValue
-                val composer = first as UiComposer
+                val composer = first as Composer
                 if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -420,7 +421,7 @@ private class SearchScreenLambdaOtherKinds(
                 val results = this.results as MutableValue
                 val status = this.status as MutableValue
                 val callback = this.callback as MutableValue
-                val composer = first as UiComposer
+                val composer = first as Composer
                 if (((second as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

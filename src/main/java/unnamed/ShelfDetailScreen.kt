@@ -47,8 +47,8 @@ object ShelfDetailScreen {
 
     @JvmStatic
     fun p(
-        shelfId: Long, goBack: fp1, openRoute: gp1, second: gp1, refreshBook: gp1, syncBook: gp1, bookAction: gp1,
-        renameBook: kp1, updateBook: gp1, openSheet: gp1, view: String?, columns: Int, saveView: gp1, saveColumns: gp1,
+        shelfId: Long, goBack: () -> Any?, openRoute: (Any?) -> Any?, second: (Any?) -> Any?, refreshBook: (Any?) -> Any?, syncBook: (Any?) -> Any?, bookAction: (Any?) -> Any?,
+        renameBook: (Any?, Any?) -> Any?, updateBook: (Any?) -> Any?, openSheet: (Any?) -> Any?, view: String?, columns: Int, saveView: (Any?) -> Any?, saveColumns: (Any?) -> Any?,
         composer: Composer, changed: Int,
     ) = runComposable(composer) { ShelfDetail(shelfId, { goBack() }, { openRoute(it) }, view ?: "grid", columns, { saveView(it) }) }
 }

@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 object ShelfSheet {
     @JvmStatic
     fun o(
-        book: BookEntity?, shelves: List<*>?, bookShelfIds: Set<*>?, toggle: kp1, createShelf: gp1, close: fp1,
-        batch: List<*>?, applyBatch: gp1, composer: Composer, changed: Int,
+        book: BookEntity?, shelves: List<*>?, bookShelfIds: Set<*>?, toggle: (Any?, Any?) -> Any?, createShelf: (Any?) -> Any?, close: () -> Any?,
+        batch: List<*>?, applyBatch: (Any?) -> Any?, composer: Composer, changed: Int,
     ) = runComposable(composer) {
         if (book != null || batch != null) BookShelfSheet(book, shelves.orEmpty(), bookShelfIds.orEmpty(), toggle, createShelf, close, batch, applyBatch)
     }
@@ -54,8 +54,8 @@ object ShelfSheet {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BookShelfSheet(
-    book: BookEntity?, shelves: List<*>, bookShelfIds: Set<*>, toggle: kp1, createShelf: gp1, close: fp1,
-    batch: List<*>?, applyBatch: gp1,
+    book: BookEntity?, shelves: List<*>, bookShelfIds: Set<*>, toggle: (Any?, Any?) -> Any?, createShelf: (Any?) -> Any?, close: () -> Any?,
+    batch: List<*>?, applyBatch: (Any?) -> Any?,
 ) {
     var naming by remember { mutableStateOf(false) }
     // The batch sheet's picked shelf ids.

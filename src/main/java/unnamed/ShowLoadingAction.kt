@@ -3,12 +3,12 @@ package unnamed
 import unnamed.AnyMutableState as MutableState
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 
 // 开始下载：标记加载中、清除错误信息、显示准备提示，并启动下载任务
 class ShowLoadingAction(
     private val bookId: Int,
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
     private val isLoading: MutableState,
     private val errorMessage: MutableState,
     private val statusText: MutableState,

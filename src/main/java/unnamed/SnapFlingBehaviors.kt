@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Copy of compose-foundation internals (rememberSnapFlingBehavior(lazyListState, snapPosition) over SnapLayoutInfoProvider),
  * moved unchanged out of the merged AppUtils2.kt; the real library is used.
@@ -8,7 +10,7 @@ package unnamed
         fun rememberFlingState(
             state: LazyListScrollState,
             snapPosition: SnapPosition,
-            composer: UiComposer,
+            composer: Composer,
             changed: Int,
         ): SnapFlingBehavior {
             // The provider is rebuilt when the changed bits or composer.changed(state) mark state

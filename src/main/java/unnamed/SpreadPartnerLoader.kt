@@ -13,7 +13,7 @@ class SpreadPartnerLoader(
     private val settingsState: MutableState<EffectiveReaderSettings>,
     private val layoutState: MutableState<PanelLoader?>,
     private val pageState: MutableState<PageSource?>,
-    private val rendererState: MutableState<ReaderContainerView?>,
+    private val rendererState: MutableState<PageRenderer?>,
     private val loadCounter: MutableIntState,
     private val partnerInfo: PartnerInfo,
     private val context: Context,

@@ -6,7 +6,6 @@ import unnamed.statics.hv
 import unnamed.statics.co0
 import unnamed.statics.sb3
 import unnamed.statics.l82
-import androidx.compose.foundation.lazy.LazyListState as wb2
 import unnamed.statics.h8
 import androidx.compose.ui.graphics.vector.ImageVector as sy1
 import android.content.Context
@@ -32,7 +31,6 @@ import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.u12
 import unnamed.statics.qj0
 import unnamed.statics.r82
-import androidx.compose.ui.Modifier as vt2
 import androidx.compose.ui.Alignment.Vertical as jq
 import unnamed.ReaderException as AppException
 import unnamed.UnknownRemoteError as UnknownErrorKind

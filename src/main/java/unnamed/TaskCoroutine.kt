@@ -2,7 +2,6 @@ package unnamed
 
 import unnamed.statics.FlagFactory
 import com.brabenia.reader.database.AppDatabase
-import kotlin.jvm.internal.Ref.FloatRef as FloatHolder
 
 suspend fun taskCoroutineRequest(
     database: AppDatabase,

@@ -10,7 +10,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class ThumbnailSaver(
     private val pageLoader: PageLoader,
-    private val container: ReaderContainerView,
+    private val container: PageRenderer,
     private val fallback: CoverCache,
     private val fileName: String,
     private val database: AppDatabase,

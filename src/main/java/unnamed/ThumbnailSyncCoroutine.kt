@@ -8,7 +8,6 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass as Stage
 import androidx.compose.ui.input.pointer.PointerInputChange as SampleKey
 import androidx.core.view.children
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import unnamed.statics.ListUtils
 
 internal suspend fun AwaitPointerEventScope.syncThumbnailsForBook(

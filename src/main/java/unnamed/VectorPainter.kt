@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Copy of compose-ui internals (rememberVectorPainter(image) and the ImageVector group tree copy into a GroupComponent),
  * moved unchanged out of the merged AppUtils2.kt; the real library is used.
  */
 
-        fun rememberVectorPainter(image: ImageVector, composer: UiComposer): VectorPainter {
+        fun rememberVectorPainter(image: ImageVector, composer: Composer): VectorPainter {
             val density = composer.consume(CompositionLocals.localDensity) as Density
             val genId = image.genId
             val densityValue = density.getDensity()

@@ -114,7 +114,7 @@ package unnamed
         fun readExtraFields(
             source: FileSource,
             extraSize: Int,
-            block: Callback2,
+            block: (Any?, Any?) -> Any?,
         ) {
             val buffer = source.buffer
 

@@ -65,7 +65,7 @@ class HomeRouteTest {
     private fun states() = routeStates().also { it[0].value = listOf(book); it[6].value = 1L }
 
     /** The home route drawn through ReaderNavContent; [startImport] is renderApp's library scan. */
-    private fun showHome(st: List<MutableState<Any?>>, homeTab: MutableState<Any?>, startImport: (CoroutineScope) -> gp1 = { { _: Any? -> Unit } }) {
+    private fun showHome(st: List<MutableState<Any?>>, homeTab: MutableState<Any?>, startImport: (CoroutineScope) -> (Any?) -> Any? = { { _: Any? -> Unit } }) {
         showRouteArea(rule, st, activity, db, homeTab, LibraryRoute, startImport)
     }
 

@@ -32,9 +32,9 @@ class HomeShelfScreenTest {
         )
         val library = RepoEntity(1L, "content://lib", "漫画甲", 0L, 0L, 1, "SAF", null)
         val opened = mutableListOf<Any?>()
-        val f0: fp1 = { Unit }
-        val f1: gp1 = { Unit }
-        val f2: kp1 = { _, _ -> Unit }
+        val f0: () -> Any? = { Unit }
+        val f1: (Any?) -> Any? = { Unit }
+        val f2: (Any?, Any?) -> Any? = { _, _ -> Unit }
         rule.setContent {
             HomeShelfScreen.n(
                 listOf(book), true, "grid", false, null, f1, f0, { b -> opened += b }, f1, f1, f1, f1, f2, f1, listOf(library), 1L,

@@ -58,7 +58,7 @@ class PanelWindowSrRouteTest {
         return file
     }
 
-    private fun settle(reader: ReaderContainerView?) {
+    private fun settle(reader: PageRenderer?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val pager = reader?.scrollViewer ?: return
         (pager.parent?.parent as? View)?.takeIf { it.isLayoutRequested }?.let { relayout(it) }

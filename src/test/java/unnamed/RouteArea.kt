@@ -53,7 +53,7 @@ fun showRouteArea(
     activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).get(),
     db: AppDatabase = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext()),
     homeTab: MutableState<Any?> = mutableStateOf(null), route: Route? = null,
-    startImport: (CoroutineScope) -> gp1 = { { _: Any? -> Unit } },
+    startImport: (CoroutineScope) -> (Any?) -> Any? = { { _: Any? -> Unit } },
 ): () -> View? {
     var root: View? = null
     rule.setContent {

@@ -94,7 +94,6 @@ import unnamed.em2
 import unnamed.OnlineDownloadsScreen as m43
 import unnamed.AnyFunction4 as mp1
 import unnamed.BookmarkJumpFunction as fn2
-import unnamed.fp1
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.av
 import unnamed.Transactions
@@ -102,7 +101,6 @@ import unnamed.CacheStore
 import unnamed.openCaptureReset as lg2
 import unnamed.BookCacheManager as hr4
 import unnamed.gb4
-import unnamed.gp1
 import unnamed.h
 import unnamed.hb4
 import unnamed.BookmarksRouteScreen as hv
@@ -110,7 +108,6 @@ import unnamed.ib4
 import unnamed.AnyResultLauncher as io2
 import unnamed.kb4
 import unnamed.lb4
-import unnamed.lp1
 import unnamed.OpdsLibraryForm as m63
 import unnamed.FlagResetAction as ux
 import unnamed.SubmitLambda as im2
@@ -136,14 +133,12 @@ import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
 import unnamed.CardShelfScreen as t73
-import unnamed.to0
 import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.hz0
 import unnamed.tm2
 import unnamed.va4
 import unnamed.PageCallback2 as vg2
-import unnamed.vj0
 import unnamed.wa4
 import unnamed.xa4
 import unnamed.ya4
@@ -201,7 +196,6 @@ import unnamed.ReaderSuspendTask as w9
 import unnamed.PageWorker as v01
 import unnamed.initialHomeTab as hl
 import unnamed.statics.jf0
-import unnamed.kp1
 import unnamed.PageBitmapLoader3 as zv
 import unnamed.statics.o72
 import unnamed.flowCollectorRunnerRememberCoroutineScope
@@ -211,7 +205,6 @@ import unnamed.statics.r82
 import unnamed.ReaderCoroutine2 as uw
 import unnamed.v
 import unnamed.LibraryFilter as vd2
-import unnamed.vi1
 import unnamed.markLoaded as wn2
 import unnamed.ModelMapper as wt3
 import unnamed.y3
@@ -224,7 +217,6 @@ import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ActivityComposeCalls
 import unnamed.fj
-import unnamed.gj
 import unnamed.ij
 import unnamed.openConnectScanner as nm2
 import unnamed.MenuOption as i22
@@ -247,6 +239,10 @@ import unnamed.ValueProducer as zh
 import unnamed.ImportAction as qm2
 import unnamed.ActivityActionHandler as sm2
 import unnamed.AnyMutableState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.flow.Flow
+import unnamed.UpdateState
 
 /**
  * Hosts the whole app in one activity. Its FragmentActivity base drives the fragment manager and the
@@ -938,8 +934,8 @@ class MainActivity : FragmentActivity() {
             route: sb4,
             activity: MainActivity,
             prefs: kh4,
-            startImport: gp1,
-            scope: to0,
+            startImport: (Any?) -> Any?,
+            scope: CoroutineScope,
             database: AppDatabase,
             homeTab: AnyMutableState,
             privacyMode: Boolean,
@@ -992,7 +988,7 @@ class MainActivity : FragmentActivity() {
             importStatus: AnyMutableState,
             serverUrl: AnyMutableState,
             selectedIndex: AnyMutableState,
-            composer: vj0,
+            composer: Composer,
             changed: Int,
         ) {
             val sharedPrefs = prefs.prefs
@@ -1020,7 +1016,7 @@ class MainActivity : FragmentActivity() {
                         cached = a7(activity, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openDetails = cached as gp1
+                    val openDetails = cached as (Any?) -> Any?
                     val repos = repoList.value as List<*>?
                     val time = readTimestamp(timestamp)
                     val search = searchState.value as vd2?
@@ -1050,276 +1046,276 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openShelfRoute = cached as gp1
+                    val openShelfRoute = cached as (Any?) -> Any?
                     dirty = composer.changed(startImport)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = hw(startImport, timestamp, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val importWithTime = cached as fp1
+                    val importWithTime = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as gp1
+                    val openBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openTagRoute = cached as gp1
+                    val openTagRoute = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val applySelection = cached as gp1
+                    val applySelection = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val manageBook = cached as gp1
+                    val manageBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val moveBook = cached as kp1
+                    val moveBook = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val updateBook = cached as gp1
+                    val updateBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, timestamp, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveTimestamp = cached as gp1
+                    val saveTimestamp = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSearch = cached as fp1
+                    val openSearch = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(searchState, 27.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val resetSearch = cached as fp1
+                    val resetSearch = cached as () -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, sortOrder, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveSortOrder = cached as gp1
+                    val saveSortOrder = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSettings = cached as fp1
+                    val openSettings = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val refreshLibrary = cached as fp1
+                    val refreshLibrary = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(pendingDelete, 29.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val clearPendingDelete = cached as fp1
+                    val clearPendingDelete = cached as () -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, filterText, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveFilterText = cached as gp1
+                    val saveFilterText = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, ownerName, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveOwnerName = cached as gp1
+                    val saveOwnerName = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, viewMode, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveViewMode = cached as gp1
+                    val saveViewMode = cached as (Any?) -> Any?
                     dirty = composer.changed(homeTab)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sf1(homeTab, 19.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val setHomeTab = cached as gp1
+                    val setHomeTab = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, pageIndex, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val savePageIndex = cached as gp1
+                    val savePageIndex = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, titleText, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveTitleText = cached as gp1
+                    val saveTitleText = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, shelfIndex, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveShelfIndex = cached as gp1
+                    val saveShelfIndex = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val updateTags = cached as gp1
+                    val updateTags = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openTagList = cached as gp1
+                    val openTagList = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val renameTag = cached as kp1
+                    val renameTag = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val exportBook = cached as gp1
+                    val exportBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val mergeTags = cached as kp1
+                    val mergeTags = cached as (Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = zh(24.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val noOpAction = cached as fp1
+                    val noOpAction = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val editSource = cached as gp1
+                    val editSource = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSourceRoute = cached as gp1
+                    val openSourceRoute = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm2(activity, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val shareBook = cached as gp1
+                    val shareBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openAbout = cached as fp1
+                    val openAbout = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(bookSheet, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val showBookSheet = cached as gp1
+                    val showBookSheet = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val deleteBook = cached as gp1
+                    val deleteBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm2(activity, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val copyBook = cached as gp1
+                    val copyBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openHelp = cached as fp1
+                    val openHelp = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openMemoryBoard = cached as fp1
+                    val openMemoryBoard = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openEvidenceBoard = cached as fp1
+                    val openEvidenceBoard = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openLazyShelf = cached as fp1
+                    val openLazyShelf = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBookPile = cached as fp1
+                    val openBookPile = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openLabs = cached as fp1
+                    val openLabs = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openStats = cached as fp1
+                    val openStats = cached as () -> Any?
                     // The argument order must match gh2.n's parameters exactly. Several neighbours
                     // share a type, so a swap would still compile.
                     gh2.n(
@@ -1344,13 +1340,13 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openEntry = cached as gp1
+                    val openEntry = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    t73.h(list, openEntry, cached as fp1, composer, 432)
+                    t73.h(list, openEntry, cached as () -> Any?, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is xa4) {
                     composer.startReplaceGroup(-2035041132)
@@ -1360,13 +1356,13 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openEntry = cached as gp1
+                    val openEntry = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    h8.q(list, openEntry, cached as fp1, composer, 432)
+                    h8.q(list, openEntry, cached as () -> Any?, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is cb4) {
                     composer.startReplaceGroup(-2035012592)
@@ -1377,20 +1373,20 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openEntry = cached as gp1
+                    val openEntry = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as lp1
+                    val openBook = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as fp1, composer, 24960)
+                    CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as () -> Any?, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is va4) {
                     composer.startReplaceGroup(-2034994025)
@@ -1400,14 +1396,14 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openEntry = cached as gp1
+                    val openEntry = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as lp1
+                    val openBook = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
@@ -1424,13 +1420,13 @@ class MainActivity : FragmentActivity() {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as gp1
+                    val openBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    cd2.d(list, openBook, cached as fp1, composer, 384)
+                    cd2.d(list, openBook, cached as () -> Any?, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ra4) {
                     composer.startReplaceGroup(-2034963836)
@@ -1441,13 +1437,13 @@ class MainActivity : FragmentActivity() {
                         cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as gp1
+                    val openBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    bx.a(list, openBook, cached as fp1, composer, 384)
+                    bx.a(list, openBook, cached as () -> Any?, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ua4) {
                     composer.startReplaceGroup(1340943533)
@@ -1462,54 +1458,54 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openBook = cached as gp1
+                    val openBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(route)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openFirst = cached as fp1
+                    val openFirst = cached as () -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, urlText, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveUrlText = cached as gp1
+                    val saveUrlText = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val editSource = cached as gp1
+                    val editSource = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(route)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSecond = cached as fp1
+                    val openSecond = cached as () -> Any?
                     dirty = composer.changedInstance(route)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = tm2(route, navigatingForward, pendingTransition, routeStack, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openThird = cached as fp1
+                    val openThird = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as gp1, composer, 100663344)
+                    hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as (Any?) -> Any?, composer, 100663344)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, wa4.a)) {
                     composer.startReplaceGroup(-2034905436)
@@ -1521,19 +1517,19 @@ class MainActivity : FragmentActivity() {
                         cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val runSearch = cached as gp1
+                    val runSearch = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val applySearch = cached as fp1
+                    val applySearch = cached as () -> Any?
                     ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, mb4.a)) {
@@ -1544,43 +1540,43 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openStorage = cached as fp1
+                    val openStorage = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSrQueue = cached as fp1
+                    val openSrQueue = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSources = cached as fp1
+                    val openSources = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openReading = cached as fp1
+                    val openReading = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openLibraries = cached as fp1
+                    val openLibraries = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openAppSettings = cached as fp1
+                    val openAppSettings = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
@@ -1595,7 +1591,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     // Theme name fallback order: the state value, then "theme_mode" in prefs, then
                     // "follow_system".
                     var theme = readThemeMode(themeMode)
@@ -1611,7 +1607,7 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, themeMode, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveThemeMode = cached as gp1
+                    val saveThemeMode = cached as (Any?) -> Any?
                     val eink = einkMode.value as Boolean
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
@@ -1619,7 +1615,7 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, einkMode, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveEinkMode = cached as gp1
+                    val saveEinkMode = cached as (Any?) -> Any?
                     val dynamic = dynamicColor.value as Boolean
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
@@ -1627,7 +1623,7 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, dynamicColor, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveDynamicColor = cached as gp1
+                    val saveDynamicColor = cached as (Any?) -> Any?
                     val lang = readLanguage(language)
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
@@ -1635,7 +1631,7 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, language, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveLanguage = cached as gp1
+                    val saveLanguage = cached as (Any?) -> Any?
                     val keepOn = keepScreenOn.value as Boolean
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
@@ -1643,7 +1639,7 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, keepScreenOn, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as gp1, composer, 6)
+                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as (Any?) -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ya4.a)) {
                     composer.startReplaceGroup(-2034783594)
@@ -1652,7 +1648,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    p3.a(cached as fp1, composer, 6)
+                    p3.a(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ab4.a)) {
                     composer.startReplaceGroup(1346650385)
@@ -1667,53 +1663,53 @@ class MainActivity : FragmentActivity() {
                         cached = am2(prefs, autoScan, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val toggleAutoScan = cached as fp1
+                    val toggleAutoScan = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(folderPicker)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = by0(folderPicker, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val pickFolder = cached as fp1
+                    val pickFolder = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(scanTarget, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val clearScanTarget = cached as fp1
+                    val clearScanTarget = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val manageRepo = cached as gp1
+                    val manageRepo = cached as (Any?) -> Any?
                     dirty = composer.changed(startImport)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = ni(startImport, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val runImport = cached as fp1
+                    val runImport = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openRemoteSources = cached as fp1
+                    val openRemoteSources = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val renameRepo = cached as kp1
+                    val renameRepo = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
@@ -1722,27 +1718,27 @@ class MainActivity : FragmentActivity() {
                         cached = bm2(scope, selectionMode, activity, database, searchQuery)
                         composer.updateRememberedValue(cached)
                     }
-                    val applySelection = cached as gp1
+                    val applySelection = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openRepoRoute = cached as gp1
+                    val openRepoRoute = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = sm(scope, activity, exportTarget, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val exportRepo = cached as gp1
+                    val exportRepo = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as gp1, composer, 12779520)
+                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as (Any?) -> Any?, composer, 12779520)
                     composer.endReplaceGroup()
                 } else if (route is ib4) {
                     composer.startReplaceGroup(-2034614308)
@@ -1753,20 +1749,20 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(route)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openItem = cached as gp1
+                    val openItem = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as gp1, composer, 24960)
+                    ReaderComposeUtils.StatusBanner(itemId, itemName, goBack, openItem, cached as (Any?) -> Any?, composer, 24960)
                     composer.endReplaceGroup()
                 } else if (route is jb4) {
                     composer.startReplaceGroup(-2034601764)
@@ -1776,7 +1772,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    fx3.d(book, cached as fp1, route.b, composer, 48)
+                    fx3.d(book, cached as () -> Any?, route.b, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is sa4) {
                     composer.startReplaceGroup(1352204872)
@@ -1790,20 +1786,20 @@ class MainActivity : FragmentActivity() {
                         cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
                         composer.updateRememberedValue(cached)
                     }
-                    val saveSearch = cached as lp1
+                    val saveSearch = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    hv.b(keyword, position, sub, saveSearch, goBack, cached as lp1, argument, composer, 24576)
+                    hv.b(keyword, position, sub, saveSearch, goBack, cached as (Any?, Any?, Any?) -> Any?, argument, composer, 24576)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, kb4.a)) {
                     composer.startReplaceGroup(-2034552488)
@@ -1812,7 +1808,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ColorizeSettingsPanels.ReaderSettingsSheet(cached as fp1, composer, 6)
+                    ColorizeSettingsPanels.ReaderSettingsSheet(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, rb4.a)) {
                     composer.startReplaceGroup(-2034548131)
@@ -1821,7 +1817,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ReaderComposeUtils.MainScreen(cached as fp1, composer, 6)
+                    ReaderComposeUtils.MainScreen(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, qb4.a)) {
                     composer.startReplaceGroup(-2034544391)
@@ -1830,7 +1826,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    a82.d(cached as fp1, composer, 6)
+                    a82.d(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, hb4.a)) {
                     composer.startReplaceGroup(-2034534755)
@@ -1839,20 +1835,20 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openNext = cached as fp1
+                    val openNext = cached as () -> Any?
                     val title = readShelfTitle(shelfTitle)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = jf2(shelfTitle, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as fp1, composer, 3126)
+                    UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as () -> Any?, composer, 3126)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, gb4.a)) {
                     composer.startReplaceGroup(-2034523052)
@@ -1861,13 +1857,13 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 54)
+                    UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 54)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, lb4.a)) {
                     composer.startReplaceGroup(-2034508653)
@@ -1876,14 +1872,14 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers3.scannerScreen(goBack, cached as gp1, composer, 6)
+                    UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route is db4) {
                     composer.startReplaceGroup(-2034460025)
@@ -1893,25 +1889,25 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openPage = cached as kp1
+                    val openPage = cached as (Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = zx0(pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val replaceRoute = cached as gp1
+                    val replaceRoute = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    i33.j(itemId, goBack, openPage, replaceRoute, cached as gp1, composer, 28080)
+                    i33.j(itemId, goBack, openPage, replaceRoute, cached as (Any?) -> Any?, composer, 28080)
                     composer.endReplaceGroup()
                 } else if (route is fb4) {
                     composer.startReplaceGroup(-2034426049)
@@ -1921,7 +1917,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = em2(navigatingForward, pendingTransition, routeStack)
@@ -1937,7 +1933,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers2.SourceStatusScreen(argument, cached as fp1, composer, 48)
+                    UiHelpers2.SourceStatusScreen(argument, cached as () -> Any?, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is ob4) {
                     composer.startReplaceGroup(-2034402087)
@@ -1946,13 +1942,13 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    d72.h(goBack, cached as gp1, composer, 54)
+                    d72.h(goBack, cached as (Any?) -> Any?, composer, 54)
                     composer.endReplaceGroup()
                 } else if (route is qa4) {
                     composer.startReplaceGroup(-2034392765)
@@ -1962,7 +1958,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    pk.l(argument, cached as fp1, composer, 48)
+                    pk.l(argument, cached as () -> Any?, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is eb4) {
                     composer.startReplaceGroup(-2034383369)
@@ -1975,13 +1971,13 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    d43.e(itemId, first, second, third, goBack, cached as gp1, composer, 221184)
+                    d43.e(itemId, first, second, third, goBack, cached as (Any?) -> Any?, composer, 221184)
                     composer.endReplaceGroup()
                 } else {
                     // Any route not matched above closes an empty group, calls h.a() and returns
@@ -1999,60 +1995,60 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val goBack = cached as fp1
+                    val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openFirst = cached as gp1
+                    val openFirst = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openSecond = cached as gp1
+                    val openSecond = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val applySelection = cached as gp1
+                    val applySelection = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = xl2(scope, activity, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val manageBook = cached as gp1
+                    val manageBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = a7(activity, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val openDetails = cached as gp1
+                    val openDetails = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = zl2(scope, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val moveBook = cached as kp1
+                    val moveBook = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = cm2(scope, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val updateBook = cached as gp1
+                    val updateBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = sf1(sourceEditor, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val editSource = cached as gp1
+                    val editSource = cached as (Any?) -> Any?
                     val server = readServerUrl(serverUrl)
                     val index = readSelectedIndex(selectedIndex)
                     dirty = composer.changedInstance(prefs)
@@ -2061,14 +2057,14 @@ class MainActivity : FragmentActivity() {
                         cached = yl2(prefs, serverUrl, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    val saveServerUrl = cached as gp1
+                    val saveServerUrl = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
                         cached = yl2(prefs, selectedIndex, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ShelfDetailScreen.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as gp1, composer, 805309872)
+                    ShelfDetailScreen.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as (Any?) -> Any?, composer, 805309872)
                     composer.endReplaceGroup()
                 }
             }
@@ -2084,7 +2080,7 @@ class MainActivity : FragmentActivity() {
             startupState: AnyMutableState,
             splashState: AnyMutableState,
             introState: AnyMutableState,
-            composer: vj0,
+            composer: Composer,
             changed: Int,
         ) {
             // Same skip rule as renderRoute. When skipped, nothing below runs, including the
@@ -2122,7 +2118,7 @@ class MainActivity : FragmentActivity() {
                 cached = database.bookDao().observeAll()
                 composer.updateRememberedValue(cached)
             }
-            val bookFlow = cached as vi1
+            val bookFlow = cached as Flow<Any?>
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = wn2(booksLoaded, null, 0.toByte())
@@ -2146,14 +2142,14 @@ class MainActivity : FragmentActivity() {
                 cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
                 composer.updateRememberedValue(cached)
             }
-            val repos = p82.f(cached as vi1, noItems, composer, 48, 2)
+            val repos = p82.f(cached as Flow<Any?>, noItems, composer, 48, 2)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = database.bookDao().observeCount()
                 composer.updateRememberedValue(cached)
             }
             // The book count starts at 0 until the first emission.
-            val bookCount = p82.f(cached as vi1, 0, composer, 48, 2)
+            val bookCount = p82.f(cached as Flow<Any?>, 0, composer, 48, 2)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.isLooseFilesHintDismissed)
@@ -2168,7 +2164,7 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val unit = be5
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 // The stack starts with bb4.a alone. popBackStackEntry never removes that last
@@ -2332,7 +2328,7 @@ class MainActivity : FragmentActivity() {
                 cached = zv(prefs, lastBookTime, null, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             val repoValue = repos.value as List<*>?
             dirty = composer.changed(repos) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()
@@ -2340,7 +2336,7 @@ class MainActivity : FragmentActivity() {
                 cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, repoValue)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, repoValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(vd2())
@@ -2395,7 +2391,7 @@ class MainActivity : FragmentActivity() {
                 cached = ic1(database, shelves, null, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             cached = composer.rememberedValue()
             // The empty set and the empty map are shared starting values. Several holders start from the
             // same instance.
@@ -2411,7 +2407,7 @@ class MainActivity : FragmentActivity() {
                 cached = ic1(database, markedIds, null, 2.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             cached = composer.rememberedValue()
             val noEntries = emptyMap<Any?, Any?>()
             if (cached === empty) {
@@ -2427,7 +2423,7 @@ class MainActivity : FragmentActivity() {
                 cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, shelfValue)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, shelfValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noEntries)
@@ -2443,7 +2439,7 @@ class MainActivity : FragmentActivity() {
                 cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             val bookValue = books.value as List<*>?
             dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
             cached = composer.rememberedValue()
@@ -2451,7 +2447,7 @@ class MainActivity : FragmentActivity() {
                 cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, bookValue)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, bookValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(prefs.shelfTabView)
@@ -2502,7 +2498,7 @@ class MainActivity : FragmentActivity() {
                 cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.t(repoId, version, cached as kp1, composer)
+            h8.t(repoId, version, cached as (Any?, Any?) -> Any?, composer)
             val noInputs = arrayOfNulls<Any>(0)
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
@@ -2510,7 +2506,7 @@ class MainActivity : FragmentActivity() {
                 cached = hl(prefs, 11.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val homeTab = o72.C(noInputs, null, cached as fp1, composer, 0, 6) as AnyMutableState
+            val homeTab = o72.C(noInputs, null, cached as () -> Any?, composer, 0, 6) as AnyMutableState
             // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
             // changes.
             val onShelves = u12.k(homeTab.value as String?, "shelves")
@@ -2526,7 +2522,7 @@ class MainActivity : FragmentActivity() {
                 cached = zm2(onShelves, onShelvesState, null)
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, onShelves)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, onShelves)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
@@ -2539,7 +2535,7 @@ class MainActivity : FragmentActivity() {
                 cached = bm2(scope, database, importRunning, importMessage, activity)
                 composer.updateRememberedValue(cached)
             }
-            val startImport = cached as gp1
+            val startImport = cached as (Any?) -> Any?
             // renderApp piece W: the effect ReaderSuspendTask kind 9, the shelf's rescan after a Wi-Fi upload (BookshelfRefresher kind 2 collects WifiImportServer.events).
             dirty = composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
@@ -2547,7 +2543,7 @@ class MainActivity : FragmentActivity() {
                 cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             // renderApp piece I: the effects v kind 23 (database, prefs) and PageWorker kind 2 (activity); the first waits in MainActivityPending.kt (renderAppPieces) for v (no file)
             dirty = composer.changedInstance(activity)
             cached = composer.rememberedValue()
@@ -2555,7 +2551,7 @@ class MainActivity : FragmentActivity() {
                 cached = v01(activity, null, 2.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             val folderContract = ActivityResultContracts.OpenDocumentTree()
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
@@ -2563,7 +2559,7 @@ class MainActivity : FragmentActivity() {
                 cached = fv(activity, scope, database, pendingFolder, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as gp1, composer, 0)
+            val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as (Any?) -> Any?, composer, 0)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(noItems)
@@ -2592,7 +2588,7 @@ class MainActivity : FragmentActivity() {
                 cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
                 composer.updateRememberedValue(cached)
             }
-            h8.v(bookKeys, cached as kp1, composer)
+            h8.v(bookKeys, cached as (Any?, Any?) -> Any?, composer)
             val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
             val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
             // The top of the stack is the route that gets drawn.
@@ -2604,7 +2600,7 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             ActivityComposeCalls.animatedContent(
-                currentRoute, fillModifier, cached as gp1, null, "nav", null,
+                currentRoute, fillModifier, cached as (Any?) -> Any?, null, "nav", null,
                 p3.K(
                     -1659139234,
                     mm2(
@@ -2631,7 +2627,7 @@ class MainActivity : FragmentActivity() {
                 cached = lg2(activeDialog, routeStack, null, 4.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.t(lastRoute, dialogValue, cached as kp1, composer)
+            h8.t(lastRoute, dialogValue, cached as (Any?, Any?) -> Any?, composer)
             // Its overlay: while the open capture (activeDialog, renderRoute's openCapture) holds a spec, the dissolve open overlay (lab_open_anim) over the root screen.
             val dialog = activeDialog.value as cw?
             if (dialog == null) {
@@ -2644,7 +2640,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(activeDialog, 26.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                jf0.c(dialog, cached as fp1, composer, 56)
+                jf0.c(dialog, cached as () -> Any?, composer, 56)
                 composer.endReplaceGroup()
             }
             // renderApp piece M: the book's shelf sheet ba2.o (ShelfSheet.o: the shelves with the book's membership, a new shelf, the batch 加入).
@@ -2674,34 +2670,34 @@ class MainActivity : FragmentActivity() {
                 cached = nn2(scope, selectedRepo, database, repoVersion)
                 composer.updateRememberedValue(cached)
             }
-            val moveRepoBooks = cached as kp1
+            val moveRepoBooks = cached as (Any?, Any?) -> Any?
             dirty = composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = on2(scope, selectedRepo as MutableState<jx?>, database, repoVersion)
                 composer.updateRememberedValue(cached)
             }
-            val removeRepoBook = cached as gp1
+            val removeRepoBook = cached as (Any?) -> Any?
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ux(selectedRepo, repoBooks, 9.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val closeRepo = cached as fp1
+            val closeRepo = cached as () -> Any?
             dirty = composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
                 cached = sm(9.toByte(), repoBooks, scope, database)
                 composer.updateRememberedValue(cached)
             }
-            ShelfSheet.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as gp1, composer, 196608)
+            ShelfSheet.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as (Any?) -> Any?, composer, 196608)
             // renderApp piece N: the update dialog (UpdateDialog) over UpdateManager.state (ij.b).
             composer.startReplaceGroup(321223912)
             val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
             // The update dialog is drawn for every state except fj.a.
-            if (!u12.k(updateState.value as gj, fj.a)) {
+            if (!u12.k(updateState.value as UpdateState?, fj.a)) {
                 composer.startReplaceGroup(321366543)
-                o72.f(updateState.value as gj, composer, 48)
+                o72.f(updateState.value as UpdateState?, composer, 48)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(321483785)
@@ -2719,35 +2715,35 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             // Each entry's action hides both picker sheets before opening its own dialog or route.
-            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as fp1, 6)
+            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as () -> Any?, 6)
             val smbIcon = pk.p
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as fp1, 6)
+            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as () -> Any?, 6)
             val webDavIcon = pk.q
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as fp1, 6)
+            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as () -> Any?, 6)
             val opdsIcon = pk.r
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as fp1, 6)
+            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as () -> Any?, 6)
             val komgaIcon = pk.s
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val komgaAction = cached as fp1
+            val komgaAction = cached as () -> Any?
             val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
             val localVisible = isLocalSourceVisible(sourcePickerVisible)
             val folderIcon = pk.t
@@ -2757,7 +2753,7 @@ class MainActivity : FragmentActivity() {
                 cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val pickFolder = cached as fp1
+            val pickFolder = cached as () -> Any?
             // The local list is the folder entry followed by the same remote entries, so both
             // sheets share those actions.
             val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
@@ -2766,14 +2762,14 @@ class MainActivity : FragmentActivity() {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
-            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as fp1, null, null, null, localItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as () -> Any?, null, null, null, localItems, composer, 48, 28)
             val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
-            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as fp1, null, null, null, remoteItems, composer, 48, 28)
+            ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as () -> Any?, null, null, null, remoteItems, composer, 48, 28)
             val folderSelection = readLocalSelection(pendingFolder)
             if (folderSelection == null) {
                 composer.startReplaceGroup(324951692)
@@ -2792,13 +2788,13 @@ class MainActivity : FragmentActivity() {
                     cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
                     composer.updateRememberedValue(cached)
                 }
-                val addFolder = cached as kp1
+                val addFolder = cached as (Any?, Any?) -> Any?
                 cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(pendingFolder, 17.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as fp1, composer, 3072)
+                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as () -> Any?, composer, 3072)
                 composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
@@ -2825,13 +2821,13 @@ class MainActivity : FragmentActivity() {
                     cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                val saveRename = cached as gp1
+                val saveRename = cached as (Any?) -> Any?
                 cached = composer.rememberedValue()
                 if (cached === empty) {
                     cached = jf2(renamingSource, 19.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as fp1, composer, 196608)
+                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as () -> Any?, composer, 196608)
                 composer.endReplaceGroup()
             }
             if (isSmbEnabled(smbDialogVisible)) {
@@ -2841,7 +2837,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(smbDialogVisible, 20.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                val dismiss = cached as fp1
+                val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
@@ -2861,7 +2857,7 @@ class MainActivity : FragmentActivity() {
                     cached = jf2(webDavDialogVisible, 21.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                val dismiss = cached as fp1
+                val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
@@ -2885,14 +2881,14 @@ class MainActivity : FragmentActivity() {
                     cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                val dismiss = cached as fp1
+                val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                m63.b(dismiss, cached as lp1, opdsDraft, null, null, null, composer, 6, 56)
+                m63.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, opdsDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(337395465)
@@ -2907,14 +2903,14 @@ class MainActivity : FragmentActivity() {
                     cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                val dismiss = cached as fp1
+                val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
                     cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                i62.ServerEditDialog(dismiss, cached as lp1, komgaDraft, null, null, null, composer, 6, 56)
+                i62.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, komgaDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(340863497)
@@ -2950,7 +2946,7 @@ class MainActivity : FragmentActivity() {
                             cached = jf2(editingRemote, 25.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        val dismiss = cached as fp1
+                        val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
@@ -2975,7 +2971,7 @@ class MainActivity : FragmentActivity() {
                             cached = jf2(editingRemote, 24.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        val dismiss = cached as fp1
+                        val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
@@ -2994,14 +2990,14 @@ class MainActivity : FragmentActivity() {
                             cached = jf2(editingRemote, 22.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        val dismiss = cached as fp1
+                        val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        m63.b(dismiss, cached as lp1, null, opdsConfig, sourceName, password, composer, 6, 4)
+                        m63.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, opdsConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     "KOMGA" -> {
@@ -3013,14 +3009,14 @@ class MainActivity : FragmentActivity() {
                             cached = jf2(editingRemote, 23.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        val dismiss = cached as fp1
+                        val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
                             cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        i62.ServerEditDialog(dismiss, cached as lp1, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        i62.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {

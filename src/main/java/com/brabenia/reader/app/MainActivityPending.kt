@@ -89,19 +89,16 @@ import unnamed.fj
 import unnamed.PixelCopyResult as fm2
 import unnamed.AutoHideLevel as fm3
 import unnamed.BookmarkJumpFunction as fn2
-import unnamed.fp1
 import unnamed.BookTaskLambda as fv
 import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
-import unnamed.gj
 import unnamed.ShelfPrivacy as gj4
 import unnamed.StateHolder3 as gk0
 import unnamed.RefreshLauncher as gm2
 import unnamed.AutoHideLevel as gm3
 import unnamed.go2
-import unnamed.gp1
 import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.h
 import unnamed.statics.h8
@@ -137,14 +134,12 @@ import unnamed.kb4
 import unnamed.AppSettings as kh4
 import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
-import unnamed.kp1
 import unnamed.CacheSnapshot as l34
 import unnamed.ReaderComposeUtils
 import unnamed.lb4
 import unnamed.lf3
 import unnamed.lg2
 import unnamed.lm2
-import unnamed.lp1
 import unnamed.AnyState as ls4
 import unnamed.CacheStats as m34
 import unnamed.m43
@@ -207,7 +202,6 @@ import unnamed.ta4
 import unnamed.AppIconHelper as ti4
 import unnamed.ConnectionType as tl1
 import unnamed.tm2
-import unnamed.to0
 import unnamed.BitSet2 as tr
 import unnamed.statics.u12
 import unnamed.ua4
@@ -218,8 +212,6 @@ import unnamed.v
 import unnamed.va4
 import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
-import unnamed.vi1
-import unnamed.vj0
 import unnamed.CacheStore
 import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
@@ -249,6 +241,7 @@ import unnamed.zx0
 import unnamed.AvifHooks as zx1
 import unnamed.observeCount
 import unnamed.AnyMutableState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * What is left of MainActivity outside MainActivity.kt (everything else is back in the class),
@@ -271,7 +264,7 @@ class MainActivityPendingMembers : FragmentActivity() {
     companion object {
         @JvmStatic
         fun openBookInBackground(
-            scope: to0,
+            scope: CoroutineScope,
             openingPath: AnyMutableState,
             database: AppDatabase,
             activity: MainActivity,
@@ -322,7 +315,7 @@ class MainActivityPendingMembers : FragmentActivity() {
                 cached = v(database, prefs, null, 23.toByte())
                 composer.updateRememberedValue(cached)
             }
-            h8.s(composer, cached as kp1, unit)
+            h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             // piece L (the effect lg2 kind 4: the open capture dropped once the reader is left) is back in renderApp.
             // Its overlay (the open capture cw drawn by jf0.c) is back in renderApp.
             // piece O: the global sheets and overlays; needs bo5.c, a82.a (no file); its first line, UiHelpersSheets.showMainScreen, and its last, ReaderComposeUtils.ErrorDialog, are back in renderApp
