@@ -21,7 +21,7 @@ fun Density.dpToRoundedPx(dp: Float): Int = Dp(dp).roundToPx()
 /**
  * `awaitStableDefault()`, `awaitEvent()`, `event.pointers` in a `TimeoutDensity.` extension (the shrunk build merged
  * AwaitPointerEventScope into its one implementation, so app code names the scope `TimeoutDensity`; callers take
- * `import androidx.compose.ui.input.pointer.AwaitPointerEventScope as TimeoutDensity`).
+ * `AwaitPointerEventScope` on the line (import line; was `TimeoutDensity`)).
  */
 suspend fun AwaitPointerEventScope.awaitStableDefault(): PointerInputChange = awaitFirstDown()
 
@@ -29,7 +29,7 @@ suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass = PointerEv
 
 val PointerEvent.pointers: List<PointerInputChange> get() = changes
 
-/** `FlagHolder()` ... `.value` in Kotlin (`import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder`; the Java `FlagHolder` is an app class): the captured flag's `element`. */
+/** `FlagHolder()` ... `.value` in Kotlin (`Ref.BooleanRef` on the line (import line; was `FlagHolder`); the Java `FlagHolder` is an app class): the captured flag's `element`. */
 var kotlin.jvm.internal.Ref.BooleanRef.value: Boolean
     get() = element
     set(value) {

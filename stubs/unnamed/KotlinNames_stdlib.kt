@@ -4,7 +4,7 @@
 package unnamed
 
 /**
- * `Unit2.INSTANCE` / `UnitResult.INSTANCE` in Kotlin files that import `kotlin.Unit as Unit2`:
+ * `Unit.INSTANCE` (the shrunk build's `Unit2.INSTANCE`) / `UnitResult.INSTANCE` in Kotlin files:
  * the Java name of the Unit object, which Kotlin does not show.
  */
 val Unit.INSTANCE: Unit

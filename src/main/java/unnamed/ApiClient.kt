@@ -19,10 +19,9 @@ import javax.net.ssl.TrustManager
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import okhttp3.Dns as w11
-import okhttp3.HttpUrl as sw1
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient.Builder as r03
+import okhttp3.OkHttpClient
 import unnamed.statics.MathUtils
 import unnamed.statics.Errors
 import unnamed.BasicCredentials as BasicAuth
@@ -45,7 +44,7 @@ class ApiClient {
         } else {
             NoAuth
         }
-        val clientBuilder = r03()
+        val clientBuilder = OkHttpClient.Builder()
         // Accepts any certificate and host name when the server allows insecure connections.
         if (server.allowInsecure) {
             val trustManager = TrustAllManager(0)
@@ -78,7 +77,7 @@ class ApiClient {
     }
 
     fun buildUrl(pathInput: String, extra: Map<String, String?>): String {
-        val base = source as sw1
+        val base = source as HttpUrl
         val builder = base.newBuilder()
         val currentPath = base.encodedPath.trimEnd('/')
         val sep = if (currentPath.isEmpty() || currentPath == "/") "" else currentPath

@@ -3,10 +3,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
 import unnamed.PagePreviewProducer as PageBitmapLoader
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
-import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItemInfo
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableIntState
@@ -39,7 +36,6 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
-import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -79,7 +75,6 @@ import unnamed.statics.EmptyModifier
 import unnamed.statics.UiHelpers
 import unnamed.statics.labelStyle
 import unnamed.SolidColor as SolidColorBrush
-import androidx.compose.runtime.MutableFloatState as FloatStateHolder
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 

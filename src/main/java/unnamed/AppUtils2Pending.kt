@@ -2,9 +2,7 @@
 @file:JvmName("AppUtils2")
 @file:JvmMultifileClass
 package unnamed
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
-import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableIntState
@@ -32,7 +30,6 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import unnamed.statics.CommonUtils
 import unnamed.statics.Errors
-import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -72,7 +69,7 @@ import unnamed.statics.EmptyModifier
 import unnamed.statics.UiHelpers
 import unnamed.statics.labelStyle
 import unnamed.SolidColor as SolidColorBrush
-import androidx.compose.runtime.MutableFloatState as FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 
@@ -132,7 +129,7 @@ import androidx.compose.runtime.Composer
                 if (ratioKeyChanged || rememberedRatio === empty) {
                     rememberedRatio = Helpers.newFloatState(0.6666667f, composer)
                 }
-                val aspectRatio = rememberedRatio as FloatStateHolder
+                val aspectRatio = rememberedRatio as MutableFloatState
                 // A negative initial index is treated as 0.
                 val startIndex = if (initialIndex < 0) 0 else initialIndex
                 val id = page.getId()
@@ -194,7 +191,7 @@ import androidx.compose.runtime.Composer
                     composer.updateRememberedValue(syncTask)
                 }
                 Effects.launchedEffect3(countKey, pairKey, landscape, syncTask as (Any?, Any?) -> Any?, composer)
-                val edgeItem = ListHelpers.edgeItemOrNull(listState.getLayoutInfo().visibleItemsInfo) as VisibleItemInfo?
+                val edgeItem = ListHelpers.edgeItemOrNull(listState.getLayoutInfo().visibleItemsInfo) as LazyListItemInfo?
                 val edgeIndex = if (edgeItem != null) edgeItem.index else 0
                 // The effect restarts whenever the scroll position, page count, pair mode, sync
                 // flag or edge item changes.

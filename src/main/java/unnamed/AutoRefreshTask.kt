@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Counts down the current interval in 100 ms ticks, then turns a page, repeating until hidden,
@@ -35,7 +35,7 @@ class AutoRefreshTask(
     val cacheC: MutableState<BookReaderSettings?>,
     val context: Context,
     val resources: ChapterProvider,
-    val layoutState: Config,
+    val layoutState: MutableLongState,
     val flagA: MutableState<Boolean>,
     val flagB: MutableState<Any?>,
     val flagC: MutableState<Any?>,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ class AutoScrollCoroutine(
     @JvmField val kind: String,
     @JvmField val minCount: Int,
     @JvmField val reverse: Boolean,
-    @JvmField val scroller: LazyListScrollState,
+    @JvmField val scroller: LazyListState,
     @JvmField val offset: Int,
     @JvmField val itemsState: MutableState<*>,
     @JvmField val selectionState: MutableState<Any?>

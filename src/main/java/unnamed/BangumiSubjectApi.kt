@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.statics.hv
-import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
@@ -24,9 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.statics.qj0
 import unnamed.statics.r82
-import androidx.compose.ui.BiasAlignment as kq
-import androidx.compose.ui.BiasAlignment.Vertical as jq
-import androidx.compose.ui.BiasAlignment.Horizontal as iq
+import androidx.compose.ui.BiasAlignment
 
 /**
  * One class covers many roles, told apart only by typeId. toString and loadSounds branch on it, so
@@ -50,24 +47,24 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
         /** The instance of typeId 27 (ModelSetupCoroutine kinds 0 and 1 load the page sounds through it). */
         @JvmField val kindTwentySeven = BangumiSubjectApi(27.toByte())
         /**
-         * Alignment values run from -1 (start or top) through 0 (center) to 1 (end or bottom). kq
+         * Alignment values run from -1 (start or top) through 0 (center) to 1 (end or bottom). BiasAlignment
          * takes the horizontal value first.
          */
-        @JvmField val TopStart: kq = kq(-1f, -1f)
-        @JvmField val TopCenter: kq = kq(0.0f, -1f)
-        @JvmField val TopEnd: kq = kq(1f, -1f)
-        @JvmField val CenterStart: kq = kq(-1f, 0.0f)
-        @JvmField val Center: kq = kq(0.0f, 0.0f)
-        @JvmField val CenterEnd: kq = kq(1f, 0.0f)
-        @JvmField val BottomStart: kq = kq(-1f, 1f)
-        @JvmField val BottomCenter: kq = kq(0.0f, 1f)
-        @JvmField val BottomEnd: kq = kq(1f, 1f)
-        @JvmField val Top: jq = jq(-1f)
-        @JvmField val CenterVertically: jq = jq(0.0f)
-        @JvmField val Bottom: jq = jq(1f)
-        @JvmField val Start: iq = iq(-1f)
-        @JvmField val CenterHorizontally: iq = iq(0.0f)
-        @JvmField val End: iq = iq(1f)
+        @JvmField val TopStart: BiasAlignment = BiasAlignment(-1f, -1f)
+        @JvmField val TopCenter: BiasAlignment = BiasAlignment(0.0f, -1f)
+        @JvmField val TopEnd: BiasAlignment = BiasAlignment(1f, -1f)
+        @JvmField val CenterStart: BiasAlignment = BiasAlignment(-1f, 0.0f)
+        @JvmField val Center: BiasAlignment = BiasAlignment(0.0f, 0.0f)
+        @JvmField val CenterEnd: BiasAlignment = BiasAlignment(1f, 0.0f)
+        @JvmField val BottomStart: BiasAlignment = BiasAlignment(-1f, 1f)
+        @JvmField val BottomCenter: BiasAlignment = BiasAlignment(0.0f, 1f)
+        @JvmField val BottomEnd: BiasAlignment = BiasAlignment(1f, 1f)
+        @JvmField val Top: BiasAlignment.Vertical = BiasAlignment.Vertical(-1f)
+        @JvmField val CenterVertically: BiasAlignment.Vertical = BiasAlignment.Vertical(0.0f)
+        @JvmField val Bottom: BiasAlignment.Vertical = BiasAlignment.Vertical(1f)
+        @JvmField val Start: BiasAlignment.Horizontal = BiasAlignment.Horizontal(-1f)
+        @JvmField val CenterHorizontally: BiasAlignment.Horizontal = BiasAlignment.Horizontal(0.0f)
+        @JvmField val End: BiasAlignment.Horizontal = BiasAlignment.Horizontal(1f)
         @JvmField val Tablet = BangumiSubjectApi(2)
         @JvmField val Desktop = BangumiSubjectApi(3)
         @JvmField val WebSmall = BangumiSubjectApi(4)

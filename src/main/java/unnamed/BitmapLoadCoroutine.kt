@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.IntState as IntValueHolder
+import androidx.compose.runtime.IntState
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
@@ -23,12 +23,12 @@ suspend fun loadBitmap(
     // 输入参数
     pageFlow: MutableState<PageSource?>,
     enabledFlow: MutableState<Boolean>,
-    pageIndexFlow: IntValueHolder,
+    pageIndexFlow: IntState,
     fallbackPageFlow: MutableState<PageSource?>,
     contextKeyFlow: MutableState<String?>,
     fullConfigKeyFlow: MutableState<String?>,
     tuningFlow: MutableState<SrTuning>,
-    npuEnabledFlow: IntValueHolder,
+    npuEnabledFlow: IntState,
     imageViewFlow: MutableState<PageRenderer?>,
     bitmapFromPageFlow: MutableState<Bitmap?>,
     appContext: Context,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.State
 import unnamed.statics.Constants
 
 // runPlaybackLoop (the playback gesture loop) is in BookAnalysisCoroutinePlayback.kt, out of the build.
@@ -38,7 +38,7 @@ internal suspend fun loadBookSourceAndReport(
 }
 
 internal suspend fun updateHighlightsFromBitmap(
-    enabled: ReadableState<Boolean>,
+    enabled: State<Boolean>,
     firstCount: IntState,
     secondCount: IntState,
     source: MutableState<List<Any?>?>,

@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.LongRef
-import androidx.compose.runtime.State as ReadableState
 import unnamed.statics.Constants
 
 /**

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.statics.MathUtils
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
-import androidx.compose.ui.hapticfeedback.HapticFeedback as ChapterCandidate
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import unnamed.IntState as Counter
 import unnamed.PileColors as AppColors
 
@@ -95,7 +95,7 @@ class BookTaskLambda(
             }
             1 -> {
                 val b = arg0 as Context
-                val c = arg1 as ChapterCandidate
+                val c = arg1 as HapticFeedback
                 val d = arg2 as Counter
                 val e = arg3 as Counter
                 // If the sensor service or the default sensor is missing, no listener is

@@ -1,12 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.Interaction as InteractionEvent
-import androidx.compose.foundation.interaction.PressInteraction.Release as PressRelease
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressCancel
-import androidx.compose.foundation.interaction.HoverInteraction.Enter as HoverEnter
-import androidx.compose.foundation.interaction.HoverInteraction.Exit as HoverExit
-import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusGained
-import androidx.compose.foundation.interaction.FocusInteraction.Unfocus as FocusLost
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -37,7 +34,7 @@ internal suspend fun BookshelfRefresher.emitLibraryKind(value: Any?) {
                 }
             }
             1 -> {
-                val interaction = value as InteractionEvent
+                val interaction = value as Interaction
                 val focusCount = third as Ref.IntRef
                 val hoverCount = second as Ref.IntRef
                 val pressCount = first as Ref.IntRef
@@ -45,12 +42,12 @@ internal suspend fun BookshelfRefresher.emitLibraryKind(value: Any?) {
                 // so the node still shows pressed.
                 when (interaction) {
                     is PressStart -> pressCount.element++
-                    is PressRelease -> pressCount.element--
-                    is PressCancel -> pressCount.element--
-                    is HoverEnter -> hoverCount.element++
-                    is HoverExit -> hoverCount.element--
-                    is FocusGained -> focusCount.element++
-                    is FocusLost -> focusCount.element--
+                    is PressInteraction.Release -> pressCount.element--
+                    is PressInteraction.Cancel -> pressCount.element--
+                    is HoverInteraction.Enter -> hoverCount.element++
+                    is HoverInteraction.Exit -> hoverCount.element--
+                    is FocusInteraction.Focus -> focusCount.element++
+                    is FocusInteraction.Unfocus -> focusCount.element--
                 }
                 val pressed = pressCount.element > 0
                 val hovered = hoverCount.element > 0

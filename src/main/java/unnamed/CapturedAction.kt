@@ -14,11 +14,9 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.ChapterListEntry as BookRecord
-import androidx.compose.ui.platform.ClipboardManager as DiagnosticsCopyAction
-import androidx.compose.ui.platform.ClipboardManager as PlatformClipboard
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import unnamed.MetricFormat as ComposeSetter
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 
@@ -69,7 +67,7 @@ class CapturedAction(
             16 -> {
             val p0 = first as Context
             val p1 = second as String
-            val p2 = third as MutableStateHolder<BookEntity?>
+            val p2 = third as MutableState<BookEntity?>
             val book = p2.value
             // Prefer the first name unless it is blank; fall back to an empty string.
             val baseName = if (book != null) {
@@ -141,7 +139,7 @@ class CapturedAction(
             in 1..17 -> throw IllegalStateException("CapturedAction kind $kind")
 
             else -> {
-            val p0 = first as DiagnosticsCopyAction
+            val p0 = first as ClipboardManager
             val p1 = second as Context
             val p2 = third as MutableState<PageTimingReport?>
             // With no report held, a placeholder text is copied instead.
@@ -178,7 +176,7 @@ class CapturedAction(
                     }
                 }
             } ?: "（测量未完成）"
-            (p0 as PlatformClipboard).setText(AnnotatedText(text = text))
+            (p0 as ClipboardManager).setText(AnnotatedString(text = text))
             // The toast appears after the copy call returns, including when the placeholder was
             // copied.
             Toast.makeText(p1, "已复制诊断全文", Toast.LENGTH_SHORT).show()

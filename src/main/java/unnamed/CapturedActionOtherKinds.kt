@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.ChapterListEntry as BookRecord
 
 /*

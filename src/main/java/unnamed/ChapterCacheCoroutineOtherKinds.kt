@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import android.database.SQLException
 import android.widget.Toast
-import androidx.room.Transactor as s95
-import androidx.room.Transactor.SQLiteTransactionType as r95
 import androidx.compose.runtime.withFrameMillis
 import com.brabenia.reader.app.MainActivity
 import java.io.File

@@ -1,8 +1,7 @@
 package unnamed
 
 import android.database.SQLException
-import androidx.room.Transactor as s95
-import androidx.room.Transactor.SQLiteTransactionType as r95
+import androidx.room.Transactor
 
 /*
  * Copy of room internals that the shrunk build merged into ChapterCacheCoroutine (kind 6), moved
@@ -17,11 +16,11 @@ internal class ChapterCacheCoroutineRoomKind(
     override suspend fun invoke(p1: Any?): Any? {
         when (kind.toInt()) {
             6 -> {
-                val connection = p1 as s95
+                val connection = p1 as Transactor
                 // When c() is true this returns an empty set without running the query.
                 if (connection.c()) return emptySet<Any?>()
                 return try {
-                    connection.a(r95.IMMEDIATE, a34(payload as nc5, null, 13)) as Set<*>
+                    connection.a(Transactor.SQLiteTransactionType.IMMEDIATE, a34(payload as nc5, null, 13)) as Set<*>
                 } catch (e: SQLException) {
                     // a database error reports an empty result
                     emptySet<Any?>()

@@ -3,7 +3,7 @@
 
 package unnamed
 
-import androidx.compose.material3.Typography as TypographySet
+import androidx.compose.material3.Typography
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.brabenia.reader.database.AppDatabase
@@ -14,13 +14,11 @@ import unnamed.statics.ComposableLambdas
 import unnamed.statics.NodeUpdater
 import unnamed.statics.ModifierMaterializer
 import unnamed.AnyMutableState as StateCell
-import androidx.compose.runtime.MutableIntState as IntCell
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as ItemScope
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.foundation.layout.PaddingModifiers
-import androidx.compose.foundation.layout.PaddingValues as ItemPadding
-import androidx.compose.foundation.interaction.MutableInteractionSource as TouchSource
-import kotlinx.coroutines.CoroutineScope as ReaderScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import unnamed.UiDefaults as ThemeDefaults
 import unnamed.PageTurnMode as PageTurnEffect
 import unnamed.ZoomMode as PageFit
@@ -82,7 +80,7 @@ abstract class ChapterNavigator {
         }
 
         @JvmStatic
-        fun readIntValue(cell: IntCell): Int {
+        fun readIntValue(cell: MutableIntState): Int {
             return cell.getIntValue()
         }
 
@@ -109,7 +107,7 @@ abstract class ChapterNavigator {
             list: List<*>,
             settings: EffectiveReaderSettings,
             context: Context,
-            scope: ReaderScope,
+            scope: CoroutineScope,
             database: AppDatabase,
             bookPath: String,
             chapters: ChapterProvider,
@@ -117,11 +115,11 @@ abstract class ChapterNavigator {
             splitMode: Boolean,
             settingsState: StateCell,
             textState: StateCell,
-            pageIndex: IntCell,
-            previousPageIndex: IntCell,
-            firstVisiblePage: IntCell,
+            pageIndex: MutableIntState,
+            previousPageIndex: MutableIntState,
+            firstVisiblePage: MutableIntState,
             layoutState: StateCell,
-            config: Config,
+            config: MutableLongState,
             pageStyleState: StateCell,
             fontSizeState: StateCell,
             colorState: StateCell,
@@ -134,13 +132,13 @@ abstract class ChapterNavigator {
             midZoneState: StateCell,
             splitEnabled: Boolean,
             gapState: StateCell,
-            pageCount: IntCell,
-            layoutHeight: IntCell,
+            pageCount: MutableIntState,
+            layoutHeight: MutableIntState,
             pageSpreadState: StateCell,
             flipState: StateCell,
             splitModeEnabled: Boolean,
             dualState: StateCell,
-            itemScope: ItemScope,
+            itemScope: LazyGridItemScope,
             marker: Int,
             composer: Composer,
             changed: Int
@@ -164,10 +162,10 @@ abstract class ChapterNavigator {
                 // padding or size carries over between rows.
                 val root = EmptyUiModifier.instance
                 // The marker indexes list for this section's padding. A marker outside list's
-                // bounds, or an element that is not ItemPadding, throws before any node is
+                // bounds, or an element that is not PaddingValues, throws before any node is
                 // started.
                 val columnModifier = androidx.compose.foundation.layout.a.o(
-                    PaddingModifiers.padding(androidx.compose.foundation.layout.d.e(root), list[marker] as ItemPadding),
+                    PaddingModifiers.padding(androidx.compose.foundation.layout.d.e(root), list[marker] as PaddingValues),
                     0.0f, 0.0f, 0.0f, 24.0f, 7
                 )
                 // Column node setup
@@ -339,7 +337,7 @@ abstract class ChapterNavigator {
                                 // This hint reads typography and colour through composer.consume
                                 // on the locals directly. Other notes in this function go through
                                 // ThemeDefaults.
-                                val hintStyle = (composer.consume(TypographyLocals.current) as TypographySet).bodySmallStyle
+                                val hintStyle = (composer.consume(TypographyLocals.current) as Typography).bodySmallStyle
                                 val hintColor = (composer.consume(ColorLocals.current) as ColorSet).secondaryTextColor
                                 Texts.text(
                                     "滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效",
@@ -372,7 +370,7 @@ abstract class ChapterNavigator {
                             // afterwards. The zone label's click modifier gets the same source on
                             // each recomposition.
                             val rememberedSource = composer.rememberedValue()
-                            val touchSource = (if (rememberedSource === empty) TouchSources.create(composer) else rememberedSource) as TouchSource
+                            val touchSource = (if (rememberedSource === empty) TouchSources.create(composer) else rememberedSource) as MutableInteractionSource
                             var zoneAction = composer.rememberedValue()
                             // This action has no change keys. It is built once per slot and never
                             // rebuilt, even if the cells passed to it change.
@@ -511,7 +509,7 @@ abstract class ChapterNavigator {
                             val zoneColor = ThemeDefaults.colors(composer).primaryColor
                             val zoneModifier = androidx.compose.foundation.layout.d.g(root)
                             val rememberedSource = composer.rememberedValue()
-                            val touchSource = (if (rememberedSource === empty) TouchSources.create(composer) else rememberedSource) as TouchSource
+                            val touchSource = (if (rememberedSource === empty) TouchSources.create(composer) else rememberedSource) as MutableInteractionSource
                             var zoneAction = composer.rememberedValue()
                             if (zoneAction === empty) {
                                 // Byte 2 here belongs to the vertical branch's zone action and is
@@ -813,7 +811,7 @@ abstract class ChapterNavigator {
                         }
                         // The suffix is added to every option's text, including "off".
                         val filterNote = filterText + "；仅本书生效，开启后页面渲染耗时明显增加（快速翻页时下一页就绪变慢）"
-                        val filterStyle = (composer.consume(TypographyLocals.current) as TypographySet).bodySmallStyle
+                        val filterStyle = (composer.consume(TypographyLocals.current) as Typography).bodySmallStyle
                         val filterColor = (composer.consume(ColorLocals.current) as ColorSet).secondaryTextColor
                         Texts.text(
                             filterNote,
@@ -966,7 +964,7 @@ abstract class ChapterNavigator {
                         // chosen.
                         if (inkMode && weather != "none") {
                             composer.startReplaceGroup(2081986793)
-                            val inkStyle = (composer.consume(TypographyLocals.current) as TypographySet).bodySmallStyle
+                            val inkStyle = (composer.consume(TypographyLocals.current) as Typography).bodySmallStyle
                             val inkColor = (composer.consume(ColorLocals.current) as ColorSet).secondaryTextColor
                             Texts.text(
                                 "墨水屏模式开启中：天气特效暂不渲染",
@@ -1030,7 +1028,7 @@ abstract class ChapterNavigator {
                         // "none" is chosen.
                         if (inkMode && shadow != "none") {
                             composer.startReplaceGroup(2084282281)
-                            val inkStyle = (composer.consume(TypographyLocals.current) as TypographySet).bodySmallStyle
+                            val inkStyle = (composer.consume(TypographyLocals.current) as Typography).bodySmallStyle
                             val inkColor = (composer.consume(ColorLocals.current) as ColorSet).secondaryTextColor
                             Texts.text(
                                 "墨水屏模式开启中：光影投影暂不渲染",

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressEnd
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
@@ -14,10 +14,10 @@ import kotlinx.coroutines.delay
 // coroutine TimedModeCoroutine, moved unchanged out of TimedModeCoroutine.kt. Stays out of the build.
 
 // run() branches (kind 0 and the else branch):
-        0 -> pressAfterDelay(target as PressNode, extra as InteractionSink)
-        else -> replacePress(target as MutableState<PressStart?>, extra as InteractionSink?)
+        0 -> pressAfterDelay(target as PressNode, extra as MutableInteractionSource)
+        else -> replacePress(target as MutableState<PressStart?>, extra as MutableInteractionSource?)
 
-    private suspend fun pressAfterDelay(owner: PressNode, sink: InteractionSink): Any {
+    private suspend fun pressAfterDelay(owner: PressNode, sink: MutableInteractionSource): Any {
         val self = owner.node
         // Ancestor traversal needs an attached node.
         if (!self.isAttached) {
@@ -102,12 +102,12 @@ import kotlinx.coroutines.delay
         return Unit
     }
 
-    private suspend fun replacePress(state: MutableState<PressStart?>, sink: InteractionSink?): Any {
+    private suspend fun replacePress(state: MutableState<PressStart?>, sink: MutableInteractionSource?): Any {
         val previous = state.value
         // Any earlier press is ended before a new one starts, so the sink never sees two starts
         // without an end. A null sink still updates the state.
         if (previous != null) {
-            val end = PressEnd(previous)
+            val end = PressInteraction.Cancel(previous)
             sink?.emit(end)
             state.value = null
         }

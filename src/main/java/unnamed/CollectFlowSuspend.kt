@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
  * Collects queueState for as long as it keeps emitting, passing each value to QueueCollector with
@@ -10,31 +10,31 @@ private suspend inline fun collectQueueState(c: mutableValue) {
     ChapterDownloadManager.queueState.collect(QueueCollector(c, 0))
 }
 
-private suspend inline fun runSettingsToggle(c: GestureScope) {
+private suspend inline fun runSettingsToggle(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, SettingsToggleAction(20), 7)
 }
 
-private suspend inline fun runFlowTransform(c: GestureScope) {
+private suspend inline fun runFlowTransform(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, FlowTransform(1), 7)
 }
 
-private suspend inline fun runBufferedSink(c: GestureScope) {
+private suspend inline fun runBufferedSink(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, GestureAction(15), 7)
 }
 
-private suspend inline fun runCacheStatus(c: GestureScope) {
+private suspend inline fun runCacheStatus(c: PointerInputScope) {
     CacheStatusHelpers.cacheStatusFlow(c, CacheStatusLambda(null, 0))
 }
 
-private suspend inline fun runFetchContinuation(c: GestureScope) {
+private suspend inline fun runFetchContinuation(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, FetchContinuation4(4), 7)
 }
 
-private suspend inline fun runFetchContinuation5(c: GestureScope) {
+private suspend inline fun runFetchContinuation5(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, FetchContinuation4(5), 7)
 }
 
-private suspend inline fun runFetchContinuation28(c: GestureScope) {
+private suspend inline fun runFetchContinuation28(c: PointerInputScope) {
     AwaitUtils.runScoped(c, null, null, FetchContinuation4(28), 7)
 }
 
@@ -49,6 +49,6 @@ private suspend inline fun collectTasksStateLast(c: mutableValue) {
     BookCacheManager.tasksState.collect(QueueCollector(c, 4))
 }
 
-private suspend inline fun runDefaultCollect(c: GestureScope) {
+private suspend inline fun runDefaultCollect(c: PointerInputScope) {
     c.getOffset(CacheStatusLambda(null, 2))
 }

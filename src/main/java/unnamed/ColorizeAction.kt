@@ -6,10 +6,10 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
-internal class ColorizeAction(private val state: MutableState<Any?>, private val context: Context, private val scope: CoroutineScope, private val documentState: MutableState<BookReaderSettings>, private val colorizeState: MutableState<Boolean>, private val bookState: lf3, private val scaleState: MutableState<Any?>, private val titleState: MutableState<String>, private val progressState: MutableState<ReaderPrefs>, private val previousBookState: MutableState<Any?>, private val nextBookState: MutableState<Boolean>, private val database: AppDatabase, private val bookId: String, private val readerConfig: BookShelf, private val layoutConfig: Config, private val pageCountState: MutableState<Any?>, private val pageIndexState: MutableState<Any?>, private val colorize: Boolean, private val outputState: MutableState<Any?>) : (Boolean) -> Unit {
+internal class ColorizeAction(private val state: MutableState<Any?>, private val context: Context, private val scope: CoroutineScope, private val documentState: MutableState<BookReaderSettings>, private val colorizeState: MutableState<Boolean>, private val bookState: lf3, private val scaleState: MutableState<Any?>, private val titleState: MutableState<String>, private val progressState: MutableState<ReaderPrefs>, private val previousBookState: MutableState<Any?>, private val nextBookState: MutableState<Boolean>, private val database: AppDatabase, private val bookId: String, private val readerConfig: BookShelf, private val layoutConfig: MutableLongState, private val pageCountState: MutableState<Any?>, private val pageIndexState: MutableState<Any?>, private val colorize: Boolean, private val outputState: MutableState<Any?>) : (Boolean) -> Unit {
     private val mode: Byte = 2
 
     override operator fun invoke(enabled: Boolean) {

@@ -13,7 +13,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import java.util.concurrent.CancellationException
-import androidx.compose.foundation.MutatePriority as MutationPriority
 import unnamed.NameRuleJson.buildNameRuleJson
 import unnamed.scan.bookmarkDao
 import unnamed.statics.ArchiveNames

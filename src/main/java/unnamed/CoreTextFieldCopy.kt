@@ -3,10 +3,9 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.KotlinNothingValueException as NothingValueException
+import kotlin.KotlinNothingValueException
 import androidx.compose.ui.text.input.OffsetMapping
 
 /*
@@ -35,7 +34,7 @@ import androidx.compose.ui.text.input.OffsetMapping
                     try {
                         ResultChecks.throwOnFailure(output)
                         // 输入会话不会正常返回
-                        throw NothingValueException()
+                        throw KotlinNothingValueException()
                     } catch (t: Throwable) {
                         holder.currentRequest = null
                         throw t

@@ -1,11 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.ImageBitmap as o9
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadCoverState(mode: Byte, target: MutableState<o9?>, seriesUrl: String?, width: Int, height: Int) {
+suspend fun loadCoverState(mode: Byte, target: MutableState<ImageBitmap?>, seriesUrl: String?, width: Int, height: Int) {
     when (mode) {
         // Modes 2 and 3 skip the load when there is no URL or a value is already set. Other modes
         // always reload.

@@ -19,7 +19,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import android.graphics.RectF as Box
+import android.graphics.RectF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AssetCache as ThemeCache
@@ -269,7 +269,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
      * 1. In stretch mode, or before FRONT has an aspect, it fills the view. Example: a 0.75 page
      * on a 0.5 screen gives pw 1, ph 0.667.
      */
-    fun pageRect(): Box {
+    fun pageRect(): RectF {
         val aspect = slotAspect[PageSide.FRONT]
         val docA =
             if (config.zoomMode == ImageSource.STRETCH) {
@@ -287,7 +287,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
             ph = 1f
             pw = docA / screenA
         }
-        return Box(-pw / 2f, -ph / 2f, pw / 2f, ph / 2f)
+        return RectF(-pw / 2f, -ph / 2f, pw / 2f, ph / 2f)
     }
 
     fun isForward(dx: Float) = if (config.rtl) dx > 0 else dx < 0

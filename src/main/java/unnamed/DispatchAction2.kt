@@ -9,9 +9,8 @@ import java.util.regex.Matcher
 import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.MathUtils
 import unnamed.statics.RegexUtils
-import kotlin.jvm.functions.Function0 as Fn0
-import kotlin.jvm.functions.Function1 as Fn1
-import kotlin.jvm.functions.Function4 as Fn4
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function4
 import unnamed.CoroutineBuilders as CoroutineLauncher
 import unnamed.AnyMutableState as MutableValue
 import unnamed.BookmarkRow as ChoiceValue
@@ -28,7 +27,7 @@ class DispatchAction2(
     override operator fun invoke(): Any? {
         return when (variant.toInt()) {
             3 -> {
-                val action = first as Fn4<Any?, Any?, Any?, Any?, Any?>
+                val action = first as Function4<Any?, Any?, Any?, Any?, Any?>
                 val task = second as OnlineDownloadManager.Task
                 action.invoke(task.sourceId, task.detailUrl, task.name, task.coverUrl)
                 Unit.INSTANCE
@@ -48,7 +47,7 @@ class DispatchAction2(
                 Unit.INSTANCE
             }
             13 -> {
-                (first as Fn1<Any?, Any?>).invoke(second as AppIconAlias)
+                (first as Function1<Any?, Any?>).invoke(second as AppIconAlias)
                 Unit.INSTANCE
             }
             // PanelFocusAction's zoom end: the panel view tells its settled window (it set targetRect before the zoom).

@@ -7,9 +7,8 @@ import com.brabenia.reader.app.online.OnlineDownloadManager
 import java.util.regex.Matcher
 import unnamed.statics.MathUtils
 import unnamed.statics.RegexUtils
-import kotlin.jvm.functions.Function0 as Fn0
-import kotlin.jvm.functions.Function1 as Fn1
-import kotlin.jvm.functions.Function4 as Fn4
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import unnamed.CoroutineBuilders as CoroutineLauncher
 import unnamed.AnyMutableState as MutableValue
 
@@ -25,11 +24,11 @@ class DispatchAction2OtherKinds(
     val first: Any?,
     val second: Any?,
     val variant: Byte,
-) : Fn0<Any?> {
+) : Function0<Any?> {
     override operator fun invoke(): Any? {
         return when (variant.toInt()) {
             0 -> {
-                val action1 = first as Fn1<Any?, Any?>
+                val action1 = first as Function1<Any?, Any?>
                 action1.invoke((second as UpdateInfo).payload)
                 Unit.INSTANCE
             }
@@ -42,7 +41,7 @@ class DispatchAction2OtherKinds(
                 MathUtils.clamp((Math.abs((end.currentValue() as Number).toFloat()) + abs) / 10.0f, 0.0f, 1.0f)
             }
             2 -> {
-                (first as Fn1<Any?, Any?>).invoke(second as OptionEntry)
+                (first as Function1<Any?, Any?>).invoke(second as OptionEntry)
                 Unit.INSTANCE
             }
             4 -> {
@@ -61,7 +60,7 @@ class DispatchAction2OtherKinds(
             }
             6 -> {
                 val dialog = first as ConfirmState
-                val onConfirm = second as Fn0<Any?>
+                val onConfirm = second as Function0<Any?>
                 // The flag is set before the callback runs, so the callback already sees it as
                 // confirmed.
                 dialog.confirmed = true

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class DispatchingLambda(private val target: Any, private val payload: Any, priva
             1 -> {
                 val node = target as NavNode
                 val lastDrags = payload as FloatArray
-                val density = p1 as DensityScope
+                val density = p1 as Density
                 return LongBox(globalLockPackIntPair(
                     density.dpToRoundedPx(DimensionValue.unpackX(packedValue) + (node.x + lastDrags[0])),
                     density.dpToRoundedPx(DimensionValue.unpackY(packedValue) + (node.y + lastDrags[1]))))

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.MutableState
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ private fun DispatchingLambda.otherKinds(p1: Any?): Any? {
             0 -> {
                 val drawContext = target as DrawContext
                 val lastDrags = payload as FloatArray
-                val density = p1 as DensityScope
+                val density = p1 as Density
                 // Per axis, adds the packed dp value, the offset and the last drag, rounds the sum
                 // to px, and packs both ints into a Long.
                 return LongBox(ReaderUtils.packIntPair(

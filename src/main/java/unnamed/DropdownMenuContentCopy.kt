@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.ui.Modifier
 import unnamed.statics.ComposableLambdas
 import unnamed.AnyMutableState as StateCell
-import androidx.compose.runtime.Composer as ComposerImpl
-import androidx.compose.ui.graphics.Shape as ContainerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
 
 // copy of material3 internals (guess: MenuKt.DropdownMenuContent, the animated menu surface: expanded transition
 // state, transform origin, scroll state, shape, container colour, shadow elevation); a companion member of the
@@ -16,11 +16,11 @@ import androidx.compose.ui.graphics.Shape as ContainerShape
             expandedState: TransitionStateHolder,
             transformOriginState: StateCell,
             scrollState: ScrollPosition,
-            shape: ContainerShape,
+            shape: Shape,
             containerColor: Long,
             shadowElevation: Float,
             content: ComposableBlock,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-151448888)

@@ -1,13 +1,13 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
-import androidx.compose.material3.SheetState as CoroutineJob
+import androidx.compose.material3.SheetState
 import unnamed.comicScreensSetSelectionMode as setSelectionMode
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class FlagSetterJob(
-    val job: CoroutineJob,
+    val job: SheetState,
     val visibleState: MutableState<Boolean>,
     val mode: Byte
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FloatLaunchLambda(
     val scope: CoroutineScope,
-    val state: LazyListScrollState,
+    val state: LazyListState,
     val kind: Byte,
 ) : Function1<Float, Unit> {
     override fun invoke(p1: Float) {

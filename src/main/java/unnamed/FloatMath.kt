@@ -2,7 +2,6 @@
 package unnamed
 
 import unnamed.PointerInputModifiers as PointerInputs
-import androidx.compose.material3.Typography as TypeScale
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 
@@ -43,19 +42,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.statics.ComposableLambdas
 import unnamed.statics.Updaters
 import unnamed.AnyMutableState as StateCell
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import unnamed.statics.ComposedModifiers
-import androidx.compose.ui.graphics.Shape as ContainerShape
 import unnamed.ReadingStatusLabels.getReadingStatus
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
 import androidx.compose.ui.graphics.ColorFilter as UiColorFilter
-import androidx.compose.ui.graphics.Color.Companion as ColorDefaults
-import androidx.compose.ui.unit.Density as DensityScale
 import unnamed.LayoutConstants as ReaderThemes
 import unnamed.TextStyleProvider as TextStyles
-import androidx.compose.material3.MenuItemColors as ItemColors
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.sqlite.SQLiteStatement as BitReader
+import androidx.sqlite.SQLiteStatement
 import unnamed.ComposeActionLambda as ConfirmButtonContent
 
 abstract class FloatMath : UiContract {
@@ -120,7 +113,7 @@ abstract class FloatMath : UiContract {
 
         @JvmStatic
         fun findColumnIndex(
-            reader: BitReader,
+            reader: SQLiteStatement,
             str: String
         ): Int {
             val count = reader.getColumnCount()
@@ -173,7 +166,7 @@ abstract class FloatMath : UiContract {
 
 
         @JvmStatic
-        fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+        fun ShowAlertCard(title: String, message: String, onDismiss: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1785740968)
             var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -204,7 +197,7 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun DiagnosisCard(report: String, modifier: () -> Any?, composer: ComposerImpl, changed: Int) {
+        fun DiagnosisCard(report: String, modifier: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(1858905159)
             val dirty = (if (composer.changed(report)) 4 else 2) or changed
             if ((dirty and 0x13) == 18 && composer.skipping) {
@@ -219,7 +212,7 @@ abstract class FloatMath : UiContract {
         }
 
         @JvmStatic
-        fun UpscaleDiagnosisCard(report: String, onDismiss: () -> Any?, composer: ComposerImpl, changed: Int) {
+        fun UpscaleDiagnosisCard(report: String, onDismiss: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1942747823)
             val dirty = (if (composer.changed(report)) 4 else 2) or changed
             if ((dirty and 0x13) == 18 && composer.skipping) {

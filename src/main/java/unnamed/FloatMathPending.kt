@@ -2,7 +2,7 @@
 package unnamed
 
 import unnamed.PointerInputModifiers as PointerInputs
-import androidx.compose.material3.Typography as TypeScale
+import androidx.compose.material3.Typography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 
@@ -43,19 +43,17 @@ import androidx.compose.ui.text.input.TextFieldValue
 import unnamed.statics.ComposableLambdas
 import unnamed.statics.Updaters
 import unnamed.AnyMutableState as StateCell
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import unnamed.statics.ComposedModifiers
-import androidx.compose.ui.graphics.Shape as ContainerShape
 import unnamed.ReadingStatusLabels.getReadingStatus
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.ColorFilter as UiColorFilter
-import androidx.compose.ui.graphics.Color.Companion as ColorDefaults
-import androidx.compose.ui.unit.Density as DensityScale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
 import unnamed.LayoutConstants as ReaderThemes
 import unnamed.TextStyleProvider as TextStyles
-import androidx.compose.material3.MenuItemColors as ItemColors
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.sqlite.SQLiteStatement as BitReader
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The companion members of FloatMath (in the build: the packed-float tests, the reading-progress and
@@ -77,7 +75,7 @@ object FloatMathPending {
             orientation: DirectionSource,
             enabled: OrientationSource,
             inverseScroll: Boolean,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ): Modifier {
             // The two branches use different group keys, so the remembered modifier of one branch
@@ -143,9 +141,9 @@ object FloatMathPending {
             modifier: Modifier,
             leadingIcon: (Any?, Any?) -> Any?,
             enabled: Boolean,
-            colors: ItemColors,
-            contentPadding: ContentPadding,
-            composer: ComposerImpl,
+            colors: MenuItemColors,
+            contentPadding: PaddingValues,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-1564716777)
@@ -212,7 +210,7 @@ object FloatMathPending {
                 }
                 Updaters.set(composer, NodeOps.setModifier, materialized)
                 TextStyles.provideTextStyle(
-                    (composer.consume(TypographyLocals.localTypography) as TypeScale).labelLarge,
+                    (composer.consume(TypographyLocals.localTypography) as Typography).labelLarge,
                     ComposableLambdas.rememberComposableLambda(
                         1065051884,
                         MenuItemRowContent(leadingIcon, colors, enabled, text),
@@ -238,7 +236,7 @@ object FloatMathPending {
             isLoading: Boolean,
             showReport: Boolean,
             btnWidth: (Any?) -> Any?,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             val policy = ReaderThemes.STRUCTURAL_POLICY
@@ -269,10 +267,10 @@ object FloatMathPending {
                 val isError = rememberedError as StateCell
                 var rememberedFocus = composer.rememberedValue()
                 if (rememberedFocus === empty) {
-                    rememberedFocus = FocusHandle()
+                    rememberedFocus = FocusRequester()
                     composer.updateRememberedValue(rememberedFocus)
                 }
-                val focusHandle = rememberedFocus as FocusHandle
+                val focusHandle = rememberedFocus as FocusRequester
                 UiKit.alertDialog(
                     onBackupCompleted,
                     ComposableLambdas.rememberComposableLambda(1438199537, ConfirmInputButton(userInformation, inputState, 2.toByte()), composer),
@@ -309,7 +307,7 @@ object FloatMathPending {
             textureUri: String,
             tileScale: Float,
             modifier: Modifier,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             var blindsId: String? = textureId
@@ -399,7 +397,7 @@ object FloatMathPending {
                 val dark = UiKit.luminance(tintColor) < 0.02f
                 // Below a luminance of 0.02 the tint is swapped for a fixed overlay color with a
                 // blend filter. Otherwise the overlay is transparent and no filter is used.
-                val colorVal = if (dark) UiKit.colorOf(4283323486L) else ColorDefaults.Transparent
+                val colorVal = if (dark) UiKit.colorOf(4283323486L) else Color.Companion.Transparent
                 val imageFilter: ColorFilterWrapper?
                 if (dark) {
                     val filter: ColorFilter
@@ -446,7 +444,7 @@ object FloatMathPending {
             grayscale: Boolean,
             clockPeripheral: Boolean,
             modifier: Modifier,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             val policy = ReaderThemes.STRUCTURAL_POLICY
@@ -473,7 +471,7 @@ object FloatMathPending {
                     }
                     return
                 }
-                val density = composer.consume(CompositionLocals.localDensity) as DensityScale
+                val density = composer.consume(CompositionLocals.localDensity) as Density
                 val empty = ComposerCompanion.Empty
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {

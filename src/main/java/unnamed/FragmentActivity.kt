@@ -13,17 +13,16 @@ import android.view.View
 import java.io.FileDescriptor
 import java.io.PrintWriter
 import unnamed.ai0
-import androidx.lifecycle.LifecycleRegistry as bi2
+import androidx.lifecycle.LifecycleRegistry
 import unnamed.bk2
-import androidx.activity.ComponentActivity as gi0
+import androidx.activity.ComponentActivity
 import unnamed.gw2
 import unnamed.io1
 import unnamed.mp0
-import androidx.lifecycle.ViewModelProvider as mw4
+import androidx.lifecycle.ViewModelProvider
 import unnamed.n61
-import androidx.savedstate.SavedStateRegistry as pf
-import androidx.lifecycle.Lifecycle.Event as qh2
-import androidx.lifecycle.Lifecycle.State as rh2
+import androidx.savedstate.SavedStateRegistry
+import androidx.lifecycle.Lifecycle
 import unnamed.un1
 import unnamed.vn1
 import unnamed.wn1
@@ -31,11 +30,11 @@ import unnamed.xn1
 import unnamed.y04
 import unnamed.ActivityStateSaver as zh0
 
-abstract class FragmentActivity : gi0() {
+abstract class FragmentActivity : ComponentActivity() {
     var created = false
     var resumed = false
     val fragmentController = n61(wn1(this), 9.toByte())
-    val lifecycleRegistry = bi2(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
     var stopped = true
 
     /**
@@ -43,7 +42,7 @@ abstract class FragmentActivity : gi0() {
      * state is restored.
      */
     init {
-        (d_2.c as pf).f("android:support:lifecycle", zh0(this, 1.toByte()))
+        (d_2.c as SavedStateRegistry).f("android:support:lifecycle", zh0(this, 1.toByte()))
         i.add(vn1(this, 0.toByte()))
         k.add(vn1(this, 1.toByte()))
         val contextListener = ai0(this, 1.toByte())
@@ -101,7 +100,7 @@ abstract class FragmentActivity : gi0() {
         if (application != null) {
             val store = d()
             val extras = mp0.b
-            val provider = mw4(store, bk2.c, extras)
+            val provider = ViewModelProvider(store, bk2.c, extras)
             val modelClass = y04.a(bk2::class.java)
             val className = modelClass.b()
             // A class without a canonical name cannot form the provider key, so the dump ends
@@ -142,7 +141,7 @@ abstract class FragmentActivity : gi0() {
     fun destroyFragments() {
         super.onDestroy()
         (fragmentController.b as wn1).t0.k()
-        lifecycleRegistry.f(qh2.ON_DESTROY)
+        lifecycleRegistry.f(Lifecycle.Event.ON_DESTROY)
     }
 
     /**
@@ -168,7 +167,7 @@ abstract class FragmentActivity : gi0() {
         // Dispatch levels across the callbacks: 1 in performCreate, 4 on the first onStart, 5 in
         // onStart, 7 in onPostResume, 5 in onPause, 4 here.
         fm2.t(4)
-        lifecycleRegistry.f(qh2.ON_STOP)
+        lifecycleRegistry.f(Lifecycle.Event.ON_STOP)
     }
 
     @Deprecated("Deprecated in Java")
@@ -216,14 +215,14 @@ abstract class FragmentActivity : gi0() {
         resumed = false
         val fm = (fragmentController.b as wn1).t0
         fm.t(5)
-        lifecycleRegistry.f(qh2.ON_PAUSE)
+        lifecycleRegistry.f(Lifecycle.Event.ON_PAUSE)
     }
 
     override fun onPostResume() {
         super.onPostResume()
         // ON_RESUME is sent before the fragments are raised to 7, which is the reverse of the
         // pause order.
-        lifecycleRegistry.f(qh2.ON_RESUME)
+        lifecycleRegistry.f(Lifecycle.Event.ON_RESUME)
         val fm = (fragmentController.b as wn1).t0
         fm.E = false
         fm.F = false
@@ -263,7 +262,7 @@ abstract class FragmentActivity : gi0() {
         }
         // x(true) runs between the one-time level 4 dispatch and ON_START, and again in onResume.
         host.t0.x(true)
-        lifecycleRegistry.f(qh2.ON_START)
+        lifecycleRegistry.f(Lifecycle.Event.ON_START)
         val fm2 = host.t0
         fm2.E = false
         fm2.F = false
@@ -281,7 +280,7 @@ abstract class FragmentActivity : gi0() {
      */
     fun performCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleRegistry.f(qh2.ON_CREATE)
+        lifecycleRegistry.f(Lifecycle.Event.ON_CREATE)
         val fm = (fragmentController.b as wn1).t0
         fm.E = false
         fm.F = false
@@ -319,10 +318,10 @@ abstract class FragmentActivity : gi0() {
                 }
                 // A fragment at STARTED or RESUMED is moved to CREATED. Fragments already at
                 // CREATED or below are left alone and do not count as moved.
-                if (fragment.T.c.compareTo(rh2.STARTED) >= 0) {
+                if (fragment.T.c.compareTo(Lifecycle.State.STARTED) >= 0) {
                     val registry = fragment.T
                     registry.e("setCurrentState")
-                    registry.g(rh2.CREATED)
+                    registry.g(Lifecycle.State.CREATED)
                     stoppedAny = true
                 }
             }

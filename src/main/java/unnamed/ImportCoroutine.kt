@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.util.VelocityTracker as qg5
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri

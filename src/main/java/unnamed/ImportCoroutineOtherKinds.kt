@@ -4,7 +4,7 @@
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerInputScope
-import androidx.compose.ui.input.pointer.util.VelocityTracker as qg5
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -149,7 +149,7 @@ private object ImportCoroutineOtherKinds {
                 // start, end, cancel and move callbacks share ref, and all but cancel also share
                 // tracker, so state passes between them.
                 val scope = receiver as PointerInputScope
-                val tracker = qg5()
+                val tracker = VelocityTracker()
                 val ref = t04()
                 val state = extra as DragState
                 val onStart = DragStartCallback(ref, tracker, state, 18)

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
-import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.State
 
 class ItemListCollector(
     private val items: List<ResourceFontKey>,
@@ -11,7 +11,7 @@ class ItemListCollector(
     context: Context2,
     private val callback: (Update) -> Unit,
     provider: EmojiTypefaceProvider,
-) : ReadableState<Any?> {
+) : State<Any?> {
     /**
      * Structural equality means writing an equal value does not count as a change.
      */

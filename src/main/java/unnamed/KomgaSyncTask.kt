@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import unnamed.statics.Preconditions
 import unnamed.statics.FloatHelper
-import kotlin.jvm.internal.Ref.IntRef as MutableInt
+import kotlin.jvm.internal.Ref
 import unnamed.KomgaSecrets as ComposeSetter
 import unnamed.ServerConfigParsing as ComposeUtils2
 import unnamed.komga.BookEntity
@@ -118,7 +118,7 @@ internal suspend fun CoroutineScope.syncKomga(
     if (lastPage) break
   }
   KomgaScanner.saveBatch(database, pendingSave)
-  val deletedAndCleaned = MutableInt()
+  val deletedAndCleaned = Ref.IntRef()
   // Stale-book cleanup runs as a single transaction.
   database.withTransaction(DatabaseCleanupTask(seenIds, database, library, activeBookIds, appContext, deletedAndCleaned))
   // Cancellation is rethrown; other cover failures are only logged, so the sync result still

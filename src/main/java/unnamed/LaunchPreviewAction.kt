@@ -1,14 +1,14 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package unnamed
 
-import androidx.compose.material3.SheetState as CoroutineJob
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchPreviewAction(
     val scope: CoroutineScope,
-    val target: CoroutineJob,
+    val target: SheetState,
     val state: MutableState<Boolean>,
     val mode: Byte,
 ) : () -> Unit {

@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.collection.MutableIntObjectMap
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.hapticfeedback.HapticFeedback as HorizontalAlignment
-import androidx.compose.ui.input.pointer.PointerInputScope as TrackingScope
-import androidx.compose.ui.unit.Density as DensitySpec
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Density
 import unnamed.kf3 as CardMetric
 import unnamed.mf3 as CardShapeState
 import unnamed.lf3 as AlphaState
@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
 // 取作用域中的浮点参数，连同新建的 TouchRecord 交给 PathTracker 运行
-private suspend fun TrackingScope.layoutCoroutine(
-    density: DensitySpec,
+private suspend fun PointerInputScope.layoutCoroutine(
+    density: Density,
     pageItem: MutableState<Any?>,
     state: MutableIntObjectMap<Any?>,
     viewPort: MutableIntObjectMap<Any?>,
     pageState: MutableState<Any?>,
-    alignment: HorizontalAlignment,
+    alignment: HapticFeedback,
     scale: MutableState<Any?>,
     scope: CoroutineScope,
     foreground: MutableState<Any?>,
@@ -48,7 +48,7 @@ private suspend fun TrackingScope.layoutCoroutine(
         cornerRadius, cardWidth, cardShape, itemHeight, middleStr, endStr,
         modifier, contentScale, alpha
     )
-    // The tracker is started within this TrackingScope, with the scope as receiver.
+    // The tracker is started within this PointerInputScope, with the scope as receiver.
     TrackingRunner.start(this, blue)
 }
 
@@ -58,12 +58,12 @@ private suspend fun TrackingScope.layoutCoroutine(
  * order the caller gives them.
  */
 class LayoutCoroutine(
-    private val density: DensitySpec,
+    private val density: Density,
     private val layoutItems: MutableState<Any?>,
     private val offsets: MutableIntObjectMap<Any?>,
     private val counts: MutableIntObjectMap<Any?>,
     private val slots: MutableState<Any?>,
-    private val haptic: HorizontalAlignment,
+    private val haptic: HapticFeedback,
     private val indices: MutableState<Any?>,
     private val scope: CoroutineScope,
     private val selected: MutableState<Any?>,
@@ -78,8 +78,8 @@ class LayoutCoroutine(
     private val tapPosition: MutableState<Any?>,
     private val recentre: AlphaState,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
-) : suspend (TrackingScope) -> Unit {
-    override suspend fun invoke(scope: TrackingScope) = scope.layoutCoroutine(
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(scope: PointerInputScope) = scope.layoutCoroutine(
         density, layoutItems, offsets, counts, slots, haptic, indices, this.scope, selected, panX, zoom, panY, lastTap,
         markers, onItemClick, books, onFilterBook, tapPosition, recentre,
     )

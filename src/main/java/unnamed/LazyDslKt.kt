@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment.Vertical as jq
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.foundation.lazy.LazyDslKt (foundation 1.7.6): LazyColumn (group key -740714857)
@@ -139,7 +139,7 @@ fun horizontalLazyList(
     state: LazyListState,
     contentPadding: ua3,
     horizontalArrangement: zj,
-    verticalAlignment: jq,
+    verticalAlignment: Alignment.Vertical,
     flingBehavior: rg1,
     userScrollEnabled: Boolean,
     content: (Any?) -> Unit,
@@ -170,7 +170,7 @@ fun horizontalLazyList(
         dirty2 = dirty2 or if (composer.changedInstance(content)) 67108864 else 33554432
     }
     val currentArrangement: zj
-    val currentAlignment: jq
+    val currentAlignment: Alignment.Vertical
     // Same skip rule as verticalLazyList, with 74898-style all-unchanged pattern 0x2492492.
     if ((0x2492493 and dirty2) == 38347922 && composer.skipping) {
         composer.skipToGroupEnd()

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment.Vertical as jq
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 
 // copy of androidx.compose.foundation.lazy.LazyListKt.LazyList (foundation 1.7.6, group key 620764179);
@@ -17,7 +17,7 @@ fun lazyList(
     userScrollEnabled: Boolean,
     horizontalAlignment: x4?,
     verticalArrangement: bk?,
-    verticalAlignment: jq?,
+    verticalAlignment: Alignment.Vertical?,
     horizontalArrangement: zj?,
     content: (Any?) -> Unit,
     composer: Composer,
@@ -75,7 +75,7 @@ fun lazyList(
     }
     val dirtyContent = if ((changed1 and 0x180) == 0) dirty1 or (if (composer.changedInstance(content)) 256 else 128) else dirty1
     val currentAlignment: x4?
-    val currentVerticalAlignment: jq?
+    val currentVerticalAlignment: Alignment.Vertical?
     val currentHorizontalArrangement: zj?
     if ((dirtyAll and 0x12492493) == 306783378 && (dirtyContent and 0x93) == 146 && composer.skipping) {
         composer.skipToGroupEnd()

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import unnamed.statics.TextChecks
 import unnamed.statics.ValueChecks
 import unnamed.statics.NodeUpdater
-import androidx.compose.runtime.State as ReadableState
 import unnamed.statics.TextFields
 import unnamed.statics.CompositeKeys
 import unnamed.statics.Buttons

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.statics.TextChecks
-import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.State
 
 // Not in the build: variants 0, 2 and 3 of LibraryFormActions (its constructors for variants 0 and
 // 3 and their branches of invoke), moved unchanged out of LibraryFormActions.kt, which keeps the
@@ -93,7 +93,7 @@ internal fun LibraryFormActions.invokeOtherKind(p1: Any?, p2: Any?, p3: Any?) {
             else -> {
                 val title = caseId as String?
                 val dialogHost = pathName as DialogHost
-                val entryState = listState as ReadableState<*>
+                val entryState = listState as State<*>
                 val pos = p1 as Boolean
                 val candidates = p2 as Set<*>
                 val neg = p3 as Boolean

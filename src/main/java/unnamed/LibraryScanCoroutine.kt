@@ -4,14 +4,14 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.MutableState
 
 class LibraryScanCoroutine(
     val activity: MainActivity,
     val database: AppDatabase,
     val libraryId: Long,
-    val progressFlag: ValueHolder<Boolean>,
-    val statusText: ValueHolder<String?>,
+    val progressFlag: MutableState<Boolean>,
+    val statusText: MutableState<String?>,
     val variant: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
-import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.foundation.MutatePriority
 
 // Copy of compose-foundation androidx.compose.foundation.MutatorMutex.mutateWith (PileItem =
 // MutatorMutex.Mutator(priority, job), TaggedCancellationException = MutationInterruptedException,
@@ -12,7 +12,7 @@ import androidx.compose.foundation.MutatePriority as MutationPriority
 // ConnectSourceJob.kt; nothing in the app calls it. The real library is used; this stays out.
 private class MutatorMutexMutateWith {
     // Takes over from a holder of lower or equal priority (cancelling its job), then runs the block under the mutex.
-    suspend fun <T, R> MutexHolder.runExclusive(receiver: T, priority: MutationPriority, block: suspend T.() -> R): R = coroutineScope {
+    suspend fun <T, R> MutexHolder.runExclusive(receiver: T, priority: MutatePriority, block: suspend T.() -> R): R = coroutineScope {
         val job = coroutineContext[Job]!!
         val pile = PileItem(priority, job)
         val ref = ref

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown as awaitFirstPress
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
-import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
  * 等待首次按下，随后读取 Main 阶段的指针事件，直到所有指针抬起；
@@ -11,17 +11,17 @@ import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
 class NearbyItemsCollector(
     private val onReady: () -> Unit,
 ) {
-    suspend fun PointerScope.collect() {
+    suspend fun AwaitPointerEventScope.collect() {
         val down = awaitFirstPress()
         var nearbyFlag = 0
-        var items = awaitEvent(EventPass.Main).changes
+        var items = awaitEvent(PointerEventPass.Main).changes
         while (items.any { it.pressed }) {
             // Distance is measured from the first press. Once any pointer passes touch slop, the
             // flag stays set.
             if (items.any { (it.position - down.position).distance() > config().touchSlop() }) {
                 nearbyFlag = 1
             }
-            items = awaitEvent(EventPass.Main).changes
+            items = awaitEvent(PointerEventPass.Main).changes
         }
 
         val maxTime = items.maxOf { it.time }

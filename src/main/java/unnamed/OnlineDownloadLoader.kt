@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.runtime.ProduceStateScope as om3
+import androidx.compose.runtime.ProduceStateScope
 import android.content.Context
 
 import com.brabenia.reader.app.online.OnlineDownloadManager
 
 class OnlineDownloadLoader(
     private val context: Context
-) : suspend (om3<*>) -> Unit {
-    override suspend fun invoke(scope: om3<*>) {
+) : suspend (ProduceStateScope<*>) -> Unit {
+    override suspend fun invoke(scope: ProduceStateScope<*>) {
         // Loading happens before collection, and collect keeps this call suspended while tasks
         // emits.
         OnlineDownloadManager.ensureLoaded(context)

@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.statics.hv
-import androidx.compose.foundation.interaction.MutableInteractionSource as cv2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.BorderModifierNodeElement
 import unnamed.statics.r82
 import androidx.compose.ui.Modifier
@@ -38,7 +38,7 @@ import androidx.compose.runtime.Composer
         }
 
     fun containerBox(
-        enabled: Boolean, isError: Boolean, interactionSource: cv2, modifier: Modifier, colors: c15, shape: rh4,
+        enabled: Boolean, isError: Boolean, interactionSource: MutableInteractionSource, modifier: Modifier, colors: c15, shape: rh4,
         focusedBorderThickness: Float, unfocusedBorderThickness: Float, composer: Composer, changed: Int, defaults: Int
     ) {
         composer.startRestartGroup(1035477640)
@@ -158,7 +158,7 @@ import androidx.compose.runtime.Composer
 
     fun decorationBox(
         value: String, innerTextField: (Any?, Any?) -> Any?, enabled: Boolean, singleLine: Boolean, visualTransformation: ij5,
-        interactionSource: cv2, isError: Boolean, label: ((Any?, Any?) -> Any?)?, placeholder: ((Any?, Any?) -> Any?)?, leadingIcon: ((Any?, Any?) -> Any?)?,
+        interactionSource: MutableInteractionSource, isError: Boolean, label: ((Any?, Any?) -> Any?)?, placeholder: ((Any?, Any?) -> Any?)?, leadingIcon: ((Any?, Any?) -> Any?)?,
         trailingIcon: ((Any?, Any?) -> Any?)?, supportingText: ((Any?, Any?) -> Any?)?, colors: c15, contentPadding: ua3, container: ki0,
         composer: Composer, changed: Int
     ) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import unnamed.statics.HashCombiner
-import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.State
 import unnamed.ValueRef as BookEntity2
 
 /**
@@ -26,8 +26,8 @@ class PageBitmapLoader2(
     private val loadingState: MutableState<String?>,
     private val pageIndex: IntState,
     private val pageCount: IntState,
-    private val previewFlow: ReadableState<PageSource?>,
-    private val renderStateFlow: ReadableState<PageRenderer?>,
+    private val previewFlow: State<PageSource?>,
+    private val renderStateFlow: State<PageRenderer?>,
     private val view: View,
     private val scopeHolder: CoroutineScopeHolder,
     private val context: Context,

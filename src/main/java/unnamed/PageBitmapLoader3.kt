@@ -13,8 +13,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.graphics.scale
 import androidx.compose.ui.unit.Constraints
-import androidx.lifecycle.Lifecycle.State as rh2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl as uh2
 import com.brabenia.reader.app.MainActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -32,7 +30,7 @@ import unnamed.CachedTarSource as ArchiveReader
 import unnamed.DebugLog as Logger
 import unnamed.MobiDocument as TsDocument
 import unnamed.TarEntry as ArchiveEntry
-import android.util.Log as LogUtils
+import android.util.Log
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -372,7 +370,7 @@ class PageBitmapLoader3 : SuspendLambda, Function2<Any?, Any?, Any?>
                         decoder.recycle()
                     }
                 } else {
-                    LogUtils.w(entry.name, "无法创建区域解码器: ")
+                    Log.w(entry.name, "无法创建区域解码器: ")
                 }
 
                 null

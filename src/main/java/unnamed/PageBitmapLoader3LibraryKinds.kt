@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle.State as rh2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl as uh2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancel
                 val lifecycle = lifecycleScope.a
 
                 // 生命周期已初始化才注册观察者，否则取消协程
-                if (lifecycle.b() >= rh2.INITIALIZED) {
+                if (lifecycle.b() >= Lifecycle.State.INITIALIZED) {
                     lifecycle.a(lifecycleScope)
                 } else {
                     scope.coroutineContext.cancel()

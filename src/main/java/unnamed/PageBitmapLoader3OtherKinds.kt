@@ -13,8 +13,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.graphics.scale
 import androidx.compose.ui.unit.Constraints
-import androidx.lifecycle.Lifecycle.State as rh2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl as uh2
 import com.brabenia.reader.app.MainActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.FileUtils
-import android.util.Log as LogUtils
+import android.util.Log
 
 /*
  * The kinds of PageBitmapLoader3 other than 4 (a block handed its argument), 3, 5, 10 and 13 (EpubDocument's,
@@ -316,7 +314,7 @@ internal fun PageBitmapLoader3.invokeSuspendOtherKind(resumeResult: Result<Any?>
                 if (avifBitmap != null) {
                     return avifBitmap
                 }
-                LogUtils.w(entry.name, "无法创建区域解码器: ")
+                Log.w(entry.name, "无法创建区域解码器: ")
                 null
             }
         }

@@ -47,7 +47,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontFamily
@@ -63,8 +62,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.MathUtils
-import androidx.compose.runtime.MutableFloatState as FloatAnimState
-import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.OnlineRequest as DocumentLoadRequest
 import unnamed.ReaderPrefs
 import unnamed.ReaderPrefs as GlobalSettings
@@ -429,7 +426,7 @@ object PageBoundaryRenderer {
 
     @Suppress("NOTHING_TO_INLINE") inline fun readLabelState(state: MutableState<String>): String = state.value
 
-    @Suppress("NOTHING_TO_INLINE") inline fun readFloatMeasure(state: FloatAnimState): Float = state.floatValue
+    @Suppress("NOTHING_TO_INLINE") inline fun readFloatMeasure(state: MutableFloatState): Float = state.floatValue
 
     @Suppress("NOTHING_TO_INLINE") inline fun readTitleState(state: MutableState<String>): String = state.value
 

@@ -47,7 +47,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontFamily
@@ -62,8 +61,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.statics.MathUtils
-import androidx.compose.runtime.MutableFloatState as FloatAnimState
-import androidx.compose.runtime.MutableState as MutableStateHolder
 import unnamed.BoundaryEntry
 import unnamed.BoundaryEntry as BoundaryCache
 import unnamed.ReaderPrefs
@@ -98,11 +95,11 @@ object PageBoundaryRendererPending {
         }
     }
 
-    fun getThemeBackgroundComposeColor(info: PageLayoutInfo): ComposeColor {
+    fun getThemeBackgroundComposeColor(info: PageLayoutInfo): Color {
         return when (info.background) {
-            "white" -> ComposeColor.White
-            "gray" -> ComposeColor(0xFF303030)
-            else -> ComposeColor.Black
+            "white" -> Color.White
+            "gray" -> Color(0xFF303030)
+            else -> Color.Black
         }
     }
 
@@ -533,4 +530,4 @@ fun toPageInfoSnapshot(s: GlobalSettings): CompatParams = with(s){
     CompatParams(enableAutoRotate, enableWebCompat, enableEpubCompat, enableSinglePageMode, pageInfoFontSize, touchSlop, coreThreads)
 }
 
-@Suppress("NOTHING_TO_INLINE") inline fun readWeightState(state: MutableStateHolder<FloatValue>): Float = state.value.a
+@Suppress("NOTHING_TO_INLINE") inline fun readWeightState(state: MutableState<FloatValue>): Float = state.value.a

@@ -14,7 +14,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import android.graphics.PointF as TapPoint
+import android.graphics.PointF
 import unnamed.AnnotationController as BookSource2
 import unnamed.LoadPriority as RenderPriority
 import unnamed.PageCurlRenderer as PageState
@@ -124,7 +124,7 @@ class PageFlipView(context: Context) :
 
     var onPageSettled: ((Int) -> Unit)? = null
         private set
-    var onLongPressPage: ((PageRef, TapPoint) -> Unit)? = null
+    var onLongPressPage: ((PageRef, PointF) -> Unit)? = null
         private set
     var onCenterTap: (() -> Unit)? = null
         private set
@@ -779,7 +779,7 @@ class PageFlipView(context: Context) :
         this.onPageSettled = onPageSettled
     }
 
-    override fun setOnLongPressPage(onLongPressPage: ((PageRef, TapPoint) -> Unit)?) {
+    override fun setOnLongPressPage(onLongPressPage: ((PageRef, PointF) -> Unit)?) {
         this.onLongPressPage = onLongPressPage
     }
 

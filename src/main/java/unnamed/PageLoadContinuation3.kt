@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 import unnamed.statics.Errors as CoroutineErrors
 
 /**
@@ -14,7 +14,7 @@ import unnamed.statics.Errors as CoroutineErrors
  * requests them with kind 2.
  */
 class PageLoadContinuation3(
-    val source: Config,
+    val source: MutableLongState,
     completion: Continuation<Any?>?,
     val variant: Byte
 ) : SuspendLambda(2, completion),

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.util.Log
@@ -84,7 +84,7 @@ private suspend fun BitmapLoader.loadPageRegion(
 
 private suspend fun scrollToChapter(
     chapters: List<ChapterDescriptor>,
-    listState: LazyListScrollState,
+    listState: LazyListState,
     currentChapterIndex: Int,
 ) {
     val chapterPosition = chapters.indexOfFirst { it.index == currentChapterIndex }

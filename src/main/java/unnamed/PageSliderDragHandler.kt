@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
 import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 
 class PageSliderDragHandler(
     private val dragSensitivity: Float,
     private val pages: List<Any?>,
     private val jobState: MutableState<Job?>,
-    private val scrollState: FloatAnimation
+    private val scrollState: MutableFloatState
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val dragX = p1 as Float

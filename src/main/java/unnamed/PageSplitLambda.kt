@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.CollectionUtils
 import unnamed.statics.Errors
 import kotlin.Result.Failure as ResultFailure
-import kotlin.coroutines.jvm.internal.SuspendLambda as BaseSuspendLambda
-import kotlin.jvm.functions.Function2 as Fn2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import unnamed.CoroutineSingletons as CoroutineSingletons2
 import unnamed.Results as ResultUtils
 import unnamed.statics.MapUtils
@@ -26,7 +26,7 @@ class PageSplitLambda(
     val loader: BookSource2,
     completion: Continuation<Any?>?,
     val variant: Byte,
-) : BaseSuspendLambda(2, completion), Fn2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var currentLoader: BookSource2? = null
 

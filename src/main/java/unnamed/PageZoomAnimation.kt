@@ -1,25 +1,25 @@
 package unnamed
 
-import androidx.compose.ui.unit.Density as DensityScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 
 suspend fun PageZoomAnimation(
     isFlipFlop: Boolean,
     maxWidth: Float,
     maxHeight: Float,
-    density: DensityScope,
+    density: Density,
     chapterContentWidth: Float,
     chapterContentHeight: Float,
     chapterCount: MutableState<Int>,
     isVisible: MutableState<Boolean>,
     savedState: MutableState<Job?>,
-    pageOffset: FloatAnimation,
-    pageX: FloatAnimation,
-    positionX: FloatAnimation
+    pageOffset: MutableFloatState,
+    pageX: MutableFloatState,
+    positionX: MutableFloatState
 ) {
     if (chapterCount.value != 0 && isVisible.value) {
         if (!isFlipFlop) {

@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 import unnamed.statics.Constants
-import androidx.compose.ui.hapticfeedback.HapticFeedback as Density2
-import androidx.compose.ui.input.pointer.PointerInputScope as ReceiverScope
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputScope
 import unnamed.PileSet as PagerSettings
 
 class PagerSetupCoroutine(
@@ -17,20 +17,20 @@ class PagerSetupCoroutine(
     private val leftMargin: Float,
     private val rightMargin: Float,
     private val pages: List<ChapterListEntry>,
-    private val widthState: FloatAnimation,
-    private val heightState: FloatAnimation,
-    private val scaleState: FloatAnimation,
+    private val widthState: MutableFloatState,
+    private val heightState: MutableFloatState,
+    private val scaleState: MutableFloatState,
     private val pageIndexFlow: IntState,
     private val pageCountFlow: IntState,
     private val loadingState: MutableState<Any?>,
-    private val pageLayout: Density2,
+    private val pageLayout: HapticFeedback,
     private val scope: CoroutineScope,
     private val progressState: MutableState<Any?>,
     private val callbacks: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
     private val pageStateHolder: Function1<Any?, Unit>
 ) {
 
-    suspend fun run(scope: ReceiverScope) {
+    suspend fun run(scope: PointerInputScope) {
         // The job gets the constructor's scope, not the receiver passed to run, which only hosts
         // the job through runIn.
         val job = PileLayoutJob(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.SystemClock
 import android.util.Log
-import androidx.compose.runtime.MutableState as StateHolder
+import androidx.compose.runtime.MutableState
 import unnamed.PanelSupport as ReaderUtils
 
 class PanelPreviewLoader(
@@ -12,15 +12,15 @@ class PanelPreviewLoader(
     private val sourceBitmap: Bitmap?,
     private val startTime: Long,
     private val pageIndex: Int,
-    private val errorState: StateHolder<String?>,
+    private val errorState: MutableState<String?>,
     private val renderer: PageSource,
     private val widthState: IntStateHolder,
     private val heightState: IntStateHolder,
-    private val pageState: StateHolder<Any?>,
+    private val pageState: MutableState<Any?>,
     private val countState: IntStateHolder,
-    private val resultState: StateHolder<Any?>,
-    private val boxesState: StateHolder<Any?>,
-    private val elapsedState: StateHolder<Any?>,
+    private val resultState: MutableState<Any?>,
+    private val boxesState: MutableState<Any?>,
+    private val elapsedState: MutableState<Any?>,
 ) {
     suspend fun load() {
         try {

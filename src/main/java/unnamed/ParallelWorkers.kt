@@ -3,11 +3,11 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Semaphore as Semaphore2
+import kotlinx.coroutines.sync.Semaphore
 
 suspend fun CoroutineScope.runParallelWorkers(
     count: Int,
-    semaphore: Semaphore2,
+    semaphore: Semaphore,
     results: SpreadRenderer,
     starts: IntArray,
     ends: IntArray,

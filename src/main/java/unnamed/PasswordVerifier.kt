@@ -6,14 +6,14 @@ import com.brabenia.reader.database.AppDatabase
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as CoroutineScopeImpl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The two public constructors take the same types in different orders (switchState before or after
  * database and bookId), and that order alone picks the variant.
  */
 internal class PasswordVerifier private constructor(
-    private val scope: CoroutineScopeImpl,
+    private val scope: CoroutineScope,
     private val variant: Byte,
     private val valueState: MutableState<*>,
     private val passwordState: MutableState<String>,
@@ -23,7 +23,7 @@ internal class PasswordVerifier private constructor(
     private val errorState: MutableState<String>,
 ) : VoidAction {
     constructor(
-        scope: CoroutineScopeImpl,
+        scope: CoroutineScope,
         valueState: MutableState<*>,
         passwordState: MutableState<String>,
         switchState: MutableState<Boolean>,
@@ -33,7 +33,7 @@ internal class PasswordVerifier private constructor(
     ) : this(scope, 0, valueState, passwordState, switchState, database, bookId, errorState)
 
     constructor(
-        scope: CoroutineScopeImpl,
+        scope: CoroutineScope,
         valueState: MutableState<*>,
         passwordState: MutableState<String>,
         database: AppDatabase,

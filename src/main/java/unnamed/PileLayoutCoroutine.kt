@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.graphics.painter.BitmapPainter as ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -11,34 +11,34 @@ import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
-import androidx.compose.runtime.MutableFloatState as FloatAnimState
-import androidx.collection.MutableIntObjectMap as AlmostFadeMap
-import androidx.compose.runtime.MutableIntState as IntCounter
+import androidx.compose.runtime.MutableFloatState
+import androidx.collection.MutableIntObjectMap
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ChapterListEntry as ScannedBook
 
 class PileLayoutCoroutine(
     private val pickBooks: List<ScannedBook>,
-    private val bitmapCache: AlmostFadeMap<ImageBitmap>,
+    private val bitmapCache: MutableIntObjectMap<BitmapPainter>,
     private val w: Float,
     private val h: Float,
     private val pileBooks: List<ScannedBook>,
     private val appCtx: Context,
-    private val taken: IntCounter,
-    private val rng: IntCounter,
+    private val taken: MutableIntState,
+    private val rng: MutableIntState,
     private val pileState: MutableState<PileSet?>,
-    private val pileBitmaps: MutableState<Map<Int, ImageBitmap>>,
-    private val pileProgress: FloatAnimState,
-    private val readerFade: FloatAnimState,
-    private val readerOverlap: FloatAnimState,
+    private val pileBitmaps: MutableState<Map<Int, BitmapPainter>>,
+    private val pileProgress: MutableFloatState,
+    private val readerFade: MutableFloatState,
+    private val readerOverlap: MutableFloatState,
 ) : suspend (CoroutineScope) -> Unit {
     // The form PhotoGridComposable builds (the coroutine's completion last, not kept): the book
     // pile's layout effect, keyed on the books, the board size, the drop count and the dropped books.
     constructor(
-        pickBooks: List<ScannedBook>, bitmapCache: AlmostFadeMap<ImageBitmap>, w: Float, h: Float, pileBooks: List<ScannedBook>,
-        appCtx: Context, taken: IntCounter, rng: IntCounter, pileState: MutableState<PileSet?>,
-        pileBitmaps: MutableState<Map<Int, ImageBitmap>>, pileProgress: FloatAnimState, readerFade: FloatAnimState,
-        readerOverlap: FloatAnimState, completion: Any?,
+        pickBooks: List<ScannedBook>, bitmapCache: MutableIntObjectMap<BitmapPainter>, w: Float, h: Float, pileBooks: List<ScannedBook>,
+        appCtx: Context, taken: MutableIntState, rng: MutableIntState, pileState: MutableState<PileSet?>,
+        pileBitmaps: MutableState<Map<Int, BitmapPainter>>, pileProgress: MutableFloatState, readerFade: MutableFloatState,
+        readerOverlap: MutableFloatState, completion: Any?,
     ) : this(pickBooks, bitmapCache, w, h, pileBooks, appCtx, taken, rng, pileState, pileBitmaps, pileProgress, readerFade, readerOverlap)
 
     override suspend fun invoke(scope: CoroutineScope) = run()

@@ -8,14 +8,13 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
 import unnamed.statics.StringConcat
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.runtime.MutableIntState as IntState
 import androidx.compose.ui.geometry.Offset as DimensionValue
-import androidx.compose.ui.geometry.Rect as BoundsRect
-import androidx.compose.ui.hapticfeedback.HapticFeedback as ClipboardCallback
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Stage
-import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
 import unnamed.ChapterListEntry as PileItem
 import unnamed.PileSet as PagerSettings
@@ -35,13 +34,13 @@ class PileLayoutJob(
     private val canvasHeight: Float,
     private val overscrollY: Float,
     private val piles: List<PileItem>,
-    private val panX: FloatAnimation,
-    private val zoom: FloatAnimation,
-    private val panY: FloatAnimation,
+    private val panX: MutableFloatState,
+    private val zoom: MutableFloatState,
+    private val panY: MutableFloatState,
     private val minY: IntState,
     private val maxY: IntState,
     private val highlightRect: MutableState,
-    private val haptic: ClipboardCallback,
+    private val haptic: HapticFeedback,
     private val coroutineScope: CoroutineScope,
     private val pileAction: MutableState,
     private val animTimer: AnimatableValueState,
@@ -51,8 +50,8 @@ class PileLayoutJob(
     // pointer input, one gesture after another.
     constructor(
         pileSet: PagerSettings, bookInfo: BookInfo, canvasWidth: Float, overscrollX: Float, canvasHeight: Float,
-        overscrollY: Float, piles: List<PileItem>, panX: FloatAnimation, zoom: FloatAnimation, panY: FloatAnimation,
-        minY: IntState, maxY: IntState, highlightRect: MutableState, haptic: ClipboardCallback,
+        overscrollY: Float, piles: List<PileItem>, panX: MutableFloatState, zoom: MutableFloatState, panY: MutableFloatState,
+        minY: IntState, maxY: IntState, highlightRect: MutableState, haptic: HapticFeedback,
         coroutineScope: CoroutineScope, pileAction: MutableState, animTimer: AnimatableValueState,
         pileCounter: (PileItem) -> Unit, completion: Any?,
     ) : this(pileSet, bookInfo, canvasWidth, overscrollX, canvasHeight, overscrollY, piles, panX, zoom, panY, minY, maxY,
@@ -61,7 +60,7 @@ class PileLayoutJob(
     override suspend fun invoke(scope: PointerInputScope) = scope.awaitEachGesture { run() }
 
     // 处理触摸手势
-    suspend fun Stage.run() {
+    suspend fun AwaitPointerEventScope.run() {
         val firstDown = sample()
         var lastCentroid = firstDown.position
 
@@ -105,7 +104,7 @@ class PileLayoutJob(
         var mode = 0
 
         while (true) {
-            val event = next(PointerPass.Main)
+            val event = next(PointerEventPass.Main)
             var anyDown = false
 
             for (sample in event.samples) {
@@ -129,7 +128,7 @@ class PileLayoutJob(
                     val item = piles.getOrNull(pileId) ?: return
                     val left = panX.value() + zoom.value() * (tappedPile.x - tappedPile.width / 2f)
                     val top = panY.value() + zoom.value() * (tappedPile.y - tappedPile.height / 2f)
-                    highlightRect.value = BoundsRect(
+                    highlightRect.value = Rect(
                         left,
                         top,
                         zoom.value() * tappedPile.width + left,

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityRecorder
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import android.content.Context
 import kotlin.math.abs
 import kotlin.math.sqrt
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as StateHolder
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 // Holds one of several small actions; [label] selects which one runs.
@@ -16,8 +16,8 @@ class ReaderActionLambda : () -> Any? {
      */
     private val label: Int
     private val owner: Any?
-    private val firstState: StateHolder<Any?>
-    private val secondState: StateHolder<Any?>
+    private val firstState: MutableState<Any?>
+    private val secondState: MutableState<Any?>
     private val thirdValue: Any?
     private val auxiliary: Any?
     private val fourthValue: Any?
@@ -26,13 +26,13 @@ class ReaderActionLambda : () -> Any? {
 
     constructor(
         detail: BookDetailState,
-        loading: StateHolder<Any?>,
-        title: StateHolder<Any?>,
-        author: StateHolder<Any?>,
-        source: StateHolder<Any?>,
+        loading: MutableState<Any?>,
+        title: MutableState<Any?>,
+        author: MutableState<Any?>,
+        source: MutableState<Any?>,
         settings: ReaderSettings,
-        hint: StateHolder<Any?>,
-        chapters: StateHolder<Any?>
+        hint: MutableState<Any?>,
+        chapters: MutableState<Any?>
     ) {
         // Copies loaded book details into the screen state.
         label = 0
@@ -48,13 +48,13 @@ class ReaderActionLambda : () -> Any? {
 
     constructor(
         onFinish: () -> Any?,
-        message: StateHolder<Any?>,
-        inProgress: StateHolder<Any?>,
-        status: StateHolder<Any?>,
+        message: MutableState<Any?>,
+        inProgress: MutableState<Any?>,
+        status: MutableState<Any?>,
         request: DetailRequest,
-        source: StateHolder<Any?>,
-        hint: StateHolder<Any?>,
-        chapters: StateHolder<Any?>
+        source: MutableState<Any?>,
+        hint: MutableState<Any?>,
+        chapters: MutableState<Any?>
     ) {
         label = 1
         owner = onFinish
@@ -73,13 +73,13 @@ class ReaderActionLambda : () -> Any? {
      */
     constructor(
         scope: CoroutineScope,
-        downloading: StateHolder<Any?>,
-        error: StateHolder<Any?>,
-        status: StateHolder<Any?>,
+        downloading: MutableState<Any?>,
+        error: MutableState<Any?>,
+        status: MutableState<Any?>,
         onDone: () -> Any?,
         context: Context,
-        progress: StateHolder<Any?>,
-        result: StateHolder<Any?>
+        progress: MutableState<Any?>,
+        result: MutableState<Any?>
     ) {
         label = 2
         owner = scope
@@ -94,13 +94,13 @@ class ReaderActionLambda : () -> Any? {
 
     constructor(
         flag: Flag,
-        tracker: VelocityRecorder,
+        tracker: VelocityTracker,
         cardState: CardStackState,
         feedbackEnabled: () -> Any?,
         feedback: FeedbackHandler,
-        itemStates: StateHolder<Any?>,
+        itemStates: MutableState<Any?>,
         scope: CoroutineScope,
-        target: StateHolder<Any?>
+        target: MutableState<Any?>
     ) {
         // Here firstState holds the per-item state map and secondState the target, not UI text.
         label = 3
@@ -120,11 +120,11 @@ class ReaderActionLambda : () -> Any? {
                 val detail = owner as BookDetailState
                 val loading = firstState
                 val title = secondState
-                val author = thirdValue as StateHolder<Any?>
-                val source = fourthValue as StateHolder<Any?>
+                val author = thirdValue as MutableState<Any?>
+                val source = fourthValue as MutableState<Any?>
                 val settings = auxiliary as ReaderSettings
-                val hint = fifthValue as StateHolder<Any?>
-                val chapters = sixthValue as StateHolder<Any?>
+                val hint = fifthValue as MutableState<Any?>
+                val chapters = sixthValue as MutableState<Any?>
                 // Clears the loading marker before any field is filled.
                 loading.setValue(null)
                 // Blank or empty details leave the existing title, author and source state
@@ -146,11 +146,11 @@ class ReaderActionLambda : () -> Any? {
                 val onFinish = owner as () -> Any?
                 val message = firstState
                 val inProgress = secondState
-                val status = thirdValue as StateHolder<Any?>
+                val status = thirdValue as MutableState<Any?>
                 val request = auxiliary as DetailRequest
-                val source = fourthValue as StateHolder<Any?>
-                val hint = fifthValue as StateHolder<Any?>
-                val chapters = sixthValue as StateHolder<Any?>
+                val source = fourthValue as MutableState<Any?>
+                val hint = fifthValue as MutableState<Any?>
+                val chapters = sixthValue as MutableState<Any?>
                 // Finishes only when there is no message and nothing is in progress; otherwise the
                 // parser runs with the same state.
                 if (message.getValue() as String? == null && !(inProgress.getValue() as Boolean)) {
@@ -164,11 +164,11 @@ class ReaderActionLambda : () -> Any? {
                 val scope = owner as CoroutineScope
                 val downloading = firstState
                 val error = secondState
-                val status = thirdValue as StateHolder<Any?>
+                val status = thirdValue as MutableState<Any?>
                 val onDone = sixthValue as () -> Any?
                 val context = auxiliary as Context
-                val progress = fourthValue as StateHolder<Any?>
-                val result = fifthValue as StateHolder<Any?>
+                val progress = fourthValue as MutableState<Any?>
+                val result = fifthValue as MutableState<Any?>
                 // Flags and status are set before launching, so the state changes before the
                 // coroutine starts.
                 downloading.setValue(true)
@@ -179,7 +179,7 @@ class ReaderActionLambda : () -> Any? {
             }
             else -> {
                 val flag = owner as Flag
-                val tracker = thirdValue as VelocityRecorder
+                val tracker = thirdValue as VelocityTracker
                 val cardState = fourthValue as CardStackState
                 val feedbackEnabled = fifthValue as () -> Any?
                 val feedback = sixthValue as FeedbackHandler

@@ -1,7 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import unnamed.statics.FlagFactory
 import android.content.Context
 import android.graphics.Bitmap
@@ -23,13 +22,12 @@ import unnamed.statics.SharedUtils
 import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref.FloatRef
 import kotlin.jvm.internal.Ref.LongRef
-import androidx.compose.runtime.State as ReadableState
+import androidx.compose.runtime.State
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
-import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
-import androidx.compose.ui.graphics.GraphicsLayerScope as GraphicsLayerState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import unnamed.PileSet as PagerSettings
 import unnamed.PileDrop as BaseBarcodeResult
-import androidx.lifecycle.LifecycleOwner as ResultSource
+import androidx.lifecycle.LifecycleOwner
 import unnamed.FloatAnimatable as AnimatableValueState
 import unnamed.LocalLifecycleObserver as AnimationLifecycleObserver
 import unnamed.ScreenOnHandle as WindowFlagsDisposable
@@ -86,8 +84,8 @@ class ReaderActionLambda2(
             1 -> {
                 val read = subject as PileItem
                 val transfer = target as IntState
-                val tiles = state as ReadableState<String?>
-                val drawing = o as GraphicsLayerState
+                val tiles = state as State<String?>
+                val drawing = o as GraphicsLayerScope
                 transfer.intValue
                 drawing.setTranslationX(read.centerX - read.width / 2.0f)
                 drawing.setTranslationY(read.centerY - read.height / 2.0f)
@@ -124,7 +122,7 @@ class ReaderActionLambda2(
                 current
             }
             3 -> {
-                val worker = subject as ResultSource
+                val worker = subject as LifecycleOwner
                 val anim = target as AnimatableValueState
                 val bars = state as MutableState<Any?>
                 val child = AnimationLifecycleObserver(anim, bars, 1)
@@ -132,7 +130,7 @@ class ReaderActionLambda2(
                 CleanupDisposable(worker, child, 4)
             }
             4 -> {
-                val image = subject as VelocityTracker2
+                val image = subject as VelocityTracker
                 val r = target as FloatRef
                 val g = state as FloatRef
                 val dimen = o as DimensionValue

@@ -1,6 +1,6 @@
 package unnamed
-import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
-import androidx.compose.foundation.lazy.LazyListState as LazyListScrollState
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.foundation.lazy.LazyListState
 import unnamed.statics.FlagFactory
 import android.content.Context
 import android.graphics.Bitmap
@@ -20,9 +20,8 @@ import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
 import unnamed.statics.SharedUtils
 import unnamed.statics.FloatHelper
-import androidx.compose.runtime.State as ReadableState
 import unnamed.TrackedComposableLambda as ComposableLambdaWrapper
-import androidx.compose.foundation.lazy.grid.LazyGridState as LazyLayoutItem
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /*
  * The kinds 5, 6, 11, 13 to 15, 17, 18 and the else of ReaderActionLambda2 (the others are back in the class),
@@ -40,7 +39,7 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
         return when (variant.toInt()) {
             5 -> {
                 val flower = subject as CoroutineScope
-                val cactus = target as LazyLayoutItem
+                val cactus = target as LazyGridState
                 val tree = state as MeasuredWrapper
                 val summer = o as Float
                 flower.launch(block = ScrollToPositionJob(cactus, summer, tree, 0))
@@ -48,7 +47,7 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
             }
             6 -> {
                 val pink = subject as CoroutineScope
-                val lilac = target as LazyListScrollState
+                val lilac = target as LazyListState
                 val orchid = state as ListLayoutInfo
                 val mauve = o as Float
                 pink.launch(block = ScrollToPositionJob(lilac, mauve, orchid, 1))
@@ -206,7 +205,7 @@ internal fun ReaderActionLambda2.invokeOtherKind(o: Any?): Any? {
             18 -> {
                 val dragging = subject as BooleanHolder
                 val gesture = target as GestureState
-                val tracker = state as VelocityTracker2
+                val tracker = state as VelocityTracker
                 val dimen = o as DimensionValue
                 // The enabled state is mirrored on every call. When disabled, velocity tracking is
                 // reset and the gesture is marked inactive.

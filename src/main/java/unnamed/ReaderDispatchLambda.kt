@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.floor
 import kotlin.math.max
 import unnamed.statics.SharedUtils
-import androidx.compose.ui.graphics.Brush as Gradient
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import unnamed.BufferHolder as ViewportState
 
@@ -32,7 +32,7 @@ class ReaderDispatchLambda(
             0 -> {
                 // Single-slot arrays act as caches that survive between draw calls: the gradient,
                 // the size it was built for, and the point buffer.
-                val firstArgTyped = firstArg as Array<Gradient?>
+                val firstArgTyped = firstArg as Array<Brush?>
                 val secondArgTyped = secondArg as Array<BlockCoordinate?>
                 val thirdArgTyped = thirdArg as Array<FloatArray>
                 val fourthArgTyped = fourthArg as Paint

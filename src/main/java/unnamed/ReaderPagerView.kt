@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.TapZones2 as TapZoneRules
 import unnamed.ViewerAnchor as ReadingPosition
 import unnamed.SmoothScrollTask as PositionRunnable
-import androidx.recyclerview.widget.PagerSnapHelper as PagerMode
+import androidx.recyclerview.widget.PagerSnapHelper
 import unnamed.PagePreviewLoaded as Loading
 import unnamed.PageLoaded as Loaded
 import unnamed.BookSource2 as PageSource
@@ -106,7 +106,7 @@ class ReaderPagerView(context: Context) :
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    var pagerMode: PagerMode = PagerMode()
+    var pagerMode: PagerSnapHelper = PagerSnapHelper()
 
     val deferredTask = ViewRunnable(this, 29)
 
@@ -182,7 +182,7 @@ class ReaderPagerView(context: Context) :
         // before the new one attaches.
         if (instantTurn != mode is InstantPagerMode) {
             mode.attachTo(null)
-            val replacement = if (instantTurn) InstantPagerMode(context) else PagerMode()
+            val replacement = if (instantTurn) InstantPagerMode(context) else PagerSnapHelper()
             pagerMode = replacement
             replacement.attachTo(this)
         }

@@ -16,8 +16,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.Request.Builder as HttpRequestBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BookshelfRefresher as ValueCollector
@@ -212,8 +212,8 @@ class ReaderSuspendTask private constructor(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    val client = HttpClient()
-                    val builder = HttpRequestBuilder()
+                    val client = OkHttpClient()
+                    val builder = Request.Builder()
                     builder.url(ModelImport.downloadUrl)
                     val request = builder.build()
                     val response = HttpCall(client, request).execute()

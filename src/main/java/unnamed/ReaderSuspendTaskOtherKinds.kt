@@ -4,7 +4,7 @@ package unnamed
 
 import unnamed.DownloadState2 as TaskStatus
 
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.runtime.MutableState
 
 import android.content.Context
@@ -156,7 +156,7 @@ internal fun ReaderSuspendTask.createOtherKind(value: Any?, cont: Continuation<A
 internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
         when (caseIndex.toInt()) {
             1 -> {
-                val pointerScope = scope as PointerScope
+                val pointerScope = scope as PointerInputScope
                 ResultChecks.throwOnFailure(output)
                 if (!invoked) {
                     val handler = GestureCallback(
@@ -277,7 +277,7 @@ internal fun ReaderSuspendTask.invokeOtherKind(output: Any?): Any? {
             }
 
             8 -> {
-                val pointerScope = scope as PointerScope
+                val pointerScope = scope as PointerInputScope
                 ResultChecks.throwOnFailure(output)
                 if (!invoked) {
                     val firstRef = ValueRef()

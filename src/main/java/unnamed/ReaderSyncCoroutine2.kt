@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.runtime.MutableState
 
 class ReaderSyncCoroutine2(
@@ -16,7 +16,7 @@ class ReaderSyncCoroutine2(
      * Mode 0 runs the page-progress gesture through GestureLoop.awaitEach. Every other mode value
      * takes the shelf-sync drag path.
      */
-    suspend fun run(scope: GestureScope) {
+    suspend fun run(scope: PointerInputScope) {
         when (mode) {
             0.toByte() -> {
                 val startCallback = PageCallback2(sourceFlow, countFlow, selectionFlow, progressFlow, 0.toByte())

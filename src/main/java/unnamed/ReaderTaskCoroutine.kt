@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerInputScope as GestureScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
-import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.foundation.MutatePriority
 import unnamed.BookEntity as BookRecord
 
 internal suspend fun runEventScope(
@@ -157,7 +157,7 @@ internal suspend fun runAnimation(
     var cancellation: CancellationException? = null
     try {
         animator.isAnimating = true
-        animator.mutex.mutate(MutationPriority.Default, ScopedTask(target, animator, spec, job, null, 2))
+        animator.mutex.mutate(MutatePriority.Default, ScopedTask(target, animator, spec, job, null, 2))
         completion.markDone()
     } catch (e: CancellationException) {
         cancellation = e
@@ -236,7 +236,7 @@ internal suspend fun collectSelection(
 }
 
 internal suspend fun handleGestures(
-    scope: GestureScope,
+    scope: PointerInputScope,
     first: MutableState<Any?>,
     second: MutableState<Any?>,
     third: MutableState<Any?>,

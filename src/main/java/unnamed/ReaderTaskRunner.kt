@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.util.VelocityTracker as VelocityTracker2
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerInput
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.PointerInputChange
 import unnamed.statics.FlagFactory
 import unnamed.statics.Constants
 import androidx.compose.runtime.Composer
@@ -30,7 +30,7 @@ class ReaderTaskRunner private constructor(val kind: Byte, val scope: Any?, val 
     /**
      * Builds kind 1, the drag handler; database holds the flag that disables it.
      */
-    constructor(database: Ref.BooleanRef, provider: VelocityTracker2, scope: CoroutineScope, settings: ItemCardContent, stateA: () -> Boolean, stateB: HapticFeedback) : this(1, scope, database, provider, settings, stateA, stateB)
+    constructor(database: Ref.BooleanRef, provider: VelocityTracker, scope: CoroutineScope, settings: ItemCardContent, stateA: () -> Boolean, stateB: HapticFeedback) : this(1, scope, database, provider, settings, stateA, stateB)
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind.toInt()) {
@@ -63,14 +63,14 @@ class ReaderTaskRunner private constructor(val kind: Byte, val scope: Any?, val 
             1 -> {
                 val flagHolder = database as Ref.BooleanRef
 
-                val tracker = provider as VelocityTracker2
+                val tracker = provider as VelocityTracker
                 val scopeValue = scope as CoroutineScope
                 val settingsValue = settings as ItemCardContent
                 val state = settingsValue.dismissed
                 val fn = stateA as () -> Boolean
                 val callback = stateB as HapticFeedback
 
-                val event = p1 as PointerInput
+                val event = p1 as PointerInputChange
 
                 val offset = p2 as DragOffset
 

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as cx4
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.changedToUp
-import androidx.compose.ui.input.pointer.PointerEventPass as nj3
-import androidx.compose.ui.input.pointer.PointerInputChange as uj3
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 // Its kinds 1 and 2 were copies of compose-foundation internals (SelectionGestures mouse batch,
 // StylusHandwriting slop): they stand unchanged in ReaderTouchCoroutineFoundationKinds.kt, out of the build.
@@ -14,17 +14,17 @@ internal class ReaderTouchCoroutine(
     private val primaryHandler: Any?,
     private val primaryState: Any?,
 ) {
-    suspend fun cx4.run() {
+    suspend fun AwaitPointerEventScope.run() {
         when (kind.toInt()) {
             0 -> {
                 val sc = source as sc3
-                val first = awaitFirstDown(false, nj3.Initial)
+                val first = awaitFirstDown(false, PointerEventPass.Initial)
                 sc.a.value = k03(0L)
-                var up: uj3? = null
+                var up: PointerInputChange? = null
                 // Repeats until every pointer in a batch is up (changedToUp). The first pointer of that
                 // batch is then taken.
                 while (up == null) {
-                    val pointers = awaitPointerEvent(nj3.Initial).changes
+                    val pointers = awaitPointerEvent(PointerEventPass.Initial).changes
                     var index = 0
                     while (index < pointers.size) {
                         if (!pointers[index].changedToUp())

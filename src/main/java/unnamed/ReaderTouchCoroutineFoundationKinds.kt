@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as cx4
-import androidx.compose.ui.input.pointer.PointerEventPass as nj3
-import androidx.compose.ui.input.pointer.PointerInputChange as uj3
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /*
  * Copy of compose-foundation internals that the shrunk build merged into ReaderTouchCoroutine,
@@ -17,7 +17,7 @@ internal class ReaderTouchCoroutineFoundationKinds(
     private val primaryHandler: Any?,
     private val primaryState: Any?,
 ) {
-    suspend fun run(cx: cx4) {
+    suspend fun run(cx: AwaitPointerEventScope) {
         when (kind.toInt()) {
             1 -> {
                 val batch = b72.p(cx)
@@ -43,7 +43,7 @@ internal class ReaderTouchCoroutineFoundationKinds(
 
             else -> {
                 val lu = source as lu4
-                val first = qz4.a(cx, true, nj3.Initial)
+                val first = qz4.a(cx, true, PointerEventPass.Initial)
                 val position = first.c
                 // Only proceeds when i is 3 or 4.
                 if (first.i != 3 && first.i != 4)
@@ -52,8 +52,8 @@ internal class ReaderTouchCoroutineFoundationKinds(
                 // position must lie in [0, bound) on both axes.
                 val inside = k03.d(position) >= 0f && k03.d(position) < (cx.e.y shr 32).toInt() &&
                     k03.e(position) >= 0f && k03.e(position) < (cx.e.y and 0xffffffffL).toInt()
-                val next = if (!lu.r && !inside) nj3.Main else nj3.Initial
-                var candidate: uj3?
+                val next = if (!lu.r && !inside) PointerEventPass.Main else PointerEventPass.Initial
+                var candidate: PointerInputChange?
                 while (true) {
                     val batch = cx.a(next)
                     candidate = batch.a.firstOrNull { !it.b() && tj3.a(it.a, first.a) && it.d }
@@ -73,7 +73,7 @@ internal class ReaderTouchCoroutineFoundationKinds(
                 candidate.a()
                 // Calls a() on each later matching pointer until a batch has none.
                 while (true) {
-                    val batch = cx.a(nj3.Initial)
+                    val batch = cx.a(PointerEventPass.Initial)
                     val pointer = batch.a.firstOrNull { !it.b() && tj3.a(it.a, first.a) && it.d } ?: break
                     pointer.a()
                 }

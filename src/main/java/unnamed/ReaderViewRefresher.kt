@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 
 class ReaderViewRefresher(
     private val stateHolder: ReadingSettings,
@@ -29,7 +29,7 @@ class ReaderViewRefresher(
     private val scope: CoroutineScope,
     private val onReady: MutableState<*>,
     private val settings: IntState,
-    private val options: Config,
+    private val options: MutableLongState,
     private val onDone: MutableState<*>,
     private val onComplete: MutableState<*>,
     private val onAbort: MutableState<*>

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.runtime.MutableState as StateHolder
+import androidx.compose.runtime.MutableState
 
 /**
  * Holds the arguments for one applyReaderMode call.
@@ -10,14 +10,14 @@ class ReadingModeTask(
     private val renderer: PageSource,
     private val context: Context,
     private val enabled: Boolean,
-    private val firstState: StateHolder<Any?>,
-    private val secondState: StateHolder<Any?>,
-    private val thirdState: StateHolder<Any?>,
-    private val fourthState: StateHolder<Any?>,
-    private val fifthState: StateHolder<Any?>,
-    private val sixthState: StateHolder<Any?>,
-    private val seventhState: StateHolder<Any?>,
-    private val eighthState: StateHolder<Any?>,
+    private val firstState: MutableState<Any?>,
+    private val secondState: MutableState<Any?>,
+    private val thirdState: MutableState<Any?>,
+    private val fourthState: MutableState<Any?>,
+    private val fifthState: MutableState<Any?>,
+    private val sixthState: MutableState<Any?>,
+    private val seventhState: MutableState<Any?>,
+    private val eighthState: MutableState<Any?>,
 ) {
     /**
      * Always passes ReaderMode.READING. The renderer goes after the eight states, unlike the

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.CoroutineBuilders as Jobs
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.Recomposer.State as RecomposerState
 
 /*
  * Copy of compose-runtime internals (Recomposer.runRecomposeAndApplyChanges: the runner job
@@ -41,7 +40,7 @@ import androidx.compose.runtime.Recomposer.State as RecomposerState
                 if (cause != null) {
                     throw cause
                 }
-                if ((recomposer.state.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
+                if ((recomposer.state.value as Recomposer.State).compareTo(Recomposer.State.ShuttingDown) <= 0) {
                     throw IllegalStateException("Recomposer shut down")
                 }
                 if (recomposer.runnerJob != null) {

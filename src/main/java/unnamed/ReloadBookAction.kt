@@ -5,7 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
 class ReloadBookAction(
@@ -18,7 +18,7 @@ class ReloadBookAction(
     val brightnessState: MutableState<String?>,
     val marginState: MutableState<String?>,
     val layoutState: MutableState<PageRenderer?>,
-    val navController: Config,
+    val navController: MutableLongState,
     val context: Context,
     val database: AppDatabase,
     val bookPath: String,

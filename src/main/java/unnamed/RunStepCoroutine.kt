@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import androidx.compose.runtime.MutableFloatState as FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 
 class RunStepCoroutine(
     private val scope: ComposeScope,
@@ -43,7 +43,7 @@ class RunStepCoroutine(
             val pageState = scope.pageState
             (pageState.currentIndex as IntStateHolder).setIntValue(targetPage)
             (pageState.indexSink as PageIndexHolder).update(targetPage)
-            (pageState.offset as FloatStateHolder).setFloat(0.0f)
+            (pageState.offset as MutableFloatState).setFloat(0.0f)
             pageState.pendingTarget = null
             (scope.layoutInfo.value as PageLayout?)?.refresh()
             return Unit

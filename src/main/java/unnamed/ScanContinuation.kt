@@ -2,8 +2,8 @@
 
 package unnamed
 
-import kotlin.jvm.internal.Ref.BooleanRef as FlagHolder
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerInputScope
 import unnamed.AnyMutableState as MutableState
 import androidx.compose.runtime.State
 
@@ -17,8 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit as UnitResult
 import unnamed.statics.MathUtils
-import androidx.compose.runtime.MutableIntState as IntValueState
-import androidx.compose.runtime.MutableIntState as ObservedIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.StateObject
 import unnamed.AnySnapshotState as SnapshotMutableState
 
@@ -70,7 +69,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val statusState: MutableState
     /**
-     * Variant 0 keeps the PointerScope receiver given to create. The other variant keeps the
+     * Variant 0 keeps the PointerInputScope receiver given to create. The other variant keeps the
      * page-count state. Variant 0 clears it before it suspends.
      */
     @JvmField
@@ -81,19 +80,19 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         readyState: MutableState,
         documentState: MutableState,
         fallbackDocumentState: MutableState,
-        pageCount: IntValueState,
-        fallbackCount: IntValueState,
-        indexState: IntValueState,
+        pageCount: MutableIntState,
+        fallbackCount: MutableIntState,
+        indexState: MutableIntState,
         resultState: MutableState,
         itemsState: MutableState,
         selectionState: MutableState,
-        progressState: IntValueState,
+        progressState: MutableIntState,
         errorState: MutableState,
         statusState: MutableState,
         rendererState: MutableState,
         context: Context,
-        primaryNumber: IntValueState,
-        secondaryNumber: IntValueState,
+        primaryNumber: MutableIntState,
+        secondaryNumber: MutableIntState,
         extraState: MutableState,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
@@ -121,8 +120,8 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         viewer: ViewerState,
         enabledState: MutableState,
-        indexState: ObservedIntState,
-        progressState: ObservedIntState,
+        indexState: MutableIntState,
+        progressState: MutableIntState,
         readyState: MutableState,
         source: ImageSource,
         documentState: MutableState,
@@ -176,8 +175,8 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (variant.toInt()) {
             0 -> {
                 val viewer = viewerOrFallbackCount as ViewerState
-                val index = indexState as ObservedIntState
-                val progress = progressState as ObservedIntState
+                val index = indexState as MutableIntState
+                val progress = progressState as MutableIntState
                 val source = storeOrRenderer as ImageSource
                 val scope = contextOrScope as CoroutineScope
                 val first = primaryNumber as SnapshotMutableState
@@ -196,14 +195,14 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return continuation
             }
             else -> {
-                val pageCount = this.receiverOrPageCount as IntValueState
-                val fallbackCount = viewerOrFallbackCount as IntValueState
-                val index = indexState as IntValueState
-                val progress = progressState as IntValueState
+                val pageCount = this.receiverOrPageCount as MutableIntState
+                val fallbackCount = viewerOrFallbackCount as MutableIntState
+                val index = indexState as MutableIntState
+                val progress = progressState as MutableIntState
                 val renderer = storeOrRenderer as MutableState
                 val context = contextOrScope as Context
-                val first = primaryNumber as IntValueState
-                val second = secondaryNumber as IntValueState
+                val first = primaryNumber as MutableIntState
+                val second = secondaryNumber as MutableIntState
                 val extra = this.extraState
                 return ScanContinuation(
                     enabledState, readyState, documentState, fallbackDocumentState, pageCount, fallbackCount,
@@ -221,7 +220,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         val variant = this.variant
         val unit = UnitResult
         when (variant.toInt()) {
-            0 -> return (create(value as PointerScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
+            0 -> return (create(value as PointerInputScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
             else -> return (create(value as CoroutineScope?, completion as Continuation<*>) as ScanContinuation).invokeSuspend(Result.success(unit))
         }
     }
@@ -241,7 +240,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         var bitmap: Bitmap? = null
         when (variant.toInt()) {
             0 -> {
-                val scope = receiverOrPageCount as PointerScope?
+                val scope = receiverOrPageCount as PointerInputScope?
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
@@ -259,10 +258,10 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val startTime = LongHolder()
                     val lastTime = LongHolder()
                     lastTime.value = 0L
-                    val moved = FlagHolder()
+                    val moved = Ref.BooleanRef()
                     val viewer = viewerOrFallbackCount as ViewerState
-                    val index = indexState as ObservedIntState
-                    val progress = progressState as ObservedIntState
+                    val index = indexState as MutableIntState
+                    val progress = progressState as MutableIntState
                     val source = storeOrRenderer as ImageSource
                     val coroutineScope = contextOrScope as CoroutineScope
                     val first = primaryNumber as SnapshotMutableState
@@ -298,7 +297,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             else -> {
-                val pageCount = receiverOrPageCount as IntValueState
+                val pageCount = receiverOrPageCount as MutableIntState
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
@@ -324,8 +323,8 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val fromPrimary = if ((documentState.getValue() as Document?) != null) 1 else 0
                             // A positive page count is used; zero or negative falls back to the
                             // other count. Example: pageCount 0, fallback 3 gives count 3.
-                            val count = if (pageCount.getIntValue() > 0) pageCount.getIntValue() else (viewerOrFallbackCount as IntValueState).getIntValue()
-                            val current = (indexState as IntValueState).getIntValue()
+                            val count = if (pageCount.getIntValue() > 0) pageCount.getIntValue() else (viewerOrFallbackCount as MutableIntState).getIntValue()
+                            val current = (indexState as MutableIntState).getIntValue()
                             val last = count - 1
                             // Keeps the index in [0, count - 1], and at 0 when count is 0 or less.
                             // Example: count 5, current 7 gives 4; count 0 gives 0.
@@ -347,7 +346,7 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             this.resultState.setValue(null)
                             this.itemsState.setValue(EmptyItems.INSTANCE)
                             this.selectionState.setValue(null)
-                            (progressState as IntValueState).setIntValue(0)
+                            (progressState as MutableIntState).setIntValue(0)
                             this.errorState.setValue(null)
                             this.statusState.setValue("\u68c0\u6d4b\u4e2d\u2026")
                             if (fromPrimary == 0) {
@@ -363,9 +362,9 @@ class ScanContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val elapsedRealtime = SystemClock.elapsedRealtime()
                             val dispatcher: CoroutineDispatcher = AppDispatchers.background
                             val context = contextOrScope as Context
-                            val first = primaryNumber as IntValueState
-                            val second = secondaryNumber as IntValueState
-                            val progress = progressState as IntValueState
+                            val first = primaryNumber as MutableIntState
+                            val second = secondaryNumber as MutableIntState
+                            val progress = progressState as MutableIntState
                             val errorState = this.errorState
                             val statusState = this.statusState
                             val resultState = this.resultState

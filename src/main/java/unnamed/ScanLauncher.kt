@@ -5,18 +5,18 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ChapterListEntry as BookFilter
-import androidx.compose.runtime.MutableState as ValueHolder
+import androidx.compose.runtime.MutableState
 
 class ScanLauncher(
     val scope: CoroutineScope,
     val database: AppDatabase,
     val preferences: AppSettings,
     val activity: MainActivity,
-    val scanStateA: ValueHolder<Any?>,
-    val scanStateB: ValueHolder<Any?>,
-    val scanStateC: ValueHolder<Any?>,
-    val scanStateD: ValueHolder<Any?>,
-    val scanStateE: ValueHolder<Any?>,
+    val scanStateA: MutableState<Any?>,
+    val scanStateB: MutableState<Any?>,
+    val scanStateC: MutableState<Any?>,
+    val scanStateD: MutableState<Any?>,
+    val scanStateE: MutableState<Any?>,
     val variant: Byte,
 ) : Function1<BookFilter, Unit> {
     override fun invoke(book: BookFilter) {

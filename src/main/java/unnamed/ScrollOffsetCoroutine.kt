@@ -7,13 +7,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.statics.MathUtils
 import unnamed.statics.CollectionUtils
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 
 class ScrollOffsetCoroutine(
     val zoom: Float,
     val pages: List<*>,
     val scope: CoroutineScope,
-    val scrollState: FloatAnimation,
+    val scrollState: MutableFloatState,
     val jobHolder: MutableState<Job?>,
 ) : suspend (CoroutineScope, Float) -> Unit {
     override suspend fun invoke(p1: CoroutineScope, offset: Float) {

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as TimeoutDensity
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import unnamed.statics.MathUtils
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Variant 0 measures against firstWidth and calls updateVertical; variant 1 adds trackStart,
@@ -14,38 +14,38 @@ internal class ScrollSpringAnimator private constructor(
     private var trackStart: Float,
     private val firstWidth: Float,
     private val secondWidth: Float,
-    private val progress: FloatAnimation,
+    private val progress: MutableFloatState,
     private val height: Float,
-    private val scale: FloatAnimation,
-    private val offsetX: FloatAnimation,
-    private val offsetY: FloatAnimation,
+    private val scale: MutableFloatState,
+    private val offsetX: MutableFloatState,
+    private val offsetY: MutableFloatState,
 ) {
     constructor(
         firstWidth: Float,
         secondWidth: Float,
-        progress: FloatAnimation,
+        progress: MutableFloatState,
         height: Float,
-        scale: FloatAnimation,
-        offsetX: FloatAnimation,
-        offsetY: FloatAnimation,
+        scale: MutableFloatState,
+        offsetX: MutableFloatState,
+        offsetY: MutableFloatState,
     ) : this(0, 0f, firstWidth, secondWidth, progress, height, scale, offsetX, offsetY)
 
     constructor(
         trackStart: Float,
         firstWidth: Float,
         secondWidth: Float,
-        progress: FloatAnimation,
+        progress: MutableFloatState,
         height: Float,
-        scale: FloatAnimation,
-        offsetX: FloatAnimation,
-        offsetY: FloatAnimation,
+        scale: MutableFloatState,
+        offsetX: MutableFloatState,
+        offsetY: MutableFloatState,
     ) : this(1, trackStart, firstWidth, secondWidth, progress, height, scale, offsetX, offsetY)
 
-    suspend fun TimeoutDensity.animate() {
+    suspend fun AwaitPointerEventScope.animate() {
         if (variant == 0.toByte()) animateVariantZero() else animateVariantOne()
     }
 
-    private suspend fun TimeoutDensity.animateVariantZero() {
+    private suspend fun AwaitPointerEventScope.animateVariantZero() {
         var isFirstEvent = true
         var prevSpan = -1f
         var prevCenterX = 0f
@@ -138,7 +138,7 @@ internal class ScrollSpringAnimator private constructor(
         }
     }
 
-    private suspend fun TimeoutDensity.animateVariantOne() {
+    private suspend fun AwaitPointerEventScope.animateVariantOne() {
         var isFirstEvent = true
         var prevCenterX = 0f
         var prevCenterY = 0f

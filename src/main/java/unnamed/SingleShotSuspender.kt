@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.ui.Modifier.Element as ChainableElement
+import androidx.compose.ui.Modifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /** 未就绪时挂起，直到被外部恢复；恢复后再唤醒此前挂起的等待者。 */
-class SingleShotSuspender : ChainableElement {
+class SingleShotSuspender : Modifier.Element {
     var ready = false
     var continuation: Continuation<Unit>? = null
 

@@ -7,7 +7,7 @@ import unnamed.statics.co0
 import unnamed.statics.sb3
 import unnamed.statics.l82
 import unnamed.statics.h8
-import androidx.compose.ui.graphics.vector.ImageVector as sy1
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
@@ -31,7 +31,6 @@ import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.u12
 import unnamed.statics.qj0
 import unnamed.statics.r82
-import androidx.compose.ui.Alignment.Vertical as jq
 import unnamed.ReaderException as AppException
 import unnamed.UnknownRemoteError as UnknownErrorKind
 import unnamed.PublicationKey as CacheKey
@@ -316,7 +315,7 @@ fun BufferedReader.forEachLineThenClose(action: (String) -> Unit) {
     useLines { lines -> lines.forEach(action) }
 }
 
-fun visibilityIcon(): sy1 {
+fun visibilityIcon(): ImageVector {
     // Built once on a 24×24 viewport, then served from visibilityIconCache.
     val cached = visibilityIconCache
     if (cached != null) {

@@ -1,18 +1,18 @@
 package unnamed
 
-import androidx.compose.ui.graphics.vector.ImageVector as sy1
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // SrModelUtils.kt's fields, moved unchanged out of it: a file of the multifile facade
 // SrModelUtils can't hold @JvmField properties, so Java reaches these as SrModelUtilsStateKt.
 
 @JvmField
-var primaryIconCache: sy1? = null
+var primaryIconCache: ImageVector? = null
 
 @JvmField
-var secondaryIconCache: sy1? = null
+var secondaryIconCache: ImageVector? = null
 
 @JvmField
-var visibilityIconCache: sy1? = null
+var visibilityIconCache: ImageVector? = null
 
 @Volatile
 @JvmField

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.Triple as CacheEntry3
 import unnamed.DownloadState2 as TaskStatus
 import unnamed.SrManifest as BookRecord
 
@@ -14,7 +13,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * One collector type serves several flows. `kind` selects the branch and fixes how `state`,
@@ -49,7 +47,7 @@ class StateCollector2(
             1 -> {
                 val enabled = value as Boolean
                 val active = context as BookDetails
-                val handler = state as MutableValue<Boolean>
+                val handler = state as MutableState<Boolean>
                 // When disabled, the predicate is never invoked.
                 handler.value = if (enabled) {
                     ((target as MutableState<*>).value as (Any?, Any?) -> Any?)
@@ -82,7 +80,7 @@ class StateCollector2(
             4 -> mapBooks(value as List<*>)
 
             5 -> {
-                val snapshot = value as CacheEntry3
+                val snapshot = value as Triple
                 val appearance = snapshot.first as Int?
                 val statusBarHeight = (snapshot.second as Number).toFloat()
                 val swipeActionsEnabled = (snapshot.third as Number).toInt()
@@ -116,11 +114,11 @@ class StateCollector2(
                 }
             }
 
-            else -> reloadPages(value as CacheEntry3)
+            else -> reloadPages(value as Triple)
         }
     }
 
-    suspend fun reloadPages(cache: CacheEntry3) {
+    suspend fun reloadPages(cache: Triple) {
         val selectedPage = cache.first
         val sendLog = cache.second as List<*>
         val showPermissionDialog = cache.third as List<*>

@@ -4,7 +4,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.Unit as UnitResult
 
 /**
  * Walks [nodes] in order and hands each non-first kind to [handler] with its position.
@@ -34,7 +33,7 @@ class StepDispatchContinuation(
     @JvmField
     var label: Byte = 0
 
-    override fun create(value: Any?, anyCompletion: Continuation<*>): Continuation<UnitResult> {
+    override fun create(value: Any?, anyCompletion: Continuation<*>): Continuation<Unit> {
         val completion = anyCompletion as Continuation<Any?>?
         val handler = this.handler
         val target = this.target
@@ -42,7 +41,7 @@ class StepDispatchContinuation(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as StepScope?, completion as Continuation<*>) as StepDispatchContinuation).invokeSuspend(Result.success(UnitResult.INSTANCE))
+        return (create(value as StepScope?, completion as Continuation<*>) as StepDispatchContinuation).invokeSuspend(Result.success(Unit.INSTANCE))
     }
 
     public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
@@ -127,6 +126,6 @@ class StepDispatchContinuation(
             }
             index++
         }
-        return UnitResult.INSTANCE
+        return Unit.INSTANCE
     }
 }

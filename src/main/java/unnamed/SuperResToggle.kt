@@ -7,7 +7,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 
 /**
  * 切换超分开关或模型：更新阅读设置，重新应用阅读配置，并在 IO 线程保存到数据库。
@@ -20,7 +20,7 @@ class SuperResToggle(
     val modelState: MutableState<BookReaderSettings?>,
     val engineState: MutableState<*>,
     val bookFile: ChapterProvider,
-    val loader: Config,
+    val loader: MutableLongState,
     val statusState: MutableState<*>,
     val progressState: MutableState<*>,
     val errorState: MutableState<*>,

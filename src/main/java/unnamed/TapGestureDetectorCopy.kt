@@ -3,7 +3,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import androidx.compose.foundation.gestures.PressGestureScope
@@ -37,7 +37,7 @@ import androidx.compose.foundation.interaction.InteractionSource
         ResultChecks.throwOnFailure(output)
         if (!invoked) {
             val coroutineScope = scope as CoroutineScope
-            val pointerScope = callback as PointerScope
+            val pointerScope = callback as PointerInputScope
             val loop = GestureLoop(
                 coroutineScope,
                 param2 as Function3<Any?, Any?, Any?, Any?>,
@@ -56,7 +56,7 @@ import androidx.compose.foundation.interaction.InteractionSource
     private fun ReaderSuspendTask.detectPresses(output: Any?): Any? {
         ResultChecks.throwOnFailure(output)
         if (!invoked) {
-            val pointerScope = scope as PointerScope
+            val pointerScope = scope as PointerInputScope
             val onPress = PressHandler(callback as CoroutineScope, param1 as MutableState<Any?>, param2 as InteractionSource, null)
             val onTap = TapCallback(param3 as MutableState<Any?>, 6.toByte())
             invoked = true

@@ -5,22 +5,22 @@ import android.view.ViewGroup
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
-import androidx.compose.ui.input.pointer.PointerEventPass as Stage
-import androidx.compose.ui.input.pointer.PointerInputChange as SampleKey
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.core.view.children
 import unnamed.statics.ListUtils
 
 internal suspend fun AwaitPointerEventScope.syncThumbnailsForBook(
     playability: Playability,
 ) {
-    val pass = Stage.Main
+    val pass = PointerEventPass.Main
     val down = awaitFirstDown()
     playability.trackedPointer = TimeKey(down.id)
     playability.trackedPosition = DimensionValue(down.position)
     // Loops until no pointer is pressed, following the tracked pointer or a replacement.
     while (true) {
         val changes = awaitPointerEvent(pass).changes
-        val arrayList = ArrayList<SampleKey>(changes.size)
+        val arrayList = ArrayList<PointerInputChange>(changes.size)
         val iterator = changes.iterator()
         while (iterator.hasNext()) {
             val element = iterator.next()
@@ -51,7 +51,7 @@ internal suspend fun AwaitPointerEventScope.collectTimeBatches(
     down.consume()
     (predicate.holder as TimeHolderStore).state.value = TimeHolder(down.position)
     // Also consumes the next Main-pass event, if any.
-    waitForUpOrCancellation(Stage.Main)?.consume()
+    waitForUpOrCancellation(PointerEventPass.Main)?.consume()
 }
 
 internal suspend fun SequenceScope<View>.attachObserver(

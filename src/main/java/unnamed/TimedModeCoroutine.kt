@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSink
-import androidx.compose.foundation.interaction.PressInteraction.Cancel as PressEnd
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState

@@ -7,7 +7,7 @@ import unnamed.AnyMutableState as MutableState
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 
 /**
  * One class serves two callbacks, chosen by kind. Kind 0 draws the toolbar buttons for a download
@@ -84,7 +84,7 @@ class ToolbarIconLambda private constructor(
     ) {
         when (kind.toInt()) {
             0 -> {
-                val composer = p2 as ComposerImpl
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val empty = ComposerDefaults.empty
                 val taskLabel = label!!

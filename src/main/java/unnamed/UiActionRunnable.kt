@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import androidx.compose.runtime.MutableFloatState as FloatAnimation
+import androidx.compose.runtime.MutableFloatState
 import unnamed.FilterChoice as BookFilter
 
 // UI click actions sharing one class; kind selects the action and how the
@@ -66,12 +66,12 @@ class UiActionRunnable private constructor(
 
     constructor(
         updater: ValueUpdater,
-        firstValue: FloatAnimation,
-        secondValue: FloatAnimation,
+        firstValue: MutableFloatState,
+        secondValue: MutableFloatState,
         stateA: MutableState<Any?>,
         stateB: MutableState<Any?>,
         stateC: MutableState<Any?>,
-        thirdValue: FloatAnimation,
+        thirdValue: MutableFloatState,
     ) : this(0, stateA, stateB, stateC, updater, firstValue, secondValue, thirdValue)
 
     constructor(
@@ -130,9 +130,9 @@ class UiActionRunnable private constructor(
                 // Example: 3.46 / 0.1 is 34.6, which rounds to 35 and gives about 3.5. 0.42 gives
                 // 0.4 and is raised to 1.0.
                 val updater = first as ValueUpdater
-                val firstValue = second as FloatAnimation
-                val secondValue = third as FloatAnimation
-                val thirdValue = fourth as FloatAnimation
+                val firstValue = second as MutableFloatState
+                val secondValue = third as MutableFloatState
+                val thirdValue = fourth as MutableFloatState
                 // Round to one decimal and keep within 1..10.
                 updater.update(
                     ((firstValue.value / 0.1f).roundToInt() * 0.1f).coerceIn(1.0f, 10.0f),

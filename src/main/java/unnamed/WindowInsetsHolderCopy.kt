@@ -2,14 +2,14 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 
 // copy of compose-foundation internals (foundation 1.7.6 WindowInsetsHolder.Companion.current(): the holder per
 // LocalView in viewMap, with its DisposableEffect); a companion member of the merged FloatMath, moved unchanged
 // out of FloatMath.kt. Stays out of the build. No app caller.
 
         @JvmStatic
-        fun rememberViewState(composer: ComposerImpl): FlagFactory {
+        fun rememberViewState(composer: Composer): FlagFactory {
             val hostView = composer.consume(LocalView) as View
             val holders = FlagFactory.holdersByView
             val insets = synchronized(holders) {

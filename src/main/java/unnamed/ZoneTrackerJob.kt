@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.MutableLongState as Config
+import androidx.compose.runtime.MutableLongState
 
 class ZoneTrackerJob(
     val expectedZone: Int,
@@ -19,7 +19,7 @@ class ZoneTrackerJob(
     val bookSettingsState: MutableState<Any?>,
     val overrideState: MutableState<Any?>,
     val pageSource: PageSource,
-    val config: Config,
+    val config: MutableLongState,
     val layoutState: MutableState<Any?>,
     val fontState: MutableState<Any?>,
     val themeState: MutableState<Any?>,

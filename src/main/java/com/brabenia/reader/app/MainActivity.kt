@@ -150,7 +150,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import unnamed.ContentHost
 import unnamed.StateHolder3
-import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.sheetOrRouteAction as oy
 import unnamed.UiHelpers2
@@ -226,7 +225,7 @@ import unnamed.ComposeHelpersKt
 import unnamed.SearchScreenLambda as zt
 import unnamed.MangaInfoEditor as vw2
 import unnamed.pk
-import androidx.compose.animation.core.CubicBezierEasing as gq0
+import androidx.compose.animation.core.CubicBezierEasing
 import unnamed.st2
 import unnamed.ReaderNavContent as mm2
 import unnamed.HomeShelfScreen as gh2
@@ -2126,13 +2125,13 @@ class MainActivity : FragmentActivity() {
             }
             // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
             // a failing query from ending the flow with an exception.
-            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> be5)
+            val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> Unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = ei1()
                 composer.updateRememberedValue(cached)
             }
-            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> be5)
+            val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> Unit)
             val noItems = emptyList<Any?>()
             val books = p82.f(safeFlow, noItems, composer, 48, 2)
             cached = composer.rememberedValue()
@@ -2163,7 +2162,7 @@ class MainActivity : FragmentActivity() {
                 cached = r5(database, coverCache, activity, null, 26.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val unit = be5
+            val unit = Unit
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2589,7 +2588,7 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             h8.v(bookKeys, cached as (Any?, Any?) -> Any?, composer)
-            val easing = gq0(0.32f, 0.0f, 0.08f, 1.0f)
+            val easing = CubicBezierEasing(0.32f, 0.0f, 0.08f, 1.0f)
             val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
             // The top of the stack is the route that gets drawn.
             val currentRoute = if0.H0(routeStack.value as List<*>)

@@ -50,7 +50,6 @@ import unnamed.b72
 import unnamed.ba2
 import unnamed.ChapterCountSettings as bb0
 import unnamed.bb4
-import kotlin.Unit as be5
 import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
@@ -71,7 +70,7 @@ import unnamed.dm2
 import unnamed.ShelfLoader as dn2
 import unnamed.dp0
 import unnamed.ReadingStatusSettings as dy3
-import kotlinx.coroutines.Dispatchers as e11
+import kotlinx.coroutines.Dispatchers
 import unnamed.ConnectionConfig as e44
 import unnamed.PageTurnAction as e52
 import unnamed.statics.e6
@@ -99,7 +98,6 @@ import unnamed.StateHolder3 as gk0
 import unnamed.RefreshLauncher as gm2
 import unnamed.AutoHideLevel as gm3
 import unnamed.go2
-import androidx.compose.animation.core.CubicBezierEasing as gq0
 import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
@@ -157,7 +155,6 @@ import unnamed.nn2
 import unnamed.CapturedAction as nw
 import unnamed.statics.o72
 import unnamed.ob4
-import androidx.compose.ui.platform.ComposeView as oj0
 import unnamed.CreateShelfCallback as on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.sheetOrRouteAction as oy
@@ -278,11 +275,11 @@ class MainActivityPendingMembers : FragmentActivity() {
             // openingPath is cleared before the launch, so it is empty even while the background
             // open is still running.
             openingPath.value = null
-            // The work runs on e11.IO. Results come back only through the openedBook and
+            // The work runs on Dispatchers.IO. Results come back only through the openedBook and
             // errorMessage holders.
             i20.`launch$default`(
                 scope,
-                e11.IO,
+                Dispatchers.IO,
                 null,
                 dp0(
                     database,

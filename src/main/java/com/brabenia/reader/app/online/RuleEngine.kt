@@ -4,8 +4,8 @@ import java.net.URI
 import org.json.JSONObject
 import unnamed.JsoupChecks as Checks
 import unnamed.ElementSelectors
-import org.jsoup.Jsoup as ImeControllerBase
-import org.jsoup.nodes.Element as ItemKey
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
 import unnamed.NodeStreams
 import unnamed.SelectorParser
 import org.jsoup.select.resetForMatching
@@ -25,7 +25,7 @@ import org.jsoup.select.resetForMatching
 class RuleEngine(private val source: BookSource) {
 
     sealed interface RuleItem {
-        data class Css(val el: ItemKey) : RuleItem
+        data class Css(val el: Element) : RuleItem
         data class Text(val s: String) : RuleItem
         /** 结构化对象（JS 返回的 map）。 */
         data class Obj(val map: Map<String, Any?>) : RuleItem
@@ -50,7 +50,7 @@ class RuleEngine(private val source: BookSource) {
         // `-` 前缀：strip 后应用原规则；最终结果倒序
         val negated = element.startsWith("-")
         val element0 = if (negated) element.substring(1) else element
-        val el = ImeControllerBase.parse(html, source.baseUrl)
+        val el = Jsoup.parse(html, source.baseUrl)
         // "CSS_SEL@attr" → 选匹配元素全部属性值（src/href/content 等）
         val lst: List<RuleItem> = if ('@' in element0) {
             val sel = element0.substringBefore('@', element0)
@@ -110,16 +110,16 @@ class RuleEngine(private val source: BookSource) {
     private fun evalCssLike(css: String, root: Any?): String? {
         if (css.isEmpty()) return null
         return when (root) {
-            is ItemKey -> evalCssOn(css, root)
+            is Element -> evalCssOn(css, root)
             is String -> {
-                val el = ImeControllerBase.parse(root, source.baseUrl)
+                val el = Jsoup.parse(root, source.baseUrl)
                 evalCssOn(css, el)
             }
             else -> null
         }
     }
 
-    private fun evalCssOn(css: String, el: ItemKey): String? {
+    private fun evalCssOn(css: String, el: Element): String? {
         if (css == "text") return el.text().takeIf { it.isNotBlank() }
         // Any single word made of letters, digits and hyphens is read as an attribute of the
         // current element, not run as a selector. "text" is checked first because it also fits
@@ -133,7 +133,7 @@ class RuleEngine(private val source: BookSource) {
         val m = if (sel.isNotBlank()) {
             Checks.requireNotEmpty(sel)
             val fb = SelectorParser.compileOrThrow(sel).apply { resetForMatching() }
-            NodeStreams.descendants(el, ItemKey::class.java)
+            NodeStreams.descendants(el, Element::class.java)
                 .filter { fb.matches(el, it) }
                 .findFirst().orElse(null)
                 ?: return null
@@ -175,7 +175,7 @@ class RuleEngine(private val source: BookSource) {
         is Map<*, *> -> RuleItem.Obj(
             v.entries.associate { (k, vv) -> k.toString() to vv }
         )
-        is ItemKey -> RuleItem.Css(v)
+        is Element -> RuleItem.Css(v)
         else -> RuleItem.Text(stringify(v))
     }
 
