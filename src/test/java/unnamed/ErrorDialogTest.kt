@@ -45,7 +45,7 @@ class ErrorDialogTest {
         ErrorReporter.report("webdav", "list folder", "http://reader:s3cret@127.0.0.1:1/books", failure)
         val report = ErrorReporter.errorFlow.value
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
 
         rule.onNodeWithText("WEBDAV 操作失败").assertExists()
         rule.onNodeWithText("同类错误已重复 2 次").assertExists()

@@ -44,7 +44,7 @@ class ErrorReportDialogTest {
     fun aCollectedErrorIsShownCopiedAndCleared() {
         ExceptionReporter.recordException("书架刷新", IOException("disk gone"))
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
 
         rule.onNodeWithText("【书架刷新】", substring = true).assertExists()
         rule.onNodeWithText("复制全文").performClick()

@@ -86,7 +86,7 @@ class MangaInfoEditorTest {
         val repoId = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, Uri.fromFile(folder).toString(), "我的漫画", 1L, 0L, 0, "SAF", null)) }
         ShadowEnvironment.addExternalDir("emulated")
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
         rule.onNodeWithContentDescription("设置").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("漫画库").fetchSemanticsNodes().isNotEmpty() }
         // the 漫画库 row (its section's header reads 漫画库 too)

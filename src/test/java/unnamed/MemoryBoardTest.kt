@@ -73,7 +73,7 @@ class MemoryBoardTest {
             ))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
         rule.waitUntil(20_000) { rule.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("更多").performClick()
         rule.onNodeWithText("拾光").performClick()

@@ -56,7 +56,7 @@ class MobileDataGateTest {
         NetworkGate.blocked.value = false
         NetworkGate.updateNetworkState(cm)
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
 
         var body: String? = null
         val request = thread { body = runCatching { OnlineHttp.getText(site.base + "page", "test") }.getOrNull() }

@@ -93,7 +93,7 @@ class ShelfSheetTest {
             createShelf(db, "周末")
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
         waitForText("Beta")
         // The overflow's 批量选择, two books ticked, then 加入书架…: the sheet in its batch mode.
         rule.onNodeWithContentDescription("更多").performClick()
@@ -121,7 +121,7 @@ class ShelfSheetTest {
             createShelf(db, "周末")
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
 
         waitForText("Alpha")
         rule.onNodeWithText("Alpha").performTouchInput { longClick() }

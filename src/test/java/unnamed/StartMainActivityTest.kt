@@ -129,7 +129,7 @@ class StartMainActivityTest {
 
     @Test
     fun theRootScreenDropsASavedLibrarySelectionThatIsGone() {
-        // renderApp (MainScreenContent kind 0 in lm2's theme) watches the libraries: a saved
+        // renderApp (MainScreenContent kind 0 in AppRootContent's theme) watches the libraries: a saved
         // selection naming none of them is reset, in the prefs too.
         val db = AppDatabase.baseMigration.getInstance(app)
         val id = runBlocking { db.bookmarkDao().insert(RepoEntity(0L, "content://tree/primary%3AComics", "Comics", 1L, 0L, 0, "SAF", null)) }

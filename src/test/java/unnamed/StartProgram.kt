@@ -76,7 +76,7 @@ class StartProgram {
             .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
             .filter { it.isNotEmpty() }
         if (texts.isEmpty()) {
-            // onCreate sets the root content (lm2: the app theme), but its screen, renderApp, still waits.
+            // onCreate sets the root content (AppRootContent: the app theme), but its screen, renderApp, still waits.
             val reason = File("out-of-build.tsv").readLines()
                 .firstOrNull { it.startsWith("src/main/java/com/brabenia/reader/app/MainActivityPending.kt\t") }
                 ?.substringAfter('\t') ?: "no text"

@@ -46,7 +46,7 @@ class UpdateDialogTest {
         app.getSharedPreferences("app_update", Context.MODE_PRIVATE).edit().putString("api_url", site.base + "latest").commit()
         runBlocking { checkForUpdate(app, false) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        rule.setContent { lm2(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
+        rule.setContent { AppRootContent(activity, AppSettings(app), 0L).invoke(currentComposer, 0) }
         rule.onNodeWithText("发现新版本 v9.0.0").assertExists()
         rule.onNodeWithText("New shelf").assertExists()
     }

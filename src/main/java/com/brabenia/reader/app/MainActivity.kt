@@ -47,11 +47,11 @@ import unnamed.SplashScreenCompat as jp4
 import unnamed.TrackedComposableLambda as ki0
 import unnamed.avifDecoderHook as ji
 import unnamed.avifSampledDecoder as mo
-import unnamed.lm2
+import unnamed.AppRootContent
 import unnamed.statics.SrModelUtils
 import unnamed.statics.e6
 import unnamed.statics.z42
-import unnamed.xm2
+import unnamed.StartupUpdateCheck
 import unnamed.RepoEntity as j44
 import unnamed.lf3
 import unnamed.AnyState as ls4
@@ -425,7 +425,7 @@ class MainActivity : FragmentActivity() {
         skg.P()
         super.onCreate(savedInstanceState)
         // elapsedRealtime is used because it keeps counting through deep sleep and ignores
-        // wall-clock changes. The value is later passed to lm2 as the start time.
+        // wall-clock changes. The value is later passed to AppRootContent as the start time.
         val openedAt = SystemClock.elapsedRealtime()
         skg.a0(hm2(openedAt, this))
         run {
@@ -544,11 +544,11 @@ class MainActivity : FragmentActivity() {
                 lifecycleScope,
                 null,
                 null,
-                xm2(this, null),
+                StartupUpdateCheck(this, null),
                 3,
                 null,
             )
-            val contentView = lm2(
+            val contentView = AppRootContent(
                 this,
                 prefs,
                 openedAt,

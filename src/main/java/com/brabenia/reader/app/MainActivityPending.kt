@@ -137,7 +137,7 @@ import unnamed.ReaderComposeUtils
 import unnamed.lb4
 import unnamed.lf3
 import unnamed.lg2
-import unnamed.lm2
+import unnamed.AppRootContent
 import unnamed.AnyState as ls4
 import unnamed.CacheStats as m34
 import unnamed.m43
@@ -221,7 +221,7 @@ import unnamed.wz
 import unnamed.x9
 import unnamed.xa4
 import unnamed.ActivityResultHandler as xl2
-import unnamed.xm2
+import unnamed.StartupUpdateCheck
 import unnamed.y3
 import unnamed.ya4
 import unnamed.PreferenceWriter as yl2

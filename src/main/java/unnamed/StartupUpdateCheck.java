@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function2;
  * than a day old and otherwise publishes a newer release on UpdateManager.state. What the block
  * ran is a guess from UpdateCheckCoroutine.kt, whose unforced check nothing else calls.
  */
-public final class xm2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartupUpdateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public int label;
 
-    public xm2(MainActivity activity, Continuation continuation) {
+    public StartupUpdateCheck(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new xm2(this.activity, continuation);
+        return new StartupUpdateCheck(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((xm2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupUpdateCheck) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.brabenia.reader.app.MainActivity
  * Defaults: "theme_mode" "follow_system" as onCreate reads it; eink off, blur on and the glow
  * "taro" (ThemedButton's fallback preset) are guesses.
  */
-class lm2(
+class AppRootContent(
     private val activity: MainActivity,
     private val prefs: AppSettings,
     private val openedAt: Long,
