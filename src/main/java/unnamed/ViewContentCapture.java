@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
-public abstract class rh5 {
+public abstract class ViewContentCapture {
     /**
      * View.getContentCaptureSession exists only from API 29, so callers must check the SDK level.
      * The session it returns may be null.
