@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import unnamed.*
 
-// Kotlin callers of the compose facades and of the compose members of the shrunk holders r82, h8, qj0 (unnamed.ComposableLambdas, NodeUpdater, Updaters,
+// Kotlin callers of the compose facades and of the compose members of the shrunk holders r82, h8 (unnamed.ComposableLambdas, NodeUpdater, Updaters,
 // ModifierMaterializer are Kotlin multifile facades that Kotlin code can't call as static classes):
 // a Kotlin file imports the object of the same name from here (`import unnamed.statics.NodeUpdater`),
 // and each member hands on to the facade's function. Only the members that Kotlin callers use are
@@ -82,11 +82,6 @@ object h8 {
     /** `h8.q(books, openEntry, back, composer, changed)` (renderRoute's flip board `xa4`): the app's FlipShelfScreen.q. */
     fun q(books: List<*>?, openEntry: (Any?) -> Any?, back: () -> Any?, composer: Composer, changed: Int) =
         unnamed.FlipShelfScreen.q(books, openEntry, back, composer, changed)
-}
-
-/** qj0 (shrunk): `a` is the composer's empty slot marker. */
-object qj0 {
-    val a: Any = Composer.Empty
 }
 
 /** ComposedModifiers (a facade) from Kotlin: Composer.materializeModifier. */

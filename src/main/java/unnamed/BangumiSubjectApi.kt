@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.ui.BiasAlignment
 

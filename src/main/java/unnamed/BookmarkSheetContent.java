@@ -95,7 +95,7 @@ public final class BookmarkSheetContent implements Function2 {
         } else {
             st2 companion = st2.a;
             RowScope rowScope = RowScopeInstance.INSTANCE;
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             // Wide arrangement: first the thumbnail box, then a column holding the title row,
             // options, status line and action row. Both halves are built with identical
             // b(companion, 1.0F, true) arguments.

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.brabenia.reader.trial.R
-import unnamed.statics.qj0
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
@@ -42,7 +41,7 @@ import androidx.compose.runtime.Composer
             // The semantics block is cached in the composition. It is rebuilt only when the
             // description text changes or the slot is still empty.
             var semantics = composer.rememberedValue()
-            if (descriptionChanged || semantics === qj0.a) {
+            if (descriptionChanged || semantics === Composer.Empty) {
                 semantics = t4(description, 1)
                 composer.updateRememberedValue(semantics)
             }

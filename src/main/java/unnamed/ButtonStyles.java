@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Padding values and button composables. Each composable packs a 3-bit flag per argument into
@@ -62,10 +63,10 @@ public abstract class ButtonStyles {
       if ((changed & 147) == 146 && composer.B()) {
          composer.O();
       } else {
-         // A c9 is built only when K() returns qj0.a and is then stored, so later passes reuse the
+         // A c9 is built only when K() returns Composer.Companion.getEmpty() and is then stored, so later passes reuse the
          // same measure policy.
          Object remembered = composer.K();
-         if (remembered == qj0.a) {
+         if (remembered == Composer.Companion.getEmpty()) {
             remembered = new c9((byte) 10);
             composer.d0(remembered);
          }

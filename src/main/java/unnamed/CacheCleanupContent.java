@@ -178,7 +178,7 @@ public final class CacheCleanupContent implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object empty = qj0.a;
+        Object empty = Composer.Companion.getEmpty();
         Object secondStateValue = this.secondState;
         Object firstStateValue = this.firstState;
         Object hostValue = this.host;
@@ -663,7 +663,7 @@ public final class CacheCleanupContent implements Function3 {
             }
             composer.endReplaceGroup();
             boolean stagedDoneNow = (Boolean) stagedCleared.getValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             Function0 stagedAction;
             // A cleared row has no action, so it cannot be clicked again until the flag changes.
             if (stagedDoneNow) {

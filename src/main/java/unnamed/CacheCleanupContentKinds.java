@@ -94,7 +94,7 @@ final class CacheCleanupContentKinds implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object empty = qj0.a;
+        Object empty = Composer.Companion.getEmpty();
         Object secondStateValue = this.secondState;
         Object firstStateValue = this.firstState;
         Object hostValue = this.host;

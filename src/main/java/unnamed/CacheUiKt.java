@@ -124,7 +124,7 @@ public abstract class CacheUiKt {
             // leaves reloading to the loader below.
             boolean textChanged = (dirty & 0xe) == 4;
             Object rememberedBitmap = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             // On first use, or when text changes, the state is seeded from BitmapCache at once. A
             // cached bitmap then shows in the first frame instead of the placeholder.
             if (textChanged || rememberedBitmap == empty) {
@@ -195,7 +195,7 @@ public abstract class CacheUiKt {
             // block is rebuilt when offset or titleCard changes.
             boolean offsetChanged = (dirty & 0x1c00) == 2048 | cardDirty == 32;
             Object rememberedOffset = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(titleCard, offset, (byte) 0);
                 composer.updateRememberedValue(rememberedOffset);
@@ -236,7 +236,7 @@ public abstract class CacheUiKt {
             Density density = (Density) composer.consume(fk0.f);
             HapticFeedback clipboard = (HapticFeedback) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedDatabase == empty) {
                 rememberedDatabase = AppDatabase.baseMigration.getDatabase(context);
                 composer.updateRememberedValue(rememberedDatabase);
@@ -763,7 +763,7 @@ public abstract class CacheUiKt {
             int nodeDirty = dirty & 0xe;
             boolean offsetChanged = nodeDirty == 4 | (dirty & 0x70) == 32;
             Object rememberedOffset = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (offsetChanged || rememberedOffset == empty) {
                 rememberedOffset = new OffsetLambda(navNode, offset, (byte) 1);
                 composer.updateRememberedValue(rememberedOffset);
@@ -936,7 +936,7 @@ public abstract class CacheUiKt {
                         int nodeDirty = dirty & 0xe;
                         boolean offsetChanged = nodeDirty == 4 | composer.changedInstance(bounds) | (dirty & 0x70) == 32;
                         Object rememberedOffset = composer.rememberedValue();
-                        Object empty = qj0.a;
+                        Object empty = Composer.Companion.getEmpty();
                         if (offsetChanged || rememberedOffset == empty) {
                             rememberedOffset = new DispatchingLambda(navNode, bounds, offset, (byte) 1);
                             composer.updateRememberedValue(rememberedOffset);

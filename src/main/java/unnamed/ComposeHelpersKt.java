@@ -971,7 +971,7 @@ public abstract class ComposeHelpersKt {
             SheetState sheetState = pt2.f(6, 2, composer);
             Object scopeSlot = composer.rememberedValue();
             // The coroutine scope is created once and then taken from the slot on later passes.
-            CoroutineScope coroutineScope = ((StateHolder3) (scopeSlot == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : scopeSlot)).scope;
+            CoroutineScope coroutineScope = ((StateHolder3) (scopeSlot == Composer.Companion.getEmpty() ? ObjectUtils.createAndRegister(h8.N(composer), composer) : scopeSlot)).scope;
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
             RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
             ListPanelContent content = new ListPanelContent(titleValue, headerValue, sheetState, coroutineScope, onDismiss, subtitleValue, options);
@@ -1076,7 +1076,7 @@ public abstract class ComposeHelpersKt {
                 enabled = true;
             }
             Object sourceSlot = composer.rememberedValue();
-            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == Composer.Companion.getEmpty() ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             long background;
             if (!enabled) {
@@ -1181,7 +1181,7 @@ public abstract class ComposeHelpersKt {
             resultModifier = modifier;
         } else {
             Object fadeSlot = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (fadeSlot == empty) {
                 int stateMarker = y3.b;
                 fadeSlot = a40.g(0.0F, composer);
@@ -1677,7 +1677,7 @@ public abstract class ComposeHelpersKt {
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
                 State indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
                 Object sourceSlot = composer.rememberedValue();
-                Object empty = qj0.a;
+                Object empty = Composer.Companion.getEmpty();
                 if (sourceSlot == empty) {
                     sourceSlot = vr.c(composer);
                 }
@@ -1927,7 +1927,7 @@ public abstract class ComposeHelpersKt {
                 enabled = true;
             }
             Object sourceSlot = composer.rememberedValue();
-            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == qj0.a ? vr.c(composer) : sourceSlot);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == Composer.Companion.getEmpty() ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             yj top = ho2.d_2;
             iq startAlign = d71.n;
@@ -2269,7 +2269,7 @@ public abstract class ComposeHelpersKt {
                 clickable = false;
             }
             Object sourceSlot = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceSlot == empty ? vr.c(composer) : sourceSlot);
             State pressed = j92.m(interactionSource, composer);
             Modifier fillWidth = androidx.compose.foundation.layout.d.f(modifier, 1.0F);

@@ -124,7 +124,7 @@ public final class ContentSlot implements Function2
 			CoroutineScope shape = this.shape;
 			boolean inputsChanged = paddingChanged | composer.changedInstance(shape);
 			Object inputBlock = composer.rememberedValue();
-			Object emptyMarker = qj0.a;
+			Object emptyMarker = Composer.Companion.getEmpty();
 			// The stored block is reused unless enabled, paddingValues or shape changed, or no
 			// block has been stored yet; then a new one replaces it.
 			if (inputsChanged || inputBlock == emptyMarker) 

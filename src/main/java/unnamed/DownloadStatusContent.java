@@ -69,7 +69,7 @@ public final class DownloadStatusContent implements Function2 {
                 // recompositions otherwise.
                 boolean inputsChanged = composer2.changedInstance(context) | composer2.changedInstance(task);
                 Object cached = composer2.rememberedValue();
-                if (inputsChanged || cached == qj0.a) {
+                if (inputsChanged || cached == Composer.Companion.getEmpty()) {
                     cached = new RunningTaskAction(context, task);
                     composer2.updateRememberedValue(cached);
                 }
@@ -80,7 +80,7 @@ public final class DownloadStatusContent implements Function2 {
                 Context context2 = this.context;
                 boolean inputsChanged = composer2.changedInstance(context2) | composer2.changedInstance(task);
                 Object cached2 = composer2.rememberedValue();
-                if (inputsChanged || cached2 == qj0.a) {
+                if (inputsChanged || cached2 == Composer.Companion.getEmpty()) {
                     cached2 = new PausedTaskAction(context2, task);
                     composer2.updateRememberedValue(cached2);
                 }

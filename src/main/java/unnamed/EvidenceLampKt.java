@@ -101,7 +101,7 @@ public abstract class EvidenceLampKt {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object settingsSlot = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             // AppSettings is recreated when the context changes, and otherwise taken from the slot
             // after the first pass.
             if (contextChanged || settingsSlot == empty) {

@@ -100,7 +100,7 @@ fun verticalLazyList(
             var remembered = composer.rememberedValue()
             // The fling behavior is rebuilt only when the decay spec changes or nothing has been
             // stored yet.
-            if (decayChanged || remembered === qj0.a) {
+            if (decayChanged || remembered === Composer.Empty) {
                 remembered = ot0(decay)
                 composer.updateRememberedValue(remembered)
             }

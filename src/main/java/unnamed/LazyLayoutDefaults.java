@@ -18,9 +18,9 @@ public abstract class LazyLayoutDefaults {
         f81 saver = q92.t;
         boolean changed = composer.changed(0) | composer.changed(0);
         Object cached = composer.rememberedValue();
-        // The factory is rebuilt only when changed is set or the slot holds qj0.a. Otherwise the
+        // The factory is rebuilt only when changed is set or the slot holds Composer.Companion.getEmpty(). Otherwise the
         // stored instance is reused across recompositions.
-        if (changed || cached == qj0.a) {
+        if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new ConfigPreset(0, (byte) 26);
             composer.updateRememberedValue(cached);
         }

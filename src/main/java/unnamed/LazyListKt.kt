@@ -100,8 +100,8 @@ fun lazyList(
         val providerChanged =
             ((((providerBits and 0xe) xor 6) > 4 && composer.changed(state)) || ((providerBits and 6) == 4))
         var itemProvider = composer.rememberedValue()
-        val empty = qj0.a
-        // qj0.a marks a slot nothing has been stored in yet. This means the provider is built on
+        val empty = Composer.Empty
+        // Composer.Empty marks a slot nothing has been stored in yet. This means the provider is built on
         // first composition even when no input changed.
         if (providerChanged || itemProvider === empty) {
             val intervals = t92()

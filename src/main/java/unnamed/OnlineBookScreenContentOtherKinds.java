@@ -50,9 +50,9 @@ public final class OnlineBookScreenContentOtherKinds implements Function2 {
                 } else {
                     // Remembered click action, created only on first composition.
                     Object cap1Obj = composer.rememberedValue();
-                    // Only an empty slot (qj0.a) creates the action. After d0 stores it, later
+                    // Only an empty slot (Composer.Companion.getEmpty()) creates the action. After d0 stores it, later
                     // passes reuse the same TripleStateAction.
-                    if (cap1Obj == qj0.a) {
+                    if (cap1Obj == Composer.Companion.getEmpty()) {
                         cap1Obj = new TripleStateAction(state, isLoading, errorMsg, (byte) 4);
                         composer.updateRememberedValue(cap1Obj);
                     }

@@ -131,7 +131,7 @@ public final class PageListContent implements Function4 {
         Dp padding = this.padding;
         // Compared with composer.K(). A match means the slot holds nothing yet, so a callback is
         // built and stored with d0.
-        Object empty = qj0.a;
+        Object empty = Composer.Companion.getEmpty();
         switch (page) {
             case 0: {
                 // Every U call here is closed by a p(false) on all paths, so an early return

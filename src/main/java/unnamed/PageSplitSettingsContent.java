@@ -183,7 +183,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // a matching check here.
             boolean autoCropInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
             Object autoCropToggle = composer.rememberedValue();
-            Object empty = qj0.a;
+            Object empty = Composer.Companion.getEmpty();
             if (autoCropInputsChanged || autoCropToggle == empty) {
                 // The trailing byte is the only argument that differs among the BubbleToggle
                 // instances in this method (3 through 8). It alone tells them apart, so each

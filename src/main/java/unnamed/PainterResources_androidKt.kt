@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.lang.ref.WeakReference
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.u12
-import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.runtime.Composer
 
@@ -295,7 +294,7 @@ fun loadPainter(id: Int, composer: Composer): md3? {
     val keyChanged = composer.changed(string) or composer.changed(id)
     val inputsChanged = composer.changed(theme) or keyChanged
     var image = composer.rememberedValue()
-    if (inputsChanged || image === qj0.a) {
+    if (inputsChanged || image === Composer.Empty) {
         try {
             val drawable = resources.getDrawable(id, null)
             // A non-bitmap drawable fails the cast. Like any other load error, it is rethrown as

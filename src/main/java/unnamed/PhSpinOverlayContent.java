@@ -90,9 +90,9 @@ public final class PhSpinOverlayContent implements Function3 {
 					| composer.changed(this.tintState) | composer.changedInstance(this.items) | composer.changed(this.offsetState) | composer.changed(this.widthState) | composer.changed(this.heightState)
 					| composer.changed(this.animated) | composer.changed(this.colorState);
 				Object nextSlot = composer.rememberedValue();
-				// Content is also built when the slot holds qj0.a, which covers the first
+				// Content is also built when the slot holds Composer.Companion.getEmpty(), which covers the first
 				// composition.
-				if (changed || nextSlot == qj0.a) {
+				if (changed || nextSlot == Composer.Companion.getEmpty()) {
 					PhSpinOverlayList content = new PhSpinOverlayList(
 						this.theme,
 						this.einkMode,

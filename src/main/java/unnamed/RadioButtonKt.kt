@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import unnamed.statics.hv
-import unnamed.statics.qj0
 import unnamed.statics.r82
 import androidx.compose.runtime.Composer
 
@@ -78,7 +77,7 @@ fun radioButton(selected: Boolean, modifier: Modifier, enabled: Boolean, colors:
         val statesChanged = composer.changed(colorState) or composer.changed(dotRadius)
         var drawBlock = composer.rememberedValue()
         // The draw block is rebuilt when either state object changes.
-        if (statesChanged || drawBlock === qj0.a) {
+        if (statesChanged || drawBlock === Composer.Empty) {
             drawBlock = vz1(colorState, dotRadius, 26.toByte())
             composer.updateRememberedValue(drawBlock)
         }

@@ -33,7 +33,7 @@ public final class ReaderPanel implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Modifier.Companion modifier = Modifier.Companion;
-        Object emptyValue = qj0.a;
+        Object emptyValue = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         MutableState second = this.secondState;
         MutableState first = this.firstState;

@@ -206,7 +206,7 @@ public final class ReaderPanelContent2 implements Function3 {
             // The tab callback is created once and kept in the slot. It captures only tabState, so
             // it never needs rebuilding and keeps the same identity across passes.
             Object cached = composer.rememberedValue();
-            if (cached == qj0.a) {
+            if (cached == Composer.Companion.getEmpty()) {
                 cached = new IntStateAction(tabState, (byte) 3);
                 composer.updateRememberedValue(cached);
             }
@@ -235,9 +235,9 @@ public final class ReaderPanelContent2 implements Function3 {
                     // old loader.
                     boolean changed = composer.changedInstance(chapters) | composer.changed(intVal) | composer.changedInstance(indices) | composer.changedInstance(labelMap) | composer.changedInstance(theme) | composer.changedInstance(navigator) | composer.changedInstance(context) | composer.changedInstance(coroutineScope) | composer.changedInstance(database) | composer.changedInstance(rootView) | composer.changedInstance(settings) | composer.changed(bookId);
                     Object content = composer.rememberedValue();
-                    // qj0.a marks an empty slot. The loader is built on the first pass, or when
+                    // Composer.Companion.getEmpty() marks an empty slot. The loader is built on the first pass, or when
                     // any compared input changes, and is then stored back with d0.
-                    if (changed || content == qj0.a) {
+                    if (changed || content == Composer.Companion.getEmpty()) {
                         content = new ChapterListLoader(
                                 chapters, bookId, intVal, indices, labelMap, theme, navigator,
                                 context, coroutineScope, database, rootView, settings, pageState,

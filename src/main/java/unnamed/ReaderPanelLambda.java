@@ -136,10 +136,10 @@ public final class ReaderPanelLambda implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // The coroutine scope is created once when the slot is empty and reused
                         // afterwards.
-                        CoroutineScope coroutineScope = ((StateHolder3) (remembered == qj0.a ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).scope;
+                        CoroutineScope coroutineScope = ((StateHolder3) (remembered == Composer.Companion.getEmpty() ? ObjectUtils.createAndRegister(h8.N(composer), composer) : remembered)).scope;
                         boolean changed = composer.changedInstance(context) | composer.changedInstance(coroutineScope);
                         Object onCheckUpdate = composer.rememberedValue();
-                        if (changed || onCheckUpdate == qj0.a) {
+                        if (changed || onCheckUpdate == Composer.Companion.getEmpty()) {
                             onCheckUpdate = new ActionLambda(context, coroutineScope, (byte) 14);
                             composer.updateRememberedValue(onCheckUpdate);
                         }
@@ -155,7 +155,7 @@ public final class ReaderPanelLambda implements Function3 {
                             Object onActivate = composer.rememberedValue();
                             // These lambdas are stored without keys and built once, so a later
                             // change to the state object keeps the first one.
-                            if (onActivate == qj0.a) {
+                            if (onActivate == Composer.Companion.getEmpty()) {
                                 onActivate = new LaunchLambda(activateState, (byte) 3);
                                 composer.updateRememberedValue(onActivate);
                             }
@@ -164,7 +164,7 @@ public final class ReaderPanelLambda implements Function3 {
                         } else {
                             composer.startReplaceGroup(-655485706);
                             Object onDeactivate = composer.rememberedValue();
-                            if (onDeactivate == qj0.a) {
+                            if (onDeactivate == Composer.Companion.getEmpty()) {
                                 onDeactivate = new LaunchLambda(deactivateState, (byte) 4);
                                 composer.updateRememberedValue(onDeactivate);
                             }
@@ -172,7 +172,7 @@ public final class ReaderPanelLambda implements Function3 {
                             composer.endReplaceGroup();
                         }
                         Object onContact = composer.rememberedValue();
-                        if (onContact == qj0.a) {
+                        if (onContact == Composer.Companion.getEmpty()) {
                             onContact = new LaunchLambda(contactState, (byte) 5);
                             composer.updateRememberedValue(onContact);
                         }
@@ -218,7 +218,7 @@ public final class ReaderPanelLambda implements Function3 {
                             // the earlier one.
                             boolean changed = composer.changedInstance(onlineSource);
                             Object onClick = composer.rememberedValue();
-                            if (changed || onClick == qj0.a) {
+                            if (changed || onClick == Composer.Companion.getEmpty()) {
                                 onClick = new ActionLambda(onlineSource, selectedState, (byte) 4);
                                 composer.updateRememberedValue(onClick);
                             }
@@ -310,7 +310,7 @@ public final class ReaderPanelLambda implements Function3 {
                         Object remembered = composer.rememberedValue();
                         // The query state is recreated with "" whenever the label changes, so
                         // switching label clears the typed query.
-                        if (labelChanged || remembered == qj0.a) {
+                        if (labelChanged || remembered == Composer.Companion.getEmpty()) {
                             remembered = r82.B("", SnapshotStateKt.structuralEqualityPolicy());
                             composer.updateRememberedValue(remembered);
                         }
@@ -320,7 +320,7 @@ public final class ReaderPanelLambda implements Function3 {
                         Modifier fieldModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 8.0F);
                         boolean stateChanged = composer.changed(queryState);
                         Object onValueChange = composer.rememberedValue();
-                        if (stateChanged || onValueChange == qj0.a) {
+                        if (stateChanged || onValueChange == Composer.Companion.getEmpty()) {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
                             composer.updateRememberedValue(onValueChange);
                         }
@@ -369,7 +369,7 @@ public final class ReaderPanelLambda implements Function3 {
                                 Modifier listModifier = androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 10.0F);
                                 boolean toggleChanged = composer.changed(onToggle);
                                 Object onItemToggle = composer.rememberedValue();
-                                if (toggleChanged || onItemToggle == qj0.a) {
+                                if (toggleChanged || onItemToggle == Composer.Companion.getEmpty()) {
                                     onItemToggle = new CallbackLambda(onToggle, (byte) 5);
                                     composer.updateRememberedValue(onItemToggle);
                                 }
@@ -439,7 +439,7 @@ public final class ReaderPanelLambda implements Function3 {
                             // pass, so keep it rather than `||`.
                             boolean changed = composer.changed(contentOptions) | composer.changedInstance(coroutineScope) | composer.changed(sheetState) | composer.changed(onDismiss);
                             Object onClick = composer.rememberedValue();
-                            if (changed || onClick == qj0.a) {
+                            if (changed || onClick == Composer.Companion.getEmpty()) {
                                 onClick = new Logger(contentOptions, coroutineScope, sheetState, onDismiss, (byte) 2);
                                 composer.updateRememberedValue(onClick);
                             }
@@ -476,7 +476,7 @@ public final class ReaderPanelLambda implements Function3 {
                             // keeps the earlier content lambda.
                             boolean changed = composer.changedInstance(task) | composer.changedInstance(context) | composer.changed(label);
                             Object content = composer.rememberedValue();
-                            if (changed || content == qj0.a) {
+                            if (changed || content == Composer.Companion.getEmpty()) {
                                 content = new BookTaskLambda(task, context, label, dialogState);
                                 composer.updateRememberedValue(content);
                             }

@@ -45,8 +45,8 @@ final class ScopedFunctionOtherKinds {
             boolean zE = zH | composer2.changed(j);
             Object objK = composer2.rememberedValue();
             // A new DeferredBlock replaces `objK` and is passed to `d0` when any check is
-            // true or when `K()` returned `qj0.a`.
-            if (zE || objK == qj0.a) {
+            // true or when `K()` returned `Composer.Companion.getEmpty()`.
+            if (zE || objK == Composer.Companion.getEmpty()) {
                 objK = new DeferredBlock(j, (CoroutineScope) this.first, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (AppDatabase) this.second);
                 composer2.updateRememberedValue(objK);
             }

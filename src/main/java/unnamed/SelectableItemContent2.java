@@ -139,8 +139,8 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
 
             Object behavior = composer.rememberedValue();
             // The cached action is reused unless an input changed or the slot is still empty
-            // (qj0.a).
-            if (recreateBehavior || behavior == qj0.a) {
+            // (Composer.Companion.getEmpty()).
+            if (recreateBehavior || behavior == Composer.Companion.getEmpty()) {
                 behavior = new BookStateAction(
                         (byte) 1,
                         book,
@@ -159,7 +159,7 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
                     | composer.changed(onSelectionToggle);
 
             Object clickCallback = composer.rememberedValue();
-            if (recreateClick || clickCallback == qj0.a) {
+            if (recreateClick || clickCallback == Composer.Companion.getEmpty()) {
                 clickCallback = new BookCallbackAction(
                         canSelect,
                         onBookClick,

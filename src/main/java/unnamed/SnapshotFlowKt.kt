@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.statics.qj0
 import unnamed.statics.l82
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +20,7 @@ fun collectState(flow: Flow<Any?>, initial: Any?, composer: Composer, changed: I
     val inputsChanged = composer.changedInstance(context) or composer.changedInstance(flow)
     var producer = composer.rememberedValue()
     // The producer is rebuilt when the context or the flow changes.
-    if (inputsChanged || producer === qj0.a) {
+    if (inputsChanged || producer === Composer.Empty) {
         producer = yw(context, flow, null)
         composer.updateRememberedValue(producer)
     }

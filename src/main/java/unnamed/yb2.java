@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public abstract class yb2 {
    public static final rb2 a;
@@ -41,7 +42,7 @@ public abstract class yb2 {
       boolean changed = composer.d(firstIndex) | composer.d(0);
       Object cached = composer.K();
       // A new xb2 is built only when firstIndex changed or nothing is cached yet.
-      if (changed || cached == qj0.a) {
+      if (changed || cached == Composer.Companion.getEmpty()) {
          cached = new xb2(firstIndex);
          composer.d0(cached);
       }

@@ -123,7 +123,6 @@ import unnamed.pa4
 import unnamed.pb4
 import unnamed.qa4
 import unnamed.qb4
-import unnamed.statics.qj0
 import unnamed.ra4
 import unnamed.bx
 import unnamed.ScanLauncher as rm2
@@ -996,7 +995,7 @@ class MainActivity : FragmentActivity() {
             if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val empty = qj0.a
+                val empty = Composer.Empty
                 var dirty: Boolean
                 var cached: Any?
                 if (route is bb4) {
@@ -2090,7 +2089,7 @@ class MainActivity : FragmentActivity() {
             }
             var dirty: Boolean
             var cached: Any? = composer.rememberedValue()
-            val empty = qj0.a
+            val empty = Composer.Empty
             if (cached === empty) {
                 // The database and the r45 cache are made once and kept for the life of the
                 // composition. Every later callback captures these same instances.

@@ -167,7 +167,6 @@ import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
 import unnamed.DialogAction as qf2
-import unnamed.statics.qj0
 import unnamed.ql2
 import unnamed.ql3
 import unnamed.ImportAction as qm2
