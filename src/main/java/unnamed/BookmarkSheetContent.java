@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Draws the bookmark sheet in one of two arrangements, chosen by isWideLayout. Both arrangements
@@ -294,7 +295,7 @@ public final class BookmarkSheetContent implements Function2 {
                     composer.updateRememberedValue(closeAction);
                 }
                 hv.l((Function0) closeAction,
-                        null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F), p3.K(956666776, new PageActionsLambda(this.label, (byte) 3), composer), composer, 817889286, 382);
+                        null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F), ComposableLambdaKt.composableLambda(composer, 956666776, true, new PageActionsLambda(this.label, (byte) 3)), composer, 817889286, 382);
                 l84 statusRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash6 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity6 = composer.getCurrentCompositionLocalMap();
@@ -392,7 +393,7 @@ public final class BookmarkSheetContent implements Function2 {
                 // Disabled while split mode is on, matching the other action buttons in this row.
                 hv.e((Function0) confirmWide,
                         null, !(Boolean) this.splitModeState.getValue(), null, null, null, null, null,
-                        p3.K(1297015400, new PageActionsLambda(this.splitModeState, (byte) 4), composer),
+                        ComposableLambdaKt.composableLambda(composer, 1297015400, true, new PageActionsLambda(this.splitModeState, (byte) 4)),
                         composer, 805306368, 506);
                 // Closes, in order, the action row, the right-hand column and the outer row, then
                 // ends the branch group opened with key 187214306. Adding or removing a child
@@ -532,7 +533,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 hv.l((Function0) phoneCloseAction,
                         null, false, null, null, new ua3(10.0F, 4.0F, 10.0F, 4.0F),
-                        p3.K(-382299423, new PageActionsLambda(this.label, (byte) 1), composer), composer, 817889286, 382);
+                        ComposableLambdaKt.composableLambda(composer, -382299423, true, new PageActionsLambda(this.label, (byte) 1)), composer, 817889286, 382);
                 i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 // Loading again takes precedence over the selected-index text.
                 if ((Boolean) this.isLoading.getValue()) {
@@ -602,7 +603,7 @@ public final class BookmarkSheetContent implements Function2 {
                 }
                 hv.e((Function0) confirmRemember,
                         null, !(Boolean) this.splitModeState.getValue(), null, null, null, null, null,
-                        p3.K(-1020941301, new PageActionsLambda(this.splitModeState, (byte) 2), composer),
+                        ComposableLambdaKt.composableLambda(composer, -1020941301, true, new PageActionsLambda(this.splitModeState, (byte) 2)),
                         composer, 805306368, 506);
                 // Closes the action row and then the outer box, then ends the branch group opened
                 // with key 193688253. The count must track the child layouts opened above.

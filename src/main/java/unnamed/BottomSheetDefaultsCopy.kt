@@ -3,6 +3,7 @@ package unnamed
 import com.brabenia.reader.trial.R
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 // copy of material3 internals (material3 1.3.1 BottomSheetDefaults.DragHandle: 32x4 dp, 22 dp vertical padding,
 // m3c_bottom_sheet_drag_handle_description); a member of the merged BangumiSubjectApi, moved unchanged out of
@@ -47,7 +48,7 @@ import androidx.compose.runtime.Composer
             }
             gw4.a(
                 nf4.a(padded, false, semantics as (Any?) -> Any?), resolvedShape, handleColor, 0L, 0.0f, 0.0f, null,
-                p3.K(-1039573072, uz(handleWidth, handleHeight), composer), composer, 12582912, 120
+                composableLambda(composer, -1039573072, true, uz(handleWidth, handleHeight)), composer, 12582912, 120
             )
         }
         val scope = composer.endRestartGroup()

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Padding values and button composables. Each composable packs a 3-bit flag per argument into
@@ -39,7 +40,7 @@ public abstract class ButtonStyles {
          composer.O();
          resultModifier = modifier;
       } else {
-         ki0 contentBuilder = p3.K(-2126308228, new m4(leadingIcon, trailingIcon, colorBorder, colorBackground, colorContent, colors, buttonContent), composer);
+         ki0 contentBuilder = ComposableLambdaKt.composableLambda(composer, -2126308228, true, new m4(leadingIcon, trailingIcon, colorBorder, colorBackground, colorContent, colors, buttonContent));
          // Shifts move flags into the callee's slots. changed >> 12 & 896 takes slot 6 to slot 2,
          // and & 112 takes slot 5 to slot 1. changed >> 9 & 57344 takes slot 7 to slot 4. 12582918
          // puts value 3 in slots 0 and 7 for the fixed modifier and contentBuilder.
@@ -177,7 +178,7 @@ public abstract class ButtonStyles {
          // For FrameBox, changed & 14 keeps onClick in slot 0 and changed >> 3 & 112 moves
          // modifier from slot 2 to slot 1. changed2 >> 3 & 896 moves shape from slot 3 to slot 2,
          // and 3072 gives the content lambda value 3 in slot 3.
-         FrameBox(onClick, modifier, shape, p3.K(-1852840226, new r4(trailingIcon, topTrailingIcon, buttonMeasurePolicy, buttonColors, colors, colorBorder, colorBackground, leadingIcon, buttonContent), composer), composer, changed & 14 | 3072 | changed >> 3 & 112 | changed2 >> 3 & 896);
+         FrameBox(onClick, modifier, shape, ComposableLambdaKt.composableLambda(composer, -1852840226, true, new r4(trailingIcon, topTrailingIcon, buttonMeasurePolicy, buttonColors, colors, colorBorder, colorBackground, leadingIcon, buttonContent)), composer, changed & 14 | 3072 | changed >> 3 & 112 | changed2 >> 3 & 896);
       }
 
       ez3 scope = composer.t();
@@ -213,7 +214,7 @@ public abstract class ButtonStyles {
       } else {
          // For t73.m, onClick stays in slot 0, shape moves from slot 2 to slot 1, and 384 gives
          // the content lambda value 3 in slot 2.
-         t73.m(onClick, shape, p3.K(905289008, new u4(modifier, contentBuilder), composer), composer, dirty & 14 | 384 | dirty >> 3 & 112, 0);
+         t73.m(onClick, shape, ComposableLambdaKt.composableLambda(composer, 905289008, true, new u4(modifier, contentBuilder)), composer, dirty & 14 | 384 | dirty >> 3 & 112, 0);
       }
 
       ez3 scope = composer.t();

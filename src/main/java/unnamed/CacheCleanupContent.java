@@ -33,6 +33,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -216,7 +217,7 @@ public final class CacheCleanupContent implements Function3 {
                                 closeAction = new StateLambdaAction(secondFlag, (byte) 6);
                                 composer.updateRememberedValue(closeAction);
                             }
-                            go2.f((Function0) closeAction, null, false, null, p3.K(1260013418, new StateIconContent(secondFlag, (byte) 1), composer), composer, 196614,
+                            go2.f((Function0) closeAction, null, false, null, ComposableLambdaKt.composableLambda(composer, 1260013418, true, new StateIconContent(secondFlag, (byte) 1)), composer, 196614,
                                     30);
                             MutableState thirdFlag = this.thirdFlag;
                             // Save is disabled while thirdFlag is true. The save action receives
@@ -236,7 +237,7 @@ public final class CacheCleanupContent implements Function3 {
                                 extraAction = new StateLambdaAction(extraState, (byte) 7);
                                 composer.updateRememberedValue(extraAction);
                             }
-                            go2.f((Function0) extraAction, null, false, null, p3.K(1233337394, new StateIconContent(extraState, (byte) 2), composer), composer, 196614,
+                            go2.f((Function0) extraAction, null, false, null, ComposableLambdaKt.composableLambda(composer, 1233337394, true, new StateIconContent(extraState, (byte) 2)), composer, 196614,
                                     30);
                             composer.endReplaceGroup();
                         } else {
@@ -290,16 +291,16 @@ public final class CacheCleanupContent implements Function3 {
                         a82.S(composer, mj0.d, materialized);
                         // Sections are emitted in this exact order. Each SectionHeader sits
                         // between the container before it and the one after it.
-                        ComposeHelpersKt.SectionContainer(null, p3.K(549235346, new SettingsEntryContent(readingAction, secondReadingAction), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, 549235346, true, new SettingsEntryContent(readingAction, secondReadingAction)), composer, 48, 1);
                         ComposeHelpersKt.AlignedLabel("\u9605\u8bfb", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1826620983, new SingleActionContent(libraryAction, (byte) 5), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -1826620983, true, new SingleActionContent(libraryAction, (byte) 5)), composer, 48, 1);
                         ComposeHelpersKt.AlignedLabel("\u6f2b\u753b\u5e93", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1280228342, new SettingsEntryContent(libraries, librariesAction, (byte) 10), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -1280228342, true, new SettingsEntryContent(libraries, librariesAction, (byte) 10)), composer, 48, 1);
                         // Written: the online sources get no row from this body, which drops their
                         // action, and no other entry in the tree; the reader's toast "还没有图源：设置 → 在线
                         // → 图源 导入" names the path, so one 图源 row under 在线 runs the dropped action.
                         ComposeHelpersKt.AlignedLabel("在线", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1280228343, new SettingsRow("图源", this.onlineSourcesAction), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -1280228343, true, new SettingsRow("图源", this.onlineSourcesAction)), composer, 48, 1);
                         composer.startReplaceGroup(1974171360);
                         composer.endReplaceGroup();
                         Object storageValue = composer.rememberedValue();
@@ -322,9 +323,9 @@ public final class CacheCleanupContent implements Function3 {
                         // instance itself varies between calls.
                         h8.s(composer, (Function2) loadEffect, unit);
                         ComposeHelpersKt.AlignedLabel("\u5b58\u50a8", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-733835701, new ComposedScreenLambda(firstStorageAction, secondStorageAction, storageState, (byte) 7), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -733835701, true, new ComposedScreenLambda(firstStorageAction, secondStorageAction, storageState, (byte) 7)), composer, 48, 1);
                         ComposeHelpersKt.AlignedLabel("\u5173\u4e8e", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-187443060, new ReaderPanelLambda(context, this.firstFlag, this.secondFlag, this.thirdFlag, (byte) 5), composer), composer, 48,
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -187443060, true, new ReaderPanelLambda(context, this.firstFlag, this.secondFlag, this.thirdFlag, (byte) 5)), composer, 48,
                                 1);
                         // Bottom-only padding of 24 ends the column. The other edges are 0.
                         i92.a(composer, androidx.compose.foundation.layout.a.o(st2.a, 0.0F, 0.0F, 0.0F, 24.0F, 7));
@@ -389,7 +390,7 @@ public final class CacheCleanupContent implements Function3 {
                         // The first field group is visible only while guest mode is off, because
                         // it is driven by the negated guestFlag.
                         androidx.compose.animation.a.c(!(Boolean) guestFlag.getValue(), null, null, null, null,
-                                p3.K(-2069807332, new FieldGroupContent(firstState, secondFlag, thirdFlag, secondState, itemsState, (byte) 0), composer), composer,
+                                ComposableLambdaKt.composableLambda(composer, -2069807332, true, new FieldGroupContent(firstState, secondFlag, thirdFlag, secondState, itemsState, (byte) 0)), composer,
                                 1572870, 30);
                         // This reads secondFlag directly and does not use readBoolean, unlike
                         // switchEnabled above.
@@ -400,12 +401,12 @@ public final class CacheCleanupContent implements Function3 {
                             expandAction = new LaunchLambda(hostState, (byte) 6);
                             composer.updateRememberedValue(expandAction);
                         }
-                        hv.l((Function0) expandAction, element, buttonEnabled, null, null, null, p3.K(-1371351401, new PageActionsLambda(hostState, (byte) 19), composer), composer,
+                        hv.l((Function0) expandAction, element, buttonEnabled, null, null, null, ComposableLambdaKt.composableLambda(composer, -1371351401, true, new PageActionsLambda(hostState, (byte) 19)), composer,
                                 805306374, 504);
                         // The second field group follows hostState, which is the state the expand
                         // button toggles.
                         androidx.compose.animation.a.c((Boolean) hostState.getValue(), null, null, null, null,
-                                p3.K(-905709691, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1), composer), composer, 1572870, 30);
+                                ComposableLambdaKt.composableLambda(composer, -905709691, true, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1)), composer, 1572870, 30);
                         TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
                         long labelColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u6587\u4ef6\u5939\u540d\u63d0\u53d6",
@@ -469,7 +470,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         a82.S(composer, mj0.d, materialized);
                         ComposeHelpersKt.AlignedLabel("\u670d\u52a1\u5668", null, composer, 6, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-1150614712, new ListPanelContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext), composer), composer,
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -1150614712, true, new ListPanelContent(context, this.firstFlag, itemsState, this.secondFlag, scopeState, serverConfig, secondContext)), composer,
                                 48, 1);
                         State libraries = this.thirdFlag;
                         // The header text ends with the current number of libraries, so an empty
@@ -485,7 +486,7 @@ public final class CacheCleanupContent implements Function3 {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1917896187);
-                            ComposeHelpersKt.SectionContainer(null, p3.K(-1244374236, new ComposedScreenLambda(libraries, launcher, writableMap, (byte) 9), composer), composer, 48, 1);
+                            ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -1244374236, true, new ComposedScreenLambda(libraries, launcher, writableMap, (byte) 9)), composer, 48, 1);
                             Iterable writableFlags = (Iterable) ((Map) writableMap.getValue()).values();
                             // The read-only hint shows only when some library lacks write permission.
                             hintDone: {
@@ -576,7 +577,7 @@ public final class CacheCleanupContent implements Function3 {
                             }
                         }
                         ComposeHelpersKt.AlignedLabel(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
-                        ComposeHelpersKt.SectionContainer(null, p3.K(-605152271, new SettingsEntryContent(groups, uploads, (byte) 12), composer), composer, 48, 1);
+                        ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -605152271, true, new SettingsEntryContent(groups, uploads, (byte) 12)), composer, 48, 1);
                         TextStyle tipStyle = ((kd5) composer.consume(ld5.a)).l;
                         long tipColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u00b7 \u5c40\u57df\u7f51\u76f4\u4f20\uff0c\u4e0d\u7ecf\u4e92\u8054\u7f51\u3001\u4e0d\u8017\u6d41\u91cf\n\u00b7 \u4e2d\u65ad\u540e\u91cd\u65b0\u4e0a\u4f20\u540c\u4e00\u6587\u4ef6\uff0c\u81ea\u52a8\u4ece\u65ad\u70b9\u7eed\u4f20\n\u00b7 \u6302\u673a\u4e0a\u4f20\u53ef\u6253\u5f00\u300c\u964d\u4f4e\u4eae\u5ea6\u300d\u9632\u4f11\u7720\uff0c\u907f\u514d\u4f20\u8f93\u4e2d\u65ad\n\u00b7 \u6839\u76ee\u5f55\u7684\u6587\u4ef6\u5939 / \u538b\u7f29\u4e66\u4e0a\u4f20\u5b8c\u6210\u540e\u81ea\u52a8\u51fa\u73b0\u5728\u4e66\u67b6",

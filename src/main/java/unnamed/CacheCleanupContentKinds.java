@@ -27,6 +27,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Kinds 0 and 1 of CacheCleanupContent, with the constructor of kind 1, moved unchanged out of
@@ -245,7 +246,7 @@ final class CacheCleanupContentKinds implements Function3 {
                             composer.updateRememberedValue(task);
                             launchAction = task;
                         }
-                        go2.f((Function0) launchAction, null, false, null, p3.K(-67567507, new SettingLambda(firstFlag, (byte) 29), composer), composer, 196608, 30);
+                        go2.f((Function0) launchAction, null, false, null, ComposableLambdaKt.composableLambda(composer, -67567507, true, new SettingLambda(firstFlag, (byte) 29)), composer, 196608, 30);
                     }
                     return unit;
                 }

@@ -56,6 +56,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -729,10 +730,10 @@ public abstract class CacheUiKt {
                 rememberedGestures = gestures;
             }
             wz.b(SuspendingPointerInputFilterKt.pointerInput(drawModifier, unit, (Function2) rememberedGestures), null,
-                    p3.K(-413748902,
+                    ComposableLambdaKt.composableLambda(composer, -413748902, true,
                     new MemoryBoardContent(density, centerX, centerY, grid, length, slots, itemKeys, layoutItemsState, slotsState,
                     indicesState, indices, books, toggleState, offsetX, offsetY, scale, indexState, selectedBookState, markerItems,
-                    bookItems, darkTheme, firstTracker, markers, coverCache, dateFormat, secondTracker, markersState), composer),
+                    bookItems, darkTheme, firstTracker, markers, coverCache, dateFormat, secondTracker, markersState)),
                     composer, 3072, 6);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

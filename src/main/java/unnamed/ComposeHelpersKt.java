@@ -80,6 +80,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import okhttp3.Headers;
 import org.jsoup.helper.ValidationException;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -610,7 +611,7 @@ public abstract class ComposeHelpersKt {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            wz.b(androidx.compose.foundation.layout.d.c, null, p3.K(-313081116, new WrappedContent(content, (byte) 2), composer), composer, 3078, 6);
+            wz.b(androidx.compose.foundation.layout.d.c, null, ComposableLambdaKt.composableLambda(composer, -313081116, true, new WrappedContent(content, (byte) 2)), composer, 3078, 6);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -975,7 +976,7 @@ public abstract class ComposeHelpersKt {
             long containerColor = ((xf0) composer.consume(yf0.a)).n;
             RoundedCornerShape sheetShape = d84.c(20.0F, 0.0F, 12);
             ListPanelContent content = new ListPanelContent(titleValue, headerValue, sheetState, coroutineScope, onDismiss, subtitleValue, options);
-            pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, p3.K(-519494319, content, composer), composer, dirtyAll >> 3 & 0xe,
+            pt2.a(onDismiss, null, sheetState, 0.0F, sheetShape, containerColor, 0L, 0L, null, null, null, ComposableLambdaKt.composableLambda(composer, -519494319, true, content), composer, dirtyAll >> 3 & 0xe,
                     4042);
         }
         scope = composer.endRestartGroup();
@@ -1026,7 +1027,7 @@ public abstract class ComposeHelpersKt {
             }
             boolean enabledValue = enabledDefault != 0 ? true : enabled;
             yj1.a(androidx.compose.foundation.layout.d.f(modifierValue, 1.0F), new ak(8.0F, true, spacingAlignment), new ak(8.0F, true, spacingAlignment), 0, 0,
-                    null, p3.K(1535080347, new SegmentedControlContent(options, selected, enabledValue, onSelect, (byte) 0), composer), composer, 1573296);
+                    null, ComposableLambdaKt.composableLambda(composer, 1535080347, true, new SegmentedControlContent(options, selected, enabledValue, onSelect, (byte) 0)), composer, 1573296);
             enabled = enabledValue;
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -1374,7 +1375,7 @@ public abstract class ComposeHelpersKt {
     }
 
     /**
-     * Top bar of height 44. centered defaults to false and actions to p3.f.
+     * Top bar of height 44. centered defaults to false and actions to TitleBarSlots.noActions.
      */
     public static final void TitleBar(String title, Modifier modifier, Function0 onBack, boolean centered, Function3 actions, Composer composer, int changed, int defaults) {
         xj start = ho2.b;
@@ -1431,7 +1432,7 @@ public abstract class ComposeHelpersKt {
                 centered = false;
             }
             if (actionsDefault != 0) {
-                actionsValue = p3.f;
+                actionsValue = TitleBarSlots.noActions;
             }
             RowScope rowScope = RowScopeInstance.INSTANCE;
             if (centered) {
@@ -1463,7 +1464,7 @@ public abstract class ComposeHelpersKt {
                 androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
                 if (onBack != null) {
                     composer.startReplaceGroup(-751227907);
-                    go2.f(onBack, boxScope.a(companion, d71.e), false, null, p3.g, composer, dirty >> 6 & 0xe | 0x30000, 28);
+                    go2.f(onBack, boxScope.a(companion, d71.e), false, null, TitleBarSlots.centeredBackIcon, composer, dirty >> 6 & 0xe | 0x30000, 28);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-750885791);
@@ -1535,7 +1536,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, setModifier, materialized);
             if (onBack != null) {
                 composer.startReplaceGroup(103008172);
-                go2.f(onBack, null, false, null, p3.h, composer, dirty >> 6 & 0xe | 0x30000, 30);
+                go2.f(onBack, null, false, null, TitleBarSlots.rowBackIcon, composer, dirty >> 6 & 0xe | 0x30000, 30);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(103279081);
@@ -2227,7 +2228,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            FillBox(p3.K(-1383125782, new PillSegmentedContent(options, selectedIndex, pillColor, enabled, onSelect, selected), composer), composer, 6);
+            FillBox(ComposableLambdaKt.composableLambda(composer, -1383125782, true, new PillSegmentedContent(options, selectedIndex, pillColor, enabled, onSelect, selected)), composer, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -36,6 +36,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -213,7 +214,7 @@ public final class ReaderPanelLambda implements Function3 {
                             boolean notLast = index != list.size() - 1;
                             // The trailing content is built on every pass and is not kept in the
                             // composer slot.
-                            ComposableLambda trailing = p3.K(-1403254508, new BookManager(onlineSource, coroutineScope, context, (byte) 4), composer);
+                            ComposableLambda trailing = ComposableLambdaKt.composableLambda(composer, -1403254508, true, new BookManager(onlineSource, coroutineScope, context, (byte) 4));
                             // Only onlineSource keys this lambda, so a changed selectedState keeps
                             // the earlier one.
                             boolean changed = composer.changedInstance(onlineSource);
@@ -324,7 +325,7 @@ public final class ReaderPanelLambda implements Function3 {
                             onValueChange = new ValueChangeLambda(queryState, (byte) 1);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        TextFieldCalls.outlinedTextField(value, (Function1) onValueChange, fieldModifier, false, false, null, null, p3.K(-2065789677, new TextContentLambda(label, (byte) 5), composer), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
+                        TextFieldCalls.outlinedTextField(value, (Function1) onValueChange, fieldModifier, false, false, null, null, ComposableLambdaKt.composableLambda(composer, -2065789677, true, new TextContentLambda(label, (byte) 5)), null, null, null, false, null, null, null, true, 0, 0, null, null, composer, 12583296, 12582912, 8257400);
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
                             composer.startReplaceGroup(-1853201496);

@@ -19,6 +19,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
@@ -226,15 +227,15 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
                     title,
                     null,
                     dateText,
-                    p3.K(
-                            -371746214,
+                    ComposableLambdaKt.composableLambda(
+                            composer
+                    , 
+                            -371746214, true, 
                             new SelectableItemContent(
                                     book,
                                     canSelect,
                                     selectedIds
-                            ),
-                            composer
-                    ),
+                            )),
                     null,
                     null,
                     notSelecting,

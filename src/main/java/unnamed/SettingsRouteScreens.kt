@@ -23,7 +23,7 @@ import unnamed.statics.ComposableLambdas
  * The settings routes' screens that MainActivity.renderRoute calls by their shrunk holders (no file
  * in the first commit): each is its title bar over the settings sections of the build, written from
  * its call site. `StorageRouteScreen.d` (a82.d), `AppearanceRouteScreen.a` (bo5.a), `LabsRouteScreen.a`
- * (p3.a); MainActivity.kt imports them under those names.
+ * (p3.a); MainActivity.kt imports the first two under those names.
  */
 
 /** A titled screen: the app's title bar with its back arrow (and the system Back), the body under it. */

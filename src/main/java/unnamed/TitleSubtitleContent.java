@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Card showing a title with a subtitle below it.
 public final class TitleSubtitleContent implements Function2 {
@@ -40,7 +41,7 @@ public final class TitleSubtitleContent implements Function2 {
                 androidx.compose.foundation.BorderStroke borderStroke = pk.m(1.0f, pf0.b);
                 SurfaceKt.Surface(androidx.compose.foundation.layout.d.f(st2.a, 1.0f),
                         shape, contentColor, 0L, 0.0f, 0.0f, borderStroke,
-                        p3.K(-819497232, new TitleSubtitleContent(this.title, this.subtitle, (byte) 1), composer),
+                        ComposableLambdaKt.composableLambda(composer, -819497232, true, new TitleSubtitleContent(this.title, this.subtitle, (byte) 1)),
                         composer, 14155782, 56);
             }
             return Unit.INSTANCE;

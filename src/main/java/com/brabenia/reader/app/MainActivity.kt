@@ -88,7 +88,8 @@ import unnamed.PopStateAction as en2
 import unnamed.PreferenceWriter as yl2
 import unnamed.StorageRouteScreen as a82
 import unnamed.AppearanceRouteScreen as bo5
-import unnamed.p3
+import unnamed.LabsRouteScreen
+import androidx.compose.runtime.internal.composableLambda
 import unnamed.fb4
 import unnamed.em2
 import unnamed.OnlineDownloadsScreen as m43
@@ -1646,7 +1647,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    p3.a(cached as () -> Any?, composer, 6)
+                    LabsRouteScreen.a(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (u12.k(route, ab4.a)) {
                     composer.startReplaceGroup(1346650385)
@@ -2599,8 +2600,10 @@ class MainActivity : FragmentActivity() {
             }
             ActivityComposeCalls.animatedContent(
                 currentRoute, fillModifier, cached as (Any?) -> Any?, null, "nav", null,
-                p3.K(
+                composableLambda(
+                    composer,
                     -1659139234,
+                    true,
                     mm2(
                         windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
                         visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
@@ -2612,7 +2615,6 @@ class MainActivity : FragmentActivity() {
                         readerSetting, fontSetting, themeSetting, pendingOpen, remoteDraft, opdsDialogVisible,
                         komgaDialogVisible, accentSetting, spacingSetting,
                     ),
-                    composer,
                 ),
                 composer, 1597872, 40,
             )

@@ -158,7 +158,6 @@ import unnamed.ob4
 import unnamed.CreateShelfCallback as on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.sheetOrRouteAction as oy
-import unnamed.p3
 import unnamed.p82
 import unnamed.pa4
 import unnamed.pb4
