@@ -11,7 +11,6 @@ import unnamed.*
 // facade's function. Only the members that Kotlin callers use are here. See stubs/NAMES.md.
 
 object u12 {
-    fun k(a: Any?, b: Any?): Boolean = u12AreEqual(a, b)
     fun d(argb: Int): androidx.compose.ui.graphics.Color = u12DK2(argb)
 }
 

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Padding values and button composables. Each composable packs a 3-bit flag per argument into
@@ -89,7 +90,7 @@ public abstract class ButtonStyles {
          Function2 setCompositeKey = mj0.g;
          // The composite key is written on insertion, or when the stored value differs from
          // compositeKey.
-         if (composer.O || !u12.k(composer.K(), compositeKey)) {
+         if (composer.O || !Intrinsics.areEqual(composer.K(), compositeKey)) {
             a40.w(compositeKey, composer, compositeKey, setCompositeKey);
          }
 

@@ -34,6 +34,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -285,7 +286,7 @@ public final class CacheCleanupContent implements Function3 {
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         Function2 setCompositeKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -368,7 +369,7 @@ public final class CacheCleanupContent implements Function3 {
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         Function2 setCompositeKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -465,7 +466,7 @@ public final class CacheCleanupContent implements Function3 {
                         a82.S(composer, mj0.f, measurePolicy);
                         a82.S(composer, mj0.e, localMap);
                         Function2 setCompositeKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
@@ -566,7 +567,7 @@ public final class CacheCleanupContent implements Function3 {
                                 // dir A with two uploading and dir B with only finished uploads
                                 // gives 1.
                                 for (UploadState upload : (List<UploadState>) value) {
-                                    if (!u12.k(upload.status, "uploading") && !u12.k(upload.status, "assembling")) {
+                                    if (!Intrinsics.areEqual(upload.status, "uploading") && !Intrinsics.areEqual(upload.status, "assembling")) {
                                         continue;
                                     }
                                     activeCount++;

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 1 of CacheCleanupContent, with the constructor of kind 1, moved unchanged out of
@@ -213,7 +214,7 @@ final class CacheCleanupContentKinds implements Function3 {
                         Function2 setCompositeKeyHash = mj0.g;
                         // When composer.O is set, or the stored value differs from
                         // compositeKeyHash, a40.w is called again. Otherwise that call is skipped.
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                             a40.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);

@@ -57,6 +57,7 @@ import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -801,7 +802,7 @@ public abstract class CacheUiKt {
             Function2 setKeyHash = mj0.g;
             // The key hash is written again when the node is new or the stored hash differs. The
             // same check is repeated for each nested box below.
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 a40.w(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             Function2 setModifier = mj0.d;
@@ -820,7 +821,7 @@ public abstract class CacheUiKt {
             }
             a82.S(composer, setMeasurePolicy, columnPolicy);
             a82.S(composer, setLocals, columnLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 a40.w(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, columnModifier);
@@ -838,7 +839,7 @@ public abstract class CacheUiKt {
             }
             a82.S(composer, setMeasurePolicy, coverPolicy);
             a82.S(composer, setLocals, coverLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), coverKeyHash)) {
                 a40.w(coverKeyHash, composer, coverKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, coverModifier);
@@ -967,7 +968,7 @@ public abstract class CacheUiKt {
                         a82.S(composer, mj0.f, boxPolicy);
                         a82.S(composer, mj0.e, locals);
                         Function2 setKeyHash = mj0.g;
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
                         a82.S(composer, mj0.d, boxModifier);

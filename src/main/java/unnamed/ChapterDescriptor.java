@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.dao.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a chapter. equals, hashCode and toString all cover the same nine fields.
@@ -44,7 +45,7 @@ public final class ChapterDescriptor {
         if (this != obj) {
             if (obj instanceof ChapterDescriptor) {
                 ChapterDescriptor descriptor = (ChapterDescriptor) obj;
-                if (this.index == descriptor.index && u12.k(this.title, descriptor.title) && u12.k(this.kind, descriptor.kind) && this.pageCount == descriptor.pageCount && this.request.equals(descriptor.request) && this.lastReadAt == descriptor.lastReadAt && this.currentPage == descriptor.currentPage && u12.k(this.uri, descriptor.uri) && u12.k(this.entryName, descriptor.entryName)) {
+                if (this.index == descriptor.index && Intrinsics.areEqual(this.title, descriptor.title) && Intrinsics.areEqual(this.kind, descriptor.kind) && this.pageCount == descriptor.pageCount && this.request.equals(descriptor.request) && this.lastReadAt == descriptor.lastReadAt && this.currentPage == descriptor.currentPage && Intrinsics.areEqual(this.uri, descriptor.uri) && Intrinsics.areEqual(this.entryName, descriptor.entryName)) {
                     return true;
                 }
             }

@@ -81,6 +81,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import okhttp3.Headers;
 import org.jsoup.helper.ValidationException;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -217,15 +218,15 @@ public abstract class ComposeHelpersKt {
             forward = initialForward;
         }
         // Without a fling or any movement, the swipe completes only when targetForward passes the
-        // u12.k check for this direction. Otherwise it falls back to RESTORE (forward) or
+        // Intrinsics.areEqual check for this direction. Otherwise it falls back to RESTORE (forward) or
         // SETTLE_BACKWARD (backward).
         if (forward) {
-            if (!u12.k(targetForward, Boolean.TRUE) && !flung && !moved) {
+            if (!Intrinsics.areEqual(targetForward, Boolean.TRUE) && !flung && !moved) {
                 return restore;
             }
             return SwipeSettleAction.COMPLETE_FORWARD;
         }
-        if (!u12.k(targetForward, Boolean.FALSE) && !flung && !moved) {
+        if (!Intrinsics.areEqual(targetForward, Boolean.FALSE) && !flung && !moved) {
             return settleBackward;
         }
         return SwipeSettleAction.COMPLETE_BACKWARD;
@@ -705,7 +706,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -1111,7 +1112,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -1152,7 +1153,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, columnPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -1220,7 +1221,7 @@ public abstract class ComposeHelpersKt {
             Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = mj0.d;
@@ -1262,7 +1263,7 @@ public abstract class ComposeHelpersKt {
                         }
                         a82.S(composer, setMeasurePolicy, innerPolicy);
                         a82.S(composer, setLocalMap, innerLocalMap);
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), innerKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
                             a40.w(innerKeyHash, composer, innerKeyHash, setKeyHash);
                         }
                         a82.S(composer, setModifier, innerMaterialized);
@@ -1359,7 +1360,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setMeasurePolicy, actionsPolicy);
             a82.S(composer, setLocalMap, actionsLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsKeyHash)) {
                 a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, actionsMaterialized);
@@ -1456,7 +1457,7 @@ public abstract class ComposeHelpersKt {
                 Function2 setLocalMap = mj0.e;
                 a82.S(composer, setLocalMap, localMap);
                 Function2 setKeyHash = mj0.g;
-                if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     a40.w(keyHash, composer, keyHash, setKeyHash);
                 }
                 Function2 setModifier = mj0.d;
@@ -1491,7 +1492,7 @@ public abstract class ComposeHelpersKt {
                 }
                 a82.S(composer, setMeasurePolicy, actionsPolicy);
                 a82.S(composer, setLocalMap, actionsLocalMap);
-                if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsKeyHash)) {
                     a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
                 }
                 a82.S(composer, setModifier, actionsMaterialized);
@@ -1529,7 +1530,7 @@ public abstract class ComposeHelpersKt {
             Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = mj0.d;
@@ -1558,7 +1559,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setMeasurePolicy, titlePolicy);
             a82.S(composer, setLocalMap, titleLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), titleKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKeyHash)) {
                 a40.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, titleMaterialized);
@@ -1580,7 +1581,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setMeasurePolicy, actionsPolicy);
             a82.S(composer, setLocalMap, actionsLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), actionsKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), actionsKeyHash)) {
                 a40.w(actionsKeyHash, composer, actionsKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, actionsMaterialized);
@@ -1665,7 +1666,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -1674,7 +1675,7 @@ public abstract class ComposeHelpersKt {
                 String label = (String) option.getFirst();
                 Object value = option.getSecond();
                 // Selection is by value, so options with equal values all show as selected.
-                boolean isSelected = u12.k(value, selected);
+                boolean isSelected = Intrinsics.areEqual(value, selected);
                 float indicatorTarget = isSelected ? 1.0F : 0.0F;
                 State indicatorAlpha = ad.b(indicatorTarget, hv.Z(180, 0, null, 6), "plainSegIndicator", composer, 3120, 20);
                 Object sourceSlot = composer.rememberedValue();
@@ -1739,7 +1740,7 @@ public abstract class ComposeHelpersKt {
                     Function2 setLocalMap = mj0.e;
                     a82.S(composer, setLocalMap, cellLocalMap);
                     Function2 setCellKeyHash = mj0.g;
-                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), cellKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cellKeyHash)) {
                         a40.w(cellKeyHash, composer, cellKeyHash, setCellKeyHash);
                     }
                     Function2 setModifier = mj0.d;
@@ -1758,7 +1759,7 @@ public abstract class ComposeHelpersKt {
                     }
                     a82.S(composer, setMeasurePolicy, boxPolicy);
                     a82.S(composer, setLocalMap, boxLocalMap);
-                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), boxKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                         a40.w(boxKeyHash, composer, boxKeyHash, setCellKeyHash);
                     }
                     a82.S(composer, setModifier, boxMaterialized);
@@ -1949,7 +1950,7 @@ public abstract class ComposeHelpersKt {
             Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = mj0.d;
@@ -1979,7 +1980,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setMeasurePolicy, rowPolicy);
             a82.S(composer, setLocalMap, rowLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 a40.w(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, rowMaterialized);
@@ -2010,7 +2011,7 @@ public abstract class ComposeHelpersKt {
             }
             a82.S(composer, setMeasurePolicy, textColumnPolicy);
             a82.S(composer, setLocalMap, textLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), textKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                 a40.w(textKeyHash, composer, textKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, textMaterialized);
@@ -2137,7 +2138,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -2197,7 +2198,7 @@ public abstract class ComposeHelpersKt {
                     selectedIndex = -1;
                     break;
                 }
-                if (u12.k(((Pair) iterator.next()).getSecond(), selected)) {
+                if (Intrinsics.areEqual(((Pair) iterator.next()).getSecond(), selected)) {
                     break;
                 }
                 selectedIndex++;
@@ -2224,7 +2225,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -2319,7 +2320,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, boxPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
@@ -2422,7 +2423,7 @@ public abstract class ComposeHelpersKt {
             a82.S(composer, mj0.f, rowPolicy);
             a82.S(composer, mj0.e, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Members of CursorColumns moved unchanged out of CursorColumns.java (in the build), to go back
@@ -13,7 +14,7 @@ public class CursorColumnsPending {
     String direction = settings.readingDirection;
     // Dual page requires the setting, a direction other than "vertical" and a non-portrait
     // orientation.
-    boolean dualPage = settings.dualPage && !u12.k(direction, "vertical") && !portrait;
+    boolean dualPage = settings.dualPage && !Intrinsics.areEqual(direction, "vertical") && !portrait;
     PageTransition transition = settings.pageTransition;
     boolean flatTransition = transition == PageTransition.SLIDE || transition == PageTransition.NONE;
     boolean singlePage = dualPage || (portrait && !settings.keepZoom);
@@ -21,7 +22,7 @@ public class CursorColumnsPending {
     // Paged snapping is kept for multi-page spreads only with SLIDE or NONE transitions; animation
     // needs both paged scrolling and one of those transitions.
     return new SpreadSettings(paged && (!singlePage || flatTransition), paged && flatTransition, settings.keepZoom, dualPage,
-        settings.showGaps, settings.scaleType, u12.k(direction, "rtl"), settings.cropBorders, settings.invertColors, zoomLevel);
+        settings.showGaps, settings.scaleType, Intrinsics.areEqual(direction, "rtl"), settings.cropBorders, settings.invertColors, zoomLevel);
   }
 
   public static String describeSpread(SpreadSettings sp) {

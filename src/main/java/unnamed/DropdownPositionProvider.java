@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places a dropdown by trying candidates in order for each axis. The first that fits is taken, and
@@ -140,7 +141,7 @@ public final class DropdownPositionProvider implements pk3 {
          DropdownPositionProvider provider = (DropdownPositionProvider) other;
          // The candidate objects are derived from these fields, so only the fields and the
          // callback's identity are compared, and hashCode uses the same values.
-         if (this.contentOffset == provider.contentOffset && u12.k(this.density, provider.density) && this.verticalMargin == provider.verticalMargin) {
+         if (this.contentOffset == provider.contentOffset && Intrinsics.areEqual(this.density, provider.density) && this.verticalMargin == provider.verticalMargin) {
             return this.onPositionCalculated == provider.onPositionCalculated;
          }
          return false;

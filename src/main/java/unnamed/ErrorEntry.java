@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorEntry {
     public final long entryId;
     public final String where;
@@ -26,10 +28,10 @@ public final class ErrorEntry {
     }
 
     /**
-     * where is compared with u12.k, the other strings with equals. errorClass, message, stack and
+     * where is compared with Intrinsics.areEqual, the other strings with equals. errorClass, message, stack and
      * signature must be non-null on the receiver, or equals throws.
      */
-    @Override public boolean equals(Object obj) { if (this == obj) { return true; } if (obj instanceof ErrorEntry) { ErrorEntry that = (ErrorEntry) obj; if (entryId == that.entryId && u12.k(where, that.where) && errorClass.equals(that.errorClass) && message.equals(that.message) && stack.equals(that.stack) && count == that.count && timestamp == that.timestamp && signature.equals(that.signature)) { return true; } } return false; }
+    @Override public boolean equals(Object obj) { if (this == obj) { return true; } if (obj instanceof ErrorEntry) { ErrorEntry that = (ErrorEntry) obj; if (entryId == that.entryId && Intrinsics.areEqual(where, that.where) && errorClass.equals(that.errorClass) && message.equals(that.message) && stack.equals(that.stack) && count == that.count && timestamp == that.timestamp && signature.equals(that.signature)) { return true; } } return false; }
     /**
      * Hashes the same eight fields that equals compares. Add any new field to both.
      */

@@ -80,6 +80,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import okhttp3.Headers;
 import org.jsoup.helper.ValidationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The evidence board's camera lamp (lab home view): a draggable lamp over the board whose light is
@@ -195,7 +196,7 @@ public abstract class EvidenceLampKt {
             Function2 setLocalMap = mj0.e;
             a82.S(composer, setLocalMap, localMap);
             Function2 setKeyHash = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             Function2 setModifier = mj0.d;
@@ -245,7 +246,7 @@ public abstract class EvidenceLampKt {
             }
             a82.S(composer, setMeasurePolicy, lampPolicy);
             a82.S(composer, setLocalMap, lampLocalMap);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), lampKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), lampKeyHash)) {
                 a40.w(lampKeyHash, composer, lampKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, lampMaterialized);

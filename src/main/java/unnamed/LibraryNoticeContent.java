@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LibraryNoticeContent implements Function3 {
    public final int fileCount;
@@ -56,7 +57,7 @@ public final class LibraryNoticeContent implements Function3 {
          a82.S(composer, setLocals, locals);
          Function2 setKeyHash = mj0.g;
          // The key hash is written only when inserting or when the stored value differs.
-         if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             a40.w(keyHash, composer, keyHash, setKeyHash);
          }
 
@@ -92,7 +93,7 @@ public final class LibraryNoticeContent implements Function3 {
 
          a82.S(composer, setPolicy, rowPolicy);
          a82.S(composer, setLocals, rowLocals);
-         if (composer.getInserting() || !u12.k(composer.rememberedValue(), rowKeyHash)) {
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
             a40.w(rowKeyHash, composer, rowKeyHash, setKeyHash);
          }
 

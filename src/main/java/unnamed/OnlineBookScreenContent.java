@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnlineBookScreenContent implements Function2 {
 
@@ -103,7 +104,7 @@ public final class OnlineBookScreenContent implements Function2 {
                     a82.S(composer, mj0.f, policy);
                     a82.S(composer, mj0.e, density);
                     Function2 group = mj0.g;
-                    if (composer.getInserting() || !u12.k(composer.rememberedValue(), groupKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), groupKey)) {
                         a40.w(groupKey, composer, groupKey, group);
                     }
                     a82.S(composer, mj0.d, materialized);

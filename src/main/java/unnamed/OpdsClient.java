@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client for one OPDS catalog. The constructor rejects unsafe credential setups up front, and
@@ -110,7 +111,7 @@ public final class OpdsClient {
       } else if (credentials instanceof HeaderCredentials) {
          secret = ((HeaderCredentials) credentials).value;
       } else {
-         if (!u12.k(credentials, NoAuth.INSTANCE)) {
+         if (!Intrinsics.areEqual(credentials, NoAuth.INSTANCE)) {
             Preconditions.fail();
             throw null;
          }
@@ -125,7 +126,7 @@ public final class OpdsClient {
       }
       // Credentials may go over plain HTTP only when the caller allows cleartext or the host
       // resolved to a non-public address. NoAuth is never blocked here.
-      if (!this.baseUrlParts.scheme.equals("https") && !u12.k(this.auth, NoAuth.INSTANCE) && !this.allowCleartext && !isPrivateNetworkSeed) {
+      if (!this.baseUrlParts.scheme.equals("https") && !Intrinsics.areEqual(this.auth, NoAuth.INSTANCE) && !this.allowCleartext && !isPrivateNetworkSeed) {
          Preconditions.fail("HTTP OPDS 仅允许向内网地址发送认证信息；公网明文需勾选允许");
          throw null;
       }
@@ -202,7 +203,7 @@ public final class OpdsClient {
             }
 
             // Credentials are only sent to the catalog's own origin
-            if (AppUtils.isSameOrigin(baseUrl, currentUrl) && !u12.k(auth, NoAuth.INSTANCE)) {
+            if (AppUtils.isSameOrigin(baseUrl, currentUrl) && !Intrinsics.areEqual(auth, NoAuth.INSTANCE)) {
                if (auth instanceof BasicCredentials) {
                   BasicCredentials basic = (BasicCredentials) auth;
                   Base64.Encoder encoder = Base64.getEncoder();

@@ -18,6 +18,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one pager page chosen by index: 0 shows items, 1 shows gridItems, 2 shows the titles
@@ -138,7 +139,7 @@ public final class PageListContent implements Function4 {
                 // inside a branch would leave the group open. The branch keys are distinct, so
                 // switching layout counts as different content.
                 composer.startReplaceGroup(-1582488839);
-                boolean isGrid = u12.k(layoutType, "grid");
+                boolean isGrid = Intrinsics.areEqual(layoutType, "grid");
                 List items = this.items;
                 MutableState selectedState = this.selectedState;
                 MutableState selectionState = this.selectionState;
@@ -191,7 +192,7 @@ public final class PageListContent implements Function4 {
                     ComicScreensKt.NoSearchResults(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.getValue(), 0.0f, 0.0f, 13), composer, 0);
                     composer.endReplaceGroup();
                 } else {
-                    boolean isGrid = u12.k(this.gridLayoutType, "grid");
+                    boolean isGrid = Intrinsics.areEqual(this.gridLayoutType, "grid");
                     Function1 onGridItemClick = this.onGridItemClick;
                     if (isGrid) {
                         composer.startReplaceGroup(-1580337780);
@@ -262,7 +263,7 @@ public final class PageListContent implements Function4 {
                     composer.startReplaceGroup(-1577608974);
                     ComicScreensKt.EmptyFavoritesHint(androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.c, 0.0f, padding.getValue(), 0.0f, 0.0f, 13), composer, 0);
                     composer.endReplaceGroup();
-                } else if (u12.k(layoutType, "grid")) {
+                } else if (Intrinsics.areEqual(layoutType, "grid")) {
                     composer.startReplaceGroup(-1577424307);
                     androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d.c;
                     int columns = isLandscape != 0 ? 5 : columnCount;

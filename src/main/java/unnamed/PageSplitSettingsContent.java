@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
@@ -118,7 +119,7 @@ public final class PageSplitSettingsContent implements Function3 {
             Function2 setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key-hash update runs only when the A() check holds or the value read by K()
             // differs from the current key. Otherwise the stored hash is left as is.
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), autoCropRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), autoCropRowKey)) {
                 IntAppender.updateCompositeKey(autoCropRowKey, composer, autoCropRowKey, setKeyHash);
             }
             Function2 setModifier = ComposeNode.setModifier;
@@ -141,7 +142,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, autoCropTextPolicy);
             ComposeSetter.update(composer, setLocals, autoCropTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), autoCropTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), autoCropTextKey)) {
                 IntAppender.updateCompositeKey(autoCropTextKey, composer, autoCropTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, autoCropTextContent);
@@ -206,7 +207,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, splitRowPolicy);
             ComposeSetter.update(composer, setLocals, splitRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), splitRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), splitRowKey)) {
                 IntAppender.updateCompositeKey(splitRowKey, composer, splitRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitRowContent);
@@ -223,7 +224,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, splitTextPolicy);
             ComposeSetter.update(composer, setLocals, splitTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), splitTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), splitTextKey)) {
                 IntAppender.updateCompositeKey(splitTextKey, composer, splitTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, splitTextContent);
@@ -263,7 +264,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, doublePageRowPolicy);
             ComposeSetter.update(composer, setLocals, doublePageRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), doublePageRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), doublePageRowKey)) {
                 IntAppender.updateCompositeKey(doublePageRowKey, composer, doublePageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageRowContent);
@@ -280,7 +281,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, doublePageTextPolicy);
             ComposeSetter.update(composer, setLocals, doublePageTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), doublePageTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), doublePageTextKey)) {
                 IntAppender.updateCompositeKey(doublePageTextKey, composer, doublePageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, doublePageTextContent);
@@ -311,7 +312,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // The three conditions that disable this switch are a "vertical" readingMode,
             // landscapeDoublePageActive and panelReading. The last two match the hint branches
             // above, so the hint explains why the switch is off; keep them in step.
-            boolean doublePageEnabled = !u12.k(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
+            boolean doublePageEnabled = !Intrinsics.areEqual(readingMode, "vertical") && !landscapeDoublePageActive && !panelReading;
             long doublePageAccent = UiDefaults.themeColors(composer).accent;
             SwitchColors doublePageColors = d72.q(UiDefaults.themeColors(composer).onAccent, doublePageAccent, composer);
             boolean doublePageInputsChanged = composer.changedInstance(settings) | composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -335,7 +336,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, landscapeRowPolicy);
             ComposeSetter.update(composer, setLocals, landscapeRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), landscapeRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), landscapeRowKey)) {
                 IntAppender.updateCompositeKey(landscapeRowKey, composer, landscapeRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeRowContent);
@@ -352,7 +353,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, landscapeTextPolicy);
             ComposeSetter.update(composer, setLocals, landscapeTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), landscapeTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), landscapeTextKey)) {
                 IntAppender.updateCompositeKey(landscapeTextKey, composer, landscapeTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, landscapeTextContent);
@@ -364,7 +365,7 @@ public final class PageSplitSettingsContent implements Function3 {
             boolean landscapeAutoDoublePage = settings.landscapeAutoDual;
             // Only the "vertical" check gates this switch. Neither panelReading nor the current
             // double-page state disables it.
-            boolean landscapeEnabled = !u12.k(readingMode, "vertical");
+            boolean landscapeEnabled = !Intrinsics.areEqual(readingMode, "vertical");
             long landscapeAccent = UiDefaults.themeColors(composer).accent;
             SwitchColors landscapeColors = d72.q(UiDefaults.themeColors(composer).onAccent, landscapeAccent, composer);
             boolean landscapeInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -388,7 +389,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, coverRowPolicy);
             ComposeSetter.update(composer, setLocals, coverRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), coverRowKey)) {
                 IntAppender.updateCompositeKey(coverRowKey, composer, coverRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverRowContent);
@@ -405,7 +406,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, coverTextPolicy);
             ComposeSetter.update(composer, setLocals, coverTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), coverTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), coverTextKey)) {
                 IntAppender.updateCompositeKey(coverTextKey, composer, coverTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, coverTextContent);
@@ -426,7 +427,7 @@ public final class PageSplitSettingsContent implements Function3 {
             boolean standaloneCover = settings.independentCover && spreadStartPage < 2;
             // The cover and custom-start switches can be changed only while doublePage is on and
             // readingMode is not "vertical".
-            boolean coverEnabled = doublePage && !u12.k(readingMode, "vertical");
+            boolean coverEnabled = doublePage && !Intrinsics.areEqual(readingMode, "vertical");
             long coverAccent = UiDefaults.themeColors(composer).accent;
             SwitchColors coverColors = d72.q(UiDefaults.themeColors(composer).onAccent, coverAccent, composer);
             boolean coverInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -450,7 +451,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, startPageRowPolicy);
             ComposeSetter.update(composer, setLocals, startPageRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), startPageRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), startPageRowKey)) {
                 IntAppender.updateCompositeKey(startPageRowKey, composer, startPageRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageRowContent);
@@ -467,7 +468,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, startPageTextPolicy);
             ComposeSetter.update(composer, setLocals, startPageTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), startPageTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), startPageTextKey)) {
                 IntAppender.updateCompositeKey(startPageTextKey, composer, startPageTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, startPageTextContent);
@@ -479,7 +480,7 @@ public final class PageSplitSettingsContent implements Function3 {
             // There is no separate flag for a custom start page. It counts as on whenever
             // spreadStartPage is 2 or more, so 0 or 1 shows the switch as off.
             boolean customStartPage = spreadStartPage >= 2;
-            boolean startPageEnabled = doublePage && !u12.k(readingMode, "vertical");
+            boolean startPageEnabled = doublePage && !Intrinsics.areEqual(readingMode, "vertical");
             long startPageAccent = UiDefaults.themeColors(composer).accent;
             SwitchColors startPageColors = d72.q(UiDefaults.themeColors(composer).onAccent, startPageAccent, composer);
             boolean startPageInputsChanged = composer.changedInstance(this.context) | composer.changedInstance(this.scope) | composer.changedInstance(this.database) | composer.changed(this.bookId) | composer.changedInstance(this.bookShelf);
@@ -491,7 +492,7 @@ public final class PageSplitSettingsContent implements Function3 {
             androidx.compose.material3.a.a(customStartPage, (Function1) startPageToggle, null, startPageEnabled, startPageColors, composer, 0, 76);
             composer.endNode();
             // Stepper for the custom start page, shown only while it is in effect
-            if (spreadStartPage >= 2 && doublePage && !u12.k(readingMode, "vertical")) {
+            if (spreadStartPage >= 2 && doublePage && !Intrinsics.areEqual(readingMode, "vertical")) {
                 composer.startReplaceGroup(-1777043660);
                 // The stepper row is centred and uses only the 16 horizontal value, unlike the
                 // 16/10 padding of the setting rows.
@@ -508,7 +509,7 @@ public final class PageSplitSettingsContent implements Function3 {
                 }
                 ComposeSetter.update(composer, setMeasurePolicy, stepperRowPolicy);
                 ComposeSetter.update(composer, setLocals, stepperRowLocals);
-                if (composer.getInserting() || !u12.k(composer.rememberedValue(), stepperRowKey)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), stepperRowKey)) {
                     IntAppender.updateCompositeKey(stepperRowKey, composer, stepperRowKey, setKeyHash);
                 }
                 ComposeSetter.update(composer, setModifier, stepperRowContent);
@@ -559,7 +560,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, gutterCropRowPolicy);
             ComposeSetter.update(composer, setLocals, gutterCropRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), gutterCropRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), gutterCropRowKey)) {
                 IntAppender.updateCompositeKey(gutterCropRowKey, composer, gutterCropRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropRowContent);
@@ -576,7 +577,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, gutterCropTextPolicy);
             ComposeSetter.update(composer, setLocals, gutterCropTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), gutterCropTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), gutterCropTextKey)) {
                 IntAppender.updateCompositeKey(gutterCropTextKey, composer, gutterCropTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, gutterCropTextContent);
@@ -613,7 +614,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, simGutterRowPolicy);
             ComposeSetter.update(composer, setLocals, simGutterRowLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), simGutterRowKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), simGutterRowKey)) {
                 IntAppender.updateCompositeKey(simGutterRowKey, composer, simGutterRowKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterRowContent);
@@ -630,7 +631,7 @@ public final class PageSplitSettingsContent implements Function3 {
             }
             ComposeSetter.update(composer, setMeasurePolicy, simGutterTextPolicy);
             ComposeSetter.update(composer, setLocals, simGutterTextLocals);
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), simGutterTextKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), simGutterTextKey)) {
                 IntAppender.updateCompositeKey(simGutterTextKey, composer, simGutterTextKey, setKeyHash);
             }
             ComposeSetter.update(composer, setModifier, simGutterTextContent);

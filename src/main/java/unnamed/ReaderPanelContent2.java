@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
 public final class ReaderPanelContent2 implements Function3 {
@@ -176,7 +177,7 @@ public final class ReaderPanelContent2 implements Function3 {
             Function2 setKeyHash = mj0.g;
             // The key hash is written only when composer.O is set or the value held in the slot
             // differs from keyHash, not on every pass.
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);

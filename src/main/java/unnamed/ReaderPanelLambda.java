@@ -37,6 +37,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -278,7 +279,7 @@ public final class ReaderPanelLambda implements Function3 {
                         Function2 setKeyHash = mj0.g;
                         // The key hash is written only while composer.O is set or when the stored
                         // value differs from keyHash.
-                        if (composer.getInserting() || !u12.k(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
@@ -206,7 +207,7 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
 
             Function2 compositeKeySetter = mj0.g;
             // The composite key is written only on insert or when the stored key differs.
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 Lerp.w(compositeKey, composer, compositeKey, compositeKeySetter);
             }
 

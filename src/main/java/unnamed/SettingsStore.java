@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps reader settings between the "reader_prefs" SharedPreferences file and ReaderPrefs. Keys and
@@ -193,7 +194,7 @@ public abstract class SettingsStore {
 
         boolean customBrightness = settings.getBoolean("custom_brightness", false);
         float brightness = e6.q(settings.getFloat("brightness_value", 0.5f), 0.05f, 1.0f);
-        String tapZoneMode = u12.k(settings.getString("tap_zone_mode", null), "tb") ? "tb" : "lr";
+        String tapZoneMode = Intrinsics.areEqual(settings.getString("tap_zone_mode", null), "tb") ? "tb" : "lr";
 
         float lrStart = ((Number) lr.getFirst()).floatValue();
         float lrEnd = ((Number) lr.getSecond()).floatValue();
@@ -412,15 +413,15 @@ public abstract class SettingsStore {
         // A legacy panel_mode of "bubble" turns panel_read into bubble reading instead. panelMode
         // below maps "bubble" to "immersive", so once saveSettings writes back, only bubble_read
         // carries that choice.
-        boolean panelRead = settings.getBoolean("panel_read", false) && !u12.k(panelModeKey, "bubble");
+        boolean panelRead = settings.getBoolean("panel_read", false) && !Intrinsics.areEqual(panelModeKey, "bubble");
         boolean bubbleRead = settings.getBoolean("bubble_read", false)
-                || u12.k(panelModeKey, "bubble") && settings.getBoolean("panel_read", false);
+                || Intrinsics.areEqual(panelModeKey, "bubble") && settings.getBoolean("panel_read", false);
 
         String comicModeRaw = settings.getString("comic_mode", null);
         // When comic_mode is absent, the legacy panel_order key decides.
         String comicModeLegacy = comicModeRaw != null ? comicModeRaw : settings.getString("panel_order", null);
         String comicMode;
-        if (u12.k(comicModeLegacy, "western")) {
+        if (Intrinsics.areEqual(comicModeLegacy, "western")) {
             comicMode = "western";
         } else {
             comicMode = "manga";
@@ -439,9 +440,9 @@ public abstract class SettingsStore {
 
         String panelSpeedRaw = settings.getString("panel_speed", null);
         String panelSpeed;
-        if (u12.k(panelSpeedRaw, "medium")) {
+        if (Intrinsics.areEqual(panelSpeedRaw, "medium")) {
             panelSpeed = "medium";
-        } else if (u12.k(panelSpeedRaw, "fast")) {
+        } else if (Intrinsics.areEqual(panelSpeedRaw, "fast")) {
             panelSpeed = "fast";
         } else {
             panelSpeed = "slow";
@@ -475,8 +476,8 @@ public abstract class SettingsStore {
         String autoPlayCustomMode = autoPlayCustom != null ? autoPlayCustom.key : "slide";
 
         String autoPlayWebtoonModeRaw = settings.getString("auto_play_webtoon_mode", "turn");
-        String autoPlayWebtoonMode = autoPlayWebtoonModeRaw != null && !u12.k(autoPlayWebtoonModeRaw, "turn")
-                ? !u12.k(autoPlayWebtoonModeRaw, "scroll")
+        String autoPlayWebtoonMode = autoPlayWebtoonModeRaw != null && !Intrinsics.areEqual(autoPlayWebtoonModeRaw, "turn")
+                ? !Intrinsics.areEqual(autoPlayWebtoonModeRaw, "scroll")
                 ? "turn"
                 : "scroll"
                 : "turn";
@@ -612,13 +613,13 @@ public abstract class SettingsStore {
                 .putBoolean("independent_cover", prefs.independentCover).putInt("dual_pair_start", prefs.dualPairStart)
                 .putFloat("webtoon_side_padding", prefs.webtoonSidePadding)
                 .putBoolean("webtoon_min_fit_width", prefs.webtoonMinFitWidth).putString("webtoon_turn_anim", turnAnim)
-                .putBoolean("webtoon_smooth_turn", !u12.k(turnAnim, "none"))
+                .putBoolean("webtoon_smooth_turn", !Intrinsics.areEqual(turnAnim, "none"))
                 .putString("screen_orientation", prefs.screenOrientation.key)
                 .putBoolean("custom_brightness", prefs.customBrightness).putFloat("brightness_value", prefs.brightnessValue)
                 .putString("page_turn_mode", prefs.pageTurnMode.key).putString("tap_zone_mode", prefs.tapZoneMode)
                 .putFloat("tap_zone_lr_start", prefs.tapZoneLrStart).putFloat("tap_zone_lr_end", prefs.tapZoneLrEnd)
                 .putFloat("tap_zone_tb_start", prefs.tapZoneTbStart).putFloat("tap_zone_tb_end", prefs.tapZoneTbEnd)
-                .putString("flip_engine", flipEngine).putBoolean("follow_hand_turn", !u12.k(flipEngine, "v1"))
+                .putString("flip_engine", flipEngine).putBoolean("follow_hand_turn", !Intrinsics.areEqual(flipEngine, "v1"))
                 .putString("page_turn_sounds", prefs.pageTurnSounds).putString("reader_weather", prefs.weather)
                 .putString("reader_weather_scale", prefs.weatherScale).putString("reader_projection", prefs.projection)
                 .putString("projection_bird_count", prefs.birdCount).putString("reader_ambient", prefs.ambient)

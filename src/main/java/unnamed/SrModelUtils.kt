@@ -28,7 +28,6 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParserException
-import unnamed.statics.u12
 import unnamed.statics.r82
 import unnamed.ReaderException as AppException
 import unnamed.UnknownRemoteError as UnknownErrorKind

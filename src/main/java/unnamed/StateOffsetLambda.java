@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an n91 state to a value depending on kind. Kind 0 returns a size, kind 1 an alignment
@@ -59,7 +60,7 @@ public final class StateOffsetLambda extends Lambda implements Function1 {
                 long offset = 0L;
                 // The offset stays 0 unless both alignments exist and differ. Only ordinal 2 then
                 // combines the two alignment offsets, computed against the target size.
-                if (node2.y != null && node2.M0() != null && !u12.k(node2.y, node2.M0())) {
+                if (node2.y != null && node2.M0() != null && !Intrinsics.areEqual(node2.y, node2.M0())) {
                     int ordinal2 = state.ordinal();
                     if (ordinal2 != 0 && ordinal2 != 1) {
                         if (ordinal2 != 2) {

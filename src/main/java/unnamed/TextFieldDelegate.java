@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copy of compose-foundation internals (TextFieldDelegate.notifyFocusedRect: the cursor rect of a focused text field),
@@ -42,9 +43,9 @@ public class TextFieldDelegate {
 		    // original box are kept.
 		    rect2 = b72.d(l3, l82.i(rect2.f(), rect2.c()));
 		    Object object = guardedUpdater.a.b.get();
-		    // The rect is published only when u12.k accepts the value currently held in
+		    // The rect is published only when Intrinsics.areEqual accepts the value currently held in
 		    // guardedUpdater.a.b.
-		    if (u12.k((m25) object, guardedUpdater)) {
+		    if (Intrinsics.areEqual((m25) object, guardedUpdater)) {
 		    	guardedUpdater.b.h(rect2);
           	}
       }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Card showing a title with a subtitle below it.
 public final class TitleSubtitleContent implements Function2 {
@@ -81,7 +82,7 @@ public final class TitleSubtitleContent implements Function2 {
             a82.S(composer, mj0.f, measurePolicy);
             a82.S(composer, mj0.e, localDensity);
             Function2 groupSetter = mj0.g;
-            if (composer.getInserting() || !u12.k(composer.rememberedValue(), key1)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), key1)) {
                 a40.w(key1, composer, key1, groupSetter);
             }
             a82.S(composer, mj0.d, folded);

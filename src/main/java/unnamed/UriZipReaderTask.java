@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task type covers three jobs on a UriZipReader, chosen by kind. Kind 0 lists the archive
@@ -38,7 +39,7 @@ public final class UriZipReaderTask implements Function0 {
                     ArrayList entries = null;
                     UriZipReader uriZipReader = this.reader;
                     Uri uri = uriZipReader.uri;
-                    if (u12.k(uri.getScheme(), "file")) {
+                    if (Intrinsics.areEqual(uri.getScheme(), "file")) {
                         String path = uri.getPath();
                         if (path != null) {
                             File file = new File(path);
@@ -103,7 +104,7 @@ public final class UriZipReaderTask implements Function0 {
                     // Open the document directly through /proc/self/fd; on failure copy it into the cache.
                     try {
                         Uri uri2 = uriZipReader2.uri;
-                        if (u12.k(uri2.getScheme(), "file")) {
+                        if (Intrinsics.areEqual(uri2.getScheme(), "file")) {
                             String path2 = uri2.getPath();
                             if (path2 != null) {
                                 File file2 = new File(path2);

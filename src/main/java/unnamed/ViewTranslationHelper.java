@@ -12,6 +12,7 @@ import android.view.translation.ViewTranslationResponse;
 
 import java.util.List;
 import java.util.function.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects Android view translation, available from API 31, to semantics nodes identified by
@@ -90,7 +91,7 @@ public final class ViewTranslationHelper {
       }
       // Already on the main thread, the responses are applied immediately. From any other thread
       // the work is posted instead.
-      if (u12.k(Looper.getMainLooper().getThread(), Thread.currentThread())) {
+      if (Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread())) {
          applyTranslationResponses(manager, viewTranslationResponses);
          return;
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Growable array list. b counts the used slots in a, and slots from b onward are always null.
  */
@@ -88,7 +90,7 @@ public final class kv2 {
             int first = range.a;
             int last = range.b;
             if (first <= last) {
-               while(u12.k(content[first], otherContent[first])) {
+               while(Intrinsics.areEqual(content[first], otherContent[first])) {
                   if (first == last) {
                      return true;
                   }

@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class yc {
    public final vc5 a;
@@ -69,10 +70,10 @@ public final class yc {
    public final Object b(Object value) {
       oe defaultLower = this.h;
       oe lower = this.j;
-      // Clamping is skipped only while both bounds still equal their defaults per u12.k.
-      boolean lowerIsDefault = u12.k(lower, defaultLower);
+      // Clamping is skipped only while both bounds still equal their defaults per Intrinsics.areEqual.
+      boolean lowerIsDefault = Intrinsics.areEqual(lower, defaultLower);
       oe upper = this.k;
-      if (!lowerIsDefault || !u12.k(upper, this.i)) {
+      if (!lowerIsDefault || !Intrinsics.areEqual(upper, this.i)) {
          vc5 converter = this.a;
          oe vector = (oe)converter.a.invoke(value);
          int size = vector.b();

@@ -133,7 +133,6 @@ import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
 import unnamed.CardShelfScreen as t73
-import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.hz0
 import unnamed.tm2
@@ -1506,7 +1505,7 @@ class MainActivity : FragmentActivity() {
                     }
                     hz0.m(address, goBack, openBook, flag, openFirst, url, saveUrlText, keepOn, editSource, openSecond, openThird, cached as (Any?) -> Any?, composer, 100663344)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, wa4.a)) {
+                } else if (route == wa4.a) {
                     composer.startReplaceGroup(-2034905436)
                     // searchHistory is renderApp's books (ReaderNavContent's 39th value): the filter's authors and tags come from them.
                     val history = searchHistory.value as List<*>?
@@ -1531,7 +1530,7 @@ class MainActivity : FragmentActivity() {
                     val applySearch = cached as () -> Any?
                     ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, mb4.a)) {
+                } else if (route == mb4.a) {
                     composer.startReplaceGroup(-2034885879)
                     val repos = repoList.value as List<*>?
                     cached = composer.rememberedValue()
@@ -1583,7 +1582,7 @@ class MainActivity : FragmentActivity() {
                     }
                     UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openStorage as NoArgAction, openSrQueue as NoArgAction, openSources as NoArgAction, openReading as NoArgAction, openLibraries as NoArgAction, openAppSettings as NoArgAction, cached as NoArgAction, composer, 115043760)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, pa4.a)) {
+                } else if (route == pa4.a) {
                     composer.startReplaceGroup(-2034840545)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1640,7 +1639,7 @@ class MainActivity : FragmentActivity() {
                     }
                     bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as (Any?) -> Any?, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, ya4.a)) {
+                } else if (route == ya4.a) {
                     composer.startReplaceGroup(-2034783594)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1649,7 +1648,7 @@ class MainActivity : FragmentActivity() {
                     }
                     LabsRouteScreen.a(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, ab4.a)) {
+                } else if (route == ab4.a) {
                     composer.startReplaceGroup(1346650385)
                     val repos = repoList.value as List<*>?
                     val selecting = readFlag(selectionMode)
@@ -1800,7 +1799,7 @@ class MainActivity : FragmentActivity() {
                     }
                     hv.b(keyword, position, sub, saveSearch, goBack, cached as (Any?, Any?, Any?) -> Any?, argument, composer, 24576)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, kb4.a)) {
+                } else if (route == kb4.a) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1809,7 +1808,7 @@ class MainActivity : FragmentActivity() {
                     }
                     ColorizeSettingsPanels.ReaderSettingsSheet(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, rb4.a)) {
+                } else if (route == rb4.a) {
                     composer.startReplaceGroup(-2034548131)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1818,7 +1817,7 @@ class MainActivity : FragmentActivity() {
                     }
                     ReaderComposeUtils.MainScreen(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, qb4.a)) {
+                } else if (route == qb4.a) {
                     composer.startReplaceGroup(-2034544391)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1827,7 +1826,7 @@ class MainActivity : FragmentActivity() {
                     }
                     a82.d(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, hb4.a)) {
+                } else if (route == hb4.a) {
                     composer.startReplaceGroup(-2034534755)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1849,7 +1848,7 @@ class MainActivity : FragmentActivity() {
                     }
                     UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as () -> Any?, composer, 3126)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, gb4.a)) {
+                } else if (route == gb4.a) {
                     composer.startReplaceGroup(-2034523052)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -1864,7 +1863,7 @@ class MainActivity : FragmentActivity() {
                     }
                     UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 54)
                     composer.endReplaceGroup()
-                } else if (u12.k(route, lb4.a)) {
+                } else if (route == lb4.a) {
                     composer.startReplaceGroup(-2034508653)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
@@ -2508,7 +2507,7 @@ class MainActivity : FragmentActivity() {
             val homeTab = o72.C(noInputs, null, cached as () -> Any?, composer, 0, 6) as AnyMutableState
             // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
             // changes.
-            val onShelves = u12.k(homeTab.value as String?, "shelves")
+            val onShelves = (homeTab.value as String?) == "shelves"
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(onShelves)
@@ -2695,7 +2694,7 @@ class MainActivity : FragmentActivity() {
             composer.startReplaceGroup(321223912)
             val updateState = ActivityComposeCalls.collectAsState(ij.b, composer)
             // The update dialog is drawn for every state except fj.a.
-            if (!u12.k(updateState.value as UpdateState?, fj.a)) {
+            if ((updateState.value as UpdateState?) != fj.a) {
                 composer.startReplaceGroup(321366543)
                 o72.f(updateState.value as UpdateState?, composer, 48)
                 composer.endReplaceGroup()

@@ -198,7 +198,6 @@ import unnamed.AppIconHelper as ti4
 import unnamed.ConnectionType as tl1
 import unnamed.tm2
 import unnamed.BitSet2 as tr
-import unnamed.statics.u12
 import unnamed.ua4
 import unnamed.um2
 import unnamed.ReaderCoroutine2 as uw
