@@ -4,14 +4,6 @@ package unnamed
 
 // adapter: e6 (shrunk merged statics), its kotlin-stdlib members -> kotlin.ranges. See stubs/NAMES.md.
 
-/** RangesKt.coerceIn(Float). */
-@JvmName("q")
-fun e6Q(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
-/** RangesKt.coerceIn(Int). */
-@JvmName("r")
-fun e6R(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
-
 /** RangesKt.until. */
 @JvmName("M")
 fun e6M(start: Int, end: Int): IntRange = start until end

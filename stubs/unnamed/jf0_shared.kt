@@ -4,12 +4,6 @@ package unnamed
 
 // jf0 (kotlin-stdlib part): CollectionsKt statics under a shrunk name.
 
-@JvmName("R")
-fun jf0RListOf(elements: Array<out Any?>): List<Any?> = elements.asList()
-
-@JvmName("Q")
-fun jf0QListOf(element: Any?): List<Any?> = listOf(element)
-
 @JvmName("p")
 fun jf0PCollectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 

@@ -5,7 +5,7 @@ package unnamed.statics
 import java.io.File
 import unnamed.*
 
-// Kotlin callers of the shrunk kotlin-stdlib holders (unnamed.u12, if0, jf0, vt4, mf1 are Kotlin
+// Kotlin callers of the shrunk kotlin-stdlib holders (unnamed.u12, jf0 are Kotlin
 // multifile facades that Kotlin code can't call as static classes): a Kotlin file imports the object
 // of the same name from here (`import unnamed.statics.if0`), and each member hands on to the
 // facade's function. Only the members that Kotlin callers use are here. See stubs/NAMES.md.
@@ -14,18 +14,7 @@ object u12 {
     fun d(argb: Int): androidx.compose.ui.graphics.Color = u12DK2(argb)
 }
 
-object if0 {
-    fun H0(list: List<*>): Any? = if0H0Last(list)
-    fun I0(list: List<*>): Any? = if0I0LastOrNull(list)
-    fun y0(list: List<*>): List<Any?> = if0Y0DropLast(list)
-    fun K0(items: Collection<*>, element: Any?): List<Any?> = if0K0Plus(items, element)
-    fun J0(items: Collection<*>, elements: Iterable<*>): List<Any?> = if0J0Plus(items, elements)
-}
-
 object jf0 {
-    fun Q(element: Any?): List<Any?> = jf0QListOf(element)
-    fun R(elements: Array<out Any?>): List<Any?> = jf0RListOf(elements)
-
     /** A requirement that must hold (Kotlin's `check`): IllegalStateException when it does not. */
     fun f0(condition: Boolean) = check(condition)
 
@@ -34,23 +23,10 @@ object jf0 {
         openOverlay(spec, onDismiss, composer)
 }
 
-object vt4 {
-    fun p0(text: CharSequence): Boolean = vt4P0IsBlank(text)
-}
-
-object mf1 {
-    fun V(file: File): Boolean = mf1VDeleteRecursively(file)
-}
-
 /** The throw that Kotlin puts after a call that returns Nothing (kotlin.KotlinNothingValueException). */
 object Unreachable {
     fun nothingValue(): Nothing = throw KotlinNothingValueException()
     fun fail(): Nothing = throw KotlinNothingValueException()
-}
-
-object e6 {
-    fun q(value: Float, min: Float, max: Float): Float = e6Q(value, min, max)
-    fun r(value: Int, min: Int, max: Int): Int = e6R(value, min, max)
 }
 
 object FileUtils {

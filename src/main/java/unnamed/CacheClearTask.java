@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
 /**
  * Deletes one group of cache directories chosen by kind. Every branch then sets clearedState to
@@ -33,8 +34,8 @@ public final class CacheClearTask implements Runnable {
         switch (i) {
             case 0:
                 {
-                    mf1.V(new File(context.getCacheDir(), "remote_books"));
-                    mf1.V(new File(context.getFilesDir(), "cached_chapters"));
+                    FilesKt.deleteRecursively(new File(context.getCacheDir(), "remote_books"));
+                    FilesKt.deleteRecursively(new File(context.getFilesDir(), "cached_chapters"));
                     // listFiles returns null when the cache directory cannot be listed. In that
                     // case only the two fixed directories above are removed.
                     File[] listFiles = context.getCacheDir().listFiles();
@@ -54,7 +55,7 @@ public final class CacheClearTask implements Runnable {
                             // A plain file whose name matches is left in place; only directories
                             // are deleted.
                             if (file.isDirectory() && remoteDir) {
-                                mf1.V(file);
+                                FilesKt.deleteRecursively(file);
                             }
                         }
                     }
@@ -63,24 +64,24 @@ public final class CacheClearTask implements Runnable {
                     return;
                 }
             case 1:
-                mf1.V(new File(context.getCacheDir(), "staged"));
+                FilesKt.deleteRecursively(new File(context.getCacheDir(), "staged"));
                 clearedState.setValue(Boolean.TRUE);
                 ComposeSetter.release(handle);
                 return;
             case 2:
-                mf1.V(new File(context.getCacheDir(), "wifi_upload"));
+                FilesKt.deleteRecursively(new File(context.getCacheDir(), "wifi_upload"));
                 clearedState.setValue(Boolean.TRUE);
                 ComposeSetter.release(handle);
                 return;
             case 3:
-                mf1.V(new File(context.getCacheDir(), "books"));
+                FilesKt.deleteRecursively(new File(context.getCacheDir(), "books"));
                 clearedState.setValue(Boolean.TRUE);
                 ComposeSetter.release(handle);
                 return;
             // Any kind other than 0 to 3 clears both online cache locations.
             default:
-                mf1.V(new File(context.getCacheDir(), "online"));
-                mf1.V(new File(context.getFilesDir(), "online_cache"));
+                FilesKt.deleteRecursively(new File(context.getCacheDir(), "online"));
+                FilesKt.deleteRecursively(new File(context.getFilesDir(), "online_cache"));
                 clearedState.setValue(Boolean.TRUE);
                 ComposeSetter.release(handle);
                 return;

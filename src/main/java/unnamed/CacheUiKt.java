@@ -478,7 +478,7 @@ public abstract class CacheUiKt {
                     if (slots[slot]) {
                         MarkerData marker;
                         if (markers != null) {
-                            marker = (MarkerData) if0.C0(markers, index);
+                            marker = (MarkerData) CollectionsKt.getOrNull(markers, index);
                         } else {
                             marker = null;
                         }
@@ -501,7 +501,7 @@ public abstract class CacheUiKt {
                         }
                         key = h8.L(book != null ? book.count : 0, marker != null ? Long.hashCode(marker.id) : slot, label);
                     } else {
-                        ChapterListEntry book = (ChapterListEntry) if0.C0(books, index);
+                        ChapterListEntry book = (ChapterListEntry) CollectionsKt.getOrNull(books, index);
                         String title;
                         if (book != null) {
                             title = book.title;

@@ -82,6 +82,9 @@ import okhttp3.Headers;
 import org.jsoup.helper.ValidationException;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -121,9 +124,9 @@ public abstract class ComposeHelpersKt {
                     closeable.close();
                     return;
                 } catch (Throwable closeException) {
-                    // When the block already failed, a failure in close() is passed to h8.B
+                    // When the block already failed, a failure in close() is passed to addSuppressed
                     // together with cause and is not thrown from here.
-                    h8.B(cause, closeException);
+                    cause.addSuppressed(closeException);
                     return;
                 }
             }
@@ -154,7 +157,7 @@ public abstract class ComposeHelpersKt {
             // an end-to-end header the network response also carries. Content-Length,
             // Content-Encoding and Content-Type always come from the cache. Hop-by-hop headers
             // from the cache are kept.
-            if ((!"Warning".equalsIgnoreCase(name) || !cu4.Y(value, "1", false)) && ("Content-Length".equalsIgnoreCase(name)
+            if ((!"Warning".equalsIgnoreCase(name) || !StringsKt.startsWith(value, "1", false)) && ("Content-Length".equalsIgnoreCase(name)
                     || "Content-Encoding".equalsIgnoreCase(name) || "Content-Type".equalsIgnoreCase(name) || !isEndToEnd(name)
                     || networkHeaders.get(name) == null)) {
                 builder.addUnsafeNonAscii(name, value);
@@ -233,7 +236,7 @@ public abstract class ComposeHelpersKt {
     }
 
     /**
-     * Returns the entries whose title, summary or detail pass the vt4.e0 check against the query.
+     * Returns the entries whose title, summary or detail pass the StringsKt.contains check against the query.
      * Case is ignored by lower-casing both sides.
      */
     public static final List filterEntries(String query, List entries) {
@@ -241,7 +244,7 @@ public abstract class ComposeHelpersKt {
         query.getClass();
         // Locale.ROOT keeps lower-casing independent of the device language; in a Turkish locale,
         // for example, "I" would not lower-case to "i".
-        String needle = vt4.M0(query).toString().toLowerCase(Locale.ROOT);
+        String needle = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
         // An empty needle returns the same list instance without copying, so callers must not rely
         // on getting a fresh list.
         if (needle.length() == 0) {
@@ -257,11 +260,11 @@ public abstract class ComposeHelpersKt {
             String lowerTitle = title.toLowerCase(locale);
             // The fields are tested in order, and summary and detail are lower-cased only when the
             // earlier field missed. Each entry is added at most once.
-            if (!vt4.e0(lowerTitle, needle, false)) {
+            if (!StringsKt.contains(lowerTitle, needle, false)) {
                 String lowerSummary = entry.summary.toLowerCase(locale);
-                if (!vt4.e0(lowerSummary, needle, false)) {
+                if (!StringsKt.contains(lowerSummary, needle, false)) {
                     String lowerDetail = entry.detail.toLowerCase(locale);
-                    if (!vt4.e0(lowerDetail, needle, false)) {
+                    if (!StringsKt.contains(lowerDetail, needle, false)) {
                         continue;
                     }
                 }
@@ -682,7 +685,7 @@ public abstract class ComposeHelpersKt {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            float fraction = e6.q(progress, 0.0F, 1.0F);
+            float fraction = RangesKt.coerceIn(progress, 0.0F, 1.0F);
             RoundedCornerShape trackShape = d84.a;
             Modifier clipped = v74.k(modifier, trackShape);
             long black = pf0.b;
@@ -720,7 +723,7 @@ public abstract class ComposeHelpersKt {
                 gradientColors[0] = Color2.box(startColor);
                 long endColor = pf0.c(0.85F, u12.e(4288371967L));
                 gradientColors[1] = Color2.box(endColor);
-                List colors = jf0.R(gradientColors);
+                List colors = ArraysKt.asList(gradientColors);
                 long start = z92.d(0.0F, 0.0F);
                 // The end point at positive infinity makes the gradient span the fill's full
                 // width, whatever width it has.
@@ -858,10 +861,10 @@ public abstract class ComposeHelpersKt {
             // edges. With a container 400 wide and an item 150 wide, x = 20 becomes 75 and x = 390
             // becomes 325. In a container 100 wide the item sits at 50.
             return z92.d(pl4.e(((pl4) sizeState.getValue()).a) >= width
-                    ? e6.q(k03.d(position), halfWidth, pl4.e(((pl4) sizeState.getValue()).a) - halfWidth)
+                    ? RangesKt.coerceIn(k03.d(position), halfWidth, pl4.e(((pl4) sizeState.getValue()).a) - halfWidth)
                     : pl4.e(((pl4) sizeState.getValue()).a) / 2.0F,
                     pl4.c(((pl4) sizeState.getValue()).a) >= height
-                    ? e6.q(k03.e(position), halfHeight, pl4.c(((pl4) sizeState.getValue()).a) - halfHeight)
+                    ? RangesKt.coerceIn(k03.e(position), halfHeight, pl4.c(((pl4) sizeState.getValue()).a) - halfHeight)
                     : pl4.c(((pl4) sizeState.getValue()).a) / 2.0F);
         }
         return position;

@@ -41,6 +41,8 @@ import java.util.concurrent.TimeoutException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public class CursorColumns {
 
@@ -49,7 +51,7 @@ public class CursorColumns {
 
   /**
    * Each input is UTF-8-independent only as far as vb0.a defines its charset. Each one is hashed
-   * with SHA-1, rendered as 40 lowercase hex digits and passed through vt4.K0(8, ...). The two
+   * with SHA-1, rendered as 40 lowercase hex digits and passed through StringsKt.take(..., 8). The two
    * results are then joined with "_".
    */
   public static String combineDigests(String first, String second) {
@@ -76,7 +78,7 @@ public class CursorColumns {
 	   	((Appendable)stringBuilder1).append((CharSequence)String.format("%02x", Arrays.copyOf(new Object[] { Byte.valueOf(b5) }, 1)));
 	}
 	((Appendable)stringBuilder1).append((CharSequence)"");
-	String string1 = vt4.K0(8, stringBuilder1.toString());
+	String string1 = StringsKt.take(stringBuilder1.toString(), 8);
 	MessageDigest messageDigest2 = MessageDigest.getInstance("SHA-1");
 	byte[] bytes2 = second.getBytes(vb0.a);
 	bytes2.getClass();
@@ -96,7 +98,7 @@ public class CursorColumns {
 	   ((Appendable)stringBuilder2).append((CharSequence)String.format("%02x", Arrays.copyOf(new Object[] { Byte.valueOf(b5) }, 1)));
 	}
 	((Appendable)stringBuilder2).append((CharSequence)"");
-	String string2 = vt4.K0(8, stringBuilder2.toString());
+	String string2 = StringsKt.take(stringBuilder2.toString(), 8);
 	return tp0.j(string1, "_", string2);
    } catch (Throwable t) {
 	// Any failure, including a missing SHA-1 provider, propagates unchecked without wrapping.
@@ -164,7 +166,7 @@ public class CursorColumns {
 				// The file-closed text checks must run before the later check for "has already
 				// been closed", which also matches "file has already been closed" and would turn a
 				// reopen into a reconnect.
-				if (vt4.e0(s, "file has already been closed", true) || vt4.e0(s, "STATUS_FILE_CLOSED", true) || vt4.e0(s, "0xc0000128", true)) {
+				if (StringsKt.contains(s, "file has already been closed", true) || StringsKt.contains(s, "STATUS_FILE_CLOSED", true) || StringsKt.contains(s, "0xc0000128", true)) {
 					return RecoveryAction.REOPEN_FILE;
 				}
 			}
@@ -178,7 +180,7 @@ public class CursorColumns {
 		}
 		if (!msgs.isEmpty()) {
 			for (String s : msgs) {
-				if (vt4.e0(s, "has already been closed", true) || vt4.e0(s, "transport is disconnected", true) || vt4.e0(s, "transport is closed", true) || vt4.e0(s, "connection reset", true) || vt4.e0(s, "broken pipe", true)) {
+				if (StringsKt.contains(s, "has already been closed", true) || StringsKt.contains(s, "transport is disconnected", true) || StringsKt.contains(s, "transport is closed", true) || StringsKt.contains(s, "connection reset", true) || StringsKt.contains(s, "broken pipe", true)) {
 					return RecoveryAction.RECONNECT_GENERATION;
 				}
 			}
@@ -197,8 +199,8 @@ public class CursorColumns {
     
     // Sizes are recomputed from the stored scale with the same bounds 1 and targetSize as
     // computeLetterbox, so they match the offsets it produced.
-    int nw = e6.r((int)(letterbox.width * normalizedScale), 1, letterbox.targetSize);
-    int nh = e6.r((int)(letterbox.height * normalizedScale), 1, letterbox.targetSize);
+    int nw = RangesKt.coerceIn((int)(letterbox.width * normalizedScale), 1, letterbox.targetSize);
+    int nh = RangesKt.coerceIn((int)(letterbox.height * normalizedScale), 1, letterbox.targetSize);
           Bitmap scaled = Bitmap.createScaledBitmap(source, nw, nh, true);
     scaled.getClass();
     Canvas canvas = new Canvas(dst);
@@ -216,8 +218,8 @@ public class CursorColumns {
       // Uniform scale so the longer side fills the target. 1280x720 into 640 gives scale min(0.5,
       // 0.889) = 0.5, a 640x360 image, and offsets 0 and (640 - 360) / 2 = 140.
       float scale = Math.min(target / w, target / h);
-      int scaledWidth = e6.r((int) (w * scale), 1, targetSize);
-      int scaledHeight = e6.r((int) (h * scale), 1, targetSize);
+      int scaledWidth = RangesKt.coerceIn((int) (w * scale), 1, targetSize);
+      int scaledHeight = RangesKt.coerceIn((int) (h * scale), 1, targetSize);
       return new LetterboxTransform(scale, (targetSize - scaledWidth) / 2.0F, (targetSize - scaledHeight) / 2.0F, width, height, targetSize);
     }
     return null;
@@ -226,7 +228,7 @@ public class CursorColumns {
   public static String decodePercent(String value) {
 	if (value == null)
 	  value = ""; 
-	if (!vt4.f0(value, '%'))
+	if (!StringsKt.contains(value, '%', false))
 	  return value; 
 	try {
 	  // Only strings containing '%' are decoded, so "a+b" stays as is while "a+b%20" becomes "a b

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Places a dropdown by trying candidates in order for each axis. The first that fits is taken, and
@@ -63,7 +64,7 @@ public final class DropdownPositionProvider implements pk3 {
       xCandidates[0] = this.startAlignedMenu;
       xCandidates[1] = this.endAlignedMenu;
       xCandidates[2] = sideAnchor;
-      List xList = jf0.R(xCandidates);
+      List xList = ArraysKt.asList(xCandidates);
       int xCount = xList.size();
       int xIndex = 0;
       int x;
@@ -91,7 +92,7 @@ public final class DropdownPositionProvider implements pk3 {
       int anchorY = (int)(go2.g(a40.e(right, left1, 2, left1), anchorBounds.a() / 2 + top) & 0xFFFFFFFFL);
       int windowHeight = (int)(windowSize & 0xFFFFFFFFL);
       zk5 edge = anchorY < windowHeight / 2 ? this.topEdge : this.bottomEdge;
-      List yList = jf0.R(new rr2[]{this.topStart, this.topEnd, this.bottomStart, edge});
+      List yList = ArraysKt.asList(new rr2[]{this.topStart, this.topEnd, this.bottomStart, edge});
       int yCount = yList.size();
       int yIndex = 0;
       // first vertical candidate that keeps the margin, or the last one

@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 public abstract class ErrorReporter {
 
@@ -42,7 +44,7 @@ public abstract class ErrorReporter {
 
     public static void report(String prefix, String op, String url, Throwable th) {
         var upperPrefix = prefix.toUpperCase(Locale.ROOT);
-        var key = vt4.K0(16, upperPrefix);
+        var key = StringsKt.take(upperPrefix, 16);
         // Coroutine cancellation is normal control flow and is never reported.
         if (th instanceof CancellationException) return;
 
@@ -69,7 +71,7 @@ public abstract class ErrorReporter {
                 unwrapped = unwrapped.getCause();
             // 以来源、操作、URL 与根因组成去重键
             var decoratedKey = if0.G0(
-                jf0.R(new String[]{
+                ArraysKt.asList(new String[]{
                     key, op, safeUrl, unwrapped.getClass().getName(),
                     Objects.requireNonNullElse(unwrapped.getMessage(), "")}),
                 "|", null, null, null, 62);
@@ -100,9 +102,9 @@ public abstract class ErrorReporter {
                 var ctx = appContext;
                 // 厂商与型号，跳过空白项
                 var deviceParts = new ArrayList<String>();
-                for (Object part : (Iterable<?>) jf0.R(new String[]{Build.MANUFACTURER, Build.MODEL})) {
+                for (Object part : (Iterable<?>) ArraysKt.asList(new String[]{Build.MANUFACTURER, Build.MODEL})) {
                     var text = (String) part;
-                    if (!vt4.p0(text)) {
+                    if (!StringsKt.isBlank(text)) {
                         deviceParts.add(text);
                     }
                 }

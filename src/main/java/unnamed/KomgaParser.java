@@ -11,6 +11,7 @@ import kotlin.ranges.RangesKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 public final class KomgaParser {
    public static final KomgaParser instance = new KomgaParser();
@@ -61,7 +62,7 @@ public final class KomgaParser {
     */
    public final KomgaSeries series(JSONObject item) {
       String id = item.optString("id");
-      if (vt4.p0(id)) {
+      if (StringsKt.isBlank(id)) {
          return null;
       }
       JSONObject metadata = item.optJSONObject("metadata");
@@ -75,13 +76,13 @@ public final class KomgaParser {
          for (int i = 0; i < authorArray.length(); i++) {
             JSONObject author = authorArray.optJSONObject(i);
             String name = author != null ? author.optString("name") : "";
-            if (!vt4.p0(name) && !authors.contains(name)) {
+            if (!StringsKt.isBlank(name) && !authors.contains(name)) {
                authors.add(name);
             }
          }
       }
       String title = metadata.optString("title");
-      if (vt4.p0(title)) {
+      if (StringsKt.isBlank(title)) {
          title = item.optString("name");
       }
       return new KomgaSeries(id, item.optString("libraryId"), title, metadata.optString("summary"), authors,
@@ -151,8 +152,8 @@ public final class KomgaParser {
                JSONObject readProgress = item.optJSONObject("readProgress");
                String id = item.optString("id");
                String title = metadata.optString("title");
-               // When vt4.p0 accepts the metadata title, the item's name is used instead.
-               if (vt4.p0(title)) {
+               // When StringsKt.isBlank accepts the metadata title, the item's name is used instead.
+               if (StringsKt.isBlank(title)) {
                   title = item.optString("name");
                }
 
@@ -193,7 +194,7 @@ public final class KomgaParser {
    }
 
    /**
-    * A null array gives CollectionsKt.emptyList(). Entries accepted by vt4.p0 are left out.
+    * A null array gives CollectionsKt.emptyList(). Entries accepted by StringsKt.isBlank are left out.
     */
    public static final List parseStrings(JSONArray array) {
       if (array == null) {
@@ -205,7 +206,7 @@ public final class KomgaParser {
 
          while(iterator.hasNext()) {
             String value = array.optString(iterator.nextInt());
-            if (vt4.p0(value)) {
+            if (StringsKt.isBlank(value)) {
                value = null;
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Copy of compose-ui-text internals (MultiParagraphKt findParagraphByIndex/ByLineIndex/ByY, forEachParagraph),
@@ -101,7 +102,7 @@ public class MultiParagraphKt {
   public static final int findIndexByY(ArrayList<df3> paragraphs, float y) {
     if (y <= 0.0F)
       return 0; 
-    if (y >= ((df3)if0.H0(paragraphs)).g)
+    if (y >= ((df3)CollectionsKt.last(paragraphs)).g)
       return paragraphs.size() - 1; 
     int i = paragraphs.size() - 1;
     int b = 0;

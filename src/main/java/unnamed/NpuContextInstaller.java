@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * QNN SR：按 mode 检查模型状态，或编译/安装并校验 NPU context。
@@ -134,7 +135,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 										compilingFile.delete();
 										if (compileError == null) {
 											String lastErr = QnnNative.INSTANCE.nativeLastError();
-											compileError = vt4.p0(lastErr) ? "QNN 编译未生成 context" : lastErr;
+											compileError = StringsKt.isBlank(lastErr) ? "QNN 编译未生成 context" : lastErr;
 										}
 										installOutcome = new ModelStatus.Invalid(compileError);
 									} else {

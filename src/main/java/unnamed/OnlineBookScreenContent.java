@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class OnlineBookScreenContent implements Function2 {
 
@@ -66,8 +67,8 @@ public final class OnlineBookScreenContent implements Function2 {
                     float contentHeight = ((Number) errorMsg.getValue()).floatValue();
                     // Keep the point inside the content once its size is known.
                     if (!(contentWidth <= 0.0f) && !(contentHeight <= 0.0f)) {
-                        newTx = e6.q(newTx, 0.0f, contentWidth);
-                        newTy = e6.q(newTy, 0.0f, contentHeight);
+                        newTx = RangesKt.coerceIn(newTx, 0.0f, contentWidth);
+                        newTy = RangesKt.coerceIn(newTy, 0.0f, contentHeight);
                     }
                     // A fresh array is stored, and currentValue itself is left unchanged.
                     state.setValue(new float[]{newTx, newTy});

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Client for one OPDS catalog. The constructor rejects unsafe credential setups up front, and
@@ -120,7 +121,7 @@ public final class OpdsClient {
       }
 
       // A CR or LF inside the secret could split the header it is written into.
-      if (vt4.f0(secret, '\r') || vt4.f0(secret, '\n')) {
+      if (StringsKt.contains(secret, '\r', false) || StringsKt.contains(secret, '\n', false)) {
          Preconditions.fail("OPDS 认证信息包含非法换行");
          throw null;
       }
@@ -236,7 +237,7 @@ public final class OpdsClient {
             if (code == 401 && auth instanceof DigestCredentials && digestAttempted == 0 && AppUtils.isSameOrigin(baseUrl, currentUrl)) {
                String challenge = null;
                for (Object value : response.headers().values("WWW-Authenticate")) {
-                  if (cu4.Y(vt4.Q0((String) value).toString(), "Digest", true)) {
+                  if (StringsKt.startsWith(StringsKt.trim((String) value).toString(), "Digest", true)) {
                      challenge = (String) value;
                      break;
                   }
@@ -260,7 +261,7 @@ public final class OpdsClient {
                      if (DigestAuth.parseAlgorithm(algorithm) != null) {
                         // The nonce count comes from one counter shared by every fetch on this
                         // client, starting at 1.
-                        String clientNonceCount = vt4.t0(8, d72.V(opdsClient.nonceCounter.incrementAndGet()));
+                        String clientNonceCount = StringsKt.padStart(d72.V(opdsClient.nonceCounter.incrementAndGet()), 8, '0');
                         // 16 random bytes are written as 32 lowercase hex characters. Negative
                         // bytes format as two digits, so -1 becomes "ff".
                         byte[] clientNonceBytes = new byte[16];
@@ -410,7 +411,7 @@ public final class OpdsClient {
             if (body != null) {
                InputStream stream = body.byteStream();
                String encoding = response.header("Content-Encoding");
-               if (cu4.S(encoding != null ? vt4.M0(encoding).toString() : null, "gzip")) {
+               if (Intrinsics.areEqual(encoding != null ? StringsKt.trim(encoding).toString() : null, "gzip")) {
                   stream = new GZIPInputStream(stream);
                }
 

@@ -15,6 +15,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
@@ -194,7 +197,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                         Bitmap bitmap3 = (Bitmap) bitmapState.getValue();
                         // Panels are looked up at i4 - 1, so page index 1 maps to the first entry.
                         // A missing bitmap or panel leaves the result null.
-                        PanelStep panelStep = (PanelStep) if0.C0((List) ((MutableState) this.key).getValue(), i4 - 1);
+                        PanelStep panelStep = (PanelStep) CollectionsKt.getOrNull((List) ((MutableState) this.key).getValue(), i4 - 1);
                         if (bitmap3 != null && panelStep != null) {
                             float f = panelStep.top;
                             float f2 = panelStep.left;
@@ -206,14 +209,14 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                             if (num.intValue() > 0 && num2.intValue() > 0 && bitmap3.getWidth() > 0) {
                                 float width = (float) bitmap3.getWidth() / num.intValue();
                                 float height = (float) bitmap3.getHeight() / num2.intValue();
-                                int iClamp = e6.r((int) (f2 * width), 0, bitmap3.getWidth() - 1);
-                                int iClamp2 = e6.r((int) (f * height), 0, bitmap3.getHeight() - 1);
+                                int iClamp = RangesKt.coerceIn((int) (f2 * width), 0, bitmap3.getWidth() - 1);
+                                int iClamp2 = RangesKt.coerceIn((int) (f * height), 0, bitmap3.getHeight() - 1);
                                 // The width is bounded by the bitmap width minus the origin, so
                                 // the crop rectangle is meant to stay inside the bitmap.
-                                int iClamp3 = e6.r((int) ((f3 - f2) * width), 1, bitmap3.getWidth() - iClamp);
+                                int iClamp3 = RangesKt.coerceIn((int) ((f3 - f2) * width), 1, bitmap3.getWidth() - iClamp);
                                 int bitmapList6 = iClamp2;
                                 int bitmapList7 = iClamp3;
-                                int iClamp4 = e6.r((int) ((f4 - f) * height), 1, bitmap3.getHeight() - bitmapList6);
+                                int iClamp4 = RangesKt.coerceIn((int) ((f4 - f) * height), 1, bitmap3.getHeight() - bitmapList6);
                                 Object bitmapCreateBitmap;
                                 // If createBitmap throws, the exception is caught and the result
                                 // stays null.
@@ -234,7 +237,7 @@ public final class PageBitmapLoader extends SuspendLambda implements Function2<O
                 } else {
                     result = (Bitmap) bitmapState.getValue();
                 }
-                ((Function2) this.context0).invoke(vt4.M0((String) ((MutableState) this.cache).getValue()).toString(), result);
+                ((Function2) this.context0).invoke(StringsKt.trim((String) ((MutableState) this.cache).getValue()).toString(), result);
                 loadingState.setValue(Boolean.FALSE);
                 ((Function0) this.context).invoke();
                 return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One player per process. The id map and ready set are synchronized wrappers, and the pool is
@@ -49,7 +50,7 @@ public final class PageSoundPlayer {
       // With nothing ready, the first selected name is kept in pendingSound and nothing plays. An
       // empty selection leaves pendingSound as it was.
       if (ready.isEmpty()) {
-         String first = (String)if0.B0(PageSounds.parseSelection(selection));
+         String first = (String)CollectionsKt.firstOrNull(PageSounds.parseSelection(selection));
          if (first != null) {
             pendingSound = first;
          }

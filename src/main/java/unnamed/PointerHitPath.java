@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 // Uzel sémantického stromu postavený nad layout uzlem a jeho konfigurací.
 public final class PointerHitPath {
@@ -298,11 +299,11 @@ public final class PointerHitPath {
                 List joinCandidates = (List) (property == null ? null : property);
                 String description;
                 if (joinCandidates != null) {
-                    description = (String) if0.B0(joinCandidates);
+                    description = (String) CollectionsKt.firstOrNull(joinCandidates);
                 } else {
                     description = null;
                 }
-                // A null description from if0.B0 adds nothing.
+                // A null description from CollectionsKt.firstOrNull adds nothing.
                 if (description != null) {
                     childGroups.add(0, addChildPath(null, new t4(description, (byte) 5)));
                 }

@@ -4,7 +4,6 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import unnamed.statics.e6
 import unnamed.statics.CollectionHelpers
 
 /**
@@ -46,7 +45,7 @@ class PreferenceSaveCoroutine(
                     prefs.edit().putString("bookmark_view_mode", mode).apply()
                 }
                 (second as Int?)?.let { c ->
-                    prefs.edit().putInt("bookmark_grid_columns", e6.r(c, 3, 6)).apply()
+                    prefs.edit().putInt("bookmark_grid_columns", c.coerceIn(3, 6)).apply()
                 }
                 (third as String?)?.let { key ->
                     prefs.edit().putString("bookmark_sort", key).apply()

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
 public final class ReaderPanelContent2 implements Function3 {
@@ -201,7 +202,7 @@ public final class ReaderPanelContent2 implements Function3 {
             // through to the bookmark branch.
             Pair pair0 = new Pair("\u76ee\u5f55", Integer.valueOf(0));
             Pair pair1 = new Pair("\u4e66\u7b7e", Integer.valueOf(1));
-            List tabs = jf0.R(new Pair[]{pair0, pair1});
+            List tabs = ArraysKt.asList(new Pair[]{pair0, pair1});
             Integer selectedId = Integer.valueOf(tabState.h());
             Modifier padding = androidx.compose.foundation.layout.a.m(modifier, 20.0f, 0.0f, 2);
             // The tab callback is created once and kept in the slot. It captures only tabState, so

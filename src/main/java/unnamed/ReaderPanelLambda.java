@@ -38,6 +38,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -207,11 +209,11 @@ public final class ReaderPanelLambda implements Function3 {
                             OnlineSource onlineSource = (OnlineSource) next;
                             String name = onlineSource.name;
                             String description = onlineSource.groupLabel;
-                            // A description that passes vt4.p0 is replaced by null before joining.
-                            if (vt4.p0(description)) {
+                            // A description that passes StringsKt.isBlank is replaced by null before joining.
+                            if (StringsKt.isBlank(description)) {
                                 description = null;
                             }
-                            String subtitle = if0.G0(mk.k0(new String[]{description, vt4.v0(vt4.v0(onlineSource.sourceUrl, "https://"), "http://")}), " · ", null, null, null, 62);
+                            String subtitle = if0.G0(mk.k0(new String[]{description, StringsKt.removePrefix(StringsKt.removePrefix(onlineSource.sourceUrl, "https://"), "http://")}), " · ", null, null, null, 62);
                             boolean notLast = index != list.size() - 1;
                             // The trailing content is built on every pass and is not kept in the
                             // composer slot.
@@ -283,7 +285,7 @@ public final class ReaderPanelLambda implements Function3 {
                             a40.w(keyHash, composer, keyHash, setKeyHash);
                         }
                         a82.S(composer, mj0.d, materialized);
-                        String initial = vt4.K0(1, label);
+                        String initial = StringsKt.take(label, 1);
                         TextStyle style = ((kd5) composer.consume(ld5.a)).f;
                         q25.b(initial, null, ((xf0) composer.consume(colorLocal)).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                         // The two closing calls here end this placeholder branch. Their order and
@@ -339,14 +341,14 @@ public final class ReaderPanelLambda implements Function3 {
                             // This group is closed at once, before the nested branches below open
                             // their own.
                             composer.endReplaceGroup();
-                            String query = vt4.M0((String) queryState.getValue()).toString();
+                            String query = StringsKt.trim((String) queryState.getValue()).toString();
                             // An empty query keeps the full list, which means it is not copied.
                             if (query.length() != 0) {
                                 ArrayList filtered = new ArrayList<>();
                                 Iterator iterator = list.iterator();
                                 while (iterator.hasNext()) {
                                     Object item = iterator.next();
-                                    if (vt4.e0((String) item, query, true)) {
+                                    if (StringsKt.contains((String) item, query, true)) {
                                         filtered.add(item);
                                     }
                                 }
@@ -356,7 +358,7 @@ public final class ReaderPanelLambda implements Function3 {
                             }
                             // The literal 50 in the hint text below must stay equal to the 50
                             // passed here.
-                            List shown = if0.P0(list, 50);
+                            List shown = CollectionsKt.take(list, 50);
                             // Emptiness is tested on the matches, so a non-empty source with no
                             // match shows the "no match" message.
                             if (list.isEmpty()) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.net.URI;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The scanned connection code of ActionLambda case 1: `lv://opds|komga/host#auth#v1#v2` read
@@ -16,11 +18,11 @@ public final class ScannedConnectionCode {
 
     public static ConnectionConfig parse(String scanned) {
         scanned.getClass();
-        String text = vt4.M0(scanned).toString();
+        String text = StringsKt.trim(scanned).toString();
         ConnectionConfig connectionConfig = null;
-        if (cu4.Y(text, "lv://", true)) {
-            String afterScheme = vt4.F0(text, "://", text);
-            String typeName = vt4.H0(afterScheme, '/', afterScheme).toLowerCase(Locale.ROOT);
+        if (StringsKt.startsWith(text, "lv://", true)) {
+            String afterScheme = StringsKt.substringAfter(text, "://", text);
+            String typeName = StringsKt.substringBefore(afterScheme, '/', afterScheme).toLowerCase(Locale.ROOT);
             typeName.getClass();
             ServerType serverType;
             // String switch on hashCode. Each case still compares with equals, so a
@@ -54,14 +56,14 @@ public final class ScannedConnectionCode {
             if (serverType != null) {
                 // Parts by index: 0 is the server address, 1 the auth kind, and 2 and 3
                 // the credential values.
-                List parts = vt4.A0(vt4.E0(afterScheme, '/', ""), new char[]{'#'}, 6);
-                String hostPart = (String) if0.C0(parts, 0);
-                String host = vt4.P0(vt4.M0(hostPart != null ? hostPart : "").toString(), '/');
+                List parts = vt4.A0(StringsKt.substringAfter(afterScheme, '/', ""), new char[]{'#'}, 6);
+                String hostPart = (String) CollectionsKt.getOrNull(parts, 0);
+                String host = StringsKt.trimEnd(StringsKt.trim(hostPart != null ? hostPart : "").toString(), '/');
                 String serverUrl;
                 if (host.length() == 0) {
                     serverUrl = null;
                 } else {
-                    String url = (!cu4.Y(host, "http://", false) && !cu4.Y(host, "https://", false)) ? "http://".concat(host) : host;
+                    String url = (!StringsKt.startsWith(host, "http://", false) && !StringsKt.startsWith(host, "https://", false)) ? "http://".concat(host) : host;
                     Object parsedHost;
                     try {
                         parsedHost = new URI(url).getHost();
@@ -72,10 +74,10 @@ public final class ScannedConnectionCode {
                     serverUrl = (charSequence == null || charSequence.length() == 0) ? null : url;
                 }
                 if (serverUrl != null) {
-                    String authPart = (String) if0.C0(parts, 1);
+                    String authPart = (String) CollectionsKt.getOrNull(parts, 1);
                     String authName;
                     String trimmed;
-                    if (authPart != null && (trimmed = vt4.M0(authPart).toString()) != null) {
+                    if (authPart != null && (trimmed = StringsKt.trim(authPart).toString()) != null) {
                         authName = trimmed.toLowerCase(Locale.ROOT);
                         authName.getClass();
                     } else {
@@ -142,8 +144,8 @@ public final class ScannedConnectionCode {
                         }
                     }
                     if (authType != null) {
-                        String primaryValue = CursorColumns.decodePercent((String) if0.C0(parts, 2));
-                        String secondaryValue = CursorColumns.decodePercent((String) if0.C0(parts, 3));
+                        String primaryValue = CursorColumns.decodePercent((String) CollectionsKt.getOrNull(parts, 2));
+                        String secondaryValue = CursorColumns.decodePercent((String) CollectionsKt.getOrNull(parts, 3));
                         // Credential placement differs by kind. Basic and digest pass both
                         // values. Bearer and api_key pass only the primary value, as the
                         // fifth argument. Header passes the secondary value fifth and the

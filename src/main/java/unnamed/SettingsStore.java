@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps reader settings between the "reader_prefs" SharedPreferences file and ReaderPrefs. Keys and
@@ -69,7 +72,7 @@ public abstract class SettingsStore {
         // falls back to 1600.
         if (settings.getBoolean("sr_skip_migrated", false)) {
             int rawLong = settings.getInt("sr_skip_long_edge", 1600);
-            savedSkipLong = jf0.R(new Integer[]{
+            savedSkipLong = ArraysKt.asList(new Integer[]{
                     0,
                     1600,
                     2000,
@@ -80,7 +83,7 @@ public abstract class SettingsStore {
             // an absent or zero value becomes 1600 and is written back. Only after the flag is set
             // can a stored 0 survive.
             int rawSkip = settings.getInt("sr_skip_long_edge", 0);
-            int migrated = jf0.R(new Integer[]{
+            int migrated = ArraysKt.asList(new Integer[]{
                     1600,
                     2000,
                     2400,
@@ -152,16 +155,16 @@ public abstract class SettingsStore {
         boolean dualSeamCrop = settings.getBoolean("dual_seam_crop", false);
         boolean dualSeamDecor = settings.getBoolean("dual_seam_decor", true);
         boolean independentCover = settings.getBoolean("independent_cover", true);
-        int dualPairStart = e6.r(settings.getInt("dual_pair_start", 0), 0, 9999);
+        int dualPairStart = RangesKt.coerceIn(settings.getInt("dual_pair_start", 0), 0, 9999);
 
         float sideRaw = settings.getFloat("webtoon_side_padding", 0.0f);
-        float sidePadding = e6.q(sideRaw, 0.0f, 0.25f);
+        float sidePadding = RangesKt.coerceIn(sideRaw, 0.0f, 0.25f);
         boolean minWidth = settings.getBoolean("webtoon_min_fit_width", false);
 
         // An unknown or missing value falls back to the legacy boolean: true gives "slide" and
         // false gives "none". If that key is absent too, null is left for the step below.
         String rawAnim = settings.getString("webtoon_turn_anim", null);
-        if (rawAnim == null || !jf0.R(new String[]{"none", "slide", "slow"}).contains(rawAnim)) {
+        if (rawAnim == null || !ArraysKt.asList(new String[]{"none", "slide", "slow"}).contains(rawAnim)) {
             // Fall back to the older boolean setting.
             String legacyAnim = null;
             if (settings.contains("webtoon_smooth_turn")) {
@@ -193,7 +196,7 @@ public abstract class SettingsStore {
         }
 
         boolean customBrightness = settings.getBoolean("custom_brightness", false);
-        float brightness = e6.q(settings.getFloat("brightness_value", 0.5f), 0.05f, 1.0f);
+        float brightness = RangesKt.coerceIn(settings.getFloat("brightness_value", 0.5f), 0.05f, 1.0f);
         String tapZoneMode = Intrinsics.areEqual(settings.getString("tap_zone_mode", null), "tb") ? "tb" : "lr";
 
         float lrStart = ((Number) lr.getFirst()).floatValue();
@@ -213,13 +216,13 @@ public abstract class SettingsStore {
         }
 
         String weather = settings.getString("reader_weather", "none");
-        String finalWeather = weather != null && jf0.R(new String[]{"none", "rain", "snow", "petal", "blackrain"}).contains(weather)
+        String finalWeather = weather != null && ArraysKt.asList(new String[]{"none", "rain", "snow", "petal", "blackrain"}).contains(weather)
                 ? weather
                 : "none";
 
         String rawWeatherScale = settings.getString("reader_weather_scale", "small");
         String weatherScale = rawWeatherScale;
-        if (rawWeatherScale != null && !jf0.R(new String[]{"small", "medium", "large"}).contains(rawWeatherScale)) {
+        if (rawWeatherScale != null && !ArraysKt.asList(new String[]{"small", "medium", "large"}).contains(rawWeatherScale)) {
             weatherScale = "small";
         }
         String finalWeatherScale = weatherScale != null ? weatherScale : "small";
@@ -242,7 +245,7 @@ public abstract class SettingsStore {
         String birdCount = rawBirdCount;
         if (rawBirdCount != null) {
             String finalBirdCount = rawBirdCount;
-            if (!jf0.R(new String[]{"few", "medium", "many", "swarm"}).contains(rawBirdCount)) {
+            if (!ArraysKt.asList(new String[]{"few", "medium", "many", "swarm"}).contains(rawBirdCount)) {
                 finalBirdCount = null;
             }
             birdCount = finalBirdCount != null ? finalBirdCount : "medium";
@@ -271,7 +274,7 @@ public abstract class SettingsStore {
         }
         String finalPaperTexture = paperTexture != null ? paperTexture : "none";
         float paperStrengthRaw = settings.getFloat("paper_strength", 0.5f);
-        float paperStrength = e6.q(paperStrengthRaw, 0.0f, 1.0f);
+        float paperStrength = RangesKt.coerceIn(paperStrengthRaw, 0.0f, 1.0f);
 
         String yellowedRaw = settings.getString("yellowed_mode", null);
         if (yellowedRaw == null || !yellowedRaw.equals("off") && !yellowedRaw.equals("light")
@@ -297,10 +300,10 @@ public abstract class SettingsStore {
         boolean superResolution = settings.getBoolean("super_resolution", false);
         boolean aiColorizePost = settings.getBoolean("ai_colorize_post", true);
         float aiColorizeSatRaw = settings.getFloat("ai_colorize_sat", 1.0f);
-        float aiColorizeSat = e6.q(aiColorizeSatRaw, 0.3f, 1.0f);
+        float aiColorizeSat = RangesKt.coerceIn(aiColorizeSatRaw, 0.3f, 1.0f);
 
         String aiColorizeStyleRaw = settings.getString("ai_colorize_style", null);
-        Pair styleEntry = (Pair) if0.C0(ComicStyle.styles, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
+        Pair styleEntry = (Pair) CollectionsKt.getOrNull(ComicStyle.styles, ComicStyle.indexOfStyle(aiColorizeStyleRaw));
         String aiColorizeStyle;
         // When the style lookup yields no entry, or an entry whose a field is null, defaultStyle
         // is used.
@@ -312,7 +315,7 @@ public abstract class SettingsStore {
         String colorizePrecision = colorizePrecisionRaw;
         if (colorizePrecisionRaw != null) {
             String finalPrecision = colorizePrecisionRaw;
-            if (!jf0.R(new String[]{"auto", "fp32", "fp16"}).contains(colorizePrecisionRaw)) {
+            if (!ArraysKt.asList(new String[]{"auto", "fp32", "fp16"}).contains(colorizePrecisionRaw)) {
                 finalPrecision = null;
             }
             colorizePrecision = finalPrecision != null ? finalPrecision : "auto";
@@ -327,7 +330,7 @@ public abstract class SettingsStore {
             // One-time reset of the model to "balance".
             settings.edit().putBoolean("sr_model_migrated_balance", true).putString("sr_model", "balance").apply();
             srModel = null;
-        } else if (srModelRaw != null && !jf0.R(new String[]{"sharp", "speed", "balance", "detail", "quality"}).contains(srModelRaw)) {
+        } else if (srModelRaw != null && !ArraysKt.asList(new String[]{"sharp", "speed", "balance", "detail", "quality"}).contains(srModelRaw)) {
             srModel = null;
         }
         String finalSrModel = srModel != null ? srModel : "balance";
@@ -337,7 +340,7 @@ public abstract class SettingsStore {
         String srPrecision = srPrecisionRaw;
         if (srPrecisionRaw != null) {
             String finalPrecision = srPrecisionRaw;
-            if (!jf0.R(new String[]{"auto", "fp32", "fp16", "bf16"}).contains(srPrecisionRaw)) {
+            if (!ArraysKt.asList(new String[]{"auto", "fp32", "fp16", "bf16"}).contains(srPrecisionRaw)) {
                 finalPrecision = null;
             }
             srPrecision = finalPrecision != null ? finalPrecision : "auto";
@@ -348,7 +351,7 @@ public abstract class SettingsStore {
         String srPacking = srPackingRaw;
         if (srPackingRaw != null) {
             String finalPacking = srPackingRaw;
-            if (!jf0.R(new String[]{"auto", "on", "off"}).contains(srPackingRaw)) {
+            if (!ArraysKt.asList(new String[]{"auto", "on", "off"}).contains(srPackingRaw)) {
                 finalPacking = null;
             }
             srPacking = finalPacking != null ? finalPacking : "auto";
@@ -359,7 +362,7 @@ public abstract class SettingsStore {
         String srFp16Packed = srFp16PackedRaw;
         if (srFp16PackedRaw != null) {
             String finalFp16Packed = srFp16PackedRaw;
-            if (!jf0.R(new String[]{"auto", "on", "off"}).contains(srFp16PackedRaw)) {
+            if (!ArraysKt.asList(new String[]{"auto", "on", "off"}).contains(srFp16PackedRaw)) {
                 finalFp16Packed = null;
             }
             srFp16Packed = finalFp16Packed != null ? finalFp16Packed : "auto";
@@ -369,14 +372,14 @@ public abstract class SettingsStore {
         String int8StorageRaw = settings.getString("sr_int8_storage", null);
         String srInt8Storage = int8StorageRaw;
         // Null and unknown values share one path here, and both end as "auto".
-        if (srInt8Storage == null || !jf0.R(new String[]{"auto", "on", "off"}).contains(srInt8Storage)) {
+        if (srInt8Storage == null || !ArraysKt.asList(new String[]{"auto", "on", "off"}).contains(srInt8Storage)) {
             srInt8Storage = null;
         }
         String finalInt8Storage = srInt8Storage != null ? srInt8Storage : "auto";
 
         int tileRaw = settings.getInt("sr_tile", 0);
         // Tile sizes outside the listed ones become 0.
-        int tiles = jf0.R(new Integer[]{0, 64, 128, 256}).contains(tileRaw) ? tileRaw : 0;
+        int tiles = ArraysKt.asList(new Integer[]{0, 64, 128, 256}).contains(tileRaw) ? tileRaw : 0;
 
         // Output tier derived from the long-edge threshold.
         int skipEdge = srSkip <= 0 ? 0 : srSkip >= 2200 ? 2160 : 1440;
@@ -390,17 +393,17 @@ public abstract class SettingsStore {
             // The old "balanced" default is moved over to "high".
             settings.edit().putBoolean("sr_throttle_migrated_high", true).apply();
             String legacy = settings.getString("sr_throttle", null);
-            String finalThrottle = legacy != null && !jf0.R(new String[]{"high", "balanced", "battery"}).contains(legacy) ? null : legacy;
+            String finalThrottle = legacy != null && !ArraysKt.asList(new String[]{"high", "balanced", "battery"}).contains(legacy) ? null : legacy;
             if (finalThrottle == null) {
                 finalThrottle = "balanced";
             }
             throttle = finalThrottle.equals("balanced") ? "high" : finalThrottle;
-        } else if (srThrottleRaw != null && jf0.R(new String[]{"high", "balanced", "battery"}).contains(srThrottleRaw)) {
+        } else if (srThrottleRaw != null && ArraysKt.asList(new String[]{"high", "balanced", "battery"}).contains(srThrottleRaw)) {
             throttle = srThrottleRaw;
         }
 
         String landscapePageNumPosKey = settings.getString("landscape_page_num_pos", "topEnd");
-        String landscapePageNumPos = landscapePageNumPosKey != null && !jf0.R(new String[]{"topEnd", "bottomCenter", "bottomEnd"}).contains(landscapePageNumPosKey)
+        String landscapePageNumPos = landscapePageNumPosKey != null && !ArraysKt.asList(new String[]{"topEnd", "bottomCenter", "bottomEnd"}).contains(landscapePageNumPosKey)
                 ? "topEnd"
                 : landscapePageNumPosKey != null ? landscapePageNumPosKey : "topEnd";
         String finalLandscapePageNumPos = landscapePageNumPos;
@@ -459,7 +462,7 @@ public abstract class SettingsStore {
                 : "mix";
 
         boolean holdZoomEnabled = settings.getBoolean("hold_zoom_enabled", true);
-        float holdZoomFactor = e6.q(settings.getFloat("hold_zoom_factor", 2.0f), 1.5f, 4.0f);
+        float holdZoomFactor = RangesKt.coerceIn(settings.getFloat("hold_zoom_factor", 2.0f), 1.5f, 4.0f);
         boolean doubleTapZoom = settings.getBoolean("double_tap_zoom", true);
         boolean fullScreenPage = settings.getBoolean("full_screen_page", false);
 
@@ -467,7 +470,7 @@ public abstract class SettingsStore {
         float autoPlayPanelIntervalSec = readAutoPlaySeconds(settings, "auto_play_panel_interval_f", "auto_play_panel_interval", 3.0f);
 
         String autoPlayAnimRaw = settings.getString("auto_play_anim", "follow");
-        String autoPlayAnim = autoPlayAnimRaw != null && jf0.R(new String[]{"follow", "custom", "cinematic"}).contains(autoPlayAnimRaw)
+        String autoPlayAnim = autoPlayAnimRaw != null && ArraysKt.asList(new String[]{"follow", "custom", "cinematic"}).contains(autoPlayAnimRaw)
                 ? autoPlayAnimRaw
                 : "follow";
 
@@ -575,9 +578,9 @@ public abstract class SettingsStore {
         float raw = settings.getFloat(floatKey, Float.NaN);
         Float savedSec = Float.isNaN(raw) ? null : Float.valueOf(raw);
         if (savedSec != null) {
-            return e6.q(hv.S(savedSec.floatValue() / 0.1f) * 0.1f, 1.0f, 10.0f);
+            return RangesKt.coerceIn(hv.S(savedSec.floatValue() / 0.1f) * 0.1f, 1.0f, 10.0f);
         }
-        return e6.q(hv.S(settings.getInt(intKey, (int) fallbackSec) / 0.1f) * 0.1f, 1.0f, 10.0f);
+        return RangesKt.coerceIn(hv.S(settings.getInt(intKey, (int) fallbackSec) / 0.1f) * 0.1f, 1.0f, 10.0f);
     }
 
     /**

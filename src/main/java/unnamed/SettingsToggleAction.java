@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dispatches on classId to one of many small bodies. The obj passed to invoke must have the type
@@ -133,7 +134,7 @@ public final class SettingsToggleAction implements Function1 {
                     if (appSettings9 != null) {
                         // style is already 0, 1 or 2 here, so the value stored is one of those
                         // three.
-                        int coerceIn = e6.r(style, 0, 2);
+                        int coerceIn = RangesKt.coerceIn(style, 0, 2);
                         // Both keys go through one editor and one apply, so they are written
                         // together. The hardcover flag is true only when the stored style is 1.
                         SharedPreferences.Editor putInt = appSettings9.prefs.edit().putInt("cover_3d_mockup_style", coerceIn);

@@ -3,6 +3,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class yc {
    public final vc5 a;
@@ -83,7 +84,7 @@ public final class yc {
             // Only out-of-range components are rewritten. With bounds 0..10, components 12 and 5
             // become 10 and 5.
             if (vector.a(index) < lower.a(index) || vector.a(index) > upper.a(index)) {
-               vector.e(index, e6.q(vector.a(index), lower.a(index), upper.a(index)));
+               vector.e(index, RangesKt.coerceIn(vector.a(index), lower.a(index), upper.a(index)));
                clamped = true;
             }
          }

@@ -16,7 +16,6 @@ import androidx.activity.enableEdgeToEdge
 import unnamed.UnlockedShelves as dl4
 import unnamed.ShelfPrivacy as gj4
 import unnamed.AutoHideLevel as gm3
-import unnamed.statics.if0
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
@@ -49,7 +48,6 @@ import unnamed.avifDecoderHook as ji
 import unnamed.avifSampledDecoder as mo
 import unnamed.AppRootContent
 import unnamed.statics.SrModelUtils
-import unnamed.statics.e6
 import unnamed.statics.z42
 import unnamed.StartupUpdateCheck
 import unnamed.RepoEntity as j44
@@ -175,7 +173,6 @@ import unnamed.ReaderDispatchLambda as fc2
 import unnamed.NameRuleParsing as RemotePdfLoader
 import unnamed.ConnectionType as tl1
 import unnamed.NameRuleEmpty
-import unnamed.statics.vt4
 import unnamed.statics.ComposeUtils
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
@@ -448,9 +445,9 @@ class MainActivity : FragmentActivity() {
             val mockupStyle = if (shouldMigrate) {
                 if (prefs.prefs.getBoolean("cover_3d_mockup_hardcover", false)) 1 else 0
             } else {
-                // Once the style key exists, the stored int goes through e6.r with the bounds 0
+                // Once the style key exists, the stored int goes through coerceIn with the bounds 0
                 // and 2.
-                e6.r(prefs.prefs.getInt("cover_3d_mockup_style", 0), 0, 2)
+                prefs.prefs.getInt("cover_3d_mockup_style", 0).coerceIn(0, 2)
             }
             ap0.mockupStyleFlow.value = mockupStyle
             bb0.settings = prefs
@@ -804,7 +801,7 @@ class MainActivity : FragmentActivity() {
             // The last entry is never popped. A single-entry stack is left unchanged, with its
             // flags untouched.
             if ((routeBackStack.value as List<*>).size > 1) {
-                val top = if0.H0(routeBackStack.value as List<*>)
+                val top = (routeBackStack.value as List<*>).last()
                 // Leaving an nb4 screen removes its id from dl4.a and reports SHELF_EXIT auto-hide
                 // before the stack changes.
                 val boundBook = top as? nb4
@@ -816,7 +813,7 @@ class MainActivity : FragmentActivity() {
                 // direction along with the new stack. Example: [home, X, nb4] becomes [home, X].
                 navigatingForward.value = false
                 pendingTransition.value = false
-                routeBackStack.value = if0.y0(routeBackStack.value as List<*>)
+                routeBackStack.value = (routeBackStack.value as List<*>).dropLast(1)
             }
         }
 
@@ -827,7 +824,7 @@ class MainActivity : FragmentActivity() {
             navigatingForward.value = true
             pendingTransition.value = false
             val stack = routeBackStack.value as List<*>
-            routeBackStack.value = if0.K0(stack, route)
+            routeBackStack.value = stack + route
         }
 
         // Opens the reader for a book: captures the screen first when a capture is pending, else pushes the reader route.
@@ -2167,7 +2164,7 @@ class MainActivity : FragmentActivity() {
             if (cached === empty) {
                 // The stack starts with bb4.a alone. popBackStackEntry never removes that last
                 // entry.
-                cached = r82.C(jf0.Q(bb4.a))
+                cached = r82.C(listOf(bb4.a))
                 composer.updateRememberedValue(cached)
             }
             val routeStack = cached as AnyMutableState
@@ -2590,7 +2587,7 @@ class MainActivity : FragmentActivity() {
             val easing = CubicBezierEasing(0.32f, 0.0f, 0.08f, 1.0f)
             val windowInfo = ActivityComposeCalls.rememberSaveableStateHolder(composer)
             // The top of the stack is the route that gets drawn.
-            val currentRoute = if0.H0(routeStack.value as List<*>)
+            val currentRoute = (routeStack.value as List<*>).last()
             val fillModifier = d.e(st2.a)
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2619,7 +2616,7 @@ class MainActivity : FragmentActivity() {
             )
             // lg2 is handed the last route and the active dialog. A change to either runs it
             // again.
-            val lastRoute = if0.I0(routeStack.value as List<*>)
+            val lastRoute = (routeStack.value as List<*>).lastOrNull()
             val dialogValue = activeDialog.value as cw?
             cached = composer.rememberedValue()
             if (cached === empty) {
@@ -2743,7 +2740,7 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val komgaAction = cached as () -> Any?
-            val remoteItems = jf0.R(arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)))
+            val remoteItems = arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)).asList()
             val localVisible = isLocalSourceVisible(sourcePickerVisible)
             val folderIcon = pk.t
             dirty = composer.changedInstance(folderPicker)
@@ -2755,7 +2752,7 @@ class MainActivity : FragmentActivity() {
             val pickFolder = cached as () -> Any?
             // The local list is the folder entry followed by the same remote entries, so both
             // sheets share those actions.
-            val localItems = if0.J0(jf0.Q(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)), remoteItems)
+            val localItems = listOf(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)) + remoteItems
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
@@ -2808,7 +2805,7 @@ class MainActivity : FragmentActivity() {
                 val config = sourceToRename.config
                 // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
                 // config without "nameRule" goes to parseFormat with null.
-                val nameRule = if (config != null && !vt4.p0(config)) {
+                val nameRule = if (config != null && !config.isBlank()) {
                     runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                 } else {
                     defaultRule
@@ -2871,7 +2868,7 @@ class MainActivity : FragmentActivity() {
             }
             // OPDS and Komga dialogs are suppressed while an lb4 screen is on top, even when their
             // flags are set.
-            if (isOpdsEnabled(opdsDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+            if (isOpdsEnabled(opdsDialogVisible) && (routeStack.value as List<*>).last() !is lb4) {
                 composer.startReplaceGroup(334354303)
                 val draftValue = remoteDraft.value as e44?
                 val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
@@ -2893,7 +2890,7 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(337395465)
                 composer.endReplaceGroup()
             }
-            if (isKomgaEnabled(komgaDialogVisible) && if0.H0(routeStack.value as List<*>) !is lb4) {
+            if (isKomgaEnabled(komgaDialogVisible) && (routeStack.value as List<*>).last() !is lb4) {
                 composer.startReplaceGroup(337599383)
                 val draftValue = remoteDraft.value as e44?
                 val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
@@ -2935,7 +2932,7 @@ class MainActivity : FragmentActivity() {
                         // Komga receive the null as it is.
                         val secret = password ?: ""
                         val sourceName = source.name
-                        val nameRule = if (config != null && !vt4.p0(config)) {
+                        val nameRule = if (config != null && !config.isBlank()) {
                             runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule
@@ -2960,7 +2957,7 @@ class MainActivity : FragmentActivity() {
                         val smbConfig = SmbConfigParsing.parseSmbConfig(config)
                         val secret = password ?: ""
                         val sourceName = source.name
-                        val nameRule = if (config != null && !vt4.p0(config)) {
+                        val nameRule = if (config != null && !config.isBlank()) {
                             runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule

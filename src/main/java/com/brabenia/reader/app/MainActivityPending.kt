@@ -73,7 +73,6 @@ import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers
 import unnamed.ConnectionConfig as e44
 import unnamed.PageTurnAction as e52
-import unnamed.statics.e6
 import unnamed.eb4
 import unnamed.ignoreFlowFailure as ei1
 import unnamed.BookDetails as el4
@@ -114,7 +113,6 @@ import unnamed.i33
 import unnamed.ServerFormKt as i62
 import unnamed.ib4
 import unnamed.BookshelfLoadCoroutine as ic1
-import unnamed.statics.if0
 import unnamed.ComposeHelpersKt
 import unnamed.ij
 import unnamed.SubmitLambda as im2
@@ -143,7 +141,6 @@ import unnamed.CacheStats as m34
 import unnamed.m43
 import unnamed.OpdsLibraryForm as m63
 import unnamed.mb4
-import unnamed.statics.mf1
 import unnamed.ReaderNavContent as mm2
 import unnamed.avifSampledDecoder as mo
 import unnamed.AnyFunction4 as mp1
@@ -207,7 +204,6 @@ import unnamed.va4
 import unnamed.LibraryFilter as vd2
 import unnamed.PageCallback2 as vg2
 import unnamed.CacheStore
-import unnamed.statics.vt4
 import unnamed.MangaInfoEditor as vw2
 import unnamed.OnlineBookScreenContent as vy
 import unnamed.ReaderSuspendTask as w9
