@@ -1,15 +1,11 @@
 package unnamed
 
-// adapter: d84 (shrunk RoundedCornerShapeKt holder) -> foundation RoundedCornerShape / CircleShape
+// adapter: d84 (shrunk RoundedCornerShapeKt holder) -> foundation RoundedCornerShape
 
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 object d84 {
-    /** CircleShape (RoundedCornerShape(50%)). */
-    @JvmField val a: RoundedCornerShape = CircleShape
-
     /** RoundedCornerShape(size.dp), all corners. */
     @JvmStatic fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 

@@ -22,6 +22,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Draws the bookmark sheet in one of two arrangements, chosen by isWideLayout. Both arrangements
@@ -109,8 +112,8 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 maybeCachedBoxMeasurePolicy = j84.b(hStart, alignTop, composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity = composer.getCurrentCompositionLocalMap();
-                Modifier modifier = bo5.q(composer, fillMaxSize);
-                nj0.Q.getClass();
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+                ComposeUiNode.Companion.getClass();
                 Function0 applier = mj0.b;
                 // Every child layout below is set up in the same order: Y, then l or g0, then
                 // measure policy, local map, key hash and finally modifier. Each is later closed
@@ -137,7 +140,7 @@ public final class BookmarkSheetContent implements Function2 {
                 vp2 rowPolicy = f00.d(center2, false);
                 int compoundKeyHash2 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity2 = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier = bo5.q(composer, columnModifier);
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -189,7 +192,7 @@ public final class BookmarkSheetContent implements Function2 {
                 ug0 boxPolicy = tg0.a(top, start, composer, 0);
                 int compoundKeyHash3 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity3 = composer.getCurrentCompositionLocalMap();
-                Modifier modifier2 = bo5.q(composer, rowModifier2);
+                Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, rowModifier2);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -205,7 +208,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 bookmarkButtonPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash4 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity4 = composer.getCurrentCompositionLocalMap();
-                Modifier bookmarkButtonModifier = bo5.q(composer, companion);
+                Modifier bookmarkButtonModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -223,7 +226,7 @@ public final class BookmarkSheetContent implements Function2 {
                 String bookmarkTitle = this.bookmark == null ? "\u6dfb\u52a0\u4e66\u7b7e" : "\u7f16\u8f91\u4e66\u7b7e";
                 TextStyle titleStyle = d71.t(composer).h;
                 q25.b(
-                        bookmarkTitle, null, d71.s(composer).o, 0, null, xm1.g, null,
+                        bookmarkTitle, null, d71.s(composer).o, 0, null, FontWeight.Companion.getW700(), null,
                         0, null, 0, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
                 i92.a(composer, rowScope.weight(companion, 1.0F, true));
                 // Rebuilt when onBookmarkClick changes. A different splitModeState on its own does
@@ -247,7 +250,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 column2Policy = j84.b(optionSpacing, alignTop, composer, 6);
                 int compoundKeyHash5 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity5 = composer.getCurrentCompositionLocalMap();
-                Modifier column2Modifier = bo5.q(composer, modifier3);
+                Modifier column2Modifier = ComposedModifierKt.materializeModifier(composer, modifier3);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -299,7 +302,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 statusRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash6 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity6 = composer.getCurrentCompositionLocalMap();
-                Modifier statusRowModifier = bo5.q(composer, companion);
+                Modifier statusRowModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -343,7 +346,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 rowPolicy2 = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash7 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity7 = composer.getCurrentCompositionLocalMap();
-                Modifier rowModifier3 = bo5.q(composer, companion);
+                Modifier rowModifier3 = ComposedModifierKt.materializeModifier(composer, companion);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier);
@@ -410,8 +413,8 @@ public final class BookmarkSheetContent implements Function2 {
                 ug0 maybeCachedBoxMeasurePolicy2 = tg0.a(top, start, composer, 0);
                 int compoundKeyHash8 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity8 = composer.getCurrentCompositionLocalMap();
-                Modifier modifier4 = bo5.q(composer, fillMaxSize2);
-                nj0.Q.getClass();
+                Modifier modifier4 = ComposedModifierKt.materializeModifier(composer, fillMaxSize2);
+                ComposeUiNode.Companion.getClass();
                 Function0 applier2 = mj0.b;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -451,7 +454,7 @@ public final class BookmarkSheetContent implements Function2 {
                 vp2 rowPolicy3 = f00.d(center2, false);
                 int compoundKeyHash9 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity9 = composer.getCurrentCompositionLocalMap();
-                Modifier row2Modifier = bo5.q(composer, modifier5);
+                Modifier row2Modifier = ComposedModifierKt.materializeModifier(composer, modifier5);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);
@@ -489,7 +492,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 statusRow2Policy = j84.b(new ak(8.0F, true, spacedAlignment), center, composer, 54);
                 int compoundKeyHash10 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity10 = composer.getCurrentCompositionLocalMap();
-                Modifier statusRow2Modifier = bo5.q(composer, phoneStatusRowModifier);
+                Modifier statusRow2Modifier = ComposedModifierKt.materializeModifier(composer, phoneStatusRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);
@@ -561,7 +564,7 @@ public final class BookmarkSheetContent implements Function2 {
                 l84 phoneActionRowPolicy = j84.b(hStart, center, composer, 48);
                 int compoundKeyHash12 = composer.getCompoundKeyHash();
                 CompositionLocalMap localDensity11 = composer.getCurrentCompositionLocalMap();
-                Modifier phoneActionRowModifier2 = bo5.q(composer, phoneActionRowModifier);
+                Modifier phoneActionRowModifier2 = ComposedModifierKt.materializeModifier(composer, phoneActionRowModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(applier2);

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Padding values and button composables. Each composable packs a 3-bit flag per argument into
@@ -76,7 +77,7 @@ public abstract class ButtonStyles {
          vp2 measurePolicy = (vp2) remembered;
          int compositeKey = composer.P;
          sh3 locals = composer.m();
-         vt2 modifier = bo5.q(composer, st2.a);
+         vt2 modifier = ComposedModifierKt.materializeModifier(composer, st2.a);
          Function0 factory = mj0.b;
          composer.Y();
          if (composer.O) {

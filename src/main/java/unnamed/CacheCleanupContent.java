@@ -35,6 +35,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Shared holder for several settings-screen composable bodies; kind selects which one invoke renders.
 public final class CacheCleanupContent implements Function3 {
@@ -275,7 +276,7 @@ public final class CacheCleanupContent implements Function3 {
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -358,7 +359,7 @@ public final class CacheCleanupContent implements Function3 {
                         ug0 measurePolicy = tg0.a(arrangement, horizontalAlignment, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, st2.a);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, st2.a);
                         Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -455,7 +456,7 @@ public final class CacheCleanupContent implements Function3 {
                         ug0 measurePolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, scrollModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {

@@ -29,6 +29,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Kinds 0 and 1 of CacheCleanupContent, with the constructor of kind 1, moved unchanged out of
@@ -187,7 +189,7 @@ final class CacheCleanupContentKinds implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         RoundedCornerShape shape = d84.a(10.0F);
-                        Modifier clipped = v74.k(st2.a, shape);
+                        Modifier clipped = ClipKt.clip(st2.a, shape);
                         Object toggleAction = composer.rememberedValue();
                         // There are no compared inputs, so this toggle is built once and then
                         // reused for as long as the fetched value is not the empty marker.
@@ -201,7 +203,7 @@ final class CacheCleanupContentKinds implements Function3 {
                         l84 measurePolicy = j84.b(ho2.b, verticalAlignment, composer, 48);
                         int compositeKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, rowModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {

@@ -58,6 +58,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Holds the cache screen's colours, its shared id counter and the composable functions that draw
@@ -148,11 +152,11 @@ public abstract class CacheUiKt {
             ImageBitmap bitmap = (ImageBitmap) bitmapState.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(1120424493);
-                FlagFactory.image(bitmap, null, androidx.compose.foundation.layout.d.c, hm0.a, null, composer, 25008, 232);
+                FlagFactory.image(bitmap, null, androidx.compose.foundation.layout.d.c, ContentScale.Companion.getCrop(), null, composer, 25008, 232);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1120603859);
-                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, RectangleShapeKt.getRectangleShape()), composer, 6);
+                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorBadge, RectangleShapeKt.getRectangleShape()), composer, 6);
                 composer.endReplaceGroup();
             }
         }
@@ -787,7 +791,7 @@ public abstract class CacheUiKt {
             vp2 boxPolicy = f00.d(topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = bo5.q(composer, card);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, card);
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -812,7 +816,7 @@ public abstract class CacheUiKt {
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = bo5.q(composer, columnPadding);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnPadding);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -830,7 +834,7 @@ public abstract class CacheUiKt {
             vp2 coverPolicy = f00.d(topStart, false);
             int coverKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap coverLocals = composer.getCurrentCompositionLocalMap();
-            Modifier coverModifier = bo5.q(composer, coverBackground);
+            Modifier coverModifier = ComposedModifierKt.materializeModifier(composer, coverBackground);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -848,7 +852,7 @@ public abstract class CacheUiKt {
             if (cover != null) {
                 composer.startReplaceGroup(959725324);
                 // dirty >> 12 moves cover's group (bits 12-14) into the first-parameter position.
-                bo5.b(cover, navNode.coverWidth, navNode.coverHeight, 2.0F, false, composer, dirty >> 12 & 0xe | 0xc00, 16);
+                FutureFactory.coverImage(cover, navNode.coverWidth, navNode.coverHeight, 2.0F, false, composer, dirty >> 12 & 0xe | 0xc00, 16);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(959991552);
@@ -886,7 +890,7 @@ public abstract class CacheUiKt {
             // ColorProgressLight is used when progress is above zero, ColorProgressDark otherwise.
             if (navNode.showBadge) {
                 composer.startReplaceGroup(-661963983);
-                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(l82.T(androidx.compose.foundation.layout.a.i(boxScope.a(
+                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.o(RotateKt.rotate(androidx.compose.foundation.layout.a.i(boxScope.a(
                         modifierCompanion, d71.c), 0.0F, -9.0F, 1), navNode.tilt), 58.0F, 18.0F),
                         navNode.badgeSize > 0.0F ? CacheUiKt.ColorProgressLight : CacheUiKt.ColorProgressDark, d84.a(1.0F)), composer, 0);
                 composer.endReplaceGroup();
@@ -957,7 +961,7 @@ public abstract class CacheUiKt {
                         vp2 boxPolicy = f00.d(d71.f, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = bo5.q(composer, badge);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, badge);
                         Function0 constructor = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {

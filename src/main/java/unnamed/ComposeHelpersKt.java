@@ -85,6 +85,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.material.icons.Icons;
 
 /**
  * Shared helpers: theme and text-appearance checks, HTTP cache header merging, expiry date
@@ -686,8 +693,8 @@ public abstract class ComposeHelpersKt {
             composer.skipToGroupEnd();
         } else {
             float fraction = RangesKt.coerceIn(progress, 0.0F, 1.0F);
-            RoundedCornerShape trackShape = d84.a;
-            Modifier clipped = v74.k(modifier, trackShape);
+            RoundedCornerShape trackShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier clipped = ClipKt.clip(modifier, trackShape);
             long black = pf0.b;
             long trackColor = pf0.c(0.2F, black);
             EdgeShape shape = cornerShape;
@@ -697,8 +704,8 @@ public abstract class ComposeHelpersKt {
             vp2 measurePolicy = f00.d(d71.b, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, bordered);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, bordered);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -728,7 +735,7 @@ public abstract class ComposeHelpersKt {
                 // The end point at positive infinity makes the gradient span the fill's full
                 // width, whatever width it has.
                 long end = z92.d(Float.POSITIVE_INFINITY, 0.0F);
-                f00.a(androidx.compose.foundation.a.a(fill, new oi2(colors, null, start, end)), composer, 0);
+                BoxKt.Box(androidx.compose.foundation.a.a(fill, new oi2(colors, null, start, end)), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1469921824);
@@ -738,7 +745,7 @@ public abstract class ComposeHelpersKt {
             if (label != null) {
                 composer.startReplaceGroup(1469981127);
                 long fontSize = e6.C(9);
-                FontWeight fontWeight = xm1.h_3;
+                FontWeight fontWeight = FontWeight.Companion.getW800();
                 TextStyle labelStyle = TextStyleSpec.shadowed(pf0.c(0.55F, black));
                 kq center = d71.f;
                 q25.b(label, androidx.compose.foundation.layout.b.a.a(companion, center), white, fontSize, null, fontWeight, null, 0L, new SizeHint(3), 0L,
@@ -1098,13 +1105,13 @@ public abstract class ComposeHelpersKt {
                 composer.endReplaceGroup();
             }
             long animatedBackground = Color2.unbox(ml4.a(background, hv.Z(120, 0, null, 6), "btnBg", composer, 432, 8).getValue());
-            Modifier buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
+            Modifier buttonModifier = androidx.compose.foundation.a.e(androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.d.j(androidx.compose.foundation.layout.d.f(modifierValue,
                     1.0F), 50.0F, 0.0F, 2), d84.a(14.0F)), animatedBackground, cornerShape), interactionSource, null, enabled, null, onClick, 24);
             vp2 boxPolicy = f00.d(d71.f, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, buttonModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, buttonModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1139,13 +1146,13 @@ public abstract class ComposeHelpersKt {
             if (modifierDefault != 0) {
                 modifier = st2.a;
             }
-            Modifier container = androidx.compose.foundation.a.b(v74.k(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
+            Modifier container = androidx.compose.foundation.a.b(ClipKt.clip(androidx.compose.foundation.layout.a.m(androidx.compose.foundation.layout.d.f(modifier,
                     1.0F), 16.0F, 0.0F, 2), d84.a(10.0F)), ((xf0) composer.consume(yf0.a)).p, cornerShape);
             ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, container);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, container);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1210,8 +1217,8 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, rowModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1257,7 +1264,7 @@ public abstract class ComposeHelpersKt {
                         l84 innerPolicy = j84.b(start, centerVertically, composer, 48);
                         int innerKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap innerLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier innerMaterialized = bo5.q(composer, weighted);
+                        Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, weighted);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(constructor);
@@ -1354,7 +1361,7 @@ public abstract class ComposeHelpersKt {
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
             int actionsKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier actionsMaterialized = bo5.q(composer, companion);
+            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, companion);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1446,8 +1453,8 @@ public abstract class ComposeHelpersKt {
                 vp2 boxPolicy = f00.d(d71.b, false);
                 int keyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = bo5.q(composer, barModifier);
-                nj0.Q.getClass();
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, barModifier);
+                ComposeUiNode.Companion.getClass();
                 Function0 constructor = mj0.b;
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -1486,7 +1493,7 @@ public abstract class ComposeHelpersKt {
                 l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
                 int actionsKeyHash = composer.getCompoundKeyHash();
                 CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-                Modifier actionsMaterialized = bo5.q(composer, actionsModifier);
+                Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(constructor);
@@ -1519,8 +1526,8 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(start, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, barModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, barModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1553,7 +1560,7 @@ public abstract class ComposeHelpersKt {
             vp2 titlePolicy = f00.d(center, false);
             int titleKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap titleLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier titleMaterialized = bo5.q(composer, titleSlot);
+            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleSlot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1575,7 +1582,7 @@ public abstract class ComposeHelpersKt {
             l84 actionsPolicy = j84.b(start, centerVertically, composer, 48);
             int actionsKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap actionsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier actionsMaterialized = bo5.q(composer, actionsModifier);
+            Modifier actionsMaterialized = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -1657,8 +1664,8 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, rowModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1729,8 +1736,8 @@ public abstract class ComposeHelpersKt {
                     ug0 columnPolicy = tg0.a(ho2.d_2, centerHorizontally, composer, 48);
                     int cellKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap cellLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier cellMaterialized = bo5.q(composer, cellModifier);
-                    nj0.Q.getClass();
+                    Modifier cellMaterialized = ComposedModifierKt.materializeModifier(composer, cellModifier);
+                    ComposeUiNode.Companion.getClass();
                     Function0 cellConstructor = mj0.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -1753,7 +1760,7 @@ public abstract class ComposeHelpersKt {
                     vp2 boxPolicy = f00.d(center, false);
                     int boxKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier boxMaterialized = bo5.q(composer, labelBox);
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, labelBox);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(cellConstructor);
@@ -1767,7 +1774,7 @@ public abstract class ComposeHelpersKt {
                     }
                     a82.S(composer, setModifier, boxMaterialized);
                     TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).h;
-                    FontWeight fontWeight = isSelected ? xm1.g : xm1.e;
+                    FontWeight fontWeight = isSelected ? FontWeight.Companion.getW700() : FontWeight.Companion.getW500();
                     CompositionLocal colorSchemeLocal;
                     long labelColor;
                     if (isSelected) {
@@ -1788,7 +1795,7 @@ public abstract class ComposeHelpersKt {
                     long primary = ((xf0) composer.consume(colorSchemeLocal)).a;
                     // The indicator's alpha animates between 0 and 1, so unselected segments keep
                     // their space but show no bar.
-                    f00.a(androidx.compose.foundation.a.b(indicator, pf0.c(((Number) indicatorAlpha.getValue()).floatValue(), primary), cornerShape),
+                    BoxKt.Box(androidx.compose.foundation.a.b(indicator, pf0.c(((Number) indicatorAlpha.getValue()).floatValue(), primary), cornerShape), 
                             composer, 0);
                     composer.endNode();
                     continue;
@@ -1939,8 +1946,8 @@ public abstract class ComposeHelpersKt {
             ug0 columnPolicy = tg0.a(top, startAlign, composer, 0);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, modifierValue);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierValue);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -1974,7 +1981,7 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = bo5.q(composer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2005,7 +2012,7 @@ public abstract class ComposeHelpersKt {
             ug0 textColumnPolicy = tg0.a(top, startAlign, composer, 0);
             int textKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap textLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier textMaterialized = bo5.q(composer, element);
+            Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, element);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -2064,7 +2071,7 @@ public abstract class ComposeHelpersKt {
             if (showChevron) {
                 composer.startReplaceGroup(-701615560);
                 i92.a(composer, androidx.compose.foundation.layout.d.r(companion, 4.0F));
-                ImageVector chevron = u12.z();
+                ImageVector chevron = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
                 composer.startReplaceGroup(-2100835812);
                 long darkTint = u12.d(1726737397);
                 Color tint = Color2.box(darkTint);
@@ -2129,8 +2136,8 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, modifierValue);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierValue);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2211,13 +2218,13 @@ public abstract class ComposeHelpersKt {
                 selectedIndex = 0;
             }
             // A disabled control is drawn with the value 0.45 passed to wz.d instead of 1.
-            Modifier trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(v74.k(wz.d(androidx.compose.foundation.layout.d.h(modifier,
+            Modifier trackModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(ClipKt.clip(wz.d(androidx.compose.foundation.layout.d.h(modifier,
                     32.0F), enabled ? 1.0F : 0.45F), d84.a(9.0F)), trackColor, cornerShape), 2.0F);
             vp2 boxPolicy = f00.d(d71.b, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, trackModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, trackModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2311,8 +2318,8 @@ public abstract class ComposeHelpersKt {
             vp2 boxPolicy = f00.d(d71.f, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, rowModifier);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -2346,7 +2353,7 @@ public abstract class ComposeHelpersKt {
                 composer.startReplaceGroup(-1389536489);
                 st2 companion = st2.a;
                 kq centerEnd = d71.g;
-                f00.a(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.b.a.a(companion,
+                BoxKt.Box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.d.c(androidx.compose.foundation.layout.b.a.a(companion,
                         centerEnd), 1.0F), 0.0F), ((xf0) composer.consume(colorSchemeLocal)).B, shape), composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -2414,8 +2421,8 @@ public abstract class ComposeHelpersKt {
             l84 rowPolicy = j84.b(ho2.b, centerVertically, composer, 48);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, bubble);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, bubble);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {

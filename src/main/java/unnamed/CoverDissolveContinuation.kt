@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.animation.core.FastOutLinearInEasing
 
 /**
  * Shows the book cover over the opening reader, fades it out and then dismisses the overlay.
@@ -71,7 +72,7 @@ class CoverDissolveContinuation(
         Log.i("BookOpen", "DISSOLVE start")
         // This suspends for the whole 1400 ms fade, so dismissal waits for the animation to
         // finish.
-        animator.animateTo(1f, tween(durationMillis = 1400, easing = t61.c))
+        animator.animateTo(1f, tween(durationMillis = 1400, easing = FastOutLinearInEasing))
         Log.i("BookOpen", "DISSOLVE done")
         if (dismissed.compareAndSet(false, true)) {
             Log.i("BookOpen", "FINISH overlay dispose")

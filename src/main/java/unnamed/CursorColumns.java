@@ -43,6 +43,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 public class CursorColumns {
 
@@ -50,7 +51,7 @@ public class CursorColumns {
     public static ImageVector fourthIconCache;
 
   /**
-   * Each input is UTF-8-independent only as far as vb0.a defines its charset. Each one is hashed
+   * Each input is UTF-8-independent only as far as Charsets.UTF_8 defines its charset. Each one is hashed
    * with SHA-1, rendered as 40 lowercase hex digits and passed through StringsKt.take(..., 8). The two
    * results are then joined with "_".
    */
@@ -60,7 +61,7 @@ public class CursorColumns {
 	first.getClass();
 	second.getClass();
 	MessageDigest messageDigest1 = MessageDigest.getInstance("SHA-1");
-	byte[] bytes1 = first.getBytes(vb0.a);
+	byte[] bytes1 = first.getBytes(Charsets.UTF_8);
 	bytes1.getClass();
 	byte[] b1 = messageDigest1.digest(bytes1);
 	b1.getClass();
@@ -80,7 +81,7 @@ public class CursorColumns {
 	((Appendable)stringBuilder1).append((CharSequence)"");
 	String string1 = StringsKt.take(stringBuilder1.toString(), 8);
 	MessageDigest messageDigest2 = MessageDigest.getInstance("SHA-1");
-	byte[] bytes2 = second.getBytes(vb0.a);
+	byte[] bytes2 = second.getBytes(Charsets.UTF_8);
 	bytes2.getClass();
 	byte[] b2 = messageDigest2.digest(bytes2);
 	b2.getClass();

@@ -81,6 +81,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import okhttp3.Headers;
 import org.jsoup.helper.ValidationException;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * The evidence board's camera lamp (lab home view): a draggable lamp over the board whose light is
@@ -182,8 +184,8 @@ public abstract class EvidenceLampKt {
             vp2 boxPolicy = f00.d(topStart, false);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, measured);
-            nj0.Q.getClass();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, measured);
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -237,7 +239,7 @@ public abstract class EvidenceLampKt {
             vp2 lampPolicy = f00.d(topStart, false);
             int lampKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap lampLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier lampMaterialized = bo5.q(composer, lampModifier);
+            Modifier lampMaterialized = ComposedModifierKt.materializeModifier(composer, lampModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class LibraryNoticeContent implements Function3 {
    public final int fileCount;
@@ -39,8 +41,8 @@ public final class LibraryNoticeContent implements Function3 {
          ug0 columnPolicy = tg0.a(ho2.d_2, d71.n, composer, 0);
          int keyHash = composer.getCompoundKeyHash();
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         Modifier columnModifier = bo5.q(composer, paddedModifier);
-         nj0.Q.getClass();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+         ComposeUiNode.Companion.getClass();
          Function0 nodeFactory = mj0.b;
          composer.startReusableNode();
          // The node is created with nodeFactory while composer.O is set. Otherwise the existing
@@ -83,7 +85,7 @@ public final class LibraryNoticeContent implements Function3 {
          l84 rowPolicy = j84.b(ho2.c, d71.k, composer, 6);
          int rowKeyHash = composer.getCompoundKeyHash();
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-         Modifier rowMaterialized = bo5.q(composer, rowModifier);
+         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
          composer.startReusableNode();
          if (composer.getInserting()) {
             composer.createNode(nodeFactory);

@@ -17,6 +17,8 @@ import kotlin.Unit;
 import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 public final class OnlineBookScreenContent implements Function2 {
 
@@ -93,8 +95,8 @@ public final class OnlineBookScreenContent implements Function2 {
                     // differs, a40.w is called with groupKey.
                     int groupKey = composer.getCompoundKeyHash();
                     CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = bo5.q(composer, padded);
-                    nj0.Q.getClass();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    ComposeUiNode.Companion.getClass();
                     Function0 applier = mj0.b;
                     composer.startReusableNode();
                     if (composer.getInserting()) {

@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 /**
  * Client for one OPDS catalog. The constructor rejects unsafe credential setups up front, and
@@ -208,7 +209,7 @@ public final class OpdsClient {
                if (auth instanceof BasicCredentials) {
                   BasicCredentials basic = (BasicCredentials) auth;
                   Base64.Encoder encoder = Base64.getEncoder();
-                  byte[] bytes = a40.n(basic.username, ":", basic.password).getBytes(vb0.a);
+                  byte[] bytes = a40.n(basic.username, ":", basic.password).getBytes(Charsets.UTF_8);
                   builder.header("Authorization", "Basic " + encoder.encodeToString(bytes));
                } else if (auth instanceof BearerToken) {
                   builder.header("Authorization", "Bearer ".concat(((BearerToken) auth).token));

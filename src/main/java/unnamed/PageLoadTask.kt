@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import unnamed.PagePreviewLoaded as PageLoadSuccess
 import unnamed.PageLoaded as PageRenderFinished
 import unnamed.AnimatedPages as ChapterCache
+import kotlinx.coroutines.Dispatchers
 
 class PageLoadTask(
     private val args: BindArgs,
@@ -134,7 +135,7 @@ class PageLoadTask(
 
                 val frame =
                     runCatching {
-                        withContext(hq3.d) {
+                        withContext(Dispatchers.IO) {
                             frames.decodeFrame(frameIndex, args)
                         }
                     }.getOrNull()

@@ -26,6 +26,7 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 // Scrollable panel content for the table-of-contents and bookmark tabs
 public final class ReaderPanelContent2 implements Function3 {
@@ -166,7 +167,7 @@ public final class ReaderPanelContent2 implements Function3 {
             // materialized modifier is built in the same place.
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = bo5.q(composer, combinable);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, combinable);
             Function0 factory = mj0.b;
             composer.startReusableNode();
             if (composer.getInserting())

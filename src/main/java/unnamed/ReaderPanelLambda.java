@@ -40,6 +40,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * One lambda type serves several panels. `kind` selects the branch in invoke, and the four Object
@@ -257,18 +261,18 @@ public final class ReaderPanelLambda implements Function3 {
                         composer.startReplaceGroup(52477879);
                         // The image bits (intValue & 0xe) are passed on with the constant flags
                         // 0x6030 ORed in.
-                        FlagFactory.image(image, null, v74.k(modifier, shape), hm0.a, colorFilter, composer, intValue & 0xe | 0x6030, 168);
+                        FlagFactory.image(image, null, ClipKt.clip(modifier, shape), ContentScale.Companion.getCrop(), colorFilter, composer, intValue & 0xe | 0x6030, 168);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(52747145);
-                        Modifier clipped = v74.k(modifier, shape);
+                        Modifier clipped = ClipKt.clip(modifier, shape);
                         CompositionLocal colorLocal = yf0.a;
                         Modifier background = androidx.compose.foundation.a.b(clipped, ((xf0) composer.consume(colorLocal)).r, ComposeHelpersKt.cornerShape);
                         vp2 measurePolicy = f00.d(d71.f, false);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = bo5.q(composer, background);
-                        nj0.Q.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = mj0.b;
                         composer.startReusableNode();
                         if (composer.getInserting()) {

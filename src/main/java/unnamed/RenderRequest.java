@@ -3,6 +3,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class RenderRequest extends Lambda implements Function2 {
     public final String text;
@@ -10,7 +11,7 @@ public final class RenderRequest extends Lambda implements Function2 {
     public final long color;
     public final long fontSize;
     public final tm1 fontStyle;
-    public final xm1 fontWeight;
+    public final FontWeight fontWeight;
     public final FontFamilies fontFamily;
     public final long letterSpacing;
     public final SizeHint sizeHint;
@@ -28,7 +29,7 @@ public final class RenderRequest extends Lambda implements Function2 {
     /**
      * `textAlign` is narrowed to byte. `singleLine` is any nonzero int meaning true.
      */
-    public RenderRequest(String text, Combinable combinable, long color, long fontSize, tm1 fontStyle, xm1 fontWeight, FontFamilies fontFamily, long letterSpacing, SizeHint sizeHint, long lineHeight, int textAlign, boolean softWrap, int maxLines, int singleLine, Function1 onTextLayout, n35 style, int changed, int changed1, int defaults) {
+    public RenderRequest(String text, Combinable combinable, long color, long fontSize, tm1 fontStyle, FontWeight fontWeight, FontFamilies fontFamily, long letterSpacing, SizeHint sizeHint, long lineHeight, int textAlign, boolean softWrap, int maxLines, int singleLine, Function1 onTextLayout, n35 style, int changed, int changed1, int defaults) {
         super(2);
         this.text = text;
         this.combinable = combinable;

@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Row content for one book in a lazy list: its cover, spacing, selection tint, click handling and
@@ -106,8 +108,8 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
                     2
             );
 
-            Modifier withEdgePadding = v74.k(
-                    horizontalPadding,
+            Modifier withEdgePadding = ClipKt.clip(
+                    horizontalPadding, 
                     edgeSpacing
             );
 
@@ -189,7 +191,7 @@ public final class SelectableItemContent2 extends Lambda implements Function4 {
 
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = bo5.q(composer, clickable);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, clickable);
 
             Function0 nodeFactory = mj0.b;
 

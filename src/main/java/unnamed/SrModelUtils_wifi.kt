@@ -5,12 +5,13 @@ package unnamed
 import java.io.ByteArrayOutputStream
 import java.io.UnsupportedEncodingException
 import java.util.Locale
+import kotlin.text.Charsets
 
 // The Wi-Fi upload server's request-line and query parsing, moved unchanged out of SrModelUtils.kt.
 
 @Throws(UnsupportedEncodingException::class)
 fun parseHttpRequest(bytes: ByteArray): HttpRequest? {
-    val lines = String(bytes, vb0.c).split("\r\n")
+    val lines = String(bytes, Charsets.ISO_8859_1).split("\r\n")
     // Fewer than two pieces means there was no CRLF at all, which is rejected.
     if (lines.size < 2) return null
     val requestLine = lines[0].trim().split(" ")

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.material3.Typography;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
  * Lays out a padded container holding the partition chart, a spacer, and a weighted group. The
@@ -154,7 +155,7 @@ public final class StorageUsageLambda implements Function3 {
 
                 // Round color swatch for the partition's category.
                 BoxLayout.box(androidx.compose.foundation.a.b(
-                        ChapterStore.clip(androidx.compose.foundation.layout.d.n(modifier, 8f), d84.a),
+                        ChapterStore.clip(androidx.compose.foundation.layout.d.n(modifier, 8f), RoundedCornerShapeKt.getCircleShape()),
                         SharedUtils.moveToHighBits(ReaderComposeUtils.getCategoryColor(partition.key)),
                         ComposeHelpersKt.cornerShape),
                 composer, 0);

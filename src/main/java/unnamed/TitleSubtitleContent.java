@@ -12,6 +12,8 @@ import kotlin.Unit;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 // Card showing a title with a subtitle below it.
 public final class TitleSubtitleContent implements Function2 {
@@ -66,9 +68,9 @@ public final class TitleSubtitleContent implements Function2 {
 
             CompositionLocalMap localDensity = composer.getCurrentCompositionLocalMap();
 
-            Modifier folded = bo5.q(composer, innerMod);
+            Modifier folded = ComposedModifierKt.materializeModifier(composer, innerMod);
 
-            nj0.Q.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 applier = mj0.b;
 
             // Create the layout node when inserting, otherwise reuse the existing one.

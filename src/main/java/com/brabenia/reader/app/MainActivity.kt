@@ -70,7 +70,7 @@ import androidx.compose.foundation.layout.d
 import com.brabenia.reader.database.AppDatabase
 import unnamed.ab4
 import unnamed.bb4
-import unnamed.cd2
+import unnamed.BookshelfUi
 import unnamed.CacheUiKt
 import unnamed.ColorizeSettingsPanels
 import unnamed.cb4
@@ -1421,7 +1421,7 @@ class MainActivity : FragmentActivity() {
                         cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    cd2.d(list, openBook, cached as () -> Any?, composer, 384)
+                    BookshelfUi.BookshelfScreen(list, openBook, cached as NoArgAction, composer, 384)
                     composer.endReplaceGroup()
                 } else if (route is ra4) {
                     composer.startReplaceGroup(-2034963836)

@@ -59,7 +59,6 @@ import unnamed.by3
 import unnamed.ReaderSettings as c21
 import unnamed.cb4
 import unnamed.ActionLambda as cc1
-import unnamed.cd2
 import unnamed.cm2
 import unnamed.cw
 import unnamed.d43
