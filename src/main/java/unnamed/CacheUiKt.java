@@ -587,7 +587,7 @@ public abstract class CacheUiKt {
                 ArrayList created = new ArrayList<>(jf0.p(books, 10));
                 rememberedBookItems = created;
                 for (ChapterListEntry book : (List<ChapterListEntry>) books) {
-                    created.add(h8.i0(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
+                    created.add(MemoryBoardLabel.labelFor(book.title, book.author, book.language, book.key.hashCode(), (List) styles.getValue()));
                 }
                 composer.updateRememberedValue(rememberedBookItems);
             }
@@ -603,7 +603,7 @@ public abstract class CacheUiKt {
                 if (markers != null) {
                     created = new ArrayList<>(jf0.p(markers, 10));
                     for (MarkerData marker : (List<MarkerData>) markers) {
-                        created.add(h8.i0(marker.label, "", "", Long.hashCode(marker.id), (List) styles.getValue()));
+                        created.add(MemoryBoardLabel.labelFor(marker.label, "", "", Long.hashCode(marker.id), (List) styles.getValue()));
                     }
                 } else {
                     created = null;
