@@ -30,6 +30,6 @@ public final class ComposeCalls {
     /** compose-ui {@code Dialog(onDismissRequest, properties, content)}, masks handed on. */
     public static void dialog(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
             int changed, int defaults) {
-        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, (Function2) content, composer, changed, defaults);
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
     }
 }

@@ -31,7 +31,7 @@ public final class SettingsMerger {
     public static final AlignmentValue badgeAlignment = Alignments.TopEnd;
 
     public static BookState colors(Composer composer) {
-        return (BookState) composer.consume(BookStateKey.local);
+        return composer.consume(BookStateKey.local);
     }
 
     /** The current theme's colors, as {@link #colors}. */
