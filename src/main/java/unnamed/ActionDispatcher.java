@@ -65,7 +65,7 @@ public final class ActionDispatcher implements Function1 {
                 FlipPageView view = (FlipPageView)viewArg;
                 // The task is posted to the view's message queue rather than run here, so it runs
                 // later on the UI thread.
-                view.post(new GlSurfaceTask((FlipPageView)view, (long)value, (byte)0));
+                view.post(new GlSurfaceTask(view, value, (byte)0));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -76,7 +76,7 @@ public final class ActionDispatcher implements Function1 {
                 PageFlipView view = (PageFlipView)viewArg;
                 // This matches case 14 but with tag 1; the task is posted to the view's queue
                 // rather than run here.
-                view.post(new GlSurfaceTask((PageFlipView)view, (long)value, (byte)1));
+                view.post(new GlSurfaceTask(view, value, (byte)1));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -189,7 +189,7 @@ public final class ActionDispatcher implements Function1 {
                 if (status != done) {
                     DownloadState2 failed = DownloadState2.FAILED;
                     if (status != failed) {
-                        return Task.copy((Task)prev, null, null, null,
+                        return Task.copy(prev, null, null, null,
                                 (Set)keys, 255);
                     }
                 }

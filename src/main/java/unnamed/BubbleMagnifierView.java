@@ -103,7 +103,7 @@ public final class BubbleMagnifierView extends View {
      * 88 dp in pixels, e.g. 176 px at density 2.
      */
     private final float getDragFullPx() {
-        return ((float) getResources().getDisplayMetrics().density) * 88.0f;
+        return getResources().getDisplayMetrics().density * 88.0f;
     }
 
     /**
@@ -164,7 +164,7 @@ public final class BubbleMagnifierView extends View {
         canvas.save();
         canvas.clipRect(dstRect);
         List knownTextures = TextureStyles.KNOWN_TEXTURES;
-        float mountedPx = 170.0f * ((float) getResources().getDisplayMetrics().density);
+        float mountedPx = 170.0f * getResources().getDisplayMetrics().density;
         Matrix viewMatrix = new Matrix(this.imageMatrix);
         viewMatrix.getValues(matrixValues);
         // Indices 0 and 4 are the X and Y scale of the view matrix. They are floored at 0.01 so
@@ -247,8 +247,8 @@ public final class BubbleMagnifierView extends View {
         Paint paint = this.bitmapPaint;
         BitmapRegion bitmapRegion = region;
         if (bitmapRegion != null) {
-            Bitmap maskBmp = (Bitmap) bitmapRegion.mask;
-            RectF rectF = (RectF) bitmapRegion.bounds;
+            Bitmap maskBmp = bitmapRegion.mask;
+            RectF rectF = bitmapRegion.bounds;
             // The layer bounds the DST_IN step below, so the mask cuts only this part's pixels and
             // not what is already on the canvas.
             canvas.saveLayer(rect2, null);

@@ -54,12 +54,12 @@ public final class CopyClipboardAction implements Function0 {
                 // opened by a blank line and its number. With no entries only the header is
                 // copied.
                 String report = sb.toString();
-                ((ClipboardManager) this.clipboard).setText(new AnnotatedString(report, Collections.emptyList(), Collections.emptyList()));
+                this.clipboard.setText(new AnnotatedString(report, Collections.emptyList(), Collections.emptyList()));
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, "错误信息已复制", 0).show();
                 return Unit.INSTANCE;
             default:
-                ((ClipboardManager) this.clipboard).setText(new AnnotatedString("123456789", Collections.emptyList(), Collections.emptyList()));
+                this.clipboard.setText(new AnnotatedString("123456789", Collections.emptyList(), Collections.emptyList()));
                 Toast.makeText(this.context, "已复制群号", 0).show();
                 return Unit.INSTANCE;
         }

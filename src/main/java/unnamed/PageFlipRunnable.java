@@ -50,7 +50,7 @@ public final class PageFlipRunnable implements Runnable {
                     return;
                 }
                 // Removing the entry means the elapsed time is reported once per warm-up.
-                Number number = (Long) view.warmTimeByPage.remove(page);
+                Number number = view.warmTimeByPage.remove(page);
                 if (number != null) {
                     long l = number.longValue();
                     elapsed = SystemClock.uptimeMillis() - l;
@@ -93,7 +93,7 @@ public final class PageFlipRunnable implements Runnable {
                         startCountCallback.invoke();
                     }
                 }
-                Number warmTimeNumber = (Long) view.warmTimeByPage.remove(page);
+                Number warmTimeNumber = view.warmTimeByPage.remove(page);
                 if (warmTimeNumber != null) {
                     long l = warmTimeNumber.longValue();
                     elapsed = SystemClock.uptimeMillis() - l;

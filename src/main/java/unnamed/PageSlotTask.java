@@ -47,7 +47,7 @@ public final class PageSlotTask implements Runnable {
         }
         if (reader.loadToken == gen && reader.document != null) {
           // Removing the request time means each request's elapsed time is logged once.
-          Long requested = (Long) reader.slotRequestTime.remove(Integer.valueOf(page));
+          Long requested = reader.slotRequestTime.remove(Integer.valueOf(page));
           if (requested != null) {
             span = SystemClock.uptimeMillis() - requested.longValue();
           }
@@ -88,7 +88,7 @@ public final class PageSlotTask implements Runnable {
                 callback.invoke();
               }
             }
-            Long requested = (Long) reader.slotRequestTime.remove(Integer.valueOf(page));
+            Long requested = reader.slotRequestTime.remove(Integer.valueOf(page));
             if (requested != null) {
               span = SystemClock.uptimeMillis() - requested.longValue();
             }

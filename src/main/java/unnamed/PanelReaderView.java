@@ -884,7 +884,7 @@ public final class PanelReaderView extends View {
                                         if (host != null) {
                                             int page = this.pageIndex;
                                             LoadPriority priority = LoadPriority.VisibleTile;
-                                            TileKey key = new TileKey(((PageSource) host.source).getId(), page, level,
+                                            TileKey key = new TileKey(host.source.getId(), page, level,
                                                     col, row, rect.left, rect.top, rect.width(), rect.height());
                                             BitmapMemoryCache cache = (BitmapMemoryCache) TileCacheRegistry.caches
                                                     .get(host);
@@ -895,10 +895,10 @@ public final class PanelReaderView extends View {
                                             } else {
                                                 TileRequest request = new TileRequest(page, rect.left, rect.top,
                                                         rect.width(), rect.height(), 512, 512, level);
-                                                DecodeHandle handle = ((DecodeScheduler) host.scheduler).submit(key,
+                                                DecodeHandle handle = host.scheduler.submit(key,
                                                         priority, DecodeKind.TILE, true,
                                                         new TileDecodeTask(host, request, null, (byte) 1));
-                                                DecodeScheduler scheduler = (DecodeScheduler) host.scheduler;
+                                                DecodeScheduler scheduler = host.scheduler;
                                                 TileReadyHandler callback = new TileReadyHandler(host, key, page,
                                                         level, col, row);
                                                 scheduler.whenDone(handle, callback);
@@ -1984,7 +1984,7 @@ public final class PanelReaderView extends View {
                                     rect.set(tileLeft, tileTop, clippedRight, Math.min(tileBottom, this.pageHeight));
                                     // Only tiles already in the cache are drawn. Where a tile is
                                     // missing, the preview drawn just before shows through.
-                                    Bitmap tile = cache.getBitmap(new TileKey(((PageSource) host.source).getId(),
+                                    Bitmap tile = cache.getBitmap(new TileKey(host.source.getId(),
                                             this.pageIndex, level, col, row, rect.left, rect.top, rect.width(),
                                             rect.height()));
                                     if (tile != null) {
@@ -2467,8 +2467,8 @@ public final class PanelReaderView extends View {
             }
             Paint paint = bubblePaint;
             if (region != null) {
-                Bitmap mask = (Bitmap) region.mask;
-                RectF bounds = (RectF) region.bounds;
+                Bitmap mask = region.mask;
+                RectF bounds = region.bounds;
                 // With a shape mask, the crop and texture are drawn in a layer. DST_IN then keeps
                 // only the pixels under the opaque part of the mask.
                 canvas.saveLayer(dst, null);

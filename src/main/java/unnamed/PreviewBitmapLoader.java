@@ -80,7 +80,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     // Rethrows when the resumed result is a failure.
                     ResultChecks.throwOnFailure(obj);
                     EpubDocument epubDocument = (EpubDocument) source;
-                    ZipEntry entry = (ZipEntry) epubDocument.pageEntries.get(index);
+                    ZipEntry entry = epubDocument.pageEntries.get(index);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // First pass reads only the image bounds to pick inSampleSize. The second pass
                     // decodes pixels at that reduced size, so large pages need not be decoded at
@@ -148,7 +148,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     if (decoded == null) {
                         // The message names the record id, not the page index.
                         throw new IllegalStateException(("MOBI 预览解码失败: record="
-                                + ((Page2) mobiDocument.pages.get(index)).recordIndex).toString());
+                                + mobiDocument.pages.get(index).recordIndex).toString());
                     }
                     return sizing.fitPreview(decoded, width, height);
                 }
@@ -188,7 +188,7 @@ public final class PreviewBitmapLoader extends SuspendLambda implements Function
                     if (decoded != null) {
                         bitmap = sizing.fitPreview(decoded, width, height);
                     } else {
-                        DebugLog.log(StringJoins.prefixed(((ArchiveEntry) archiveDocument.getPages().get(index)).name, "预览解码失败: "));
+                        DebugLog.log(StringJoins.prefixed(archiveDocument.getPages().get(index).name, "预览解码失败: "));
                     }
                     return bitmap;
                 }

@@ -205,7 +205,7 @@ public final class PreviewBitmapLoader2 extends SuspendLambda implements Functio
                     // Unlike the image path, the zip path records a measured size unconditionally,
                     // replacing any earlier entry.
                     ConcurrentHashMap cache = this$0.loadingMap;
-                    ZipEntry zipEntry = (ZipEntry) this$0.zipEntries.get(index);
+                    ZipEntry zipEntry = this$0.zipEntries.get(index);
                     // When no cached bytes exist (null), the entry is decoded from two raw streams
                     // instead of from memory.
                     byte[] raw = this$0.readCachedBytes(zipEntry);

@@ -170,7 +170,7 @@ public final class SettingsToggleAction implements Function1 {
                     Object decoded;
                     try {
                         // The decoder is asked for RGBA_8888 output.
-                        decoded = ((Coder) CoderThreadLocal.coder.get()).decode(imageBytes, PreferredColorConfig.RGBA_8888);
+                        decoded = CoderThreadLocal.coder.get().decode(imageBytes, PreferredColorConfig.RGBA_8888);
                     } catch (Throwable e) {
                         decoded = new kotlin.Result.Failure(e);
                     }
@@ -181,7 +181,7 @@ public final class SettingsToggleAction implements Function1 {
                     byte[] bytes = (byte[]) obj;
                     Object imageSize;
                     try {
-                        imageSize = ((Coder) CoderThreadLocal.coder.get()).getSize(bytes);
+                        imageSize = CoderThreadLocal.coder.get().getSize(bytes);
                     } catch (Throwable e) {
                         imageSize = new kotlin.Result.Failure(e);
                     }
