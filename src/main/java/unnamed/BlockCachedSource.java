@@ -22,7 +22,7 @@ public final class BlockCachedSource implements ByteSource {
             long blockIndex = block;
             byte[] blockData;
             synchronized ((BlockCache) this.cache) {
-                blockData = (byte[]) ((BlockCache) this.cache).get(blockIndex);
+                blockData = ((BlockCache) this.cache).get(blockIndex);
             }
             if (blockData == null) {
                 long blockStart = blockIndex * 524288L;

@@ -95,7 +95,7 @@ public abstract class ColorizeEngine {
       File binFile = new File(new File(context.getFilesDir(), "colorize"), "manga_colorizer.bin");
       if (!paramFile.isFile() || !binFile.isFile()) {
          File modelDir = new File(context.getFilesDir(), "colorize");
-         for (String name : (List<String>)CollectionUtils.listOfAll(new String[]{"manga_colorizer.param", "manga_colorizer.bin"})) {
+         for (String name : CollectionUtils.listOfAll(new String[]{"manga_colorizer.param", "manga_colorizer.bin"})) {
             File target = new File(modelDir, name);
 
             long expectedLength;

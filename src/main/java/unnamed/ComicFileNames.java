@@ -85,7 +85,7 @@ public abstract class ComicFileNames {
           int index = 0;
           // Cleared flag so a rule with its flag set still matches its list entry.
           ConnectionType normalized = withFlag(rule, false);
-          for (Pair pair : (List<Pair>) BRACKET_PATTERNS) {
+          for (Pair pair : BRACKET_PATTERNS) {
                if (SharedUtils.objectsEqualNullSafe(pair.getSecond(), normalized)) {
                     return index;
                }

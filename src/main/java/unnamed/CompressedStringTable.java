@@ -30,7 +30,7 @@ public final class CompressedStringTable {
             // A block is inflated only when it differs from the cached one. Alternating between
             // two blocks re-inflates on every call.
             if (block != cache.currentBlock) {
-                final byte[] compressed = (byte[]) ((BlockLoader) cache.blockSource).invoke(((long[]) cache.blockOffsets)[block], ((int[]) cache.blockLengths)[block]);
+                final byte[] compressed = cache.blockSource.invoke(cache.blockOffsets[block], cache.blockLengths[block]);
                 final Inflater inflater = new Inflater();
                 inflater.setInput(compressed);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(compressed.length * 3);
@@ -70,15 +70,15 @@ public final class CompressedStringTable {
             }
             // For example, index 237 with a blockSize of 100 is block 2, slot 37.
             final int slot = index % cache.blockSize;
-            final int entryLength = ((int[]) cache.entryOffsets)[slot];
+            final int entryLength = cache.entryOffsets[slot];
             // Strings follow the table of lengths; sum the preceding lengths to find the start
-            int offset = ((int[]) cache.entryOffsets).length * 4;
+            int offset = cache.entryOffsets.length * 4;
             for (int j = 0; j < slot; ++j) {
-                offset += ((int[]) cache.entryOffsets)[j];
+                offset += cache.entryOffsets[j];
             }
             // For example, lengths [3, 5, 2] give a 12-byte header, so slot 2 starts at 12+3+5=20
             // and is 2 bytes long.
-            return new String((byte[]) cache.currentBytes, offset, entryLength, Charsets.UTF_8);
+            return new String(cache.currentBytes, offset, entryLength, Charsets.UTF_8);
         }
     }
 }

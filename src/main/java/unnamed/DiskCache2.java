@@ -42,7 +42,7 @@ public final class DiskCache2 {
      */
     public final synchronized void touch(File file) {
         this.load();
-        DiskCacheEntry e = (DiskCacheEntry) this.entries.get(file.getAbsolutePath());
+        DiskCacheEntry e = this.entries.get(file.getAbsolutePath());
         if (e != null) {
             e.lastAccess = System.currentTimeMillis();
         }

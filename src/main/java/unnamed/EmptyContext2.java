@@ -16,7 +16,7 @@ public final class EmptyContext2 implements CoroutineContext.Element, CoroutineC
 
     @Override
     public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        return (R) CollectionUtils.foldContext(this, initial, operation);
+        return CollectionUtils.foldContext(this, initial, operation);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class EpubImageExtractor {
                 extension.getClass();
                 if (HTML_EXTENSIONS.contains(extension)) {
                     // A null from the loader means the page cannot be read, and it is skipped.
-                    String content = (String) contentLoader.invoke(path);
+                    String content = contentLoader.invoke(path);
                     if (content != null) {
                         ArrayList found = new ArrayList();
                         for (Regex pattern : IMAGE_PATTERNS) {
@@ -382,7 +382,7 @@ public final class EpubImageExtractor {
         java.util.ArrayDeque<String> segments = new java.util.ArrayDeque<>();
         String normalized = joined.replace('\\', '/');
         normalized.getClass();
-        for (String segment : (List<String>) StringUtils.split(normalized, new char[]{'/'}, 6)) {
+        for (String segment : StringUtils.split(normalized, new char[]{'/'}, 6)) {
             if (segment.length() == 0 || segment.equals(".")) {
                 continue;
             }

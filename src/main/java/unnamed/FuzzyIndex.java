@@ -53,7 +53,7 @@ public final class FuzzyIndex {
         for (int id = 0; id < recordCount; id++) {
             MetaRecord record = this.records.get(id);
             // Both nameCn and name are indexed; empty names are skipped.
-            List<String> names = (List<String>) CollectionUtils.listOf(new String[]{record.nameCn, record.name});
+            List<String> names = CollectionUtils.listOf(new String[]{record.nameCn, record.name});
             for (String base : names) {
                 if (base.length() == 0) {
                     continue;
@@ -66,7 +66,7 @@ public final class FuzzyIndex {
                 variants.add(TitleNormalizer.SEPARATOR_PATTERN.replace(base, " "));
                 ArrayList<String> trimmed = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
                 for (String variant : variants) {
-                    trimmed.add(StringUtils.trim((String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(variant, 0))).toString());
+                    trimmed.add(StringUtils.trim(ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(variant, 0))).toString());
                 }
                 variants.addAll(trimmed);
                 ArrayList<String> stripped = new ArrayList<>(CollectionUtils.iterateAndTransform(variants, 10));
@@ -83,7 +83,7 @@ public final class FuzzyIndex {
                 // Distinct variants are normalized, and keys under 2 characters are never indexed.
                 // The same key can still be added more than once, by different records or by
                 // variants that normalize alike.
-                for (String variant : (List<String>) ListsKt.distinctOf(nonEmpty)) {
+                for (String variant : ListsKt.distinctOf(nonEmpty)) {
                     String k = TitleNormalizer.normalize(this.normalizer, variant);
                     if (k.length() >= 2) {
                         this.keys.size();
@@ -133,7 +133,7 @@ public final class FuzzyIndex {
             }
             for (String gram : (Set<String>) grams) {
                 int cursor = writePos.getOrDefault(gram, 0);
-                ((int[]) MapsKt.getValue(this.postings, gram))[cursor] = i;
+                MapsKt.getValue(this.postings, gram)[cursor] = i;
                 writePos.put(gram, cursor + 1);
             }
         }
@@ -144,7 +144,7 @@ public final class FuzzyIndex {
         for (int i = 0; i < recordTotal; i++) {
             String nameCn = this.records.get(i).nameCn;
             String spaced = TitleNormalizer.SEPARATOR_PATTERN.replace(nameCn, " ");
-            String head = (String) ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(spaced, 0));
+            String head = ListsKt.firstOrNull(TitleNormalizer.TILDE_PATTERN.splitToSequence(spaced, 0));
             normalized[i] = TitleNormalizer.normalize(this.normalizer, TitleNormalizer.EPISODE_SUFFIX_PATTERN.replace(head, ""));
         }
         this.normalizedKeys = normalized;

@@ -528,7 +528,7 @@ public final class HtpAccelerator {
                             Matcher matcher = Pattern.compile("^skel/libQnnHtpV(\\d+)Skel\\.so$").matcher(name);
                             RegexMatch skelMatch = matcher.find(0) ? new RegexMatch(matcher, name) : null;
                             if (skelMatch != null) {
-                                Integer numB0 = NumberParsing.toIntOrNull((String) skelMatch.groupValues().get(1));
+                                Integer numB0 = NumberParsing.toIntOrNull(skelMatch.groupValues().get(1));
                                 iG = numB0 != null ? numB0.intValue() : 0;
                                 File file2 = new File(file, "skel/" + new File(name).getName());
                                 File parentFile = file2.getParentFile();

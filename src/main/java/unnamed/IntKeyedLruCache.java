@@ -47,7 +47,7 @@ public final class IntKeyedLruCache extends LinkedHashMap<Integer, Pair<Bitmap, 
             return defaultValue;
         }
         // With an Integer key, a non-Pair default fails the cast.
-        return (Pair) super.getOrDefault((Integer) key, (Pair) defaultValue);
+        return super.getOrDefault((Integer) key, (Pair) defaultValue);
     }
 
     @Override

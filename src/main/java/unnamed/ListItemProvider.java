@@ -25,7 +25,7 @@ public final class ListItemProvider extends Lambda implements Function0 {
                 return (Integer) value;
             default:
                 // Any other kind returns the list itself.
-                return (List) items;
+                return items;
         }
     }
 }

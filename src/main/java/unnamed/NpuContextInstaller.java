@@ -81,7 +81,7 @@ public final class NpuContextInstaller extends SuspendLambda implements Function
 				synchronized (manager2) {
 					context.getClass();
 					model.getClass();
-					QnnModelSpec spec = (QnnModelSpec) HtpAccelerator.MODELS.get(model);
+					QnnModelSpec spec = HtpAccelerator.MODELS.get(model);
 					if (spec == null) {
 						status = ModelStatus.Unsupported.INSTANCE;
 					} else {

@@ -71,7 +71,7 @@ public final class ValueMapper implements Function1 {
                 case 6:
                     MatchResult match = (MatchResult) p0;
                     match.getClass();
-                    return StringUtils.normalize((String) match.getGroupValues().get(1)).toString();
+                    return StringUtils.normalize(match.getGroupValues().get(1)).toString();
                 case 7:
                     SQLiteStatement reader = (SQLiteStatement) p0;
                     reader.getClass();
