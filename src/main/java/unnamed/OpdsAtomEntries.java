@@ -104,7 +104,7 @@ public final class OpdsAtomEntries {
         String countText;
         Integer parsedCount;
         Integer pageCount;
-        if (streamLink != null && (countText = (String) streamLink.properties.get("count")) != null
+        if (streamLink != null && (countText = streamLink.properties.get("count")) != null
                 && (parsedCount = NumberParsing.toIntOrNull(10, countText)) != null) {
             int count = parsedCount;
             pageCount = count > 20000 ? 20000 : count;

@@ -89,7 +89,7 @@ public final class OpdsFeed {
             hashCode = updated.hashCode();
         }
         // The facets hash is added unmultiplied as the final term.
-        return (int) this.facets.hashCode() + ObjectUtils.combineListHash(ObjectUtils.combineListHash(ObjectUtils.combineListHash(ObjectUtils.combineListHash(((((combineStringHash + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode) * 31, this.links, 31), this.publications, 31), this.navigation, 31), this.groups, 31);
+        return this.facets.hashCode() + ObjectUtils.combineListHash(ObjectUtils.combineListHash(ObjectUtils.combineListHash(ObjectUtils.combineListHash(((((combineStringHash + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode) * 31, this.links, 31), this.publications, 31), this.navigation, 31), this.groups, 31);
     }
 
     @Override

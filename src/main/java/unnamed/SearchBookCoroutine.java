@@ -57,7 +57,7 @@ public final class SearchBookCoroutine extends SuspendLambda implements Function
             // A null keyword means browse: the category index must be valid for getFindCategories.
             // Otherwise the page is fetched through search.
             if (((String) readableState.getValue()) == null) {
-                String url = ((BookSource.FindCategory) bookSource.getFindCategories().get(intState.getIntValue())).getUrl();
+                String url = bookSource.getFindCategories().get(intState.getIntValue()).getUrl();
                 MutableIntState intState2 = this.page;
                 result = onlineApi.browse(url, intState2.getIntValue());
             } else {

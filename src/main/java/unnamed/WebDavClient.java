@@ -857,9 +857,9 @@ public final class WebDavClient implements Closeable {
                 match = new RegexMatch(matcher, trimmed);
             }
             if (match != null) {
-                Long start = Long.parseLong((String) ((MatchGroupList) match.groupValues()).get(1));
-                Long end = Long.parseLong((String) ((MatchGroupList) match.groupValues()).get(2));
-                Object totalGroup = ((MatchGroupList) match.groupValues()).get(3);
+                Long start = Long.parseLong(match.groupValues().get(1));
+                Long end = Long.parseLong(match.groupValues().get(2));
+                Object totalGroup = match.groupValues().get(3);
                 // "*" means the total length is unknown.
                 String totalText = (String) (SharedUtils.objectsEqualNullSafe((String) totalGroup, "*") ? null : totalGroup);
                 Long total = totalText != null ? Long.valueOf(Long.parseLong(totalText)) : missing;
@@ -875,7 +875,7 @@ public final class WebDavClient implements Closeable {
                 unsatisfiedMatch = new RegexMatch(unsatisfiedMatcher, trimmedAgain);
             }
             if (unsatisfiedMatch != null) {
-                return new ContentRange(null, null, Long.parseLong((String) ((MatchGroupList) unsatisfiedMatch.groupValues()).get(1)));
+                return new ContentRange(null, null, Long.parseLong(unsatisfiedMatch.groupValues().get(1)));
             }
         }
         return null;
