@@ -409,7 +409,7 @@ public final class CacheCleanupContent implements Function3 {
                         // button toggles.
                         androidx.compose.animation.a.c((Boolean) hostState.getValue(), null, null, null, null,
                                 ComposableLambdaKt.composableLambda(composer, -905709691, true, new FieldGroupContent(scopeState, secondFlag, thirdFlag, contextState, extraState, (byte) 1)), composer, 1572870, 30);
-                        TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
+                        TextStyle labelStyle = composer.consume(ld5.a).i;
                         long labelColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u6587\u4ef6\u5939\u540d\u63d0\u53d6",
                                 androidx.compose.foundation.layout.a.o(new HorizontalAlignElement(horizontalAlignment), 0.0F, 8.0F, 0.0F,
@@ -509,7 +509,7 @@ public final class CacheCleanupContent implements Function3 {
                                             }
                                         } while ((Boolean) iterator.next());
                                         composer.startReplaceGroup(1919361681);
-                                        TextStyle hintStyle = ((kd5) composer.consume(ld5.a)).l;
+                                        TextStyle hintStyle = composer.consume(ld5.a).l;
                                         long hintColor = ((xf0) composer.consume(yf0.a)).s;
                                         q25.b("\u300c\u53ea\u8bfb\u300d\u662f\u65e7\u7248\u672c\u6dfb\u52a0\u7684\u6f2b\u753b\u5e93\u53ea\u6301\u4e45\u5316\u4e86\u8bfb\u6743\u9650\u2014\u2014\u70b9\u6309\u8be5\u5e93\u91cd\u65b0\u9009\u62e9\u540c\u4e00\u6587\u4ef6\u5939\u5373\u53ef\u6388\u6743\u5199\u5165\uff0c\u4e66\u67b6\u6570\u636e\u4e0d\u53d7\u5f71\u54cd\u3002",
                                                 androidx.compose.foundation.layout.a.o(modifierCompanion, 32.0F, 8.0F, 16.0F, 0.0F, 8),
@@ -580,7 +580,7 @@ public final class CacheCleanupContent implements Function3 {
                         }
                         ComposeHelpersKt.AlignedLabel(ou4.f(activeCount, "\u4e0a\u4f20\u6d3b\u52a8 \u00b7 "), null, composer, 0, 6);
                         ComposeHelpersKt.SectionContainer(null, ComposableLambdaKt.composableLambda(composer, -605152271, true, new SettingsEntryContent(groups, uploads, (byte) 12)), composer, 48, 1);
-                        TextStyle tipStyle = ((kd5) composer.consume(ld5.a)).l;
+                        TextStyle tipStyle = composer.consume(ld5.a).l;
                         long tipColor = ((xf0) composer.consume(yf0.a)).s;
                         q25.b("\u00b7 \u5c40\u57df\u7f51\u76f4\u4f20\uff0c\u4e0d\u7ecf\u4e92\u8054\u7f51\u3001\u4e0d\u8017\u6d41\u91cf\n\u00b7 \u4e2d\u65ad\u540e\u91cd\u65b0\u4e0a\u4f20\u540c\u4e00\u6587\u4ef6\uff0c\u81ea\u52a8\u4ece\u65ad\u70b9\u7eed\u4f20\n\u00b7 \u6302\u673a\u4e0a\u4f20\u53ef\u6253\u5f00\u300c\u964d\u4f4e\u4eae\u5ea6\u300d\u9632\u4f11\u7720\uff0c\u907f\u514d\u4f20\u8f93\u4e2d\u65ad\n\u00b7 \u6839\u76ee\u5f55\u7684\u6587\u4ef6\u5939 / \u538b\u7f29\u4e66\u4e0a\u4f20\u5b8c\u6210\u540e\u81ea\u52a8\u51fa\u73b0\u5728\u4e66\u67b6",
                                 androidx.compose.foundation.layout.a.n(modifierCompanion, 32.0F, 10.0F, 16.0F, 24.0F), tipColor, 0L, null,

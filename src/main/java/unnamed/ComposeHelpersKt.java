@@ -1245,7 +1245,7 @@ public abstract class ComposeHelpersKt {
                     TextStyle style;
                     if (textStyle == null) {
                         composer.startReplaceGroup(1436690098);
-                        style = ((kd5) composer.consume(ld5.a)).a;
+                        style = composer.consume(ld5.a).a;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1436688889);
@@ -1324,7 +1324,7 @@ public abstract class ComposeHelpersKt {
                     TextStyle style;
                     if (textStyle == null) {
                         composer.startReplaceGroup(1436775858);
-                        style = ((kd5) composer.consume(ld5.a)).a;
+                        style = composer.consume(ld5.a).a;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1436774649);
@@ -1481,7 +1481,7 @@ public abstract class ComposeHelpersKt {
                     composer.startReplaceGroup(-750885791);
                     composer.endReplaceGroup();
                 }
-                TextStyle titleStyle = ((kd5) composer.consume(ld5.a)).g;
+                TextStyle titleStyle = composer.consume(ld5.a).g;
                 long titleColor = ((xf0) composer.consume(yf0.a)).o;
                 // In the centered layout the title is padded 104 on both sides, so it stays clear
                 // of the back button and actions that share the box.
@@ -1573,7 +1573,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(titleKeyHash, composer, titleKeyHash, setKeyHash);
             }
             a82.S(composer, setModifier, titleMaterialized);
-            TextStyle titleStyle = ((kd5) composer.consume(ld5.a)).g;
+            TextStyle titleStyle = composer.consume(ld5.a).g;
             q25.b(title, null, ((xf0) composer.consume(yf0.a)).o, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, titleStyle, composer,
                     dirty & 0xe, 3072, 57338);
             composer.endNode();
@@ -1773,7 +1773,7 @@ public abstract class ComposeHelpersKt {
                         a40.w(boxKeyHash, composer, boxKeyHash, setCellKeyHash);
                     }
                     a82.S(composer, setModifier, boxMaterialized);
-                    TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).h;
+                    TextStyle labelStyle = composer.consume(ld5.a).h;
                     FontWeight fontWeight = isSelected ? FontWeight.Companion.getW700() : FontWeight.Companion.getW500();
                     CompositionLocal colorSchemeLocal;
                     long labelColor;
@@ -2152,7 +2152,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
+            TextStyle labelStyle = composer.consume(ld5.a).i;
             long labelColor = ((xf0) composer.consume(yf0.a)).s;
             Modifier padded = androidx.compose.foundation.layout.a.n(companion, 32.0F, 22.0F, 16.0F, 7.0F);
             HorizontalAlignmentLine alignmentLine = AlignmentLineKt.getFirstBaseline();
@@ -2334,7 +2334,7 @@ public abstract class ComposeHelpersKt {
                 a40.w(keyHash, composer, keyHash, setKeyHash);
             }
             a82.S(composer, mj0.d, materialized);
-            TextStyle textStyle = ((kd5) composer.consume(ld5.a)).j;
+            TextStyle textStyle = composer.consume(ld5.a).j;
             long textColor;
             CompositionLocal colorSchemeLocal;
             if (clickable) {

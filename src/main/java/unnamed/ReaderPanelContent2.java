@@ -194,7 +194,7 @@ public final class ReaderPanelContent2 implements Function3 {
             String prefix = selectedTab == 0 ? "\u76ee\u5f55 \u00b7 \u5171 " : "\u4e66\u7b7e \u00b7 ";
             String suffix = selectedTab == 0 ? " \u7ae0" : " \u6761";
             String title = prefix + size + suffix;
-            TextStyle titleMedium = ((kd5) composer.consume(ld5.a)).h;
+            TextStyle titleMedium = composer.consume(ld5.a).h;
             long contentColor = ((xf0) composer.consume(yf0.a)).o;
             Modifier sectionModifier = androidx.compose.foundation.layout.a.l(modifier, 20.0f, 10.0f);
 

@@ -290,7 +290,7 @@ public final class ReaderPanelLambda implements Function3 {
                         }
                         a82.S(composer, mj0.d, materialized);
                         String initial = StringsKt.take(label, 1);
-                        TextStyle style = ((kd5) composer.consume(ld5.a)).f;
+                        TextStyle style = composer.consume(ld5.a).f;
                         q25.b(initial, null, ((xf0) composer.consume(colorLocal)).s, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
                         // The two closing calls here end this placeholder branch. Their order and
                         // flags must stay as they are to match the openings above.
@@ -336,7 +336,7 @@ public final class ReaderPanelLambda implements Function3 {
                         // With no items at all, a fixed hint is shown and the search never runs.
                         if (list.isEmpty()) {
                             composer.startReplaceGroup(-1853201496);
-                            TextStyle style = ((kd5) composer.consume(ld5.a)).l;
+                            TextStyle style = composer.consume(ld5.a).l;
                             long color = ((xf0) composer.consume(yf0.a)).s;
                             q25.b("暂无——可在书籍详情页「编辑」补齐", androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 12.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
                             composer.endReplaceGroup();
@@ -368,7 +368,7 @@ public final class ReaderPanelLambda implements Function3 {
                             if (list.isEmpty()) {
                                 composer.startReplaceGroup(-1852661538);
                                 String message = "没有匹配「" + query + "」的" + label;
-                                TextStyle style = ((kd5) composer.consume(ld5.a)).l;
+                                TextStyle style = composer.consume(ld5.a).l;
                                 long color = ((xf0) composer.consume(yf0.a)).s;
                                 q25.b(message, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 12.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                                 composer.endReplaceGroup();
@@ -387,7 +387,7 @@ public final class ReaderPanelLambda implements Function3 {
                                 if (list.size() > shown.size()) {
                                     composer.startReplaceGroup(-1852037911);
                                     String hint = "共 " + list.size() + " 个，已显示前 50 个——输入关键词缩小范围";
-                                    TextStyle style = ((kd5) composer.consume(ld5.a)).l;
+                                    TextStyle style = composer.consume(ld5.a).l;
                                     long color = ((xf0) composer.consume(yf0.a)).s;
                                     q25.b(hint, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 16.0F, 6.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                                     composer.endReplaceGroup();

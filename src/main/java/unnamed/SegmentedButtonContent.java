@@ -180,18 +180,18 @@ public final class SegmentedButtonContent implements FourArgFunction {
                     }
                     ComposeSetter.set(composer, ComposeNode.setModifier, labelMod);
 
-                    TextStyle labelStyle = ((kd5) composer.consume(ld5.a)).i;
+                    TextStyle labelStyle = composer.consume(ld5.a).i;
                     long textColor;
                     // Each branch has its own group key, so when the selection flips, the reads in
                     // one branch don't reuse the other branch's slots.
                     if (SharedUtils.objectsEqualNullSafe(itemValue, this.selectedValue)) {
                         composer.startReplaceGroup(-1116832482);
-                        BookState bs = (BookState) composer.consume(BookStateKey.current);
+                        BookState bs = composer.consume(BookStateKey.current);
                         textColor = bs.highlightColor;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1116728105);
-                        BookState bs = (BookState) composer.consume(BookStateKey.current);
+                        BookState bs = composer.consume(BookStateKey.current);
                         textColor = bs.mutedColor;
                         composer.endReplaceGroup();
                     }
