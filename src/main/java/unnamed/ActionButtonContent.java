@@ -43,7 +43,7 @@ public final class ActionButtonContent implements Function3 {
                         // The only case that emits ReaderText instead of a button. Its third
                         // argument comes from the titleText field of the BookState read here.
                         ReaderTextComposables.ReaderText(FutureFactory.create(), "编辑笔记", androidx.compose.foundation.layout.d.c,
-                                ((BookState) composer.consume(BookStateKey.key)).titleText, composer, 432, 0);
+                                composer.consume(BookStateKey.key).titleText, composer, 432, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class ActionButtonContent implements Function3 {
                         // BookState is read from the composer on every pass that is not skipped.
                         // Each case reads one field: cancelText here, actionText, titleText or
                         // fallbackText elsewhere.
-                        ActionButton.show("取消", null, ((BookState) composer.consume(BookStateKey.key)).cancelText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("取消", null, composer.consume(BookStateKey.key).cancelText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -74,7 +74,7 @@ public final class ActionButtonContent implements Function3 {
                     } else {
                         // Renders the same as case 4. Editing one of them does not change the
                         // other.
-                        ActionButton.show("保存", null, ((BookState) composer.consume(BookStateKey.key)).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("保存", null, composer.consume(BookStateKey.key).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -88,7 +88,7 @@ public final class ActionButtonContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Identical to case 1. Both read cancelText.
-                        ActionButton.show("取消", null, ((BookState) composer.consume(BookStateKey.key)).cancelText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("取消", null, composer.consume(BookStateKey.key).cancelText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -101,7 +101,7 @@ public final class ActionButtonContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ActionButton.show("保存", null, ((BookState) composer.consume(BookStateKey.key)).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("保存", null, composer.consume(BookStateKey.key).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -117,7 +117,7 @@ public final class ActionButtonContent implements Function3 {
                         // Same label as case 17, but this case passes actionText where case 17
                         // passes 0L. The last argument differs to match: 0x1fffa here, 0x1fffe
                         // there.
-                        ActionButton.show("复制", null, ((BookState) composer.consume(BookStateKey.key)).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("复制", null, composer.consume(BookStateKey.key).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -130,7 +130,7 @@ public final class ActionButtonContent implements Function3 {
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ActionButton.show("返回", null, ((BookState) composer.consume(BookStateKey.key)).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("返回", null, composer.consume(BookStateKey.key).actionText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -161,7 +161,7 @@ public final class ActionButtonContent implements Function3 {
                     } else {
                         // Same label as cases 2 and 4, but the colour argument is titleText rather
                         // than actionText.
-                        ActionButton.show("保存", null, ((BookState) composer.consume(BookStateKey.key)).titleText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("保存", null, composer.consume(BookStateKey.key).titleText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }
@@ -322,7 +322,7 @@ public final class ActionButtonContent implements Function3 {
                         // The only call with non-default sizes. Its changed flags are 0xc00 and 6,
                         // and its mask is 0x1fbf2, which clears the bits 0x40C more than the usual
                         // 0x1fffe does.
-                        ActionButton.show("⚠ FALLBACK_NATURAL：以下 = zip 全图按文件名自然排序，非 spine 顺序（图片名与页序无关的 EPUB 即乱序）", null, ((BookState) composer.consume(BookStateKey.key)).fallbackText, size12, null, null, null, 0L, null, size16, 0, false, 0, 0, null, null, composer, 0xc00, 6, 0x1fbf2);
+                        ActionButton.show("⚠ FALLBACK_NATURAL：以下 = zip 全图按文件名自然排序，非 spine 顺序（图片名与页序无关的 EPUB 即乱序）", null, composer.consume(BookStateKey.key).fallbackText, size12, null, null, null, 0L, null, size16, 0, false, 0, 0, null, null, composer, 0xc00, 6, 0x1fbf2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -336,7 +336,7 @@ public final class ActionButtonContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         // Uses titleText, the same field as case 8.
-                        ActionButton.show("重置", null, ((BookState) composer.consume(BookStateKey.key)).titleText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
+                        ActionButton.show("重置", null, composer.consume(BookStateKey.key).titleText, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 0x1fffa);
                     }
                     return Unit.INSTANCE;
                 }

@@ -58,7 +58,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ReaderTextComposables.ReaderText(AppUtils.getFilledSettings(), "设置", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(AppUtils.getFilledSettings(), "设置", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
                     }
                     return unit;
                 }
@@ -68,7 +68,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ReaderTextComposables.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(AppUtils.getFilledMoreVert(), "更多", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
                     }
                     return unit;
                 }
@@ -116,7 +116,7 @@ public final class ActionContentLambda implements Function2 {
                         // This is the only text slot that passes a color. It takes the secondary
                         // color from the current provider, so the remove-from-shelf label matches
                         // the delete icon in case 6.
-                        Renderer.drawText("移除书架", null, ((ContentColor)composer.consume(LocalContentColor.key)).secondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                        Renderer.drawText("移除书架", null, composer.consume(LocalContentColor.key).secondary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                     }
                     return unit;
                 }
@@ -171,7 +171,7 @@ public final class ActionContentLambda implements Function2 {
                         // The icon is drawn with no label and the secondary content color. That
                         // color is read from the composer on each render, not stored with the
                         // cached vector.
-                        ReaderTextComposables.ReaderText(deleteIcon, null, null, ((ContentColor)composer.consume(LocalContentColor.key)).secondary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(deleteIcon, null, null, composer.consume(LocalContentColor.key).secondary, composer, 48, 4);
                     }
                     return unit;
                 }
@@ -572,7 +572,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ReaderTextComposables.ReaderText(FlowCollectorRunner.getHomeIcon(), "回到本地漫画", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(FlowCollectorRunner.getHomeIcon(), "回到本地漫画", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
                     }
                     return unit;
                 }
@@ -584,7 +584,7 @@ public final class ActionContentLambda implements Function2 {
                     } else {
                         // The pause icon uses the tertiary content color. The continue item in the
                         // default branch uses primary, so the two states look different.
-                        ReaderTextComposables.ReaderText(ResultKt.getPauseIcon(), "暂停", null, ((ContentColor)composer.consume(LocalContentColor.key)).tertiary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(ResultKt.getPauseIcon(), "暂停", null, composer.consume(LocalContentColor.key).tertiary, composer, 48, 4);
                     }
                     return unit;
                 }
@@ -597,7 +597,7 @@ public final class ActionContentLambda implements Function2 {
                     if ((((Integer)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ReaderTextComposables.ReaderText(ComposeSetter.getContinueIcon(), "继续", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+                        ReaderTextComposables.ReaderText(ComposeSetter.getContinueIcon(), "继续", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
                     }
                     return unit;
                 }

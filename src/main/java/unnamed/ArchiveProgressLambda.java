@@ -173,16 +173,16 @@ public final class ArchiveProgressLambda implements Function3 {
                                 return null;
                         }
                     }
-                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
+                    TextStyle textStyle = composer.consume(MaterialLocals.typography()).getBodyMedium();
                     long statusColor;
                     // Only FAILED switches the status text to the theme's error color.
                     if ((itemHolder != null ? itemHolder.status : null) == DownloadState2.FAILED) {
                         composer.startReplaceGroup(-892178003);
-                        statusColor = ((BookState) composer.consume(BookStateKey.key)).errorColor;
+                        statusColor = composer.consume(BookStateKey.key).errorColor;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-892061722);
-                        statusColor = ((BookState) composer.consume(BookStateKey.key)).normalColor;
+                        statusColor = composer.consume(BookStateKey.key).normalColor;
                         composer.endReplaceGroup();
                     }
                     // weight must be positive
@@ -339,8 +339,8 @@ public final class ArchiveProgressLambda implements Function3 {
                     Long producedSize = (Long) this.outputSize.getValue();
                     // The produced-size part stays empty until outputSize holds a value.
                     String concatAll = AnimatorHelper.concatAll(buildArchiveName, producedSize != null ? " · 已产生 ".concat(ReaderComposeUtils.formatFileSize(producedSize.longValue())) : "", AnimatorHelper.concatPrefix("档位 ", normalizeTitle, " · 输出分辨率 ", resolution, " · 引擎 "));
-                    TextStyle textStyle2 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-                    long subtextColor = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
+                    TextStyle textStyle2 = composer.consume(MaterialLocals.typography()).getBodySmall();
+                    long subtextColor = composer.consume(BookStateKey.key).subtextColor;
                     ActionButton.Text(concatAll, androidx.compose.foundation.layout.a.o(companion, 0.0f, 8, 0.0f, 0.0f, 13), subtextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 65528);
                     int doneCount;
                     if (selected.isEmpty()) {
@@ -368,8 +368,8 @@ public final class ArchiveProgressLambda implements Function3 {
                     } else {
                         composer.startReplaceGroup(1163701877);
                         String chapterProgress = AnimatorHelper.formatProgress("章节进度 ", "/", position, " 章", selected.size());
-                        TextStyle textStyle3 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-                        long subtextColor2 = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
+                        TextStyle textStyle3 = composer.consume(MaterialLocals.typography()).getBodySmall();
+                        long subtextColor2 = composer.consume(BookStateKey.key).subtextColor;
                         ActionButton.Text(chapterProgress, androidx.compose.foundation.layout.a.o(companion, 0.0f, 8, 0.0f, 0.0f, 13), subtextColor2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65528);
                         // The bar reads its value through a remembered lambda holding position and
                         // selected, rebuilt when either changes.
@@ -395,8 +395,8 @@ public final class ArchiveProgressLambda implements Function3 {
                         }
                         // Reads as the title followed by done/total pages of the current chapter.
                         String currentLine = ErrorLog.joinPageSuffix(" 页", currentChapter.total, new StringBuilder("当前：").append(chapterTitle).append(" · ").append(currentChapter.done).append("/"));
-                        TextStyle textStyle4 = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-                        long subtextColor3 = ((BookState) composer.consume(BookStateKey.key)).subtextColor;
+                        TextStyle textStyle4 = composer.consume(MaterialLocals.typography()).getBodySmall();
+                        long subtextColor3 = composer.consume(BookStateKey.key).subtextColor;
                         ActionButton.Text(currentLine, androidx.compose.foundation.layout.a.o(companion, 0.0f, 6, 0.0f, 0.0f, 13), subtextColor3, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer, 48, 0, 65528);
                         composer.endReplaceGroup();
                     }

@@ -240,7 +240,7 @@ public final class AuthSettingsContent implements Function2 {
 				// shown.
 				if (this.allowPlainAuth) {
 					composer.startReplaceGroup(-396715848);
-					TextCalls.text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 6, 0, 65534);
+					TextCalls.text("内网地址：明文凭据已自动放行", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodySmall(), composer, 6, 0, 65534);
 					composer.endReplaceGroup();
 				} else {
 					composer.startReplaceGroup(-396592065);
@@ -333,7 +333,7 @@ public final class AuthSettingsContent implements Function2 {
 				composer.endReplaceGroup();
 			} else {
 				composer.startReplaceGroup(-396021851);
-				TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
+				TextStyle style = composer.consume(MaterialLocals.typography()).getBodySmall();
 				TextCalls.text(str5, androidx.compose.foundation.layout.a.o(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
 				composer.endReplaceGroup();
 			}

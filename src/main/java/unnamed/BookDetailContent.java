@@ -214,7 +214,7 @@ public final class BookDetailContent implements Function3 {
                             Integer numValueOf = index < 0 ? null : Integer.valueOf(index);
                             if (numValueOf != null) {
                                 int presetIndex = numValueOf.intValue();
-                                summary = (String) ((Pair) ComicFileNames.BRACKET_PATTERNS.get(presetIndex)).getFirst();
+                                summary = (String) ComicFileNames.BRACKET_PATTERNS.get(presetIndex).getFirst();
                                 if (summary == null) {
                                     summary = "自定义";
                                 }
@@ -253,7 +253,7 @@ public final class BookDetailContent implements Function3 {
                     ComposeHelpersKt.SettingsItem("重命名", null, null, null, null, (NoArgAction) renameAction, false, true, 0L, false, composer,
                             12582918, 862);
                     // Remove is drawn in the theme's danger color.
-                    long dangerColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).danger;
+                    long dangerColor = composer.consume(LocalContentColor.contextKey).danger;
                     boolean bookChanged2 = composer.changedInstance(book);
                     Object removeAction = composer.rememberedValue();
                     if (bookChanged2 || removeAction == empty) {

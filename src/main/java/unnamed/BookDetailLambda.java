@@ -129,7 +129,7 @@ public final class BookDetailLambda implements Function2 {
             androidx.compose.foundation.layout.b boxScope = androidx.compose.foundation.layout.b.a;
             if (!noImage) {
                 composer.startReplaceGroup(747070010);
-                long overlayColor = ((ContentColor) composer.consume(LocalContentColor.key)).overlayColor;
+                long overlayColor = composer.consume(LocalContentColor.key).overlayColor;
                 Object coverData = OnlineImages.INSTANCE.request(context, url, source, map);
                 // Backdrop: the cover blurred by 12 at 0.5 alpha and drawn over by the overlay
                 // lambda.
@@ -274,7 +274,7 @@ public final class BookDetailLambda implements Function2 {
                     composer.startReplaceGroup(2062895508);
                     // A rounded 8 placeholder-coloured box is drawn first, and the image or
                     // spinner is layered on top within the same bounds.
-                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpFactory.dp(8.0f)), ((ContentColor) composer.consume(LocalContentColor.key)).placeholderColor, ComposeHelpersKt.cornerShape), composer, 0);
+                    BoxHelper.box(androidx.compose.foundation.a.b(ComparisonUtil.clip(boxScope.b(), DpFactory.dp(8.0f)), composer.consume(LocalContentColor.key).placeholderColor, ComposeHelpersKt.cornerShape), composer, 0);
                     if (!StringUtils.isBlank(url)) {
                         composer.startReplaceGroup(2063343954);
                         ClassFactory0.asyncImage(OnlineImages.INSTANCE.request(context, url, source, map), displayName, boxScope.b(), composer, 1572864);
@@ -317,8 +317,8 @@ public final class BookDetailLambda implements Function2 {
             // A blank name shows a placeholder bar at 70% of the width and 26 high.
             if (!StringUtils.isBlank(displayName)) {
                 composer.startReplaceGroup(-966050939);
-                TextStyle titleStyle = ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium();
-                Renderer.text(displayName, null, ((ContentColor) composer.consume(LocalContentColor.key)).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
+                TextStyle titleStyle = composer.consume(MaterialLocals.typography()).getTitleMedium();
+                Renderer.text(displayName, null, composer.consume(LocalContentColor.key).titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-965746922);
@@ -341,8 +341,8 @@ public final class BookDetailLambda implements Function2 {
                 formatArgs[1] = source.getName();
                 // For example, 12 chapters from a source named S give "12 章 · S".
                 String chapterCountLine = String.format("%d 章 · %s", Arrays.copyOf(formatArgs, 2));
-                TextStyle bodyStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
-                Renderer.text(chapterCountLine, null, ((ContentColor) composer.consume(LocalContentColor.key)).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
+                TextStyle bodyStyle = composer.consume(MaterialLocals.typography()).getBodyMedium();
+                Renderer.text(chapterCountLine, null, composer.consume(LocalContentColor.key).secondaryTextColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
                 composer.endReplaceGroup();
             }
             AppUtils.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 4.0f));

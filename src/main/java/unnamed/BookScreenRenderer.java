@@ -75,7 +75,7 @@ public final class BookScreenRenderer implements Function2 {
          case 5: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               ReaderTextComposables.ReaderText(MathUtils.getLabelIcon(), "整理书签", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+               ReaderTextComposables.ReaderText(MathUtils.getLabelIcon(), "整理书签", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
             } else {
                composer.skipToGroupEnd();
             }
@@ -87,7 +87,7 @@ public final class BookScreenRenderer implements Function2 {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                ImageVector icon = ComposableLambdas.createIcon();
-               long tint = ((ContentColor)composer.consume(LocalContentColor.key)).muted;
+               long tint = composer.consume(LocalContentColor.key).muted;
                ReaderTextComposables.ReaderText(icon, "清空", androidx.compose.foundation.layout.d.n(modifier, 16.0F), tint, composer, 432, 0);
             } else {
                composer.skipToGroupEnd();
@@ -110,7 +110,7 @@ public final class BookScreenRenderer implements Function2 {
          case 8: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               ReaderTextComposables.ReaderText(ComposableLambdas.createIcon(), "关闭", null, ((ContentColor)composer.consume(LocalContentColor.key)).primary, composer, 48, 4);
+               ReaderTextComposables.ReaderText(ComposableLambdas.createIcon(), "关闭", null, composer.consume(LocalContentColor.key).primary, composer, 48, 4);
             } else {
                composer.skipToGroupEnd();
             }
@@ -143,7 +143,7 @@ public final class BookScreenRenderer implements Function2 {
          case 11: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
-               ReaderTextComposables.ReaderText(Constants.infoIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);
+               ReaderTextComposables.ReaderText(Constants.infoIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), composer.consume(LocalContentColor.key).muted, composer, 432, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -217,7 +217,7 @@ public final class BookScreenRenderer implements Function2 {
                }
 
                // Drawn at size 18 in the muted content colour, with no label string passed.
-               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);
+               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), composer.consume(LocalContentColor.key).muted, composer, 432, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -286,7 +286,7 @@ public final class BookScreenRenderer implements Function2 {
                   ComposableLambdas.setDeleteSweepIcon(icon);
                }
 
-               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);
+               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), composer.consume(LocalContentColor.key).muted, composer, 432, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -342,7 +342,7 @@ public final class BookScreenRenderer implements Function2 {
                   MathUtils.setRestoreIcon(icon);
                }
 
-               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), ((ContentColor)composer.consume(LocalContentColor.key)).muted, composer, 432, 0);
+               ReaderTextComposables.ReaderText(icon, null, androidx.compose.foundation.layout.d.n(modifier, 18.0F), composer.consume(LocalContentColor.key).muted, composer, 432, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -355,7 +355,7 @@ public final class BookScreenRenderer implements Function2 {
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
                // Unlike the other labels, this one passes a padding modifier built from 12 and 8,
                // the warning colour and a 13 sp size.
-               Renderer.render("远端目录已变动或不存在——可能在服务器上被移动/删除/重命名，本地目录仅供参考；刷新书架可同步最新状态", androidx.compose.foundation.layout.a.l(modifier, 12.0F, 8.0F), ((ContentColor)composer.consume(LocalContentColor.key)).warning, MathUtils.toSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+               Renderer.render("远端目录已变动或不存在——可能在服务器上被移动/删除/重命名，本地目录仅供参考；刷新书架可同步最新状态", androidx.compose.foundation.layout.a.l(modifier, 12.0F, 8.0F), composer.consume(LocalContentColor.key).warning, MathUtils.toSp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             } else {
                composer.skipToGroupEnd();
             }
@@ -526,8 +526,8 @@ public final class BookScreenRenderer implements Function2 {
                // text in that order.
                ProgressIndicators.circularProgress(androidx.compose.foundation.layout.d.n(modifier, 22.0F), 0L, 2.0F, 0L, 0, composer, 390, 26);
                AppUtils.Spacer(composer, androidx.compose.foundation.layout.d.r(modifier, 12.0F));
-               TextStyle bodySmall = ((Typography)composer.consume(MaterialLocals.typography())).getBodySmall();
-               Renderer.render("首次使用需解压内置漫画信息库", null, ((ContentColor)composer.consume(LocalContentColor.key)).muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65530);
+               TextStyle bodySmall = composer.consume(MaterialLocals.typography()).getBodySmall();
+               Renderer.render("首次使用需解压内置漫画信息库", null, composer.consume(LocalContentColor.key).muted, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65530);
                // Closes the node opened by startReusableNode. The two calls must stay paired, or
                // the composer's group stack is left unbalanced.
                composer.endNode();

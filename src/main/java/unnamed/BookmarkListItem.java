@@ -117,13 +117,13 @@ public final class BookmarkListItem implements FourArgFunction {
             String subtitle = item.subtitle;
             // A blank subtitle falls back to the title, so the title can appear on both lines.
             if (StringUtils.isBlank(subtitle)) subtitle = title;
-            TextStyle typography = ((Typography) composer2.consume(MaterialLocals.typography())).getBodySmall();
+            TextStyle typography = composer2.consume(MaterialLocals.typography()).getBodySmall();
             Renderer.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography, composer2, 0, 3120, 55294);
             // pageIndex is zero-based, so a pageIndex of 0 is shown as page 1.
             String str2 = "\u7b2c " + (item.pageIndex + 1) + " \u9875";
             String str3 = title + " · " + str2;
-            TextStyle typography2 = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelSmall();
-            Renderer.text(str3, null, ((BookState) composer2.consume(BookStateKey.INSTANCE)).color, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography2, composer2, 0, 3120, 55290);
+            TextStyle typography2 = composer2.consume(MaterialLocals.typography()).getLabelSmall();
+            Renderer.text(str3, null, composer2.consume(BookStateKey.INSTANCE).color, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, typography2, composer2, 0, 3120, 55290);
             composer2.endNode();
         }
         else composer2.skipToGroupEnd();

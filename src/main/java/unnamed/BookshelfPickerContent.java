@@ -202,7 +202,7 @@ public final class BookshelfPickerContent implements Function3 {
                         long accentColor = ((BookState) composer.consume(colorsEntry)).accent;
                         ReaderTextComposables.icon(addIcon, null, androidx.compose.foundation.layout.d.n(companion, 22.0F), accentColor, composer, 432, 0);
                         AppUtils.spacer(composer, androidx.compose.foundation.layout.d.r(companion, 12.0F));
-                        TextStyle newShelfStyle = ((Typography) composer.consume(MaterialLocals.typography())).getTitleSmall();
+                        TextStyle newShelfStyle = composer.consume(MaterialLocals.typography()).getTitleSmall();
                         TextLabel.show("新建书架…", null, ((BookState) composer.consume(colorsEntry)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, newShelfStyle, composer, 6, 0, 65530);
                         // The first endGroup closes the row node; the second closes the replace
                         // group.

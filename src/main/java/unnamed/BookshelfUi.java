@@ -243,7 +243,7 @@ public abstract class BookshelfUi {
                 ComposeSetter.set(composer, setModifier, initialModifier);
                 // First character of the title, drawn only when a mockup exists but no cover does.
                 String initial = StringUtils.take(1, book.title);
-                TextStyle style = ((Typography) composer.consume(TypographyLocals.LocalTypeScale)).getHeadlineSmall();
+                TextStyle style = composer.consume(TypographyLocals.LocalTypeScale).getHeadlineSmall();
                 Renderer.drawText(initial, null, Colors.moveToHighBits(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer,
                         384, 0, 65530);
                 composer.endNode();
@@ -431,7 +431,7 @@ public abstract class BookshelfUi {
             } else {
                 dismissAction = onDismiss;
             }
-            Density density = (Density) composer.consume(Locals.density);
+            Density density = composer.consume(Locals.density);
             composer.startReplaceGroup(401364034);
             SnapshotStateMap cachedMockups = MockupBitmapCache.bitmaps;
             MockupSpec spec = BookshelfUi.LocalShelfMetrics;
@@ -451,7 +451,7 @@ public abstract class BookshelfUi {
                     composer.updateRememberedValue(rememberedState);
                 }
                 MutableState mockupState = (MutableState) rememberedState;
-                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 boolean loaderChanged = composer.changed(mockupState) | composer.changedInstance(spec) | composer.changedInstance(context);
                 Object rememberedLoader = composer.rememberedValue();
                 Object loader;
@@ -662,8 +662,8 @@ public abstract class BookshelfUi {
             composer.skipToGroupEnd();
         } else {
             ContentContainer.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            HapticFeedback clipboard = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            HapticFeedback clipboard = composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
             // remembered slots are read in a fixed order every composition. Adding, removing or
             // reordering any remembered value here shifts all later slots.
             Object rememberedScope = composer.rememberedValue();
@@ -687,7 +687,7 @@ public abstract class BookshelfUi {
                 composer.updateRememberedValue(rememberedFraction);
             }
             Animatable scrollFraction = (Animatable) rememberedFraction;
-            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            LifecycleOwner lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             boolean lifecycleChanged = composer.changedInstance(scrollFraction) | composer.changedInstance(lifecycleOwner);
             Object rememberedLifecycleEffect = composer.rememberedValue();
             if (lifecycleChanged || rememberedLifecycleEffect == empty) {
@@ -867,12 +867,12 @@ public abstract class BookshelfUi {
             Object rememberedScope = composer.rememberedValue();
             Object empty = ComposerMarkers.Empty;
             CoroutineScope scope = ((StateHolder3) (rememberedScope == empty ? ObjectUtils.createAndRegister(FlowCollectorRunner.rememberCoroutineScope(composer), composer) : rememberedScope)).scope;
-            HapticFeedback clipboard = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            HapticFeedback clipboard = composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
             boolean darkTheme = UiKit.INSTANCE.luminance(((ColorPalette) composer.consume(PaletteLocals.LocalPalette)).surface) < 0.5F;
-            Density density = (Density) composer.consume(Locals.density);
+            Density density = composer.consume(Locals.density);
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape uses the scrolling
             // list surface, and other orientations use the glowing row.
-            int landscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
+            int landscape = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 2 ? 1 : 0;
             Object rememberedPositions = composer.rememberedValue();
             if (rememberedPositions == empty) {
                 rememberedPositions = new SnapshotStateMap();
@@ -1057,7 +1057,7 @@ public abstract class BookshelfUi {
             // bounds.
             if (rowIndex != null && slotBounds != null) {
                 composer.startReplaceGroup(-1462265892);
-                View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+                View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                 // zIndex 999 puts the lifted copy above the row items at the slot's position.
                 Modifier raised = ZIndexModifierKt.zIndex(Modifier.Companion, 999.0F);
                 boolean boundsChanged = composer.changed(slotBounds);

@@ -217,7 +217,7 @@ public final class BubbleSettingsLambda implements Function3 {
                         // The label truncates toward zero. For example 0.456 shows "45%" and the
                         // lower bound 0.05 shows "5%".
                         String percent = MiscUtils.concatIntString((int) (effectiveReaderSettings.brightnessValue * 100.0f), "%");
-                        TextStyle percentStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
+                        TextStyle percentStyle = composer.consume(MaterialLocals.typography()).getBodyMedium();
                         long percentColor = ((ColorPalette) composer.consume(valueFactory)).textColor;
                         // The fixed width of 40 keeps the slider from changing width as the digit
                         // count changes.

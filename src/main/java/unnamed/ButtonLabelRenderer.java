@@ -114,7 +114,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Renderer.text("确定", null, ((BookState) composer.consume(LocalBookState.contextKey)).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    Renderer.text("确定", null, composer.consume(LocalBookState.contextKey).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
                 return unit;
             case 9:
@@ -146,7 +146,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Uses the bodyMedium text style from the theme; the mask drops to 65534,
                     // which is 131070 minus bit 16 (65536), for the style argument now supplied.
-                    Renderer.text("使用密码解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65534);
+                    Renderer.text("使用密码解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyMedium(), composer, 6, 0, 65534);
                 }
                 return unit;
             case 12:
@@ -164,7 +164,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Same theme style and 65534 mask as id 11; keep the two in step if the style
                     // changes.
-                    Renderer.text("使用指纹解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65534);
+                    Renderer.text("使用指纹解锁", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyMedium(), composer, 6, 0, 65534);
                 }
                 return unit;
             case 14:
@@ -188,7 +188,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Renderer.text("加入", null, ((BookState) composer.consume(LocalBookState.contextKey)).primary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    Renderer.text("加入", null, composer.consume(LocalBookState.contextKey).primary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
                 return unit;
             case 17:
@@ -206,7 +206,7 @@ public final class ButtonLabelRenderer implements Function3 {
                 } else {
                     // Primary color as in ids 5 and 16; the 131066 mask has to change together
                     // with the supplied arguments.
-                    Renderer.text("保存", null, ((BookState) composer.consume(LocalBookState.contextKey)).primary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    Renderer.text("保存", null, composer.consume(LocalBookState.contextKey).primary, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
                 return unit;
             case 19:
@@ -231,7 +231,7 @@ public final class ButtonLabelRenderer implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Error color as in ids 1 and 8, with the matching 131066 mask.
-                    Renderer.text("删除", null, ((BookState) composer.consume(LocalBookState.contextKey)).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+                    Renderer.text("删除", null, composer.consume(LocalBookState.contextKey).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
                 }
                 return unit;
             case 22:
