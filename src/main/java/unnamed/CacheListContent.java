@@ -338,8 +338,8 @@ public final class CacheListContent implements Function3 {
                     if (files.size() > take.size()) {
                         composer.startReplaceGroup(1232706978);
                         String remaining = "还有 " + (files.size() - take.size()) + " 个文件未列出";
-                        TextStyle remainingStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).getBodySmall();
-                        long remainingColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
+                        TextStyle remainingStyle = composer.consume(ThemeColorResolverKt.localTypography).getBodySmall();
+                        long remainingColor = composer.consume(LocalBookState.local).secondaryTextColor;
                         TextStyleKt.RNTextLabelView(remaining, androidx.compose.foundation.layout.a.o(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), remainingColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, remainingStyle, composer, 48, 0, 65528);
                         composer.endReplaceGroup();
@@ -365,7 +365,7 @@ public final class CacheListContent implements Function3 {
                     composer.startReplaceGroup(1233182797);
                     SpacerKt.spacer(composer, androidx.compose.foundation.layout.d.h(modifier, 4.0f));
                     BoxMeasurementHelper.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.h(androidx.compose.foundation.layout.d.f(modifier,
-                            1.0f), 0.5f), ((BookState) composer.consume(LocalBookState.local)).trackColor, rectangle), composer, 0);
+                            1.0f), 0.5f), composer.consume(LocalBookState.local).trackColor, rectangle), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1233551821);
@@ -379,8 +379,8 @@ public final class CacheListContent implements Function3 {
             // The placeholder appears only for a non-null empty list.
             if (list != null && list.isEmpty()) {
                 composer.startReplaceGroup(1324968875);
-                TextStyle emptyStyle = ((Typography) composer.consume(ThemeColorResolverKt.localTypography)).getBodyMedium();
-                long emptyColor = ((BookState) composer.consume(LocalBookState.local)).secondaryTextColor;
+                TextStyle emptyStyle = composer.consume(ThemeColorResolverKt.localTypography).getBodyMedium();
+                long emptyColor = composer.consume(LocalBookState.local).secondaryTextColor;
                 TextStyleKt.RNTextLabelView("暂无占用", androidx.compose.foundation.layout.a.k(modifier, 16.0f), emptyColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, emptyStyle, composer, 54, 0, 65528);
                 composer.endReplaceGroup();

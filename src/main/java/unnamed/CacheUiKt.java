@@ -238,7 +238,7 @@ public abstract class CacheUiKt {
             composer.skipToGroupEnd();
         } else {
             wz.a(false, onExport, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Density density = (Density) composer.consume(fk0.f);
             HapticFeedback clipboard = (HapticFeedback) composer.consume(fk0.j);
             Object rememberedDatabase = composer.rememberedValue();

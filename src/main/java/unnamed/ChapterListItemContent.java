@@ -96,7 +96,7 @@ public final class ChapterListItemContent extends Lambda implements FourArgFunct
                         // BookStateKey.LOCAL; other rows use NoteDefaults.defaultColor.
                         if (selected) {
                             composer.startReplaceGroup(90540745);
-                            rowColor = ((BookState) composer.consume(BookStateKey.LOCAL)).color;
+                            rowColor = composer.consume(BookStateKey.LOCAL).color;
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(90541357);

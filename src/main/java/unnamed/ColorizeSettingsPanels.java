@@ -79,7 +79,7 @@ public abstract class ColorizeSettingsPanels {
                 $composer.updateRememberedValue(rememberedToggle);
             }
             Function0 onToggle = (Function0) rememberedToggle;
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedScope = $composer.rememberedValue();
             CoroutineScope scope = ((StateHolder3) (rememberedScope == empty
                     ? ScopeFactory.create(EffectsKt.coroutineContext($composer), $composer) : rememberedScope)).scope;
@@ -232,7 +232,7 @@ public abstract class ColorizeSettingsPanels {
             if (expanded) {
                 $composer.startReplaceGroup(628898289);
                 Renderer.text("\u4e0a\u8272\u6a21\u578b", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
+                        $composer.consume(MaterialLocals.typography()).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(628991506);
@@ -407,7 +407,7 @@ public abstract class ColorizeSettingsPanels {
             // second-parameter slot, so current must stay its second argument.
             ComposeHelpersKt.PillSegmentedControl(options, current, modifierO2, false, (Function1) remembered, $composer, dirty << 3 & 0x70 | 0x186, 8);
             TextStyle captionStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
-            long captionColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
+            long captionColor = $composer.consume(BookStateKey.LOCAL_COLORS).onSurfaceVariant;
             Renderer.text("\u5929\u7391/Mali \u673a\u578b\u4e0a\u8272\u65e0\u6548\u679c\u6216\u82b1\u5c4f\u65f6\u5207 FP32\uff1b\u81ea\u52a8 = \u4ec5\u9ad8\u901a Adreno \u8d70 FP16\uff0c\u5176\u4f59\u8bbe\u5907\u81ea\u52a8 FP32\u3002\u5207\u6362\u540e\u4e0b\u4e00\u9875\u8d77\u751f\u6548",
                     androidx.compose.foundation.layout.a.o(modifier, 0.0F, 4.0F, 0.0F, 6.0F, 5), captionColor, 0L, null, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 54, 0, 65528);
@@ -427,7 +427,7 @@ public abstract class ColorizeSettingsPanels {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyLarge();
+            TextStyle labelStyle = $composer.consume(MaterialLocals.typography()).getBodyLarge();
             Renderer.text(text, androidx.compose.foundation.layout.a.l(ModifierCompanion.INSTANCE, 16.0F, 10.0F), 0L, 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
         }
@@ -470,7 +470,7 @@ public abstract class ColorizeSettingsPanels {
                 CompositionHelpers.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             Updater.set($composer, ComposeNode.SET_MODIFIER, materialized);
-            TextStyle labelStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium();
+            TextStyle labelStyle = $composer.consume(MaterialLocals.typography()).getBodyMedium();
             Renderer.text(label, androidx.compose.foundation.layout.d.r(modifier, 76.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, labelStyle, $composer, 54, 0, 65532);
             // Same constant-weight guard as in ColorizeModelCard. It cannot fire while the weight
@@ -566,7 +566,7 @@ public abstract class ColorizeSettingsPanels {
             if (sub != null) {
                 $composer.startReplaceGroup(-1514312423);
                 TextStyle subStyle = ((Typography) $composer.consume(typographyLocal)).getBodySmall();
-                long subColor = ((BookState) $composer.consume(BookStateKey.LOCAL_COLORS)).onSurfaceVariant;
+                long subColor = $composer.consume(BookStateKey.LOCAL_COLORS).onSurfaceVariant;
                 Renderer.text(sub, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), subColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, subStyle, $composer, 54, 0, 65528);
                 $composer.endReplaceGroup();
@@ -654,7 +654,7 @@ public abstract class ColorizeSettingsPanels {
                 }
                 onClick2 = (Function0) rememberedToggle;
             }
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Slot order matters here as in ColorizeModelCard. Each rememberedValue read takes the
             // next slot.
             Object rememberedScope = $composer.rememberedValue();
@@ -811,7 +811,7 @@ public abstract class ColorizeSettingsPanels {
             if (expanded) {
                 $composer.startReplaceGroup(27112047);
                 Renderer.text("NPU \u52a0\u901f\uff08Qualcomm HTP\uff09", null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                        false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getBodyMedium(), $composer, 6, 0, 65534);
+                        false, 0, 0, null, $composer.consume(MaterialLocals.typography()).getBodyMedium(), $composer, 6, 0, 65534);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(27220640);
@@ -1158,7 +1158,7 @@ public abstract class ColorizeSettingsPanels {
             $composer.skipToGroupEnd();
         } else {
             BackHandlers.handle(false, onDismiss, $composer, dirty << 3 & 0x70);
-            Context ctx = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object rememberedPrefs = $composer.rememberedValue();
             Object empty = ComposableR.EMPTY;
             if (rememberedPrefs == empty) {

@@ -62,7 +62,7 @@ public final class ComposableTextLambda implements Function3 {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // Colour comes from the BookState local and the style from bodySmall. The trailing
             // ints are change and default masks that must stay in step with the arguments passed.
-            Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 20.0f, 12.0f), ((BookState) composer.consume(BookStateKey.INSTANCE)).color, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall(), composer, 48, 0, 65016);
+            Renderer.text(str, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0f), 20.0f, 12.0f), composer.consume(BookStateKey.INSTANCE).color, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodySmall(), composer, 48, 0, 65016);
         } else composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }

@@ -91,8 +91,8 @@ public final class ComposeContentLambda implements Function3 {
                ColorizeSettingsPanels.TitledSwitchRow("\u5916\u8bbe\u6309\u952e\u7ffb\u9875",
                        "\u9605\u8bfb\u65f6\u624b\u67c4 / \u952e\u76d8 / \u84dd\u7259\u7ffb\u9875\u5668\u6309\u952e\u7ffb\u9875\u5207\u7ae0\uff1b\u754c\u9762\u6253\u5f00\u65f6\u6309\u952e\u4e0d\u62e6\u622a",
                        this.isCompact, toggle, composer, 54);
-               TextStyle hintStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-               long hintColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
+               TextStyle hintStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
+               long hintColor = composer.consume(BookStateKey.bookState).color;
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                TextViews.Text("\u7ffb\u9875\u5668\u591a\u4e3a\u84dd\u7259 HID \u952e\u76d8\uff08\u65b9\u5411\u952e / Page Up\u00b7Down / \u97f3\u91cf\u952e\u4e09\u6a21\u5f0f\uff09\uff0c\u9ed8\u8ba4\u8868\u5df2\u8986\u76d6\u5e38\u89c1\u8bbe\u5907\uff1b\u9047\u5230\u53d1\u975e\u6807\u51c6\u952e\u7801\u7684\u53ef\u81ea\u5b9a\u4e49\u7ed1\u5b9a\u3002\u97f3\u91cf\u952e\u7ffb\u9875\u662f\u72ec\u7acb\u5f00\u5173\uff08\u89c1\u300c\u5176\u4ed6\u300d\u8282\uff09\uff0c\u4e0d\u53c2\u4e0e\u6620\u5c04",
                        androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(SizeKt.fillMaxWidth(emptyModifier,
@@ -168,7 +168,7 @@ public final class ComposeContentLambda implements Function3 {
                      // between them replaces the content instead of reusing its slots.
                      composer.startReplaceableGroup(860675986);
                      TextStyle emptyStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-                     TextViews.Text("\u65e0\u6309\u952e", null, ((BookState) composer.consume(BookStateKey.bookState)).color, 0L, null, null, null, 0L, null,
+                     TextViews.Text("\u65e0\u6309\u952e", null, composer.consume(BookStateKey.bookState).color, 0L, null, null, null, 0L, null,
                              0L, 0, false, 0, 0, null, emptyStyle, composer, 6, 0, 65530);
                      composer.endReplaceGroup();
                   } else {
@@ -213,8 +213,8 @@ public final class ComposeContentLambda implements Function3 {
                }
 
                composer.endReplaceGroup();
-               TextStyle footerStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-               long footerColor = ((BookState) composer.consume(BookStateKey.bookState)).color;
+               TextStyle footerStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
+               long footerColor = composer.consume(BookStateKey.bookState).color;
                TextViews.Text("\u70b9\u51fb\u5df2\u7ed1\u6309\u952e\u79fb\u9664\uff1b\u6e38\u620f\u624b\u67c4\u7684\u6447\u6746 / \u7ebf\u6027\u6273\u673a\u4e0d\u662f\u6309\u952e\u4e8b\u4ef6\uff0c\u4e0d\u652f\u6301\u7ed1\u5b9a",
                        androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(SizeKt.fillMaxWidth(emptyModifier,
                        1.0F), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 10.0F, 7), footerColor, 0L, null, null, null, 0L, null,

@@ -186,7 +186,7 @@ public final class ComposeSlotRenderer implements Function2 {
                 } else {
                     // Text style comes from the Typography read at composition time, so it follows
                     // theme changes like the tinted icons.
-                    TextComposables.Text("加载中……", androidx.compose.foundation.layout.a.l(modifier, 24.0F, 14.0F), Color2.LOADING_TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer19.consume(MaterialLocals.typography())).getBodyLarge(), composer19, 438, 0, 65528);
+                    TextComposables.Text("加载中……", androidx.compose.foundation.layout.a.l(modifier, 24.0F, 14.0F), Color2.LOADING_TEXT, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer19.consume(MaterialLocals.typography()).getBodyLarge(), composer19, 438, 0, 65528);
                 }
                 return unit;
             case 18:

@@ -153,7 +153,7 @@ public final class ComposedScreenLambda implements Function3 {
                         }
                         ComposeSetter.set(composer2, setModifier, placeholderModifier);
                         String initial = StringUtils.take(1, book.title);
-                        TextStyle titleStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getTitleMedium();
+                        TextStyle titleStyle = composer2.consume(MaterialLocals.typography()).getTitleMedium();
                         Renderer.text(initial, null, CommonUtils.color(4289963924L), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer2, 384, 0, 65530);
                         // The first call closes the placeholder node and the second closes the
                         // group opened for this branch. They must stay in this order.
@@ -619,7 +619,7 @@ public final class ComposedScreenLambda implements Function3 {
                         // default color.
                         if (CommonUtils.areEqual(boolValueOf, Boolean.FALSE)) {
                             composer9.startReplaceableGroup(1065638119);
-                            itemTint = ((BookState) composer9.consume(BookStateKey.KEY)).warn;
+                            itemTint = composer9.consume(BookStateKey.KEY).warn;
                             composer9.endReplaceGroup();
                         } else {
                             composer9.startReplaceableGroup(1065639597);

@@ -64,7 +64,7 @@ public final class ContactCardComposable implements Function2 {
                     // The card body is another instance with kind 2, wrapped as a composable
                     // lambda under a fixed key. The surface color comes from the BookState
                     // provided through BookStateKey.local.
-                    SurfaceKt.Surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.m(ModifierCompanion.INSTANCE, 24.0f, 0.0f, 2), 300.0f, 340.0f), RoundedShapes.of(24.0f), ((BookState) composer2.consume(BookStateKey.local)).surfaceColor, 0L, 0.0f, 0.0f, null, ComposeLambdaFactory.composableLambda(298674147, new ContactCardComposable(navigator, context, (byte) 2), composer2), composer2, 12582918, 120);
+                    SurfaceKt.Surface(androidx.compose.foundation.layout.d.s(androidx.compose.foundation.layout.a.m(ModifierCompanion.INSTANCE, 24.0f, 0.0f, 2), 300.0f, 340.0f), RoundedShapes.of(24.0f), composer2.consume(BookStateKey.local).surfaceColor, 0L, 0.0f, 0.0f, null, ComposeLambdaFactory.composableLambda(298674147, new ContactCardComposable(navigator, context, (byte) 2), composer2), composer2, 12582918, 120);
                 }
                 break;
             default:

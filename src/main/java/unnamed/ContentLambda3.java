@@ -99,11 +99,11 @@ public final class ContentLambda3 implements Function2 {
                         // p(false). The two branches use different constants, and each U is paired
                         // with one p.
                         composer2.startReplaceGroup(351591782);
-                        tint = ((BookState) composer2.consume(BookStateKey.local)).activeColor;
+                        tint = composer2.consume(BookStateKey.local).activeColor;
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(351678365);
-                        tint = ((BookState) composer2.consume(BookStateKey.local)).inactiveColor;
+                        tint = composer2.consume(BookStateKey.local).inactiveColor;
                         composer2.endReplaceGroup();
                     }
                     ReaderTextComposables.ReaderText(categoryIcon, str2, null, tint, composer2, 0, 4);
@@ -199,11 +199,11 @@ public final class ContentLambda3 implements Function2 {
                     long joinTint;
                     if (this.enabled) {
                         composer11.startReplaceGroup(-540463771);
-                        joinTint = ((BookState) composer11.consume(BookStateKey.local)).activeColor;
+                        joinTint = composer11.consume(BookStateKey.local).activeColor;
                         composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceGroup(-540361316);
-                        joinTint = ((BookState) composer11.consume(BookStateKey.local)).inactiveColor;
+                        joinTint = composer11.consume(BookStateKey.local).inactiveColor;
                         composer11.endReplaceGroup();
                     }
                     ReaderTextComposables.ReaderText(joinIcon, str3, androidx.compose.foundation.layout.d.n(companion, 22.0f), joinTint, composer11, 384, 0);
