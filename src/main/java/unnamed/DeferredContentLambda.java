@@ -130,8 +130,8 @@ public final class DeferredContentLambda implements Function2 {
                     }
                     else {
                         composer13.startReplaceableGroup(981993086);
-                        TextStyle labelSmall = ((Typography) composer13.consume(MaterialLocals.typography())).getLabelSmall();
-                        Renderer.showText(str4, null, ((ContentColor) composer13.consume(LocalContentColor.key)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer13, 0, 0, 65530);
+                        TextStyle labelSmall = composer13.consume(MaterialLocals.typography()).getLabelSmall();
+                        Renderer.showText(str4, null, composer13.consume(LocalContentColor.key).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, labelSmall, composer13, 0, 0, 65530);
                         composer13.endReplaceGroup();
                     }
                     // This closes the box node started above.

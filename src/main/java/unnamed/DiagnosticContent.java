@@ -81,12 +81,12 @@ public final class DiagnosticContent implements Function2 {
 				   ComposeSetter.set(composer, ComposeNode.setModifier, modifier);
 				   String str = report.operation;
 				   int repeated = report.repeated;
-				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 0, 0, 65534);
+				   SearchViewHost.text("操作：" + str + "\n" + report.summary, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyMedium(), composer, 0, 0, 65534);
 				   // Both branches open a replace group with their own key, so the group structure
 				   // follows the branch taken. The repeat line shows only for counts above 1.
 				   if (repeated > 1) {
 					   composer.startReplaceGroup(-7735101);
-					   long color = ((ContentColor) composer.consume(LocalContentColor.contextKey)).subtleColor;
+					   long color = composer.consume(LocalContentColor.contextKey).subtleColor;
 					   SearchViewHost.text("同类错误已重复 " + repeated + " 次", androidx.compose.foundation.layout.a.o(noOpModifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), color, MathUtils.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
 					   composer.endReplaceGroup();
 				   } else {
@@ -94,7 +94,7 @@ public final class DiagnosticContent implements Function2 {
 					   composer.endReplaceGroup();
 				   }
 				   // This notice is shown on every render, ahead of the detail text.
-				   SearchViewHost.text("下方诊断已自动隐藏密码、认证头和 URL 查询参数；仍可能包含服务器地址与文件路径，请确认后再发送。", androidx.compose.foundation.layout.a.o(noOpModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13), ((ContentColor) composer.consume(LocalContentColor.contextKey)).mutedColor, MathUtils.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
+				   SearchViewHost.text("下方诊断已自动隐藏密码、认证头和 URL 查询参数；仍可能包含服务器地址与文件路径，请确认后再发送。", androidx.compose.foundation.layout.a.o(noOpModifier, 0.0f, 10.0f, 0.0f, 0.0f, 13), composer.consume(LocalContentColor.contextKey).mutedColor, MathUtils.sp(12), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
 				   // Kind 3 of this class renders the detail inside the header container.
 				   BookCoverUi.HeaderContainer(null, ComposableLambdas.rememberLambda(-670687974, new DiagnosticContent(report, (byte) 3), composer), composer, 48);
 				   // Closes the node opened by startReusableNode; it must stay paired with it.

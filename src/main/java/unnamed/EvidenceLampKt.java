@@ -101,7 +101,7 @@ public abstract class EvidenceLampKt {
             composer.skipToGroupEnd();
             resultModifier = modifier;
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = composer.changed(context);
             Object settingsSlot = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -49,10 +49,10 @@ public final class FilterActionContent implements Function2 {
                   // Each tint branch opens its own group key. The single end(false) below closes
                   // whichever one was opened.
                   composer.startReplaceGroup(676111220);
-                  tint = ((ContentColor) composer.consume(LocalContentColor.key)).activeTint;
+                  tint = composer.consume(LocalContentColor.key).activeTint;
                } else {
                   composer.startReplaceGroup(676112406);
-                  tint = ((ContentColor) composer.consume(LocalContentColor.key)).defaultTint;
+                  tint = composer.consume(LocalContentColor.key).defaultTint;
                }
 
                composer.endReplaceGroup();

@@ -116,7 +116,7 @@ public final class FilterPanelContent implements Function3
                 }
                 // The text colour is the highlight colour of the BookState provided through
                 // composition.
-                ActionButton.render(s2, null, ((BookState)composer.consume(BookStateKey.LOCAL)).highlightColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                ActionButton.render(s2, null, composer.consume(BookStateKey.LOCAL).highlightColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 composer.endNode();
                 composer.endReplaceGroup();
             }

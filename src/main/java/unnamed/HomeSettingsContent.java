@@ -622,11 +622,11 @@ public final class HomeSettingsContent implements Function3
                     ComposeHelpersKt.AlignedLabel("书架实验", null, composer, 6, 6);
                     ComposeHelpersKt.SectionContainer(null, ComposeLambdaFactory.composableLambda(-99550631, new HomeSettingsContent(context, (byte) 4), composer), composer, 48, 1);
 
-                    Typography typography = (Typography) composer.consume(MaterialLocals.typography());
+                    Typography typography = composer.consume(MaterialLocals.typography());
                     TextStyle textStyle = typography.getBodySmall();
                     // The caption colour comes from the BookState composition local, so it follows
                     // whatever provider sits above this screen.
-                    BookState bookState = (BookState) composer.consume(BookStateKey.key);
+                    BookState bookState = composer.consume(BookStateKey.key);
                     long j = bookState.color;
                     ActionButton.show("实验性功能的效果与去留会随时调整，遇到问题可在联系作者反馈", androidx.compose.foundation.layout.a.l(modifierCompanion, 20.0F, 10.0F), j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 0, 65528);
                     composer.endNode();

@@ -253,8 +253,8 @@ public abstract class ImageComposables {
             resolvedLabel = labelDefault == 0x0 ? label : null;
             composer.startReplaceGroup(-1344666819);
             // Half the screen width in pixels
-            final int width = Densities.roundToPx((Density) composer.consume(CompositionLocalsKt.getLocalDensity()),
-                    ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp / 2.0F);
+            final int width = Densities.roundToPx(composer.consume(CompositionLocalsKt.getLocalDensity()),
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).screenWidthDp / 2.0F);
             composer.endReplaceGroup();
             // Height is width / 0.72, truncated: a 540 px width asks for 750 px. dirty &
             // 0x7FFFFFF0 drops bit 0 and imageSource's slot. The other nine slots line up with
@@ -282,7 +282,7 @@ public abstract class ImageComposables {
             composer.skipToGroupEnd();
         } else {
             final AsyncPainter painter = ComposeSetter.rememberPainter(model, composer, dirty & 0xE);
-            final PainterState state = (PainterState) painter.state.getValue();
+            final PainterState state = painter.state.getValue();
             // The image is rebuilt only when the painter state changes or none is stored yet.
             // Until the state is a success with a drawable, the image is null.
             final boolean stateChanged = composer.changed(state);

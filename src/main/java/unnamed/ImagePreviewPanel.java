@@ -52,7 +52,7 @@ public final class ImagePreviewPanel implements Function3 {
             return Unit.INSTANCE;
         }
 
-        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer2.consume(CompositionLocals.localDensity);
+        androidx.compose.ui.unit.Density density = composer2.consume(CompositionLocals.localDensity);
 
         float maxWidthPx = Densities.toPx(density, boxScope2.c());
         float maxHeightPx = Densities.toPx(density, boxScope2.b());

@@ -187,7 +187,7 @@ public final class ItemCardContent implements Function3 {
                 // The letter is the first character of bytesText. An empty bytesText gives an
                 // empty label.
                 String initial = StringUtils.take(1, bytesText);
-                TextStyle style = ((Typography) composer.consume(TypographyLocal.LOCAL)).getHeadlineSmall();
+                TextStyle style = composer.consume(TypographyLocal.LOCAL).getHeadlineSmall();
                 Texts.text(initial, null, ((ContentColor) composer.consume(localColorScheme)).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 0,
                         0, 65530);
                 // end(true) closes the placeholder node; end(false) closes its replace group.

@@ -345,7 +345,7 @@ public final class ListPanelContent implements Function3 {
                             if (headerTitle != null) {
                                 composer.startReplaceableGroup(-1545687761);
                                 Renderer.text(headerTitle, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 2, 0, null,
-                                        ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium(), composer, 0, 3072, 57342);
+                                        composer.consume(LocalTypography.KEY).getBodyMedium(), composer, 0, 3072, 57342);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceableGroup(-1545587972);
@@ -353,8 +353,8 @@ public final class ListPanelContent implements Function3 {
                             }
                             if (subtitle != null) {
                                 composer.startReplaceableGroup(-1545494414);
-                                TextStyle captionStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodySmall();
-                                long secondaryColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).secondaryText;
+                                TextStyle captionStyle = composer.consume(LocalTypography.KEY).getBodySmall();
+                                long secondaryColor = composer.consume(LocalContentColor.KEY).secondaryText;
                                 Renderer.text(subtitle, PaddingModifiers.paddingEdges(companion, 0.0F, 2.0F, 0.0F, 0.0F, 13), secondaryColor,
                                         0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, null, captionStyle, composer, 48, 3072,
                                         57336);
@@ -412,7 +412,7 @@ public final class ListPanelContent implements Function3 {
                             Lerp.updateNode(cancelKeyHash, composer, cancelKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, cancelMaterialized);
-                        TextStyle bodyStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodyMedium();
+                        TextStyle bodyStyle = composer.consume(LocalTypography.KEY).getBodyMedium();
                         // The cancel label uses the accent color and the body text style.
                         Renderer.text("\u53d6\u6d88", null, ((ContentColor) composer.consume(colorsKey)).accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0,
                                 0, null, bodyStyle, composer, 6, 0, 65530);
@@ -607,7 +607,7 @@ public final class ListPanelContent implements Function3 {
                                         throw null;
                                     }
                                     String address = (String) next;
-                                    long addressColor = ((ContentColor) composer.consume(LocalContentColor.KEY)).accent;
+                                    long addressColor = composer.consume(LocalContentColor.KEY).accent;
                                     // Only the first address carries the copy hint.
                                     String hint = index == 0
                                             ? "\u70b9\u6309\u590d\u5236 \u00b7 \u5728\u7535\u8111\u6d4f\u89c8\u5668\u6253\u5f00"

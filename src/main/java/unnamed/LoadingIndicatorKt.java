@@ -174,7 +174,7 @@ public abstract class LoadingIndicatorKt {
          }
 
          Path shape = (Path) shapeValue;
-         androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocals.density);
+         androidx.compose.ui.unit.Density density = composer.consume(CompositionLocals.density);
          // Colors with luminance above 0.5 count as bright and below 0.05 as dark. Anything
          // between is neither.
          float luminance = foldIcuAsciiToFoldedOffset.luminance(color);

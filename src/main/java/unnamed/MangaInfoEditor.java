@@ -31,8 +31,8 @@ public abstract class MangaInfoEditor {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getTitleSmall();
-            long color = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
+            TextStyle style = composer.consume(MaterialLocals.typography()).getTitleSmall();
+            long color = composer.consume(LocalContentColor.key).secondaryText;
             Texts.text(text, androidx.compose.foundation.layout.a.o(Modifier.Companion, 0.0f, 14.0f, 0.0f, 6.0f, 5), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 54, 0, 65528);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -297,8 +297,8 @@ public abstract class MangaInfoEditor {
                         }
                         // Labels are joined with two spaces, for example "分段：① A  ② B".
                         String joined = "分段：".concat(ListUtils.joinToString(arrayList, "  ", null, null, null, 62));
-                        TextStyle segmentStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-                        long segmentColor = ((ContentColor) composer.consume(LocalContentColor.key)).secondaryText;
+                        TextStyle segmentStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
+                        long segmentColor = composer.consume(LocalContentColor.key).secondaryText;
                         QuickAction.text(joined, androidx.compose.foundation.layout.a.o(baseModifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), segmentColor, 0L, null,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, null, segmentStyle, composer, 48, 0, 65528);
                         composer.endReplaceGroup();
@@ -359,7 +359,7 @@ public abstract class MangaInfoEditor {
                 composer.updateRememberedValue(rememberedValue2);
             }
             MutableState ruleState = (MutableState) rememberedValue2;
-            long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
+            long color = composer.consume(LocalContentColor.key).background;
             pt2.a(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(1946008628, new LibraryFormActions(label, onConfirm, onDismiss, textState, ruleState, (byte) 1), composer), composer, 6, 4046);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
@@ -390,7 +390,7 @@ public abstract class MangaInfoEditor {
                 composer.updateRememberedValue(rememberedValue);
             }
             final MutableState mutableState = (MutableState) rememberedValue;
-            long color = ((ContentColor) composer.consume(LocalContentColor.key)).background;
+            long color = composer.consume(LocalContentColor.key).background;
             pt2.a(onDismiss, null, null, 0.0f, CornerShapes.rounded(20.0f, 0.0f, 12), color, 0L, 0L, null, null, null, ComposableLambdas.create(970246372, new StepperRow(title, value, mutableState, sample, onConfirm, onDismiss), composer), composer, 6, 4046);
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

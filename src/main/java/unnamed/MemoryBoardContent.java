@@ -603,7 +603,7 @@ public final class MemoryBoardContent implements Function3 {
                     TextStyle bodySmall = ((Typography) composer.consume(typographyKey)).getBodySmall();
                     ActionButton.show(
                             "\u6dfb\u52a0\u6f2b\u753b\u3001\u6216\u5728\u9605\u8bfb\u65f6\u6536\u85cf\u4e66\u7b7e\u9875\uff0c\n\u518d\u56de\u5230\u8fd9\u91cc\u6f2b\u6e38\u4f60\u7684\u8bb0\u5fc6\u753b\u5e03",
-                            null, ((BookState) composer.consume(BookStateKey.key)).contentColor, 0L, null, null, null,
+                            null, composer.consume(BookStateKey.key).contentColor, 0L, null, null, null,
                             0L, new SizeHint(3), 0L, 0, false, 0, 0, null, bodySmall, composer, 6, 0, 65018);
                     composer.endNode();
                     composer.endReplaceGroup();

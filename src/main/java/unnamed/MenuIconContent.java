@@ -44,7 +44,7 @@ public final class MenuIconContent implements Function2 {
                } else {
                   composer0.startReplaceGroup(-1043915399);
                   ReaderTextComposables.ReaderText(Constants.getTintedIcon(), null, androidx.compose.foundation.layout.d.n(modifier, 18.0F),
-                        ((ContentColor)composer0.consume(LocalContentColor.a)).iconColor, composer0, 432, 0);
+                        composer0.consume(LocalContentColor.a).iconColor, composer0, 432, 0);
                   composer0.endReplaceGroup();
                }
             }

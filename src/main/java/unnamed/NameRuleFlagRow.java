@@ -65,7 +65,7 @@ public final class NameRuleFlagRow implements Function3 {
             }
             ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
             if (1.0f > 0.0) {
-                ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium(), composer, 6, 0, 65532);
+                ActionButton.text("同时用提取的漫画名替换书名", new LayoutWeightElement(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyMedium(), composer, 6, 0, 65532);
                 boolean checked = ComicFileNames.readFlag(flagHolder);
                 // The checked-change handler is rebuilt when the callback or the flag
                 // holder changes. checked itself is re-read on every recomposition.

@@ -118,7 +118,7 @@ public final class OpenOverlayContent implements Function3 {
             // The effect is keyed on bookCover, so it restarts with the freshly reset
             // flag, state and progress whenever the cover changes.
             FlowCollectorRunner.launchEffect(composer, (Function2) rememberedEffect, bookCover);
-            long surfaceVariant = ((BookState) composer.consume(BookStateKey.LOCAL)).surfaceVariant;
+            long surfaceVariant = composer.consume(BookStateKey.LOCAL).surfaceVariant;
             androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d.c;
             // The draw callback also captures surfaceVariant, so a theme colour change
             // rebuilds it even if the cover stays the same.

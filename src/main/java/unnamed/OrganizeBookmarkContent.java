@@ -129,8 +129,8 @@ public final class OrganizeBookmarkContent implements Function2 {
                         IntAppender.applyKeyHash(compositeHash, composer, compositeHash, hashKey);
                     }
                     ArchiveNames.set(composer, ComposeNode.setModifier, contentModifier);
-                    TextStyle titleStyle = ((Typography) composer.consume(MaterialLocals.typography())).getTitleMedium();
-                    long titleColor = ((BookState) composer.consume(BookStateKey.local)).textColor;
+                    TextStyle titleStyle = composer.consume(MaterialLocals.typography()).getTitleMedium();
+                    long titleColor = composer.consume(BookStateKey.local).textColor;
                     Modifier modifier2 = androidx.compose.foundation.layout.a.l(companion, 4.0f, 8.0f);
                     ActionButton.text("整理书签", modifier2, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 54, 0, 65528);
                     ComposeHelper.sectionHeader("视图", composer, 6);
