@@ -86,9 +86,9 @@ public final class PageActionsLambda implements Function3 {
                         // branch keeps both branches the same shape, so toggling the hint swaps
                         // one group without disturbing later slots.
                         composer.startReplaceGroup(-1203780130);
-                        Typography typography = (Typography) composer.consume(MaterialLocals.typography());
+                        Typography typography = composer.consume(MaterialLocals.typography());
                         TextStyle textStyle = typography.getBodyMedium();
-                        ContentColor colors = (ContentColor) composer.consume(LocalContentColor.key);
+                        ContentColor colors = composer.consume(LocalContentColor.key);
                         long j = colors.hintColor;
                         Renderer.render("搜索笔记、书名、章节", null, j, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 65530);
                         composer.endReplaceGroup();
@@ -117,8 +117,8 @@ public final class PageActionsLambda implements Function3 {
                         z = false;
                     }
                     String str = z ? "添加笔记" : "编辑笔记";
-                    TextStyle bodyMedium = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelMedium();
-                    ContentColor colors2 = (ContentColor) composer2.consume(LocalContentColor.key);
+                    TextStyle bodyMedium = composer2.consume(MaterialLocals.typography()).getLabelMedium();
+                    ContentColor colors2 = composer2.consume(LocalContentColor.key);
                     long dpToLong = MathUtils.dpToLong(13);
                     Renderer.render(str, null, colors2.textColor, dpToLong, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer2, 3072, 0, 65522);
                 }
@@ -157,8 +157,8 @@ public final class PageActionsLambda implements Function3 {
                         z = false;
                     }
                     String str2 = z ? "添加笔记" : "编辑笔记";
-                    TextStyle bodyMedium2 = ((Typography) composer4.consume(MaterialLocals.typography())).getLabelMedium();
-                    ContentColor colors3 = (ContentColor) composer4.consume(LocalContentColor.key);
+                    TextStyle bodyMedium2 = composer4.consume(MaterialLocals.typography()).getLabelMedium();
+                    ContentColor colors3 = composer4.consume(LocalContentColor.key);
                     long dpToLong2 = MathUtils.dpToLong(13);
                     Renderer.render(str2, null, colors3.textColor, dpToLong2, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium2, composer4, 3072, 0, 65522);
                 }
@@ -201,9 +201,9 @@ public final class PageActionsLambda implements Function3 {
                     }
                     if (z) {
                         composer6.startReplaceGroup(120783348);
-                        Typography typography2 = (Typography) composer6.consume(MaterialLocals.typography());
+                        Typography typography2 = composer6.consume(MaterialLocals.typography());
                         TextStyle textStyle2 = typography2.getBodyMedium();
-                        ContentColor colors4 = (ContentColor) composer6.consume(LocalContentColor.key);
+                        ContentColor colors4 = composer6.consume(LocalContentColor.key);
                         long j2 = colors4.hintColor;
                         Renderer.render("输入漫画名搜索", null, j2, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle2, composer6, 6, 0, 65530);
                         composer6.endReplaceGroup();
@@ -301,9 +301,9 @@ public final class PageActionsLambda implements Function3 {
                     }
                     if (z) {
                         composer10.startReplaceGroup(1474449699);
-                        Typography typography3 = (Typography) composer10.consume(MaterialLocals.typography());
+                        Typography typography3 = composer10.consume(MaterialLocals.typography());
                         TextStyle textStyle3 = typography3.getBodyMedium();
-                        ContentColor colors5 = (ContentColor) composer10.consume(LocalContentColor.key);
+                        ContentColor colors5 = composer10.consume(LocalContentColor.key);
                         long j3 = colors5.hintColor;
                         Renderer.render("搜索书名、作者、标签", null, j3, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle3, composer10, 6, 0, 65530);
                         composer10.endReplaceGroup();
@@ -330,9 +330,9 @@ public final class PageActionsLambda implements Function3 {
                     }
                     if (z) {
                         composer11.startReplaceGroup(-1821657977);
-                        Typography typography4 = (Typography) composer11.consume(MaterialLocals.typography());
+                        Typography typography4 = composer11.consume(MaterialLocals.typography());
                         TextStyle textStyle4 = typography4.getBodyMedium();
-                        ContentColor colors6 = (ContentColor) composer11.consume(LocalContentColor.key);
+                        ContentColor colors6 = composer11.consume(LocalContentColor.key);
                         long j4 = colors6.hintColor;
                         Renderer.render("搜索漫画名", null, j4, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, composer11, 6, 0, 65530);
                         composer11.endReplaceGroup();

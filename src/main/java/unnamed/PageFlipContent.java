@@ -103,7 +103,7 @@ public final class PageFlipContent implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        final Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
         // The constraint maxima are read once here. The compact branch reads them again from the
         // scope directly.
         final float maxWidth = BoxWithConstraints.c();
@@ -218,7 +218,7 @@ public final class PageFlipContent implements Function3 {
             // layout consistent when the condition flips between compositions, such as when blur
             // is turned on or off.
             composer.startReplaceGroup(984446262);
-            hardwareAccelerated = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).isHardwareAccelerated();
+            hardwareAccelerated = composer.consume(AndroidCompositionLocals_androidKt.getLocalView()).isHardwareAccelerated();
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(453064287);
@@ -228,7 +228,7 @@ public final class PageFlipContent implements Function3 {
         boolean useBlur;
         if (hardwareAccelerated) {
             composer.startReplaceGroup(984449256);
-            useBlur = (Boolean) composer.consume(FeatureLocals.blurSupported);
+            useBlur = composer.consume(FeatureLocals.blurSupported);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(453157101);
@@ -412,7 +412,7 @@ public final class PageFlipContent implements Function3 {
             borderColor = UiDefaults.colors(composer).outline;
             composer.endReplaceGroup();
         }
-        Modifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, ((Shapes) composer.consume(ShapesKt.getLocalShapes())).getMedium());
+        Modifier borderedFrame = Borders.border(frameFill, 3.0F, borderColor, composer.consume(ShapesKt.getLocalShapes()).getMedium());
         HorizontalArrangement arrangeStart = Arrangements.arrangeStart;
         VerticalAlign alignTop = UiDefaults.alignTop;
         RowPolicy frameRowPolicy = Rows.rowPolicy(arrangeStart, alignTop, composer, 0);

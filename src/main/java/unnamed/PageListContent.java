@@ -116,7 +116,7 @@ public final class PageListContent implements Function4 {
         }
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape every grid branch
         // uses 5 columns instead of the configured count.
-        int isLandscape = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2 ? 1 : 0;
+        int isLandscape = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 2 ? 1 : 0;
         String layoutType = this.layoutType;
         int columnCount = this.columnCount;
         Function1 onItemClick = this.onItemClick;

@@ -87,10 +87,10 @@ public final class PageSampleRow implements Function4 {
             // keeping the group structure balanced.
             if (pageSample.warning != null) {
                 composer.startReplaceGroup(-1829023423);
-                color = ((ContentColor) composer.consume(LocalContentColor.local)).errorColor;
+                color = composer.consume(LocalContentColor.local).errorColor;
             } else {
                 composer.startReplaceGroup(-1829022235);
-                color = ((ContentColor) composer.consume(LocalContentColor.local)).textColor;
+                color = composer.consume(LocalContentColor.local).textColor;
             }
             composer.endReplaceGroup();
             ReaderComposeUtils.LabelText(sb2.toString(), color, composer, 0, 0);
@@ -99,10 +99,9 @@ public final class PageSampleRow implements Function4 {
             if (pageSample.warning != null) {
                 composer.startReplaceGroup(-865054171);
                 long warningColor =
-                        ((ContentColor)
                                         composer.consume(
                                                 LocalContentColor
-                                                        .local))
+                                                        .local)
                                 .errorColor;
                 StringBuilder sb3 = new StringBuilder("⚠ ");
                 sb3.append(pageSample.warning);

@@ -302,7 +302,7 @@ public final class PageThumbnailItem implements FourArgFunction {
                 composer.startReplaceableGroup(-795630040);
                 String note = bookmark.note;
                 TextStyle captionAlt = ((Typography) composer.consume(typographyKey)).getBodySmall();
-                long color = ((ContentColor) composer.consume(LocalContentColor.key)).mutedText;
+                long color = composer.consume(LocalContentColor.key).mutedText;
                 TextFactory.text(note, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), color, 0L, null, null,
                         null, 0L, null, 0L, 2, false, 2, 0, null, captionAlt, composer, 48, 3120, 55288);
                 composer.endReplaceGroup();
@@ -316,7 +316,7 @@ public final class PageThumbnailItem implements FourArgFunction {
             TextStyle caption22 = ((Typography) composer.consume(typographyKey)).getLabelSmall();
             // The date uses the muted content color at 0.7 alpha, which makes it fainter than the
             // note text.
-            long opacity = Color2.withAlpha(0.7F, ((ContentColor) composer.consume(LocalContentColor.key)).mutedText);
+            long opacity = Color2.withAlpha(0.7F, composer.consume(LocalContentColor.key).mutedText);
             TextFactory.text(dateText, androidx.compose.foundation.layout.a.o(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), opacity, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, caption22, composer, 48, 0, 65528);
             // Closes the text column first and then the outer row, the reverse of the order they

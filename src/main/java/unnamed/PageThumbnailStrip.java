@@ -99,7 +99,7 @@ public final class PageThumbnailStrip implements Function3 {
             // Shows a 1-based page over a total clamped to at least 1, so page 0 of 0 pages reads
             // "1 / 1".
             String str = currentPage + 1 + " / " + (pageCount < 1 ? 1 : pageCount);
-            TextStyle labelStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getLabelMedium();
+            TextStyle labelStyle = composer2.consume(MaterialLocals.typography()).getLabelMedium();
             long textColor = ComposeColor.withAlpha(0.9f, ComposeColor.FOREGROUND);
             long pillColor = ComposeColor.withAlpha(0.75f, ComposeColor.BACKDROP);
             RoundedCornerShape pillShape = RoundedShapes.PILL;
@@ -109,7 +109,7 @@ public final class PageThumbnailStrip implements Function3 {
             RoundedCornerShape pct2 = RoundedShapes.rounded(9.0f);
             boolean landscape;
             // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE.
-            if (((Configuration) composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation == 2) {
+            if (composer2.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 2) {
                 landscape = true;
             } else {
                 landscape = false;

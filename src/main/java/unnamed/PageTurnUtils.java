@@ -203,7 +203,7 @@ public abstract class PageTurnUtils {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Object pressedState = composer.rememberedValue();
             Object empty = ComposeSentinels.empty;
             if (pressedState == empty) {
@@ -356,7 +356,7 @@ public abstract class PageTurnUtils {
         int dirty = changed | (composer.changed(bookId) ? 4 : 2);
         if ((dirty & 0x13) != 18 || !composer.getSkipping()) {
             RuntimeHelpers.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeHolder = composer.rememberedValue();
             Object empty = ComposeSentinels.empty;
             kotlinx.coroutines.CoroutineScope scope = ((StateHolder3) (scopeHolder == empty
@@ -537,7 +537,7 @@ public abstract class PageTurnUtils {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyle bodyStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getBodyMedium();
+            TextStyle bodyStyle = composer.consume(TypographyLocals.localTypography).getBodyMedium();
             TextComposables.text(text, null, ((ColorPalette) composer.consume(ColorLocals.local)).secondaryText, 0L, null, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, dirty & 0xe, 0, 65530);
         }
@@ -563,7 +563,7 @@ public abstract class PageTurnUtils {
         if ((dirty1 & 0x493) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextStyle titleStyle = ((Typography) composer.consume(TypographyLocals.localTypography)).getTitleMedium();
+            TextStyle titleStyle = composer.consume(TypographyLocals.localTypography).getTitleMedium();
             TextComposables.text("\u64ad\u653e\u6a21\u5f0f", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false,
                     0, 0, null, titleStyle, composer, 196614, 0, 65502);
             EmptyModifier modifier = EmptyModifier.instance;

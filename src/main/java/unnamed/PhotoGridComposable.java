@@ -160,7 +160,7 @@ public final class PhotoGridComposable implements Function3 {
                         composer.updateRememberedValue(K3);
                     }
                     PhotoCellLayout.keyedEffect(composer, (Function2) K3, pileSet);
-                    Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
+                    Density density = composer.consume(CompositionLocals.LocalDensity);
                     // True only on API 31 and above; passed to each item's layer block.
                     boolean z2 = Build.VERSION.SDK_INT >= 31;
                     boolean changedSize = composer.changed(f4) | composer.changed(f3);

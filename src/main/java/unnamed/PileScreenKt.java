@@ -69,8 +69,8 @@ public abstract class PileScreenKt {
         int changed = (composer.changed(books) ? 4 : 2) | i | (composer.changedInstance(onItemClick) ? 32 : 16);
         if ((changed & 147) != 146 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onBack, composer, 48);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            final HapticFeedback density = (HapticFeedback) composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final HapticFeedback density = composer.consume(CompositionLocalsKt.getLocalHapticFeedback());
             // The coroutine scope is created once and registered with the composer, so it lives as
             // long as this composition.
             Object cachedScope = composer.rememberedValue();
@@ -311,7 +311,7 @@ public abstract class PileScreenKt {
                 ChapterListEntry book2 = (ChapterListEntry) ListUtils.getOrNull(books, pileIndex);
                 if (book2 != null) {
                     composer.startReplaceGroup(-805174775);
-                    androidx.compose.ui.unit.Density densityScope = (androidx.compose.ui.unit.Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                    androidx.compose.ui.unit.Density densityScope = composer.consume(CompositionLocalsKt.getLocalDensity());
                     // A z-index of 999 keeps the lifted book above the board and the refresh
                     // button.
                     Modifier zIndexed = ZIndexModifierKt.zIndex(noOpModifier, 999.0f);

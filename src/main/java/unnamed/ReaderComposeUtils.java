@@ -137,9 +137,9 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Context applicationContext = context.getApplicationContext();
-            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
+            ClipboardManager contentColor = composer.consume(ContentColorLocals.localContentColor);
             Object cachedScope = composer.rememberedValue();
             Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -287,7 +287,7 @@ public abstract class ReaderComposeUtils {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             Object empty = Colors.empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty ? CoroutineScopes.createScopeHolder(Constants.currentCoroutineContext(composer), composer) : cachedScope)).scope;
@@ -375,8 +375,8 @@ public abstract class ReaderComposeUtils {
                 }
                 return;
             }
-            ClipboardManager contentColor = (ClipboardManager) composer.consume(ContentColorLocals.localContentColor);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ClipboardManager contentColor = composer.consume(ContentColorLocals.localContentColor);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             StringBuilder sb = new StringBuilder();
             sb.append(report.detail);
             int repeatCount = report.repeated;

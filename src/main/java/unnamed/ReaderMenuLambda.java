@@ -75,11 +75,11 @@ public final class ReaderMenuLambda implements Function2 {
                     // slots inside.
                     if ((Boolean) mutableState.getValue()) {
                         composer4.startReplaceableGroup(1964521558);
-                        colorScheme = ((ContentColor) composer4.consume(LocalContentColor.key)).highlightColor;
+                        colorScheme = composer4.consume(LocalContentColor.key).highlightColor;
                         composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceableGroup(1964653835);
-                        colorScheme = ((ContentColor) composer4.consume(LocalContentColor.key)).secondaryColor;
+                        colorScheme = composer4.consume(LocalContentColor.key).secondaryColor;
                         composer4.endReplaceGroup();
                     }
                     // The colour is passed explicitly here, so the last argument is 4 rather than

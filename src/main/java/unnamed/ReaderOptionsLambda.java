@@ -142,7 +142,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                        TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
+                        TextStyle style = composer.consume(MaterialLocals.typography()).getBodyMedium();
                         // This outer group wraps the three-way text colour choice and is closed
                         // just before the text is drawn.
                         composer.startReplaceGroup(-1513326193);
@@ -291,7 +291,7 @@ public final class ReaderOptionsLambda implements Function3 {
                         textColor = ((ContentColor) composer.consume(contentColorKey)).error;
                         composer.endReplaceGroup();
                     }
-                    TextStyle style = ((Typography) composer.consume(MaterialLocals.typography())).getBodyMedium();
+                    TextStyle style = composer.consume(MaterialLocals.typography()).getBodyMedium();
                     // The hint sits on the surface colour at 92% alpha with 14/8 padding.
                     Renderer.text(text, androidx.compose.foundation.layout.a.l(androidx.compose.foundation.a.b(hintModifier, Color2.withAlpha(0.92F, ((ContentColor) composer.consume(contentColorKey)).surface), ComposeHelpersKt.cornerShape), 14.0F, 8.0F), textColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65016);
                 }
@@ -365,7 +365,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                        Renderer.text("横屏页码显示位置", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyLarge(), composer, 6, 0, 65534);
+                        Renderer.text("横屏页码显示位置", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyLarge(), composer, 6, 0, 65534);
                         // Each tab pairs a label with the stored position string, which is what
                         // prefs.landscapePageNumPos is given to SegmentedTabs to select against.
                         List list = CollectionUtils.listOf(new Pair[]{new Pair("右上角", "topEnd"), new Pair("中下", "bottomCenter"), new Pair("右下角", "bottomEnd")});
@@ -436,7 +436,7 @@ public final class ReaderOptionsLambda implements Function3 {
                             Lerp.applyCompositeKeyHash(compositeKey, composer, compositeKey, key);
                         }
                         ComposeSetter.set(composer, ComposeNode.setModifier, materialized);
-                        Renderer.text("放大倍率", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(MaterialLocals.typography())).getBodyLarge(), composer, 6, 0, 65534);
+                        Renderer.text("放大倍率", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer.consume(MaterialLocals.typography()).getBodyLarge(), composer, 6, 0, 65534);
                         // Values are boxed Floats, matching the Float read from
                         // prefs.holdZoomFactor.
                         List list = CollectionUtils.listOf(new Pair[]{new Pair("1.5×", Float.valueOf(1.5F)), new Pair("2×", Float.valueOf(2.0F)), new Pair("2.5×", Float.valueOf(2.5F)), new Pair("3×", Float.valueOf(3.0F)), new Pair("4×", Float.valueOf(4.0F))});

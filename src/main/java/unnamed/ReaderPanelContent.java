@@ -73,7 +73,7 @@ public final class ReaderPanelContent implements Function2 {
                         icon,
                         "切换漫画库",
                         null,
-                        ((ContentColor) composer.consume(LocalContentColor.a)).accent,
+                        composer.consume(LocalContentColor.a).accent,
                         composer, 48, 4
                     );
                     break;
@@ -91,7 +91,7 @@ public final class ReaderPanelContent implements Function2 {
                     } else {
                         composer.startReplaceGroup(851297390);
                         VectorIcon.render(ComposeHelpersKt.iconForSourceType(library.type), null, androidx.compose.foundation.layout.d.n(Modifier.Companion, 18.0f),
-                            ((ContentColor) composer.consume(LocalContentColor.a)).subdued, composer, 432, 0);
+                            composer.consume(LocalContentColor.a).subdued, composer, 432, 0);
                         composer.endReplaceGroup();
                     }
                     break;
@@ -142,7 +142,7 @@ public final class ReaderPanelContent implements Function2 {
                         composer.endReplaceGroup();
                     }
                     String str = connectionResult.message;
-                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
+                    TextStyle textStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
                     Modifier combinableO = androidx.compose.foundation.layout.a.o(
                         new LayoutWeightElement(1.0f, true), 6.0f, 0.0f, 0.0f, 0.0f, 14);
                     Renderer.text(str, combinableO, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65532);

@@ -58,7 +58,7 @@ public final class ResetSettingsAction implements Function3 {
             composer.skipToGroupEnd();
         } else {
             // The alert colour marks the row because it discards this book's own settings.
-            long alertColor = ((ContentColor) composer.consume(LocalContentColor.contextKey)).alertColor;
+            long alertColor = composer.consume(LocalContentColor.contextKey).alertColor;
             CoroutineScope scope = this.scope;
             // The checks are joined with | rather than ||, so every changed call runs on every
             // pass and the composer sees the same sequence of calls each time.

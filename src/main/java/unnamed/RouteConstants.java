@@ -91,8 +91,8 @@ public abstract class RouteConstants {
         // skipping.
         if ((iOrChangedInstance & 1171) != 1170 || !composer.getSkipping()) {
             ContentHost.backHandler(false, onDismiss, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            final androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final androidx.compose.ui.unit.Density density = composer.consume(Constants3.localDensity);
             HapticFeedback styleHolder = (HapticFeedback) composer.consume(fk0.j);
             Object objRememberedValue = composer.rememberedValue();
             Object mutating = Colors.EMPTY;
@@ -535,7 +535,7 @@ public abstract class RouteConstants {
                 | (composer.changed(f2) ? 256 : 128);
         // 147 covers the validity bit and the three "unchanged" bits for path, width and height.
         if ((iOrChangedInstance & 147) != 146 || !composer.getSkipping()) {
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(Constants3.localDensity);
+            androidx.compose.ui.unit.Density density = composer.consume(Constants3.localDensity);
             // Sizes are converted to whole pixels so the bitmap request and the cache keys use the
             // same integers.
             final int hPx = Densities.roundToPx(density, f);
