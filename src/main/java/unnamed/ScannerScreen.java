@@ -46,8 +46,8 @@ public final class ScannerScreen {
             composer.skipToGroupEnd();
         } else {
             ComposeShared.backHandler(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            LifecycleOwner lifecycleHost = (LifecycleOwner) composer
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            LifecycleOwner lifecycleHost = composer
                     .consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             Object grantedValue = composer.rememberedValue();
             Object empty = EmptyComposerState.EMPTY;
@@ -240,7 +240,7 @@ public final class ScannerScreen {
             }
             NodeUpdates.set(composer, UiNodeSetters.setModifier, materialized);
             long hintColor = ColorValues.withAlpha(0.85F, ColorValues.lightContent);
-            TextStyle hintStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodyMedium();
+            TextStyle hintStyle = composer.consume(TypographyLocals.LOCAL).getBodyMedium();
             TextViews.text("\u5c06\u4e8c\u7ef4\u7801\u5bf9\u51c6\u6846\u5185\uff0c\u81ea\u52a8\u8bc6\u522b",
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 0.0F, 116.0F, 7),
                     hintColor, 0L, null, null, null, 0L, new SizeHint(3), 0L, 0, false, 0, 0, null, hintStyle,

@@ -242,7 +242,7 @@ public final class ServerFormContent implements Function2 {
                 composer.startReplaceGroup(-1366166818);
                 if (this.allowPlainCredentials) {
                     composer.startReplaceGroup(-1366111390);
-                    TextStyle textStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
+                    TextStyle textStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
                     ActionButton.text("内网地址：明文凭据已自动放行", androidx.compose.foundation.layout.a.m(base, 0.0f, 4.0f, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 54, 0, 65532);
                     composer.endReplaceGroup();
                 } else {
@@ -320,7 +320,7 @@ public final class ServerFormContent implements Function2 {
             String error = (String) this.errorMessage.getValue();
             if (error != null) {
                 composer.startReplaceGroup(-1365196456);
-                TextStyle errorStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
+                TextStyle errorStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
                 ActionButton.text(error, androidx.compose.foundation.layout.a.o(base, 0.0f, 8.0f, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, errorStyle, composer, 48, 0, 65532);
                 composer.endReplaceGroup();
             } else {

@@ -226,7 +226,7 @@ public abstract class ServerFormKt {
             existingApiKey = null;
          }
 
-         Context context = (Context)$composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Remembered values are read back by position, so the calls below must keep their order
          // and must never become conditional. Each initializer runs only on first composition, so
          // later changes to existing or existingConfig do not reset the form.

@@ -162,7 +162,7 @@ public final class SettingLambda implements Function2 {
                 if (!((intValue8 & 3) == 2 && composer8.getSkipping())) {
                     // The boolean chooses both icon and label. The tint is the theme accent, read
                     // from the composition local.
-                    AppUtils9.ReaderText(((Boolean) this.state.getValue()).booleanValue() ? ComposeLambdaFactory.getSearchIcon() : Columns.getCloseIcon(), ((Boolean) this.state.getValue()).booleanValue() ? "关闭搜索" : "搜索书签", null, ((ContentColor) composer8.consume(ThemeColorLocal.KEY)).accent, composer8, 0, 4);
+                    AppUtils9.ReaderText(((Boolean) this.state.getValue()).booleanValue() ? ComposeLambdaFactory.getSearchIcon() : Columns.getCloseIcon(), ((Boolean) this.state.getValue()).booleanValue() ? "关闭搜索" : "搜索书签", null, composer8.consume(ThemeColorLocal.KEY).accent, composer8, 0, 4);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -218,14 +218,14 @@ public final class SettingLambda implements Function2 {
                     // inside the same branch.
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer11.startReplaceableGroup(1946359643);
-                        tint = ((ContentColor) composer11.consume(ThemeColorLocal.KEY)).accent;
+                        tint = composer11.consume(ThemeColorLocal.KEY).accent;
                         composer11.endReplaceGroup();
                     } else {
                         composer11.startReplaceableGroup(1946362215);
                         // In the off state the content color is drawn at 0.38 alpha, so the icon
                         // reads as disabled; the on state uses the full accent. Cases 11, 18 and
                         // 19 repeat this pattern with their own group keys.
-                        tint = Color2.withAlpha(0.38f, ((ContentColor) composer11.consume(ThemeColorLocal.KEY)).content);
+                        tint = Color2.withAlpha(0.38f, composer11.consume(ThemeColorLocal.KEY).content);
                         composer11.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(vibrationIcon, str4, null, tint, composer11, 0, 4);
@@ -245,11 +245,11 @@ public final class SettingLambda implements Function2 {
                     long tint2;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer12.startReplaceableGroup(39030692);
-                        tint2 = ((ContentColor) composer12.consume(ThemeColorLocal.KEY)).accent;
+                        tint2 = composer12.consume(ThemeColorLocal.KEY).accent;
                         composer12.endReplaceGroup();
                     } else {
                         composer12.startReplaceableGroup(39033264);
-                        tint2 = Color2.withAlpha(0.38f, ((ContentColor) composer12.consume(ThemeColorLocal.KEY)).content);
+                        tint2 = Color2.withAlpha(0.38f, composer12.consume(ThemeColorLocal.KEY).content);
                         composer12.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(volumeUpIcon, str5, null, tint2, composer12, 0, 4);
@@ -302,17 +302,17 @@ public final class SettingLambda implements Function2 {
                         // highlight otherwise.
                         if (((Boolean) composer14.consume(ThemeDefaults.shapeSmall)).booleanValue()) {
                             composer14.startReplaceableGroup(698231391);
-                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlightDark;
+                            f = composer14.consume(ThemeColorLocal.KEY).highlightDark;
                             composer14.endReplaceGroup();
                         } else {
                             composer14.startReplaceableGroup(698377990);
-                            f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).highlight;
+                            f = composer14.consume(ThemeColorLocal.KEY).highlight;
                             composer14.endReplaceGroup();
                         }
                         composer14.endReplaceGroup();
                     } else {
                         composer14.startReplaceableGroup(698563587);
-                        f = ((ContentColor) composer14.consume(ThemeColorLocal.KEY)).content;
+                        f = composer14.consume(ThemeColorLocal.KEY).content;
                         composer14.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(favoriteIcon, str6, null, f, composer14, 0, 4);
@@ -393,11 +393,11 @@ public final class SettingLambda implements Function2 {
                     long tint3;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer19.startReplaceableGroup(1640637833);
-                        tint3 = ((ContentColor) composer19.consume(ThemeColorLocal.KEY)).accent;
+                        tint3 = composer19.consume(ThemeColorLocal.KEY).accent;
                         composer19.endReplaceGroup();
                     } else {
                         composer19.startReplaceableGroup(1640640533);
-                        tint3 = Color2.withAlpha(0.38f, ((ContentColor) composer19.consume(ThemeColorLocal.KEY)).content);
+                        tint3 = Color2.withAlpha(0.38f, composer19.consume(ThemeColorLocal.KEY).content);
                         composer19.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(vibrationIcon2, str7, null, tint3, composer19, 0, 4);
@@ -415,11 +415,11 @@ public final class SettingLambda implements Function2 {
                     long tint4;
                     if (((Boolean) this.state.getValue()).booleanValue()) {
                         composer20.startReplaceableGroup(-1711030638);
-                        tint4 = ((ContentColor) composer20.consume(ThemeColorLocal.KEY)).accent;
+                        tint4 = composer20.consume(ThemeColorLocal.KEY).accent;
                         composer20.endReplaceGroup();
                     } else {
                         composer20.startReplaceableGroup(-1711027938);
-                        tint4 = Color2.withAlpha(0.38f, ((ContentColor) composer20.consume(ThemeColorLocal.KEY)).content);
+                        tint4 = Color2.withAlpha(0.38f, composer20.consume(ThemeColorLocal.KEY).content);
                         composer20.endReplaceGroup();
                     }
                     AppUtils9.ReaderText(volumeUpIcon2, str8, null, tint4, composer20, 0, 4);
@@ -481,7 +481,7 @@ public final class SettingLambda implements Function2 {
                     // gives a clear-search label, false a close-search one; icon and tint do not
                     // change.
                     String str10 = ComicScreensKt.readFlag(this.state) ? "清空搜索" : "关闭搜索";
-                    long contentTint = ((ContentColor) composer24.consume(ThemeColorLocal.KEY)).content;
+                    long contentTint = composer24.consume(ThemeColorLocal.KEY).content;
                     AppUtils9.ReaderText(searchIcon, str10, d.n(Modifier.Companion, 16.0f), contentTint, composer24, 384, 0);
                     break;
                 } else {

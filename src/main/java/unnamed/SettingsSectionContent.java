@@ -281,8 +281,8 @@ public final class SettingsSectionContent implements Function3 {
                     // Curl, flip and ripple always fit the screen, so the fit note is shown for them only
                     if(toggleContent == PageTurnMode.CURL || toggleContent == PageTurnMode.FLIP || toggleContent == PageTurnMode.RIPPLE) {
                         $composer5.startReplaceableGroup(1443376406);
-                        TextStyle captionStyle = ((Typography) $composer5.consume(MaterialLocals.typography())).getBodySmall();
-                        long previousValue = ((BookState) $composer5.consume(BookStateKey.key)).textColor;
+                        TextStyle captionStyle = $composer5.consume(MaterialLocals.typography()).getBodySmall();
+                        long previousValue = $composer5.consume(BookStateKey.key).textColor;
                         ActionButton.text("滚卷/仿真/波纹恒为适应屏幕；适应宽度/高度在滑动/无动画档生效", androidx.compose.foundation.layout.a.l(modifier$Companion, 16.0f, 4.0f), previousValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer5, 0x36, 0, 65528);
                         $composer5.endReplaceGroup();
                     } else {
@@ -419,7 +419,7 @@ public final class SettingsSectionContent implements Function3 {
                         // 0.456 gives 45.6 and is shown as "45%".
                         String concatResult = HashCombiner.concatIntString(((int)(settings.paperStrength * 100.0f)), "%");
                         TextStyle captionStyle6 = ((Typography) $composer7.consume(themeKey)).getBodySmall();
-                        ActionButton.text(concatResult, null, ((BookState) $composer7.consume(BookStateKey.key)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle6, $composer7, 0, 0, 65530);
+                        ActionButton.text(concatResult, null, $composer7.consume(BookStateKey.key).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle6, $composer7, 0, 0, 65530);
                         // endSection(true) closes the row node and endSection(false) then closes
                         // the surrounding group. Swapping these two calls would unbalance the
                         // composition.
@@ -456,7 +456,7 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The Android Context is read up front because the page-sound handler below
                     // captures it and is rebuilt when it changes.
-                    Context context = (Context) $composer8.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = $composer8.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     ColorizeSettingsPanels.ShowLabel("天气特效", $composer8, 6);
                     List list14 = ArchiveDetector.toList(new Pair[]{new Pair("无", "none"), new Pair("下雨", "rain"), new Pair("飘雪", "snow"), new Pair("花瓣", "petal"), new Pair("黑雨", "blackrain")});
                     String weather = settings.weather;
@@ -1051,8 +1051,8 @@ public final class SettingsSectionContent implements Function3 {
                 } else {
                     // The default case renders the colorize defaults and serves any section id
                     // without its own case.
-                    TextStyle captionStyle = ((Typography) $composer.consume(MaterialLocals.typography())).getBodySmall();
-                    long currentValue = ((BookState) $composer.consume(BookStateKey.key)).textColor;
+                    TextStyle captionStyle = $composer.consume(MaterialLocals.typography()).getBodySmall();
+                    long currentValue = $composer.consume(BookStateKey.key).textColor;
                     ActionButton.text("AI 上色在阅读页按书开启（设置 sheet · AI）；以下为上色质量默认值", androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.a.m(modifier$Companion, 16.0f, 0.0f, 2), 0.0f, 10.0f, 0.0f, 0.0f, 13), currentValue, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0x36, 0x0, 0xfff8);
                     boolean safeValue49 = settings.aiColorizePost;
                     float safeValue50 = settings.aiColorizeSat;
@@ -1113,7 +1113,7 @@ public final class SettingsSectionContent implements Function3 {
                     // The title shows the animated value to two decimals, for example 0.75 gives
                     // "上色饱和度  0.75x". String.format without a Locale follows the default locale,
                     // so the decimal separator can be a comma.
-                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.getFloatValue())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) $composer.consume(MaterialLocals.typography())).getTitleMedium(), $composer, 0, 0, 65534);
+                    ActionButton.text(FloatHelper.concat("上色饱和度  ", String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(scaleAnim.getFloatValue())}, 1)), "x"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer.consume(MaterialLocals.typography()).getTitleMedium(), $composer, 0, 0, 65534);
                     float scaleValue = scaleAnim.getFloatValue();
                     // The saturation slider covers 0.3 to 1.0.
                     DensityScope2 valueRange = new DensityScope2(0.3f, 1.0f);

@@ -24,7 +24,7 @@ public final class ShelfRemoveContent implements Function3 {
         // not re-emitted.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             // The label text depends on removeFromShelf and uses the scheme's text colour.
-            Renderer.text(this.removeFromShelf ? "\u79fb\u9664\u4e66\u67b6" : "\u5220\u9664", null, ((ContentColor) composer.consume(ColorLocals.scheme)).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+            Renderer.text(this.removeFromShelf ? "\u79fb\u9664\u4e66\u67b6" : "\u5220\u9664", null, composer.consume(ColorLocals.scheme).textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         } else {
             composer.skipToGroupEnd();
         }

@@ -177,7 +177,7 @@ public final class ShelfScreen implements Function2 {
             MutableState rememberedFlag = (MutableState) flagSlot;
             TextStyle titleStyle = TextStyleSpec.copyDefault(Themes.typography(composer).appBarTitle, 0L, 0L, null,
                     ComicScreensKt.getThemeProviders(), 0L, 0L, null, 16777183);
-            Color contentColor = (Color) composer.consume(Locals.contentColor);
+            Color contentColor = composer.consume(Locals.contentColor);
             androidx.compose.material3.TopAppBarDefaults topBarDefaults = androidx.compose.material3.TopAppBarDefaults.INSTANCE;
             // Empty groups like this one keep the group structure the same on every pass, so the
             // slot table lines up across recompositions.

@@ -97,8 +97,8 @@ public final class SortFilterContent implements Function2 {
                     }
                     Function2 setModifier = ComposeNode.setModifier;
                     ArchiveNames.set(composer2, setModifier, modifier);
-                    TextStyle shadowStyle = ((Typography) composer2.consume(MaterialLocals.typography())).getTitleLarge();
-                    long c = ((BookState) composer2.consume(BookStateKey.local)).contentColor;
+                    TextStyle shadowStyle = composer2.consume(MaterialLocals.typography()).getTitleLarge();
+                    long c = composer2.consume(BookStateKey.local).contentColor;
                     ActionButton.text("\u6574\u7406\u4e66\u67b6", androidx.compose.foundation.layout.a.l(composableModifier, 4.0f, 8.0f), c, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, shadowStyle, composer2, 54, 0, 65528);
                     MangaInfoEditor.CaptionText("\u89c6\u56fe", composer2, 6);
                     List viewModes = CollectionUtils.listOf(new Pair[]{new Pair("\u7f51\u683c", "grid"), new Pair("\u5217\u8868", "list")});

@@ -249,7 +249,7 @@ public final class StatusLabelContent implements Function3 {
                         IntAppender.setIfChanged(compoundKeyHash2, currentComposer3, compoundKeyHash2, setBlock);
                     }
                     ComposeSetter.set(currentComposer3, ComposeNode.SET_MODIFIER, paddedModifier);
-                    ActionButton.draw("图标与名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) currentComposer3.consume(MaterialLocals.typography())).getTitleMedium(), currentComposer3, 6, 0, 65534);
+                    ActionButton.draw("图标与名称", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, currentComposer3.consume(MaterialLocals.typography()).getTitleMedium(), currentComposer3, 6, 0, 65534);
                     currentComposer3.startReplaceableGroup(190330006);
                     EnumEntries entries = AppIconAlias.getEntries();
                     for (AppIconAlias tab : (Iterable<AppIconAlias>) entries) {
@@ -276,7 +276,7 @@ public final class StatusLabelContent implements Function3 {
                     // The caption under the list switches to the trial-lock message when isTrial
                     // is true.
                     String label1 = isTrial ? "试用版锁定——激活正式版后解锁切换" : "切换后桌面图标可能延迟几秒刷新";
-                    TextStyle style = ((Typography) currentComposer3.consume(MaterialLocals.typography())).getBodySmall();
+                    TextStyle style = currentComposer3.consume(MaterialLocals.typography()).getBodySmall();
                     long color = ((ThemeColors) currentComposer3.consume(BookStateKey.KEY)).color;
                     ActionButton.draw(label1, androidx.compose.foundation.layout.a.o(androidx.compose.foundation.layout.d.f(modifier, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, currentComposer3, 48, 0, 65528);
                     currentComposer3.endNode();

@@ -124,7 +124,7 @@ public final class StorageUsageLambda implements Function3 {
                     "\u5185\u90e8\u5b58\u50a8\u5360\u7528" :
                     partitions.size() + " \u4e2a\u5206\u533a \u00b7 " + fileCount + " \u4e2a\u6587\u4ef6";
             TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
-            Renderer.text(str, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null, null,
+            Renderer.text(str, null, composer.consume(BookStateKey.LOCAL).mutedColor, 0L, null, null, null,
                     0L, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65530);
 
             // Paired with the composer.p(false) after the loop.
@@ -164,8 +164,8 @@ public final class StorageUsageLambda implements Function3 {
                 // The partition label, a space, then its share of j2 formatted as a percent.
                 String label = Strings.concat(partition.title, " ",
                         ReaderComposeUtils.formatPercent(partition.getProgress(j2)));
-                TextStyle labelStyle = ((Typography) composer.consume(MaterialLocals.typography())).getBodySmall();
-                Renderer.text(label, null, ((BookState) composer.consume(BookStateKey.LOCAL)).mutedColor, 0L, null, null,
+                TextStyle labelStyle = composer.consume(MaterialLocals.typography()).getBodySmall();
+                Renderer.text(label, null, composer.consume(BookStateKey.LOCAL).mutedColor, 0L, null, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65530);
                 // One p(true) per legend row, matching the Y() at the top of the row.
                 composer.endNode();

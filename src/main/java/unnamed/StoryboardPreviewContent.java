@@ -79,7 +79,7 @@ public final class StoryboardPreviewContent implements Function3 {
       if ((changed & 0x11) == 16 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
-         int orientation = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).orientation;
+         int orientation = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation;
          Modifier.Companion base = Modifier.Companion;
          Bitmap previewImage = this.previewImage;
          List labels = this.labels;
@@ -253,7 +253,7 @@ public final class StoryboardPreviewContent implements Function3 {
             // the panel.
             ComicPageComposables.PagePreview(previewImage, labels, selectedIndex, alignment, caption, subtitle, selected, mode, onModeChange, WeightModifier.weight(androidx.compose.foundation.layout.d.f(base, 1.0F)), composer, 0);
             // Unlike in landscape, the panel does not scroll here.
-            Modifier panelModifier = androidx.compose.foundation.layout.a.l(BookCoverUi.applyPanelModifier(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(base, 1.0F), ((ContentColor) composer.consume(LocalContentColor.key)).panelBackground, panelShape)), 16.0F, 12.0F);
+            Modifier panelModifier = androidx.compose.foundation.layout.a.l(BookCoverUi.applyPanelModifier(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.f(base, 1.0F), composer.consume(LocalContentColor.key).panelBackground, panelShape)), 16.0F, 12.0F);
             MeasurePolicy panelPolicy = BoxMeasure.measurePolicy(columnArrangement, horizontalStart, composer, 0);
             int panelHash = composer.getCompoundKeyHash();
             CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();

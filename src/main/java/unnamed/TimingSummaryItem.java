@@ -73,22 +73,22 @@ public final class TimingSummaryItem implements Function3 {
             ReaderComposeUtils.DividerSection(0, composer);
             ReaderComposeUtils.LabelText(AnimatorHelper.concat5("本机基线（缓存目录）：读 ", ComposeSetter.formatDecimal(readStats.baselineReadMbps), " / 写 ", ComposeSetter.formatDecimal(readStats.baselineWriteMbps), " MB/s"), 0L, composer, 0, 2);
             ReaderComposeUtils.DividerSection(0, composer);
-            for (String line : (List<String>) readStats.lines) {
+            for (String line : readStats.lines) {
                 long lineColor;
                 // Only lines starting with "结论：" are coloured by the bottleneck kind:
                 // read-bound in error and decode-bound in primary. Every other line, and a
                 // conclusion with any other kind, uses onSurface.
                 if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.READ_BOUND) {
                     composer.startReplaceGroup(-455117660);
-                    lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).error;
+                    lineColor = composer.consume(BookStateKey.LOCAL).error;
                     composer.endReplaceGroup();
                 } else if (NumberParsing.startsWith(line, "结论：", false) && bottleneckKind == BottleneckKind.DECODE_BOUND) {
                     composer.startReplaceGroup(-455112730);
-                    lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).primary;
+                    lineColor = composer.consume(BookStateKey.LOCAL).primary;
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-455110616);
-                    lineColor = ((BookState) composer.consume(BookStateKey.LOCAL)).onSurface;
+                    lineColor = composer.consume(BookStateKey.LOCAL).onSurface;
                     composer.endReplaceGroup();
                 }
                 ReaderComposeUtils.LabelText(line, lineColor, composer, 0, 0);

@@ -91,7 +91,7 @@ public final class ToolbarActionHandler implements Function3 {
         } else {
           // The colour is read from composer.k with LocalContentColor.local. This label takes the
           // primary colour, and the label in case 4 takes the error colour.
-          Renderer.text("重新统计", null, ((ContentColor) composer4.consume(LocalContentColor.local)).primary, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, null, composer4, 6, 0, 131066);
+          Renderer.text("重新统计", null, composer4.consume(LocalContentColor.local).primary, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, null, composer4, 6, 0, 131066);
         }
         break;
       case 4:
@@ -102,7 +102,7 @@ public final class ToolbarActionHandler implements Function3 {
         if ((flags5 & 17) == 16 && composer5.getSkipping()) {
           composer5.skipToGroupEnd();
         } else {
-          Renderer.text("清理", null, ((ContentColor) composer5.consume(LocalContentColor.local)).error, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, null, composer5, 6, 0, 131066);
+          Renderer.text("清理", null, composer5.consume(LocalContentColor.local).error, 0, null, null, null, 0, null, 0, 0, false, 0, 0, null, null, composer5, 6, 0, 131066);
         }
         break;
       case 5:

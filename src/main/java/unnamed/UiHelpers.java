@@ -100,8 +100,8 @@ public abstract class UiHelpers {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ClipboardManager fontResolver = (ClipboardManager) composer.consume(CompositionLocals.localFontResolver);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ClipboardManager fontResolver = composer.consume(CompositionLocals.localFontResolver);
             Object rememberedValue = composer.rememberedValue();
             Object empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {

@@ -123,7 +123,7 @@ public abstract class UiHelpers2 {
             ActionButton.Text("\u8fd8\u6ca1\u6709\u56fe\u6e90", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, ((Typography) composer.consume(typographyKey)).getTitleMedium(), composer, 6, 0, 65534);
             TextStyle bodySmall = ((Typography) composer.consume(typographyKey)).getBodySmall();
-            long secondaryColor = ((BookState) composer.consume(BookStateKey.key)).onSurfaceVariant;
+            long secondaryColor = composer.consume(BookStateKey.key).onSurfaceVariant;
             ActionButton.Text("\u5bfc\u5165 Legado \u6f2b\u753b\u4e66\u6e90 JSON\uff0c\u5373\u53ef\u5728\u7ebf\u6d4f\u89c8\u4e0e\u9605\u8bfb\n\u5165\u53e3\uff1aURL \u76f4\u94fe / \u626b\u7801 / \u7c98\u8d34",
                     androidx.compose.foundation.layout.a.o(ModifierCompanion.INSTANCE, 0.0F, 8.0F, 0.0F, 20.0F, 5),
                     secondaryColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 54,
@@ -211,7 +211,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             AppBarHost.Render(false, onBack, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
@@ -341,7 +341,7 @@ public abstract class UiHelpers2 {
                     NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                 }
                 ArchiveNames.setImpl(composer, setModifier, rowModifier);
-                TextStyle bodyMedium = ((Typography) composer.consume(TypographyKeys.key)).getBodyMedium();
+                TextStyle bodyMedium = composer.consume(TypographyKeys.key).getBodyMedium();
                 long textColor = ((BookState) composer.consume(colorsKey)).onBackground;
                 Modifier textModifier = androidx.compose.foundation.layout.a.l(
                         androidx.compose.foundation.layout.d.f(modifierCompanion, 1.0F), 24.0F, 10.0F);
@@ -735,7 +735,7 @@ public abstract class UiHelpers2 {
             composer.skipToGroupEnd();
         } else {
             AppBarHost.Render(false, function0, composer, 48);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object cachedScope = composer.rememberedValue();
             Object empty = ComposerCompanion.Empty;
             CoroutineScope scope = ((StateHolder3) (cachedScope == empty
@@ -1256,7 +1256,7 @@ public abstract class UiHelpers2 {
             }
             ActionButton.Text(str, new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 0L,
                     0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((Typography) composer.consume(TypographyKeys.key)).getBodyMedium(), composer, 6, 0, 65532);
+                    composer.consume(TypographyKeys.key).getBodyMedium(), composer, 6, 0, 65532);
             CompositionLocal colorsKey = BookStateKey.key;
             long primary = ((BookState) composer.consume(colorsKey)).primary;
             androidx.compose.material3.a.a(z, function1, null, false,

@@ -63,7 +63,7 @@ public abstract class UiHelpers3 {
         Boolean flag;
         LinkedHashMap map = new LinkedHashMap<>();
         if (text != null && text.length() != 0) {
-            for (String line : (List<String>) StringUtils.split(text, new char[]{}, 6)) {
+            for (String line : StringUtils.split(text, new char[]{}, 6)) {
                 int tabIndex = StringUtils.indexOfChar(line, '\t', 0, 6);
                 if (tabIndex > 0) {
                     String value = line.substring(tabIndex + 1);
@@ -232,8 +232,8 @@ public abstract class UiHelpers3 {
                         List itemSegments = (List) items.get(itemIndex);
                         AnnotatedString annotated = buildAnnotatedText(
                                 CollectionUtils.plus(ListUtils.listOf(new StyledSegment("")), itemSegments));
-                        TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
-                        long color = ((ContentColor) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                        TextStyle style = composer.consume(TypographyLocals.LOCAL).getBodySmall();
+                        long color = composer.consume(ColorSchemeLocals.LOCAL).onSurfaceVariant;
                         TextViews.annotatedText(annotated,
                                 androidx.compose.foundation.layout.a.m(modifierBase, 0.0F, 1.0F, 1), color, 0L, 0L,
                                 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);
@@ -250,8 +250,8 @@ public abstract class UiHelpers3 {
                     }
                     composer.startReplaceGroup(-772057594);
                     AnnotatedString annotated = buildAnnotatedText(((ParagraphBlock) block).segments);
-                    TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodySmall();
-                    long color = ((ContentColor) composer.consume(ColorSchemeLocals.LOCAL)).onSurfaceVariant;
+                    TextStyle style = composer.consume(TypographyLocals.LOCAL).getBodySmall();
+                    long color = composer.consume(ColorSchemeLocals.LOCAL).onSurfaceVariant;
                     TextViews.annotatedText(annotated,
                             androidx.compose.foundation.layout.a.o(modifierBase, 0.0F, 4.0F, 0.0F, 0.0F, 13), color,
                             0L, 0L, 0L, 0, false, 0, 0, null, null, style, composer, 48, 0, 131064);

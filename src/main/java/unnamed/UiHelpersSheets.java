@@ -52,8 +52,8 @@ public final class UiHelpersSheets {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ClipboardManager fontResolver = (ClipboardManager) composer.consume(CompositionLocals.localFontResolver);
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            ClipboardManager fontResolver = composer.consume(CompositionLocals.localFontResolver);
             StreamsKt.showSheet(onDismiss, null, ComposableLambdas.composableLambda(1755477662,
                     new ContactCardComposable(fontResolver, context, (byte) 1), composer), composer, 438, 0);
         }
@@ -97,7 +97,7 @@ public final class UiHelpersSheets {
                 composer.updateRememberedValue(rememberedValue3);
             }
             MutableState dialogVisible = (MutableState) rememberedValue3;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ScaffoldHelper.scaffold(androidx.compose.foundation.layout.d.c, 0L, 0.0F, 0.0F, 100.0F, false, false,
                     ComposableLambdas.composableLambda(612340791, new GroupCallback(onBack, (byte) 17), composer),
                     ComposableLambdas.composableLambda(1150727500, new CacheCleanupContent(context, onSeventh, onEighth, onFifth,
@@ -167,7 +167,7 @@ public final class UiHelpersSheets {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean iconChanged = (dirty & 0xe) == 4;
             Object rememberedValue = composer.rememberedValue();
             // The drawable is rendered once into a 144 x 144 bitmap and reused until iconType
@@ -201,7 +201,7 @@ public final class UiHelpersSheets {
             } else {
                 composer.startReplaceableGroup(-2046542212);
                 IconHelper.placeholder(androidx.compose.foundation.a.b(modifier,
-                        ((ContentColor) composer.consume(ColorSchemeLocals.local)).placeholderColor,
+                        composer.consume(ColorSchemeLocals.local).placeholderColor,
                         ComposeHelpersKt.cornerShape), composer, 0);
                 composer.endReplaceGroup();
             }
@@ -225,7 +225,7 @@ public final class UiHelpersSheets {
             composer.skipToGroupEnd();
         } else {
             SheetState sheetController = pt2.f(6, 2, composer);
-            long sheetColor = ((ContentColor) composer.consume(ColorSchemeLocals.local)).sheetColor;
+            long sheetColor = composer.consume(ColorSchemeLocals.local).sheetColor;
             pt2.a(onDismiss, null, sheetController, 0.0F, SizeUnits.cornerShapeOf(20.0F, 0.0F, 12),
                     sheetColor, 0L, 0L, null, null, null,
                     ComposableLambdas.composableLambda(610459223, new StatusLabelContent((byte) 3, onSelect, iconType, selected),
@@ -259,7 +259,7 @@ public final class UiHelpersSheets {
                 }
                 return;
             }
-            ClipboardManager fontResolver = (ClipboardManager) composer.consume(CompositionLocals.localFontResolver);
+            ClipboardManager fontResolver = composer.consume(CompositionLocals.localFontResolver);
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == ComposerConstants.EMPTY) {
                 rememberedValue = new ValueProducer((byte) 3);
