@@ -24,7 +24,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.material3.Typography;
 
 /**
  * Renders one archive progress section. Kind 0 is the lazy-list item body that wraps the content

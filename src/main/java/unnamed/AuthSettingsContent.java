@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 
 /**
  * Draws the scrollable server form: address fields, auth type dropdown, credential fields chosen

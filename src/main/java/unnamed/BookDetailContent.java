@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.Density;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.Pair;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.material3.Typography;

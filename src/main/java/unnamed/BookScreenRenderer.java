@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /**

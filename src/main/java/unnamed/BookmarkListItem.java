@@ -16,7 +16,6 @@ import com.brabenia.reader.trial.R;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /**

@@ -12,7 +12,6 @@ import com.brabenia.reader.enhance.colorize.ColorizeNative;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 

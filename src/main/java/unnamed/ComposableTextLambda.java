@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 
 /**
  * One class stands in for six composable content lambdas, chosen by kind. kind 5 and any value

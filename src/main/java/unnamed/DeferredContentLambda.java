@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.ClipboardManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.material3.Typography;
 
 /**
  * Runs one of seventeen stored bodies chosen by variant, using the three captured objects. Each

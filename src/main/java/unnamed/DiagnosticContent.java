@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.font.FontFamily;
 
 public final class DiagnosticContent implements Function2 {

@@ -19,7 +19,6 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 
 /**
  * Composable body for a card drawn like a book: a shadowed base, three stacked page edges, a cover

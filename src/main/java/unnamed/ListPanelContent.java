@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.material3.Typography;
 
 /**
  * Renders one of three composable bodies chosen by kind. Kind 0 is a panel built from author and

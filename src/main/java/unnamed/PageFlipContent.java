@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.gestures.snapping.SnapPosition;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.material3.ShapesKt;
-import androidx.compose.material3.Shapes;
 
 import androidx.compose.ui.Alignment;
 
@@ -17,7 +16,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 
 import android.os.Build;
-import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 

@@ -20,7 +20,6 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.shape.CornerSize;

@@ -23,7 +23,6 @@ import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
 /**

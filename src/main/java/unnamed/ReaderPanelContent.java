@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import androidx.compose.material3.Typography;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**

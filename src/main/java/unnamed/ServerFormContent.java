@@ -15,7 +15,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import androidx.compose.foundation.ScrollState;
-import androidx.compose.material3.Typography;
 
 /**
  * Composable body of the server form: a scrolling column of fields bound to the given

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Size;
 
-import com.belremex.bartoshyk.avif.coder.Coder;
 import com.belremex.bartoshyk.avif.coder.PreferredColorConfig;
 
 import java.util.ArrayList;

@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.material3.Typography;
 
 /**
  * Status and settings content chosen by caseId. Cases 0 and 1 draw a progress label, case 2 a

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.Modifier;

@@ -50,7 +50,6 @@ import kotlin.Unit;
 import kotlin.sequences.SequencesKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.State;
-import androidx.compose.material3.Typography;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.AnnotatedString;
