@@ -3,19 +3,19 @@ package com.brabenia.reader.app
 import android.graphics.Bitmap
 import android.content.ComponentCallbacks2
 import java.util.ArrayDeque
-import unnamed.CacheStats as m34
-import unnamed.BitmapMemoryCache as s45
-import unnamed.BookSource2.PageCache as ql3
-import unnamed.BitSet2 as tr
-import unnamed.CacheSnapshot as l34
-import unnamed.BitmapCache as fx
+import unnamed.CacheStats
+import unnamed.BitmapMemoryCache
+import unnamed.BookSource2.PageCache
+import unnamed.BitSet2
+import unnamed.CacheSnapshot
+import unnamed.BitmapCache
 import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import unnamed.UnlockedShelves as dl4
-import unnamed.ShelfPrivacy as gj4
-import unnamed.AutoHideLevel as gm3
+import unnamed.UnlockedShelves
+import unnamed.ShelfPrivacy
+import unnamed.AutoHideLevel
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Build
@@ -23,48 +23,47 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.KeyEvent
 import unnamed.KeyBindings
-import unnamed.PageTurnAction as e52
+import unnamed.PageTurnAction
 import unnamed.ReaderKeyTargets
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import unnamed.AppIconAliasLookup
-import unnamed.AppIconHelper as ti4
-import unnamed.AppSettings as kh4
-import unnamed.AutoHideLevel as fm3
-import unnamed.AvifHooks as zx1
-import unnamed.ChapterCountSettings as bb0
-import unnamed.CoroutineBuilders as i20
-import unnamed.CoverSettings as ap0
-import unnamed.NetworkGate as by2
+import unnamed.AppIconHelper
+import unnamed.AppSettings
+import unnamed.AvifHooks
+import unnamed.ChapterCountSettings
+import unnamed.CoroutineBuilders
+import unnamed.CoverSettings
+import unnamed.NetworkGate
 import unnamed.MobileDataDialog
-import unnamed.NetworkStateCallback as ay2
-import unnamed.ReadingStatusSettings as dy3
-import unnamed.SplashKeepCondition as hm2
+import unnamed.NetworkStateCallback
+import unnamed.ReadingStatusSettings
+import unnamed.SplashKeepCondition
 import unnamed.SplashScreenCompat as f81
 import unnamed.SplashScreenCompat as jp4
-import unnamed.TrackedComposableLambda as ki0
-import unnamed.avifDecoderHook as ji
-import unnamed.avifSampledDecoder as mo
+import unnamed.TrackedComposableLambda
+import unnamed.avifDecoderHook
+import unnamed.avifSampledDecoder
 import unnamed.AppRootContent
 import unnamed.statics.SrModelUtils
 import unnamed.statics.z42
 import unnamed.StartupUpdateCheck
-import unnamed.RepoEntity as j44
+import unnamed.RepoEntity
 import unnamed.lf3
-import unnamed.AnyState as ls4
+import unnamed.AnyState
 import unnamed.nb4
-import unnamed.AnyPair as pd3
+import unnamed.AnyPair
 import unnamed.sb4
 import android.os.Handler
 import android.util.Log
 import android.view.PixelCopy
-import unnamed.ReaderSettings as c21
-import unnamed.ActionLambda as cc1
-import unnamed.PixelCopyResult as fm2
+import unnamed.ReaderSettings
+import unnamed.ActionLambda
+import unnamed.PixelCopyResult
 import unnamed.ez
 import unnamed.jb4
-import unnamed.ReaderRouteScreen as fx3
+import unnamed.ReaderRouteScreen
 import unnamed.wz
 import androidx.compose.foundation.layout.d
 import com.brabenia.reader.database.AppDatabase
@@ -75,137 +74,136 @@ import unnamed.CacheUiKt
 import unnamed.ColorizeSettingsPanels
 import unnamed.cb4
 import unnamed.db4
-import unnamed.OnlineBookScreenContent as vy
+import unnamed.OnlineBookScreenContent
 import unnamed.zx0
-import unnamed.OnlineBrowseScreen as i33
-import unnamed.BookmarkViewSettings as dm2
+import unnamed.OnlineBrowseScreen
+import unnamed.BookmarkViewSettings
 import unnamed.eb4
-import unnamed.OnlineDetailRouteScreen as d43
+import unnamed.OnlineDetailRouteScreen
 import unnamed.ql2
-import unnamed.PopStateAction as en2
-import unnamed.PreferenceWriter as yl2
-import unnamed.StorageRouteScreen as a82
-import unnamed.AppearanceRouteScreen as bo5
+import unnamed.PopStateAction
+import unnamed.PreferenceWriter
+import unnamed.StorageRouteScreen
+import unnamed.AppearanceRouteScreen
 import unnamed.LabsRouteScreen
 import androidx.compose.runtime.internal.composableLambda
 import unnamed.fb4
 import unnamed.em2
-import unnamed.OnlineDownloadsScreen as m43
-import unnamed.AnyFunction4 as mp1
-import unnamed.BookmarkJumpFunction as fn2
+import unnamed.OnlineDownloadsScreen
+import unnamed.AnyFunction4
+import unnamed.BookmarkJumpFunction
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import unnamed.av
 import unnamed.Transactions
 import unnamed.CacheStore
-import unnamed.openCaptureReset as lg2
-import unnamed.BookCacheManager as hr4
+import unnamed.openCaptureReset
+import unnamed.BookCacheManager
 import unnamed.gb4
 import unnamed.h
 import unnamed.hb4
-import unnamed.BookmarksRouteScreen as hv
+import unnamed.BookmarksRouteScreen
 import unnamed.ib4
-import unnamed.AnyResultLauncher as io2
+import unnamed.AnyResultLauncher
 import unnamed.kb4
 import unnamed.lb4
-import unnamed.OpdsLibraryForm as m63
-import unnamed.FlagResetAction as ux
-import unnamed.SubmitLambda as im2
-import unnamed.ServerFormKt as i62
-import unnamed.RemoteServerEditSave as jm2
+import unnamed.OpdsLibraryForm
+import unnamed.FlagResetAction
+import unnamed.SubmitLambda
+import unnamed.ServerFormKt
+import unnamed.RemoteServerEditSave
 import unnamed.ServerConfigParsing
-import unnamed.ConnectionConfig as e44
-import unnamed.ServerType as f44
+import unnamed.ConnectionConfig
+import unnamed.ServerType
 import unnamed.mb4
 import unnamed.ob4
-import unnamed.SrQueueScreen as d72
+import unnamed.SrQueueScreen
 import unnamed.pa4
 import unnamed.pb4
 import unnamed.qa4
 import unnamed.qb4
 import unnamed.ra4
 import unnamed.bx
-import unnamed.ScanLauncher as rm2
+import unnamed.ScanLauncher
 import unnamed.rb4
 import unnamed.ReaderComposeUtils
 import unnamed.sa4
 import unnamed.ScannerScreen as UiHelpers3
 import unnamed.ta4
-import unnamed.CardShelfScreen as t73
+import unnamed.CardShelfScreen
 import unnamed.ua4
 import unnamed.hz0
 import unnamed.tm2
 import unnamed.va4
-import unnamed.PageCallback2 as vg2
+import unnamed.PageCallback2
 import unnamed.wa4
 import unnamed.xa4
 import unnamed.ya4
 import unnamed.za4
-import unnamed.BookshelfLoadCoroutine as ic1
+import unnamed.BookshelfLoadCoroutine
 import unnamed.observeCount
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import unnamed.ContentHost
 import unnamed.StateHolder3
-import unnamed.ActivityLaunchAction as bm2
-import unnamed.sheetOrRouteAction as oy
+import unnamed.ActivityLaunchAction
+import unnamed.sheetOrRouteAction
 import unnamed.UiHelpers2
 import unnamed.UiHelpersSheets
 import unnamed.NoArgAction
 import unnamed.RouteConstants
-import unnamed.dismissLooseFilesHint as am2
-import unnamed.scanAllLibraries as ni
-import unnamed.ManageLibrariesScreen as ba2
-import unnamed.BookEntity as jx
-import unnamed.BookDetails as el4
-import unnamed.ShelfToggle as nn2
-import unnamed.CreateShelfCallback as on2
-import unnamed.bookShelfIdsLoad as x9
-import unnamed.bookCoversLoad as x9
-import unnamed.shelfCoversLoad as r5
+import unnamed.dismissLooseFilesHint
+import unnamed.scanAllLibraries
+import unnamed.ManageLibrariesScreen
+import unnamed.BookEntity
+import unnamed.BookDetails
+import unnamed.ShelfToggle
+import unnamed.CreateShelfCallback
+import unnamed.bookShelfIdsLoad
+import unnamed.bookCoversLoad
+import unnamed.shelfCoversLoad
 import unnamed.trialLibraryTrim as r5
 import unnamed.ShelfSheet
-import unnamed.RefreshLauncher as gm2
+import unnamed.RefreshLauncher
 import unnamed.SmbLibraryForm
-import unnamed.RemoteLibraryEditSave as km2
+import unnamed.RemoteLibraryEditSave
 import unnamed.SmbConfigParsing
-import unnamed.ReaderDispatchLambda as fc2
+import unnamed.ReaderDispatchLambda
 import unnamed.NameRuleParsing as RemotePdfLoader
-import unnamed.ConnectionType as tl1
+import unnamed.ConnectionType
 import unnamed.NameRuleEmpty
 import unnamed.statics.ComposeUtils
 import org.json.JSONObject
 import androidx.compose.runtime.MutableState
-import unnamed.PermissionAction as by0
-import unnamed.ToggleAction as jf2
-import unnamed.OpenSpec as cw
-import unnamed.ActivityResultHandler as xl2
-import unnamed.ActionInvoker2 as zl2
-import unnamed.ReaderActionLambda2 as sm
-import unnamed.BookTaskLambda as fv
-import unnamed.ShelfLoader as dn2
-import unnamed.ignoreFlowFailure as ei1
-import unnamed.StateHolder3 as gk0
+import unnamed.PermissionAction
+import unnamed.ToggleAction
+import unnamed.OpenSpec
+import unnamed.ActivityResultHandler
+import unnamed.ActionInvoker2
+import unnamed.ReaderActionLambda2
+import unnamed.BookTaskLambda
+import unnamed.ShelfLoader
+import unnamed.ignoreFlowFailure
 import unnamed.statics.h8
-import unnamed.ReaderSuspendTask as w9
-import unnamed.PageWorker as v01
-import unnamed.initialHomeTab as hl
+import unnamed.ReaderSuspendTask
+import unnamed.PageWorker
+import unnamed.initialHomeTab
 import unnamed.statics.jf0
-import unnamed.PageBitmapLoader3 as zv
+import unnamed.PageBitmapLoader3
 import unnamed.statics.o72
 import unnamed.flowCollectorRunnerRememberCoroutineScope
 import unnamed.p82
-import unnamed.CoverCache as r45
+import unnamed.CoverCache
 import unnamed.statics.r82
-import unnamed.ReaderCoroutine2 as uw
+import unnamed.ReaderCoroutine2
 import unnamed.v
-import unnamed.LibraryFilter as vd2
-import unnamed.markLoaded as wn2
-import unnamed.ModelMapper as wt3
+import unnamed.LibraryFilter
+import unnamed.markLoaded
+import unnamed.ModelMapper
 import unnamed.y3
-import unnamed.shelvesTabWatcher as zm2
-import unnamed.FilterRouteScreen as ho2
-import unnamed.DialogAction as qf2
+import unnamed.shelvesTabWatcher
+import unnamed.FilterRouteScreen
+import unnamed.DialogAction
 import unnamed.um2
 import unnamed.formatUri
 import android.net.Uri
@@ -213,26 +211,26 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ActivityComposeCalls
 import unnamed.fj
 import unnamed.ij
-import unnamed.openConnectScanner as nm2
-import unnamed.MenuOption as i22
-import unnamed.CapturedAction as nw
-import unnamed.dismissPicker as qn2
+import unnamed.openConnectScanner
+import unnamed.MenuOption
+import unnamed.CapturedAction
+import unnamed.dismissPicker
 import unnamed.ComposeHelpersKt
-import unnamed.SearchScreenLambda as zt
-import unnamed.MangaInfoEditor as vw2
+import unnamed.SearchScreenLambda
+import unnamed.MangaInfoEditor
 import unnamed.pk
 import androidx.compose.animation.core.CubicBezierEasing
 import unnamed.st2
-import unnamed.ReaderNavContent as mm2
-import unnamed.HomeShelfScreen as gh2
-import unnamed.SelectedLibraryImport as hw
-import unnamed.ActivityBookCallback as a7
-import unnamed.DatabaseBookCallback as cm2
-import unnamed.stateSetter as sf1
+import unnamed.ReaderNavContent
+import unnamed.HomeShelfScreen
+import unnamed.SelectedLibraryImport
+import unnamed.ActivityBookCallback
+import unnamed.DatabaseBookCallback
+import unnamed.stateSetter
 import unnamed.ShelfDetailScreen
-import unnamed.ValueProducer as zh
-import unnamed.ImportAction as qm2
-import unnamed.ActivityActionHandler as sm2
+import unnamed.ValueProducer
+import unnamed.ImportAction
+import unnamed.ActivityActionHandler
 import unnamed.AnyMutableState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer
@@ -292,12 +290,12 @@ class MainActivity : FragmentActivity() {
     }
 
     // Releases the source's folder access, then deletes every book of that source with its files and records.
-    suspend fun removeSourceBooks(source: j44, database: AppDatabase): Boolean {
+    suspend fun removeSourceBooks(source: RepoEntity, database: AppDatabase): Boolean {
         // A URI that fails to parse counts the same as a release that returns false. Either way
         // nothing is deleted and the call returns false.
         val released = runCatching {
             val uri = Uri.parse(source.uri)
-            ba2.n0(this, uri)
+            ManageLibrariesScreen.n0(this, uri)
         }.getOrElse { false } as Boolean
         if (!released) {
             return false
@@ -306,9 +304,9 @@ class MainActivity : FragmentActivity() {
         val bookIds = database.bookDao().listByRoom(source.id) as Iterable<*>
         for (item in bookIds) {
             val bookId = item as String
-            val cache = r45(this)
+            val cache = CoverCache(this)
             cache.deleteCover(bookId)
-            hr4.removeTask(bookId)
+            BookCacheManager.removeTask(bookId)
             try {
                 // Failures while deleting the book's files are ignored, so the database rows below
                 // are still removed.
@@ -340,20 +338,20 @@ class MainActivity : FragmentActivity() {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // These locals are taken once, but the pool itself is fetched inside each branch.
-        val cache = m34.INSTANCE
-        val engines = m34.diskSessions
-        val decoders = m34.sessions
+        val cache = CacheStats.INSTANCE
+        val engines = CacheStats.diskSessions
+        val decoders = CacheStats.sessions
         when (level) {
             // Moderate pressure: decoders and engines scale to 0.5, and the bitmap pool is trimmed
             // down to 16 MB.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW, ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> {
-                for (decoder in decoders.values as Collection<s45>) {
+                for (decoder in decoders.values as Collection<BitmapMemoryCache>) {
                     decoder.trimToFraction(0.5f)
                 }
-                for (engine in engines.values as Collection<ql3>) {
+                for (engine in engines.values as Collection<PageCache>) {
                     engine.trimToFraction(0.5f)
                 }
-                val pool: tr = cache.sharedState
+                val pool: BitSet2 = cache.sharedState
                 val iterator = (pool.delegate as HashMap<*, *>).entries.iterator()
                 // Drop pooled bitmaps until the pool is at most 16 MB.
                 while (iterator.hasNext() && pool.bits > 16777216L) {
@@ -376,13 +374,13 @@ class MainActivity : FragmentActivity() {
             // Critical pressure: scale to 0.25, recycle every pooled bitmap and reset the pool
             // total to zero.
             ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL, ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> {
-                for (decoder in decoders.values as Collection<s45>) {
+                for (decoder in decoders.values as Collection<BitmapMemoryCache>) {
                     decoder.trimToFraction(0.25f)
                 }
-                for (engine in engines.values as Collection<ql3>) {
+                for (engine in engines.values as Collection<PageCache>) {
                     engine.trimToFraction(0.25f)
                 }
-                val pool: tr = cache.sharedState
+                val pool: BitSet2 = cache.sharedState
                 val buckets = pool.delegate as HashMap<*, *>
                 for (bucket in buckets.values) {
                     for (bitmap in bucket as ArrayDeque<*>) {
@@ -395,14 +393,14 @@ class MainActivity : FragmentActivity() {
                 pool.bits = 0L
             }
             else -> {
-                for (decoder in decoders.values as Collection<s45>) {
+                for (decoder in decoders.values as Collection<BitmapMemoryCache>) {
                     decoder.trimToFraction(0.75f)
                 }
             }
         }
-        // fx.a is emptied on every trim level.
-        fx.cache.evictAll()
-        val stats: l34 = m34.INSTANCE.snapshot()
+        // BitmapCache.cache is emptied on every trim level.
+        BitmapCache.cache.evictAll()
+        val stats: CacheSnapshot = CacheStats.INSTANCE.snapshot()
         Log.i(
             "ReaderPerf",
             "TRIM level=$level snapshot=" + z42.o(stats.memoryBytes shr 20, "tile=", "MB preview=").append(stats.diskBytes shr 20).append("MB pool=").append(stats.poolBytes shr 20).append("MB").toString(),
@@ -423,22 +421,22 @@ class MainActivity : FragmentActivity() {
         // elapsedRealtime is used because it keeps counting through deep sleep and ignores
         // wall-clock changes. The value is later passed to AppRootContent as the start time.
         val openedAt = SystemClock.elapsedRealtime()
-        skg.a0(hm2(openedAt, this))
+        skg.a0(SplashKeepCondition(openedAt, this))
         run {
-            val prefs = kh4(this)
+            val prefs = AppSettings(this)
             // Each holder gets the prefs object before its state values are set, so later writes
             // through the holder use the same store.
-            ap0.settings = prefs
+            CoverSettings.settings = prefs
             val enabled = prefs.prefs.getBoolean("cover_3d_hero", true)
-            ap0.heroFlow.value = enabled
+            CoverSettings.heroFlow.value = enabled
             // When "cover_3d_grid" was never written, the older "cover_3d" key decides, defaulting
             // to off.
             val grid = prefs.prefs.getBoolean("cover_3d_grid", prefs.prefs.getBoolean("cover_3d", false))
-            ap0.gridFlow.value = grid
+            CoverSettings.gridFlow.value = grid
             val mockupEnabled = prefs.prefs.getBoolean("cover_3d_mockup", false)
-            ap0.mockupFlow.value = mockupEnabled
+            CoverSettings.mockupFlow.value = mockupEnabled
             val mockupHero = prefs.prefs.getBoolean("cover_3d_mockup_hero", false)
-            ap0.mockupHeroFlow.value = mockupHero
+            CoverSettings.mockupHeroFlow.value = mockupHero
             // Style migration: with no "cover_3d_mockup_style" key, the old hardcover boolean maps
             // true to 1 and false to 0. The derived value is not written back here.
             val shouldMigrate = !prefs.prefs.contains("cover_3d_mockup_style")
@@ -449,58 +447,58 @@ class MainActivity : FragmentActivity() {
                 // and 2.
                 prefs.prefs.getInt("cover_3d_mockup_style", 0).coerceIn(0, 2)
             }
-            ap0.mockupStyleFlow.value = mockupStyle
-            bb0.settings = prefs
+            CoverSettings.mockupStyleFlow.value = mockupStyle
+            ChapterCountSettings.settings = prefs
             val showChapters = prefs.prefs.getBoolean("show_chapter_count", false)
-            bb0.flow.value = showChapters
-            dy3.settings = prefs
+            ChapterCountSettings.flow.value = showChapters
+            ReadingStatusSettings.settings = prefs
             val showStatus = prefs.prefs.getBoolean("show_reading_status", false)
-            dy3.flow.value = showStatus
-            gj4.settings = prefs
+            ReadingStatusSettings.flow.value = showStatus
+            ShelfPrivacy.settings = prefs
             val privacyActive = prefs.prefs.getBoolean("shelf_privacy_mode", false)
-            gj4.privacyMode.value = privacyActive
+            ShelfPrivacy.privacyMode.value = privacyActive
             val privacyRevealed = prefs.prefs.getBoolean("shelf_privacy_revealed", false)
-            gj4.revealed.value = privacyRevealed
+            ShelfPrivacy.revealed.value = privacyRevealed
             val autoHideEnabled = prefs.prefs.getBoolean("shelf_privacy_auto_hide", true)
             val autoHideRaw = prefs.prefs.getString("shelf_privacy_auto_hide_level", null)
             // A missing or unrecognised level name falls back to "shelf_exit". For example,
             // "weekly" is treated the same as null.
-            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in kh4.exitTargets) {
+            val autoHideLevelName = if (autoHideRaw == null || autoHideRaw in AppSettings.exitTargets) {
                 autoHideRaw ?: "shelf_exit"
             } else {
                 "shelf_exit"
             }
             val autoHideLevel = when (autoHideLevelName) {
-                "background" -> fm3.BACKGROUND
-                "exit" -> fm3.APP_EXIT
-                else -> fm3.SHELF_EXIT
+                "background" -> AutoHideLevel.BACKGROUND
+                "exit" -> AutoHideLevel.APP_EXIT
+                else -> AutoHideLevel.SHELF_EXIT
             }
-            val currentlyRevealed = gj4.revealed.value as Boolean
+            val currentlyRevealed = ShelfPrivacy.revealed.value as Boolean
             // A shelf left revealed is hidden again at launch when auto-hide is on and the level's
             // ordinal is at most 2. Both flags are also written to prefs so the hidden state
             // persists.
             if (autoHideEnabled && currentlyRevealed && 2 >= autoHideLevel.ordinal) {
-                gj4.privacyMode.value = true
-                gj4.revealed.value = false
+                ShelfPrivacy.privacyMode.value = true
+                ShelfPrivacy.revealed.value = false
                 z42.v(prefs.prefs, "shelf_privacy_mode", true)
                 z42.v(prefs.prefs, "shelf_privacy_revealed", false)
             }
-            by2.settings = prefs
+            NetworkGate.settings = prefs
             val cellularEnabled = prefs.prefs.getBoolean("use_cellular_network", false)
-            by2.blocked.value = cellularEnabled
+            NetworkGate.blocked.value = cellularEnabled
             // The service can be null, and then both the network snapshot and the callback are
             // skipped.
             val cm = applicationContext.getSystemService(ConnectivityManager::class.java)
             if (cm != null) {
-                by2.updateNetworkState(cm)
-                // by2.initialized makes the callback register once per process even when the activity is
-                // recreated. A registration that throws is ignored and leaves only the by2.d
+                NetworkGate.updateNetworkState(cm)
+                // NetworkGate.initialized makes the callback register once per process even when the activity is
+                // recreated. A registration that throws is ignored and leaves only the NetworkGate.updateNetworkState
                 // snapshot.
-                if (!by2.initialized) {
-                    by2.initialized = true
+                if (!NetworkGate.initialized) {
+                    NetworkGate.initialized = true
                     try {
                         cm.registerDefaultNetworkCallback(
-                            ay2(cm, 0.toByte()),
+                            NetworkStateCallback(cm, 0.toByte()),
                         )
                     } catch (t: Throwable) {
                     }
@@ -508,21 +506,21 @@ class MainActivity : FragmentActivity() {
             }
             // All three image hooks are set again on every create. Each call replaces whatever was
             // set before.
-            zx1.INSTANCE.setAvifDecoder(mo(0.toByte()))
-            zx1.INSTANCE.setAvifFullDecoder(ji(9.toByte()))
-            zx1.INSTANCE.setAvifSizeProbe(ji(10.toByte()))
+            AvifHooks.INSTANCE.setAvifDecoder(avifSampledDecoder(0.toByte()))
+            AvifHooks.INSTANCE.setAvifFullDecoder(avifDecoderHook(9.toByte()))
+            AvifHooks.INSTANCE.setAvifSizeProbe(avifDecoderHook(10.toByte()))
             // "zip_fast_read" defaults to on.
             SrModelUtils.enabled = prefs.prefs.getBoolean("zip_fast_read", true)
-            val alias = kh4(this).prefs.getString("app_icon_alias", null)
+            val alias = AppSettings(this).prefs.getString("app_icon_alias", null)
             if (alias != null) {
                 val resolved = AppIconAliasLookup.findByKeyOrNull(alias)
                 // The alias is switched only when it resolves and differs from the current one. A
                 // stored name that fails to resolve changes nothing.
-                if (resolved != null && ti4.currentIconAlias(this) != resolved) {
-                    ti4.setAppIcon(this, resolved)
+                if (resolved != null && AppIconHelper.currentIconAlias(this) != resolved) {
+                    AppIconHelper.setAppIcon(this, resolved)
                 }
             }
-            ti4.applyTaskDescription(this)
+            AppIconHelper.applyTaskDescription(this)
             // A null stored value is treated like "follow_system". Any value other than "dark" or
             // "light" follows the configuration's night bit.
             val themeMode = prefs.prefs.getString("theme_mode", "follow_system") ?: "follow_system"
@@ -536,7 +534,7 @@ class MainActivity : FragmentActivity() {
             applySystemBarStyle(isCurrentlyDark)
             // The two nulls and the mask 3 leave the launch context and start mode at their
             // defaults. The job is tied to lifecycleScope.
-            i20.`launch$default`(
+            CoroutineBuilders.`launch$default`(
                 lifecycleScope,
                 null,
                 null,
@@ -549,7 +547,7 @@ class MainActivity : FragmentActivity() {
                 prefs,
                 openedAt,
             )
-            val lifecycleContent = ki0(
+            val lifecycleContent = TrackedComposableLambda(
                 true,
                 282076890,
                 contentView,
@@ -562,7 +560,7 @@ class MainActivity : FragmentActivity() {
         // APP_EXIT auto-hide is reported only when the activity is finishing, not when it is
         // destroyed for a configuration change.
         if (isFinishing) {
-            gj4.onAutoHideEvent(gm3.APP_EXIT)
+            ShelfPrivacy.onAutoHideEvent(AutoHideLevel.APP_EXIT)
         }
         // Fragment teardown runs after the auto-hide report.
         super.onDestroy()
@@ -572,7 +570,7 @@ class MainActivity : FragmentActivity() {
         // The fragments stop first. BACKGROUND auto-hide is reported after they are already
         // stopped.
         super.onStop()
-        gj4.onAutoHideEvent(gm3.BACKGROUND)
+        ShelfPrivacy.onAutoHideEvent(AutoHideLevel.BACKGROUND)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -601,7 +599,7 @@ class MainActivity : FragmentActivity() {
             }
             val onShortcut = ReaderKeyTargets.commands
             if (onShortcut != null) {
-                val prefs = kh4(this)
+                val prefs = AppSettings(this)
                 val keyCode = event.keyCode
                 // Shortcut bindings are skipped when "keymap_enabled" is off (it defaults to on)
                 // or when the key is in KeyBindings.reservedKeys. In both cases the key goes to super.
@@ -615,7 +613,7 @@ class MainActivity : FragmentActivity() {
                 }
                 // The key is consumed only when the handler returns true. A bound action that
                 // reports false still reaches super.
-                if (shortcutAction != null && onShortcut.invoke(shortcutAction as e52) as Boolean) {
+                if (shortcutAction != null && onShortcut.invoke(shortcutAction as PageTurnAction) as Boolean) {
                     return true
                 }
             }
@@ -724,18 +722,18 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun readRemoteSelection(v: AnyMutableState): pd3? {
-            return v.value as pd3?
+        fun readRemoteSelection(v: AnyMutableState): AnyPair? {
+            return v.value as AnyPair?
         }
 
         @JvmStatic
-        fun readLocalSelection(v: AnyMutableState): pd3? {
-            return v.value as pd3?
+        fun readLocalSelection(v: AnyMutableState): AnyPair? {
+            return v.value as AnyPair?
         }
 
         @JvmStatic
-        fun readSelectedBook(v: AnyMutableState): j44? {
-            return v.value as j44?
+        fun readSelectedBook(v: AnyMutableState): RepoEntity? {
+            return v.value as RepoEntity?
         }
 
         @JvmStatic
@@ -802,12 +800,12 @@ class MainActivity : FragmentActivity() {
             // flags untouched.
             if ((routeBackStack.value as List<*>).size > 1) {
                 val top = (routeBackStack.value as List<*>).last()
-                // Leaving an nb4 screen removes its id from dl4.a and reports SHELF_EXIT auto-hide
+                // Leaving an nb4 screen removes its id from UnlockedShelves.a and reports SHELF_EXIT auto-hide
                 // before the stack changes.
                 val boundBook = top as? nb4
                 if (boundBook != null) {
-                    dl4.a.remove(boundBook.a)
-                    gj4.onAutoHideEvent(gm3.SHELF_EXIT)
+                    UnlockedShelves.a.remove(boundBook.a)
+                    ShelfPrivacy.onAutoHideEvent(AutoHideLevel.SHELF_EXIT)
                 }
                 // Both flags are set before the stack is replaced, so observers see the backward
                 // direction along with the new stack. Example: [home, X, nb4] becomes [home, X].
@@ -830,14 +828,14 @@ class MainActivity : FragmentActivity() {
         // Opens the reader for a book: captures the screen first when a capture is pending, else pushes the reader route.
         @JvmStatic
         fun openBookWithCapture(
-            prefs: kh4,
+            prefs: AppSettings,
             activity: MainActivity,
             einkMode: AnyMutableState,
             openCapture: AnyMutableState,
             navigatingForward: AnyMutableState,
             pendingTransition: AnyMutableState,
             routeBackStack: AnyMutableState,
-            book: c21,
+            book: ReaderSettings,
             position: ez?,
         ) {
             val pendingPath = wz.z
@@ -846,7 +844,7 @@ class MainActivity : FragmentActivity() {
             // reader route is pushed at once.
             if (pendingPath != null && !(einkMode.value as Boolean) && prefs.isLabOpenAnim) {
                 Log.i("BookOpen", "CAPTURE begin (PixelCopy)")
-                val onCaptured = cc1(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
+                val onCaptured = ActionLambda(pendingPath, book, position, openCapture, navigatingForward, pendingTransition, routeBackStack, 2.toByte())
                 val width = activity.window.decorView.width
                 val safeWidth = if (width < 1) 1 else width
                 val height = activity.window.decorView.height
@@ -854,10 +852,10 @@ class MainActivity : FragmentActivity() {
                 // createBitmap rejects zero sizes.
                 val bitmap = Bitmap.createBitmap(safeWidth, if (height >= 1) height else 1, Bitmap.Config.ARGB_8888)
                 try {
-                    // The copy completes asynchronously on the main looper through fm2. The method
+                    // The copy completes asynchronously on the main looper through PixelCopyResult. The method
                     // returns without pushing a route, and the capture callback receives the
                     // result.
-                    PixelCopy.request(activity.window, bitmap, fm2(onCaptured, bitmap, activity), Handler(activity.mainLooper))
+                    PixelCopy.request(activity.window, bitmap, PixelCopyResult(onCaptured, bitmap, activity), Handler(activity.mainLooper))
                     return
                 } catch (e: Throwable) {
                     Log.w("BookOpen", "CAPTURE PixelCopy throw=" + e.message + " -> software fallback", e)
@@ -904,7 +902,7 @@ class MainActivity : FragmentActivity() {
         }
 
         @JvmStatic
-        fun readCountState(v: ls4): Int {
+        fun readCountState(v: AnyState): Int {
             return (v.value as Number).toInt()
         }
 
@@ -928,13 +926,13 @@ class MainActivity : FragmentActivity() {
         fun renderRoute(
             route: sb4,
             activity: MainActivity,
-            prefs: kh4,
+            prefs: AppSettings,
             startImport: (Any?) -> Any?,
             scope: CoroutineScope,
             database: AppDatabase,
             homeTab: AnyMutableState,
             privacyMode: Boolean,
-            folderPicker: io2,
+            folderPicker: AnyResultLauncher,
             entries: AnyMutableState,
             listReady: AnyMutableState,
             sortOrder: AnyMutableState,
@@ -968,7 +966,7 @@ class MainActivity : FragmentActivity() {
             themeMode: AnyMutableState,
             dynamicColor: AnyMutableState,
             language: AnyMutableState,
-            countState: ls4,
+            countState: AnyState,
             autoScan: AnyMutableState,
             scanTarget: AnyMutableState,
             exportTarget: AnyMutableState,
@@ -1008,13 +1006,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = a7(activity, 6.toByte())
+                        cached = ActivityBookCallback(activity, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openDetails = cached as (Any?) -> Any?
                     val repos = repoList.value as List<*>?
                     val time = readTimestamp(timestamp)
-                    val search = searchState.value as vd2?
+                    val search = searchState.value as LibraryFilter?
                     val page = readPageIndex(pageIndex)
                     val filter = readFilterText(filterText)
                     val owner = readOwnerName(ownerName)
@@ -1045,14 +1043,14 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changed(startImport)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = hw(startImport, timestamp, 5.toByte())
+                        cached = SelectedLibraryImport(startImport, timestamp, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val importWithTime = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        cached = ScanLauncher(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?) -> Any?
@@ -1065,129 +1063,129 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 3.toByte())
+                        cached = ActivityLaunchAction(scope, selectionMode, searchQuery, activity, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = xl2(scope, activity, database, 0.toByte())
+                        cached = ActivityResultHandler(scope, activity, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val manageBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = zl2(scope, database, 0.toByte())
+                        cached = ActionInvoker2(scope, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val moveBook = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = cm2(scope, database, 0.toByte())
+                        cached = DatabaseBookCallback(scope, database, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val updateBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, timestamp, 5.toByte())
+                        cached = PreferenceWriter(prefs, timestamp, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveTimestamp = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 16.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openSearch = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = jf2(searchState, 27.toByte())
+                        cached = ToggleAction(searchState, 27.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val resetSearch = cached as () -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, sortOrder, 8.toByte())
+                        cached = PreferenceWriter(prefs, sortOrder, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveSortOrder = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 17.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openSettings = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = qm2(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        cached = ImportAction(scope, activity, database, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val refreshLibrary = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = jf2(pendingDelete, 29.toByte())
+                        cached = ToggleAction(pendingDelete, 29.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val clearPendingDelete = cached as () -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, filterText, 9.toByte())
+                        cached = PreferenceWriter(prefs, filterText, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveFilterText = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, ownerName, 10.toByte())
+                        cached = PreferenceWriter(prefs, ownerName, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveOwnerName = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, viewMode, 11.toByte())
+                        cached = PreferenceWriter(prefs, viewMode, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveViewMode = cached as (Any?) -> Any?
                     dirty = composer.changed(homeTab)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = sf1(homeTab, 19.toByte())
+                        cached = stateSetter(homeTab, 19.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val setHomeTab = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, pageIndex, 12.toByte())
+                        cached = PreferenceWriter(prefs, pageIndex, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val savePageIndex = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, titleText, 13.toByte())
+                        cached = PreferenceWriter(prefs, titleText, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveTitleText = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, shelfIndex, 14.toByte())
+                        cached = PreferenceWriter(prefs, shelfIndex, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveShelfIndex = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = cm2(scope, database, 2.toByte())
+                        cached = DatabaseBookCallback(scope, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val updateTags = cached as (Any?) -> Any?
@@ -1200,33 +1198,33 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = zl2(scope, database, 3.toByte())
+                        cached = ActionInvoker2(scope, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val renameTag = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = xl2(scope, activity, database, 3.toByte())
+                        cached = ActivityResultHandler(scope, activity, database, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val exportBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = zl2(scope, database, 4.toByte())
+                        cached = ActionInvoker2(scope, database, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val mergeTags = cached as (Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = zh(24.toByte())
+                        cached = ValueProducer(24.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val noOpAction = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = sf1(sourceEditor, 20.toByte())
+                        cached = stateSetter(sourceEditor, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as (Any?) -> Any?
@@ -1239,81 +1237,81 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = sm2(activity, 0.toByte())
+                        cached = ActivityActionHandler(activity, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val shareBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 20.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openAbout = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = sf1(bookSheet, 21.toByte())
+                        cached = stateSetter(bookSheet, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val showBookSheet = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = xl2(scope, activity, database, 4.toByte())
+                        cached = ActivityResultHandler(scope, activity, database, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val deleteBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = sm2(activity, 1.toByte())
+                        cached = ActivityActionHandler(activity, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val copyBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 21.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openHelp = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 22.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openMemoryBoard = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 23.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 23.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openEvidenceBoard = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 24.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 24.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openLazyShelf = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 25.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 25.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBookPile = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 27.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 27.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openLabs = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 28.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 28.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openStats = cached as () -> Any?
-                    // The argument order must match gh2.n's parameters exactly. Several neighbours
+                    // The argument order must match HomeShelfScreen.n's parameters exactly. Several neighbours
                     // share a type, so a swap would still compile.
-                    gh2.n(
+                    HomeShelfScreen.n(
                         entryList, ready, sort, selecting, query, openShelfRoute, importWithTime, openBook, openTagRoute,
                         applySelection, manageBook, openDetails, moveBook, updateBook, repos, time, saveTimestamp, search,
                         openSearch, resetSearch, saveSortOrder, openSettings, refreshLibrary, clearPendingDelete, filter,
@@ -1338,10 +1336,10 @@ class MainActivity : FragmentActivity() {
                     val openEntry = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 15.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    t73.h(list, openEntry, cached as () -> Any?, composer, 432)
+                    CardShelfScreen.h(list, openEntry, cached as () -> Any?, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is xa4) {
                     composer.startReplaceGroup(-2035041132)
@@ -1354,7 +1352,7 @@ class MainActivity : FragmentActivity() {
                     val openEntry = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 16.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     h8.q(list, openEntry, cached as () -> Any?, composer, 432)
@@ -1372,13 +1370,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        cached = BookmarkJumpFunction(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 17.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 17.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     CacheUiKt.ShowCacheList(list, selected, openEntry, openBook, cached as () -> Any?, composer, 24960)
@@ -1395,13 +1393,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        cached = BookmarkJumpFunction(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 18.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     RouteConstants.PageGrid(list, openEntry, openBook, cached as NoArgAction, composer, 3120)
@@ -1412,13 +1410,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
+                        cached = ScanLauncher(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 19.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 19.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     BookshelfUi.BookshelfScreen(list, openBook, cached as NoArgAction, composer, 384)
@@ -1429,13 +1427,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = rm2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
+                        cached = ScanLauncher(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 20.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 20.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     bx.a(list, openBook, cached as () -> Any?, composer, 384)
@@ -1450,14 +1448,14 @@ class MainActivity : FragmentActivity() {
                     val keepOn = keepScreenOn.value as Boolean
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 21.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 21.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = cc1(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        cached = ActionLambda(prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openBook = cached as (Any?) -> Any?
@@ -1471,13 +1469,13 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, urlText, 15.toByte())
+                        cached = PreferenceWriter(prefs, urlText, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveUrlText = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = sf1(sourceEditor, 22.toByte())
+                        cached = stateSetter(sourceEditor, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as (Any?) -> Any?
@@ -1506,7 +1504,7 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034905436)
                     // searchHistory is renderApp's books (ReaderNavContent's 39th value): the filter's authors and tags come from them.
                     val history = searchHistory.value as List<*>?
-                    val search = searchState.value as vd2?
+                    val search = searchState.value as LibraryFilter?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
                         cached = um2(routeStack, navigatingForward, pendingTransition, 0.toByte())
@@ -1515,66 +1513,66 @@ class MainActivity : FragmentActivity() {
                     val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = vg2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        cached = PageCallback2(searchState, routeStack, navigatingForward, pendingTransition, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val runSearch = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = qf2(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        cached = DialogAction(searchState, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val applySearch = cached as () -> Any?
-                    ho2.d(history, search, goBack, runSearch, applySearch, composer, 28032)
+                    FilterRouteScreen.d(history, search, goBack, runSearch, applySearch, composer, 28032)
                     composer.endReplaceGroup()
                 } else if (route == mb4.a) {
                     composer.startReplaceGroup(-2034885879)
                     val repos = repoList.value as List<*>?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 22.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 22.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 7.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openStorage = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 8.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openSrQueue = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 9.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openSources = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 10.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openReading = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 11.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openLibraries = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 12.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openAppSettings = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 13.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     UiHelpersSheets.showOverlays(repos, goBack as NoArgAction, openStorage as NoArgAction, openSrQueue as NoArgAction, openSources as NoArgAction, openReading as NoArgAction, openLibraries as NoArgAction, openAppSettings as NoArgAction, cached as NoArgAction, composer, 115043760)
@@ -1583,7 +1581,7 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034840545)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 23.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 23.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
@@ -1599,7 +1597,7 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, themeMode, 0.toByte())
+                        cached = PreferenceWriter(prefs, themeMode, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveThemeMode = cached as (Any?) -> Any?
@@ -1607,7 +1605,7 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, einkMode, 1.toByte())
+                        cached = PreferenceWriter(prefs, einkMode, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveEinkMode = cached as (Any?) -> Any?
@@ -1615,7 +1613,7 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, dynamicColor, 2.toByte())
+                        cached = PreferenceWriter(prefs, dynamicColor, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveDynamicColor = cached as (Any?) -> Any?
@@ -1623,7 +1621,7 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, language, 3.toByte())
+                        cached = PreferenceWriter(prefs, language, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveLanguage = cached as (Any?) -> Any?
@@ -1631,16 +1629,16 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, keepScreenOn, 4.toByte())
+                        cached = PreferenceWriter(prefs, keepScreenOn, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    bo5.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as (Any?) -> Any?, composer, 6)
+                    AppearanceRouteScreen.a(goBack, theme, saveThemeMode, eink, saveEinkMode, dynamic, saveDynamicColor, lang, saveLanguage, keepOn, cached as (Any?) -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route == ya4.a) {
                     composer.startReplaceGroup(-2034783594)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 24.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 24.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     LabsRouteScreen.a(cached as () -> Any?, composer, 6)
@@ -1649,68 +1647,68 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(1346650385)
                     val repos = repoList.value as List<*>?
                     val selecting = readFlag(selectionMode)
-                    // countState is an ls4, not an AnyMutableState, so it has its own reader.
+                    // countState is an AnyState, not an AnyMutableState, so it has its own reader.
                     val count = readCountState(countState)
                     val scanning = readBoolean(autoScan)
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = am2(prefs, autoScan, 0.toByte())
+                        cached = dismissLooseFilesHint(prefs, autoScan, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val toggleAutoScan = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 25.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 25.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(folderPicker)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = by0(folderPicker, 1.toByte())
+                        cached = PermissionAction(folderPicker, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val pickFolder = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = jf2(scanTarget, 16.toByte())
+                        cached = ToggleAction(scanTarget, 16.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val clearScanTarget = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = xl2(scope, activity, database, 1.toByte())
+                        cached = ActivityResultHandler(scope, activity, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val manageRepo = cached as (Any?) -> Any?
                     dirty = composer.changed(startImport)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = ni(startImport, 5.toByte())
+                        cached = scanAllLibraries(startImport, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val runImport = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 14.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openRemoteSources = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = zl2(scope, database, 1.toByte())
+                        cached = ActionInvoker2(scope, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val renameRepo = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        // This bm2 call has no selector byte and a different argument order from
-                        // the other bm2 calls, so it builds a different callback.
-                        cached = bm2(scope, selectionMode, activity, database, searchQuery)
+                        // This ActivityLaunchAction call has no selector byte and a different argument order from
+                        // the other ActivityLaunchAction calls, so it builds a different callback.
+                        cached = ActivityLaunchAction(scope, selectionMode, activity, database, searchQuery)
                         composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as (Any?) -> Any?
@@ -1723,17 +1721,17 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = sm(scope, activity, exportTarget, 8.toByte())
+                        cached = ReaderActionLambda2(scope, activity, exportTarget, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val exportRepo = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = fv(scope, repoToDelete, deleteProgress, database, 5.toByte())
+                        cached = BookTaskLambda(scope, repoToDelete, deleteProgress, database, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    ba2.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as (Any?) -> Any?, composer, 12779520)
+                    ManageLibrariesScreen.b(repos, selecting, count, scanning, toggleAutoScan, goBack, pickFolder, clearScanTarget, manageRepo, runImport, openRemoteSources, renameRepo, applySelection, openRepoRoute, exportRepo, cached as (Any?) -> Any?, composer, 12779520)
                     composer.endReplaceGroup()
                 } else if (route is ib4) {
                     composer.startReplaceGroup(-2034614308)
@@ -1741,14 +1739,14 @@ class MainActivity : FragmentActivity() {
                     val itemName = route.b
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 26.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 26.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(route)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = fv(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
+                        cached = BookTaskLambda(route, navigatingForward, pendingTransition, routeStack, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openItem = cached as (Any?) -> Any?
@@ -1764,10 +1762,10 @@ class MainActivity : FragmentActivity() {
                     val book = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 0.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    fx3.d(book, cached as () -> Any?, route.b, composer, 48)
+                    ReaderRouteScreen.d(book, cached as () -> Any?, route.b, composer, 48)
                     composer.endReplaceGroup()
                 } else if (route is sa4) {
                     composer.startReplaceGroup(1352204872)
@@ -1778,29 +1776,29 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = dm2(scope, searchKeyword, positionIndex, subtitle, prefs)
+                        cached = BookmarkViewSettings(scope, searchKeyword, positionIndex, subtitle, prefs)
                         composer.updateRememberedValue(cached)
                     }
                     val saveSearch = cached as (Any?, Any?, Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(prefs) or composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = fn2(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                        cached = BookmarkJumpFunction(scope, database, prefs, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack, 0.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    hv.b(keyword, position, sub, saveSearch, goBack, cached as (Any?, Any?, Any?) -> Any?, argument, composer, 24576)
+                    BookmarksRouteScreen.b(keyword, position, sub, saveSearch, goBack, cached as (Any?, Any?, Any?) -> Any?, argument, composer, 24576)
                     composer.endReplaceGroup()
                 } else if (route == kb4.a) {
                     composer.startReplaceGroup(-2034552488)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 2.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     ColorizeSettingsPanels.ReaderSettingsSheet(cached as () -> Any?, composer, 6)
@@ -1809,7 +1807,7 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034548131)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 3.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     ReaderComposeUtils.MainScreen(cached as () -> Any?, composer, 6)
@@ -1818,29 +1816,29 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034544391)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 4.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 4.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    a82.d(cached as () -> Any?, composer, 6)
+                    StorageRouteScreen.d(cached as () -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route == hb4.a) {
                     composer.startReplaceGroup(-2034534755)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 5.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = oy(navigatingForward, pendingTransition, routeStack, 15.toByte())
+                        cached = sheetOrRouteAction(navigatingForward, pendingTransition, routeStack, 15.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openNext = cached as () -> Any?
                     val title = readShelfTitle(shelfTitle)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = jf2(shelfTitle, 18.toByte())
+                        cached = ToggleAction(shelfTitle, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     UiHelpers2.SourceImportScreen(goBack, openNext, title, cached as () -> Any?, composer, 3126)
@@ -1849,13 +1847,13 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034523052)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 6.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = vg2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        cached = PageCallback2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 54)
@@ -1864,14 +1862,14 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034508653)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 7.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = cc1(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
+                        cached = ActionLambda(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 6)
@@ -1881,13 +1879,13 @@ class MainActivity : FragmentActivity() {
                     val itemId = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 8.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 8.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = vy(navigatingForward, pendingTransition, routeStack, 3.toByte())
+                        cached = OnlineBookScreenContent(navigatingForward, pendingTransition, routeStack, 3.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openPage = cached as (Any?, Any?) -> Any?
@@ -1902,14 +1900,14 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 5.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    i33.j(itemId, goBack, openPage, replaceRoute, cached as (Any?) -> Any?, composer, 28080)
+                    OnlineBrowseScreen.j(itemId, goBack, openPage, replaceRoute, cached as (Any?) -> Any?, composer, 28080)
                     composer.endReplaceGroup()
                 } else if (route is fb4) {
                     composer.startReplaceGroup(-2034426049)
                     val argument = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 9.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 9.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
@@ -1918,14 +1916,14 @@ class MainActivity : FragmentActivity() {
                         cached = em2(navigatingForward, pendingTransition, routeStack)
                         composer.updateRememberedValue(cached)
                     }
-                    m43.a(argument, goBack, cached as mp1, composer, 432)
+                    OnlineDownloadsScreen.a(argument, goBack, cached as AnyFunction4, composer, 432)
                     composer.endReplaceGroup()
                 } else if (route is pb4) {
                     composer.startReplaceGroup(-2034410654)
                     val argument = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 10.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 10.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     UiHelpers2.SourceStatusScreen(argument, cached as () -> Any?, composer, 48)
@@ -1934,7 +1932,7 @@ class MainActivity : FragmentActivity() {
                     composer.startReplaceGroup(-2034402087)
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 11.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 11.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
@@ -1943,14 +1941,14 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    d72.h(goBack, cached as (Any?) -> Any?, composer, 54)
+                    SrQueueScreen.h(goBack, cached as (Any?) -> Any?, composer, 54)
                     composer.endReplaceGroup()
                 } else if (route is qa4) {
                     composer.startReplaceGroup(-2034392765)
                     val argument = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 12.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 12.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     pk.l(argument, cached as () -> Any?, composer, 48)
@@ -1963,7 +1961,7 @@ class MainActivity : FragmentActivity() {
                     val third = route.d
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 13.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 13.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
@@ -1972,7 +1970,7 @@ class MainActivity : FragmentActivity() {
                         cached = ql2(navigatingForward, pendingTransition, routeStack, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    d43.e(itemId, first, second, third, goBack, cached as (Any?) -> Any?, composer, 221184)
+                    OnlineDetailRouteScreen.e(itemId, first, second, third, goBack, cached as (Any?) -> Any?, composer, 221184)
                     composer.endReplaceGroup()
                 } else {
                     // Any route not matched above closes an empty group, calls h.a() and returns
@@ -1987,7 +1985,7 @@ class MainActivity : FragmentActivity() {
                     val bookId = route.a
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = en2(routeStack, navigatingForward, pendingTransition, 14.toByte())
+                        cached = PopStateAction(routeStack, navigatingForward, pendingTransition, 14.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val goBack = cached as () -> Any?
@@ -2006,41 +2004,41 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = bm2(scope, selectionMode, searchQuery, activity, database, 1.toByte())
+                        cached = ActivityLaunchAction(scope, selectionMode, searchQuery, activity, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val applySelection = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(activity) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = xl2(scope, activity, database, 2.toByte())
+                        cached = ActivityResultHandler(scope, activity, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val manageBook = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(activity)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = a7(activity, 7.toByte())
+                        cached = ActivityBookCallback(activity, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val openDetails = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = zl2(scope, database, 2.toByte())
+                        cached = ActionInvoker2(scope, database, 2.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val moveBook = cached as (Any?, Any?) -> Any?
                     dirty = composer.changedInstance(scope) or composer.changedInstance(database)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = cm2(scope, database, 1.toByte())
+                        cached = DatabaseBookCallback(scope, database, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val updateBook = cached as (Any?) -> Any?
                     cached = composer.rememberedValue()
                     if (cached === empty) {
-                        cached = sf1(sourceEditor, 18.toByte())
+                        cached = stateSetter(sourceEditor, 18.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val editSource = cached as (Any?) -> Any?
@@ -2049,14 +2047,14 @@ class MainActivity : FragmentActivity() {
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, serverUrl, 6.toByte())
+                        cached = PreferenceWriter(prefs, serverUrl, 6.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     val saveServerUrl = cached as (Any?) -> Any?
                     dirty = composer.changedInstance(prefs)
                     cached = composer.rememberedValue()
                     if (dirty || cached === empty) {
-                        cached = yl2(prefs, selectedIndex, 7.toByte())
+                        cached = PreferenceWriter(prefs, selectedIndex, 7.toByte())
                         composer.updateRememberedValue(cached)
                     }
                     ShelfDetailScreen.p(bookId, goBack, openFirst, openSecond, applySelection, manageBook, openDetails, moveBook, updateBook, editSource, server, index, saveServerUrl, cached as (Any?) -> Any?, composer, 805309872)
@@ -2069,7 +2067,7 @@ class MainActivity : FragmentActivity() {
         @JvmStatic
         fun renderApp(
             activity: MainActivity,
-            prefs: kh4,
+            prefs: AppSettings,
             startedAt: Long,
             sharedTransition: AnyMutableState,
             startupState: AnyMutableState,
@@ -2088,7 +2086,7 @@ class MainActivity : FragmentActivity() {
             var cached: Any? = composer.rememberedValue()
             val empty = Composer.Empty
             if (cached === empty) {
-                // The database and the r45 cache are made once and kept for the life of the
+                // The database and the CoverCache are made once and kept for the life of the
                 // composition. Every later callback captures these same instances.
                 cached = AppDatabase.baseMigration.getInstance(activity)
                 composer.updateRememberedValue(cached)
@@ -2096,12 +2094,12 @@ class MainActivity : FragmentActivity() {
             val database = cached as AppDatabase
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r45(activity)
+                cached = CoverCache(activity)
                 composer.updateRememberedValue(cached)
             }
-            val coverCache = cached as r45
+            val coverCache = cached as CoverCache
             cached = composer.rememberedValue()
-            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as gk0).scope
+            val scope = ((if (cached === empty) StateHolder3(flowCollectorRunnerRememberCoroutineScope(composer)).also { composer.updateRememberedValue(it) } else cached) as StateHolder3).scope
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(false)
@@ -2116,7 +2114,7 @@ class MainActivity : FragmentActivity() {
             val bookFlow = cached as Flow<Any?>
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = wn2(booksLoaded, null, 0.toByte())
+                cached = markLoaded(booksLoaded, null, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
             // booksLoaded is updated through onEach as the book flow emits. The catch stage keeps
@@ -2124,7 +2122,7 @@ class MainActivity : FragmentActivity() {
             val trackedFlow = bookFlow.onEach(cached as suspend (Any?) -> Unit)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = ei1()
+                cached = ignoreFlowFailure()
                 composer.updateRememberedValue(cached)
             }
             val safeFlow = trackedFlow.catch(cached as suspend FlowCollector<Any?>.(Throwable) -> Unit)
@@ -2134,7 +2132,7 @@ class MainActivity : FragmentActivity() {
             if (cached === empty) {
                 // This query is tied to the "repos" table, so it emits again when that table
                 // changes.
-                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), wt3(13.toByte()))
+                cached = ContentHost.createFlow(database.bookmarkDao().database, arrayOf("repos"), ModelMapper(13.toByte()))
                 composer.updateRememberedValue(cached)
             }
             val repos = p82.f(cached as Flow<Any?>, noItems, composer, 48, 2)
@@ -2170,10 +2168,10 @@ class MainActivity : FragmentActivity() {
             val routeStack = cached as AnyMutableState
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = jf2(routeStack, 28.toByte())
+                cached = ToggleAction(routeStack, 28.toByte())
                 composer.updateRememberedValue(cached)
             }
-            hr4.setPauseCheck(cached as () -> Boolean)
+            BookCacheManager.setPauseCheck(cached as () -> Boolean)
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
@@ -2320,7 +2318,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = zv(prefs, lastBookTime, null, 7.toByte())
+                cached = PageBitmapLoader3(prefs, lastBookTime, null, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2328,13 +2326,13 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changed(repos) or composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = uw(prefs, repos, lastBookTime, null, 7.toByte())
+                cached = ReaderCoroutine2(prefs, repos, lastBookTime, null, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, repoValue)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = r82.C(vd2())
+                cached = r82.C(LibraryFilter())
                 composer.updateRememberedValue(cached)
             }
             val searchState = cached as AnyMutableState
@@ -2383,7 +2381,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = ic1(database, shelves, null, 1.toByte())
+                cached = BookshelfLoadCoroutine(database, shelves, null, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2399,7 +2397,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = ic1(database, markedIds, null, 2.toByte())
+                cached = BookshelfLoadCoroutine(database, markedIds, null, 2.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2410,12 +2408,12 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val shelfCovers = cached as AnyMutableState
-            // renderApp piece F: the effect r5 kind 29 (the shelves' covers).
+            // renderApp piece F: the effect shelfCoversLoad kind 29 (the shelves' covers).
             val shelfValue = shelves.value as List<*>?
             dirty = composer.changedInstance(coverCache)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = r5(shelves, coverCache, shelfCovers, null, 29.toByte())
+                cached = shelfCoversLoad(shelves, coverCache, shelfCovers, null, 29.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, shelfValue)
@@ -2425,13 +2423,13 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val bookCovers = cached as AnyMutableState
-            // renderApp piece G: the effects x9 kinds 16 and 17 (the books' covers).
-            // Two x9 loaders share one capture set but use different selector bytes. The first is
+            // renderApp piece G: the effects bookCoversLoad kinds 16 and 17 (the books' covers).
+            // Two bookCoversLoad loaders share one capture set but use different selector bytes. The first is
             // keyed on unit and the second on the current book list.
             dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = x9(database, books, coverCache, bookCovers, null, 16.toByte())
+                cached = bookCoversLoad(database, books, coverCache, bookCovers, null, 16.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2439,7 +2437,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(database) or composer.changed(books) or composer.changedInstance(coverCache)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = x9(database, books, coverCache, bookCovers, null, 17.toByte())
+                cached = bookCoversLoad(database, books, coverCache, bookCovers, null, 17.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, bookValue)
@@ -2456,7 +2454,7 @@ class MainActivity : FragmentActivity() {
             }
             val badgeSetting = cached as AnyMutableState
             // Privacy state is read once per pass and decides the shelf filtering below.
-            val privacyActive = gj4.isPrivacyMode()
+            val privacyActive = ShelfPrivacy.isPrivacyMode()
             cached = composer.rememberedValue()
             if (cached === empty) {
                 cached = r82.C(null)
@@ -2474,7 +2472,7 @@ class MainActivity : FragmentActivity() {
                 cached = y3.a(0)
                 composer.updateRememberedValue(cached)
             }
-            // repoVersion is captured by nn2 and on2 and is handed to h8.t with the repo id.
+            // repoVersion is captured by ShelfToggle and CreateShelfCallback and is handed to h8.t with the repo id.
             // Raising it lets the same repo's book ids be loaded again.
             val repoVersion = cached as lf3
             cached = composer.rememberedValue()
@@ -2483,14 +2481,14 @@ class MainActivity : FragmentActivity() {
                 composer.updateRememberedValue(cached)
             }
             val repoBooks = cached as AnyMutableState
-            // renderApp piece H: the selected book (jx) and the effect x9 kind 15 (the ids of its shelves).
-            val repoSelection = selectedRepo.value as jx?
+            // renderApp piece H: the selected book (BookEntity) and the effect bookShelfIdsLoad kind 15 (the ids of its shelves).
+            val repoSelection = selectedRepo.value as BookEntity?
             val repoId = repoSelection?.id
             val version: Int = currentIntValue(repoVersion)
             dirty = composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = x9(selectedRepo, database, repoBookIds, null, 15.toByte())
+                cached = bookShelfIdsLoad(selectedRepo, database, repoBookIds, null, 15.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.t(repoId, version, cached as (Any?, Any?) -> Any?, composer)
@@ -2498,11 +2496,11 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(prefs)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = hl(prefs, 11.toByte())
+                cached = initialHomeTab(prefs, 11.toByte())
                 composer.updateRememberedValue(cached)
             }
             val homeTab = o72.C(noInputs, null, cached as () -> Any?, composer, 0, 6) as AnyMutableState
-            // Computed from homeTab on every pass. zm2 carries it into onShelvesState whenever it
+            // Computed from homeTab on every pass. shelvesTabWatcher carries it into onShelvesState whenever it
             // changes.
             val onShelves = (homeTab.value as String?) == "shelves"
             cached = composer.rememberedValue()
@@ -2514,7 +2512,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changed(onShelves)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = zm2(onShelves, onShelvesState, null)
+                cached = shelvesTabWatcher(onShelves, onShelvesState, null)
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, onShelves)
@@ -2527,7 +2525,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = bm2(scope, database, importRunning, importMessage, activity)
+                cached = ActivityLaunchAction(scope, database, importRunning, importMessage, activity)
                 composer.updateRememberedValue(cached)
             }
             val startImport = cached as (Any?) -> Any?
@@ -2535,7 +2533,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(database) or composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = w9(database, importRunning, importMessage, activity, null, 9.toByte())
+                cached = ReaderSuspendTask(database, importRunning, importMessage, activity, null, 9.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2543,7 +2541,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(activity)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = v01(activity, null, 2.toByte())
+                cached = PageWorker(activity, null, 2.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.s(composer, cached as (Any?, Any?) -> Any?, unit)
@@ -2551,7 +2549,7 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(activity) or composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = fv(activity, scope, database, pendingFolder, 7.toByte())
+                cached = BookTaskLambda(activity, scope, database, pendingFolder, 7.toByte())
                 composer.updateRememberedValue(cached)
             }
             val folderPicker = ActivityComposeCalls.rememberLauncherForActivityResult(folderContract, cached as (Any?) -> Any?, composer, 0)
@@ -2573,14 +2571,14 @@ class MainActivity : FragmentActivity() {
                 books.value as List<*>?,
                 markedIds.value as Set<*>?,
                 readTimestamp(lastBookTime),
-                searchState.value as vd2?,
+                searchState.value as LibraryFilter?,
                 routeStack.value as List<*>?,
             )
-            // The dn2 instance also captures startedAt, so a different start time rebuilds it.
+            // The ShelfLoader instance also captures startedAt, so a different start time rebuilds it.
             dirty = composer.changed(books) or composer.changedInstance(coverCache) or composer.changedInstance(activity) or composer.changed(startedAt)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = dn2(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
+                cached = ShelfLoader(routeStack, activity, startedAt, books, markedIds, lastBookTime, coverCache, groupedBooks, searchState, visibleBooks, booksLoaded, null)
                 composer.updateRememberedValue(cached)
             }
             h8.v(bookKeys, cached as (Any?, Any?) -> Any?, composer)
@@ -2591,7 +2589,7 @@ class MainActivity : FragmentActivity() {
             val fillModifier = d.e(st2.a)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = fv(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
+                cached = BookTaskLambda(easing, sharedTransition, pendingTransition, navigatingForward, 8.toByte())
                 composer.updateRememberedValue(cached)
             }
             ActivityComposeCalls.animatedContent(
@@ -2600,7 +2598,7 @@ class MainActivity : FragmentActivity() {
                     composer,
                     -1659139234,
                     true,
-                    mm2(
+                    ReaderNavContent(
                         windowInfo, activity, prefs, startImport, scope, database, homeTab, privacyActive, folderPicker,
                         visibleBooks, booksLoaded, sortSetting, importRunning, importMessage, repos, lastBookTime,
                         searchState, groupSetting, orderSetting, coverSetting, titleSetting, shelves, bookCovers,
@@ -2614,18 +2612,18 @@ class MainActivity : FragmentActivity() {
                 ),
                 composer, 1597872, 40,
             )
-            // lg2 is handed the last route and the active dialog. A change to either runs it
+            // openCaptureReset is handed the last route and the active dialog. A change to either runs it
             // again.
             val lastRoute = (routeStack.value as List<*>).lastOrNull()
-            val dialogValue = activeDialog.value as cw?
+            val dialogValue = activeDialog.value as OpenSpec?
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = lg2(activeDialog, routeStack, null, 4.toByte())
+                cached = openCaptureReset(activeDialog, routeStack, null, 4.toByte())
                 composer.updateRememberedValue(cached)
             }
             h8.t(lastRoute, dialogValue, cached as (Any?, Any?) -> Any?, composer)
             // Its overlay: while the open capture (activeDialog, renderRoute's openCapture) holds a spec, the dissolve open overlay (lab_open_anim) over the root screen.
-            val dialog = activeDialog.value as cw?
+            val dialog = activeDialog.value as OpenSpec?
             if (dialog == null) {
                 composer.startReplaceGroup(319264525)
                 composer.endReplaceGroup()
@@ -2633,14 +2631,14 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(319264526)
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = jf2(activeDialog, 26.toByte())
+                    cached = ToggleAction(activeDialog, 26.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 jf0.c(dialog, cached as () -> Any?, composer, 56)
                 composer.endReplaceGroup()
             }
             // renderApp piece M: the book's shelf sheet ba2.o (ShelfSheet.o: the shelves with the book's membership, a new shelf, the batch 加入).
-            val repo = selectedRepo.value as jx?
+            val repo = selectedRepo.value as BookEntity?
             val repoBookList = readBookList(repoBooks)
             val shelfList: List<*>?
             if (privacyActive) {
@@ -2649,7 +2647,7 @@ class MainActivity : FragmentActivity() {
                 shelfList = filtered
                 // Private shelves stay hidden while privacy mode is active.
                 for (item in allShelves) {
-                    val shelf = item as el4
+                    val shelf = item as BookDetails
                     // A shelf is kept only when its hideBooks flag is off and its password is empty. For
                     // example, a shelf with a password stays hidden even when hideBooks is off.
                     if (!shelf.hideBooks && shelf.password.length <= 0) {
@@ -2663,27 +2661,27 @@ class MainActivity : FragmentActivity() {
             dirty = composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = nn2(scope, selectedRepo, database, repoVersion)
+                cached = ShelfToggle(scope, selectedRepo, database, repoVersion)
                 composer.updateRememberedValue(cached)
             }
             val moveRepoBooks = cached as (Any?, Any?) -> Any?
             dirty = composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = on2(scope, selectedRepo as MutableState<jx?>, database, repoVersion)
+                cached = CreateShelfCallback(scope, selectedRepo as MutableState<BookEntity?>, database, repoVersion)
                 composer.updateRememberedValue(cached)
             }
             val removeRepoBook = cached as (Any?) -> Any?
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = ux(selectedRepo, repoBooks, 9.toByte())
+                cached = FlagResetAction(selectedRepo, repoBooks, 9.toByte())
                 composer.updateRememberedValue(cached)
             }
             val closeRepo = cached as () -> Any?
             dirty = composer.changedInstance(scope) or composer.changedInstance(database)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = sm(9.toByte(), repoBooks, scope, database)
+                cached = ReaderActionLambda2(9.toByte(), repoBooks, scope, database)
                 composer.updateRememberedValue(cached)
             }
             ShelfSheet.o(repo, shelfList, bookIdSet, moveRepoBooks, removeRepoBook, closeRepo, repoBookList, cached as (Any?) -> Any?, composer, 196608)
@@ -2707,62 +2705,62 @@ class MainActivity : FragmentActivity() {
             val homeIcon = pk.n
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = nm2(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
+                cached = openConnectScanner(sourcePickerVisible, remotePickerVisible, navigatingForward, pendingTransition, routeStack, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
             // Each entry's action hides both picker sheets before opening its own dialog or route.
-            val homeItem = i22("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as () -> Any?, 6)
+            val homeItem = MenuOption("\u60a0\u957f\u5c0f\u5c4b", false, homeIcon, cached as () -> Any?, 6)
             val smbIcon = pk.p
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = oy(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
+                cached = sheetOrRouteAction(smbDialogVisible, sourcePickerVisible, remotePickerVisible, 18.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val smbItem = i22("SMB \u670d\u52a1\u5668", false, smbIcon, cached as () -> Any?, 6)
+            val smbItem = MenuOption("SMB \u670d\u52a1\u5668", false, smbIcon, cached as () -> Any?, 6)
             val webDavIcon = pk.q
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = oy(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
+                cached = sheetOrRouteAction(webDavDialogVisible, sourcePickerVisible, remotePickerVisible, 19.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val webDavItem = i22("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as () -> Any?, 6)
+            val webDavItem = MenuOption("WebDAV \u670d\u52a1\u5668", false, webDavIcon, cached as () -> Any?, 6)
             val opdsIcon = pk.r
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = oy(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
+                cached = sheetOrRouteAction(opdsDialogVisible, sourcePickerVisible, remotePickerVisible, 26.toByte())
                 composer.updateRememberedValue(cached)
             }
-            val opdsItem = i22("OPDS \u76ee\u5f55", false, opdsIcon, cached as () -> Any?, 6)
+            val opdsItem = MenuOption("OPDS \u76ee\u5f55", false, opdsIcon, cached as () -> Any?, 6)
             val komgaIcon = pk.s
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = oy(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
+                cached = sheetOrRouteAction(komgaDialogVisible, sourcePickerVisible, remotePickerVisible, 29.toByte())
                 composer.updateRememberedValue(cached)
             }
             val komgaAction = cached as () -> Any?
-            val remoteItems = arrayOf(homeItem, smbItem, webDavItem, opdsItem, i22("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)).asList()
+            val remoteItems = arrayOf(homeItem, smbItem, webDavItem, opdsItem, MenuOption("Komga \u670d\u52a1", false, komgaIcon, komgaAction, 6)).asList()
             val localVisible = isLocalSourceVisible(sourcePickerVisible)
             val folderIcon = pk.t
             dirty = composer.changedInstance(folderPicker)
             cached = composer.rememberedValue()
             if (dirty || cached === empty) {
-                cached = nw(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
+                cached = CapturedAction(folderPicker, sourcePickerVisible, remotePickerVisible, 6.toByte())
                 composer.updateRememberedValue(cached)
             }
             val pickFolder = cached as () -> Any?
             // The local list is the folder entry followed by the same remote entries, so both
             // sheets share those actions.
-            val localItems = listOf(i22("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)) + remoteItems
+            val localItems = listOf(MenuOption("\u672c\u5730\u6587\u4ef6\u5939\uff08SAF\uff09", false, folderIcon, pickFolder, 6)) + remoteItems
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = qn2(sourcePickerVisible, remotePickerVisible, 0.toByte())
+                cached = dismissPicker(sourcePickerVisible, remotePickerVisible, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
             ComposeHelpersKt.OptionsBottomSheet(localVisible, cached as () -> Any?, null, null, null, localItems, composer, 48, 28)
             val remoteVisible = isRemoteSourceVisible(remotePickerVisible)
             cached = composer.rememberedValue()
             if (cached === empty) {
-                cached = qn2(sourcePickerVisible, remotePickerVisible, 1.toByte())
+                cached = dismissPicker(sourcePickerVisible, remotePickerVisible, 1.toByte())
                 composer.updateRememberedValue(cached)
             }
             ComposeHelpersKt.OptionsBottomSheet(remoteVisible, cached as () -> Any?, null, null, null, remoteItems, composer, 48, 28)
@@ -2781,20 +2779,20 @@ class MainActivity : FragmentActivity() {
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(folderUri) or composer.changed(startImport)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = zt(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
+                    cached = SearchScreenLambda(scope, pendingFolder, database, folderUri, startImport, importMessage, importRunning)
                     composer.updateRememberedValue(cached)
                 }
                 val addFolder = cached as (Any?, Any?) -> Any?
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = jf2(pendingFolder, 17.toByte())
+                    cached = ToggleAction(pendingFolder, 17.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.LabeledTextField(folderName, displayPath, addFolder, cached as () -> Any?, composer, 3072)
+                MangaInfoEditor.LabeledTextField(folderName, displayPath, addFolder, cached as () -> Any?, composer, 3072)
                 composer.endReplaceGroup()
             }
             val sourceToRename = readSelectedBook(renamingSource)
-            val defaultRule: tl1 = NameRuleEmpty
+            val defaultRule: ConnectionType = NameRuleEmpty
             if (sourceToRename == null) {
                 composer.startReplaceGroup(326419728)
                 composer.endReplaceGroup()
@@ -2814,33 +2812,33 @@ class MainActivity : FragmentActivity() {
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(sourceToRename) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = fc2(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
+                    cached = ReaderDispatchLambda(scope, renamingSource, database, sourceToRename, activity, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 val saveRename = cached as (Any?) -> Any?
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = jf2(renamingSource, 19.toByte())
+                    cached = ToggleAction(renamingSource, 19.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                vw2.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as () -> Any?, composer, 196608)
+                MangaInfoEditor.ChoiceRow(sourceName, sourceKind, nameRule, draft, saveRename, cached as () -> Any?, composer, 196608)
                 composer.endReplaceGroup()
             }
             if (isSmbEnabled(smbDialogVisible)) {
                 composer.startReplaceGroup(328116235)
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = jf2(smbDialogVisible, 20.toByte())
+                    cached = ToggleAction(smbDialogVisible, 20.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = gm2(scope, smbDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 0.toByte())
+                    cached = RefreshLauncher(scope, smbDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 0.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                SmbLibraryForm.F(null, null, null, null, dismiss, cached as mp1, composer, 24576, 15)
+                SmbLibraryForm.F(null, null, null, null, dismiss, cached as AnyFunction4, composer, 24576, 15)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(331097257)
@@ -2850,17 +2848,17 @@ class MainActivity : FragmentActivity() {
                 composer.startReplaceGroup(331231363)
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = jf2(webDavDialogVisible, 21.toByte())
+                    cached = ToggleAction(webDavDialogVisible, 21.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = gm2(scope, webDavDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 1.toByte())
+                    cached = RefreshLauncher(scope, webDavDialogVisible as MutableState<Boolean>, database, activity, importMessage as MutableState<String?>, importRunning, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, null, null, null, null, composer, 6, 60)
+                UiHelpers2.HttpAuthDialog(dismiss, cached as AnyFunction4, null, null, null, null, composer, 6, 60)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(334158569)
@@ -2870,21 +2868,21 @@ class MainActivity : FragmentActivity() {
             // flags are set.
             if (isOpdsEnabled(opdsDialogVisible) && (routeStack.value as List<*>).last() !is lb4) {
                 composer.startReplaceGroup(334354303)
-                val draftValue = remoteDraft.value as e44?
-                val opdsDraft = if (draftValue != null && draftValue.serverType == f44.OPDS) draftValue else null
+                val draftValue = remoteDraft.value as ConnectionConfig?
+                val opdsDraft = if (draftValue != null && draftValue.serverType == ServerType.OPDS) draftValue else null
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = ux(opdsDialogVisible, remoteDraft, 7.toByte())
+                    cached = FlagResetAction(opdsDialogVisible, remoteDraft, 7.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = im2(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
+                    cached = SubmitLambda(scope, opdsDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 0.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                m63.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, opdsDraft, null, null, null, composer, 6, 56)
+                OpdsLibraryForm.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, opdsDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(337395465)
@@ -2892,21 +2890,21 @@ class MainActivity : FragmentActivity() {
             }
             if (isKomgaEnabled(komgaDialogVisible) && (routeStack.value as List<*>).last() !is lb4) {
                 composer.startReplaceGroup(337599383)
-                val draftValue = remoteDraft.value as e44?
-                val komgaDraft = if (draftValue != null && draftValue.serverType == f44.KOMGA) draftValue else null
+                val draftValue = remoteDraft.value as ConnectionConfig?
+                val komgaDraft = if (draftValue != null && draftValue.serverType == ServerType.KOMGA) draftValue else null
                 cached = composer.rememberedValue()
                 if (cached === empty) {
-                    cached = ux(komgaDialogVisible, remoteDraft, 8.toByte())
+                    cached = FlagResetAction(komgaDialogVisible, remoteDraft, 8.toByte())
                     composer.updateRememberedValue(cached)
                 }
                 val dismiss = cached as () -> Any?
                 dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity)
                 cached = composer.rememberedValue()
                 if (dirty || cached === empty) {
-                    cached = im2(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
+                    cached = SubmitLambda(scope, komgaDialogVisible, remoteDraft, database, activity, importRunning, importMessage, 1.toByte())
                     composer.updateRememberedValue(cached)
                 }
-                i62.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, komgaDraft, null, null, null, composer, 6, 56)
+                ServerFormKt.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, komgaDraft, null, null, null, composer, 6, 56)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(340863497)
@@ -2918,7 +2916,7 @@ class MainActivity : FragmentActivity() {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(341372610)
-                val source = remoteSelection.first as j44
+                val source = remoteSelection.first as RepoEntity
                 val password = remoteSelection.second as String?
                 val sourceType = source.type
                 val config = source.config
@@ -2939,17 +2937,17 @@ class MainActivity : FragmentActivity() {
                         }
                         cached = composer.rememberedValue()
                         if (cached === empty) {
-                            cached = jf2(editingRemote, 25.toByte())
+                            cached = ToggleAction(editingRemote, 25.toByte())
                             composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
-                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            cached = RemoteLibraryEditSave(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        UiHelpers2.HttpAuthDialog(dismiss, cached as mp1, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
+                        UiHelpers2.HttpAuthDialog(dismiss, cached as AnyFunction4, webDavConfig, secret, sourceName, nameRule, composer, 6, 0)
                         composer.endReplaceGroup()
                     }
                     "SMB" -> {
@@ -2964,17 +2962,17 @@ class MainActivity : FragmentActivity() {
                         }
                         cached = composer.rememberedValue()
                         if (cached === empty) {
-                            cached = jf2(editingRemote, 24.toByte())
+                            cached = ToggleAction(editingRemote, 24.toByte())
                             composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
-                            cached = km2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            cached = RemoteLibraryEditSave(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        SmbLibraryForm.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as mp1, composer, 24576, 0)
+                        SmbLibraryForm.F(smbConfig, secret, sourceName, nameRule, dismiss, cached as AnyFunction4, composer, 24576, 0)
                         composer.endReplaceGroup()
                     }
                     "OPDS" -> {
@@ -2983,17 +2981,17 @@ class MainActivity : FragmentActivity() {
                         val sourceName = source.name
                         cached = composer.rememberedValue()
                         if (cached === empty) {
-                            cached = jf2(editingRemote, 22.toByte())
+                            cached = ToggleAction(editingRemote, 22.toByte())
                             composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
-                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
+                            cached = RemoteServerEditSave(source, scope, editingRemote, database, activity, importMessage, importRunning, 0.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        m63.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, opdsConfig, sourceName, password, composer, 6, 4)
+                        OpdsLibraryForm.b(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, opdsConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     "KOMGA" -> {
@@ -3002,17 +3000,17 @@ class MainActivity : FragmentActivity() {
                         val sourceName = source.name
                         cached = composer.rememberedValue()
                         if (cached === empty) {
-                            cached = jf2(editingRemote, 23.toByte())
+                            cached = ToggleAction(editingRemote, 23.toByte())
                             composer.updateRememberedValue(cached)
                         }
                         val dismiss = cached as () -> Any?
                         dirty = composer.changedInstance(scope) or composer.changedInstance(database) or composer.changedInstance(activity) or composer.changedInstance(source)
                         cached = composer.rememberedValue()
                         if (dirty || cached === empty) {
-                            cached = jm2(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
+                            cached = RemoteServerEditSave(source, scope, editingRemote, database, activity, importMessage, importRunning, 1.toByte())
                             composer.updateRememberedValue(cached)
                         }
-                        i62.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, komgaConfig, sourceName, password, composer, 6, 4)
+                        ServerFormKt.ServerEditDialog(dismiss, cached as (Any?, Any?, Any?) -> Any?, null, komgaConfig, sourceName, password, composer, 6, 4)
                         composer.endReplaceGroup()
                     }
                     else -> {
