@@ -127,7 +127,7 @@ import unnamed.ScanLauncher
 import unnamed.rb4
 import unnamed.ReaderComposeUtils
 import unnamed.sa4
-import unnamed.ScannerScreen as UiHelpers3
+import unnamed.ScannerScreen
 import unnamed.ta4
 import unnamed.CardShelfScreen
 import unnamed.ua4
@@ -169,7 +169,7 @@ import unnamed.SmbLibraryForm
 import unnamed.RemoteLibraryEditSave
 import unnamed.SmbConfigParsing
 import unnamed.ReaderDispatchLambda
-import unnamed.NameRuleParsing as RemotePdfLoader
+import unnamed.NameRuleParsing
 import unnamed.ConnectionType
 import unnamed.NameRuleEmpty
 import unnamed.statics.ComposeUtils
@@ -1856,7 +1856,7 @@ class MainActivity : FragmentActivity() {
                         cached = PageCallback2(shelfTitle, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 54)
+                    ScannerScreen.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 54)
                     composer.endReplaceGroup()
                 } else if (route == lb4.a) {
                     composer.startReplaceGroup(-2034508653)
@@ -1872,7 +1872,7 @@ class MainActivity : FragmentActivity() {
                         cached = ActionLambda(activity, importUri, importName, importStatus, routeStack, navigatingForward, pendingTransition, 1.toByte())
                         composer.updateRememberedValue(cached)
                     }
-                    UiHelpers3.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 6)
+                    ScannerScreen.scannerScreen(goBack, cached as (Any?) -> Any?, composer, 6)
                     composer.endReplaceGroup()
                 } else if (route is db4) {
                     composer.startReplaceGroup(-2034460025)
@@ -2804,7 +2804,7 @@ class MainActivity : FragmentActivity() {
                 // A null or blank config, or JSON that fails to parse, falls back to NameRuleEmpty. A
                 // config without "nameRule" goes to parseFormat with null.
                 val nameRule = if (config != null && !config.isBlank()) {
-                    runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                    runCatching { NameRuleParsing.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                 } else {
                     defaultRule
                 }
@@ -2931,7 +2931,7 @@ class MainActivity : FragmentActivity() {
                         val secret = password ?: ""
                         val sourceName = source.name
                         val nameRule = if (config != null && !config.isBlank()) {
-                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                            runCatching { NameRuleParsing.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule
                         }
@@ -2956,7 +2956,7 @@ class MainActivity : FragmentActivity() {
                         val secret = password ?: ""
                         val sourceName = source.name
                         val nameRule = if (config != null && !config.isBlank()) {
-                            runCatching { RemotePdfLoader.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
+                            runCatching { NameRuleParsing.parseFormat(JSONObject(config).optJSONObject("nameRule")) }.getOrElse { defaultRule }
                         } else {
                             defaultRule
                         }
