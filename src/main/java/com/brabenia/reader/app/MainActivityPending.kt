@@ -43,22 +43,14 @@ import unnamed.a7
 import unnamed.a82
 import unnamed.ab4
 import unnamed.am2
-import unnamed.CoverSettings as ap0
 import unnamed.av
-import unnamed.NetworkStateCallback as ay2
 import unnamed.b72
 import unnamed.ba2
-import unnamed.ChapterCountSettings as bb0
 import unnamed.bb4
-import unnamed.ActivityLaunchAction as bm2
 import unnamed.bo5
 import unnamed.bx
-import unnamed.PermissionAction as by0
-import unnamed.NetworkGate as by2
 import unnamed.by3
-import unnamed.ReaderSettings as c21
 import unnamed.cb4
-import unnamed.ActionLambda as cc1
 import unnamed.cm2
 import unnamed.cw
 import unnamed.d43
@@ -66,121 +58,69 @@ import unnamed.d72
 import unnamed.db4
 import unnamed.dl4
 import unnamed.dm2
-import unnamed.ShelfLoader as dn2
 import unnamed.dp0
-import unnamed.ReadingStatusSettings as dy3
 import kotlinx.coroutines.Dispatchers
-import unnamed.ConnectionConfig as e44
-import unnamed.PageTurnAction as e52
 import unnamed.eb4
-import unnamed.ignoreFlowFailure as ei1
-import unnamed.BookDetails as el4
 import unnamed.em2
-import unnamed.PopStateAction as en2
 import unnamed.ez
-import unnamed.ServerType as f44
-import unnamed.SplashScreenCompat as f81
 import unnamed.fb4
-import unnamed.ReaderDispatchLambda as fc2
 import unnamed.fj
-import unnamed.PixelCopyResult as fm2
-import unnamed.AutoHideLevel as fm3
-import unnamed.BookmarkJumpFunction as fn2
-import unnamed.BookTaskLambda as fv
-import unnamed.BitmapCache as fx
 import unnamed.fx3
 import unnamed.gb4
 import unnamed.gh2
-import unnamed.ShelfPrivacy as gj4
-import unnamed.StateHolder3 as gk0
-import unnamed.RefreshLauncher as gm2
-import unnamed.AutoHideLevel as gm3
 import unnamed.go2
 import unnamed.h
 import unnamed.statics.h8
 import unnamed.hb4
-import unnamed.initialHomeTab as hl
-import unnamed.SplashKeepCondition as hm2
 import unnamed.ho2
 import unnamed.hr4
 import unnamed.hv
 import unnamed.hw
 import unnamed.hz0
-import unnamed.CoroutineBuilders as i20
-import unnamed.MenuOption as i22
+import unnamed.CoroutineBuilders
 import unnamed.i33
-import unnamed.ServerFormKt as i62
 import unnamed.ib4
-import unnamed.BookshelfLoadCoroutine as ic1
 import unnamed.ComposeHelpersKt
 import unnamed.ij
-import unnamed.SubmitLambda as im2
-import unnamed.AnyResultLauncher as io2
-import unnamed.RepoEntity as j44
+import unnamed.RepoEntity
 import unnamed.UiHelpersSheets
 import unnamed.jb4
 import unnamed.statics.jf0
-import unnamed.ToggleAction as jf2
-import unnamed.avifDecoderHook as ji
 import unnamed.jm2
-import unnamed.SplashScreenCompat as jp4
 import unnamed.jx
 import unnamed.kb4
-import unnamed.AppSettings as kh4
-import unnamed.TrackedComposableLambda as ki0
 import unnamed.km2
-import unnamed.CacheSnapshot as l34
 import unnamed.ReaderComposeUtils
 import unnamed.lb4
 import unnamed.lf3
 import unnamed.lg2
 import unnamed.AppRootContent
-import unnamed.AnyState as ls4
-import unnamed.CacheStats as m34
 import unnamed.m43
-import unnamed.OpdsLibraryForm as m63
 import unnamed.mb4
-import unnamed.ReaderNavContent as mm2
-import unnamed.avifSampledDecoder as mo
-import unnamed.AnyFunction4 as mp1
 import unnamed.n72
 import unnamed.nb4
 import unnamed.ni
-import unnamed.openConnectScanner as nm2
 import unnamed.nn2
-import unnamed.CapturedAction as nw
 import unnamed.statics.o72
 import unnamed.ob4
-import unnamed.CreateShelfCallback as on2
 import unnamed.flowCollectorRunnerRememberCoroutineScope
-import unnamed.sheetOrRouteAction as oy
 import unnamed.p82
 import unnamed.pa4
 import unnamed.pb4
-import unnamed.AnyPair as pd3
 import unnamed.pk
 import unnamed.qa4
 import unnamed.qb4
-import unnamed.DialogAction as qf2
 import unnamed.ql2
 import unnamed.ql3
-import unnamed.ImportAction as qm2
-import unnamed.dismissPicker as qn2
 import unnamed.CacheUiKt
-import unnamed.CoverCache as r45
 import unnamed.statics.r82
 import unnamed.ra4
 import unnamed.rb4
 import unnamed.RouteConstants
 import unnamed.NameRuleEmpty
-import unnamed.ScanLauncher as rm2
-import unnamed.BitmapMemoryCache as s45
 import unnamed.sa4
 import unnamed.RemotePdfLoader
 import unnamed.sb4
-import unnamed.stateSetter as sf1
-import unnamed.ReaderActionLambda2 as sm
-import unnamed.ActivityActionHandler as sm2
 import unnamed.st2
 import unnamed.t
 import unnamed.Transactions
@@ -190,44 +130,24 @@ import unnamed.NoArgAction
 import unnamed.statics.SrModelUtils
 import unnamed.AppIconAliasLookup
 import unnamed.ta4
-import unnamed.AppIconHelper as ti4
-import unnamed.ConnectionType as tl1
 import unnamed.tm2
-import unnamed.BitSet2 as tr
 import unnamed.ua4
 import unnamed.um2
-import unnamed.ReaderCoroutine2 as uw
-import unnamed.FlagResetAction as ux
 import unnamed.v
 import unnamed.va4
-import unnamed.LibraryFilter as vd2
-import unnamed.PageCallback2 as vg2
 import unnamed.CacheStore
-import unnamed.MangaInfoEditor as vw2
-import unnamed.OnlineBookScreenContent as vy
-import unnamed.ReaderSuspendTask as w9
 import unnamed.wa4
-import unnamed.markLoaded as wn2
-import unnamed.ModelMapper as wt3
 import unnamed.wz
 import unnamed.x9
 import unnamed.xa4
-import unnamed.ActivityResultHandler as xl2
 import unnamed.StartupUpdateCheck
 import unnamed.y3
 import unnamed.ya4
-import unnamed.PreferenceWriter as yl2
 import unnamed.statics.z42
 import unnamed.z92
 import unnamed.za4
-import unnamed.ValueProducer as zh
-import unnamed.ActionInvoker2 as zl2
-import unnamed.shelvesTabWatcher as zm2
 import unnamed.zq3
-import unnamed.SearchScreenLambda as zt
-import unnamed.PageBitmapLoader3 as zv
 import unnamed.zx0
-import unnamed.AvifHooks as zx1
 import unnamed.observeCount
 import unnamed.AnyMutableState
 import kotlinx.coroutines.CoroutineScope
@@ -259,7 +179,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             activity: MainActivity,
             openedBook: AnyMutableState,
             errorMessage: AnyMutableState,
-            book: j44,
+            book: RepoEntity,
             logTag: String,
             currentSource: String,
             fromLibrary: Boolean,
@@ -269,7 +189,7 @@ class MainActivityPendingMembers : FragmentActivity() {
             openingPath.value = null
             // The work runs on Dispatchers.IO. Results come back only through the openedBook and
             // errorMessage holders.
-            i20.`launch$default`(
+            CoroutineBuilders.`launch$default`(
                 scope,
                 Dispatchers.IO,
                 null,
