@@ -28,7 +28,7 @@ import unnamed.vn1
 import unnamed.wn1
 import unnamed.xn1
 import unnamed.y04
-import unnamed.ActivityStateSaver as zh0
+import unnamed.ActivityStateSaver
 
 abstract class FragmentActivity : ComponentActivity() {
     var created = false
@@ -42,7 +42,7 @@ abstract class FragmentActivity : ComponentActivity() {
      * state is restored.
      */
     init {
-        (d_2.c as SavedStateRegistry).f("android:support:lifecycle", zh0(this, 1.toByte()))
+        (d_2.c as SavedStateRegistry).f("android:support:lifecycle", ActivityStateSaver(this, 1.toByte()))
         i.add(vn1(this, 0.toByte()))
         k.add(vn1(this, 1.toByte()))
         val contextListener = ai0(this, 1.toByte())
