@@ -5,7 +5,6 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BookEntity as BookFilter
 
 // Database actions started on the IO dispatcher, selected by kind.
 class ActionInvoker2(

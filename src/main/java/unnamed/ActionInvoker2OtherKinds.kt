@@ -3,7 +3,7 @@ package unnamed
 import com.brabenia.reader.app.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 
 /*
  * Kinds 0, 2 and the else branch of [ActionInvoker2.invoke], moved unchanged out of
@@ -16,7 +16,7 @@ internal fun ActionInvoker2.invokeOtherKind(o: Any?, o1: Any?) {
             // Kinds 0 and 2 run the same cache task and differ only in its last argument, 1 versus
             // 0.
             0 -> {
-                val jx1 = o as BookFilter
+                val jx1 = o as BookEntity
                 val s = o1 as String
                 val s1 = MainActivity.lastOpenedTitle
                 scope.launch(Dispatchers.IO) {
@@ -25,7 +25,7 @@ internal fun ActionInvoker2.invokeOtherKind(o: Any?, o1: Any?) {
             }
 
             2 -> {
-                val jx1 = o as BookFilter
+                val jx1 = o as BookEntity
                 val s = o1 as String
                 val s1 = MainActivity.lastOpenedTitle
                 scope.launch(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.RepoEntity as ListEntry
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 import unnamed.BookRefreshCoroutine as FilterUpdateCoroutine
 import androidx.compose.runtime.MutableState
 
@@ -45,7 +45,7 @@ class ActivityLaunchAction(
     ) : this(scope, primary, secondary, activity, database, 2)
 
     /**
-     * The type of p1 must match the kind: ListEntry for 0, BookFilter for 1 and others, and Long?
+     * The type of p1 must match the kind: ListEntry for 0, BookEntity for 1 and others, and Long?
      * for 2. Each call launches a new coroutine, and earlier ones are not cancelled.
      */
     override fun invoke(p1: Any?) {
@@ -60,10 +60,10 @@ class ActivityLaunchAction(
             // Kind 1 and the else branch differ only in the final kind passed to
             // FilterUpdateCoroutine, which is 0 or 1.
             1 -> scope.launch(
-                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 0),
+                block = FilterUpdateCoroutine(p1 as BookEntity, primary, secondary, activity, database, null, 0),
             )
             else -> scope.launch(
-                block = FilterUpdateCoroutine(p1 as BookFilter, primary, secondary, activity, database, null, 1),
+                block = FilterUpdateCoroutine(p1 as BookEntity, primary, secondary, activity, database, null, 1),
             )
         }
     }

@@ -5,7 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 
 class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActivity, val database: AppDatabase, val caseIndex: Byte) : (Any?) -> Any? {
 
@@ -16,7 +16,7 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
     override operator fun invoke(input: Any?): Any? {
         when (caseIndex.toInt()) {
             0 -> {
-                val book = input as BookFilter
+                val book = input as BookEntity
                 // Cases 0 and 2 launch the same sync and differ only in the final argument, 1
                 // versus 0.
                 scope.launch(Dispatchers.IO, block = ReaderSyncCoroutine(frameTitle, book, database, null, 1))
@@ -31,7 +31,7 @@ class ActivityResultHandler(val scope: CoroutineScope, val frameTitle: MainActiv
             }
 
             2 -> {
-                val book = input as BookFilter
+                val book = input as BookEntity
                 scope.launch(Dispatchers.IO, block = ReaderSyncCoroutine(frameTitle, book, database, null, 0))
                 return Unit
             }

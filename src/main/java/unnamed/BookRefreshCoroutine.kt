@@ -6,14 +6,14 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 
 /**
  * 单书刷新：显示进度文字并重新扫描该书；失败只记日志。
  * 完成 4 秒后，若此时未处于刷新中，就清除提示文字。
  */
 class BookRefreshCoroutine(
-    private val book: BookFilter,
+    private val book: BookEntity,
     private val reloadState: MutableState<Any?>,
     private val path: MutableState<String?>,
     private val activity: MainActivity,
@@ -27,7 +27,7 @@ class BookRefreshCoroutine(
      */
     @Suppress("UNCHECKED_CAST")
     constructor(
-        book: BookFilter, reloadState: MutableState<*>, path: MutableState<*>, activity: MainActivity,
+        book: BookEntity, reloadState: MutableState<*>, path: MutableState<*>, activity: MainActivity,
         database: AppDatabase, completion: Any?, kind: Int,
     ) : this(book, reloadState as MutableState<Any?>, path as MutableState<String?>, activity, database)
 

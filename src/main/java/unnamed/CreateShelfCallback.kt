@@ -7,11 +7,11 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 
 class CreateShelfCallback(
     val scope: CoroutineScope,
-    val selectedShelf: MutableState<BookFilter?>,
+    val selectedShelf: MutableState<BookEntity?>,
     val database: AppDatabase,
     val shelfCount: IntState
 ) : (String) -> Unit {

@@ -3,10 +3,10 @@ package unnamed
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 
 // Both modes run the same update.
-class ReadCacheCoroutine(val database: AppDatabase, val filter: BookFilter, val text: String, val mode: Byte) : suspend (CoroutineScope) -> Unit {
+class ReadCacheCoroutine(val database: AppDatabase, val filter: BookEntity, val text: String, val mode: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope argument is unused. The update runs on whatever dispatcher launched this
         // coroutine.

@@ -3,10 +3,10 @@ package unnamed
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BookEntity as BookRecord
+import unnamed.BookEntity
 import unnamed.CoverCache as FileLocator
 
-suspend fun syncReader(activity: MainActivity, request: BookRecord, database: AppDatabase) {
+suspend fun syncReader(activity: MainActivity, request: BookEntity, database: AppDatabase) {
     val bookPath = request.id
     FileLocator(activity).deleteCover(bookPath)
     database.repoDao().deleteAllFor(bookPath)
@@ -22,7 +22,7 @@ suspend fun syncReader(activity: MainActivity, request: BookRecord, database: Ap
  */
 class ReaderSyncCoroutine(
     private val activity: MainActivity,
-    private val book: BookRecord,
+    private val book: BookEntity,
     private val database: AppDatabase,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val kind: Int,

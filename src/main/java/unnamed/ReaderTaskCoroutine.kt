@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Unreachable
 import kotlinx.coroutines.withTimeoutOrNull
 import androidx.compose.foundation.MutatePriority
-import unnamed.BookEntity as BookRecord
+import unnamed.BookEntity
 
 internal suspend fun runEventScope(
     scope: EventScope,
@@ -245,7 +245,7 @@ internal suspend fun handleGestures(
 }
 
 internal suspend fun loadBookmarks(
-    selectedBook: State<BookRecord?>,
+    selectedBook: State<BookEntity?>,
     database: AppDatabase,
     bookmarkedBook: MutableState<Set<*>>,
 ) {

@@ -3,7 +3,7 @@ package unnamed
 import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
-import unnamed.BookEntity as BookFilter
+import unnamed.BookEntity
 import unnamed.ShelfBookEntity as BookEntry
 import unnamed.ShelfBookWrites as CommonHelpers
 import unnamed.ShelfBookWrites as StateHelpers
@@ -20,7 +20,7 @@ class ReadingRecordCoroutine(
     val remove: Boolean,
     val database: AppDatabase,
     val bookId: Long,
-    val item: BookFilter,
+    val item: BookEntity,
     val navigator: Counter,
 ) : suspend (CoroutineScope) -> Unit {
 
