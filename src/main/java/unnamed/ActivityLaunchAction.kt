@@ -4,7 +4,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.RepoEntity as ListEntry
+import unnamed.RepoEntity
 import unnamed.BookEntity
 import unnamed.BookRefreshCoroutine as FilterUpdateCoroutine
 import androidx.compose.runtime.MutableState
@@ -45,14 +45,14 @@ class ActivityLaunchAction(
     ) : this(scope, primary, secondary, activity, database, 2)
 
     /**
-     * The type of p1 must match the kind: ListEntry for 0, BookEntity for 1 and others, and Long?
+     * The type of p1 must match the kind: RepoEntity for 0, BookEntity for 1 and others, and Long?
      * for 2. Each call launches a new coroutine, and earlier ones are not cancelled.
      */
     override fun invoke(p1: Any?) {
         val lastTitle = MainActivity.lastOpenedTitle
         when (kind.toInt()) {
             0 -> scope.launch(
-                block = LoadBookmarksCoroutine(primary, activity, database, p1 as ListEntry, scope, secondary, null),
+                block = LoadBookmarksCoroutine(primary, activity, database, p1 as RepoEntity, scope, secondary, null),
             )
             2 -> scope.launch(
                 block = BookLoadCoroutine(database, p1 as Long?, primary, secondary, activity, null),

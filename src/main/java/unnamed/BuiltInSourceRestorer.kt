@@ -6,7 +6,7 @@ import com.brabenia.reader.app.online.OnlineBuiltin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.RepoEntity as Source
+import unnamed.RepoEntity
 
 /**
  * 按 [kind] 执行三种内置图源恢复任务之一；0 号任务把恢复结果文案写回 [sourcesState]，
@@ -45,7 +45,7 @@ class BuiltInSourceRestorer(
                 // Here the value must already be a List; an empty list skips the import entirely.
                 if ((sourcesState.value as List<*>).isNotEmpty()) {
                     @Suppress("UNCHECKED_CAST")
-                    val sources = sourcesState.value as List<Source>
+                    val sources = sourcesState.value as List<RepoEntity>
                     // The application context is used for the IO work instead of the passed
                     // context.
                     val appContext = context.applicationContext

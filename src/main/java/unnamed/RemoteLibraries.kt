@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ReaderException as DecodeException
-import unnamed.RepoEntity as RemoteLibraryEntity
+import unnamed.RepoEntity
 import unnamed.ReadableResource as DataSource
 import unnamed.RemoteEntry as ArchiveEntry
 import unnamed.RemoteFileMissing.INSTANCE as RemoteFileMissing
@@ -136,7 +136,7 @@ object RemoteLibraries {
 
     // ---------- internal helpers ----------
 
-    suspend fun findLibraryForPath(path: String): Pair<RemoteLibraryEntity, String>? {
+    suspend fun findLibraryForPath(path: String): Pair<RepoEntity, String>? {
         val ctx = appContext ?: return null
         if (!isRemoteUrl(path)) return null
         val lib = AppDatabase.baseMigration.bookDao(ctx)

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import unnamed.statics.FileUtils
 import unnamed.PathSanitizing as AppUtils2
 import unnamed.UploadCache as BitmapLoader
-import unnamed.RepoEntity as RepositoryEntity
+import unnamed.RepoEntity
 import com.brabenia.reader.database.AppDatabase
 
 class WifiImportServer2(
@@ -507,7 +507,7 @@ class WifiImportServer2(
         }
     }
 
-    fun findRepo(id: Long?): RepositoryEntity? {
+    fun findRepo(id: Long?): RepoEntity? {
         return runBlocking { applicationRepo.byId(id) }
     }
 
