@@ -15,7 +15,7 @@ import unnamed.ArchivePageSource as RarSource
 import unnamed.EpubDocument as EpubSource
 import unnamed.MobiDocument as MobiSource
 import unnamed.PdfRendererSource as LocalPdfSource
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 import unnamed.ZipPageSource as ZipSource
 
 /**
@@ -127,7 +127,7 @@ object ArchiveCrypto {
         resolver: (Any?) -> Any?,
     ): MaterializedFile {
         if (uri.scheme == ContentResolver.SCHEME_FILE) {
-            val file = File(uri.path ?: throw DecodeException(RemoteFileMissing.INSTANCE, "无效的 file Uri"))
+            val file = File(uri.path ?: throw ReaderException(RemoteFileMissing.INSTANCE, "无效的 file Uri"))
             return MaterializedFile(file, false, file.length(), 0L, true)
         }
         val resolverCr = context.contentResolver
@@ -143,7 +143,7 @@ object ArchiveCrypto {
             return MaterializedFile(target, true, target.length(), 0L, false)
         }
         val tmp = File(dir, target.name + ".tmp")
-        val input = resolverCr.openInputStream(uri) ?: throw DecodeException(RemoteFileMissing.INSTANCE, "无法打开: $uri")
+        val input = resolverCr.openInputStream(uri) ?: throw ReaderException(RemoteFileMissing.INSTANCE, "无法打开: $uri")
         val copied = input.use { i -> FileOutputStream(tmp).use { o -> i.copyTo(o) } }
         if (!tmp.renameTo(target)) {
             tmp.copyTo(target, overwrite = true)
@@ -170,7 +170,7 @@ object ArchiveCrypto {
      * @throws WrongPasswordException when the password does not decrypt it
      */
     fun extract(context: Context, uri: Uri, entryName: String, password: String, target: File) {
-        val descriptor = openDescriptor(context, uri) ?: throw DecodeException(RemoteFileMissing.INSTANCE, "无法打开: $uri")
+        val descriptor = openDescriptor(context, uri) ?: throw ReaderException(RemoteFileMissing.INSTANCE, "无法打开: $uri")
         descriptor.use {
             val reader = PreadFileSource(it.fileDescriptor, null)
             val entry = ZipFiles.readZipCentralDirectory(reader, it.statSize).firstOrNull { e -> e.name == entryName }
@@ -302,16 +302,16 @@ object ArchiveCrypto {
             resource.use {
                 val reader = DataSource { count, position -> it.readBytes(count, position) }
                 val entry = ZipFiles.readZipCentralDirectory(reader, it.size).firstOrNull { e -> e.name == request.entryPath }
-                    ?: throw DecodeException(RemoteFileMissing.INSTANCE, "zip 内无此条目: ${request.entryPath}")
-                if (maxSize != null && entry.size > maxSize) throw DecodeException(EntryLimitError, "文件过大: ${entry.size}")
-                if (entry.isEncrypted && password == null) throw DecodeException(NoPasswordError, "加密压缩包需要密码")
+                    ?: throw ReaderException(RemoteFileMissing.INSTANCE, "zip 内无此条目: ${request.entryPath}")
+                if (maxSize != null && entry.size > maxSize) throw ReaderException(EntryLimitError, "文件过大: ${entry.size}")
+                if (entry.isEncrypted && password == null) throw ReaderException(NoPasswordError, "加密压缩包需要密码")
                 try {
                     ZipFiles.openEntryStream(reader, entry, password, null).use { input ->
                         FileOutputStream(staged).use { output -> input.copyTo(output) }
                     }
                 } catch (e: WrongPasswordException) {
                     staged.delete()
-                    throw DecodeException(WrongPasswordError, "密码错误", e)
+                    throw ReaderException(WrongPasswordError, "密码错误", e)
                 } catch (e: Throwable) {
                     staged.delete()
                     throw e
@@ -329,7 +329,7 @@ object ArchiveCrypto {
     suspend fun downloadRemote(resolver: (Any?) -> Any?, context: Context, maxSize: Long?, url: String): File {
         val resource = openResource(url)
         resource.use {
-            if (maxSize != null && it.size > maxSize) throw DecodeException(EntryLimitError, "文件过大: ${it.size}")
+            if (maxSize != null && it.size > maxSize) throw ReaderException(EntryLimitError, "文件过大: ${it.size}")
             val dir = File(context.cacheDir, "remote_books").apply { mkdirs() }
             val fileName = CacheNames.sanitize(120, url.substringAfterLast('/', url)).ifEmpty { "book_" + url.hashCode() }
             val target = File(dir, fileName)
@@ -346,7 +346,7 @@ object ArchiveCrypto {
 
     private suspend fun openResource(url: String): ReadableResource =
         RemoteLibraries.openFile(url)
-            ?: throw DecodeException(RemoteFileMissing.INSTANCE, "远端文件不存在: $url")
+            ?: throw ReaderException(RemoteFileMissing.INSTANCE, "远端文件不存在: $url")
 
     private fun zipEntries(file: File): List<ArchiveEntry> = runCatching {
         PreadFileSource(file).use { ZipFiles.readZipCentralDirectory(it, file.length()) }

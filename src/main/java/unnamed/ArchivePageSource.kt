@@ -16,13 +16,13 @@ import java.util.concurrent.ConcurrentHashMap
 import unnamed.ArchiveIo.parseEntry as parseEntryRow
 import unnamed.NaturalOrderComparator.INSTANCE as NaturalOrderComparator
 import unnamed.ReaderErrorCode as DecodeErrorKind
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 
 /**
  * 压缩包页面源。native 句柄上的条目抽取与头部 peek 经 [mutex] 串行；
  * 图片字节抽取到磁盘暂存目录后交调用方读取。
  */
-internal class ArchivePageSource @Throws(DecodeException::class) constructor(
+internal class ArchivePageSource @Throws(ReaderException::class) constructor(
     private val archiveId: String,
     file: File?,
     cacheRoot: File,
@@ -67,7 +67,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
         }
         // A zero handle from native means the archive could not be opened.
         if (nativeHandle == 0L) {
-            throw DecodeException(DecodeErrorKind.EntryLimitError, "无法打开压缩包: $name")
+            throw ReaderException(DecodeErrorKind.EntryLimitError, "无法打开压缩包: $name")
         }
         // If the constructor throws, close() is never called on this object, so the handle must be
         // released here before rethrowing.
@@ -82,7 +82,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
             // 条目表读不到（可能已加密或损坏）：关闭句柄后报错
             runCatching { NativeReaderBridge.nativeCloseArchive(nativeHandle) }
             nativeHandle = 0L
-            throw DecodeException(DecodeErrorKind.EntryLimitError, "条目表读取失败（可能已加密或损坏）: $name")
+            throw ReaderException(DecodeErrorKind.EntryLimitError, "条目表读取失败（可能已加密或损坏）: $name")
         }
         // 建条目：过滤目录、非图片及前缀不符的条目，按名称自然序排序
         val entries = rows.mapIndexedNotNull { rawIndex, row ->
@@ -150,10 +150,10 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
                 entry.size,
             )
             if (rc == -4) {
-                throw DecodeException(DecodeErrorKind.HtmlResponseError, "加密 RAR/7z 暂不支持解密: ${entry.name}")
+                throw ReaderException(DecodeErrorKind.HtmlResponseError, "加密 RAR/7z 暂不支持解密: ${entry.name}")
             }
             if (rc != 0) {
-                throw DecodeException(
+                throw ReaderException(
                     DecodeErrorKind.EntryLimitError,
                     "条目抽取失败(rc=$rc): ${entry.name}",
                 )
@@ -161,7 +161,7 @@ internal class ArchivePageSource @Throws(DecodeException::class) constructor(
             // Size is verified only when known.
             if (entry.size > 0 && tmp.length() != entry.size) {
                 tmp.delete()
-                throw DecodeException(DecodeErrorKind.EntryLimitError, "条目大小不符: ${entry.name}")
+                throw ReaderException(DecodeErrorKind.EntryLimitError, "条目大小不符: ${entry.name}")
             }
             if (!tmp.renameTo(slot)) {
                 // renameTo 失败时退化为复制

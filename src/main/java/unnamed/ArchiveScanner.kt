@@ -4,7 +4,7 @@ import unnamed.BookFormats
 import unnamed.BookFormats as ArchiveNames
 import unnamed.ImageFileChecker as ImageFiles
 import unnamed.NaturalOrderComparator.INSTANCE as NaturalComparator
-import unnamed.ReaderException as ArchiveException
+import unnamed.ReaderException
 import android.content.Context
 import android.net.Uri
 import android.system.Os
@@ -245,7 +245,7 @@ object ArchiveScanner {
                     Log.w("ReaderPerf", "\u8df3\u8fc7\u538b\u7f29\u5305\u5b50\u5377 ${volume.name}: ${t.message}")
                     // A listing that failed for lack of a password still marks the result as
                     // encrypted.
-                    if (t is ArchiveException && t.error == NoPasswordError) hasEncrypted = true
+                    if (t is ReaderException && t.error == NoPasswordError) hasEncrypted = true
 
                     // In SPLIT_INTERNAL an unreadable volume still appears as one whole-archive
                     // chapter. In other split modes it is dropped.
@@ -360,11 +360,11 @@ object ArchiveScanner {
         val handle = NativeReaderBridge.nativeOpenArchive(file.absolutePath)
         // A zero handle means the native open failed.
         if (handle == 0L) {
-            throw ArchiveException(OpenFailedError, "\u65e0\u6cd5\u6253\u5f00\u538b\u7f29\u5305: " + fileName)
+            throw ReaderException(OpenFailedError, "\u65e0\u6cd5\u6253\u5f00\u538b\u7f29\u5305: " + fileName)
         }
         val nativeEntries = try {
             val table = NativeReaderBridge.nativeEntryTable(handle)
-                ?: throw ArchiveException(
+                ?: throw ReaderException(
                     OpenFailedError,
                     "\u6761\u76ee\u8868\u8bfb\u53d6\u5931\u8d25\uff08\u53ef\u80fd\u5df2\u52a0\u5bc6\u6216\u635f\u574f\uff09: " + fileName
                 )

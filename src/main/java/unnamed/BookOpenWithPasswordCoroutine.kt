@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BookReaderSettings as FingerprintEntry
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 import unnamed.RequestBookKeys.bookKey as sourceKey
 import unnamed.bookInfo as chapter
 
@@ -100,7 +100,7 @@ internal suspend fun BookOpenWithPasswordCoroutine(
         successToastPending.value = false
     } catch (e: CancellationException) {
         throw e
-    } catch (e: DecodeException) {
+    } catch (e: ReaderException) {
         val error = e.error
         if (error != NoPasswordError && error != WrongPasswordError) {
             val message = e.message

@@ -22,7 +22,7 @@ import unnamed.OnlineRequest as ChapteredLoadRequest
 import unnamed.PageInfo2 as BookInfo
 import unnamed.OpenFailedError as Unreadable
 import unnamed.PageSource as ReaderDocument
-import unnamed.ReaderException as OpenException
+import unnamed.ReaderException
 import unnamed.ReaderPrefs as ReaderOptions
 import unnamed.SpreadRenderer as SplitPageDocument
 import unnamed.WrongPasswordError as WrongPassword
@@ -280,7 +280,7 @@ class ChapterSwitchCoroutine(
             switchingState.value = false
         } catch (e: CancellationException) {
             throw e
-        } catch (e: OpenException) {
+        } catch (e: ReaderException) {
             val error = e.error
             if (error != PasswordRequired && error != WrongPassword) {
                 loadingState.value = false
@@ -307,7 +307,7 @@ class ChapterSwitchCoroutine(
             loadingState.value = false
             switchingState.value = false
             loadProgressState.value = null
-            val unreadable = e is OpenException && e.error == Unreadable
+            val unreadable = e is ReaderException && e.error == Unreadable
             val message = e.message ?: "\u672a\u77e5\u9519\u8bef"
             errorState.value = LoadError(descriptor, secondCapture, message, unreadable)
         }

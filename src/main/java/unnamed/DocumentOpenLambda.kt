@@ -25,7 +25,7 @@ import unnamed.PageSource as DocumentSource
 import unnamed.PdfRendererSource as LocalPdfSource
 import unnamed.PerformanceTracer as OpenTrace
 import unnamed.PreadFileSource as FdReader
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 import unnamed.RemoteFileMissing.INSTANCE as NotFoundError
 import unnamed.UriRequest as FileRequest
 import unnamed.ZipPageSource as ZipSource
@@ -56,7 +56,7 @@ internal suspend fun openDocument(
         is OnlineRequest -> {
             // A source id that is missing or deleted fails with NotFoundError instead of returning
             // null.
-            val bookSource = OnlineSources.get(context, request.sourceId) ?: throw DecodeException(
+            val bookSource = OnlineSources.get(context, request.sourceId) ?: throw ReaderException(
                 NotFoundError,
                 "图源不存在或已删除"
             )
@@ -117,7 +117,7 @@ private suspend fun openFileRequest(
         if (komgaFormat != null) {
             try {
                 return ArchiveCrypto.openRemote(context, uri, request.name, password, komgaFormat, resolver, maxSize)
-            } catch (e: DecodeException) {
+            } catch (e: ReaderException) {
                 // Only NotFoundError and SourceUnavailableError fall back to the page API. Any
                 // other decode error is rethrown.
                 if (e.error != NotFoundError && e.error != SourceUnavailableError) {
@@ -132,7 +132,7 @@ private suspend fun openFileRequest(
         }
         // A Komga chapter without pages fails with NoPagesError.
         return KomgaClient.openPages(context, uri)
-            ?: throw DecodeException(NoPagesError, "Komga 章节没有可读取的页面")
+            ?: throw ReaderException(NoPagesError, "Komga 章节没有可读取的页面")
     }
 
     val traceKey = "pdf-$uri"
@@ -415,7 +415,7 @@ private suspend fun openZipEntryRequest(
             if (!zipReader.isAnimated()) {
                 zipReader.extractEntry(cacheFile2, request.entryName)
             } else if (password == null) {
-                throw DecodeException(
+                throw ReaderException(
                     NoPasswordError,
                     "加密压缩包需要密码"
                 )
@@ -431,7 +431,7 @@ private suspend fun openZipEntryRequest(
                 } catch (e: WrongPasswordException) {
                     // A wrong password becomes WrongPasswordError, and the original exception is
                     // kept as the cause.
-                    throw DecodeException(WrongPasswordError, "密码错误", e)
+                    throw ReaderException(WrongPasswordError, "密码错误", e)
                 }
             }
         }

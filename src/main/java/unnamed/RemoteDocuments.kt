@@ -7,7 +7,7 @@ import com.brabenia.reader.database.AppDatabase
 import java.io.FileOutputStream
 import kotlinx.coroutines.runBlocking
 import unnamed.statics.ErrorLog
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 
 /*
  * The remote steps of openDocument: OPDS publications, Komga books and remote
@@ -62,12 +62,12 @@ suspend fun RemoteFolderSource(context: Context, id: String, folder: String): Pa
         .filter { (_, entry) -> !entry.isDirectory && ImageFileChecker.isImageFileName(entry.name) }
         .sortedWith { a, b -> NaturalOrderComparator.INSTANCE.compare(a.second.name, b.second.name) }
         .map { it.first }
-    if (pages.isEmpty()) throw DecodeException(LoadErrorKind, "目录中没有图片")
+    if (pages.isEmpty()) throw ReaderException(LoadErrorKind, "目录中没有图片")
     return OnlineDocument(
         id, pages, "", null, context.cacheDir,
         customDownload = { path, target ->
             val resource = runBlocking { RemoteLibraries.openFile(path) }
-                ?: throw DecodeException(RemoteFileMissing.INSTANCE, "远端文件不存在: $path")
+                ?: throw ReaderException(RemoteFileMissing.INSTANCE, "远端文件不存在: $path")
             resource.use { r -> r.openStream().use { input -> FileOutputStream(target).use { input.copyTo(it) } } }
         },
     )

@@ -12,7 +12,7 @@ import java.util.IdentityHashMap
 import java.util.concurrent.TimeoutException
 import unnamed.AuthFailedError as AuthFailed
 import unnamed.NetworkErrorKind as Unreachable
-import unnamed.ReaderException as RemoteLibraryException
+import unnamed.ReaderException
 import unnamed.RemoteFileMissing.INSTANCE as NotFound
 import unnamed.TimeoutError as Timeout
 
@@ -24,7 +24,7 @@ import unnamed.TimeoutError as Timeout
 class RemoteErrorClassifier {
     companion object {
         @JvmStatic
-        fun toErrorState(prefix: String, e: Throwable): RemoteLibraryException {
+        fun toErrorState(prefix: String, e: Throwable): ReaderException {
             val kind = classifyError(e)
             val base =
                 when (kind) {
@@ -42,13 +42,13 @@ class RemoteErrorClassifier {
             // The detail is cut to its first 140 characters and wrapped in full-width parentheses
             // after the category text. For example, prefix "list" and reason "Connection reset"
             // give 无法连接服务器（list：Connection reset）.
-            return RemoteLibraryException(kind, if (msg.isBlank()) base else "$base（${msg.take(140)}）", e)
+            return ReaderException(kind, if (msg.isBlank()) base else "$base（${msg.take(140)}）", e)
         }
 
         @JvmStatic
         fun classifyError(e: Throwable): RemoteErrorKind {
             val chain = flattenCauses(e)
-            (chain.filterIsInstance<RemoteLibraryException>().firstOrNull())?.let { return it.error }
+            (chain.filterIsInstance<ReaderException>().firstOrNull())?.let { return it.error }
             val smb = chain.filterIsInstance<SMBApiException>().firstOrNull()
             if (smb != null) {
                 // Only an SMB status can yield AuthFailed or NotFound. Any status not listed here

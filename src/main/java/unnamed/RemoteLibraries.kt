@@ -5,7 +5,7 @@ import com.brabenia.reader.database.AppDatabase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 import unnamed.RepoEntity
 import unnamed.ReadableResource as DataSource
 import unnamed.RemoteEntry as ArchiveEntry
@@ -56,7 +56,7 @@ object RemoteLibraries {
     suspend fun listDirectory(folder: String): List<Pair<String, ArchiveEntry>> {
         NetworkGate.ensureNetwork()
         return runCatching {
-            val (lib, relativePath) = findLibraryForPath(folder) ?: throw DecodeException(RemoteFileMissing, "未找到远程目录所属的库: $folder")
+            val (lib, relativePath) = findLibraryForPath(folder) ?: throw ReaderException(RemoteFileMissing, "未找到远程目录所属的库: $folder")
             val children = cache.clientFor(lib.id).lookup(relativePath)
             children.map { entry ->
                 val childPath = if (entry.name.isEmpty()) lib.uri
@@ -78,7 +78,7 @@ object RemoteLibraries {
     suspend fun openFileWithLimit(path: String, maxConcurrent: Int?): DataSource? {
         NetworkGate.ensureNetwork()
         return runCatching {
-            val (lib, relativePath) = findLibraryForPath(path) ?: throw DecodeException(RemoteFileMissing, "未找到远程文件所属的库: $path")
+            val (lib, relativePath) = findLibraryForPath(path) ?: throw ReaderException(RemoteFileMissing, "未找到远程文件所属的库: $path")
             val protocol = when (lib.type) {
                 "WEBDAV" -> "WEBDAV"
                 "SMB" -> "SMB"
@@ -101,36 +101,36 @@ object RemoteLibraries {
     suspend fun openLibrary(libraryId: Long): LibraryBookSource? = run {
         val ctx = appContext ?: error("RemoteLibraries 未初始化")
         val lib = AppDatabase.baseMigration.bookDao(ctx).bookmarkDao().findById(libraryId)
-            ?: throw DecodeException(RemoteFileMissing, "远程库已不存在（id=$libraryId）")
+            ?: throw ReaderException(RemoteFileMissing, "远程库已不存在（id=$libraryId）")
 
         when (lib.type) {
             "WEBDAV" -> {
-                val credentials = ComposeUtils.parseWebDavConfig(lib.config) ?: throw DecodeException(EntryLimitError, "WebDAV 库配置损坏")
+                val credentials = ComposeUtils.parseWebDavConfig(lib.config) ?: throw ReaderException(EntryLimitError, "WebDAV 库配置损坏")
                 val name = ArchiveNames.libraryName(ctx, libraryId)
                 WebDavLibrary(credentials, name)
             }
 
             "SMB" -> {
-                val smbConfig = FloatMath.parseSmbConfig(lib.config) ?: throw DecodeException(EntryLimitError, "SMB 库配置损坏")
+                val smbConfig = FloatMath.parseSmbConfig(lib.config) ?: throw ReaderException(EntryLimitError, "SMB 库配置损坏")
                 val name = ArchiveNames.libraryName(ctx, libraryId)
                 SmbLibrary(smbConfig, name)
             }
 
             "OPDS" -> {
                 val name = ArchiveNames.libraryName(ctx, libraryId)
-                val serverCfg = AppUtils2.parseServerConfig(lib.config) ?: throw DecodeException(EntryLimitError, "OPDS 库配置损坏")
+                val serverCfg = AppUtils2.parseServerConfig(lib.config) ?: throw ReaderException(EntryLimitError, "OPDS 库配置损坏")
                 val syncer = OpdsSyncer.resolveRedirect(libraryId, serverCfg, name)
                 OpdsSourceFactory(libraryId, ctx, syncer)
             }
 
             "KOMGA" -> {
                 val name = ArchiveNames.libraryName(ctx, libraryId)
-                val serverCfg = ComposeUtils2.parseServerConfig(lib.config) ?: throw DecodeException(EntryLimitError, "Komga 库配置损坏")
+                val serverCfg = ComposeUtils2.parseServerConfig(lib.config) ?: throw ReaderException(EntryLimitError, "Komga 库配置损坏")
                 val scanned = KomgaScanner.scan(libraryId, serverCfg, name)
                 BookFetcher(libraryId, ctx, scanned)
             }
 
-            else -> throw DecodeException(HtmlResponseError, "非远程库类型: ${lib.type}")
+            else -> throw ReaderException(HtmlResponseError, "非远程库类型: ${lib.type}")
         }
     }
 
@@ -176,12 +176,12 @@ object RemoteLibraries {
         path.startsWith("smb://") || path.startsWith("dav://") || path.startsWith("opds://") || path.startsWith("komga://")
 
     /**
-     * A DecodeException passes through; others go through toErrorState, and if that throws they
+     * A ReaderException passes through; others go through toErrorState, and if that throws they
      * become UnknownRemoteError with the message, or the class name if there is none.
      */
-    fun Throwable.toRemoteException(): DecodeException =
-        this as? DecodeException ?: runCatching { BangumiSubjectApi.toErrorState("", this) }
-            .getOrElse { DecodeException(UnknownRemoteError, message ?: javaClass.name, this) } as DecodeException
+    fun Throwable.toRemoteException(): ReaderException =
+        this as? ReaderException ?: runCatching { BangumiSubjectApi.toErrorState("", this) }
+            .getOrElse { ReaderException(UnknownRemoteError, message ?: javaClass.name, this) } as ReaderException
 
     /**
      * No network comes back as a failed Result rather than thrown; lookup errors are captured too,

@@ -25,7 +25,6 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.ReaderException as DecodeException
 
 /**
  * The app members of the shrunk build's merged class RemotePdfLoader: its kind instances, the

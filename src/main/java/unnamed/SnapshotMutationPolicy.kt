@@ -32,7 +32,6 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import unnamed.ReaderException as DecodeException
 
 class RemotePdfLoader(@JvmField val kind: Byte) : ContextKey, StateHolder4, DrawListener, SubcomposeLayoutOwner,
     LongProvider, EqualityPolicy {

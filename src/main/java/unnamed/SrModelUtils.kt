@@ -29,7 +29,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import org.xmlpull.v1.XmlPullParserException
 import unnamed.statics.r82
-import unnamed.ReaderException as AppException
+import unnamed.ReaderException
 import unnamed.UnknownRemoteError as UnknownErrorKind
 import unnamed.PublicationKey as CacheKey
 
@@ -46,17 +46,17 @@ fun Reader.readAll(): String {
     return writer.toString()
 }
 
-fun Throwable.toAppException(): AppException {
-    // An existing AppException is returned as is, never wrapped again.
-    if (this is AppException) {
+fun Throwable.toAppException(): ReaderException {
+    // An existing ReaderException is returned as is, never wrapped again.
+    if (this is ReaderException) {
         return this
     }
     val converted = runCatching { RemoteErrorClassifier.toErrorState("", this) }
     // If d71.C throws, the fallback keeps this as the cause and uses the class name when message
     // is null.
     return converted.getOrElse {
-        AppException(UnknownErrorKind, message ?: javaClass.name, this)
-    } as AppException
+        ReaderException(UnknownErrorKind, message ?: javaClass.name, this)
+    } as ReaderException
 }
 
 fun roundHalfAway(value: Float): Int {

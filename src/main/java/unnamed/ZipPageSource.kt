@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ReaderException as DecodeException
+import unnamed.ReaderException
 import unnamed.FrameSource as AnimatedFrames
 import unnamed.ZipFiles.open as openZipFile
 
@@ -82,9 +82,9 @@ class ZipPageSource(
         if (encrypted) {
             try {
                 // 加密包须持密码，且密码须能解密
-                if (password == null) throw DecodeException(NoPasswordError, "加密压缩包需要密码")
+                if (password == null) throw ReaderException(NoPasswordError, "加密压缩包需要密码")
                 if (!ZipFiles.canDecryptWithPassword(this.reader, entryInfos, password)) {
-                    throw DecodeException(WrongPasswordError, "密码错误")
+                    throw ReaderException(WrongPasswordError, "密码错误")
                 }
             } catch (t: Throwable) {
                 try { (this.reader as? Closeable)?.close() } catch (_: Throwable) {}
