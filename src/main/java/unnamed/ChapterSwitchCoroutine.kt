@@ -21,7 +21,7 @@ import unnamed.NoPasswordError as PasswordRequired
 import unnamed.OnlineRequest as ChapteredLoadRequest
 import unnamed.PageInfo2 as BookInfo
 import unnamed.OpenFailedError as Unreadable
-import unnamed.PageSource as ReaderDocument
+import unnamed.PageSource
 import unnamed.ReaderException
 import unnamed.ReaderPrefs as ReaderOptions
 import unnamed.SpreadRenderer as SplitPageDocument
@@ -35,7 +35,7 @@ class ChapterSwitchCoroutine(
     val pageCacheRepo: ReadingSettings,
     val descriptor: ChapterDescriptor,
     val context: Context,
-    val documentState: MutableState<ReaderDocument?>,
+    val documentState: MutableState<PageSource?>,
     val secondCapture: Boolean,
     val firstCapture: Boolean,
     val database: AppDatabase,
@@ -47,7 +47,7 @@ class ChapterSwitchCoroutine(
     val passwordState: MutableState<String?>,
     val passwordKeyState: MutableState<String?>,
     val loadProgressState: MutableState<Any?>,
-    val currentDocumentState: MutableState<ReaderDocument?>,
+    val currentDocumentState: MutableState<PageSource?>,
     val optionsState: MutableState<ReaderOptions>,
     val detectResultState: MutableState<DetectResult?>,
     val detectedFlagState: MutableState<Boolean>,
@@ -63,7 +63,7 @@ class ChapterSwitchCoroutine(
     val titleState: MutableState<String?>,
     val bookState: MutableState<BookInfo?>,
     val savedPageState: MutableState<Int?>,
-    val readerState: MutableState<ReaderDocument?>,
+    val readerState: MutableState<PageSource?>,
     val chapterListState: MutableState<ChapterListSelection?>,
     val currentPageState: MutableIntState,
     val pageCountState: MutableIntState,
@@ -126,7 +126,7 @@ class ChapterSwitchCoroutine(
             revisionState.intValue++
             val viewport = viewportState.value
             viewportState.value = if (viewport != null) Viewport.reset(viewport) else null
-            val reader: ReaderDocument = withContext(Dispatchers.IO) {
+            val reader: PageSource = withContext(Dispatchers.IO) {
                 prepareReader(
                     document, context, useDecodeCache, optionsState, detectResultState, detectedFlagState,
                     pageRecords, resumeState, chapterRequest, entryPageRecord, formatFlagState

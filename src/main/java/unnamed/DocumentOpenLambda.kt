@@ -21,7 +21,7 @@ import unnamed.ImagePageSource as LocalFolderSource
 import unnamed.LoadErrorKind as NoPagesError
 import unnamed.MetricKind as TraceStage
 import unnamed.MobiDocument as MobiSource
-import unnamed.PageSource as DocumentSource
+import unnamed.PageSource
 import unnamed.PdfRendererSource as LocalPdfSource
 import unnamed.PerformanceTracer as OpenTrace
 import unnamed.PreadFileSource as FdReader
@@ -32,7 +32,7 @@ import unnamed.ZipPageSource as ZipSource
 import unnamed.statics.ErrorLog as Logs
 
 /**
- * This chooses a DocumentSource by request type. Folders and files with remote URLs are opened
+ * This chooses a PageSource by request type. Folders and files with remote URLs are opened
  * over the network, and everything else is opened locally.
  */
 internal suspend fun openDocument(
@@ -42,7 +42,7 @@ internal suspend fun openDocument(
     resolver: (Any?) -> Any?,
     maxSize: Long?,
     traceEnabled: Boolean,
-): DocumentSource? {
+): PageSource? {
     return when (request) {
         is FolderRequest -> {
             val uri = request.uri
@@ -82,7 +82,7 @@ private suspend fun openFileRequest(
     resolver: (Any?) -> Any?,
     maxSize: Long?,
     traceEnabled: Boolean,
-): DocumentSource? {
+): PageSource? {
     val uri = request.uri
     val format = request.format
     val isPdf = format == "PDF"
@@ -392,7 +392,7 @@ private suspend fun openZipEntryRequest(
     context: Context,
     password: String?,
     maxSize: Long?,
-): DocumentSource? {
+): PageSource? {
     if (RemoteLibraries.isRemoteUrl(request.uri.toString())) {
         return ArchiveCrypto.openRemoteZipPdf(context, request, password, maxSize)
     }
@@ -453,7 +453,7 @@ private suspend fun openArchiveEntryRequest(
     password: String?,
     resolver: (Any?) -> Any?,
     maxSize: Long?,
-): DocumentSource? {
+): PageSource? {
     val uri = request.uri
     val entryPath = request.entryPath
     if (RemoteLibraries.isRemoteUrl(uri.toString())) {

@@ -4,10 +4,10 @@ import android.opengl.GLSurfaceView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import unnamed.PageFace as HolderEntry
-import unnamed.PageSource as PageProvider
+import unnamed.PageSource
 
 /**
- * Kind 0 updates a `FlipPageView`. Kind 1 returns page info from a `PageProvider`. Any other kind
+ * Kind 0 updates a `FlipPageView`. Kind 1 returns page info from a `PageSource`. Any other kind
  * updates a `PageFlipView`.
  */
 class PageThumbnailLoader2 private constructor(
@@ -27,7 +27,7 @@ class PageThumbnailLoader2 private constructor(
     ) : this(kind, controller, pageIndex, pageCount, view)
 
     constructor(
-        provider: PageProvider,
+        provider: PageSource,
         pageIndex: Int,
         pageCount: Int,
     ) : this(1, null, pageIndex, pageCount, provider)
@@ -60,7 +60,7 @@ class PageThumbnailLoader2 private constructor(
             }
 
             1 -> {
-                val provider = view as PageProvider
+                val provider = view as PageSource
                 val lastIndex = pageCount - 1
                 return runCatching {
                     // The index is clamped to the last page. For example, with 10 pages, index 12
