@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.statics.StringUtils
-import unnamed.ChapterListEntry as BookFilter
+import unnamed.ChapterListEntry
 import unnamed.ChapterEntity as CatalogEntry
 import unnamed.DetailRoute as BookEntity2
 
 class BookOpenCoroutine(
-    val request: BookFilter,
+    val request: ChapterListEntry,
     val useArmLog: Boolean,
     val database: AppDatabase,
     val controller: AppSettings,
@@ -28,7 +28,7 @@ class BookOpenCoroutine(
 
     // The form ScanLauncher builds (the coroutine's completion last, not kept).
     constructor(
-        request: BookFilter, useArmLog: Boolean, database: AppDatabase, controller: AppSettings, activity: MainActivity,
+        request: ChapterListEntry, useArmLog: Boolean, database: AppDatabase, controller: AppSettings, activity: MainActivity,
         einkMode: MutableState<Any?>, openCapture: MutableState<Any?>, navigatingForward: MutableState<Any?>,
         pendingTransition: MutableState<Any?>, routeStack: MutableState<Any?>, completion: Any?,
     ) : this(request, useArmLog, database, controller, activity, einkMode, openCapture, navigatingForward, pendingTransition, routeStack)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
-import unnamed.ChapterListEntry as BookRecord
+import unnamed.ChapterListEntry
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import unnamed.MetricFormat as ComposeSetter
@@ -41,9 +41,9 @@ class CapturedAction(
                 p2.value = p2.value + 1
             }
             3 -> {
-                val p0 = first  as Function2<String, BookRecord, Unit>
+                val p0 = first  as Function2<String, ChapterListEntry, Unit>
                 val p1 = second   as String
-                val p2 = third    as BookRecord
+                val p2 = third    as ChapterListEntry
                 p0.invoke(p1, p2)
             }
             6 -> {
@@ -93,17 +93,17 @@ class CapturedAction(
 
             4 -> {
                 val p0 = first  as () -> Unit
-                val p1 = second   as Function1<BookRecord, Unit>
-                val p2 = third    as BookRecord
+                val p1 = second   as Function1<ChapterListEntry, Unit>
+                val p2 = third    as ChapterListEntry
                 // The no-argument callback runs before the record is handed on.
                 p0()
                 p1(p2)
             }
 
             5 -> {
-                val p0 = first  as BookRecord
+                val p0 = first  as ChapterListEntry
                 val p1 = second as () -> Unit
-                val p2 = third as MutableState<BookRecord?>
+                val p2 = third as MutableState<ChapterListEntry?>
                 // The state is set before the callback runs, so the callback already sees the new
                 // record.
                 p2.value = p0

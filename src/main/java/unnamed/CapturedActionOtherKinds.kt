@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import unnamed.statics.StringChecks
 import androidx.compose.material3.SheetState
-import unnamed.ChapterListEntry as BookRecord
 
 /*
  * The kinds 1, 9, 10, 12, 14, 15 and 17 of CapturedAction (the others are back in the class),

@@ -15,14 +15,14 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.collection.MutableIntObjectMap
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ChapterListEntry as ScannedBook
+import unnamed.ChapterListEntry
 
 class PileLayoutCoroutine(
-    private val pickBooks: List<ScannedBook>,
+    private val pickBooks: List<ChapterListEntry>,
     private val bitmapCache: MutableIntObjectMap<BitmapPainter>,
     private val w: Float,
     private val h: Float,
-    private val pileBooks: List<ScannedBook>,
+    private val pileBooks: List<ChapterListEntry>,
     private val appCtx: Context,
     private val taken: MutableIntState,
     private val rng: MutableIntState,
@@ -35,7 +35,7 @@ class PileLayoutCoroutine(
     // The form PhotoGridComposable builds (the coroutine's completion last, not kept): the book
     // pile's layout effect, keyed on the books, the board size, the drop count and the dropped books.
     constructor(
-        pickBooks: List<ScannedBook>, bitmapCache: MutableIntObjectMap<BitmapPainter>, w: Float, h: Float, pileBooks: List<ScannedBook>,
+        pickBooks: List<ChapterListEntry>, bitmapCache: MutableIntObjectMap<BitmapPainter>, w: Float, h: Float, pileBooks: List<ChapterListEntry>,
         appCtx: Context, taken: MutableIntState, rng: MutableIntState, pileState: MutableState<PileSet?>,
         pileBitmaps: MutableState<Map<Int, BitmapPainter>>, pileProgress: MutableFloatState, readerFade: MutableFloatState,
         readerOverlap: MutableFloatState, completion: Any?,

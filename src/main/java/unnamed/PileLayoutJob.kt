@@ -16,7 +16,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.ChapterListEntry as PileItem
+import unnamed.ChapterListEntry
 import unnamed.PileSet as PagerSettings
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 
@@ -33,7 +33,7 @@ class PileLayoutJob(
     private val overscrollX: Float,
     private val canvasHeight: Float,
     private val overscrollY: Float,
-    private val piles: List<PileItem>,
+    private val piles: List<ChapterListEntry>,
     private val panX: MutableFloatState,
     private val zoom: MutableFloatState,
     private val panY: MutableFloatState,
@@ -44,16 +44,16 @@ class PileLayoutJob(
     private val coroutineScope: CoroutineScope,
     private val pileAction: MutableState,
     private val animTimer: AnimatableValueState,
-    private val pileCounter: (PileItem) -> Unit
+    private val pileCounter: (ChapterListEntry) -> Unit
 ) : suspend (PointerInputScope) -> Unit {
     // The form PhotoGridComposable builds (the coroutine's completion last, not kept): the board's
     // pointer input, one gesture after another.
     constructor(
         pileSet: PagerSettings, bookInfo: BookInfo, canvasWidth: Float, overscrollX: Float, canvasHeight: Float,
-        overscrollY: Float, piles: List<PileItem>, panX: MutableFloatState, zoom: MutableFloatState, panY: MutableFloatState,
+        overscrollY: Float, piles: List<ChapterListEntry>, panX: MutableFloatState, zoom: MutableFloatState, panY: MutableFloatState,
         minY: IntState, maxY: IntState, highlightRect: MutableState, haptic: HapticFeedback,
         coroutineScope: CoroutineScope, pileAction: MutableState, animTimer: AnimatableValueState,
-        pileCounter: (PileItem) -> Unit, completion: Any?,
+        pileCounter: (ChapterListEntry) -> Unit, completion: Any?,
     ) : this(pileSet, bookInfo, canvasWidth, overscrollX, canvasHeight, overscrollY, piles, panX, zoom, panY, minY, maxY,
         highlightRect, haptic, coroutineScope, pileAction, animTimer, pileCounter)
 

@@ -4,7 +4,7 @@ import com.brabenia.reader.app.MainActivity
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ChapterListEntry as BookFilter
+import unnamed.ChapterListEntry
 import androidx.compose.runtime.MutableState
 
 class ScanLauncher(
@@ -18,8 +18,8 @@ class ScanLauncher(
     val scanStateD: MutableState<Any?>,
     val scanStateE: MutableState<Any?>,
     val variant: Byte,
-) : Function1<BookFilter, Unit> {
-    override fun invoke(book: BookFilter) {
+) : Function1<ChapterListEntry, Unit> {
+    override fun invoke(book: ChapterListEntry) {
         // Variant 0 passes true to BookOpenCoroutine. Every other variant value passes false.
         val useArmPath = variant == 0.toByte()
         // Each call launches a new coroutine in scope and returns without waiting for the book to
