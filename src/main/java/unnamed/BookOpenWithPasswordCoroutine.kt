@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BookReaderSettings as FingerprintEntry
+import unnamed.BookReaderSettings
 import unnamed.ReaderException
 import unnamed.RequestBookKeys.bookKey as sourceKey
 import unnamed.bookInfo as chapter
@@ -29,7 +29,7 @@ internal suspend fun BookOpenWithPasswordCoroutine(
     savedPasswordState: MutableState<String?>,
     passwordKey: MutableState<String?>,
     settingsState: MutableState<ReaderPrefs>,
-    fingerprintState: MutableState<FingerprintEntry?>,
+    fingerprintState: MutableState<BookReaderSettings?>,
     retryState: MutableState<Boolean>,
     bookResult: MutableState<PageSource?>,
     timestamp: MutableState<Any?>,

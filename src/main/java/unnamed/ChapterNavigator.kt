@@ -22,7 +22,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import unnamed.UiDefaults as ThemeDefaults
 import unnamed.PageTurnMode as PageTurnEffect
 import unnamed.ZoomMode as PageFit
-import unnamed.BookReaderSettings as ReaderConfigValue
 import unnamed.ReaderPrefs as DisplayConfig
 import unnamed.PageSounds as PageTurnSounds
 import unnamed.PageSoundEntry as PageTurnSound
@@ -49,7 +48,6 @@ import unnamed.PageBoundaryRenderer.applyReaderConfig
 import unnamed.BubbleSettingsLambda as SliderSection
 import unnamed.ResetSettingsAction as TaskSection
 import unnamed.HomeSettingsContent as ContextSection
-import unnamed.BookReaderSettings as TaskState
 import unnamed.PageSplitSettingsContent as ImageProcessingSection
 import unnamed.ReaderSplitPreviewContent as PanelSection
 import androidx.compose.runtime.Composer
@@ -60,8 +58,8 @@ abstract class ChapterNavigator {
         val instanceCounter = AtomicInteger(0)
 
         @JvmStatic
-        fun getConfigValue(state: StateCell): ReaderConfigValue? {
-            return state.value as ReaderConfigValue?
+        fun getConfigValue(state: StateCell): BookReaderSettings? {
+            return state.value as BookReaderSettings?
         }
 
         @JvmStatic
@@ -1120,9 +1118,9 @@ abstract class ChapterNavigator {
                             ComposableLambdas.rememberLambda(-470194789, ContextSection(context, 5.toByte()), composer),
                             composer, 54, 0
                         )
-                        // settingsState must hold a TaskState or null here, otherwise the cast
+                        // settingsState must hold a BookReaderSettings or null here, otherwise the cast
                         // throws. The task card is shown only while a task exists and is not done.
-                        val task = settingsState.value as TaskState?
+                        val task = settingsState.value as BookReaderSettings?
                         if (task != null && !task.isDone()) {
                             composer.startReplaceGroup(2096999504)
                             ComposeHelpersKt.SectionContainer(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BookReaderSettings as DetectResult
+import unnamed.BookReaderSettings
 import unnamed.BoundaryEntry as ChapterCandidate
 import unnamed.ChapterErrorCard as LoadError
 import unnamed.ChapterList as ChapterListSelection
@@ -49,7 +49,7 @@ class ChapterSwitchCoroutine(
     val loadProgressState: MutableState<Any?>,
     val currentDocumentState: MutableState<PageSource?>,
     val optionsState: MutableState<ReaderOptions>,
-    val detectResultState: MutableState<DetectResult?>,
+    val detectResultState: MutableState<BookReaderSettings?>,
     val detectedFlagState: MutableState<Boolean>,
     val formatFlagState: MutableState<Boolean>,
     val revisionState: MutableIntState,

@@ -67,8 +67,6 @@ import unnamed.ReaderPrefs
 import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.ReaderSettings as LoadRequest
 import unnamed.BookReaderSettings
-import unnamed.BookReaderSettings as BookOverrides
-import unnamed.BookReaderSettings as ChapterNavigationSettings
 import unnamed.ReaderPrefs as BasicSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
 import unnamed.AppSettings as PrefsHolder
@@ -180,7 +178,7 @@ object PageBoundaryRenderer {
         context: Context,
         debugEnabled: Boolean,
         prefsRef: MutableState<ReaderPrefs>,
-        readerSettingsRef: MutableState<ChapterNavigationSettings>,
+        readerSettingsRef: MutableState<BookReaderSettings>,
         actualLandscapeRef: MutableState<Boolean>,
         isLandscapeRef: MutableState<Boolean>
     ): EffectiveReaderSettings {
@@ -207,7 +205,7 @@ object PageBoundaryRenderer {
     fun updateGlobalSettings(
         context: Context,
         globalsState: MutableState<GlobalSettings>,
-        overridesState: MutableState<BookOverrides?>,
+        overridesState: MutableState<BookReaderSettings?>,
         provider: ChapterProvider,
         config: PageConfig,
         fullscreenFlag: MutableState<Boolean>,
@@ -248,7 +246,7 @@ object PageBoundaryRenderer {
         reserved: Boolean,
         containerRef: MutableState<PageRenderer?>,
         globals: GlobalSettings,
-        overrides: BookOverrides?,
+        overrides: BookReaderSettings?,
     ) {
         // Push the config deadline 1.5 s ahead.
         config.setDeadline(System.currentTimeMillis() + 1500)
@@ -316,7 +314,7 @@ object PageBoundaryRenderer {
         pendingScrollSync: MutableState<Boolean>,
         pendingReflow: MutableState<Boolean>,
         config: MutableState<BasicSettings>,
-        engineRef: MutableState<BookOverrides>,
+        engineRef: MutableState<BookReaderSettings>,
         context: Context,
         load: ChapterProvider,
         state: PageConfig,

@@ -67,8 +67,6 @@ import unnamed.ReaderPrefs
 import unnamed.BookReaderSettings
 import unnamed.ReaderSettings as LoadRequest
 import unnamed.ReaderPrefs as GlobalSettings
-import unnamed.BookReaderSettings as BookOverrides
-import unnamed.BookReaderSettings as ChapterNavigationSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
 import unnamed.TrialLimiter as DeviceSettings
 
@@ -77,7 +75,7 @@ import unnamed.TrialLimiter as DeviceSettings
  * of that object could come into the build. They go back into the object (and this file is
  * deleted) once the names they need exist: see this file's row in out-of-build.tsv.
  * The import aliases above join names these members use to the classes that hold them:
- * GlobalSettings/BookOverrides are the global prefs and a book's overrides as the reader-settings
+ * GlobalSettings/BookReaderSettings are the global prefs and a book's overrides as the reader-settings
  * companion (SettingsMerger = BangumiSubjectApi's buildState/mergeOverrides) takes them, and
  * DeviceSettings is TrialLimiter (whose isTrialActive is a property). In prepareBoundarySpread
  * the parameter types are the recovery's guesses: its arguments go by position to
@@ -203,8 +201,8 @@ object PageBoundaryRendererPending {
         flag: Boolean,
         settingsState: MutableState<GlobalSettings?>,
         globalSettingsState: MutableState<GlobalSettings?>,
-        overridesState: MutableState<BookOverrides?>,
-        defaultOverridesState: MutableState<BookOverrides?>,
+        overridesState: MutableState<BookReaderSettings?>,
+        defaultOverridesState: MutableState<BookReaderSettings?>,
         containerState: MutableState<PageRenderer?>,
         pageState: MutableState<Int?>,
         loadingState: MutableState<Boolean?>,
