@@ -22,7 +22,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import unnamed.UiDefaults as ThemeDefaults
 import unnamed.PageTurnMode as PageTurnEffect
 import unnamed.ZoomMode as PageFit
-import unnamed.ReaderPrefs as DisplayConfig
 import unnamed.PageSounds as PageTurnSounds
 import unnamed.PageSoundEntry as PageTurnSound
 import unnamed.AmbientSoundCatalog as AmbientSounds
@@ -88,8 +87,8 @@ abstract class ChapterNavigator {
         }
 
         @JvmStatic
-        fun getDisplayConfigValue(state: StateCell): DisplayConfig? {
-            return state.value as DisplayConfig?
+        fun getDisplayConfigValue(state: StateCell): ReaderPrefs? {
+            return state.value as ReaderPrefs?
         }
 
         /**

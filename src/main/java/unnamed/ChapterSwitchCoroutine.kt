@@ -23,7 +23,7 @@ import unnamed.PageInfo2 as BookInfo
 import unnamed.OpenFailedError as Unreadable
 import unnamed.PageSource
 import unnamed.ReaderException
-import unnamed.ReaderPrefs as ReaderOptions
+import unnamed.ReaderPrefs
 import unnamed.SpreadRenderer as SplitPageDocument
 import unnamed.WrongPasswordError as WrongPassword
 
@@ -48,7 +48,7 @@ class ChapterSwitchCoroutine(
     val passwordKeyState: MutableState<String?>,
     val loadProgressState: MutableState<Any?>,
     val currentDocumentState: MutableState<PageSource?>,
-    val optionsState: MutableState<ReaderOptions>,
+    val optionsState: MutableState<ReaderPrefs>,
     val detectResultState: MutableState<BookReaderSettings?>,
     val detectedFlagState: MutableState<Boolean>,
     val formatFlagState: MutableState<Boolean>,

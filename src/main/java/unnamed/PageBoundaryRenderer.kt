@@ -64,10 +64,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.MathUtils
 import unnamed.OnlineRequest as DocumentLoadRequest
 import unnamed.ReaderPrefs
-import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.ReaderSettings as LoadRequest
 import unnamed.BookReaderSettings
-import unnamed.ReaderPrefs as BasicSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
 import unnamed.AppSettings as PrefsHolder
 import unnamed.DownscaleSettings as ScaleModeHolder
@@ -204,7 +202,7 @@ object PageBoundaryRenderer {
 
     fun updateGlobalSettings(
         context: Context,
-        globalsState: MutableState<GlobalSettings>,
+        globalsState: MutableState<ReaderPrefs>,
         overridesState: MutableState<BookReaderSettings?>,
         provider: ChapterProvider,
         config: PageConfig,
@@ -214,7 +212,7 @@ object PageBoundaryRenderer {
         customStyle: MutableState<String?>,
         reserved: Boolean,
         containerRef: MutableState<PageRenderer?>,
-        globals: GlobalSettings,
+        globals: ReaderPrefs,
     ) {
         // State is updated and saved before applying. applyReaderConfig reads the current
         // overrides from overridesState.
@@ -245,7 +243,7 @@ object PageBoundaryRenderer {
         customStyle: MutableState<String?>,
         reserved: Boolean,
         containerRef: MutableState<PageRenderer?>,
-        globals: GlobalSettings,
+        globals: ReaderPrefs,
         overrides: BookReaderSettings?,
     ) {
         // Push the config deadline 1.5 s ahead.
@@ -313,7 +311,7 @@ object PageBoundaryRenderer {
         pendingEntryReset: MutableState<Boolean>,
         pendingScrollSync: MutableState<Boolean>,
         pendingReflow: MutableState<Boolean>,
-        config: MutableState<BasicSettings>,
+        config: MutableState<ReaderPrefs>,
         engineRef: MutableState<BookReaderSettings>,
         context: Context,
         load: ChapterProvider,
@@ -488,7 +486,7 @@ object PageBoundaryRenderer {
         return null
     }
 
-    fun readGlobalSettings(state: MutableState<GlobalSettings>): GlobalSettings {
+    fun readGlobalSettings(state: MutableState<ReaderPrefs>): ReaderPrefs {
         return state.value
     }
 
@@ -651,7 +649,7 @@ object PageBoundaryRenderer {
         defaultSettingsState: MutableState<String?>,
         overridesState: MutableState<Any?>,
         defaultOverridesState: MutableState<PageSource?>,
-        containerState: MutableState<GlobalSettings>,
+        containerState: MutableState<ReaderPrefs>,
         pageState: MutableState<BookReaderSettings?>,
         loadingState: MutableState<Boolean>,
         pageCountState: MutableState<Boolean>,
@@ -773,7 +771,7 @@ object PageBoundaryRenderer {
         layoutResultRef: MutableState<PageRenderer?>,
         context: Context,
         pageIndexState: MutableIntState,
-        chapterTitleRef: MutableState<GlobalSettings>,
+        chapterTitleRef: MutableState<ReaderPrefs>,
         pageListRef: MutableState<BookReaderSettings?>,
         previousPageRef: MutableState<Boolean>,
         scrollPositionState: MutableLongState,
@@ -839,7 +837,7 @@ object PageBoundaryRenderer {
      * Turns one page from [pageIndex], or at either end of the chapter moves to the neighbouring one.
      */
     fun turnPageAt(
-        settingsState: MutableState<GlobalSettings>,
+        settingsState: MutableState<ReaderPrefs>,
         currentPageIndex: MutableIntState,
         pageTurnerState: MutableState<PageRenderer?>,
         chapterListState: MutableState<ChapterList?>,
@@ -860,7 +858,7 @@ object PageBoundaryRenderer {
         pageSnapshot: MutableState<String?>,
         autoTurnPending: MutableState<Any?>,
         bgRefreshTrigger: MutableState<PageSource?>,
-        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingScrollSync: MutableState<ReaderPrefs>,
         pendingReflow: MutableState<BookReaderSettings?>,
         hasEverSeenNonVertical: MutableState<Boolean>,
         pendingEntryReset: MutableState<Boolean>,
@@ -1049,7 +1047,7 @@ object PageBoundaryRenderer {
 
     @JvmStatic
     fun turnPage(
-        settingsState: MutableState<GlobalSettings>,
+        settingsState: MutableState<ReaderPrefs>,
         currentPageIndex: MutableIntState,
         pageTurnerState: MutableState<PageRenderer?>,
         chapterListState: MutableState<ChapterList?>,
@@ -1070,7 +1068,7 @@ object PageBoundaryRenderer {
         pageSnapshot: MutableState<String?>,
         autoTurnPending: MutableState<Any?>,
         bgRefreshTrigger: MutableState<PageSource?>,
-        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingScrollSync: MutableState<ReaderPrefs>,
         pendingReflow: MutableState<BookReaderSettings?>,
         hasEverSeenNonVertical: MutableState<Boolean>,
         pendingEntryReset: MutableState<Boolean>,
@@ -1137,7 +1135,7 @@ object PageBoundaryRenderer {
         pageSnapshot: MutableState<String?>,
         autoTurnPending: MutableState<Any?>,
         bgRefreshTrigger: MutableState<PageSource?>,
-        pendingScrollSync: MutableState<GlobalSettings>,
+        pendingScrollSync: MutableState<ReaderPrefs>,
         pendingReflow: MutableState<BookReaderSettings?>,
         hasEverSeenNonVertical: MutableState<Boolean>,
         pendingEntryReset: MutableState<Boolean>,

@@ -66,7 +66,6 @@ import unnamed.BoundaryEntry as BoundaryCache
 import unnamed.ReaderPrefs
 import unnamed.BookReaderSettings
 import unnamed.ReaderSettings as LoadRequest
-import unnamed.ReaderPrefs as GlobalSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
 import unnamed.TrialLimiter as DeviceSettings
 
@@ -75,7 +74,7 @@ import unnamed.TrialLimiter as DeviceSettings
  * of that object could come into the build. They go back into the object (and this file is
  * deleted) once the names they need exist: see this file's row in out-of-build.tsv.
  * The import aliases above join names these members use to the classes that hold them:
- * GlobalSettings/BookReaderSettings are the global prefs and a book's overrides as the reader-settings
+ * ReaderPrefs/BookReaderSettings are the global prefs and a book's overrides as the reader-settings
  * companion (SettingsMerger = BangumiSubjectApi's buildState/mergeOverrides) takes them, and
  * DeviceSettings is TrialLimiter (whose isTrialActive is a property). In prepareBoundarySpread
  * the parameter types are the recovery's guesses: its arguments go by position to
@@ -199,8 +198,8 @@ object PageBoundaryRendererPending {
         view: View,
         context: Context,
         flag: Boolean,
-        settingsState: MutableState<GlobalSettings?>,
-        globalSettingsState: MutableState<GlobalSettings?>,
+        settingsState: MutableState<ReaderPrefs?>,
+        globalSettingsState: MutableState<ReaderPrefs?>,
         overridesState: MutableState<BookReaderSettings?>,
         defaultOverridesState: MutableState<BookReaderSettings?>,
         containerState: MutableState<PageRenderer?>,
@@ -523,7 +522,7 @@ fun pageCountOr(pages: PageSource, fallback: Int): Int {
 // ■ 工具函数
 // ══════════════════════════════════════════════════════════════════════════════════════════
 
-fun toPageInfoSnapshot(s: GlobalSettings): CompatParams = with(s){
+fun toPageInfoSnapshot(s: ReaderPrefs): CompatParams = with(s){
     // Arguments are positional, so this order must match the CompatParams constructor.
     CompatParams(enableAutoRotate, enableWebCompat, enableEpubCompat, enableSinglePageMode, pageInfoFontSize, touchSlop, coreThreads)
 }

@@ -26,7 +26,7 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ChapterProvider as PageEnhancer
-import unnamed.ReaderPrefs as ReaderPreferences
+import unnamed.ReaderPrefs
 
 /**
  * Content of the super-resolution settings section: the main switch, mode and
@@ -41,7 +41,7 @@ fun superResolutionSettingsContent(
     bookId: String,
     pageEnhancer: PageEnhancer,
     readerState: MutableState<*>,
-    preferencesState: MutableState<ReaderPreferences>,
+    preferencesState: MutableState<ReaderPrefs>,
     currentPageState: MutableIntState,
     pageCountState: MutableIntState,
     enhanceVersionState: MutableIntState,
@@ -334,7 +334,7 @@ fun colorizeSettingsContent(
     database: AppDatabase,
     bookId: String,
     readerState: MutableState<*>,
-    preferencesState: MutableState<ReaderPreferences>,
+    preferencesState: MutableState<ReaderPrefs>,
     currentPageState: MutableIntState,
     pageCountState: MutableIntState,
     enhanceVersionState: MutableIntState,
