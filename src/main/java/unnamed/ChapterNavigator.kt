@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import unnamed.UiDefaults as ThemeDefaults
 import unnamed.PageTurnMode as PageTurnEffect
-import unnamed.ZoomMode as PageFit
 import unnamed.PageSounds as PageTurnSounds
 import unnamed.PageSoundEntry as PageTurnSound
 import unnamed.AmbientSoundCatalog as AmbientSounds
@@ -42,7 +41,6 @@ import unnamed.ScreenOrientation as OrientationLock
 import unnamed.ReaderPrefs
 import unnamed.BookReaderSettings
 import unnamed.ZoomMode
-import unnamed.ZoomMode as ImageSource
 import unnamed.PageBoundaryRenderer.applyReaderConfig
 import unnamed.BubbleSettingsLambda as SliderSection
 import unnamed.ResetSettingsAction as TaskSection
@@ -301,10 +299,10 @@ abstract class ChapterNavigator {
                             // mode displays "无动画" while the stored value stays as it was.
                             WeightedTextRow("翻页效果", turnOptions, shownEffect, effectEnabled, effectHandler as (Any?) -> Any?, composer, 54, 0)
                             val fitOptions = listOf(
-                                "适应屏幕" to PageFit.FIT_SCREEN,
-                                "适应宽度" to PageFit.FIT_WIDTH,
-                                "适应高度" to PageFit.FIT_HEIGHT,
-                                "全屏拉伸" to PageFit.STRETCH
+                                "适应屏幕" to ZoomMode.FIT_SCREEN,
+                                "适应宽度" to ZoomMode.FIT_WIDTH,
+                                "适应高度" to ZoomMode.FIT_HEIGHT,
+                                "全屏拉伸" to ZoomMode.STRETCH
                             )
                             val pageFit = settings.pageFit
                             val fitChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -1173,7 +1171,7 @@ abstract class ChapterNavigator {
             nightMode: Boolean,
             pageStateE: MutableState<PageRenderer?>,
             direction: String? = null,
-            scaleType: ImageSource? = null,
+            scaleType: ZoomMode? = null,
             pageFlip: String? = null,
             textBlend: Boolean? = null,
             magnifyOn: Boolean? = null,

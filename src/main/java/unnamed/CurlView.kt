@@ -23,7 +23,7 @@ import android.graphics.RectF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AssetCache as ThemeCache
-import unnamed.ZoomMode as ImageSource
+import unnamed.ZoomMode
 import unnamed.ViewGestureListener as TapGestureListener
 import unnamed.ZoomGestureListener as ScaleListener
 import unnamed.CurlRenderer as RenderState
@@ -272,7 +272,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     fun pageRect(): RectF {
         val aspect = slotAspect[PageSide.FRONT]
         val docA =
-            if (config.zoomMode == ImageSource.STRETCH) {
+            if (config.zoomMode == ZoomMode.STRETCH) {
                 width.coerceAtLeast(1) / viewHeight()
             } else {
                 aspect ?: (width.coerceAtLeast(1) / viewHeight())
@@ -700,7 +700,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         renderer.red = Color.red(color) / 255f
         renderer.green = Color.green(color) / 255f
         renderer.blue = Color.blue(color) / 255f
-        renderer.stretch = config.zoomMode == ImageSource.STRETCH
+        renderer.stretch = config.zoomMode == ZoomMode.STRETCH
         val themeName = config.themeName
         val shade = config.shadeAmount
         val shadowStyle = config.shadowStyle

@@ -19,7 +19,7 @@ import unnamed.TapZones2.tapZoneForward
 import unnamed.ViewerAnchor as ViewState
 import unnamed.ViewGestureListener as TapGestureHandler
 import unnamed.ZoomGestureListener as ScaleGestureHandler
-import unnamed.ZoomMode as ImageSource
+import unnamed.ZoomMode
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -498,7 +498,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
 
         // Image width in view heights, limited by the page aspect unless stretched. On a 1080x1920
         // view the ratio is 0.5625: an aspect of 0.7 gives 0.5625, and an aspect of 0.5 gives 0.5.
-        val imageWidth = if (config.fitMode == ImageSource.STRETCH) pageWidth else min(pageWidth, aspect)
+        val imageWidth = if (config.fitMode == ZoomMode.STRETCH) pageWidth else min(pageWidth, aspect)
         val imageLeft = -imageWidth / 2f
         val imageRight = imageWidth / 2f
         val direction = (if (config.rightToLeft) -1f else 1f) * (if (forward) 1f else -1f)
@@ -543,7 +543,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     fun clampPan() {
         val current = pageCache[currentPage] ?: return
         val aspect = current.aspectRatio().coerceAtLeast(0.01f)
-        val stretched = config.fitMode == ImageSource.STRETCH
+        val stretched = config.fitMode == ZoomMode.STRETCH
         val pageWidth = if (stretched) pageWidthRatio() else min(pageWidthRatio(), aspect)
         val pageHeight = if (stretched) 1f else pageWidth / aspect
         val bounds = PageRect(-pageWidth / 2f, -pageHeight / 2f, pageWidth / 2f, pageHeight / 2f)
@@ -561,7 +561,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         angle: Float,
         ratioY: Float,
     ): Float {
-        val stretched = config.fitMode == ImageSource.STRETCH
+        val stretched = config.fitMode == ZoomMode.STRETCH
         val leftBounds = pageBounds(animationState.fromPage.aspectRatio(), pageWidthRatio(), stretched)
         val rightBounds = pageBounds(animationState.toPage.aspectRatio(), pageWidthRatio(), stretched)
         val leftFraction = animationState.fromPage.spineFraction
@@ -810,7 +810,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
                     val angle = dragStartAngle
                     val progress = animationState.motion.progress
                     val ratioY = normalizeY(touchDownY)
-                    val stretched = config.fitMode == ImageSource.STRETCH
+                    val stretched = config.fitMode == ZoomMode.STRETCH
                     // grabOffset is the fold edge minus the finger, both in view-height units.
                     // dragPage adds it back, so the fold keeps its distance from the finger
                     // instead of jumping under it.

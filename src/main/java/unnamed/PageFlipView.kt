@@ -20,7 +20,7 @@ import unnamed.LoadPriority as RenderPriority
 import unnamed.PageCurlRenderer as PageState
 import unnamed.PageSoundPlayer.INSTANCE as PageSoundPlayer
 import unnamed.PageState as RenderFrame
-import unnamed.ZoomMode as PageScaleMode
+import unnamed.ZoomMode
 
 class PageFlipView(context: Context) :
     GLSurfaceView(context),
@@ -392,7 +392,7 @@ class PageFlipView(context: Context) :
             val bitmap = page.bitmap
             var pageAspect = bitmap.width.toFloat() / bitmap.height
             var viewAspect = aspectRatio
-            val stretch = config.scaleMode == PageScaleMode.STRETCH
+            val stretch = config.scaleMode == ZoomMode.STRETCH
             if (pageAspect < 0.01f) {
                 pageAspect = 0.01f
             }
@@ -582,7 +582,7 @@ class PageFlipView(context: Context) :
         val bitmap = page.bitmap
         var pageAspect = bitmap.width.toFloat() / bitmap.height
         var viewAspect = aspectRatio
-        val stretch = config.scaleMode == PageScaleMode.STRETCH
+        val stretch = config.scaleMode == ZoomMode.STRETCH
         if (pageAspect < 0.01f) {
             pageAspect = 0.01f
         }
