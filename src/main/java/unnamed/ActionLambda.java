@@ -64,8 +64,8 @@ public final class ActionLambda implements Function1, Function0, kotlin.jvm.inte
 
     /**
      * Kotlin's casts to a function type check the arity: without it an object that is both a
-     * Function0 and a Function1 counts as a Function0, and `as (Any?) -> Any?` (MainActivity's
-     * `cc1(...) as gp1`) throws. Kind 14 and the source row's kind 4 (both made with two values) take
+     * Function0 and a Function1 counts as a Function0, and `as (Any?) -> Any?` (on MainActivity's
+     * `cc1(...)` results) throws. Kind 14 and the source row's kind 4 (both made with two values) take
      * no argument, the others one.
      */
     @Override
