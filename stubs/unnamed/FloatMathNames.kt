@@ -1,6 +1,6 @@
 package unnamed
 
-// adapter (names3): library names of the merged FloatMath.kt (Kotlin callers) -> compose-runtime
+// adapter: library names of the merged FloatMath.kt (Kotlin callers) -> compose-runtime
 // ScopeUpdateScope.updateScope / structuralEqualityPolicy / Composer.apply, compose-ui Alignment, Path,
 // BlendModeColorFilter, Density.toDp, clipToBounds, animation-core Animatable, material3 ripple and
 // ProvideTextStyle, foundation Canvas. See stubs/NAMES.md.
