@@ -490,7 +490,6 @@ public final class BookScreenRenderer implements Function2 {
             result = unit;
             break;
          }
-         // Cases 1 to 18, 24, 27, 28 and the default stand unchanged in BookScreenRendererOtherKinds.java (out of the
          case 27: {
             Composer composer = (Composer)first;
             if ((((Integer)second).intValue() & 3) != 2 || !composer.getSkipping()) {
