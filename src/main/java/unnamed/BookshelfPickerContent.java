@@ -29,7 +29,7 @@ public final class BookshelfPickerContent implements Function3 {
 
     /**
      * Builds the add-to-shelf panel (mode 1). The untyped fields here hold a BookRecord, a List, a
-     * Set and a Callback2, and the default branch of invoke casts them back to those types.
+     * Set and a Function2, and the default branch of invoke casts them back to those types.
      */
     public BookshelfPickerContent(List selectedItems, SelectableBook shelf, List shelves, Set selectedIds, MutableState state, Function2 listener, MutableState onPick, MutableState onAction) {
         this.mode = 1;

@@ -63,7 +63,7 @@ public final class CacheCleanupContent implements Function3 {
     private Function0 onlineSourcesAction;
 
     /**
-     * Kind 4. All eleven arguments are states, and invoke casts every slot back to xv2 for this
+     * Kind 4. All eleven arguments are states, and invoke casts every slot back to MutableState for this
      * kind.
      */
     public CacheCleanupContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11) {
@@ -603,7 +603,7 @@ public final class CacheCleanupContent implements Function3 {
         Context context = (Context) this.context;
         lf3 messageHost = (lf3) this.host;
         MutableState onlineCleared = (MutableState) this.firstState;
-        // Declared as ls4 but cast to xv2. Only getValue is used on it.
+        // Declared as State but cast to MutableState. Only getValue is used on it.
         State srCleared = (MutableState) this.secondState;
         MutableState srDialogState = (MutableState) this.scope;
         MutableState wifiCleared = (MutableState) this.extra;

@@ -14,7 +14,7 @@ public final class ConditionalInvoke extends Lambda implements Function0 {
    public final Function action;
 
    /**
-    * This constructor fixes kind 2, so invoke casts action to fp1.
+    * This constructor fixes kind 2, so invoke casts action to Function0.
     */
    public ConditionalInvoke(Function0 action, boolean inverted) {
       super(0);
@@ -24,7 +24,7 @@ public final class ConditionalInvoke extends Lambda implements Function0 {
    }
 
    /**
-    * Pass kind 0 or 1 here. Any other kind reaches the fp1 cast.
+    * Pass kind 0 or 1 here. Any other kind reaches the Function0 cast.
     */
    public ConditionalInvoke(Function1 action, boolean inverted, byte kind) {
       super(0);

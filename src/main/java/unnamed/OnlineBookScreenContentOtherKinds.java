@@ -37,7 +37,7 @@ public final class OnlineBookScreenContentOtherKinds implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        // Each case casts the three fields differently (xv2 or ls4), so the constructor arguments
+        // Each case casts the three fields differently (MutableState or State), so the constructor arguments
         // must suit the kind used.
         switch (kind) {
             case 0: {

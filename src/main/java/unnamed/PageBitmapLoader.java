@@ -21,8 +21,8 @@ import kotlin.text.StringsKt;
 
 /**
  * One class serves three coroutine bodies chosen by variant. Variants 0 and 1 use the fields by
- * their names. Variant 2 reuses them for other values: context0 holds the kp1 callback, context
- * the fp1 action, and page, options, key and cache hold xv2 states.
+ * their names. Variant 2 reuses them for other values: context0 holds the Function2 callback, context
+ * the Function0 action, and page, options, key and cache hold MutableState states.
  */
 public final class PageBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -101,8 +101,8 @@ public final class PageListContent implements Function4 {
     }
 
     /**
-     * The arguments arrive boxed. page and changedObj must be Integers and composerObj a vj0, or
-     * the casts throw. The method always returns be5.a.
+     * The arguments arrive boxed. page and changedObj must be Integers and composerObj a Composer, or
+     * the casts throw. The method always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object scope, Object pageObj, Object composerObj, Object changedObj) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Settings column content for splitting and pairing pages. It is built from one PageLayoutSettings
  * value and a read-only panelReading flag. It emits eight rows in a fixed order: auto crop, split
  * spreads, double page, landscape auto double page, standalone cover, custom start page (with an
- * optional stepper), gutter crop and simulated gutter. The xv2, lf3 and Config fields are never
+ * optional stepper), gutter crop and simulated gutter. The MutableState, lf3 and Config fields are never
  * read here. They are only forwarded to the toggle and stepper callbacks.
  */
 public final class PageSplitSettingsContent implements Function3 {

@@ -74,7 +74,7 @@ public final class ReaderLoadAction implements Function0 {
 
     /**
      * The parameter order differs from the field declarations. Callers must pass the values by
-     * this order, and several neighbouring parameters share the type xv2, so a swap still
+     * this order, and several neighbouring parameters share the type MutableState, so a swap still
      * compiles.
      */
     public ReaderLoadAction(boolean refreshing, ChapterDescriptor readerState, MutableState loadingState, int[] pageIndices, Map labels, CoroutineScope theme, MutableState chapterState, MutableState bookmarkState, MutableState noteState, MutableState searchState, MutableState selectionState, ReadingSettings navigator, Context context, MutableState progressState, AppDatabase database, View rootView, ReaderSettings coroutineScope, MutableState tocState, MutableState settingsState, MutableState fontState, MutableState marginState, MutableState spacingState, MutableState brightnessState, MutableState modeState, MutableState anchorState, IntState pageSlot, MutableState zoomState, boolean isDarkMode, MutableState volumeState, MutableState tapState, MutableState swipeState, MutableState autoScrollState, MutableState timerState, MutableState shareState, MutableState printState, MutableState syncState, MutableState backupState, IntState chapterSlot, IntState bookSlot, MutableState lastReadState, ChapterProvider localeState, MutableLongState selectionSlot, MutableState errorState, MutableState dialogState, MutableState menuState, MutableState toastState, MutableState progressDialogState, MutableState retryState) {

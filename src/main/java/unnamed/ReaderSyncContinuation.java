@@ -75,7 +75,7 @@ public final class ReaderSyncContinuation extends SuspendLambda implements Funct
    public final MutableState importState;
 
    /**
-    * Arguments are positional and most share the type xv2, so a swapped pair still compiles. This
+    * Arguments are positional and most share the type MutableState, so a swapped pair still compiles. This
     * order must match both the call in create and the fields read in invokeSuspend.
     */
    public ReaderSyncContinuation(boolean active, MutableState stateHolder, lf3 progress, kf3 metrics, MutableState bookSource, int[] pageSizes, Map settings, CoroutineScope scope, MutableState chapterLoader, MutableState pageLoader, MutableState bookmarkLoader, MutableState highlightLoader, ReadingSettings theme, Context context, MutableState fontLoader, AppDatabase database, View rootView, LoadRequest layout, MutableState textSource, MutableState imageSource, MutableState noteSource, MutableState searchSource, MutableState tocSource, MutableState audioSource, MutableState annotationSource, MutableState statusSource, lf3 tracker, MutableState sessionSource, boolean landscape, MutableState dictionarySource, MutableState translationSource, MutableState syncSource, MutableState backupSource, MutableState exportSource, MutableState importSource, MutableState shareSource, MutableState printSource, MutableState ttsSource, lf3 pageCounter, lf3 chapterCounter, ChapterProvider readingSession, mf3 gestureState, MutableState bookmarkState, MutableState highlightState, MutableState noteState, MutableState searchState, MutableState tocState, MutableState audioState, MutableState statusState, MutableState exportState, MutableState importState, Continuation completion) {
