@@ -22,16 +22,9 @@ import kotlin.math.abs
 import android.graphics.RectF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AssetCache as ThemeCache
 import unnamed.ZoomMode
 import unnamed.ViewGestureListener as TapGestureListener
 import unnamed.ZoomGestureListener as ScaleListener
-import unnamed.CurlRenderer as RenderState
-import unnamed.RotateForward as TurnForwardCommand
-import unnamed.RotateBackward as TurnBackCommand
-import unnamed.ClearAllPages as ClearCommand
-import unnamed.ReleaseAllPages as ReleaseCommand
-import unnamed.SetBitmapCommand as ThemeCommand
 
 @Suppress("MagicNumber")
 class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
@@ -47,7 +40,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
     @JvmField
     var onHoldZoomStart: (() -> Unit)? = null
     @JvmField
-    val renderer = RenderState()
+    val renderer = CurlRenderer()
     @JvmField
     var document: AnnotationController? = null
     var prefetcher: PageTracker? = null
@@ -208,7 +201,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         renderer.commandQueue.add(ResetActive(renderer.curPageId))
         resetTurnState()
         if (forward) {
-            renderer.commandQueue.add(TurnForwardCommand)
+            renderer.commandQueue.add(RotateForward)
             // Order matters: FRONT must be copied into LEFT before RIGHT overwrites FRONT, or the
             // page just left is lost. The emptied RIGHT slot is refilled by updatePreviews. The
             // backward branch mirrors this.
@@ -218,7 +211,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
             anchors.remove(upcoming)
             currentPage++
         } else {
-            renderer.commandQueue.add(TurnBackCommand)
+            renderer.commandQueue.add(RotateBackward)
             copySlot(current, upcoming)
             copySlot(previous, current)
             slots.remove(previous)
@@ -581,7 +574,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         renderer.reset()
         renderer.lastUpdate = 0L
         renderer.restoreStarted = false
-        renderer.commandQueue.add(ClearCommand)
+        renderer.commandQueue.add(ClearAllPages)
         renderer.placeholder = SlotBitmap.bitmap
         renderer.firstReady = true
         val color = config.backgroundColor
@@ -629,7 +622,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         removeCallbacks(restoreTask)
         renderer.reset()
         renderer.reset()
-        renderer.commandQueue.add(ReleaseCommand)
+        renderer.commandQueue.add(ReleaseAllPages)
     }
 
     override fun current(): PageRef? =
@@ -725,9 +718,9 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         if (name != appliedTheme) {
             appliedTheme = name
             if (name == "none") {
-                renderer.commandQueue.add(ThemeCommand(null))
+                renderer.commandQueue.add(SetBitmapCommand(null))
             } else {
-                ThemeCache.load(context, name, ThemeLoadCallback(12, this, name, false))
+                AssetCache.load(context, name, ThemeLoadCallback(12, this, name, false))
             }
         }
         requestRender()
@@ -1340,7 +1333,7 @@ class CurlView(context: Context) : GLSurfaceView(context), PageFlipTarget {
         renderer.reset()
         renderer.lastUpdate = 0L
         renderer.restoreStarted = false
-        renderer.commandQueue.add(ClearCommand)
+        renderer.commandQueue.add(ClearAllPages)
         slotPage.clear()
         requestedToken.clear()
         slotRequestTime.clear()

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.SetBitmapCommand as ThemeCommand
 
 /*
  * The names the curl page-turn view (CurlView) uses that have no file in the tree, written from its
@@ -355,7 +354,7 @@ fun ZoomEndListener(view: CurlView, scale: Float, kind: Int): Animator.AnimatorL
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun ThemeLoadCallback(kind: Int, view: CurlView, name: String, fade: Boolean): (Bitmap?) -> Unit = { bitmap ->
     if (view.appliedTheme == name) {
-        view.renderer.commandQueue.add(ThemeCommand(bitmap))
+        view.renderer.commandQueue.add(SetBitmapCommand(bitmap))
         view.requestRender()
     }
 }
