@@ -62,13 +62,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.statics.MathUtils
-import unnamed.OnlineRequest as DocumentLoadRequest
 import unnamed.ReaderPrefs
-import unnamed.ReaderSettings as LoadRequest
 import unnamed.BookReaderSettings
 import unnamed.BangumiSubjectApi.Companion as SettingsMerger
-import unnamed.AppSettings as PrefsHolder
-import unnamed.DownscaleSettings as ScaleModeHolder
 import androidx.compose.runtime.MutableLongState
 
 /**
@@ -250,7 +246,7 @@ object PageBoundaryRenderer {
         config.setDeadline(System.currentTimeMillis() + 1500)
         // Compute effective settings with book overrides applied
         val Value_consecutiveSwipeSave = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val readerManager = PrefsHolder(context)
+        val readerManager = AppSettings(context)
         val effectiveSettings = SettingsMerger.buildState(
             globals,
             overrides,
@@ -261,9 +257,9 @@ object PageBoundaryRenderer {
         val persistNoteSizeOne = effectiveSettings.bubbleRead
         val persistNoteSizeTwo = effectiveSettings.panelRead
         val effReadingMode = effectiveSettings.direction
-        // This sets the filter through ScaleModeHolder before the container gets its settings,
+        // This sets the filter through DownscaleSettings before the container gets its settings,
         // even when no container is present.
-        ScaleModeHolder.setMode(DownscaleFilter.fromString(effectiveSettings.downscaleFilter))
+        DownscaleSettings.setMode(DownscaleFilter.fromString(effectiveSettings.downscaleFilter))
 
         var readerSettingsResult = FlipConfigMapper.toFlipConfig(effectiveSettings)
 
@@ -490,11 +486,11 @@ object PageBoundaryRenderer {
         return state.value
     }
 
-    suspend fun detectWebtoon(request: LoadRequest?, context: Context, source: PageSource): Boolean {
-        // Online documents skip the local cache. The document id comes from a DocumentLoadRequest
+    suspend fun detectWebtoon(request: ReaderSettings?, context: Context, source: PageSource): Boolean {
+        // Online documents skip the local cache. The document id comes from an OnlineRequest
         // when there is one, otherwise from the source.
         if (source is OnlineDocument) {
-            val documentId = (request as? DocumentLoadRequest)?.bookKey ?: source.id
+            val documentId = (request as? OnlineRequest)?.bookKey ?: source.id
             return OnlineWebtoon.detect(source, documentId)
         }
         // Results are cached per document id and page count; 0 when the count can't be read.
@@ -781,7 +777,7 @@ object PageBoundaryRenderer {
         debugEnabled: Boolean,
         bookContentRef: MutableState<PageInfo2?>,
         database: AppDatabase,
-        statsTracker: LoadRequest,
+        statsTracker: ReaderSettings,
         progressRef: MutableState<*>,
         pageIndex: Int
     ) {
