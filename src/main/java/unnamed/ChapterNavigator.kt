@@ -19,15 +19,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.foundation.layout.PaddingModifiers
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import unnamed.UiDefaults as ThemeDefaults
-import unnamed.PageTurnMode as PageTurnEffect
-import unnamed.PageSounds as PageTurnSounds
-import unnamed.PageSoundEntry as PageTurnSound
-import unnamed.AmbientSoundCatalog as AmbientSounds
-import unnamed.ListItem as AmbientSound
 import unnamed.ReaderSheetCalls.WeightedTextRow
-import unnamed.EmptyModifier as EmptyUiModifier
-import unnamed.ComposerDefaults as SlotMarkers
 import android.content.res.Configuration
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -42,11 +34,6 @@ import unnamed.ReaderPrefs
 import unnamed.BookReaderSettings
 import unnamed.ZoomMode
 import unnamed.PageBoundaryRenderer.applyReaderConfig
-import unnamed.BubbleSettingsLambda as SliderSection
-import unnamed.ResetSettingsAction as TaskSection
-import unnamed.HomeSettingsContent as ContextSection
-import unnamed.PageSplitSettingsContent as ImageProcessingSection
-import unnamed.ReaderSplitPreviewContent as PanelSection
 import androidx.compose.runtime.Composer
 
 abstract class ChapterNavigator {
@@ -155,7 +142,7 @@ abstract class ChapterNavigator {
             } else {
                 // Every child modifier in this function starts from this empty modifier, so no
                 // padding or size carries over between rows.
-                val root = EmptyUiModifier.instance
+                val root = EmptyModifier.instance
                 // The marker indexes list for this section's padding. A marker outside list's
                 // bounds, or an element that is not PaddingValues, throws before any node is
                 // started.
@@ -164,7 +151,7 @@ abstract class ChapterNavigator {
                     0.0f, 0.0f, 0.0f, 24.0f, 7
                 )
                 // Column node setup
-                val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, ThemeDefaults.alignStart, composer, 0)
+                val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, UiDefaults.alignStart, composer, 0)
                 val keyHash = ComposeHelpersKt.currentCompositeKeyHash(composer)
                 val localValues = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
@@ -190,7 +177,7 @@ abstract class ChapterNavigator {
                 }
                 val setModifier = NodeOps.setModifier
                 NodeUpdater.set(composer, setModifier, materialized)
-                val empty = SlotMarkers.empty
+                val empty = ComposerDefaults.empty
                 // Each branch, including the empty ones, opens and closes its own replace group
                 // with a distinct key. Start/end calls therefore stay balanced, and a change of
                 // branch replaces the group's slots instead of reusing them for different content.
@@ -270,14 +257,14 @@ abstract class ChapterNavigator {
                             }
                             WeightedTextRow("翻页范围", rangeOptions, fullScreenTurn, false, rangeHandler as (Any?) -> Any?, composer, 54, 8)
                             val turnOptions = listOf(
-                                "滑动" to PageTurnEffect.SLIDE,
-                                "滚卷" to PageTurnEffect.CURL,
-                                "仿真" to PageTurnEffect.FLIP,
-                                "波纹" to PageTurnEffect.RIPPLE,
-                                "无动画" to PageTurnEffect.NONE
+                                "滑动" to PageTurnMode.SLIDE,
+                                "滚卷" to PageTurnMode.CURL,
+                                "仿真" to PageTurnMode.FLIP,
+                                "波纹" to PageTurnMode.RIPPLE,
+                                "无动画" to PageTurnMode.NONE
                             )
                             // Ink mode forces the no-animation effect
-                            val shownEffect = if (inkMode) PageTurnEffect.NONE else pageTurnEffect
+                            val shownEffect = if (inkMode) PageTurnMode.NONE else pageTurnEffect
                             // The flag passed to the effect row follows inkMode. Every other row
                             // in this function passes false.
                             val effectEnabled = !inkMode
@@ -322,8 +309,8 @@ abstract class ChapterNavigator {
                             WeightedTextRow("页面适应", fitOptions, pageFit, false, fitHandler as (Any?) -> Any?, composer, 54, 8)
                             // The fit hint appears only for curl, flip and ripple. Slide and none
                             // take the empty group.
-                            if (pageTurnEffect != PageTurnEffect.CURL && pageTurnEffect != PageTurnEffect.FLIP &&
-                                pageTurnEffect != PageTurnEffect.RIPPLE
+                            if (pageTurnEffect != PageTurnMode.CURL && pageTurnEffect != PageTurnMode.FLIP &&
+                                pageTurnEffect != PageTurnMode.RIPPLE
                             ) {
                                 composer.startReplaceGroup(2011347651)
                                 composer.endReplaceGroup()
@@ -331,7 +318,7 @@ abstract class ChapterNavigator {
                                 composer.startReplaceGroup(2010974938)
                                 // This hint reads typography and colour through composer.consume
                                 // on the locals directly. Other notes in this function go through
-                                // ThemeDefaults.
+                                // UiDefaults.
                                 val hintStyle = (composer.consume(TypographyLocals.current) as Typography).bodySmallStyle
                                 val hintColor = (composer.consume(ColorLocals.current) as ColorSet).secondaryTextColor
                                 Texts.text(
@@ -358,8 +345,8 @@ abstract class ChapterNavigator {
                                 tapHandler = updater
                             }
                             WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as (Any?) -> Any?, composer, 54, 8)
-                            val zoneStyle = ThemeDefaults.typography(composer).bodyMediumStyle
-                            val zoneColor = ThemeDefaults.colors(composer).primaryColor
+                            val zoneStyle = UiDefaults.typography(composer).bodyMediumStyle
+                            val zoneColor = UiDefaults.colors(composer).primaryColor
                             val zoneModifier = androidx.compose.foundation.layout.d.g(root)
                             // The touch source is stored on first composition and reused
                             // afterwards. The zone label's click modifier gets the same source on
@@ -386,8 +373,8 @@ abstract class ChapterNavigator {
                             )
                             if (inkMode) {
                                 composer.startReplaceGroup(2012959651)
-                                val inkStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                                val inkColor = ThemeDefaults.colors(composer).secondaryTextColor
+                                val inkStyle = UiDefaults.typography(composer).bodySmallStyle
+                                val inkColor = UiDefaults.colors(composer).secondaryTextColor
                                 Texts.text(
                                     "墨水屏模式开启中：翻页固定为无动画，关闭后恢复",
                                     androidx.compose.foundation.layout.a.l(root, 16.0f, 4.0f), inkColor, 0L, null, null,
@@ -402,8 +389,8 @@ abstract class ChapterNavigator {
                             // whenever splitMode is true.
                             if (splitMode) {
                                 composer.startReplaceGroup(2013471771)
-                                val splitStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                                val splitColor = ThemeDefaults.colors(composer).secondaryTextColor
+                                val splitStyle = UiDefaults.typography(composer).bodySmallStyle
+                                val splitColor = UiDefaults.colors(composer).secondaryTextColor
                                 Texts.text(
                                     "分镜阅读开启中：滚卷/仿真/波纹 暂不生效，关闭分镜后自动恢复",
                                     androidx.compose.foundation.layout.a.l(root, 16.0f, 4.0f), splitColor, 0L, null, null,
@@ -416,8 +403,8 @@ abstract class ChapterNavigator {
                             }
                             // The engine row needs ink mode off and an effect other than slide,
                             // none and ripple. Of the listed effects, that leaves curl and flip.
-                            if (!inkMode && (pageTurnEffect != PageTurnEffect.SLIDE && pageTurnEffect != PageTurnEffect.NONE &&
-                                    pageTurnEffect != PageTurnEffect.RIPPLE)
+                            if (!inkMode && (pageTurnEffect != PageTurnMode.SLIDE && pageTurnEffect != PageTurnMode.NONE &&
+                                    pageTurnEffect != PageTurnMode.RIPPLE)
                             ) {
                                 composer.startReplaceGroup(2014390208)
                                 val engineOptions = listOf("经典" to "v1", "现代" to "v2", "触点跟手" to "v3")
@@ -500,8 +487,8 @@ abstract class ChapterNavigator {
                                 tapHandler = updater
                             }
                             WeightedTextRow("点击翻页", tapOptions, tapTurnAxis, false, tapHandler as (Any?) -> Any?, composer, 54, 8)
-                            val zoneStyle = ThemeDefaults.typography(composer).bodyMediumStyle
-                            val zoneColor = ThemeDefaults.colors(composer).primaryColor
+                            val zoneStyle = UiDefaults.typography(composer).bodyMediumStyle
+                            val zoneColor = UiDefaults.colors(composer).primaryColor
                             val zoneModifier = androidx.compose.foundation.layout.d.g(root)
                             val rememberedSource = composer.rememberedValue()
                             val touchSource = (if (rememberedSource === empty) TouchSources.create(composer) else rememberedSource) as MutableInteractionSource
@@ -557,7 +544,7 @@ abstract class ChapterNavigator {
                             val rowModifier = androidx.compose.foundation.layout.a.l(
                                 androidx.compose.foundation.layout.d.g(root), 16.0f, 8.0f
                             )
-                            val centerVertically = ThemeDefaults.alignCenterVertically
+                            val centerVertically = UiDefaults.alignCenterVertically
                             // Row node setup for the strength slider
                             val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                             val rowKeyHash = ComposeHelpersKt.currentCompositeKeyHash(composer)
@@ -580,7 +567,7 @@ abstract class ChapterNavigator {
                             NodeUpdater.set(composer, setModifier, rowMaterialized)
                             Texts.text(
                                 "强度", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                ThemeDefaults.typography(composer).bodyLargeStyle, composer, 6, 0, 65534
+                                UiDefaults.typography(composer).bodyLargeStyle, composer, 6, 0, 65534
                             )
                             val strength = settings.paperTextureStrength
                             val weight = 1.0f
@@ -616,9 +603,9 @@ abstract class ChapterNavigator {
                             // shows "45%". With the slider range of 0 to 1 the label stays between
                             // "0%" and "100%".
                             val percent = "${(settings.paperTextureStrength * 100.0f).toInt()}%"
-                            val percentStyle = ThemeDefaults.typography(composer).bodySmallStyle
+                            val percentStyle = UiDefaults.typography(composer).bodySmallStyle
                             Texts.text(
-                                percent, null, ThemeDefaults.colors(composer).secondaryTextColor, 0L, null, null, null,
+                                percent, null, UiDefaults.colors(composer).secondaryTextColor, 0L, null, null, null,
                                 0L, null, 0L, 0, false, 0, 0, null, percentStyle, composer, 0, 0, 65530
                             )
                             // This closes the strength row opened above. It must come before
@@ -629,8 +616,8 @@ abstract class ChapterNavigator {
                             composer.startReplaceGroup(2019919523)
                             composer.endReplaceGroup()
                         }
-                        val textureNoteStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                        val textureNoteColor = ThemeDefaults.colors(composer).secondaryTextColor
+                        val textureNoteStyle = UiDefaults.typography(composer).bodySmallStyle
+                        val textureNoteColor = UiDefaults.colors(composer).secondaryTextColor
                         Texts.text(
                             "真实纸张纹理叠在画面上，颗粒不随缩放变化；仅本书生效",
                             androidx.compose.foundation.layout.a.o(
@@ -656,8 +643,8 @@ abstract class ChapterNavigator {
                             yellowingHandler = updater
                         }
                         ComposeHelpersKt.SegmentedControl(yellowingOptions, yellowing, yellowingModifier, false, yellowingHandler as (Any?) -> Any?, composer, 390, 8)
-                        val yellowingNoteStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                        val yellowingNoteColor = ThemeDefaults.colors(composer).secondaryTextColor
+                        val yellowingNoteStyle = UiDefaults.typography(composer).bodySmallStyle
+                        val yellowingNoteColor = UiDefaults.colors(composer).secondaryTextColor
                         Texts.text(
                             "旧书页奶油黄：纸面变黄、墨线颜色不变，可与纸纹组合",
                             androidx.compose.foundation.layout.a.o(
@@ -670,8 +657,8 @@ abstract class ChapterNavigator {
                         // "none" is selected.
                         if (inkMode && paperTexture != "none") {
                             composer.startReplaceGroup(2021610697)
-                            val inkStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                            val inkColor = ThemeDefaults.colors(composer).secondaryTextColor
+                            val inkStyle = UiDefaults.typography(composer).bodySmallStyle
+                            val inkColor = UiDefaults.colors(composer).secondaryTextColor
                             Texts.text(
                                 "墨水屏模式开启中：纸质纹理暂不渲染",
                                 androidx.compose.foundation.layout.a.l(root, 16.0f, 4.0f), inkColor, 0L, null, null,
@@ -685,8 +672,8 @@ abstract class ChapterNavigator {
                         // The same kind of ink note, shown only when yellowing is not "off".
                         if (inkMode && settings.yellowing != "off") {
                             composer.startReplaceGroup(2022116555)
-                            val inkStyle = ThemeDefaults.typography(composer).bodySmallStyle
-                            val inkColor = ThemeDefaults.colors(composer).secondaryTextColor
+                            val inkStyle = UiDefaults.typography(composer).bodySmallStyle
+                            val inkColor = UiDefaults.colors(composer).secondaryTextColor
                             Texts.text(
                                 "墨水屏模式开启中：泛黄暂不渲染",
                                 androidx.compose.foundation.layout.a.l(root, 16.0f, 4.0f), inkColor, 0L, null, null,
@@ -708,7 +695,7 @@ abstract class ChapterNavigator {
                             null,
                             ComposableLambdas.rememberLambda(
                                 -400661202,
-                                SliderSection(
+                                BubbleSettingsLambda(
                                     0.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
                                     pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
                                     previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
@@ -855,7 +842,7 @@ abstract class ChapterNavigator {
                             null,
                             ComposableLambdas.rememberLambda(
                                 1691082423,
-                                PanelSection(
+                                ReaderSplitPreviewContent(
                                     settings, context, scope, database, bookPath, chapters, splitEnabled, splitMode,
                                     settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
                                     layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
@@ -871,7 +858,7 @@ abstract class ChapterNavigator {
                             null,
                             ComposableLambdas.rememberLambda(
                                 661807574,
-                                SliderSection(
+                                BubbleSettingsLambda(
                                     1.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
                                     pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
                                     previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
@@ -889,7 +876,7 @@ abstract class ChapterNavigator {
                             null,
                             ComposableLambdas.rememberLambda(
                                 -1096040144,
-                                ImageProcessingSection(
+                                PageSplitSettingsContent(
                                     settings, splitModeEnabled, context, scope, database, bookPath, chapters,
                                     settingsState, textState, pageIndex, previousPageIndex, firstVisiblePage,
                                     layoutState, config, pageStyleState, fontSizeState, colorState, brightnessState,
@@ -1037,9 +1024,9 @@ abstract class ChapterNavigator {
                         }
                         ComposeHelpersKt.AlignedLabel("氛围音", null, composer, 6, 6)
                         // The first option carries an empty id. Every other ambient option comes
-                        // from AmbientSounds.all in its order.
+                        // from AmbientSoundCatalog.all in its order.
                         val ambientOptions = listOf("无" to "") +
-                            (AmbientSounds.sounds as Iterable<AmbientSound>).map { it.label to it.key }
+                            (AmbientSoundCatalog.sounds as Iterable<ListItem>).map { it.label to it.key }
                         val ambientSound = settings.ambientSound
                         val ambientModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
                         val ambientChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
@@ -1064,7 +1051,7 @@ abstract class ChapterNavigator {
                             // If nothing matches the stored key, this falls back to "", the id of
                             // the "无" option. An unknown key therefore shows the none chip as
                             // selected. A non-String match throws on the cast.
-                            val firstMatch = PageTurnSounds.parseSelection(pageTurnSoundKey).firstOrNull() as String? ?: ""
+                            val firstMatch = PageSounds.parseSelection(pageTurnSoundKey).firstOrNull() as String? ?: ""
                             composer.updateRememberedValue(firstMatch)
                             rememberedSound = firstMatch
                         }
@@ -1072,7 +1059,7 @@ abstract class ChapterNavigator {
                         // holds once the slot is filled.
                         val selectedSound = rememberedSound as String
                         val soundOptions = listOf("无" to "") +
-                            (PageTurnSounds.sounds as Iterable<PageTurnSound>).map { it.label to it.id }
+                            (PageSounds.sounds as Iterable<PageSoundEntry>).map { it.label to it.id }
                         val soundModifier = androidx.compose.foundation.layout.a.m(root, 16.0f, 0.0f, 2)
                         val soundChanged = composer.changedInstance(context) or composer.changedInstance(scope) or
                             composer.changedInstance(database) or composer.changed(bookPath) or
@@ -1099,7 +1086,7 @@ abstract class ChapterNavigator {
                             null,
                             ComposableLambdas.rememberLambda(
                                 -1791419086,
-                                SliderSection(
+                                BubbleSettingsLambda(
                                     2.toByte(), scope, chapters, settings, settingsState, textState, layoutState,
                                     pageStyleState, fontSizeState, colorState, brightnessState, ttsState, pageIndex,
                                     previousPageIndex, firstVisiblePage, config, context, database, bookPath, inkMode
@@ -1112,7 +1099,7 @@ abstract class ChapterNavigator {
                         // spacing. The first card has none.
                         ComposeHelpersKt.SectionContainer(
                             androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
-                            ComposableLambdas.rememberLambda(-470194789, ContextSection(context, 5.toByte()), composer),
+                            ComposableLambdas.rememberLambda(-470194789, HomeSettingsContent(context, 5.toByte()), composer),
                             composer, 54, 0
                         )
                         // settingsState must hold a BookReaderSettings or null here, otherwise the cast
@@ -1124,7 +1111,7 @@ abstract class ChapterNavigator {
                                 androidx.compose.foundation.layout.a.o(root, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                                 ComposableLambdas.rememberLambda(
                                     2002381559,
-                                    TaskSection(
+                                    ResetSettingsAction(
                                         scope, chapters, settingsState, textState, pageStyleState, fontSizeState,
                                         colorState, brightnessState, ttsState, config, context, database, bookPath,
                                         inkMode
