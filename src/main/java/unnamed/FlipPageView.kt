@@ -1,24 +1,8 @@
 package unnamed
 
-import unnamed.Float2 as PageRect
-import unnamed.AnnotationController as BookSource
-import unnamed.AnimationState2 as PageTurn
-import unnamed.FoldFrame as BookState
-import unnamed.FoldFrameTask as ActionDispatcher
-import unnamed.FoldRenderState as PageRenderer
-import unnamed.FoldViewer as PageViewApi
-import unnamed.ActionDispatcher as RenderCallback
-import unnamed.AssetCache as TextureCache
-import unnamed.FoldOpenTask as CoverLoader
-import unnamed.FoldPageLoads as BitmapLoader
-import unnamed.FoldSpineTask as SpanLoader
-import unnamed.SpreadDetector2 as SpineDetector
-import unnamed.TapAction as TapZoneAction
 import unnamed.TapZones2.tapZoneAction
 import unnamed.TapZones2.tapZoneForward
 import unnamed.ViewerAnchor as ViewState
-import unnamed.ViewGestureListener as TapGestureHandler
-import unnamed.ZoomGestureListener as ScaleGestureHandler
 import unnamed.ZoomMode
 import android.animation.ValueAnimator
 import android.content.Context
@@ -36,10 +20,10 @@ import kotlin.math.atan2
 import kotlin.math.max
 import kotlin.math.min
 
-class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
-    val renderHolder = PageRenderer()
+class FlipPageView(context: Context) : GLSurfaceView(context), FoldViewer {
+    val renderHolder = FoldRenderState()
     @JvmField
-    var source: BookSource? = null
+    var source: AnnotationController? = null
     @JvmField
     var generation = 0
     val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -62,7 +46,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     var prevEdgePage: Pair<Bitmap, Float?>? = null
     var turnId = 0L
     @JvmField
-    var activeTurn: PageTurn? = null
+    var activeTurn: AnimationState2? = null
     var queuedTurn: Boolean? = null
     var pendingLoad: PageHint? = null
     var animationScheduled: Boolean = false
@@ -73,8 +57,8 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     var dragStarted = false
     var pendingTurn: Boolean? = null
     var settleStartTime =  0L
-    val animationFrame = ActionDispatcher(this, 1)
-    val settleRunnable = ActionDispatcher(this, 0)
+    val animationFrame = FoldFrameTask(this, 1)
+    val settleRunnable = FoldFrameTask(this, 0)
     var dragStartAngle = 0f
     @JvmField
     var zoomScale = 1f
@@ -91,7 +75,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     @JvmField
     var multiTouch = false
     var loopingPreview = false
-    val loopRunnable = ActionDispatcher(this, 2)
+    val loopRunnable = FoldFrameTask(this, 2)
     var gesturesEnabled = true
     var lastPreviewPage = -1
     var excludedPage = -1
@@ -105,8 +89,8 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     var velocityTracker: VelocityTracker? = null
     @JvmField
     var lastTapTime = 0L
-    val scaleDetector = ScaleGestureDetector(context, ScaleGestureHandler(this, 3))
-    val gestureDetector = GestureDetector(context, TapGestureHandler(this, 3))
+    val scaleDetector = ScaleGestureDetector(context, ZoomGestureListener(this, 3))
+    val gestureDetector = GestureDetector(context, ViewGestureListener(this, 3))
 
     var onPageSettledListener: ((Int) -> Unit)? = null
     var onCenterTapListener: (() -> Unit)? = null
@@ -123,7 +107,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         setEGLContextClientVersion(2)
         setEGLConfigChooser(8, 8, 8, 0, 16, 0)
         preserveEGLContextOnPause = true
-        renderHolder.listener = RenderCallback(this, 14)
+        renderHolder.listener = ActionDispatcher(this, 14)
         setRenderer(FlipPageRenderer(renderHolder, "flipV3"))
         renderMode = RENDERMODE_WHEN_DIRTY
     }
@@ -139,7 +123,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
 
     fun updateRender() {
         val animationState = activeTurn
-        renderHolder.state = BookState(
+        renderHolder.state = FoldFrame(
             pageCache[currentPage],
             pageCache.values.filter { it.index in currentPage - 1..currentPage + 1 },
             animationState?.let {
@@ -215,7 +199,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         // Zoomed previews are capped at 4096 px per side
         val previewWidth = (src.pageWidth * zoomScale).toInt()
         val previewHeight = (src.pageHeight * zoomScale).toInt()
-        BitmapLoader.requestPage(
+        FoldPageLoads.requestPage(
             src.loader,
             pageIndex,
             if (previewWidth > 4096) 4096 else previewWidth,
@@ -236,7 +220,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         for (i in arrayOf(currentPage, currentPage + 1, currentPage - 1, currentPage + 2, currentPage - 2)) {
             if (i !in 0 until pageCount) continue
             if (!pageFractions.containsKey(i)) {
-                src.scope.launch(block = SpanLoader(src, i, requestGeneration, this, null, 0))
+                src.scope.launch(block = FoldSpineTask(src, i, requestGeneration, this, null, 0))
             }
             val preloadSource = source ?: continue
             val cachedFace = pageCache[i]
@@ -264,7 +248,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
             if (PagePlaceholder.bitmap != null && (i != currentPage || firstPageShown)) {
                 postDelayed(SettleCallback(this@FlipPageView, loadGeneration, i, 0), 150)
             }
-            BitmapLoader.requestPage(
+            FoldPageLoads.requestPage(
                 preloadSource.loader,
                 i,
                 preloadSource.pageWidth,
@@ -352,11 +336,11 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
                 y / height.coerceAtLeast(1),
             )
         ) {
-            TapZoneAction.PREV_PAGE -> {
+            TapAction.PREV_PAGE -> {
                 lastTapTime = SystemClock.uptimeMillis()
                 onTapTurn(true)
             }
-            TapZoneAction.NEXT_PAGE -> {
+            TapAction.NEXT_PAGE -> {
                 lastTapTime = SystemClock.uptimeMillis()
                 onTapTurn(false)
             }
@@ -423,14 +407,14 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         zoomAnimator = animator
     }
 
-    override fun open(newSource: BookSource) {
+    override fun open(newSource: AnnotationController) {
         close()
         source = newSource
         val page = newSource.startPage.coerceAtLeast(0)
         currentPage = page
         val requestGeneration = generation
         newSource.initialBitmap?.let { setPage(page, it) }
-        newSource.scope.launch(block = CoverLoader(this@FlipPageView, requestGeneration, newSource, null, 7))
+        newSource.scope.launch(block = FoldOpenTask(this@FlipPageView, requestGeneration, newSource, null, 7))
         updateRender()
     }
 
@@ -516,7 +500,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         // LTR turn this is the full image width.
         val foldWidth = if (foldDirection > 0f) imageRight - foldX else foldX - imageLeft
 
-        val animationState = PageTurn(++turnId, left, right, forward, centered, mirrored, foldWidth, direction)
+        val animationState = AnimationState2(++turnId, left, right, forward, centered, mirrored, foldWidth, direction)
         // Progress at which the fold sits under the touch-down point. If this is above 0.001, the
         // fold first animates there (catching up) before following the finger.
         animationState.catchUpProgress = solveSettleProgress(
@@ -546,7 +530,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         val stretched = config.fitMode == ZoomMode.STRETCH
         val pageWidth = if (stretched) pageWidthRatio() else min(pageWidthRatio(), aspect)
         val pageHeight = if (stretched) 1f else pageWidth / aspect
-        val bounds = PageRect(-pageWidth / 2f, -pageHeight / 2f, pageWidth / 2f, pageHeight / 2f)
+        val bounds = Float2(-pageWidth / 2f, -pageHeight / 2f, pageWidth / 2f, pageHeight / 2f)
         // The allowed pan is half the overflow of the zoomed page. With a width ratio of 0.5625
         // and page height 0.80, zoom 2 gives maxPanX 0.281 and maxPanY 0.304.
         val maxPanX = max(0f, (bounds.width() * zoomScale - pageWidthRatio()) * 0.5f)
@@ -556,7 +540,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
     }
 
     fun solveSettleProgress(
-        animationState: PageTurn,
+        animationState: AnimationState2,
         pointX: Float,
         angle: Float,
         ratioY: Float,
@@ -625,7 +609,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
             // "none" means no texture. textureBitmap stays null until the callback delivers one.
             if (texture != "none") {
                 val path = texturePath
-                TextureCache.load(context, path, TextureLoadedCallback(24, this, path, false))
+                AssetCache.load(context, path, TextureLoadedCallback(24, this, path, false))
             }
         }
         updateRender()
@@ -676,7 +660,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         requestRender()
     }
 
-    fun snapBack(animationState: PageTurn) {
+    fun snapBack(animationState: AnimationState2) {
         if (!animationState.finished) {
             val target = animationState.target
             if (target != null) {
@@ -704,7 +688,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
                 if (target < 0 || target >= pageCount) {
                     // Settled onto an edge page outside the book: show it without changing the current page
                     val state = renderHolder.state
-                    renderHolder.state = BookState(
+                    renderHolder.state = FoldFrame(
                         animationState.toPage,
                         state.nearbyPages,
                         null,
@@ -1079,7 +1063,7 @@ class FlipPageView(context: Context) : GLSurfaceView(context), PageViewApi {
         if (config.spineDetectionDisabled) {
             return null
         }
-        return SpineDetector.nativeSpine(bitmap.width, bitmap.height)?.leftFraction
+        return SpreadDetector2.nativeSpine(bitmap.width, bitmap.height)?.leftFraction
     }
 
     override val view: FlipPageView get() = this
