@@ -12,8 +12,6 @@ import kotlinx.coroutines.withContext
 import unnamed.statics.Preconditions
 import unnamed.statics.FloatHelper
 import kotlin.jvm.internal.Ref
-import unnamed.KomgaSecrets as ComposeSetter
-import unnamed.ServerConfigParsing as ComposeUtils2
 import unnamed.komga.BookEntity
 import unnamed.komga.addedAt
 import unnamed.komga.content
@@ -33,9 +31,9 @@ internal suspend fun CoroutineScope.syncKomga(
   maxSeries: Int?,
   onProgress: ((String) -> Unit)?
 ): ScanResult {
-  val serverConfig = ComposeUtils2.parseServerConfig(library.config)
+  val serverConfig = ServerConfigParsing.parseServerConfig(library.config)
     ?: Preconditions.fail("Komga 库配置损坏")
-  val cfg = ComposeSetter.sourceName(appContext, library.id)
+  val cfg = KomgaSecrets.sourceName(appContext, library.id)
   val effectiveConfig = KomgaScanner.resolveConfig(library.id, serverConfig, cfg)
   val api = ApiClient(effectiveConfig, cfg)
   val existingBooks = hashMapOf<String, BookEntity>()

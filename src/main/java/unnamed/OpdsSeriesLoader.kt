@@ -5,8 +5,6 @@ import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import unnamed.statics.StringUtils
-import unnamed.CacheKeys as SrModelUtils
-import unnamed.CredentialStore as ArchiveNames
 import unnamed.ServerConfigParsing.Companion.parseServerConfig
 import unnamed.opds.bookDao
 import unnamed.opds.bookmarkDao
@@ -39,14 +37,14 @@ internal suspend fun CoroutineScope.runSeriesSync(
         if (!showError && !series.isSyncEnabled()) return false
         val bm = db.bookmarkDao.getBookmark(series.bookId) ?: return false
         val config = parseServerConfig(bm.config) ?: return false
-        val password = ArchiveNames.loadPassword(context, series.bookId)
+        val password = CredentialStore.loadPassword(context, series.bookId)
         val resolvedConfig = OpdsSyncManager.resolveRedirect(series.bookId, config, password)
         val client = OpdsSyncManager.buildAuthClient(resolvedConfig, password)
         val groupKey = StringUtils.removePrefix(series.feedUrl, "opds-${series.bookId}-series-")
         if (StringUtils.isBlank(groupKey)) return false
         val initialUrl = series.nextUrl?.let { OpdsSyncManager.rewriteEncodedUrl(it, config, resolvedConfig) } ?: return false
         val historyDao = db.historyDao
-        val normalizedRootUrl = SrModelUtils.normalizeOpdsRoot(config.rootUrl)
+        val normalizedRootUrl = CacheKeys.normalizeOpdsRoot(config.rootUrl)
         val items = ArrayList<OpdsPublicationEntity>()
         var nextUrl: String? = initialUrl
         var pageCount = 0

@@ -7,15 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ReaderException
 import unnamed.RepoEntity
-import unnamed.ReadableResource as DataSource
-import unnamed.RemoteEntry as ArchiveEntry
 import unnamed.RemoteFileMissing.INSTANCE as RemoteFileMissing
 import unnamed.statics.ArchiveNames
 import unnamed.statics.ComposeUtils
-import unnamed.RemoteErrorClassifier as BangumiSubjectApi
 import unnamed.ServerConfigParsing as AppUtils2
 import unnamed.ServerConfigParsing as ComposeUtils2
-import unnamed.SmbConfigParsing as FloatMath
 
 /**
  * Shared infrastructure for remote library types (WebDAV, SMB, OPDS, Komga).
@@ -53,7 +49,7 @@ object RemoteLibraries {
         }
     }
 
-    suspend fun listDirectory(folder: String): List<Pair<String, ArchiveEntry>> {
+    suspend fun listDirectory(folder: String): List<Pair<String, RemoteEntry>> {
         NetworkGate.ensureNetwork()
         return runCatching {
             val (lib, relativePath) = findLibraryForPath(folder) ?: throw ReaderException(RemoteFileMissing, "未找到远程目录所属的库: $folder")
@@ -73,9 +69,9 @@ object RemoteLibraries {
         }
     }
 
-    suspend fun openFile(path: String): DataSource? = openFileWithLimit(path, 4)
+    suspend fun openFile(path: String): ReadableResource? = openFileWithLimit(path, 4)
 
-    suspend fun openFileWithLimit(path: String, maxConcurrent: Int?): DataSource? {
+    suspend fun openFileWithLimit(path: String, maxConcurrent: Int?): ReadableResource? {
         NetworkGate.ensureNetwork()
         return runCatching {
             val (lib, relativePath) = findLibraryForPath(path) ?: throw ReaderException(RemoteFileMissing, "未找到远程文件所属的库: $path")
@@ -111,7 +107,7 @@ object RemoteLibraries {
             }
 
             "SMB" -> {
-                val smbConfig = FloatMath.parseSmbConfig(lib.config) ?: throw ReaderException(EntryLimitError, "SMB 库配置损坏")
+                val smbConfig = SmbConfigParsing.parseSmbConfig(lib.config) ?: throw ReaderException(EntryLimitError, "SMB 库配置损坏")
                 val name = ArchiveNames.libraryName(ctx, libraryId)
                 SmbLibrary(smbConfig, name)
             }
@@ -180,7 +176,7 @@ object RemoteLibraries {
      * become UnknownRemoteError with the message, or the class name if there is none.
      */
     fun Throwable.toRemoteException(): ReaderException =
-        this as? ReaderException ?: runCatching { BangumiSubjectApi.toErrorState("", this) }
+        this as? ReaderException ?: runCatching { RemoteErrorClassifier.toErrorState("", this) }
             .getOrElse { ReaderException(UnknownRemoteError, message ?: javaClass.name, this) } as ReaderException
 
     /**
@@ -199,7 +195,7 @@ object RemoteLibraries {
     /**
      * Same contract as runWebDavCall, for SMB.
      */
-    suspend fun runSmbCall(config: SmbLibraryConfig, path: String?): Result<List<ArchiveEntry>> {
+    suspend fun runSmbCall(config: SmbLibraryConfig, path: String?): Result<List<RemoteEntry>> {
         try {
             NetworkGate.ensureNetwork()
         } catch (e: NetworkUnavailableException) {
