@@ -10,8 +10,6 @@ import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.Objects
-import unnamed.UploadCache as PageLoader
-import unnamed.NetworkAddresses as ResponseBuilder
 import unnamed.statics.ErrorLog
 
 /**
@@ -28,7 +26,7 @@ object WifiImportServer {
     @JvmField
     val uploadStatus = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
     @Volatile
-    var uploadCache: PageLoader? = null
+    var uploadCache: UploadCache? = null
     @Volatile
     var server: WifiImportServerThread? = null
     @Volatile
@@ -37,12 +35,12 @@ object WifiImportServer {
     /**
      * 获取/创建 WiFi 上传专用缓存。
      */
-    fun getUploadCache(context: Context): PageLoader = uploadCache ?: synchronized(this) {
+    fun getUploadCache(context: Context): UploadCache = uploadCache ?: synchronized(this) {
         // Double-checked creation. The unlocked read skips the lock once the cache exists, and
         // re-reading inside the lock stops two callers from each building a cache over the same
         // directory.
         val cache = uploadCache ?: File(context.applicationContext.cacheDir, "wifi_upload").let { dir ->
-            PageLoader().also {
+            UploadCache().also {
                 it.dir = dir
                 it.lock = Any()
                 it.cache = LinkedHashMap()
@@ -101,7 +99,7 @@ object WifiImportServer {
             serverRunning.value = true
             serverPort.value = srv.port
             // One URL is built per local address, since the device may have several interfaces.
-            serverUrls.value = ResponseBuilder.localAddresses().map { addr -> "http://$addr:${srv.port}/" }
+            serverUrls.value = NetworkAddresses.localAddresses().map { addr -> "http://$addr:${srv.port}/" }
             serverError.value = null
             acquireWakeLock(ctx)
             return

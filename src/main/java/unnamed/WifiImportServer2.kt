@@ -14,14 +14,12 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.statics.FileUtils
-import unnamed.PathSanitizing as AppUtils2
-import unnamed.UploadCache as BitmapLoader
 import unnamed.RepoEntity
 import com.brabenia.reader.database.AppDatabase
 
 class WifiImportServer2(
     val context: Context,
-    val store: BitmapLoader,
+    val store: UploadCache,
 ) {
 
     @Volatile
@@ -89,14 +87,14 @@ class WifiImportServer2(
         val body = readJsonBody(request, input)
 
         val repoId = body.optLong("repo", -1L)
-        val dir = AppUtils2.sanitizeRelativePath(body.optString("dir", "")) ?: throw RequestException("bad dir")
-        val name = AppUtils2.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
+        val dir = PathSanitizing.sanitizeRelativePath(body.optString("dir", "")) ?: throw RequestException("bad dir")
+        val name = PathSanitizing.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
         val size = body.optLong("size", -1L)
         val mtime = body.optLong("mtime", 0L)
         if (size < 0) throw RequestException("bad size")
         val sessionOrNull = store.run {
-            val finalDir = AppUtils2.sanitizeRelativePath(dir) ?: return@run null
-            val finalName = AppUtils2.sanitizeFileName(name) ?: return@run null
+            val finalDir = PathSanitizing.sanitizeRelativePath(dir) ?: return@run null
+            val finalName = PathSanitizing.sanitizeFileName(name) ?: return@run null
             val digest = MessageDigest.getInstance("SHA-256")
             val hashBytes = digest.digest(
                 "$repoId|$finalDir|$finalName|$size|$mtime".toByteArray(Charsets.UTF_8)
@@ -109,20 +107,20 @@ class WifiImportServer2(
                 val dir = File(rootDir, session)
                 val chunkCount = if (size <= 0) 0 else ((size + CHUNK_SIZE - 1) / CHUNK_SIZE).toInt()
                 val m = RepoFileMeta(repoId, finalDir, finalName, size, mtime, CHUNK_SIZE, chunkCount)
-                val existing = BitmapLoader.readMeta(dir)
+                val existing = UploadCache.readMeta(dir)
                 if (existing == null || existing != m) {
                     FileUtils.deleteRecursively(dir)
                     dir.mkdirs()
-                    FileUtils.writeText(FileUtils.child(dir, "meta.json"), BitmapLoader.metaJson(m).toString())
+                    FileUtils.writeText(FileUtils.child(dir, "meta.json"), UploadCache.metaJson(m).toString())
                 } else {
                     dir.mkdirs()
                 }
-                val received = BitmapLoader.scanChunks(dir, m)
+                val received = UploadCache.scanChunks(dir, m)
                 val prev = statuses[session] ?: UploadState(session, repoId, finalDir, finalName, size, chunkCount)
                 putUpload(
                     prev.copy(
                         totalBytes = size,
-                        receivedBytes = BitmapLoader.receivedBytesOf(m, received),
+                        receivedBytes = UploadCache.receivedBytesOf(m, received),
                         totalChunks = chunkCount,
                         receivedChunks = received.size,
                         status = "uploading", message = null, updatedAt = System.currentTimeMillis(),
@@ -160,7 +158,7 @@ class WifiImportServer2(
             if (!isValidSession(session)) return@run null
             synchronized(storeLock) {
                 val dir = File(rootDir, session)
-                val meta = BitmapLoader.readMeta(dir) ?: return@run null
+                val meta = UploadCache.readMeta(dir) ?: return@run null
                 if (index !in 0 until meta.totalChunks) return@run null
                 dir.mkdirs()
                 val chunkSize = meta.chunkSize.toLong()
@@ -201,7 +199,7 @@ class WifiImportServer2(
         store.run {
             synchronized(storeLock) {
                 val dir = File(rootDir, session)
-                val meta = BitmapLoader.readMeta(dir)
+                val meta = UploadCache.readMeta(dir)
                 if (meta == null) {
                     chunkWrite.tmpFile.delete()
                     return@run
@@ -215,7 +213,7 @@ class WifiImportServer2(
                         chunkWrite.tmpFile.delete()
                     }
                 }
-                val received = BitmapLoader.scanChunks(dir, meta)
+                val received = UploadCache.scanChunks(dir, meta)
                 val prev = statuses[session] ?: UploadState(
                     session,
                     meta.repoId,
@@ -226,7 +224,7 @@ class WifiImportServer2(
                 )
                 putUpload(
                     prev.copy(
-                        receivedBytes = BitmapLoader.receivedBytesOf(meta, received),
+                        receivedBytes = UploadCache.receivedBytesOf(meta, received),
                         receivedChunks = received.size,
                         status = "uploading",
                         updatedAt = System.currentTimeMillis(),
@@ -255,12 +253,12 @@ class WifiImportServer2(
             var result: UploadSession? = null
             if (isValidSession(session)) synchronized(storeLock) {
                 val dir = File(rootDir, session)
-                val meta = BitmapLoader.readMeta(dir)
+                val meta = UploadCache.readMeta(dir)
                 if (meta != null) {
                     result = UploadSession(
                         session,
                         meta,
-                        BitmapLoader.scanChunks(dir, meta),
+                        UploadCache.scanChunks(dir, meta),
                     )
                 }
             }
@@ -294,8 +292,8 @@ class WifiImportServer2(
         val planResult = store.run {
             synchronized<Any?>(storeLock) {
                 val dir = File(rootDir, session)
-                val meta = BitmapLoader.readMeta(dir) ?: return@run null
-                val received = BitmapLoader.scanChunks(dir, meta)
+                val meta = UploadCache.readMeta(dir) ?: return@run null
+                val received = UploadCache.scanChunks(dir, meta)
                 if (received.size < meta.totalChunks) {
                     val missing = (0 until meta.totalChunks).filterTo(ArrayList()) { it !in received }
                     return@run MissingInfo(meta, missing)
@@ -393,7 +391,7 @@ class WifiImportServer2(
         keepAlive: Boolean,
     ) {
         val repoId = request.query["repo"]?.toLongOrNull() ?: throw RequestException("repo required")
-        val path = AppUtils2.sanitizeRelativePath(request.query["path"]) ?: throw RequestException("bad path")
+        val path = PathSanitizing.sanitizeRelativePath(request.query["path"]) ?: throw RequestException("bad path")
         val repo = findRepo(repoId)
         if (repo == null) {
             writeJsonResponse(out, 404, errorJson("repo not found"), keepAlive)
@@ -439,8 +437,8 @@ class WifiImportServer2(
     ) {
         val body = readJsonBody(request, input)
         val repoId = body.optLong("repo", -1L)
-        val path = AppUtils2.sanitizeRelativePath(body.optString("path", "")) ?: throw RequestException("bad path")
-        val name = AppUtils2.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
+        val path = PathSanitizing.sanitizeRelativePath(body.optString("path", "")) ?: throw RequestException("bad path")
+        val name = PathSanitizing.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
         val repo = findRepo(repoId)
         if (repo == null) {
             writeJsonResponse(out, 404, errorJson("repo not found"), keepAlive)
@@ -474,8 +472,8 @@ class WifiImportServer2(
     ) {
         val body = readJsonBody(request, input)
         val repoId = body.optLong("repo", -1L)
-        val dirPath = AppUtils2.sanitizeRelativePath(body.optString("path", "")) ?: throw RequestException("bad path")
-        val name = AppUtils2.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
+        val dirPath = PathSanitizing.sanitizeRelativePath(body.optString("path", "")) ?: throw RequestException("bad path")
+        val name = PathSanitizing.sanitizeFileName(body.optString("name", null)) ?: throw RequestException("bad name")
         val repo = findRepo(repoId)
         if (repo == null) {
             writeJsonResponse(out, 404, errorJson("repo not found"), keepAlive)
