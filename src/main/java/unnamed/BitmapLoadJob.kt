@@ -9,13 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableIntState
-import unnamed.BitmapCache2 as BitmapCache
 import unnamed.PageSource
-import unnamed.PartnerInfo as BroadcastChannel2
-import unnamed.SrManifest as OfflineManifest
 import unnamed.statics.HashCombiner.incrementCounter as incrementState
 
-class BitmapLoadJob(val settings:EffectiveReaderSettings, val cacheDisabled:Boolean, val previewMode:Boolean, val cacheName:String?, val readerSettings:ReaderSettings, val pageCache:IntKeyedLruCache, val upscaleCache:BitmapCache, val status:MutableState<String?>, val pageIndex:MutableIntState, val generation:MutableIntState,  val pageSource:MutableState<PageSource?>, val context:Context?, val cacheRoot:MutableState<String?>, val exportRoot:MutableState<ReaderPrefs>, val offlineManifest:MutableState<OfflineManifest?>, val pageCount:MutableIntState,  val book:MutableState<PageSource?>, val renderer:MutableState<PageRenderer?>, val pageView:View?, val upscaleStatus:MutableState<String?>, val upscaleLabel:MutableState<String?>, val upscaler:CoroutineScopeHolder, val channel:BroadcastChannel2,  val pageInfo:MutableState<String?>) {
+class BitmapLoadJob(val settings:EffectiveReaderSettings, val cacheDisabled:Boolean, val previewMode:Boolean, val cacheName:String?, val readerSettings:ReaderSettings, val pageCache:IntKeyedLruCache, val upscaleCache:BitmapCache2, val status:MutableState<String?>, val pageIndex:MutableIntState, val generation:MutableIntState,  val pageSource:MutableState<PageSource?>, val context:Context?, val cacheRoot:MutableState<String?>, val exportRoot:MutableState<ReaderPrefs>, val offlineManifest:MutableState<SrManifest?>, val pageCount:MutableIntState,  val book:MutableState<PageSource?>, val renderer:MutableState<PageRenderer?>, val pageView:View?, val upscaleStatus:MutableState<String?>, val upscaleLabel:MutableState<String?>, val upscaler:CoroutineScopeHolder, val channel:PartnerInfo,  val pageInfo:MutableState<String?>) {
     suspend fun run() {
         if (!settings.enabled) {
             status.value = null

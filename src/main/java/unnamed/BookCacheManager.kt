@@ -1,11 +1,5 @@
 package unnamed
 
-import unnamed.DownloadState2 as TaskStatus
-import unnamed.PartnerInfo as EngineSession
-import unnamed.ScaleLimits as RenderLimits
-import unnamed.SrTuning as RenderOptions
-import unnamed.ModelInfo as ModelSpec
-import unnamed.MemoryEstimate as CacheEstimate
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -47,7 +41,7 @@ object BookCacheManager {
     fun setPauseCheck(check: () -> Boolean) { pauseCheck = check }
 
     fun restartTask(context: Context, bookId: String, filter: Set<Int>) {
-        updateTask(bookId) { it.copy(status = TaskStatus.QUEUED, error = null, chapters = emptyList(), chapterFilter = filter) }
+        updateTask(bookId) { it.copy(status = DownloadState2.QUEUED, error = null, chapters = emptyList(), chapterFilter = filter) }
         scope.launch { CacheStore.clearCache(context, bookId) }
         startWorker()
     }
@@ -63,11 +57,11 @@ object BookCacheManager {
         val old = findTask(bookId)
         // A FAILED task restarts with no progress; otherwise the old chapter progress carries
         // over.
-        val preservedChapters = if (old?.status == TaskStatus.FAILED) emptyList() else old?.chapterItems ?: emptyList()
+        val preservedChapters = if (old?.status == DownloadState2.FAILED) emptyList() else old?.chapterItems ?: emptyList()
         // Any earlier entry for the book is replaced, and the new one goes to the end of the
         // queue.
         tasksState.update { tasks -> tasks.filter { it.bookId != bookId } + Task(
-            bookId, title, modelId, cap, TaskStatus.QUEUED, preservedChapters, null, System.currentTimeMillis(), selectedChapters
+            bookId, title, modelId, cap, DownloadState2.QUEUED, preservedChapters, null, System.currentTimeMillis(), selectedChapters
         ) }
         startWorker()
     }
@@ -88,7 +82,7 @@ object BookCacheManager {
         // Set by enqueueTask; null only if no task was ever enqueued.
         val ctx = appContext ?: throw ApiException("应用上下文未就绪")
         val bookId = task.bookId
-        updateTask(bookId) { it.copy(status = TaskStatus.RUNNING, error = null) }
+        updateTask(bookId) { it.copy(status = DownloadState2.RUNNING, error = null) }
 
         val db = AppDatabase.baseMigration.getInstance(ctx)
         val book = withContext(Dispatchers.IO) { db.bookDao().findById(bookId) }
@@ -98,12 +92,12 @@ object BookCacheManager {
 
         val settings = SettingsStore.loadSettings(ctx)
         val translateConfig = BangumiSubjectApi.buildStateDefault(settings, ReaderSettingsParser.parse(book.readerSettings), false, false)
-        val modelSpec = ModelSpec.fromId(task.modelId)
+        val modelSpec = ModelInfo.fromId(task.modelId)
         val configKey = RenderConfig.cacheKey(
             task.modelId, LanguagePrefs.targetLanguage(ctx), formatMaxSize(task.cap),
             settings.typesetFont, settings.typesetSize, settings.typesetColor, settings.maskColor
         )
-        val renderOptions = RenderOptions(
+        val renderOptions = SrTuning(
             settings.typesetFont, settings.typesetSize, settings.typesetColor, settings.maskColor,
             settings.strokeWidth, 0, settings.lineSpacing
         )
@@ -111,12 +105,12 @@ object BookCacheManager {
         if (maxSide <= 0) maxSide = 2048
         if (maxSide > 2048) maxSide = 2048
         val limits = if (maxSide <= 1280) {
-            RenderLimits.DEFAULT
+            ScaleLimits.DEFAULT
         } else {
             val side = maxSide.toLong()
             // For any side that reaches here (1281–2048), 32·side² stays below 167772160; 2048
             // gives 134217728. So the second limit is always the 167772160 floor.
-            RenderLimits(maxSide, maxOf(167772160L, side * (32L * side)))
+            ScaleLimits(maxSide, maxOf(167772160L, side * (32L * side)))
         }
 
         // 书或配置变化时丢弃旧缓存
@@ -152,7 +146,7 @@ object BookCacheManager {
             dirty = true
         }
 
-        var session: EngineSession? = null
+        var session: PartnerInfo? = null
         try {
             for (chapterPos in chapters.indices) {
                 // cancelTask removes the task, so this returns without touching status. The outer
@@ -257,7 +251,7 @@ object BookCacheManager {
                         if (current != null && current.invalidated) current = null
                         if (current == null) {
                             InferenceEngine.generation.incrementAndGet()
-                            current = EngineSession()
+                            current = PartnerInfo()
                             InferenceEngine.currentSession.getAndSet(current)?.invalidated = true
                             session = current
                         }
@@ -316,7 +310,7 @@ object BookCacheManager {
                 CacheStore.writeManifest(ctx, manifest)
                 db.bookDao().setCachedModel(bookId, task.modelId)
             }
-            updateTask(bookId) { it.copy(status = TaskStatus.DONE) }
+            updateTask(bookId) { it.copy(status = DownloadState2.DONE) }
         } finally {
             // Runs on success, failure and early return, so the session is released and unsaved
             // progress is written.
@@ -329,7 +323,7 @@ object BookCacheManager {
 
     // ---- 缓存估算 ----
 
-    suspend fun collectPageSizes(context: Context, bookId: String, cap: Int, selectedChapters: Set<Int>): CacheEstimate? {
+    suspend fun collectPageSizes(context: Context, bookId: String, cap: Int, selectedChapters: Set<Int>): MemoryEstimate? {
         val db = AppDatabase.baseMigration.getInstance(context)
         var chapters = withContext(Dispatchers.IO) { db.repoDao().getByBook(bookId) }
         if (selectedChapters.isNotEmpty()) chapters = chapters.filter { it.index in selectedChapters }
@@ -386,7 +380,7 @@ object BookCacheManager {
             bytesPerPage /= sizes.size
         }
         val freeBytes = runCatching { StatFs(context.filesDir.absolutePath).availableBytes }.getOrDefault(Long.MAX_VALUE)
-        return CacheEstimate(bytesPerPage * totalPages, totalPages, freeBytes)
+        return MemoryEstimate(bytesPerPage * totalPages, totalPages, freeBytes)
     }
 
     fun startWorker() {
@@ -396,18 +390,18 @@ object BookCacheManager {
         scope.launch {
             try {
                 while (true) {
-                    val next = tasksState.value.firstOrNull { it.status == TaskStatus.QUEUED } ?: break
+                    val next = tasksState.value.firstOrNull { it.status == DownloadState2.QUEUED } ?: break
                     try {
                         runDownload(next)
                     } catch (e: Throwable) {
                         // Any exception, including the ApiExceptions above, marks the task FAILED
                         // with its message.
-                        updateTask(next.bookId) { it.copy(status = TaskStatus.FAILED, error = e.message) }
+                        updateTask(next.bookId) { it.copy(status = DownloadState2.FAILED, error = e.message) }
                     }
                 }
             } finally {
                 workerStarted.set(false)
-                if (tasksState.value.any { it.status == TaskStatus.QUEUED }) startWorker()
+                if (tasksState.value.any { it.status == DownloadState2.QUEUED }) startWorker()
             }
         }
     }
@@ -432,7 +426,7 @@ object BookCacheManager {
 
     // ---- 工具 ----
 
-    fun isRunning(bookId: String): Boolean = findTask(bookId)?.status == TaskStatus.RUNNING
+    fun isRunning(bookId: String): Boolean = findTask(bookId)?.status == DownloadState2.RUNNING
 
     fun findTask(bookId: String): Task? = tasksState.value.firstOrNull { it.bookId == bookId }
 

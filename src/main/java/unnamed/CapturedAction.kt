@@ -17,7 +17,6 @@ import androidx.compose.material3.SheetState
 import unnamed.ChapterListEntry
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import unnamed.MetricFormat as ComposeSetter
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 
 /**
@@ -149,19 +148,19 @@ class CapturedAction(
                     append("源：${res.name}\n")
                     // startTime is divided by 1024 × 1024 before formatting, so 3,145,728 becomes
                     // 3.0.
-                    append("文件：${res.kind}（${ComposeSetter.formatRate(res.startTime / (1024.0 * 1024.0))} MB · 全书 ${res.pageCount} 页）")
+                    append("文件：${res.kind}（${MetricFormat.formatRate(res.startTime / (1024.0 * 1024.0))} MB · 全书 ${res.pageCount} 页）")
                     append('\n')
                     // pageSize + 1 shows a one-based page number.
                     append("本次：第 ${res.pageSize + 1} 页起测 ${res.entries.size} 页 · 解码目标 ${res.flags}×${res.level} px")
                     append('\n')
                     val s = res.stats
                     append(
-                        "读取 ${ComposeSetter.formatMillis(s.readMs)} ms/页（${ComposeSetter.formatRate(s.readMbps)} MB/s） " +
-                        "解压 ${ComposeSetter.formatMillis(s.decompressMs)} 直读 ${ComposeSetter.formatMillis(s.rawReadMs)}（${s.readCount} 页） " +
-                        "解码 ${ComposeSetter.formatMillis(s.decodeMs)} 其他 ${ComposeSetter.formatMillis(s.otherMs)} 端到端 ${ComposeSetter.formatMillis(s.endToEndMs)}"
+                        "读取 ${MetricFormat.formatMillis(s.readMs)} ms/页（${MetricFormat.formatRate(s.readMbps)} MB/s） " +
+                        "解压 ${MetricFormat.formatMillis(s.decompressMs)} 直读 ${MetricFormat.formatMillis(s.rawReadMs)}（${s.readCount} 页） " +
+                        "解码 ${MetricFormat.formatMillis(s.decodeMs)} 其他 ${MetricFormat.formatMillis(s.otherMs)} 端到端 ${MetricFormat.formatMillis(s.endToEndMs)}"
                     )
                     append('\n')
-                    append("本机基线：读 ${ComposeSetter.formatRate(s.baseRead)} / 写 ${ComposeSetter.formatRate(s.baseWrite)} MB/s")
+                    append("本机基线：读 ${MetricFormat.formatRate(s.baseRead)} / 写 ${MetricFormat.formatRate(s.baseWrite)} MB/s")
                     append('\n')
                     s.notes.forEach { append(it); append('\n') }
                     append("── 明细 ──\n")
