@@ -2,7 +2,7 @@
 @file:JvmMultifileClass
 package unnamed
 
-// e6 (theme part): `H(value, unitType)` packs a compose-ui TextUnit as TextUnitKt.pack does
+// e6 (TextUnit packing part): `H(value, unitType)` packs a compose-ui TextUnit as TextUnitKt.pack does
 // (the unit type's bits high, the value's float bits low).
 
 @JvmName("H")

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 
-// u12 (theme part): more compose-ui ColorKt functions of the shrunk holder, on packed colors:
+// u12 (colour part): more compose-ui ColorKt functions of the shrunk holder, on packed colors:
 // `f(r, g, b, alpha, mask)` = `Color(red, green, blue, alpha)` (mask bit 3 keeps alpha 1),
-// `G(color)` = `luminance()`, `Q(color)` = `toArgb()` (`u12.e` / `u12.d` are the kotlin part's).
+// `G(color)` = `luminance()`, `Q(color)` = `toArgb()` (`u12.e` / `u12.d` are the colour packing part's).
 
 private fun Color.packed(): Long = value.toLong()
 

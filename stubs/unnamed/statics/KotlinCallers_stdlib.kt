@@ -7,7 +7,7 @@ import unnamed.*
 
 // Kotlin callers of the shrunk kotlin-stdlib holders (unnamed.u12, jf0 are Kotlin
 // multifile facades that Kotlin code can't call as static classes): a Kotlin file imports the object
-// of the same name from here (`import unnamed.statics.if0`), and each member hands on to the
+// of the same name from here (`import unnamed.statics.jf0`), and each member hands on to the
 // facade's function. Only the members that Kotlin callers use are here. See stubs/NAMES.md.
 
 object u12 {
