@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 // composer "write the composite key hash" step of Layout (ComposeUiNode.SetCompositeKeyHash),
 // StringBuilder steps of data classes' toString (outlined string templates), and vector path
 // steps. Each member hands on to the library.
+// The icon builders' own `PathBuilder` adapter (stubs/unnamed/PathBuilder.kt) takes the same path
+// steps under the same names.
 
 /** lerp(stop, start, fraction, start2) = start + (stop - start) * fraction. */
 @JvmName("lerp")
