@@ -216,8 +216,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
             val doubleTapZoom = settings?.doubleTapZoom ?: prefs.doubleTapZoom
             val fullScreenPage = settings?.fullScreenPage ?: prefs.fullScreenPage
             // Arguments are positional and must follow the constructor order exactly.
-            // panelRead is passed as stored (panelReadSetting), not as resolved, and bubbleRead as
-            // resolved.
+            // panelRead and bubbleRead are passed as resolved.
             return EffectiveReaderSettings(
                 direction, zoomMode, background, webtoonZoom, focusMode, autoCrop, splitSpreads, doublePage,
                 dualSeamCrop, dualSeamDecor, landscapeAutoDual, dualForcedByLandscape, independentCover, dualPairStart, webtoonSidePadding,
@@ -225,7 +224,7 @@ class BangumiSubjectApi(@JvmField val typeId: Byte) {
                 webtoonSmoothTurn, orientation, customBrightness, brightnessValue, pageTurnMode, tapZoneMode, tapZoneLrStart,
                 tapZoneLrEnd, tapZoneTbStart, tapZoneTbEnd, flipEngine, pageTurnSounds, weather, weatherScale,
                 projection, birdCount, ambient, downscaleFilter, paperTexture, paperStrength,
-                yellowedMode, textCrisp, panelReadSetting, bubbleRead, comicMode, panelMode,
+                yellowedMode, textCrisp, panelRead, bubbleRead, comicMode, panelMode,
                 panelCine, panelSpeed, keepScreenOn, alwaysShowPageNumber, srStatusShow, srPrefetch,
                 srPreferOffline, scrubPreview, volumeKeyTurn, gifPlayback, holdZoomEnabled, holdZoomFactor, doubleTapZoom,
                 fullScreenPage

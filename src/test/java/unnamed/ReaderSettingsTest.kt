@@ -87,6 +87,14 @@ class ReaderSettingsTest {
     }
 
     @Test
+    fun verticalReadingTurnsPanelAndBubbleReadingOff() {
+        val book = BangumiSubjectApi.mergeOverrides(null, direction = "vertical", panelRead = true, bubbleRead = true)
+        val vertical = BangumiSubjectApi.buildState(global, book, false, false, false)
+        assertFalse(vertical.panelRead)
+        assertFalse(vertical.bubbleRead)
+    }
+
+    @Test
     fun bookSettingsAreStoredWithTheBookAndReadBack() = runBlocking {
         val db = AppDatabase.baseMigration.getInstance(ApplicationProvider.getApplicationContext<Context>())
         try {
