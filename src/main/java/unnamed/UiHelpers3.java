@@ -62,7 +62,7 @@ public abstract class UiHelpers3 {
         Boolean flag;
         LinkedHashMap map = new LinkedHashMap<>();
         if (text != null && text.length() != 0) {
-            for (String line : StringUtils.split(text, new char[]{}, 6)) {
+            for (String line : StringUtils.split(text, new char[]{'\n'}, 6)) {
                 int tabIndex = StringUtils.indexOfChar(line, '\t', 0, 6);
                 if (tabIndex > 0) {
                     String value = line.substring(tabIndex + 1);
@@ -112,7 +112,7 @@ public abstract class UiHelpers3 {
             ArrayList listItems = new ArrayList<>();
             ArrayList paragraphLines = new ArrayList<>();
             String normalized = NumberParsing.replace(text, "\r\n", "\n", false).replace('\r', '\n');
-            Iterator lines = StringUtils.split(normalized, new char[]{}, 6).iterator();
+            Iterator lines = StringUtils.split(normalized, new char[]{'\n'}, 6).iterator();
             while (lines.hasNext()) {
                 String line = StringUtils.trimEnd((String) lines.next()).toString();
                 String content = StringUtils.trimStart(line).toString();
