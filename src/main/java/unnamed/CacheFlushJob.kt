@@ -62,7 +62,10 @@ class CacheFlushJob(
             for (i in 0 until pending.size) {
                 val pair = pending[i]
                 val reference = pair.first as PendingContentReference
-                val state = pair.second as PendingContentState
+                val state = pair.second as PendingContentState?
+                if (state != null) {
+                    reference.composition.disposeUnusedMovableContent(state)
+                }
             }
         }
     }
