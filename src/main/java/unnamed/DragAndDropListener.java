@@ -54,7 +54,7 @@ public final class DragAndDropListener implements View.OnDragListener, DragTarge
                 }
                 break;
             case 5: // DragEvent.ACTION_DRAG_ENTERED
-                root.onDragExited(layoutCoordinates);
+                root.onDragEntered(layoutCoordinates);
                 break;
             case 6: // DragEvent.ACTION_DRAG_EXITED
                 root.onDragExited(layoutCoordinates);
