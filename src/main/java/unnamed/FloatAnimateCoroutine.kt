@@ -20,8 +20,8 @@ suspend fun animateFloat(
             FloatUpdateListener(lastValue, onUpdate, result, scope)
         )
     } catch (e: CancellationException) {
-        // Cancellation returns the animatable's current position, not the last reported update.
-        result.element = animatable.value
+        // Cancellation returns the animatable's current velocity, not the last reported update.
+        result.element = animatable.velocity
     }
     return result.element
 }
