@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.util.LinkedHashMap;
 
@@ -134,10 +136,14 @@ public final class ImageRequestBuilder {
         if (fitMode == null) {
             fitMode = this.defaultScale;
             if (fitMode == null) {
-                if (this.fetcher instanceof TileSource) {
-                    throw null;
+                // A tile source's ImageView gives the fit mode by its scale type, as coil does.
+                View view = this.fetcher instanceof TileSource ? ((TileSource) this.fetcher).getView() : null;
+                if (view instanceof ImageView) {
+                    ImageView.ScaleType scaleType = ((ImageView) view).getScaleType();
+                    fitMode = scaleType == ImageView.ScaleType.FIT_START || scaleType == ImageView.ScaleType.FIT_CENTER || scaleType == ImageView.ScaleType.FIT_END || scaleType == ImageView.ScaleType.CENTER_INSIDE ? FitMode.FIT : FitMode.FILL;
+                } else {
+                    fitMode = FitMode.FIT;
                 }
-                fitMode = FitMode.FIT;
             }
         }
         FitMode resolvedFitMode = fitMode;

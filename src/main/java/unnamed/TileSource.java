@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 /**
- * Marker type; it adds nothing to RenderSource.
+ * A RenderSource drawn into a View, which it gives back.
  */
 public interface TileSource extends RenderSource {
+    View getView();
 }
