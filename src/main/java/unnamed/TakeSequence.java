@@ -6,14 +6,14 @@ import java.util.Iterator;
 
 public final class TakeSequence implements Flow, Takeable {
    public final Flow sequence;
-   public final byte count;
+   public final int count;
 
    /**
-    * Fields are assigned before the negative check, and the stored count is narrowed to a byte.
+    * Fields are assigned before the negative check.
     */
    public TakeSequence(Flow sequence, int count) {
       this.sequence = sequence;
-      this.count = (byte) count;
+      this.count = count;
       if (count < 0) {
          ThrowHelper.throwIllegalArgumentChar(count, 46, "count must be non-negative, but was ");
          throw null;
@@ -33,7 +33,7 @@ public final class TakeSequence implements Flow, Takeable {
    public final Flow drop(int n) {
       // Dropping the whole count leaves nothing. Otherwise it yields the sub-range from n to
       // count.
-      byte count = this.count;
+      int count = this.count;
       if (n >= count) {
          return EmptyFlow.INSTANCE;
       }
