@@ -1,6 +1,6 @@
 package unnamed;
 import kotlin.sequences.EmptySequence;
-import kotlinx.coroutines.flow.Flow;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
@@ -8,12 +8,12 @@ import java.util.Iterator;
  * A window [startIndex, endIndex) of the source; the constructor rejects negative bounds and an
  * end before the start.
  */
-public final class SubSequence implements Flow, Takeable {
-    public final Flow source;
+public final class SubSequence implements Sequence, Takeable {
+    public final Sequence source;
     public final int startIndex;
     public final int endIndex;
 
-    public SubSequence(Flow source, int startIndex, int endIndex) {
+    public SubSequence(Sequence source, int startIndex, int endIndex) {
         source.getClass();
         this.source = source;
         this.startIndex = startIndex;
@@ -40,7 +40,7 @@ public final class SubSequence implements Flow, Takeable {
     }
 
     @Override
-    public final Flow drop(int n) {
+    public final Sequence drop(int n) {
         // Dropping the window's whole length or more gives an empty sequence; with start 2 and end
         // 7, drop(3) gives start 5.
         if (n >= endIndex - startIndex) {
@@ -50,7 +50,7 @@ public final class SubSequence implements Flow, Takeable {
     }
 
     @Override
-    public final Flow take(int n) {
+    public final Sequence take(int n) {
         // Taking at least the whole length returns this; with start 2 and end 7, take(2) gives end
         // 4.
         if (n >= endIndex - startIndex) {

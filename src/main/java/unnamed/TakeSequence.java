@@ -1,17 +1,17 @@
 package unnamed;
-import kotlinx.coroutines.flow.EmptyFlow;
-import kotlinx.coroutines.flow.Flow;
+import kotlin.sequences.EmptySequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public final class TakeSequence implements Flow, Takeable {
-   public final Flow sequence;
+public final class TakeSequence implements Sequence, Takeable {
+   public final Sequence sequence;
    public final int count;
 
    /**
     * Fields are assigned before the negative check.
     */
-   public TakeSequence(Flow sequence, int count) {
+   public TakeSequence(Sequence sequence, int count) {
       this.sequence = sequence;
       this.count = count;
       if (count < 0) {
@@ -21,7 +21,7 @@ public final class TakeSequence implements Flow, Takeable {
    }
 
    @Override
-   public final Flow take(int n) {
+   public final Sequence take(int n) {
       // Taking at least the current count changes nothing, so the same sequence is returned.
       if (n >= count) {
          return this;
@@ -30,12 +30,12 @@ public final class TakeSequence implements Flow, Takeable {
    }
 
    @Override
-   public final Flow drop(int n) {
+   public final Sequence drop(int n) {
       // Dropping the whole count leaves nothing. Otherwise it yields the sub-range from n to
       // count.
       int count = this.count;
       if (n >= count) {
-         return EmptyFlow.INSTANCE;
+         return EmptySequence.INSTANCE;
       }
       return new SubSequence(sequence, n, count);
    }
