@@ -17,10 +17,10 @@ public final class HazeStyle {
 
     /**
      * Bit 1 selects the default color and bit 4 makes blurRadius NaN. Bit 8 gives noiseFactor -1;
-     * without it noiseFactor is 0, never a caller value. fallbackTint is always HazeTint.d.
+     * without it noiseFactor is 0, never a caller value. fallbackTint is always HazeTint.UNSPECIFIED.
      */
     public HazeStyle(long j, List list, float f, int i) {
-        this((i & 1) != 0 ? ColorHelper.defaultColor : j, list, (i & 4) != 0 ? Float.NaN : f, (i & 8) != 0 ? -1.0F : 0.0F, HazeTint.d);
+        this((i & 1) != 0 ? ColorHelper.defaultColor : j, list, (i & 4) != 0 ? Float.NaN : f, (i & 8) != 0 ? -1.0F : 0.0F, HazeTint.UNSPECIFIED);
     }
 
     public HazeStyle(long j, List list, float f, float f2, HazeTint hazeTint) {
