@@ -6,8 +6,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ResumableContinuation extends ContinuationImpl {
     public ResumableContinuation(SuspendLambda owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
