@@ -249,6 +249,7 @@ fun prepareModels(context: Context): File? {
         copyAssetToFile(app, "models/sr/VERSION", marker)
 
         if (!verifySha256Sums(app, modelsRoot)) {
+            marker.delete()
             throw IllegalStateException("sha256 mismatch")
         }
         modelsRoot
