@@ -630,12 +630,12 @@ public abstract class CurveUtil {
                     backOffsets[0] = 0;
                     backOffsets[1] = farVertCount.element;
                 }
-
-                // The pinned path leaves the front range empty and the extent at 0.
-                frontOffsets[0] = 0;
-                frontOffsets[1] = 0;
-                state.extent = 0.0f;
             }
+
+            // The pinned path leaves the front range empty and the extent at 0.
+            frontOffsets[0] = 0;
+            frontOffsets[1] = 0;
+            state.extent = 0.0f;
 
             state.frontStart = frontOffsets[0];
             state.frontEnd = frontOffsets[1];

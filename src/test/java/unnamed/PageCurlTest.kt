@@ -8,10 +8,10 @@ import org.junit.Test
 class PageCurlTest {
     private val box = CurveUtil.makeRect(2f, 2f)
 
-    /** Drags the bottom corner to (x, y) with the renderer's step sizes and curl 0.8. */
-    private fun curl(x: Float, y: Float): FlipState {
+    /** Drags the bottom corner (or the [pinnedY] row) to (x, y) with the renderer's step sizes and curl 0.8. */
+    private fun curl(x: Float, y: Float, pinnedY: Float? = null): FlipState {
         val state = FlipState(0.toByte())
-        CurveUtil.computeFlip(x, y, true, box, 0.00926f, 0.000926f, false, state, 0f, 0f, 1f, 0.8f, null)
+        CurveUtil.computeFlip(x, y, true, box, 0.00926f, 0.000926f, false, state, 0f, 0f, 1f, 0.8f, pinnedY)
         return state
     }
 
@@ -38,4 +38,13 @@ class PageCurlTest {
         assertEquals(0, state.tickCount)
         assertEquals(state.backStart, state.backEnd)
     }
+
+    @Test
+    fun aPinnedDragAtTheRightEdgeDrawsNothing() {
+        // With a pinned row too, a drag at the edge leaves both quad ranges empty.
+        val state = curl(box.right, 0.3f, 0.2f)
+        assertEquals(state.frontStart, state.frontEnd)
+        assertEquals(state.backStart, state.backEnd)
+    }
+
 }
