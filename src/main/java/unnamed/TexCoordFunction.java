@@ -41,8 +41,8 @@ public final class TexCoordFunction extends FunctionReferenceImpl implements Fun
                return Float.valueOf((x1 - pageRect.left) / scale);
            case 2:
            default:
-               // Mirrored: measured from the right edge. Right 500, value 300, scale 2 gives 100.
-               return Float.valueOf((pageRect.right - ((Number) value).floatValue()) / scale);
+               // Mirrored: measured up from the bottom edge. Bottom 500, value 300, scale 2 gives 100.
+               return Float.valueOf((pageRect.bottom - ((Number) value).floatValue()) / scale);
        }
    }
 }

@@ -47,4 +47,13 @@ class PageCurlTest {
         assertEquals(state.backStart, state.backEnd)
     }
 
+    @Test
+    fun theTextureRowIsMeasuredUpFromThePagesBottom() {
+        // A page 2 wide and 3 high: v runs from 0 at its bottom edge to 1 at its top edge.
+        val page = Float2(0f, 0f, 2f, 3f)
+        val texY = TexCoordFunction(page, page.getHeight(), 2.toByte())
+        assertEquals(0f, texY.invoke(3f) as Float, 1e-6f)
+        assertEquals(0.5f, texY.invoke(1.5f) as Float, 1e-6f)
+        assertEquals(1f, texY.invoke(0f) as Float, 1e-6f)
+    }
 }
