@@ -792,8 +792,10 @@ class WebtoonRecyclerView(context: Context) :
                 dragStartX = event.x
                 dragStartY = event.y
 
-                var firstChild = getChildAt(0)
-                val oldTop = firstChild?.getTop() ?: 0
+                // Children leave only at the end the strip scrolls away from, so the child at the
+                // other end stays attached and its top moves by exactly the scroll applied.
+                val edgeChild = getChildAt(if (deltaY < 0f) childCount - 1 else 0)
+                val oldTop = edgeChild?.getTop() ?: 0
 
                 scrollBy(0, -deltaY.toInt())
 
@@ -804,9 +806,8 @@ class WebtoonRecyclerView(context: Context) :
                 // 10, not 30.
                 tileOffsetX += (prevTileOffset - prevOffset)
 
-                firstChild = getChildAt(0) ?: firstChild
-                val newTop = firstChild?.getTop() ?: oldTop
-                // The vertical texture offset follows the first child's top. When the scroll is
+                val newTop = edgeChild?.getTop() ?: oldTop
+                // The vertical texture offset follows that child's top. When the scroll is
                 // stopped at an end, the top does not move, so the texture does not shift either.
                 tileOffsetY += (newTop - oldTop)
 

@@ -263,4 +263,22 @@ class WebtoonRecyclerViewTest {
         idle(1000)
         assertEquals(1, ended)
     }
+
+    @Test
+    fun aDragAtTwiceTheWidthMovesTheTextureWithThePages() {
+        val strip = openStrip()
+        strip.setWebtoonScale(2f)
+        idleUntil { shown(strip) && pages(strip).first().height == 6000 }
+        val top = pages(strip).first { it.pageIndex == 0 }.top
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, y: Float, at: Long) = strip.dispatchTouchEvent(MotionEvent.obtain(time, time + at, action, 500f, y, 0))
+        send(MotionEvent.ACTION_DOWN, 1400f, 0)
+        // With room to pan sideways, a 30px move takes the drag over from the list.
+        send(MotionEvent.ACTION_MOVE, 1370f, 16)
+        // Then 30 steps of 300px up: the strip goes 9000 down, page 0 leaves and page 1 comes to the top.
+        for (step in 1..30) send(MotionEvent.ACTION_MOVE, 1370f - 300f * step, 16L + 16 * step)
+        send(MotionEvent.ACTION_CANCEL, 1370f - 9000f, 600)
+        assertEquals(top + 6000 - 9000, pages(strip).first { it.pageIndex == 1 }.top)
+        assertEquals(-9000f, strip.tileOffsetY, 0f)
+    }
 }
