@@ -253,7 +253,7 @@ object OpdsFeedLoader {
             feedUrl = feed.url,
             title = pub.metadata.title,
             seriesTitle = seriesTitle,
-            authors = pub.metadata.authors.joinToString(""),
+            authors = pub.metadata.authors.joinToString("、"),
             description = pub.metadata.summary ?: pub.metadata.description.orEmpty(),
             tags = pub.metadata.tags.joinToString(","),
             coverUrl = pub.images.firstOrNull()?.href.orEmpty(),

@@ -29,8 +29,9 @@ class OpdsSyncTest {
     private var volumes = listOf(1, 2)
     private var page2Fails = false
     private var covers = false
+    private var coAuthor = ""
 
-    private fun entry(n: Int) = """<entry><title>Vol $n</title><id>urn:book:$n</id><author><name>Mori</name></author>
+    private fun entry(n: Int) = """<entry><title>Vol $n</title><id>urn:book:$n</id><author><name>Mori</name></author>$coAuthor
         <link rel="http://opds-spec.org/acquisition" href="/books/$n/file" type="application/zip" length="${n * 100}"/>""" +
         (if (covers) """<link rel="http://opds-spec.org/image" href="/opds/cover/$n" type="image/jpeg"/>""" else "") + "</entry>"
 
@@ -142,5 +143,14 @@ class OpdsSyncTest {
         // Vol 1's cover answers 500: it stays without one, and the books after it get theirs.
         val books = db.bookDao().getBookIdsByLibrary(repo.id).map { db.bookDao().findById(it)!! }.sortedBy { it.title }
         assertEquals(listOf(false, true, true), books.map { it.coverPath.isNotBlank() })
+    }
+
+    @Test
+    fun aBookWithTwoAuthorsKeepsTheirNamesApart() = runBlocking {
+        val repo = addLibrary()
+        coAuthor = "<author><name>Kato</name></author>"
+        OpdsFeedLoader.loadLibrary(context, db, repo, null) {}
+        val books = db.bookDao().getBookIdsByLibrary(repo.id).map { db.bookDao().findById(it)!! }
+        assertEquals(setOf("Mori、Kato"), books.map { it.author }.toSet())
     }
 }
