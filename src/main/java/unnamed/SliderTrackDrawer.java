@@ -21,6 +21,7 @@ public final class SliderTrackDrawer extends Lambda implements Function1 {
    public final long activeTickColor;
 
    public SliderTrackDrawer(ScrollState sliderState, long iconTint, long iconDisabledTint, long colors, long activeTickColor, float thumbGap, float iconSize, Function2 onTickClick, Function3 tickDraw) {
+      super(1);
       this.sliderState = sliderState;
       this.iconTint = iconTint;
       this.iconDisabledTint = iconDisabledTint;
@@ -30,7 +31,6 @@ public final class SliderTrackDrawer extends Lambda implements Function1 {
       this.iconSize = iconSize;
       this.onTickClick = onTickClick;
       this.tickDraw = tickDraw;
-      super(1);
    }
 
    @Override
