@@ -10,8 +10,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final SyncSession this$0;
 
     public SuspendContinuation(SyncSession syncSession, Continuation continuation2) {
-        this.this$0 = syncSession;
         super(continuation2);
+        this.this$0 = syncSession;
     }
 
     @Override
