@@ -11,10 +11,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        // INVALID_POSITION is not a real item, so the list selection stays hidden. A null popup is
+        // INVALID_POSITION is not a real item, so the list selection stays hidden. A null list is
         // skipped.
         if (position != AdapterView.INVALID_POSITION) {
-            final ListPopup popup = host.popup;
+            final ListPopup popup = host.dropDownList;
             if (popup != null) {
                 popup.setListSelectionHidden(false);
             }
