@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 
@@ -10,9 +11,9 @@ public final class ResumeUndispatched implements Runnable {
 
     private final CoroutineDispatcher dispatcher;
 
-    private final ResumableContinuation continuation;
+    private final CancellableContinuation continuation;
 
-    public ResumeUndispatched(CoroutineDispatcher dispatcher, ResumableContinuation continuation) {
+    public ResumeUndispatched(CoroutineDispatcher dispatcher, CancellableContinuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
     }
