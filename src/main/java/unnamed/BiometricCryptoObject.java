@@ -41,21 +41,26 @@ import okhttp3.ResponseBody;
  * calls them. The real library is used; this file stays out of the build.
  */
 public final class BiometricCryptoObject {
-  public FragmentManagerState(Signature signature) {
+  public final Signature dispatcherOrHost;
+  public final Cipher activeFragments;
+  public final Mac velocityCache;
+  public final Object targetCache;
+
+  public BiometricCryptoObject(Signature signature) {
     this.dispatcherOrHost = signature;
     this.activeFragments = null;
     this.velocityCache = null;
     this.targetCache = null;
   }
 
-  public FragmentManagerState(Mac mac) {
+  public BiometricCryptoObject(Mac mac) {
     this.dispatcherOrHost = null;
     this.activeFragments = null;
     this.velocityCache = mac;
     this.targetCache = null;
   }
 
-  public FragmentManagerState(Cipher encCipher) {
+  public BiometricCryptoObject(Cipher encCipher) {
     this.dispatcherOrHost = null;
     this.activeFragments = encCipher;
     this.velocityCache = null;
