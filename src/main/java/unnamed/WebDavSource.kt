@@ -1,12 +1,14 @@
 package unnamed
 
 import java.io.InputStream
+import java.io.StringReader
 import java.net.URI
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Element
+import org.xml.sax.InputSource
 
 /** The WebDAV wire format that WebDavClient reads and writes. */
 object WebDavSource {
@@ -18,12 +20,13 @@ object WebDavSource {
 
     /**
      * The children in a PROPFIND (Depth 1) multistatus reply to [requestUrl]; the entry for the
-     * folder itself is left out. A name is the last segment of the entry's href, decoded.
+     * folder itself is left out. A name is the last segment of the entry's href, decoded. External
+     * entities and DTDs the reply names are read as empty.
      */
     @JvmStatic
     fun parseListing(stream: InputStream, requestUrl: String): ArrayList<RemoteEntry> {
         val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
-        val document = factory.newDocumentBuilder().parse(stream)
+        val document = factory.newDocumentBuilder().apply { setEntityResolver { _, _ -> InputSource(StringReader("")) } }.parse(stream)
         val folderPath = pathOf(requestUrl).trimEnd('/')
         val responses = document.getElementsByTagNameNS(DAV, "response")
         val entries = ArrayList<RemoteEntry>()

@@ -3,6 +3,7 @@ package unnamed
 import com.brabenia.reader.app.finishStartupWork
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.security.MessageDigest
 import java.util.Base64
@@ -154,6 +155,15 @@ class WebDavClientTest {
             // a missing file fails with its kind
             assertEquals(RemoteFileMissing.INSTANCE, kindOf { runBlocking { library.store("gone.cbz") } })
         }
+    }
+
+    @Test
+    fun aReplyDeclaringAnExternalEntityListsWithoutReadingItsFile() {
+        val local = File.createTempFile("dav-entity", ".txt").apply { writeText("local text"); deleteOnExit() }
+        val reply = """<?xml version="1.0"?><!DOCTYPE D:multistatus [<!ENTITY local SYSTEM "${local.toURI()}">]>
+            <D:multistatus xmlns:D="DAV:"><D:response><D:href>/books/a&local;.cbz</D:href><D:propstat><D:prop><D:resourcetype/>
+            <D:getcontentlength>100</D:getcontentlength></D:prop></D:propstat></D:response></D:multistatus>"""
+        assertEquals(listOf(RemoteEntry("a.cbz", false, 100, 0)), WebDavSource.parseListing(reply.byteInputStream(), "$base/basic/books/"))
     }
 
     private fun kindOf(block: () -> Unit): RemoteErrorKind {
