@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import com.brabenia.reader.app.online.OnlineHttp
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -66,11 +66,11 @@ object UpdateManager {
         }
     }
 
-    /** Hands a downloaded APK to the system installer. */
+    /** Hands a downloaded APK to the system installer, as a content URI of the manifest's FileProvider that it may read. */
     @JvmStatic
     fun installApk(context: Context, apkFile: File) {
         val intent = Intent(Intent.ACTION_VIEW)
-            .setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive")
+            .setDataAndType(FileProvider.getUriForFile(context, context.packageName + ".fileprovider", apkFile), "application/vnd.android.package-archive")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -61,8 +62,12 @@ class UpdateDialogTest {
         rule.onNodeWithText("安装").assertExists()
         val apk = (UpdateManager.state.value as DownloadComplete).apkFile
         assertEquals("apk bytes", apk.readText())
-        // The finished file is handed to the installer.
-        assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity.type)
+        // The finished file is handed to the installer as a content URI it may read. FileProvider keeps
+        // the first cache folder it resolves, and each test has its own: this is the one test that installs.
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", intent.type)
+        assertEquals("content", intent.data?.scheme)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
     @Test
