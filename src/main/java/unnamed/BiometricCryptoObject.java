@@ -37,8 +37,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Copy of androidx-biometric internals: androidx.biometric.BiometricPrompt.CryptoObject's
- * constructors (signature, mac, cipher), moved unchanged out of FragmentManagerState; no app code
- * calls them. The real library is used; this file stays out of the build.
+ * constructors (signature, mac, cipher), moved out of FragmentManagerState under this class's name;
+ * no app code calls them. The real library is used; this file stays out of the build.
  */
 public final class BiometricCryptoObject {
   public final Signature dispatcherOrHost;
