@@ -101,9 +101,9 @@ public final class UiHelpersPanels {
         ArrayList detected = null;
         if (mapper != null) {
             boolean succeeded = false;
-            // The interpreter, input bitmap, pixel array and input buffer are shared statics. The
-            // lock is held from filling the buffer through reading the output so that concurrent
-            // calls cannot interleave.
+            // The interpreter, input bitmap, pixel array, input buffer and output arrays are shared
+            // statics. The lock is held from filling the buffer through reading the output so that
+            // concurrent calls cannot interleave.
             synchronized (PanelSupport.detectorLock) {
                 org.tensorflow.lite.a interpreter = PanelSupport.detector;
                 if (interpreter != null) {
@@ -155,91 +155,91 @@ public final class UiHelpersPanels {
                         succeeded = false;
                     }
                 }
-            }
-            // Each output row is read as four box coordinates in columns 0 to 3, a confidence in
-            // column 4 and a label in column 5. Rows under 0.25 confidence are ignored throughout.
-            if (succeeded) {
-                int count = PanelSupport.detectorBoxCount;
-                float maxCoordinate = 0.0F;
-                for (int row = 0; row < count; row++) {
-                    if (!(PanelSupport.detectorOutput(row, 4) < 0.25F)) {
-                        float[] coordinates = {PanelSupport.detectorOutput(row, 0), PanelSupport.detectorOutput(row, 1),
-                                PanelSupport.detectorOutput(row, 2), PanelSupport.detectorOutput(row, 3)};
-                        for (int k = 0; k < 4; k++) {
-                            maxCoordinate = Math.max(maxCoordinate, coordinates[k]);
-                        }
-                    }
-                }
-                // normalized output coordinates are scaled up to the model input size
-                float coordScale;
-                // If every confident coordinate is at most 1.5, the output is taken as normalized.
-                // For example, 0.5 with a 640 input becomes 320. Larger values are used as they
-                // are. With no confident rows the maximum stays 0, which also selects scaling.
-                if (0.0F <= maxCoordinate && maxCoordinate <= 1.5F) {
-                    coordScale = inputSize;
-                } else {
-                    coordScale = 1.0F;
-                }
-                float imageArea = (float) bitmap.getWidth() * bitmap.getHeight();
-                float width = bitmap.getWidth();
-                float height = bitmap.getHeight();
-                // The raw output is logged only once per process, on the first successful
-                // detection.
-                if (!PanelSupport.loggedRawOutput) {
-                    PanelSupport.loggedRawOutput = true;
-                    String top = ListUtils.joinToString(ListUtils.takeFirst(ListUtils.mapAll(MathUtils.until(0,
-                            PanelSupport.detectorBoxCount), new DetectionMapper((byte) 27)), 5), "; ", null, null,
-                            new DetectionFormatter((byte) 14), 30);
-                    IntProgression range = MathUtils.until(0, PanelSupport.detectorBoxCount);
-                    int confident;
-                    if (range instanceof Collection && ((Collection) range).isEmpty()) {
-                        confident = 0;
-                    } else {
-                        kotlin.collections.IntIterator cursor = range.iterator();
-                        confident = 0;
-                        while (cursor.hasNext()) {
-                            if (PanelSupport.detectorOutput(cursor.nextInt(), 4) >= 0.25F && ++confident < 0) {
-                                CollectionUtils.throwCountOverflow();
-                                throw null;
+                // Each output row is read as four box coordinates in columns 0 to 3, a confidence in
+                // column 4 and a label in column 5. Rows under 0.25 confidence are ignored throughout.
+                if (succeeded) {
+                    int count = PanelSupport.detectorBoxCount;
+                    float maxCoordinate = 0.0F;
+                    for (int row = 0; row < count; row++) {
+                        if (!(PanelSupport.detectorOutput(row, 4) < 0.25F)) {
+                            float[] coordinates = {PanelSupport.detectorOutput(row, 0), PanelSupport.detectorOutput(row, 1),
+                                    PanelSupport.detectorOutput(row, 2), PanelSupport.detectorOutput(row, 3)};
+                            for (int k = 0; k < 4; k++) {
+                                maxCoordinate = Math.max(maxCoordinate, coordinates[k]);
                             }
                         }
                     }
-                    Log.i("ReaderPerf",
-                            new StringBuilder(StringFormats.concat("panel raw out: confAbove=", "/", confident, " coordScale=",
-                                    PanelSupport.detectorBoxCount)).append(coordScale)
-                            .append(" top: ").append(top).toString());
-                }
-                IntProgression indices = MathUtils.until(0, PanelSupport.detectorBoxCount);
-                detected = new ArrayList<>();
-                kotlin.collections.IntIterator cursor = indices.iterator();
-                while (cursor.hasNext()) {
-                    int index = cursor.nextInt();
-                    float confidence = PanelSupport.detectorOutput(index, 4);
-                    int label = (int) PanelSupport.detectorOutput(index, 5);
-                    PanelBox box;
-                    // Only label 0 is kept. Right and bottom are forced to be no smaller than left
-                    // and top after clamping to the image, so a box can collapse to zero size but
-                    // never turn negative.
-                    if (!(confidence < 0.25F) && label == 0) {
-                        float left = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 0) * coordScale), 0.0F, width);
-                        float boxTop = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 1) * coordScale), 0.0F, height);
-                        float right = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 2) * coordScale), 0.0F, width);
-                        float bottom = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 3) * coordScale), 0.0F, height);
-                        float boxRight = Math.max(right, left);
-                        float boxBottom = Math.max(bottom, boxTop);
-                        box = new PanelBox(left, boxTop, boxRight, boxBottom, confidence);
-                        float boxWidth = boxRight - left;
-                        float boxHeight = boxBottom - boxTop;
-                        // Boxes under 1% of the image area are dropped. On a 1000 x 1500 image the
-                        // threshold is 15000, so a 100 x 100 box (10000) is discarded.
-                        if ((boxWidth < 0.0F ? 0.0F : boxWidth) * (boxHeight < 0.0F ? 0.0F : boxHeight) < imageArea * 0.01F) {
+                    // normalized output coordinates are scaled up to the model input size
+                    float coordScale;
+                    // If every confident coordinate is at most 1.5, the output is taken as normalized.
+                    // For example, 0.5 with a 640 input becomes 320. Larger values are used as they
+                    // are. With no confident rows the maximum stays 0, which also selects scaling.
+                    if (0.0F <= maxCoordinate && maxCoordinate <= 1.5F) {
+                        coordScale = inputSize;
+                    } else {
+                        coordScale = 1.0F;
+                    }
+                    float imageArea = (float) bitmap.getWidth() * bitmap.getHeight();
+                    float width = bitmap.getWidth();
+                    float height = bitmap.getHeight();
+                    // The raw output is logged only once per process, on the first successful
+                    // detection.
+                    if (!PanelSupport.loggedRawOutput) {
+                        PanelSupport.loggedRawOutput = true;
+                        String top = ListUtils.joinToString(ListUtils.takeFirst(ListUtils.mapAll(MathUtils.until(0,
+                                PanelSupport.detectorBoxCount), new DetectionMapper((byte) 27)), 5), "; ", null, null,
+                                new DetectionFormatter((byte) 14), 30);
+                        IntProgression range = MathUtils.until(0, PanelSupport.detectorBoxCount);
+                        int confident;
+                        if (range instanceof Collection && ((Collection) range).isEmpty()) {
+                            confident = 0;
+                        } else {
+                            kotlin.collections.IntIterator cursor = range.iterator();
+                            confident = 0;
+                            while (cursor.hasNext()) {
+                                if (PanelSupport.detectorOutput(cursor.nextInt(), 4) >= 0.25F && ++confident < 0) {
+                                    CollectionUtils.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        Log.i("ReaderPerf",
+                                new StringBuilder(StringFormats.concat("panel raw out: confAbove=", "/", confident, " coordScale=",
+                                        PanelSupport.detectorBoxCount)).append(coordScale)
+                                .append(" top: ").append(top).toString());
+                    }
+                    IntProgression indices = MathUtils.until(0, PanelSupport.detectorBoxCount);
+                    detected = new ArrayList<>();
+                    kotlin.collections.IntIterator cursor = indices.iterator();
+                    while (cursor.hasNext()) {
+                        int index = cursor.nextInt();
+                        float confidence = PanelSupport.detectorOutput(index, 4);
+                        int label = (int) PanelSupport.detectorOutput(index, 5);
+                        PanelBox box;
+                        // Only label 0 is kept. Right and bottom are forced to be no smaller than left
+                        // and top after clamping to the image, so a box can collapse to zero size but
+                        // never turn negative.
+                        if (!(confidence < 0.25F) && label == 0) {
+                            float left = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 0) * coordScale), 0.0F, width);
+                            float boxTop = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 1) * coordScale), 0.0F, height);
+                            float right = MathUtils.clampFloat(mapper.mapX(PanelSupport.detectorOutput(index, 2) * coordScale), 0.0F, width);
+                            float bottom = MathUtils.clampFloat(mapper.mapY(PanelSupport.detectorOutput(index, 3) * coordScale), 0.0F, height);
+                            float boxRight = Math.max(right, left);
+                            float boxBottom = Math.max(bottom, boxTop);
+                            box = new PanelBox(left, boxTop, boxRight, boxBottom, confidence);
+                            float boxWidth = boxRight - left;
+                            float boxHeight = boxBottom - boxTop;
+                            // Boxes under 1% of the image area are dropped. On a 1000 x 1500 image the
+                            // threshold is 15000, so a 100 x 100 box (10000) is discarded.
+                            if ((boxWidth < 0.0F ? 0.0F : boxWidth) * (boxHeight < 0.0F ? 0.0F : boxHeight) < imageArea * 0.01F) {
+                                box = null;
+                            }
+                        } else {
                             box = null;
                         }
-                    } else {
-                        box = null;
-                    }
-                    if (box != null) {
-                        detected.add(box);
+                        if (box != null) {
+                            detected.add(box);
+                        }
                     }
                 }
             }

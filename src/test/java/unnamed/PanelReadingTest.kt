@@ -8,6 +8,9 @@ import android.os.SystemClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
+import java.io.OutputStream
+import java.io.PrintStream
+import java.lang.management.ManagementFactory
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
@@ -54,6 +57,16 @@ class PanelReadingTest {
         override fun P(inputs: Array<Any>, outputs: Map<Int, Any>) {}
     }
 
+    /** A model that finds one panel by the page's first pixel: the left half of a white page, the right half of a black one. */
+    class LeftOnWhiteOutputs : org.tensorflow.lite.a(null, null) {
+        override fun P(inputs: Array<Any>, outputs: Map<Int, Any>) {
+            val white = (inputs[0] as ByteBuffer).getFloat(0) > 0.5f
+            @Suppress("UNCHECKED_CAST")
+            val rows = (outputs[0] as Array<Array<FloatArray>>)[0]
+            floatArrayOf(if (white) 0f else 0.5f, 0f, if (white) 0.5f else 1f, 1f, 0.9f, 0f).copyInto(rows[0])
+        }
+    }
+
     private fun whitePage(width: Int, height: Int) =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
 
@@ -87,6 +100,37 @@ class PanelReadingTest {
         // its far edges at the last cells' starts (23/24 of 640).
         val gap = withGap[2]
         assertEquals(listOf(0f, 320f, 613.3f, 613.3f), listOf(gap.left, gap.top, gap.right, gap.bottom).map { Math.round(it * 10f) / 10f })
+    }
+
+    @Test
+    fun aDetectionStartedWhileAnotherReadsItsOutputLeavesTheOtherOnesPanels() {
+        givenPanelDetections(LeftOnWhiteOutputs::class.java, FloatArray(6))
+        PanelSupport.loggedRawOutput = false
+        val black = Bitmap.createBitmap(640, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        var second: List<*>? = null
+        val other = Thread { second = UiHelpersPanels.detectPanels(black) }
+        val threads = ManagementFactory.getThreadMXBean()
+        val logStream = ShadowLog.stream
+        // The white page's detection logs its raw output between its first and its last read of
+        // the output rows. The black page's detection starts there and runs until it waits for the
+        // detector or is done.
+        ShadowLog.stream = object : PrintStream(OutputStream.nullOutputStream()) {
+            override fun println(x: String?) {
+                if (x == null || !x.contains("panel raw out") || other.state != Thread.State.NEW) return
+                other.start()
+                val deadline = System.nanoTime() + 10_000_000_000L
+                while (other.isAlive && System.nanoTime() < deadline &&
+                    threads.getThreadInfo(other.id)?.lockInfo?.identityHashCode != System.identityHashCode(PanelSupport.detectorLock)
+                ) Thread.sleep(1)
+            }
+        }
+        try {
+            assertEquals(listOf(listOf(0f, 0f, 320f, 640f)), boxes(UiHelpersPanels.detectPanels(whitePage(640, 640))))
+        } finally {
+            ShadowLog.stream = logStream
+        }
+        other.join()
+        assertEquals(listOf(320f, 0f, 640f, 640f), boxes(second).first())
     }
 
     @Test
@@ -259,11 +303,14 @@ class PanelReadingTest {
 }
 
 /** Installs (for panel reading) a 64 x 64 float detector whose output rows (x1, y1, x2, y2, confidence, label; normalized) are [rows]. */
-fun givenPanelDetections(vararg rows: FloatArray) {
+fun givenPanelDetections(vararg rows: FloatArray) = givenPanelDetections(PanelReadingTest.GivenOutputs::class.java, *rows)
+
+/** As above, the interpreter being an [interpreterType]. */
+fun givenPanelDetections(interpreterType: Class<out org.tensorflow.lite.a>, vararg rows: FloatArray) {
     val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
     val unsafe = unsafeField.get(null)
     val interpreter = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-        .invoke(unsafe, PanelReadingTest.GivenOutputs::class.java) as org.tensorflow.lite.a
+        .invoke(unsafe, interpreterType) as org.tensorflow.lite.a
     PanelSupport.detectorBitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
     PanelSupport.detectorPixels = IntArray(64 * 64)
     PanelSupport.detectorInput = ByteBuffer.allocateDirect(64 * 64 * 3 * 4).order(ByteOrder.nativeOrder())
