@@ -290,8 +290,8 @@ public final class CheckboxKt {
         } else {
             flags2 |= 0x180 | (composer.changed(enabled) ? 2048 : 1024);
         }
-        // The colors slot is preset and cleared again after defaults. This is because the colours
-        // are replaced by the checkbox defaults whenever defaults are not skipped.
+        // The colors slot is preset and cleared again after defaults, so renderCheckbox compares
+        // the colours itself: the caller's, or the checkbox defaults when they are left out.
         flags2 |= 0x32000;
 
         if ((flags2 & 0x12493) == 74898 && composer.getSkipping()) {
@@ -306,8 +306,8 @@ public final class CheckboxKt {
                 resolvedColors = colors;
             } else {
                 enabled = defaultEnabled != 0 ? true : enabled;
-                resolvedColors = FloatStorage.checkboxColors(composer);
-                resolvedModifier = Modifier.Companion;
+                resolvedColors = (extraFlags & 16) != 0 ? FloatStorage.checkboxColors(composer) : colors;
+                resolvedModifier = (extraFlags & 4) != 0 ? Modifier.Companion : modifier;
             }
             flags2 &= ~0xe000;
             composer.endDefaults();
