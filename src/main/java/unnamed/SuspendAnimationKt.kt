@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import unnamed.statics.CommonUtils
 import unnamed.statics.Assertions
 import androidx.compose.animation.core.AnimationScope
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 
 // copy of compose animation-core internals (animation-core 1.7.6 SuspendAnimationKt): animate(initial, target,
 // velocity, spec, block) (animateToValue), the internal animate(AnimationState, Animation, startTime, block)
@@ -69,12 +70,14 @@ import androidx.compose.animation.core.AnimationScope
                     val durationScale = getDensityScale(coroutineContext)
                     val onFrame = FirstFrameCallback(lateInitScope, initialValue, animation, initialVelocity, state, durationScale, block)
                     if (animation.isInfinite()) {
-                        if (coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) != null) {
-                            // An infinite animation always throws when the context carries this
-                            // key. This happens before any frame is requested.
-                            throw ClassCastException()
+                        val policy = coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) as InfiniteAnimationPolicy?
+                        if (policy != null) {
+                            // An infinite animation hands its frame request to the policy that the
+                            // context carries.
+                            policy.onInfiniteOperation { CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame) }
+                        } else {
+                            CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
                         }
-                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
                     } else {
                         CommonUtils.frameClockOf(coroutineContext).withFrameNanos(FrameCallbackAdapter(onFrame, 8.toByte()))
                     }
@@ -99,10 +102,12 @@ import androidx.compose.animation.core.AnimationScope
                     val durationScale = getDensityScale(coroutineContext)
                     val onFrame = NextFrameCallback(lateInitScope, durationScale, animation, state, block)
                     if (animation.isInfinite()) {
-                        if (coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) != null) {
-                            throw ClassCastException()
+                        val policy = coroutineContext.get(ReaderThemes.INFINITE_POLICY_KEY) as InfiniteAnimationPolicy?
+                        if (policy != null) {
+                            policy.onInfiniteOperation { CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame) }
+                        } else {
+                            CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
                         }
-                        CommonUtils.frameClockOf(coroutineContext).withFrameNanos(onFrame)
                     } else {
                         CommonUtils.frameClockOf(coroutineContext).withFrameNanos(FrameCallbackAdapter(onFrame, 8.toByte()))
                     }
