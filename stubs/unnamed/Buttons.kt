@@ -53,9 +53,6 @@ fun iconButtonAdapter(
         colors ?: androidx.compose.material3.IconButtonDefaults.iconButtonColors(), content = content.composable())
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun runIn(composer: Composer, block: @Composable () -> Unit) = (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 /**
  * Adapter: material3 `OutlinedButton` as PageFlipContent calls it: onClick, modifier, enabled,
  * shape, colors, border, contentPadding, content, then the caller's composer, changed flags and
@@ -67,7 +64,7 @@ private fun runIn(composer: Composer, block: @Composable () -> Unit) = (block as
 fun outlinedButtonAdapter(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
     contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int,
-) = runIn(composer) {
+) = runComposable(composer) {
     OutlinedButton(onClick, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: ButtonDefaults.outlinedShape,
         colors ?: ButtonDefaults.outlinedButtonColors(), border = border ?: ButtonDefaults.outlinedButtonBorder(defaults and 4 != 0 || enabled),
         contentPadding = contentPadding?.takeIf { defaults and 128 == 0 } ?: ButtonDefaults.ContentPadding, content = content.composable())
@@ -83,7 +80,7 @@ fun outlinedButtonAdapter(
 fun filledButtonAdapter(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
     border: BorderStroke?, contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, *>, composer: Composer, changed: Int, defaults: Int,
-) = runIn(composer) {
+) = runComposable(composer) {
     Button(onClick, modifier ?: Modifier, defaults and 4 != 0 || enabled, shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors(),
         elevation ?: ButtonDefaults.buttonElevation(), border, contentPadding?.takeIf { defaults and 128 == 0 } ?: ButtonDefaults.ContentPadding,
         content = content.composable())

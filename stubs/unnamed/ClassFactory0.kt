@@ -18,9 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ClassFactory0 {
-    @Suppress("UNCHECKED_CAST")
-    private fun run(composer: Composer, block: @Composable () -> Unit) = (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     private fun load(model: Any?): Bitmap? = runCatching {
         when (model) {
             is OnlineImages.Request -> model.load()
@@ -31,7 +28,7 @@ object ClassFactory0 {
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier?, composer: Composer, changed: Int) = run(composer) {
+    fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier?, composer: Composer, changed: Int) = runComposable(composer) {
         val bitmap = produceState<Bitmap?>(null, model) { value = withContext(Dispatchers.IO) { load(model) } }.value
         if (bitmap != null) {
             Image(bitmap.asImageBitmap(), contentDescription, modifier ?: Modifier, contentScale = ContentScale.Crop)

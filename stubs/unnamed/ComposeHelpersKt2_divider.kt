@@ -9,11 +9,7 @@ import androidx.compose.ui.Modifier
 
 // ComposeHelpersKt2 part: material3's HorizontalDivider outlined with the Composer first.
 
-@Suppress("UNCHECKED_CAST")
-private fun inDividerComposition(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 /** `divider(composer, modifier)` (ReaderComposeUtils.DividerSection): material3 `HorizontalDivider(modifier)`. */
 @JvmName("divider")
 fun composeHelpersDivider(composer: Composer, modifier: Modifier) =
-    inDividerComposition(composer) { HorizontalDivider(modifier) }
+    runComposable(composer) { HorizontalDivider(modifier) }

@@ -24,10 +24,6 @@ fun composeUtilsRectFromOffsetAndSize(offset: Long, size: Long): Rect {
     return Rect(origin, Size(PackedFloats.x(size), PackedFloats.y(size)))
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun composeUtilsRun(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 /** Spacer(modifier). */
 @JvmName("spacer")
-fun composeUtilsSpacer(composer: Composer, modifier: Modifier) = composeUtilsRun(composer) { Spacer(modifier) }
+fun composeUtilsSpacer(composer: Composer, modifier: Modifier) = runComposable(composer) { Spacer(modifier) }

@@ -17,10 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 // kotlin-stdlib members Constants holds.
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> runComposable(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
-@Suppress("UNCHECKED_CAST")
 private fun effectOf(block: Function2<*, *, *>): suspend CoroutineScope.() -> Unit =
     block as suspend CoroutineScope.() -> Unit
 

@@ -39,10 +39,6 @@ object ContentHost {
     /** The zip timing report's copy button label (DeferredContentLambda's default body): the app's own, in ZipDiagnosticsParts. */
     @JvmField val sessionButtonLabel = ZipDiagnosticsParts.copyLabel
 
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     /** `Modifier.alpha(alpha)`. */
     @JvmStatic
     fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)

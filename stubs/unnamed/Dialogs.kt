@@ -17,15 +17,11 @@ import androidx.compose.ui.window.DialogProperties
 // leaves that argument at its default. The app's own chips are the part
 // src/main/java/unnamed/Dialogs_chip.kt.
 
-@Suppress("UNCHECKED_CAST")
-private fun runDialogComposable(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 @JvmName("dialog")
 fun dialogsDialog(onDismissRequest: Function0<Unit>, properties: DialogProperties?, content: Function2<Composer, Int, *>,
            composer: Composer, changed: Int, mask: Int) {
     val props = if (mask and 2 != 0 || properties == null) DialogProperties() else properties
-    runDialogComposable(composer) { Dialog(onDismissRequest, props, content.composable()) }
+    runComposable(composer) { Dialog(onDismissRequest, props, content.composable()) }
 }
 
 /**

@@ -11,40 +11,36 @@ import kotlinx.coroutines.CoroutineScope
 
 object Effects {
     @Suppress("UNCHECKED_CAST")
-    private fun run(composer: Composer, content: @Composable () -> Unit) =
-        (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
-    @Suppress("UNCHECKED_CAST")
     private fun effectOf(block: Any): suspend CoroutineScope.() -> Unit = block as suspend CoroutineScope.() -> Unit
 
     /** LaunchedEffect(key, block). */
     @JvmStatic
     fun launchedEffect(composer: Composer, block: Any, key: Any?) {
-        run(composer) { LaunchedEffect(key, effectOf(block)) }
+        runComposable(composer) { LaunchedEffect(key, effectOf(block)) }
     }
 
     /** LaunchedEffect(key1, key2, key3, block). */
     @JvmStatic
     fun launchedEffectKeys(key1: Any?, key2: Any?, key3: Any?, block: Any, composer: Composer) {
-        run(composer) { LaunchedEffect(key1, key2, key3, effectOf(block)) }
+        runComposable(composer) { LaunchedEffect(key1, key2, key3, effectOf(block)) }
     }
 
     /** LaunchedEffect(key1, key2, block). */
     @JvmStatic
     fun launchedEffect(key1: Any?, key2: Any?, block: Any, composer: Composer) {
-        run(composer) { LaunchedEffect(key1, key2, effectOf(block)) }
+        runComposable(composer) { LaunchedEffect(key1, key2, effectOf(block)) }
     }
 
     /** LaunchedEffect(key1, key2, key3, block) (another outlined copy). */
     @JvmStatic
     fun launchedEffect3(key1: Any?, key2: Any?, key3: Any?, block: Any, composer: Composer) {
-        run(composer) { LaunchedEffect(key1, key2, key3, effectOf(block)) }
+        runComposable(composer) { LaunchedEffect(key1, key2, key3, effectOf(block)) }
     }
 
     /** LaunchedEffect(*keys, block). */
     @JvmStatic
     fun launchedEffectKeys(keys: Array<Any?>, block: Any, composer: Composer) {
-        run(composer) { LaunchedEffect(*keys, block = effectOf(block)) }
+        runComposable(composer) { LaunchedEffect(*keys, block = effectOf(block)) }
     }
 
     /** DisposableEffect(key, effect). */
@@ -52,7 +48,7 @@ object Effects {
     @JvmStatic
     fun disposableEffect(key: Any?, effect: Any, composer: Composer) {
         val body = effect as DisposableEffectScope.() -> DisposableEffectResult
-        run(composer) { DisposableEffect(key, body) }
+        runComposable(composer) { DisposableEffect(key, body) }
     }
 
     /** The context rememberCoroutineScope() is called with by default: `EmptyCoroutineContext`. */

@@ -31,10 +31,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> composeIn(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /**
  * `scope.block = restart` on the scope that `composer.endRestartGroup()` returns: compose-runtime
  * `ScopeUpdateScope.updateScope(block)` (the restart lambda is a `(Composer, Int) -> Unit`). The scope
@@ -70,7 +66,7 @@ object Ripples {
 /** `TextStyles.provideTextStyle(style, content, composer, changed)` (FloatMath): material3 `ProvideTextStyle(style, content)`. */
 object TextStyleProvider {
     @Suppress("UNCHECKED_CAST")
-    fun provideTextStyle(style: TextStyle, content: Any?, composer: Composer, changed: Int) = composeIn(composer) {
+    fun provideTextStyle(style: TextStyle, content: Any?, composer: Composer, changed: Int) = runComposable(composer) {
         ProvideTextStyle(style, content as @Composable () -> Unit)
     }
 }
@@ -78,7 +74,7 @@ object TextStyleProvider {
 /** `Canvases.canvas(modifier, onDraw, composer, changed)`: foundation `Canvas(modifier, onDraw)`. */
 object Canvases {
     @Suppress("UNCHECKED_CAST")
-    fun canvas(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) = composeIn(composer) {
+    fun canvas(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) = runComposable(composer) {
         Canvas(modifier, onDraw as DrawScope.() -> Unit)
     }
 }

@@ -34,12 +34,8 @@ object TextStyleLocals {
         compositionLocalWithComputedDefaultOf { TextStyles(MaterialLocals.typography().currentValue) }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /** material3 `Button(onClick, modifier.fillMaxWidth(), enabled) { Text(text) }` in the caller's composition. */
 fun primaryButtonAdapter(onClick: () -> Any?, modifier: Modifier?, text: String, enabled: Boolean, composer: Composer) =
-    inComposition(composer) {
+    runComposable(composer) {
         Button(onClick = { onClick() }, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(text) }
     }

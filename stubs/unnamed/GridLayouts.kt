@@ -18,9 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object GridLayouts {
-    @Suppress("UNCHECKED_CAST")
-    private fun run(composer: Composer, block: @Composable () -> Unit) = (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     /**
      * A set bit of [defaults] (1 modifier, 2 state, 3 contentPadding, 5 verticalArrangement, 6 horizontalArrangement,
      * 7 flingBehavior, 8 userScrollEnabled; bit 0 is the columns, bit 4 reverseLayout) or a null takes LazyVerticalGrid's default.
@@ -31,7 +28,7 @@ object GridLayouts {
         columns: GridCells, modifier: Modifier?, state: LazyGridState?, contentPadding: PaddingValues?,
         verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?, flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean, content: Function1<LazyGridScope, Unit>, composer: Composer, changed: Int, defaults: Int,
-    ) = run(composer) {
+    ) = runComposable(composer) {
         fun given(bit: Int, value: Any?) = value != null && defaults and (1 shl bit) == 0
         LazyVerticalGrid(
             columns = columns,

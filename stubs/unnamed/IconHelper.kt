@@ -12,10 +12,6 @@ import androidx.compose.ui.Modifier
 object IconHelper {
     @JvmStatic
     fun placeholder(modifier: Modifier, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-        inComposer(composer) { Box(modifier) }
+        runComposable(composer) { Box(modifier) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun inComposer(composer: Composer, block: @Composable () -> Unit) {
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-    }
 }

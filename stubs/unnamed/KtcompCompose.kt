@@ -62,9 +62,6 @@ object PackedFloats {
 fun VelocityTracker.computeVelocity(packedMaximum: Long): Velocity =
     calculateVelocity(Velocity(PackedVelocity.x(packedMaximum), PackedVelocity.y(packedMaximum)))
 
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /** UiKit (Kotlin callers in FloatMath): Intrinsics.areEqual, compose-ui Color luminance/toArgb/Color(long), material3 AlertDialog. */
 object UiKit {
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
@@ -92,7 +89,7 @@ object UiKit {
         title: Any?, text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long,
         titleContentColor: Long, textContentColor: Long, properties: DialogProperties?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = inComposition(composer) {
+    ) = runComposable(composer) {
         fun slot(bit: Int, value: Any?) = if (default and (1 shl bit) != 0) null else value as (@Composable () -> Unit)?
         fun color(bit: Int, value: Long, fallback: Color) = if (default and (1 shl bit) != 0) fallback else Color(value.toULong())
         AlertDialog(

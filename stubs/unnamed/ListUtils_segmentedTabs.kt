@@ -9,10 +9,6 @@ import androidx.compose.ui.Modifier
 // ListUtils part: the app's SegmentedTabs composable called with the Composer and its
 // $default mask.
 
-@Suppress("UNCHECKED_CAST")
-private fun inTabsComposition(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 /**
  * `segmentedTabs(tabs, selected, modifier, animateTransition, onSelect, composer, changed, defaults)`
  * (ReaderComposeUtils.SummaryPage's tabs): [SegmentedTabs]; a set bit of [defaults] (2 modifier,
@@ -29,7 +25,7 @@ fun <T> listUtilsSegmentedTabs(
     composer: Composer,
     changed: Int,
     defaults: Int,
-) = inTabsComposition(composer) {
+) = runComposable(composer) {
     SegmentedTabs(
         tabs, selected,
         if (modifier != null && defaults and 4 == 0) modifier else Modifier,

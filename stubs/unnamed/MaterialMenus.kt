@@ -21,10 +21,6 @@ import androidx.compose.ui.window.PopupProperties
  * interaction source are not passed).
  */
 object MaterialMenus {
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     /** `DropdownMenu(expanded, onDismissRequest, content)`; the other arguments are its defaults. */
     @JvmStatic
     fun dropdownMenu(expanded: Boolean, onDismissRequest: Function0<Unit>, modifier: Modifier?, offset: Long,

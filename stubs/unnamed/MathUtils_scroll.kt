@@ -14,13 +14,9 @@ import androidx.compose.ui.Modifier
 // decompiler gave the same pair several names (rememberScroll/withScroll, rememberState/withState,
 // currentLocalConfig/columnAlignment, ...).
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /** rememberScrollState() (initial 0) in the caller's composition. */
 @JvmName("rememberScrollState")
-fun mathUtilsRememberScrollState(composer: Composer): ScrollState = inComposition(composer) { rememberScrollState() }
+fun mathUtilsRememberScrollState(composer: Composer): ScrollState = runComposable(composer) { rememberScrollState() }
 
 @JvmName("rememberScroll")
 fun mathUtilsRememberScroll(composer: Composer): ScrollState = mathUtilsRememberScrollState(composer)

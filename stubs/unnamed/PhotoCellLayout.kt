@@ -10,10 +10,6 @@ object PhotoCellLayout {
     @Suppress("UNCHECKED_CAST")
     private fun effectOf(block: Any): suspend CoroutineScope.() -> Unit = block as suspend CoroutineScope.() -> Unit
 
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     @JvmStatic
     fun photoCell(keys: Array<Any?>, block: Any, composer: Composer) {
         runComposable(composer) { LaunchedEffect(*keys, block = effectOf(block)) }

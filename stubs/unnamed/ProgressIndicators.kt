@@ -19,10 +19,6 @@ import androidx.compose.ui.unit.dp
  * at material3's default.
  */
 object ProgressIndicators {
-    @Suppress("UNCHECKED_CAST")
-    private fun runComposable(composer: Composer, block: @Composable () -> Unit) =
-        (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
     private fun set(mask: Int, bit: Int) = mask and bit != 0
 
     /** StrokeCap from its int (0 Butt, 1 Round, 2 Square; its constructor is internal). */

@@ -12,14 +12,11 @@ import androidx.compose.ui.materialize
 // taking the Composer first. Each runs the real compose function in the caller's composition.
 
 /** Runs a composable block in the given composer (a composable lambda is a Function2 of it). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
 
 /** Spacer(modifier). */
 @JvmName("spacer")
 fun sharedUtilsSpacer(composer: Composer, modifier: Modifier) {
-    inComposition(composer) { Spacer(modifier) }
+    runComposable(composer) { Spacer(modifier) }
 }
 
 /** ComposedModifierKt.materialize. */

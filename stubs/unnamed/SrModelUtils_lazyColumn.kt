@@ -25,10 +25,6 @@ import kotlinx.coroutines.flow.StateFlow
 // build calls them from Java (the caller's composer, then its changed flags and default mask). Their copies
 // (verticalLazyList in LazyDslKt.kt, collectState/collectStateFlow in SnapshotFlowKt.kt) stay out. See stubs/NAMES.md.
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> srRunComposable(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /**
  * `lazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
  * userScrollEnabled, content, composer, changed, defaults)`: LazyColumn (reverseLayout was false at every call);
@@ -50,7 +46,7 @@ fun lazyColumn(
     defaults: Int,
 ) {
     fun given(bit: Int, value: Any?) = value != null && defaults and (1 shl bit) == 0
-    srRunComposable(composer) {
+    runComposable(composer) {
         LazyColumn(
             modifier = if (given(0, modifier)) modifier!! else Modifier,
             state = if (given(1, state)) state!! else rememberLazyListState(),
@@ -99,7 +95,7 @@ fun modelPanel(
     defaults: Int,
 ) {
     fun given(bit: Int, value: Any?) = value != null && defaults and (1 shl bit) == 0
-    srRunComposable(composer) {
+    runComposable(composer) {
         LazyRow(
             modifier = if (given(0, modifier)) modifier!! else Modifier,
             state = if (given(1, state)) state!! else rememberLazyListState(),
@@ -116,9 +112,9 @@ fun modelPanel(
 /** `collectAsState(stateFlow, composer)`: StateFlow.collectAsState(), held as the MutableState produceState made. */
 @Suppress("UNCHECKED_CAST")
 fun collectAsState(flow: StateFlow<*>, composer: Composer): MutableState<Any?> =
-    srRunComposable(composer) { (flow as StateFlow<Any?>).collectAsState() } as MutableState<Any?>
+    runComposable(composer) { (flow as StateFlow<Any?>).collectAsState() } as MutableState<Any?>
 
 /** `collectAsStateWithInitial(flow, initial, composer, changed, defaults)`: Flow.collectAsState(initial) (default context). */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun collectAsStateWithInitial(flow: Flow<*>, initial: Any?, composer: Composer, changed: Int, defaults: Int): MutableState<Any?> =
-    srRunComposable(composer) { (flow as Flow<Any?>).collectAsState(initial) } as MutableState<Any?>
+    runComposable(composer) { (flow as Flow<Any?>).collectAsState(initial) } as MutableState<Any?>

@@ -30,9 +30,6 @@ object StateUtils {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun snapFlingBehavior(state: LazyListState, position: SnapPosition, composer: Composer, changed: Int): FlingBehavior =
-        inComposer(composer) { rememberSnapFlingBehavior(state, position) }
+        runComposable(composer) { rememberSnapFlingBehavior(state, position) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> inComposer(composer: Composer, block: @Composable () -> T): T =
-        (block as Function2<Composer, Int, T>).invoke(composer, 0)
 }

@@ -11,10 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> j92RunComposable(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 @JvmName("m")
 fun j92CollectIsPressed(interactionSource: InteractionSource, composer: Composer): State<Boolean> =
-    j92RunComposable(composer) { interactionSource.collectIsPressedAsState() }
+    runComposable(composer) { interactionSource.collectIsPressedAsState() }

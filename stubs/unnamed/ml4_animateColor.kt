@@ -13,10 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> ml4RunComposable(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 @JvmName("a")
 fun ml4AnimateColorAsState(
     target: Long,
@@ -25,4 +21,4 @@ fun ml4AnimateColorAsState(
     composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
     @Suppress("UNUSED_PARAMETER") mask: Int,
-): State<Color> = ml4RunComposable(composer) { animateColorAsState(Color(target.toULong()), animationSpec, label) }
+): State<Color> = runComposable(composer) { animateColorAsState(Color(target.toULong()), animationSpec, label) }

@@ -14,10 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-@Suppress("UNCHECKED_CAST")
-private fun p42RunComposable(composer: Composer, block: @Composable () -> Unit) =
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-
 @JvmName("r")
 fun p42HorizontalDivider(
     modifier: Modifier?,
@@ -26,7 +22,7 @@ fun p42HorizontalDivider(
     composer: Composer,
     @Suppress("UNUSED_PARAMETER") changed: Int,
     mask: Int,
-) = p42RunComposable(composer) {
+) = runComposable(composer) {
     HorizontalDivider(
         modifier ?: Modifier,
         if (mask and 2 != 0) DividerDefaults.Thickness else thickness.dp,

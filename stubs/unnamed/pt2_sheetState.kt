@@ -23,14 +23,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> pt2RunComposable(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 @OptIn(ExperimentalMaterial3Api::class)
 @JvmName("f")
 fun pt2RememberSheetState(@Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") mask: Int, composer: Composer): SheetState =
-    pt2RunComposable(composer) { rememberModalBottomSheetState(skipPartiallyExpanded = true) }
+    runComposable(composer) { rememberModalBottomSheetState(skipPartiallyExpanded = true) }
 
 /**
  * ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor,
@@ -57,7 +53,7 @@ fun pt2ModalBottomSheet(
     @Suppress("UNUSED_PARAMETER") changed: Int,
     mask: Int,
 ) {
-    pt2RunComposable(composer) {
+    runComposable(composer) {
         val defaultDragHandle: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() }
         val container = if (mask and 32 != 0) BottomSheetDefaults.ContainerColor else Color(containerColor.toULong())
         ModalBottomSheet(

@@ -1,5 +1,6 @@
 package unnamed.statics
 
+import unnamed.runComposable
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -22,10 +23,6 @@ import unnamed.surfaceAdapter
 // caller's composer: a Kotlin file imports the object of the same name from here
 // (`import unnamed.statics.Helpers`). Only the members the callers use. See stubs/NAMES.md.
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 object Helpers {
     /** `remember { mutableFloatStateOf(initial) }`'s body (as `Lerp.rememberFloatState`). */
     fun newFloatState(initial: Float, composer: Composer): FloatAnimation = lerpRememberFloatState(initial, composer)
@@ -38,7 +35,7 @@ object Helpers {
 object ListStateDefaults {
     /** foundation `rememberLazyListState(index, scrollOffset)`; mask bit 2 leaves the offset at 0. */
     fun rememberState(index: Int, mask: Int, composer: Composer): LazyListState =
-        inComposition(composer) { rememberLazyListState(index) }
+        runComposable(composer) { rememberLazyListState(index) }
 }
 
 object ListHelpers {
@@ -50,7 +47,7 @@ object SurfaceComponent {
     /** material3 `Surface` (as `SurfaceKt.Surface`); the `$default` mask leaves shape, contentColor, elevations, border at their defaults. */
     fun surface(modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
                 shadowElevation: Float, border: BorderStroke?, content: Function2<Composer, Int, *>,
-                composer: Composer, changed: Int, mask: Int) = inComposition(composer) {
+                composer: Composer, changed: Int, mask: Int) = runComposable(composer) {
         val c = Color(color.toULong())
         surfaceAdapter(
             if (mask and 1 != 0) Modifier else modifier,
@@ -69,7 +66,7 @@ object ComposeFunctions {
     /** compose-runtime `produceState(initial, key1, key2, producer)` (as `l82.S`), held as its MutableState. */
     @Suppress("UNCHECKED_CAST")
     fun produceState(initial: Any?, key1: Any?, key2: Any?, producer: Any, composer: Composer, changed: Int): MutableState<Any?> =
-        inComposition(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) } as MutableState<Any?>
+        runComposable(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) } as MutableState<Any?>
 }
 
 object UiSupport {
@@ -86,7 +83,7 @@ object UiHelpers {
     /** foundation `Image(bitmap, contentDescription, modifier, contentScale, colorFilter)` (as `FlagFactory.image`). */
     fun image(image: Any, contentDescription: String?, modifier: Modifier?, contentScale: androidx.compose.ui.layout.ContentScale?,
               colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, mask: Int) =
-        inComposition(composer) { unnamed.flagFactoryImage(image, contentDescription, modifier, contentScale, colorFilter) }
+        runComposable(composer) { unnamed.flagFactoryImage(image, contentDescription, modifier, contentScale, colorFilter) }
 }
 
 /** material3 `Typography.labelLarge` under its invented name `labelStyle` (Kotlin callers; Java reads `getLabelLarge()`). */

@@ -1,5 +1,6 @@
 package unnamed.statics
 
+import unnamed.runComposable
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.runtime.Composable
@@ -52,17 +53,13 @@ object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = modifierMaterializerMaterialize(composer, modifier)
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /** r82 (shrunk; its compose-runtime members): `C` mutableStateOf, `K` rememberUpdatedState. */
 object r82 {
     /** mutableStateOf(value) with the structural equality policy. */
     fun C(value: Any?): MutableState<Any?> = mutableStateOf(value)
 
     /** rememberUpdatedState(value) in the caller's composition. */
-    fun K(value: Any?, composer: Composer): State<Any?> = inComposition(composer) { rememberUpdatedState(value) }
+    fun K(value: Any?, composer: Composer): State<Any?> = runComposable(composer) { rememberUpdatedState(value) }
 }
 
 /** h8 (shrunk; its compose-runtime members): `s`, `t`, `v` are LaunchedEffect with one, two or an array of keys. */
@@ -74,7 +71,7 @@ object h8 {
 
     @Suppress("UNCHECKED_CAST")
     fun v(keys: Array<*>, block: Function2<*, *, *>, composer: Composer) =
-        inComposition(composer) { LaunchedEffect(keys = keys, block = block as suspend CoroutineScope.() -> Unit) }
+        runComposable(composer) { LaunchedEffect(keys = keys, block = block as suspend CoroutineScope.() -> Unit) }
 
     /** `h8.N(composer)`: the scope rememberCoroutineScope() makes (as the Java facade's h8.N). */
     fun N(composer: Composer): CoroutineScope = unnamed.h8RememberScope(composer)
@@ -99,17 +96,16 @@ object ComposeDefaults {
     val bottomEnd: Alignment = Alignment.BottomEnd
 }
 
-
 /** o72 (shrunk; its compose-runtime-saveable member): `C(inputs, saver, init, composer, changed, default)` is rememberSaveable(*inputs) { init() } with the auto saver (saver null). */
 object o72 {
     fun C(inputs: Array<*>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, default: Int): Any =
-        inComposition(composer) { rememberSaveable(*inputs) { init() as Any } }
+        runComposable(composer) { rememberSaveable(*inputs) { init() as Any } }
 
     /** `o72.f(state, composer, changed)` (renderApp piece N): the app's update dialog. */
-    fun f(state: UpdateState?, composer: Composer, changed: Int) = inComposition(composer) { UpdateDialog(state) }
+    fun f(state: UpdateState?, composer: Composer, changed: Int) = runComposable(composer) { UpdateDialog(state) }
 }
 
 /** DecaySpecs (AppUtils2): `rememberDecaySpec(composer)` is rememberSplineBasedDecay() in the caller's composition. */
 object DecaySpecs {
-    fun rememberDecaySpec(composer: Composer): DecayAnimationSpec<Float> = inComposition(composer) { rememberSplineBasedDecay() }
+    fun rememberDecaySpec(composer: Composer): DecayAnimationSpec<Float> = runComposable(composer) { rememberSplineBasedDecay() }
 }

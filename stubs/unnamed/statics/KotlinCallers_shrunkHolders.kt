@@ -1,5 +1,6 @@
 package unnamed.statics
 
+import unnamed.runComposable
 import androidx.compose.animation.core.Easing
 import unnamed.PackedFloats
 import androidx.compose.animation.core.TweenSpec
@@ -36,10 +37,6 @@ object sb3 {
     val s: SnapshotMutationPolicy<Any?> = referentialEqualityPolicy()
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 /**
  * l82.S(initial, key1, key2, producer, composer, changed) (SrModelUtils.kt, collectAsState's body): compose-runtime
  * `produceState(initial, key1, key2) { producer(this) }` in the caller's composition; the producer is the compiled
@@ -49,5 +46,5 @@ private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T
 object l82 {
     @Suppress("UNCHECKED_CAST")
     fun S(initial: Any?, key1: Any?, key2: Any?, producer: (Any?, Any?) -> Any?, composer: Composer, changed: Int): MutableState<Any?> =
-        inComposition(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) } as MutableState<Any?>
+        runComposable(composer) { produceState(initial, key1, key2, producer as suspend ProduceStateScope<Any?>.() -> Unit) } as MutableState<Any?>
 }

@@ -23,7 +23,7 @@ const val coverWidth: Float = 72f
  * read, and for a blank path or a file that doesn't decode.
  */
 @JvmName("loadBitmap")
-fun comicScreensLoadBitmap(path: String, composer: Composer): Bitmap? = inComposition(composer) { decodedFile(path) }
+fun comicScreensLoadBitmap(path: String, composer: Composer): Bitmap? = runComposable(composer) { decodedFile(path) }
 
 @Composable
 private fun decodedFile(path: String): Bitmap? {
@@ -33,6 +33,3 @@ private fun decodedFile(path: String): Bitmap? {
     return bitmap
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)

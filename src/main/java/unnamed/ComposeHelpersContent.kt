@@ -53,11 +53,10 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** Runs a composable block in [composer]'s composition (a Java caller's composer), with no changed flags. */
+/** Runs a composable block in [composer]'s composition (a Java caller's composer), with no changed flags; returns its value. */
 @Suppress("UNCHECKED_CAST")
-internal fun runComposable(composer: Composer, block: @Composable () -> Unit) {
-    (block as Function2<Composer, Int, Unit>).invoke(composer, 0)
-}
+internal fun <T> runComposable(composer: Composer, block: @Composable () -> T): T =
+    (block as Function2<Composer, Int, T>).invoke(composer, 0)
 
 /** One entry of a searchable list (ComposeHelpersKt.filterEntries matches title, summary and detail). */
 class SearchEntry(@JvmField val title: String, @JvmField val summary: String, @JvmField val detail: String)

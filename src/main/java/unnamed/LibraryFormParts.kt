@@ -16,14 +16,10 @@ import androidx.compose.ui.unit.dp
  * dismiss button's label and the two remembered callbacks.
  */
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> inComposition(composer: Composer, block: @Composable () -> T): T =
-    (block as Function2<Composer, Int, T>).invoke(composer, 0)
-
 object LibraryFormParts {
     /** A field's label above it ("名称", "文件夹名提取"). */
     @Suppress("UNUSED_PARAMETER")
-    fun fieldLabel(text: String, composer: Composer, changed: Int) = inComposition(composer) {
+    fun fieldLabel(text: String, composer: Composer, changed: Int) = runComposable(composer) {
         Text(text, Modifier.padding(top = 10.dp, bottom = 6.dp), style = MaterialTheme.typography.labelLarge)
     }
 
@@ -41,7 +37,7 @@ object LibraryFormParts {
 object FormContent {
     /** The dismiss button's label. Guess: "取消" (the form's other button adds and scans). */
     @JvmField
-    val buttonLabel: Function3<RowScope, Composer, Int, Unit> = { _, composer, _ -> inComposition(composer) { Text("取消") } }
+    val buttonLabel: Function3<RowScope, Composer, Int, Unit> = { _, composer, _ -> runComposable(composer) { Text("取消") } }
 }
 
 /** A field's change callback: the new value into [state] (kinds 27 and 28 are the name and the rule). */
