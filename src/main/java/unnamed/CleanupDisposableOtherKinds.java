@@ -60,7 +60,7 @@ final class CleanupDisposableOtherKinds {
                     DismissEvent event = new DismissEvent(instantSpec);
                     MutableInteractionSource bus = (MutableInteractionSource) argument;
                     if (bus != null) {
-                        bus.post(event);
+                        bus.tryEmit(event);
                     }
                     state.setValue(null);
                     return;
