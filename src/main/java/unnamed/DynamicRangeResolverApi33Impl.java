@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraCharacteristics;
  * moved unchanged out of AppIconHelper.java (a merged file). Stays out of the build: the real
  * library is used.
  */
-abstract class DynamicRangeResolver {
+abstract class DynamicRangeResolverApi33Impl {
     /**
      * Returns null when the camera recommends no 10-bit profile or the value has no entry in the
      * profile map.
