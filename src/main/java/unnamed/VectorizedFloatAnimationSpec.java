@@ -7,11 +7,16 @@ package unnamed;
  * (VectorizedTargetAnimation) called them. The real library is used; this file stays out of the build.
  */
 public final class VectorizedFloatAnimationSpec {
-  public FragmentManagerState(FloatAnimSpec spec) {
+  public Object dispatcherOrHost;
+  public Object activeFragments;
+  public Object velocityCache;
+  public Object targetCache;
+
+  public VectorizedFloatAnimationSpec(FloatAnimSpec spec) {
     this(new UniformSpecProvider(spec));
   }
 
-  public FragmentManagerState(Object host) {
+  public VectorizedFloatAnimationSpec(Object host) {
     this.dispatcherOrHost = host;
   }
 
