@@ -14,10 +14,10 @@ public final class CmapSubtable {
     public static final ThreadLocal threadLocalReader = new ThreadLocal();
     public volatile int cachedCount = 0;
     public final int offset;
-    public final FragmentManagerState table;
+    public final MetadataRepo table;
 
-    public CmapSubtable(FragmentManagerState fragmentManagerState, int i) {
-        this.table = fragmentManagerState;
+    public CmapSubtable(MetadataRepo metadataRepo, int i) {
+        this.table = metadataRepo;
         this.offset = i;
     }
 

@@ -37,12 +37,17 @@ import okhttp3.ResponseBody;
 
 /**
  * Copy of androidx-emoji2 internals: androidx.emoji2.text.MetadataRepo's constructor (the
- * flatbuffer metadata list read into the emoji trie), moved unchanged out of FragmentManagerState;
- * only other copies (CmapSubtable, SubscriberBridge) use it. The real library is used; this file
- * stays out of the build.
+ * flatbuffer metadata list read into the emoji trie), moved out of FragmentManagerState under this
+ * class's name, with the fields it sets, declared as there; only other copies (CmapSubtable,
+ * SubscriberBridge) use it. The real library is used; this file stays out of the build.
  */
 public final class MetadataRepo {
-  public FragmentManagerState(Typeface typeface, FontTableReader tableReader) {
+  public Object dispatcherOrHost;
+  public Object activeFragments;
+  public Object velocityCache;
+  public Object targetCache;
+
+  public MetadataRepo(Typeface typeface, FontTableReader tableReader) {
     this.targetCache = typeface;
     this.dispatcherOrHost = tableReader;
     this.velocityCache = new KeyTrie(1024);
@@ -96,7 +101,7 @@ public final class MetadataRepo {
         pathLength = 0;
       }
 
-      trie.insertPath(subtable, 0, pathLength - 1);
+      trie.put(subtable, 0, pathLength - 1);
     }
   }
 }
