@@ -38,10 +38,16 @@ import okhttp3.ResponseBody;
 /**
  * Copy of appcompat internals: androidx.appcompat.view.SupportActionModeWrapper.CallbackWrapper
  * (onCreateActionMode, onActionItemClicked, getActionModeWrapper), moved unchanged out of
- * FragmentManagerState; no app code calls them. The real library is used; this file stays out of
- * the build.
+ * FragmentManagerState with the four fields they read, declared as there (the wrapped callback, the
+ * context, the wrappers list and the menu map; the constructor that sets them is not copied); no
+ * app code calls them. The real library is used; this file stays out of the build.
  */
 public final class SupportActionModeCallbackWrapper {
+  public Object dispatcherOrHost;
+  public Object activeFragments;
+  public Object velocityCache;
+  public Object targetCache;
+
   public boolean onCreateActionMode(ActionModeCallback callback, MenuBuilder menu) {
     ActionMode.Callback wrapped = (ActionMode.Callback) this.dispatcherOrHost;
     ActionModeWrapper holder = this.getOrCreateActionHolder(callback);
