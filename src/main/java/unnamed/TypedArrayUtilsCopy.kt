@@ -12,6 +12,7 @@ import org.xmlpull.v1.XmlPullParser
 // (guess) the compose-ui vector parser's tint ColorStateList read (index 1, "CSLCompat" log); companion members of
 // the merged FloatMath, moved unchanged out of FloatMath.kt. Stays out of the build. No app caller.
 
+object TypedArrayUtilsCopy {
         @JvmStatic
         fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
             return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null
@@ -93,3 +94,4 @@ import org.xmlpull.v1.XmlPullParser
             }
             return null
         }
+}
