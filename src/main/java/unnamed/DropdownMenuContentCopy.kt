@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Shape
 // state, transform origin, scroll state, shape, container colour, shadow elevation); a companion member of the
 // merged FloatMath, moved unchanged out of FloatMath.kt. Stays out of the build. No caller.
 
+object DropdownMenuContentCopy {
         @JvmStatic
         fun DropdownMenuAnimated(
             modifier: Modifier,
@@ -129,3 +130,4 @@ import androidx.compose.ui.graphics.Shape
                 )
             }
         }
+}
