@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 // toExtractedText (foundation TextFieldValue.toExtractedText of the legacy text input service); moved unchanged
 // out of FloatMath.kt. Stays out of the build. No app caller.
 
+object FloatMathLibraryStatics {
         @JvmStatic
         fun hasKeyCode(hotkeyCode: Int, event: KeyEvent): Boolean {
             return (PorterDuffHelper.keyOf(event) shr 32).toInt() == hotkeyCode
@@ -40,3 +41,4 @@ import androidx.compose.ui.text.input.TextFieldValue
             // Text with no newline is flagged as single-line.
             return extractedText
         }
+}

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 // the current LocalColorScheme / LocalTypography; companion members of the merged BangumiSubjectApi); moved
 // unchanged out of BangumiSubjectApi.kt. Stays out of the build. Java callers use UiDefaults.currentTheme/currentShapes.
 
+object MaterialThemeCopy {
         @JvmStatic
         fun currentTheme(composer: Composer): xf0 {
             return composer.consume(yf0.a) as xf0
@@ -17,3 +18,4 @@ import androidx.compose.runtime.Composer
         fun currentShapes(composer: Composer): kd5 {
             return composer.consume(ld5.a) as kd5
         }
+}

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 // ColorScheme (defaultOutlinedTextFieldColors), Container (focused 2 dp / unfocused 1 dp border) and DecorationBox);
 // members of the merged BangumiSubjectApi, moved unchanged out of BangumiSubjectApi.kt. Stays out of the build.
 
+object OutlinedTextFieldDefaultsCopy {
         // Builds the default colors once and caches them on the color scheme.
         @JvmStatic
         fun createColors(composer: Composer): c15 {
@@ -240,3 +241,4 @@ import androidx.compose.runtime.Composer
             }
         }
     }
+}

@@ -8,6 +8,7 @@ import androidx.compose.ui.geometry.Offset
 // per-handle helper, SelectionLayout's cross-status compare, anchor-at-offset); companion members of the merged
 // FloatMath, moved unchanged out of FloatMath.kt. Stays out of the build. Callers are copies themselves.
 
+object SelectionAdjustmentCopy {
         @JvmStatic
         fun getOffsetForPosition(position: Long, result: TextLayoutResult): Int {
             if (Offset.getY(position) <= 0.0f) {
@@ -136,3 +137,4 @@ import androidx.compose.ui.geometry.Offset
             val selectableId = anchor.selectableId
             return AnchorInfo(direction, offset, selectableId)
         }
+}

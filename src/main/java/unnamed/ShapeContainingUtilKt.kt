@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Path
 // copy of compose-ui internals (ui 1.7.6 ShapeContainingUtilKt: isInOutline, isInPath, isWithinEllipse);
 // companion members of the merged FloatMath, moved unchanged out of FloatMath.kt. Stays out of the build. No app caller.
 
+object ShapeContainingUtilKt {
         @JvmStatic
         fun containsShapePoint(shape: Outline, x: Float, y: Float): Boolean {
             if (shape is RectShape) {
@@ -107,3 +108,4 @@ import androidx.compose.ui.graphics.Path
             val widthRoot = CornerRadius.getY(offset)
             return (currentVar2 * currentVar2) / (widthRoot * widthRoot) + (currentVal * currentVal) / (heightRoot * heightRoot) <= 1.0f
         }
+}

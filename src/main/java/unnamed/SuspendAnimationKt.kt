@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 // AnimationScope.updateState (syncAnimationState); companion members of the merged FloatMath, moved unchanged
 // out of FloatMath.kt. Stays out of the build. Callers call the real animate().
 
+object SuspendAnimationKt {
         @JvmStatic
         fun syncAnimationState(
             scope: AnimationScope,
@@ -224,3 +225,4 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
             Assertions.fail("negative scale factor")
             return 0.0f
         }
+}

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 // LocalView in viewMap, with its DisposableEffect); a companion member of the merged FloatMath, moved unchanged
 // out of FloatMath.kt. Stays out of the build. No app caller.
 
+object WindowInsetsHolderCopy {
         @JvmStatic
         fun rememberViewState(composer: Composer): FlagFactory {
             val hostView = composer.consume(LocalView) as View
@@ -31,3 +32,4 @@ import androidx.compose.runtime.Composer
             Effects.disposableEffect(insets, remembered as (Any?) -> Any?, composer)
             return insets
         }
+}
