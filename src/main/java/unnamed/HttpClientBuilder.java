@@ -18,7 +18,7 @@ public final class HttpClientBuilder {
     public boolean retryOnConnectionFailure;
     public CertificateChainCleaner certificateChainCleaner;
     public List protocols;
-    public FragmentManagerState dispatcher;
+    public OkHttpDispatcher dispatcher;
     public SSLSocketFactory sslSocketFactory;
     public boolean followSslRedirects;
     public SocketFactory socketFactory;
@@ -43,7 +43,7 @@ public final class HttpClientBuilder {
     public RemotePdfLoader authenticator;
 
     public HttpClientBuilder() {
-        dispatcher = new FragmentManagerState((byte) 4);
+        dispatcher = new OkHttpDispatcher((byte) 4);
         connectionPool = new c2((byte) 17);
         interceptors = new ArrayList();
         networkInterceptors = new ArrayList();

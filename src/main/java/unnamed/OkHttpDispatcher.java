@@ -38,12 +38,18 @@ import okhttp3.ResponseBody;
 /**
  * Copy of okhttp internals: okhttp3.Dispatcher (its constructor's queues, promoteAndExecute as
  * promoteQueuedCalls, finished as finishCall/finishAsyncCall, executorService); the constructor's
- * kind 5 branch is androidx.fragment's FragmentStore (see FragmentStore.java). Moved unchanged out of
- * FragmentManagerState (HttpClientBuilder, itself a copy, calls the constructor). The real library
- * is used; this file stays out of the build.
+ * kind 5 branch is androidx.fragment's FragmentStore (see FragmentStore.java). Moved out of
+ * FragmentManagerState under this class's name, with the fields it sets, declared as there
+ * (HttpClientBuilder, itself a copy, calls the constructor). The real library is used; this file
+ * stays out of the build.
  */
 public final class OkHttpDispatcher {
-  public FragmentManagerState(byte kind) {
+  public Object dispatcherOrHost;
+  public Object activeFragments;
+  public Object velocityCache;
+  public Object targetCache;
+
+  public OkHttpDispatcher(byte kind) {
     switch (kind) {
       case 5:
         this.dispatcherOrHost = new ArrayList<>();
