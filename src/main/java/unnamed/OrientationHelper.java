@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 /**
- * The layout half of ReaderSchemaDelegate, moved here unchanged: the shrunk build merged
+ * The layout half of ReaderSchemaDelegate, moved here under its own name: the shrunk build merged
  * RecyclerView's OrientationHelper into the Room schema delegate. Copy of recyclerview internals;
  * it stays out of the build (androidx.recyclerview's own OrientationHelper is the real one).
  */
@@ -16,7 +16,7 @@ public abstract class OrientationHelper {
     /**
      * Layout form: tmpRect holds a Rect and host holds the LayoutManager.
      */
-    public ReaderSchemaDelegate(LayoutManager host) {
+    public OrientationHelper(LayoutManager host) {
         // Integer.MIN_VALUE is the starting value in the layout form, set before any layout has
         // run.
         this.lastLayoutStart = Integer.MIN_VALUE;
@@ -25,7 +25,7 @@ public abstract class OrientationHelper {
     }
 
     // orientation 0 and 1 each get their own helper variant, anything else is rejected
-    public static ReaderSchemaDelegate createOrientationHelper(LayoutManager layoutManager, int orientation) {
+    public static OrientationHelper createOrientationHelper(LayoutManager layoutManager, int orientation) {
         if (orientation != 0) {
             if (orientation == 1) {
                 return new OrientationHelperImpl(layoutManager, (byte) 1);
