@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -9,13 +10,13 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.brabenia.reader.app.finishStartupWork
 import com.brabenia.reader.app.online.TestSite
 import com.brabenia.reader.database.AppDatabase
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The book-info editor (BookInfoEditor around MatchFillSection): the detail route's 编辑 opens
@@ -37,7 +39,10 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BookInfoEditorTest {
-    private val rule = createComposeRule()
+    // The detail's effects resume on the test thread, as on the main thread in the app: under the rule's default
+    // unconfined dispatcher they went on on Room's IO thread and set the chapters while the list measured.
+    @OptIn(ExperimentalTestApi::class)
+    private val rule = createComposeRule(StandardTestDispatcher())
 
     @get:Rule
     val rules: RuleChain = withComponentActivity(rule)
@@ -150,12 +155,15 @@ class BookInfoEditorTest {
         assertEquals(listOf("author", "tag", "A mountain pass."), listOf(book.author, book.tags, book.description))
     }
 
+    // A phone tall enough to show 更换封面 unscrolled: performScrollTo launches its scroll on the rule's dispatcher and asks again
+    // without running it (it hung).
+    @Config(qualifiers = "w360dp-h780dp")
     @Test
     fun aPickedImageBecomesTheBooksCover() {
         val image = tmp.newFile("cover.png")
         image.outputStream().use { android.graphics.Bitmap.createBitmap(4, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val root = openEditor()
-        rule.onNodeWithText("更换封面").performScrollTo().performClick()
+        rule.onNodeWithText("更换封面").performClick()
         val activity = shadowOf(root()!!.context as android.app.Activity)
         val request = activity.nextStartedActivityForResult
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, request.intent.action)
