@@ -98,7 +98,9 @@ class HomeShelfJobsTest {
         val st = routeStates()
         st[20].value = listOf(LibraryRoute, DetailRoute("a", false))
         showRouteArea(rule, st, activity, db)
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("收藏").fetchSemanticsNodes().isNotEmpty() }
+        // The detail sets the book, then its chapters; under the rule's unconfined dispatcher it does so on Room's
+        // thread, so the click waits for the chapter drawn (not while the list measures).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ch 1").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("收藏").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("取消收藏").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(runBlocking { db.bookDao().findById("a") }!!.favorite)
